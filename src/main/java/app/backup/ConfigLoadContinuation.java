@@ -1,0 +1,25 @@
+package app.backup;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+public final class ConfigLoadContinuation extends K6.c_2 {
+    public List items;
+    public Object result;
+    public int state;
+
+    public ConfigLoadContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this frame as resuming, so nameTrackPoints continues from its saved
+        // state.
+        this.state |= Integer.MIN_VALUE;
+        String str = TrackNamer.cacheKey;
+        return TrackNamer.nameTrackPoints(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.backup;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.IntCompanionObject;
+
+public final class DelegateContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final CityDataLoader source;
+
+    public DelegateContinuation(CityDataLoader loader, ContinuationImpl completion) {
+        super(completion);
+        this.source = loader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit in label tells loadCityGroups this is a resume, so it continues from saved
+        // state.
+        this.label |= IntCompanionObject.MIN_VALUE;
+        return this.source.loadCityGroups(this);
+    }
+}

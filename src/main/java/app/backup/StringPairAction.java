@@ -1,0 +1,50 @@
+package app.backup;
+
+import util.TripUtils;
+import app.util.FileLister;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Takes a pair of strings and passes both to FileLister.writeText, but only when the resolved
+ * second value exists.
+ */
+public final class StringPairAction extends SuspendLambda implements Function2 {
+    public final Pair pair;
+
+    public StringPairAction(Pair pair, Continuation continuation) {
+        super(2, continuation);
+        this.pair = pair;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new StringPairAction(this.pair, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((StringPairAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        TripUtils.throwOnFailure(result);
+        Pair pair = this.pair;
+        String path;
+        // Returns the second value when it resolves to an existing entry, otherwise an empty string
+        if (FileLister.exists(FileLister.resolvePath((String) pair.getSecond()))) {
+            Object second = pair.getSecond();
+            FileLister.writeText((String) pair.getFirst(), (String) second);
+            path = (String) second;
+        } else {
+            path = "";
+        }
+        return path;
+    }
+}

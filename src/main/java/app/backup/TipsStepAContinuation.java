@@ -1,0 +1,21 @@
+package app.backup;
+
+public final class TipsStepAContinuation extends K6.c_2 {
+    public final ScheduleRepository2 repo;
+    public Object result;
+    public int state;
+
+    public TipsStepAContinuation(ScheduleRepository2 scheduleRepository2, K6.c_2 continuation) {
+        super(continuation);
+        this.repo = scheduleRepository2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this frame as resuming, so countSchedule continues from its saved
+        // state.
+        this.state |= Integer.MIN_VALUE;
+        return this.repo.countSchedule(0L, this);
+    }
+}

@@ -1,0 +1,21 @@
+package app.backup;
+
+public final class TipsStepBContinuation extends K6.c_2 {
+    public final ScheduleRepository2 repo;
+    public Object result;
+    public int state;
+
+    public TipsStepBContinuation(ScheduleRepository2 scheduleRepository2, K6.c_2 continuation) {
+        super(continuation);
+        this.repo = scheduleRepository2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this frame as resuming, so countTripTips continues from its saved
+        // state.
+        this.state |= Integer.MIN_VALUE;
+        return this.repo.countTripTips(0L, this);
+    }
+}

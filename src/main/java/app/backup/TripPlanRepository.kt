@@ -1,0 +1,35 @@
+package app.backup
+
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.datasource.local.entities.TripPlanEntity
+
+class TripPlanRepository {
+    /**
+     * The DAOs are read once, at construction, and stay null if no database instance exists then.
+     */
+    val planDao = AppDatabase.instance?.u()
+    val itemDao = AppDatabase.instance?.n()
+    val noteDao = AppDatabase.instance?.p()
+    val expenseDao = AppDatabase.instance?.o()
+
+    suspend fun insertTripPlan(planEntity: TripPlanEntity): Long {
+        // Throws if planDao is null.
+        return planDao?.insertPlan(planEntity)!!
+    }
+    
+    suspend fun queryPlansByIds(ids: List<String>): List<TripPlanEntity> {
+        return planDao?.queryPlansByIds(ids)!!
+    }
+
+    suspend fun deleteTripPlan(planEntity: TripPlanEntity) {
+        val id = planEntity.planId
+        // A null planDao counts as nothing deleted. Child rows are removed only after the plan row
+        // is.
+        val del = planDao?.deletePlanById(id) ?: 0
+        if (del <= 0) return
+
+        itemDao?.deleteScheduleItemByPlanId(id)
+        noteDao?.deleteTrainV2ByPlanId(id)
+        expenseDao?.deleteExpenseItemByPlanId(id)
+    }
+}

@@ -1,0 +1,22 @@
+package app.bookmark.model
+
+import androidx.lifecycle.LiveDataScope
+import com.seldevex.datasource.local.entities.BookmarkEntity
+import com.seldevex.v.ui.main.vm.BookmarkViewModel
+import kotlinx.coroutines.flow.catch
+import log.Logger
+import util.onFlow
+
+class BookmarkEntityFlow(
+    private val viewModel: BookmarkViewModel,
+    private val bookmark: BookmarkEntity
+) {
+
+    suspend operator fun invoke(scope: LiveDataScope<Any?>) {
+        viewModel.appConfig.saveBookmark(bookmark)
+            .onFlow()
+            .catch { Logger.e("${it.message},${it.stackTraceToString()}") }
+            .collect { scope.emit(it) }
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.bookmark.model;
+
+import androidx.lifecycle.LiveDataScope;
+
+import com.seldevex.v.ui.main.vm.BookmarkViewModel;
+
+import app.trip.net.ApiHelper;
+
+import app.trip.net.ApiResult;
+
+import app.trip.net.ApiSuccess;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Turns each API result into bookmark items and emits them into the LiveData scope.
+ */
+public final class BookmarkFlowCollector implements p8.i {
+    public final int mode;
+    public final LiveDataScope scope;
+    public final BookmarkViewModel viewModel;
+
+    public BookmarkFlowCollector(BookmarkViewModel bookmarkViewModel, LiveDataScope liveDataScope, int i) {
+        this.mode = i;
+        this.viewModel = bookmarkViewModel;
+        this.scope = liveDataScope;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        switch (this.mode) {
+            case 0:
+                ApiResult apiResult = (ApiResult) value;
+                ArrayList arrayList;
+                // A failed result emits an empty list, so observers always get a list and never an
+                // error.
+                if (ApiHelper.isSuccess(apiResult)) {
+                    List data = (List) ((ApiSuccess) apiResult).value;
+                    arrayList = BookmarkViewModel.toBookmarkItems(this.viewModel, data);
+                } else {
+                    arrayList = new ArrayList<>();
+                }
+                Object emit = this.scope.emit(arrayList, continuation);
+                // The suspension marker is returned unchanged so the caller suspends too;
+                // otherwise the result is unit.
+                return emit == J6.a_2.COROUTINE_SUSPENDED ? emit : E6.D_2.a;
+            // Every mode other than 0 behaves the same as mode 0.
+            default:
+                ApiResult apiResult2 = (ApiResult) value;
+                ArrayList arrayList2;
+                if (ApiHelper.isSuccess(apiResult2)) {
+                    List data2 = (List) ((ApiSuccess) apiResult2).value;
+                    arrayList2 = BookmarkViewModel.toBookmarkItems(this.viewModel, data2);
+                } else {
+                    arrayList2 = new ArrayList<>();
+                }
+                Object emit2 = this.scope.emit(arrayList2, continuation);
+                return emit2 == J6.a_2.COROUTINE_SUSPENDED ? emit2 : E6.D_2.a;
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.bookmark.model
+
+data class BookmarkSource(val name: CharSequence, val url: String)

@@ -1,0 +1,26 @@
+package app.bookmark.model;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saved state for resuming TripFlowCollector.emit after it suspends.
+ */
+public final class ProgrammeEmitContinuation extends K6.c_2 {
+    public Object result;
+    public int state;
+    public final TripFlowCollector owner;
+    public p8.i collector;
+
+    public ProgrammeEmitContinuation(TripFlowCollector tripFlowCollector, Continuation continuation) {
+        super(continuation);
+        this.owner = tripFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resume, apart from any nonnegative state.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.bookmark.model;
+
+import app.city.flow.TransformingCollector;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saved state for resuming TransformingCollector.emit after it suspends.
+ */
+public final class RecordEmitContinuation extends K6.c_2 {
+    public Object result;
+    public int state;
+    public final TransformingCollector owner;
+
+    public RecordEmitContinuation(TransformingCollector transformingCollector, Continuation continuation) {
+        super(continuation);
+        this.owner = transformingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume. The value is null because the pending data sits in the
+        // saved fields.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.bookmark.model;
+
+import app.city.flow.TransformingCollector;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saved state for resuming TransformingCollector.emit after it suspends.
+ */
+public final class SettingsEmitContinuation extends K6.c_2 {
+    public Object result;
+    public int state;
+    public final TransformingCollector owner;
+
+    public SettingsEmitContinuation(TransformingCollector transformingCollector, Continuation continuation) {
+        super(continuation);
+        this.owner = transformingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume. The null value means emit uses the saved fields instead.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

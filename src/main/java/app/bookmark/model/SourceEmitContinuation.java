@@ -1,0 +1,26 @@
+package app.bookmark.model;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saved state for resuming TripFlowCollector.emit after a suspension.
+ */
+public final class SourceEmitContinuation extends K6.c_2 {
+    public Object result;
+    public int state;
+    public final TripFlowCollector owner;
+    public p8.i collector;
+
+    public SourceEmitContinuation(TripFlowCollector tripFlowCollector, Continuation continuation) {
+        super(continuation);
+        this.owner = tripFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The top bit marks a resume, so it never clashes with a nonnegative state.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,82 @@
+package app.bookmark.model;
+
+import app.trip.data.RemoteConfigStore;
+
+import com.seldevex.datasource.AppPreferences;
+
+import com.seldevex.datasource.UserSession;
+
+import com.seldevex.datasource.remote.dto.UserInfo;
+
+import kotlin.coroutines.Continuation;
+
+public final class UserTimeLambda extends K6.i implements R6.o_2 {
+    public Object scope;
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        UserTimeLambda userTimeLambda = new UserTimeLambda(2, continuation);
+        userTimeLambda.scope = value;
+        return userTimeLambda;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object cont) {
+        // Each call builds a fresh instance holding the scope, so separate invocations share no
+        // state.
+        return ((UserTimeLambda) create((m8.A_2) value, (Continuation) cont)).invokeSuspend(E6.D_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        J6.a_2 suspended = J6.a_2.COROUTINE_SUSPENDED;
+        Ga.h_2.G(result);
+        m8.A_2 coroutineScope = (m8.A_2) this.scope;
+        RemoteConfigStore remoteConfigStore = UserSession.database;
+        // A missing stored "user" entry returns null and no time string is set.
+        UserInfo userInfo = AppPreferences.getMmkv().decodeParcelable("user", UserInfo.class);
+        if (userInfo != null) {
+            long currentTimeMillis = System.currentTimeMillis();
+            long createTime = userInfo.getCreateTime();
+            H1.c_2 timeConfig = k0.J_2.a;
+            long millis = currentTimeMillis - createTime;
+            // Always 4, so units stop at seconds and leftover milliseconds are dropped.
+            int precision = Math.min(4, 5);
+            // Formats the elapsed time since creation as days, hours, minutes and seconds
+            String[] units = {"\u5929", "\u5c0f\u65f6", "\u5206\u949f", "\u79d2", "\u6beb\u79d2"};
+            String timeString;
+            // Zero gets an explicit "0" with the seconds unit, since the loop below would append
+            // nothing.
+            if (millis == 0L) {
+                timeString = "0" + units[precision - 1];
+            } else {
+                StringBuilder builder = new StringBuilder();
+                // A creation time in the future gives a leading minus, then the absolute gap is
+                // formatted.
+                if (millis < 0L) {
+                    builder.append("-");
+                    millis = -millis;
+                }
+                int[] unitMillis = {86400000, 3600000, 60000, 1000, 1};
+                for (int i = 0; i < precision; i++) {
+                    long unit = unitMillis[i];
+                    // Units with a zero count are skipped. For example, 90061000 ms gives 1 day, 1
+                    // hour, 1 minute and 1 second, each with its suffix.
+                    if (millis >= unit) {
+                        long count = millis / unit;
+                        millis -= unit * count;
+                        builder.append(count);
+                        builder.append(units[i]);
+                    }
+                }
+                timeString = builder.toString();
+            }
+            userInfo.setTimeString(timeString);
+        }
+        return userInfo;
+    }
+
+    public UserTimeLambda(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+}

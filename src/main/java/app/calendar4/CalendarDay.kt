@@ -1,0 +1,7 @@
+package app.calendar4
+
+import java.io.Serializable
+import java.time.LocalDate
+
+/** 日历的日期数据类 */
+data class CalendarDay(val date: LocalDate, val position: DayType) : Serializable

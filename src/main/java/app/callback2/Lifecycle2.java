@@ -1,0 +1,7 @@
+package app.callback2;
+
+/**
+ * Marker type with no members beyond those of Observable.
+ */
+public interface Lifecycle2 extends Observable {
+}

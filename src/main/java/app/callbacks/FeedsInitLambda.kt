@@ -1,0 +1,54 @@
+package app.callbacks
+
+import android.graphics.Color
+import android.view.ViewStub
+import app.events.EventBus
+import app.playservices.AppUtils
+import com.seldevex.android.base.views.sticky.StickyHeadersLinearLayoutManager
+import com.seldevex.datasource.AppPreferences
+import com.seldevex.v.R
+import com.seldevex.v.ui.details.TripTipsFeedsFragment
+import com.seldevex.v.ui.details.adapters.HeaderAdapter
+import com.seldevex.v.ui.details.adapters.PlanWeatherAdapter
+import factories.BlurShadowPaint
+import ui.guide.GuideBuilder
+import ui.guide.page.GuideConfig
+import ui.guide.page.GuideStyles
+
+/**
+ * One class backs several initializers. kind 0 to 3 each build a value, and any other kind shows
+ * the one-time guide and returns Unit.
+ */
+class FeedsInitLambda(private val fragment: TripTipsFeedsFragment, private val kind: Int) : Function0<Any?> {
+    override fun invoke(): Any? = when (kind) {
+        0 -> StickyHeadersLinearLayoutManager(fragment.requireActivity())
+        1 -> PlanWeatherAdapter(fragment.lifecycle, fragment.travelId, fragment.childFragmentManager)
+        2 -> HeaderAdapter().also { fragment.lifecycle.addObserver(it) }
+        // Null when the fragment has no view yet.
+        3 -> fragment.view?.findViewById<ViewStub>(R.id.panelStub)
+        else -> {
+            // Shows the "create note" guide only once, and only when a plan exists
+            if (AppPreferences.mmkv.decodeBool("key_first_show_create_note_guide", true) && fragment.planId > 0) {
+                val builder = GuideBuilder(fragment)
+                // The page config is added only when the builder has no init state. The mask
+                // colour and show() run either way.
+                if (!builder.hasInitState) {
+                    val config = GuideConfig()
+                    config.targetId = R.id.editIcon
+                    config.layoutId = R.layout.guide_page_01
+                    config.shadow = BlurShadowPaint(EventBus.dp(4f), EventBus.dp(4f), 6f)
+                    config.margin = EventBus.dp(8f)
+                    config.styleSteps.clear()
+                    config.styleSteps.addAll(listOf(GuideStyles.first, GuideStyles.second))
+                    builder.pages.add(AppUtils.singletonListOf(config))
+                }
+                // "#80000000" is black with alpha 0x80, about 50% opacity.
+                builder.maskView.setBackgroundColor(Color.parseColor("#80000000"))
+                builder.show()
+                // The flag is cleared only after show(), so later calls skip the guide.
+                AppPreferences.putBoolean("key_first_show_create_note_guide", false)
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.callbacks
+
+import app.ui.outline.setInsetsListener
+import com.seldevex.v.databinding.FragmentTravelDetailsPageBinding
+import com.seldevex.v.ui.details.TripTipsFeedsFragment
+
+class FeedsRootCoroutine(private val fragment: TripTipsFeedsFragment) {
+    fun run() {
+        val root = fragment.getBinding<FragmentTravelDetailsPageBinding>().root
+        // Insets on the root view are handled by TripFeedsCallback kind 2.
+        setInsetsListener(root, TripFeedsCallback(fragment, 2))
+    }
+}

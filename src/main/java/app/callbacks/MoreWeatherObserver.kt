@@ -1,0 +1,39 @@
+package app.callbacks
+
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
+import app.base.livedata.LiveDataObserverWrapper
+import app.ui2.replaceAdapterItems
+import app.weather.WeatherListLoader
+import com.seldevex.v.ui.details.MoreWeatherFragment
+import kotlin.jvm.functions.Function1
+
+class MoreWeatherObserver(
+    val fragment: MoreWeatherFragment,
+    val mode: Int
+) : Function1<List<*>?, Unit> {
+    
+    override fun invoke(list: List<*>?) {
+        // Mode 0 starts loading and hands results to a mode-1 observer; it ignores a null list.
+        when (mode) {
+            0 -> {
+                if (list != null) {
+                    val weather = fragment.weatherViewModel.value
+                    // The loader is the compiled suspend block that fills the live data
+                    @Suppress("UNCHECKED_CAST")
+                    val forecastFlow = liveData(
+                        block = WeatherListLoader(list, weather, null) as suspend LiveDataScope<Any?>.() -> Unit
+                    )
+                    // Bound to the view lifecycle, so updates stop once the fragment's view is
+                    // destroyed.
+                    forecastFlow.observe(fragment.viewLifecycleOwner, LiveDataObserverWrapper(MoreWeatherObserver(fragment, 1), 11))
+                }
+            }
+            else -> {
+                val recyclerView = fragment.mBinding.recyclerView
+                // Mode 1 requires a non-null list; null throws here.
+                recyclerView.replaceAdapterItems(F6.w_2.r1(list!!))
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.callbacks
+
+import com.seldevex.v.ui.details.ShareTipsOrPlanPreviewPopup
+import com.seldevex.v.ui.details.SummaryFeedItem
+import com.seldevex.v.ui.details.TitleFeedItem
+import com.seldevex.v.ui.details.TripTipsFeedsFragment
+import app.travel.schedule.ListHeader
+
+internal class SharePreviewContinuation(
+    private val fragment: TripTipsFeedsFragment
+) {
+    fun run() {
+        val feedsItems = fragment.mTripTipsAdapter.adapter.list().filterIsInstance<SummaryFeedItem>()
+        // No popup is shown when there are no summary items.
+        if (feedsItems.isNotEmpty()) {
+            // Plans (planId > 0) share with an empty title. Otherwise first() throws
+            // NoSuchElementException if there is no TitleFeedItem.
+            val title: CharSequence = if (fragment.planId > 0) {
+                ""
+            } else {
+                fragment.mTripTipsAdapter.adapter.list().filterIsInstance<TitleFeedItem>().first().title
+            }
+            val headers = fragment.headerAdapter.adapter.list().filterIsInstance<ListHeader>()
+            // A missing header is passed on as null.
+            val header = if (headers.isNotEmpty()) headers.first() else null
+            ShareTipsOrPlanPreviewPopup(
+                fragment,
+                title,
+                feedsItems,
+                header
+            ).r()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.cloud;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.io.IOException;
+
+// saveFile 挂起调用的续体
+public final class FileContinuation extends K6.c_2 {
+
+    public Object result;
+
+    public int stateLabel;
+
+    public DiaryStorage delegate;
+
+    public final DiaryStorage service;
+
+    public FileContinuation(final DiaryStorage service,
+                            final K6.c_2 fileContinuation) {
+        super(fileContinuation);
+        this.service = service;
+    }
+
+    @Nullable
+    @Override public Object invokeSuspend(@NonNull final Object object) throws IOException {
+        // 保存结果并设置挂起标记位
+        this.result = object;
+        // The top bit marks this object as resuming. saveFile is re-entered with null arguments,
+        // so it must take its state from this continuation.
+        this.stateLabel |= Integer.MIN_VALUE;
+        return service.saveFile(null, null, this);
+    }
+}

@@ -1,0 +1,38 @@
+package app.cloud
+
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.OSSClient
+import com.tencent.cos.xml.transfer.TransferManager
+
+object OssClientHolder {
+
+    var ossClient: OSSClient? = null
+    var transferManager: TransferManager? = null
+    var stsClient: m3.c_2? = null
+
+    /**
+     * 获取OSS客户端
+     * @return OSSClient客户端，如果配置不存在则返回null
+     */
+    fun getOssClient(): OSSClient? {
+        // Built once, from config flag 2. Without that config this returns null and tries again on
+        // the next call.
+        if (ossClient == null && CloudConfigRegistry.hasConfig(2)) {
+            val config = CloudConfigRegistry.getConfig(2)!!
+            val endpoint = "https://" + config.region
+            val provider = OssSignerProvider(config)
+
+            val conf = ClientConfiguration()
+            // Both timeouts are in milliseconds, 15 seconds each.
+            conf.connectionTimeout = 15000
+            conf.socketTimeout = 15000
+            // 最大并发请求数
+            conf.maxConcurrentRequest = 5
+            // 失败后最大重试次数
+            conf.maxErrorRetry = 2
+
+            ossClient = OSSClient(k0.h_2.h(), endpoint, provider, conf)
+        }
+        return ossClient
+    }
+}

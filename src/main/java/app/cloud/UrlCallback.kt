@@ -1,0 +1,41 @@
+package app.cloud
+
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * kind picks the outcome. 0 expects a Q.j_2 response holding a url field, and every other kind
+ * expects an Exception and resumes with an empty string.
+ */
+class UrlCallback(private val callback: CancellableContinuation<String>, private val kind: Int) : Q.h_2<Any> {
+    override fun accept(result: Any) {
+        when (kind) {
+            0 -> {
+                val resp = result as Q.j_2
+                try {
+                    val url = resp.b.a().optString("url")
+                    callback.resume(url, ErrorCode.SUCCESS)
+                } catch (e: Exception) {
+                    // A failure while reading the response also resumes with an empty url, which
+                    // downloadBackup treats as nothing to download.
+                    callback.resume("", ErrorCode.FETCH_FAILED)
+                }
+            }
+            1 -> {
+                val e = result as Exception
+                callback.resume("", ErrorCode.PARSE_FAILED)
+            }
+            2 -> {
+                val e = result as Exception
+                callback.resume("", ErrorCode.TOKEN_FAILED)
+            }
+            3 -> {
+                val e = result as Exception
+                callback.resume("", ErrorCode.CANCELLED)
+            }
+            else -> {
+                val e = result as Exception
+                callback.resume("", ErrorCode.EXPIRED)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.cloud.upload;
+
+import app.coroutine.InterceptingContinuation;
+
+public final class ContinuationState extends InterceptingContinuation {
+    public Object result;
+    public int label;
+    public String status;
+    public final CosFileStorage storage;
+
+    public ContinuationState(CosFileStorage cosFileStorage, InterceptingContinuation continuation) {
+        super(continuation);
+        this.storage = cosFileStorage;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this state as resumed. requestUpload gets null arguments and works
+        // from this state.
+        this.label |= Integer.MIN_VALUE;
+        return this.storage.requestUpload(null, null, this);
+    }
+}

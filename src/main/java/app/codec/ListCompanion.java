@@ -1,0 +1,10 @@
+package app.codec;
+
+public final class ListCompanion {
+    /**
+     * Returns the same static B8.x_2.a instance on every call.
+     */
+    public final w8.b serializer() {
+        return B8.x_2.a;
+    }
+}

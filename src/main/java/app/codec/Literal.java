@@ -1,0 +1,13 @@
+package app.codec;
+
+@w8.f(with = B8.A_2.class)
+public abstract class Literal extends ContentBase {
+    public static final LiteralCompanion Companion = new LiteralCompanion();
+
+    public abstract String content();
+
+    @Override
+    public String toString() {
+        return content();
+    }
+}

@@ -1,0 +1,10 @@
+package app.codec;
+
+public final class ScalarCompanion {
+    /**
+     * Returns the same static B8.g_2.a instance on every call.
+     */
+    public final w8.b serializer() {
+        return B8.g_2.a;
+    }
+}

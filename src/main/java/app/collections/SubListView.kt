@@ -1,0 +1,38 @@
+package app.collections
+
+import app.lists.BackingList
+import com.bumptech.glide.e
+
+// Read-only view on the range [offset, toIndex) of source
+public class SubListView(
+    private val source: BackingList,
+    private val offset: Int,
+    toIndex: Int,
+) : AbstractList<Any?>(), ReadOnlyList
+{
+    private val length: Int
+
+    init
+    {
+        e.k(offset, toIndex, source.size)
+        // Always non-negative when source holds at least toIndex items, since e.k runs first with
+        // offset, toIndex and source.size.
+        length = toIndex - offset
+    }
+
+    override val size: Int get() = length
+
+    override fun get(index: Int): Any?
+    {
+        e.i(index, length)
+        return source[offset + index]
+    }
+
+    override fun subList(fromIndex: Int, toIndex: Int): List<Any?>
+    {
+        e.k(fromIndex, toIndex, length)
+        // Bounds shift by offset so the view reads source directly: offset 3 with subList(1, 4)
+        // covers source 4 until 7.
+        return SubListView(source, fromIndex + offset, toIndex + offset)
+    }
+}

@@ -1,0 +1,67 @@
+package app.collectors
+
+import app.ui.actions.LambdaDispatcher
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import coil.decode.b
+import com.seldevex.app.mood.vm.FootMarkViewModel
+import app.mood.flow.NoteModel
+import mood.AnimatedFootMarkPanel
+import mood.AnimatedImageOverlay
+import app.ui3.ItemRow
+
+class ComposableWrapper(
+    val receiver: Any,
+    val changedFlag: Boolean,
+    val extra: Any?,
+    val baseFlags: Int,
+    val kind: Int,
+) : (Composer, Int) -> Unit {
+    /**
+     * The changedFlag parameter shadows the Boolean property, hence the this@ qualifiers below.
+     * Each kind fixes the receiver and extra types: 0 a BoxScopeInstance with a callback, 1 a
+     * NoteModel with an optional dispatcher, 2 a Modifier with a FootMarkViewModel, and otherwise
+     * a Modifier with an optional b. baseFlags or 1 forces recomposition.
+     */
+    override fun invoke(composer: Composer, changedFlag: Int) {
+        return when (kind) {
+            0 -> {
+                (receiver as BoxScopeInstance).UserInfoWithUnLogin(
+                    this@ComposableWrapper.changedFlag,
+                    extra as (Any?) -> Unit,
+                    composer,
+                    updateChangedFlags(this@ComposableWrapper.baseFlags or 1)
+                )
+            }
+            1 -> {
+                ItemRow(
+                    receiver as NoteModel,
+                    this@ComposableWrapper.changedFlag,
+                    extra as LambdaDispatcher?,
+                    composer,
+                    updateChangedFlags(this@ComposableWrapper.baseFlags or 1)
+                )
+            }
+            2 -> {
+                AnimatedFootMarkPanel(
+                    receiver as Modifier,
+                    this@ComposableWrapper.changedFlag,
+                    extra as FootMarkViewModel,
+                    composer,
+                    updateChangedFlags(this@ComposableWrapper.baseFlags or 1)
+                )
+            }
+            else -> {
+                AnimatedImageOverlay(
+                    receiver as Modifier,
+                    this@ComposableWrapper.changedFlag,
+                    extra as b?,
+                    composer,
+                    updateChangedFlags(this@ComposableWrapper.baseFlags or 1)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.collectors
+
+import com.seldevex.v.databinding.LayoutFullLoginBinding
+import com.seldevex.v.ui.user.OtherLoginFragment
+import com.seldevex.v.utils.CodeCountDownTimer
+import common.toast
+import app.map2.LoadingDialogHelper
+import kotlinx.coroutines.CoroutineScope
+import validation.isMatch
+
+class SendCodeCoroutine(
+    val binding: LayoutFullLoginBinding,
+    val activity: OtherLoginFragment,
+    val timer: CodeCountDownTimer
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val email = binding.etEmail.editableText.toString()
+        // Blank or malformed addresses are rejected with a toast before the loading popup appears,
+        // so no request is sent.
+        if (email.isBlank()) {
+            "邮箱地址不能为空".toast()
+            return
+        }
+
+        if (!"^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$".isMatch(email)) {
+            "邮箱格式不正确".toast()
+            return
+        }
+
+        // 显示加载对话框
+        LoadingDialogHelper.showFragmentLoadingPopup(activity)
+
+        // 调用服务发送验证码
+        val success = activity.repository.sendCode(email)
+        if (success) {
+            "验证码发送成功".toast()
+            // The countdown starts only after a successful send.
+            timer.start()
+        } else {
+            "验证码发送失败".toast()
+        }
+        LoadingDialogHelper.dismissLoading()
+    }
+}

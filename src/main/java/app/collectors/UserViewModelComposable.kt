@@ -1,0 +1,28 @@
+package app.collectors
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import com.seldevex.v.ui.main.vm.UserViewModel
+
+class UserViewModelComposable(
+    val userViewModel: UserViewModel,
+    val onNavigation: (Any?) -> Unit,
+    val baseFlags: Int,
+    val kind: Int,
+) : (Composer, Int) -> Unit {
+    /**
+     * The changedFlag argument is ignored. baseFlags or 1 sets Compose's force bit, so kind 0
+     * redraws the toolbar and any other kind the profile content.
+     */
+    override fun invoke(composer: Composer, changedFlag: Int) {
+        return when (kind) {
+            0 -> {
+                ToolbarPanel2(userViewModel, onNavigation, composer, updateChangedFlags(baseFlags or 1))
+            }
+            else -> {
+                ProfileContent(userViewModel, onNavigation, composer, updateChangedFlags(baseFlags or 1))
+            }
+        }
+
+    }
+}

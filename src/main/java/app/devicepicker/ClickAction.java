@@ -1,0 +1,62 @@
+package app.devicepicker;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.concurrent.CoroutineLauncher;
+import app.core.Unit;
+import app.functions.Function0;
+import app.mood.flow.FootMarkTracksLoader;
+import app.ui.base.ToastHelper;
+
+import com.seldevex.app.mood.vm.FootMarkViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ClickAction implements Function0 {
+    public final int kind;
+    public final Object target;
+    public final int index;
+
+    /**
+     * The argument order is index, then kind. Kinds 0 and 1 both cast target to ClusterConfig when
+     * invoked.
+     */
+    public ClickAction(int i, int i2, Function1 target) {
+        this.kind = i2;
+        this.target = target;
+        this.index = i;
+    }
+
+    public ClickAction(int index, FootMarkViewModel foot) {
+        this.kind = 2;
+        this.index = index;
+        this.target = foot;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ((ClusterConfig) this.target).invoke(this.index);
+                return Unit.INSTANCE;
+            case 1:
+                ((ClusterConfig) this.target).invoke(this.index);
+                return Unit.INSTANCE;
+            default:
+                FootMarkViewModel vm = (FootMarkViewModel) this.target;
+                // Only this exact index triggers the track load, and only while the view model is
+                // not editing; any other index restores defaults.
+                if (this.index == 2131231179) {
+                    if (vm.editing) {
+                        ToastHelper.show("正在编辑中...");
+                    } else {
+                        FootMarkTracksLoader loader = new FootMarkTracksLoader(vm, null);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), null, null, loader, 3);
+                    }
+                } else {
+                    vm.restoreDefault();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

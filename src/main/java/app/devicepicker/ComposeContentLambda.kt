@@ -1,0 +1,96 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.devicepicker
+
+import E6.l
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.SpanStyle
+import app.collectors.ProfileScreenKt
+import app.mood.flow.MoodDiaryCalendarData
+import app.mood.flow.MoodDiaryVo
+import app.mood.flow.TitleCount
+import app.mood.ui.PostContentAction
+import app.mood.ui.PostContentUiKt
+import app.mood.ui.ReportComposables
+import app.mood.ui2.DiaryItemAction
+import app.mood.ui2.DiaryNoteComposables
+import app.mood.ui2.FootMarkScreens
+import app.mood.ui2.MoodCalendarScreen
+import app.mood.ui2.MoodCalendarUi
+import app.mood.ui2.MoodDiaryComposables
+import app.mood.ui2.MoodMapContent
+import app.mood.ui2.NoteComponents
+import app.trip.ReportDataInfo
+import app.ui.BackPressAction
+import app.ui.TextComposables
+import app.ui.actions.LambdaDispatcher
+import app.ui.backup.BackupScreens2
+import app.ui.backup.BackupScreens3
+import app.ui.components.LoadImageKt
+import app.ui.outline.MixedActionRunner
+import com.seldevex.app.export.markdown.Images
+import com.seldevex.app.mood.vm.FootMarkViewModel
+import com.seldevex.app.mood.vm.MoodCalendarViewModel
+import com.seldevex.app.mood.vm.NoteDetailsViewModel
+import com.seldevex.app.mood.vm.PostContentViewModel
+import com.seldevex.datasource.remote.dto.UserInfo
+import com.seldevex.v.ui.backup.AppDataManagerViewModel
+import com.seldevex.v.ui.backup.AppDatabackupViewModel
+import com.seldevex.v.ui.settings.mark.MarkSettingViewModel
+
+// Recompose lambda: calls the composable selected by kind again with the two captured arguments.
+class ComposeContentLambda(
+    val changedFlags: Int,
+    val kind: Int,
+    val firstArg: Any?,
+    val secondArg: Any?,
+) : (Composer, Int) -> Unit {
+
+    /**
+     * Like the three-argument lambda, this ignores the incoming changed value. It reuses the
+     * captured flags with the lowest bit set, passed through updateChangedFlags.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        // Kinds 0 through 20 are mapped explicitly; any other value, including negatives, falls to
+        // LoadImage, whose cast to Any throws on a null first argument. There is no convenience
+        // constructor, so callers must pass the kind number that matches the argument types.
+        // Otherwise the casts throw ClassCastException when this runs rather than at construction.
+        when (this.kind) {
+            0 -> MarkSettingScreens.MarkSettingsSheet(this.firstArg as MarkSettingViewModel?, this.secondArg as LambdaDispatcher?, composer, updateChangedFlags(this.changedFlags or 1))
+            // The first argument must be the BoxScopeInstance object itself, because the receiver
+            // scope is captured as a plain value. Kinds 8 and 9 need ColumnScopeInstance and
+            // RowScopeInstance in the same way.
+            1 -> ProfileScreenKt.UserInfoHeader(this.firstArg as BoxScopeInstance, this.secondArg as UserInfo?, composer, updateChangedFlags(this.changedFlags or 1))
+            2 -> TextComposables.labeledButton(this.firstArg as String, this.secondArg as Function0<*>, composer, updateChangedFlags(this.changedFlags or 1))
+            3 -> ReportComposables.LocationMapCard(this.firstArg as l?, this.secondArg as Modifier, composer, updateChangedFlags(this.changedFlags or 1))
+            4 -> ReportComposables.LargeFab(this.firstArg as Modifier, this.secondArg as BackPressAction?, composer, updateChangedFlags(this.changedFlags or 1))
+            5 -> PostContentUiKt.locationRow(this.firstArg as PostContentViewModel, this.secondArg as PostContentAction?, composer, updateChangedFlags(this.changedFlags or 1))
+            6 -> PostContentUiKt.draggableLazyRow(this.firstArg as PostContentViewModel, this.secondArg as List<*>, composer, updateChangedFlags(this.changedFlags or 1))
+            7 -> PostContentUiKt.topAppBar(this.firstArg as PostContentViewModel, this.secondArg as PostContentAction?, composer, updateChangedFlags(this.changedFlags or 1))
+            8 -> BackupScreens3.BackupList(this.firstArg as ColumnScopeInstance, this.secondArg as AppDatabackupViewModel, composer, updateChangedFlags(this.changedFlags or 1))
+            9 -> BackupScreens2.SyncStatusLabel(this.firstArg as RowScopeInstance, this.secondArg as AppDataManagerViewModel, composer, updateChangedFlags(this.changedFlags or 1))
+            10 -> MoodCalendarUi.FootMarkItem(this.firstArg as TitleCount, this.secondArg as CityRepository?, composer, updateChangedFlags(this.changedFlags or 1))
+            11 -> MoodCalendarUi.SquareTextButton(this.firstArg as Function0<*>, this.secondArg as MixedActionRunner?, composer, updateChangedFlags(this.changedFlags or 1))
+            12 -> MoodCalendarScreen.MoodCalendarContent(this.firstArg as MoodCalendarViewModel?, this.secondArg as LambdaDispatcher?, composer, updateChangedFlags(this.changedFlags or 1))
+            13 -> MoodDiaryComposables.FootMarkSummary(this.firstArg as MoodDiaryCalendarData, this.secondArg as Modifier?, composer, updateChangedFlags(this.changedFlags or 1))
+            // Any MutableState passes this cast whatever its value type; a wrong value type
+            // surfaces only when the callee reads it.
+            14 -> DiaryNoteComposables.FilterIconButton(this.firstArg as MutableState<*>, this.secondArg as Function1<*, *>, composer, updateChangedFlags(this.changedFlags or 1))
+            15 -> DiaryNoteComposables.NoteImageAndText(this.firstArg as Modifier?, this.secondArg as Images, composer, updateChangedFlags(this.changedFlags or 1))
+            16 -> NoteComponents.NoteCard(this.firstArg as MoodDiaryVo, this.secondArg as LambdaDispatcher?, composer, updateChangedFlags(this.changedFlags or 1))
+            // Both arguments have the type DiaryItemAction?, so swapping them still compiles and
+            // casts but passes each action in the other's place.
+            17 -> NoteComponents.NoteActionsMenu(this.firstArg as DiaryItemAction?, this.secondArg as DiaryItemAction?, composer, updateChangedFlags(this.changedFlags or 1))
+            18 -> MoodMapContent.MapContent(this.firstArg as NoteDetailsViewModel, this.secondArg as FootMarkViewModel, composer, updateChangedFlags(this.changedFlags or 1))
+            19 -> FootMarkScreens.DistanceLabel(this.firstArg as ReportDataInfo?, this.secondArg as SpanStyle, composer, updateChangedFlags(this.changedFlags or 1))
+            20 -> FootMarkScreens.MapSection(this.firstArg as FootMarkViewModel, this.secondArg as Modifier, composer, updateChangedFlags(this.changedFlags or 1))
+            else -> LoadImageKt.LoadImage(this.firstArg as Any, this.secondArg as Modifier?, composer, updateChangedFlags(this.changedFlags or 1))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.devicepicker
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.theme.ColorPalette
+
+/**
+ * Same size, weight and colour as CancelButtonContent, so the two header buttons look alike.
+ */
+internal val ConfirmButtonContent: @Composable RowScope.() -> Unit = {
+    Text(
+        text = "确定",
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Bold,
+        color = ColorPalette.AppColors.brandInk
+    )
+}

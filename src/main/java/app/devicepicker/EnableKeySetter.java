@@ -1,0 +1,63 @@
+package app.devicepicker;
+
+import java.security.KeyPairGenerator;
+
+import app.concurrent.CoroutineScope;
+import app.core.Unit;
+import app.coroutine.SuspendLambda;
+import app.functions.SuspendFunction2;
+import app.intrinsics.CoroutineSingletons;
+import util.TripUtils;
+
+import com.seldevex.datasource.AppPreferences;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Stores one boolean preference for a SettingKey. invoke always returns Unit, whatever
+ * invokeSuspend produces.
+ */
+public final class EnableKeySetter extends SuspendLambda implements SuspendFunction2 {
+    public Object scope;
+    public final SettingKey setting;
+    public final boolean enabled;
+
+    public EnableKeySetter(Continuation continuation, SettingKey key, boolean enabled) {
+        super(2, continuation);
+        this.setting = key;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Continuation create(Object receiver, Continuation completion) {
+        SettingKey key = this.setting;
+        boolean flag = this.enabled;
+        EnableKeySetter setter = new EnableKeySetter(completion, key, flag);
+        setter.scope = receiver;
+        return setter;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        EnableKeySetter setter = (EnableKeySetter) this.create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        setter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object unitValue) {
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        TripUtils.throwOnFailure(unitValue);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        KeyPairGenerator generator = AppPreferences.keyGenerator;
+        SettingKey key = this.setting;
+        // The preference key includes key.name(), so renaming a SettingKey constant writes to a
+        // different preference and leaves the old value in place.
+        boolean flag = this.enabled;
+
+        // Genera una llave dinámica usando el nombre de la enum
+        AppPreferences.putBoolean(androidx.browser.browseractions.a_2.o("KEY_ENABLE_", key.name()), flag);
+        return Unit.INSTANCE;
+    }
+}

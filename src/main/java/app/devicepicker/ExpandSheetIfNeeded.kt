@@ -1,0 +1,17 @@
+package app.devicepicker
+
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.runtime.State
+
+internal class ExpandSheetIfNeeded(
+    private val scaffoldState: BottomSheetScaffoldState,
+    private val uiState: State<MarkSettingsState>
+) {
+    suspend fun expand() {
+        // Expands only when something is selected or pending; otherwise the sheet keeps its
+        // current position.
+        if (uiState.value.selected.isNotEmpty() || uiState.value.pending.isNotEmpty()) {
+            scaffoldState.bottomSheetState.expand()
+        }
+    }
+}

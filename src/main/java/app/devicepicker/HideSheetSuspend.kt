@@ -1,0 +1,14 @@
+package app.devicepicker
+
+import androidx.compose.material3.BottomSheetScaffoldState
+import kotlinx.coroutines.CoroutineScope
+
+class HideSheetSuspend(
+    val scaffoldState: BottomSheetScaffoldState
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Suspends until the hide animation ends; cancelling the caller's coroutine cancels the
+        // hide.
+        scaffoldState.bottomSheetState.hide()
+    }
+}

@@ -1,0 +1,24 @@
+package app.devicepicker
+
+import app.util.JsonUtils
+import com.seldevex.datasource.AppPreferences
+import com.seldevex.v.ui.settings.mark.MarkSettingViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Serialises secondarySelection as JSON and stores it under KEY_ plus the mode name.
+ */
+fun saveSecondSettingsJob(
+    scope: CoroutineScope,
+    key: SettingMode,
+    viewModel: MarkSettingViewModel
+) {
+    scope.launch {
+        val encryptionKey = key.name
+        // The state is read when the coroutine runs, not when the job is created.
+        val plaintext = JsonUtils.toJson(viewModel.mutableState.value.secondarySelection)
+        AppPreferences.putString("KEY_$encryptionKey", plaintext)
+    }
+
+}

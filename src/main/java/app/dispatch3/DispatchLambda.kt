@@ -1,0 +1,578 @@
+package app.dispatch3
+
+import android.app.Activity
+import android.net.Uri
+
+import androidx.activity.result.ActivityResult
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.ui.unit.LayoutDirection
+
+import annotationmapping.AnnotationMapper
+import attributes.ErasureAttributes
+import builtins.BuiltIns
+import builtins.BuiltinKind
+import callbacks.CallbackHolder
+import collecting.ItemCollector
+
+import com.kizitonwose.calendar.compose.heatmapcalendar.HeatMapCalendarState
+import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState
+import com.nareshchocha.filepickerlibrary.R
+import com.nareshchocha.filepickerlibrary.ui.activitys.DocumentFilePickerActivity
+import com.nareshchocha.filepickerlibrary.utilities.FileUtils
+
+import contexts.ContextHelpers
+import core.Deferred
+import counters.CounterHolder
+import deserialization.DeserializedFragment
+import deserialized.DeserializedClass
+import deserialized.DeserializedScope
+import deserializer.ClassDeserializer
+import deserializer.ClassKey
+import descriptors.CallableEntity
+import descriptors.DeclarationEntity
+import descriptors.ModuleView
+import descriptors.PackageLookup
+import descriptors.SourceElement
+import descriptors.TypeParameterEntity
+import erasure.TypeEraser
+
+import java.lang.reflect.Method
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.util.Arrays
+import java.util.concurrent.atomic.AtomicInteger
+
+import javaannotations.AnnotationScope
+import javaannotations.JavaComponents
+import javamodel.FunctionEntity
+import javamodel.JavaDeclaration
+import javamodel.LazyJavaPackageView
+import javamodel.LazyJavaPackages
+import javamodel.PackageConfiguration
+
+import kotlin.jvm.internal.Lambda
+
+import lazydescriptors.LazyTypeParameter
+import lazydescriptors.MemberFilter
+import lazypackages.LazyPackageLoader
+import logging.Logging
+import lookups.IndexedSource
+
+import me.saket.cascade.`CascadeKt$CascadeDropdownMenuContent$1$1$invoke$$inlined$onDispose$1`
+
+import menu.MenuPage
+import menu.MenuState
+import menutransitions.SlideOffsetLambda
+import menutransitions.TransitionLambda
+import metadata.RequirementTable
+import metadata.TypeTableView
+import names.ClassIdentifier
+import names.QualifiedName
+import naming.QualifiedNames
+import pickerresults.PickerResults
+import projection.ErasedProjections
+import reflection.ReflectedAnnotation
+import reflection.ReflectedClass
+import reflection.ReflectedClassifierType
+import reflection.ReflectedMember
+import reflection.ReflectedTypeParameter
+import reflection.ReflectedValueParameter
+import refinement.TypeRefiner
+import registry.PackageTable
+import sets.SetHelpers
+import special.SpecialMembers
+import tasks.PendingTask
+import typeresolution.TypeParameterResolver
+import types.ErasureKey
+import types.MappedSubstitution
+import types.ProjectionVariance
+import types.ResolvedType
+import types.SupertypeOwner
+import types.SupertypeSet
+import types.TypeChecks
+import types.TypeIntersection
+import types.TypeModel
+import types.TypeUtils
+import types.TypeWrapper
+import util.SharedHelpers
+import v2.MonthLayout
+import v2.WeekLayout
+import app.report.ResolutionContext
+import weekdays.daysFromNext
+
+/**
+ * Several single-argument lambdas merged into one class: [kind] selects the body
+ * that runs, [captured] is the value that body closes over.
+ */
+class DispatchLambda(
+    @JvmField val captured: Any?,
+    @JvmField val kind: Int,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        // Every branch casts p1 and captured to the types its kind expects, so pairing a kind with
+        // the wrong argument throws ClassCastException. Kinds 0 to 28 are matched explicitly and
+        // any other value runs the member filter in the else branch.
+        return when (kind) {
+            // A collection that contains itself prints a placeholder for that element rather than
+            // recursing into its own toString.
+            0 -> if (p1 === (captured as CollectionBase<*>)) "(this Collection)" else p1.toString()
+            1 -> (captured as MapBase<*, *>).toString(p1 as Map.Entry<*, *>)
+            2 -> {
+                (captured as ItemCollector).add(p1)
+                Unit
+            }
+            3 -> (p1 as ModuleView).builtIns().typeOf(captured as BuiltinKind)
+            4 -> {
+                p1 as ModuleView
+                captured as TypeModel
+            }
+            5 -> {
+                p1 as DisposableEffectScope
+                `CascadeKt$CascadeDropdownMenuContent$1$1$invoke$$inlined$onDispose$1`(captured as MenuState)
+            }
+            // Moving to a deeper page slides forward, and moving to a shallower one slides back.
+            // Both directions take 350 ms.
+            6 -> {
+                val scope = p1 as AnimatedContentTransitionScope<MenuPage>
+                val direction = captured as LayoutDirection
+                val isForward = scope.targetState.depth > scope.initialState.depth
+                // The slide sign flips under right-to-left layout so that forward still moves in
+                // reading direction.
+                val slideDirection = if (direction == LayoutDirection.Ltr) 1 else -1
+                ContentTransform(
+                    slideInHorizontally(tween(350), SlideOffsetLambda(slideDirection, isForward, 0)),
+                    slideOutHorizontally(tween(350), SlideOffsetLambda(slideDirection, isForward, 1)),
+                    scope.targetState.depth.toFloat(),
+                    SizeTransform(sizeAnimationSpec = TransitionLambda(2)),
+                )
+            }
+            7 -> {
+                val fqName = p1 as QualifiedName
+                val loader = captured as LazyPackageLoader
+                loader.findFragment(fqName)?.apply { initialize(loader.components) }
+            }
+            // Lookup order is registered class factories first, then the excluded set, then class
+            // data. Null is returned at any step where the class cannot be found or placed.
+            8 -> {
+                val key = p1 as ClassKey
+                val deserializer = captured as ClassDeserializer
+                val components = deserializer.components
+                // a registered factory that can build the class wins
+                for (factory in components.classFactories) {
+                    val created = factory.createClass(key.classId)
+                    if (created != null) return created
+                }
+                val classId = key.classId
+                if (classId in ClassDeserializer.EXCLUDED) return null
+                // Class data carried on the key is preferred. The finder is only consulted when
+                // the key has none.
+                val classData = key.classData ?: components.classDataFinder.findClassData(classId) ?: return null
+                val outerClassId = classId.outerClassId()
+                val metadataVersion = classData.metadataVersion
+                val nameResolver = classData.nameResolver
+                val classProto = classData.classProto
+                // A top-level class gets a fresh context from its package fragment. A nested class
+                // reuses the context of its outer class instead.
+                val context = if (outerClassId == null) {
+                    // The first fragment wins if it is not deserialized, or if its scope lists the
+                    // short class name. With no such fragment the class is not created.
+                    val fragment = PackageLookup.fragmentsOf(components.packageFragments, classId.packageFqName())
+                        .firstOrNull { fragment ->
+                            fragment !is DeserializedFragment ||
+                                classId.shortClassName() in (fragment.memberScope() as DeserializedScope).classNames()
+                        } ?: return null
+                    val typeTable = TypeTableView(classProto.typeTable)
+                    val defaultTable = RequirementTable.DEFAULT
+                    val versionRequirementTable = com.bumptech.glide.f.i(classProto.versionRequirementTable)
+                    components.createContext(fragment, nameResolver, typeTable, versionRequirementTable, metadataVersion, null)
+                } else {
+                    // The outer class is deserialized first through the same deserializer, so the
+                    // chain of enclosing classes is resolved before the nested class. The nested
+                    // class is rejected unless the outer class declares its short name.
+                    val outerClass = deserializer.deserializeClass(outerClassId, null) as? DeserializedClass ?: return null
+                    if (classId.shortClassName() !in outerClass.classScope().classNames()) return null
+                    outerClass.context
+                }
+                DeserializedClass(context, classProto, nameResolver, metadataVersion, classData.source)
+            }
+            9 -> {
+                p1 as ClassIdentifier
+                captured as DeserializedFragment
+                SourceElement.NONE
+            }
+            // Only RESULT_OK with a non-null intent yields files. Any other outcome delivers the
+            // error string instead.
+            10 -> {
+                val result = p1 as ActivityResult
+                val resultCode = result.resultCode
+                val activity = captured as DocumentFilePickerActivity
+                if (resultCode == Activity.RESULT_OK && result.data != null) {
+                    val companion = DocumentFilePickerActivity.Companion
+                    val config = activity.l()
+                    // Multiple selection needs both the config flag to be exactly true and clip
+                    // data on the result. Otherwise the single-URI branch below runs.
+                    val allowsMultiple = if (config != null) config.c == true else false
+
+                    if (allowsMultiple && result.data?.clipData != null) {
+                        val intent = result.data
+                        val uris: ArrayList<Uri>? = if (intent != null) {
+                            // intent.data is added first, then each clip item. The LinkedHashSet
+                            // keeps that order and drops a URI listed in both places, so two
+                            // identical picks give one entry.
+                            val collected = LinkedHashSet<Uri>()
+                            val singleUri = intent.data
+                            if (singleUri != null) {
+                                collected.add(singleUri)
+                            }
+                            val clipData = intent.clipData
+                            if (clipData == null && collected.isEmpty()) {
+                                ArrayList()
+                            } else {
+                                if (clipData != null) {
+                                    for (index in 0 until clipData.itemCount) {
+                                        val uri = clipData.getItemAt(index).uri
+                                        if (uri != null) {
+                                            collected.add(uri)
+                                        }
+                                    }
+                                }
+                                ArrayList(collected)
+                            }
+                        } else {
+                            null
+                        }
+
+                        var filePaths: ArrayList<String>? = null
+                        if (uris != null) {
+                            val paths = ArrayList<String>()
+                            filePaths = paths
+                            // URIs with no resolvable real path are skipped. filePaths can
+                            // therefore be shorter than uris, and the two lists cannot be matched
+                            // by index.
+                            for (uri in uris) {
+                                val realPath = FileUtils.getRealPath(activity, uri)
+                                if (realPath != null) {
+                                    paths.add(realPath)
+                                }
+                            }
+                        }
+                        val log = Logging.root
+                        log.tag("FILE_RESULT ::")
+                        log.log("File Uri ::: $uris")
+                        log.tag("FILE_RESULT ::")
+                        log.log("filePath ::: $filePaths")
+
+                        PickerResults.deliverMany(activity, uris, filePaths)
+                        return Unit
+                    }
+
+                    // When the result is OK but carries neither usable clip data nor a data URI,
+                    // nothing is delivered at all.
+                    if (result.data?.data != null) {
+                        val fileUri = result.data?.data
+                        val filePath = if (fileUri != null) FileUtils.getRealPath(activity, fileUri) else null
+                        val log = Logging.root
+                        log.tag("FILE_RESULT ::")
+                        val uriText = fileUri?.toString()
+                        log.log(androidx.browser.browseractions.a_2.o("File Uri ::: ", uriText))
+                        log.tag("FILE_RESULT ::")
+                        log.log("filePath ::: $filePath")
+
+                        PickerResults.deliverOne(activity, fileUri, filePath, false)
+                    }
+                } else {
+                    val log = Logging.root
+                    log.tag("FILE_PICKER_ERROR ::")
+                    log.log(activity.getString(R.string.error_finding_file))
+                    PickerResults.deliverError(
+                        activity,
+                        activity.getString(R.string.error_finding_file),
+                    )
+                }
+                Unit
+            }
+            11 -> {
+                val supertypes = p1 as SupertypeSet
+                val owner = captured as SupertypeOwner
+                owner.supertypeChecker()
+                // When no supertypes are declared, the default supertype is used alone. Without
+                // one, an empty list is used.
+                var superTypes: Collection<*> = supertypes.all
+                if (superTypes.isEmpty()) {
+                    val defaultSupertype = owner.defaultSupertype()
+                    val fallback = if (defaultSupertype != null) SharedHelpers.listOfType(defaultSupertype) else null
+                    superTypes = fallback ?: emptyList<Any?>()
+                }
+                // A new list is built only when the collection is not already a List.
+                val typeList = superTypes as? List<*> ?: superTypes.toList()
+                supertypes.resolved = owner.processSupertypes(typeList)
+                Unit
+            }
+            12 -> {
+                val refiner = p1 as TypeRefiner
+                val intersection = captured as TypeIntersection
+                var changed = false
+                val refined = intersection.members.map { type -> type.refine(refiner).also { changed = true } }
+                var replacement: TypeIntersection? = null
+                // A new intersection, with its alternative also refined, is built only after a
+                // member was refined. Otherwise the original intersection creates the type.
+                if (changed) {
+                    val alternative = intersection.alternative?.refine(refiner)
+                    replacement = TypeIntersection(TypeIntersection(refined).members)
+                    replacement.alternative = alternative
+                }
+                (replacement ?: intersection).createType()
+            }
+            // This erases a type parameter by erasing the parameters reachable from its default
+            // type first. visitedParameters records the parameters already being erased.
+            13 -> {
+                val key = p1 as ErasureKey
+                val typeParameter = key.typeParameter
+                val eraser = captured as TypeEraser
+                val attributes = key.attributes
+                val visited = attributes.visitedParameters
+                // A parameter already in the visited set is erased to the default. This stops
+                // recursion through bounds that refer back to it, e.g. T : Comparable<T>.
+                if (visited != null && visited.contains(typeParameter.original())) {
+                    eraser.defaultErasure(attributes)
+                } else {
+                    val defaultType = typeParameter.defaultType()
+                    val parameters = LinkedHashSet<TypeParameterEntity>()
+                    com.bumptech.glide.f.q(defaultType, defaultType, parameters, visited)
+                    val substitution = parameters.associateBy({ parameter -> parameter.typeConstructor() }) { parameter ->
+                        if (visited != null && visited.contains(parameter)) {
+                            TypeUtils.projectionFor(parameter, attributes)
+                        } else {
+                            val current = attributes.visitedParameters
+                            ErasedProjections.compute(
+                                parameter,
+                                attributes,
+                                eraser,
+                                eraser.erasedUpperBound(
+                                    parameter,
+                                    ErasureAttributes.derive(
+                                        attributes,
+                                        null,
+                                        false,
+                                        if (current != null) current.plus(typeParameter) else SetHelpers.singleton(typeParameter),
+                                        null,
+                                        47,
+                                    ),
+                                ),
+                            )
+                        }
+                    }
+                    val substitutor = TypeWrapper(MappedSubstitution(substitution, false))
+                    val bounds = eraser.computeBounds(substitutor, typeParameter.upperBounds, attributes)
+                    // Exactly one bound must come back when any do, otherwise this throws. No
+                    // bounds at all falls back to the default erasure.
+                    if (bounds.items.isNotEmpty()) {
+                        if (bounds.size != 1) {
+                            throw IllegalArgumentException("Should only be one computed upper bound if no need to intersect all bounds")
+                        }
+                        bounds.single()
+                    } else {
+                        eraser.defaultErasure(attributes)
+                    }
+                }
+            }
+            14 -> {
+                (p1 as Number).toInt()
+                (captured as CallbackHolder).target!!
+                Unit
+            }
+            15 -> {
+                p1 as String
+                ((captured as CounterHolder).counter as AtomicInteger).getAndIncrement()
+            }
+            16 -> {
+                (p1 as Number).toInt()
+                (captured as PendingTask).run()
+                Unit
+            }
+            17 -> {
+                val builtIns = (p1 as ModuleView).builtIns()
+                val variance = ProjectionVariance.INVARIANT
+                builtIns.lookupType((captured as BuiltIns).baseType())
+            }
+            18 -> {
+                val index = (p1 as Number).toInt()
+                (captured as IndexedSource).itemAt(index)
+            }
+            19 -> {
+                val type = p1 as ResolvedType
+                var matches = true
+                if (TypeChecks.isError(type)) {
+                    matches = false
+                } else {
+                    val classifier = type.constructor().classifier()
+                    // The result is true only for a non-error type whose classifier is a type
+                    // parameter owned by a declaration other than captured.
+                    if (classifier !is TypeParameterEntity || classifier.owner() == captured as JavaDeclaration) {
+                        matches = false
+                    }
+                }
+                matches
+            }
+            20 -> {
+                val fqName = p1 as QualifiedName
+                val packages = captured as LazyJavaPackages
+                packages.configuration as PackageConfiguration
+                val storageManager = packages.storageManager
+                LazyJavaPackageView(packages, fqName, storageManager)
+            }
+            21 -> (captured as Collection<*>).contains(p1)
+            22 -> {
+                val method = p1 as Method
+                var keep = true
+                // Synthetic methods are always dropped. For an enum class, the no-arg values() and
+                // valueOf(String) are dropped too, and every other method is kept.
+                if (!method.isSynthetic) {
+                    if ((captured as ReflectedClass).klass.isEnum) {
+                        val name = method.name
+                        // the compiler-generated enum helpers are left out
+                        val isEnumHelper = if (name == "values") {
+                            method.parameterTypes.isEmpty()
+                        } else if (name == "valueOf") {
+                            Arrays.equals(method.parameterTypes, arrayOf<Class<*>>(String::class.java))
+                        } else {
+                            false
+                        }
+                        if (isEnumHelper) {
+                            keep = false
+                        }
+                    }
+                } else {
+                    keep = false
+                }
+                keep
+            }
+            23 -> {
+                p1 as CallableEntity
+                SpecialMembers.signatures.containsKey(SharedHelpers.signatureKey(captured as FunctionEntity))
+            }
+            24 -> {
+                val fqName = p1 as QualifiedName
+                val mapping = (captured as PackageTable).mapping as Map<*, *>
+                // entries for the package itself or its parent, nearest one first
+                val matching = mapping.filter { entry ->
+                    val key = entry.key as QualifiedName
+                    fqName == key || (if (fqName.isRoot()) null else fqName.parent()) == key
+                }.takeIf { it.isNotEmpty() }
+                // Among the matches (the package itself or its direct parent), the entry whose key
+                // leaves the shortest tail of fqName is taken. An empty mapping or no match gives
+                // null.
+                matching?.minByOrNull { entry ->
+                    QualifiedNames.tailOf(entry.key as QualifiedName, fqName).asString().length
+                }?.value
+            }
+            25 -> {
+                val offset = (p1 as Number).toInt()
+                val state = captured as HeatMapCalendarState
+                val startMonth = state.a()
+                val firstDayOfWeek = state.c.value as DayOfWeek
+                val month = startMonth.plusMonths(offset.toLong())
+                val firstDay = month.atDay(1)
+                // startDays counts the padding days before the first of the month. Offset 0 uses
+                // the opposite argument order and sign from later months.
+                val startDays = if (offset == 0) {
+                    daysFromNext(firstDayOfWeek, firstDay.dayOfWeek)
+                } else {
+                    -daysFromNext(firstDay.dayOfWeek, firstDayOfWeek)
+                }
+                // endDays pads the last week to a full seven days. E.g. 31 days plus 2 leading
+                // days gives 33 % 7 = 5, so 2 trailing days and 35 cells, which is 5 whole weeks.
+                // When the sum is already a multiple of 7, endDays is 0.
+                val remainder = (month.lengthOfMonth() + startDays) % 7
+                val endDays = if (remainder != 0) 7 - remainder else 0
+                MonthLayout(month, startDays, endDays).calendarMonth
+            }
+            26 -> {
+                val annotation = p1 as ReflectedAnnotation
+                val referenceName = AnnotationMapper.referenceName
+                val scope = captured as AnnotationScope
+                AnnotationMapper.mapAnnotation(annotation, scope.context, scope.options)
+            }
+            27 -> {
+                val typeParameter = p1 as ReflectedTypeParameter
+                val resolver = captured as TypeParameterResolver
+                // A type parameter absent from the index map yields null. Otherwise its position
+                // is the resolver's offset plus its index.
+                val index = (resolver.indices as LinkedHashMap<Any?, Any?>)[typeParameter] as Int?
+                if (index != null) {
+                    val context = resolver.context as ResolutionContext
+                    val components = context.components as JavaComponents
+                    val childContext = ResolutionContext(components, resolver, context.deferred as Deferred)
+                    val owner = resolver.owner as DeclarationEntity
+                    val annotatedContext = ContextHelpers.withAnnotations(childContext, owner.annotations)
+                    LazyTypeParameter(annotatedContext, typeParameter, resolver.offset + index, owner)
+                } else {
+                    null
+                }
+            }
+            28 -> {
+                val offset = (p1 as Number).toInt()
+                val saver: Saver<*, *> = WeekCalendarState.k
+                val state = captured as WeekCalendarState
+                val startDateAdjusted = state.a.value as LocalDate
+                val desiredStartDate = state.c.value as LocalDate
+                val desiredEndDate = state.d.value as LocalDate
+                // The week starts offset weeks after the adjusted start date. E.g. offset 3 starts
+                // 21 days later.
+                val weekStart = startDateAdjusted.plusWeeks(offset.toLong())
+                WeekLayout(weekStart, desiredStartDate, desiredEndDate).week
+            }
+            else -> {
+                val member = p1 as ReflectedMember
+                var keep = true
+                // Members the predicate rejects are dropped. Among the rest, equals(Object),
+                // hashCode() and toString() declared on an interface are dropped as well.
+                if (((captured as MemberFilter).predicate as Function1<Any?, Boolean>).invoke(member)) {
+                    val declaringClass = (member.member() as Method).declaringClass
+                    // Object's methods redeclared on an interface are left out
+                    val isObjectMethod = if (declaringClass.isInterface) {
+                        when (member.name().asString()) {
+                            "equals" -> {
+                                // equals counts as Object's method only when its first parameter's
+                                // classifier is java.lang.Object. A missing parameter or a
+                                // non-class type keeps the member.
+                                val parameter = (member.valueParameters() as List<*>).firstOrNull() as ReflectedValueParameter?
+                                val classifierType = parameter?.type as? ReflectedClassifierType
+                                if (classifierType == null) {
+                                    false
+                                } else {
+                                    val classifier = classifierType.classifier
+                                    if (classifier is ReflectedClass) {
+                                        classifier.fqName().asString() == "java.lang.Object"
+                                    } else {
+                                        false
+                                    }
+                                }
+                            }
+                            "hashCode" -> (member.valueParameters() as ArrayList<*>).isEmpty()
+                            "toString" -> (member.valueParameters() as ArrayList<*>).isEmpty()
+                            else -> false
+                        }
+                    } else {
+                        false
+                    }
+                    if (isObjectMethod) {
+                        keep = false
+                    }
+                } else {
+                    keep = false
+                }
+                keep
+            }
+        }
+    }
+}

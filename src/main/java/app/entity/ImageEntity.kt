@@ -1,0 +1,76 @@
+package app.entity
+
+import android.net.Uri
+import android.text.TextUtils
+import androidx.documentfile.provider.DocumentFile
+import app.support.AppContext
+import app.support.FileLister
+
+class ImageEntity(
+    var id: Int = 0,
+    var path: String = "",
+    var url: String = "",
+    var uri: String = "",
+    var width: Int = 0,
+    var height: Int = 0,
+    var noteId: Long = 0,
+    var longitude: Double = 0.0,
+    var latitude: Double = 0.0,
+    var name: String = "",
+    var date: Long = 0,
+    var content: String? = "",
+    var addTime: Long = 0,
+    var mediaType: Int = 1,
+    var from: Int = 1,
+    var city: String? = "",
+) {
+
+    // Prefers a usable local path, then a still existing content URI, else the remote URL.
+    fun resolvePath(): String {
+
+        if (!TextUtils.isEmpty(path)
+            && path.startsWith("content://")
+            && DocumentFile.fromSingleUri(AppContext.get(), Uri.parse(path)) != null
+        ) {
+            return path
+        }
+
+        // Any other non-empty path must be readable through FileLister.
+        if (path.isNotEmpty() && FileLister.isReadable(this.path)) {
+            return path
+        }
+
+        // The uri is returned only if its document still exists.
+        if (uri.isNotEmpty()) {
+            val file =
+                DocumentFile.fromSingleUri(AppContext.get(), Uri.parse(uri))
+            if (file != null && file.exists()) {
+                return uri
+            }
+        }
+
+        // Last fallback, which is empty when url itself is empty.
+        return url
+    }
+
+    /**
+     * Equality and hashCode use only id and uri, so other fields never affect them.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        other as ImageEntity
+        if (uri != other.uri) return false
+        return id == other.id
+    }
+
+    override fun hashCode(): Int {
+        var result = id
+        result = 31 * result + uri.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ImageEntity(id=$id, path=$path, url=$url, uri=$uri, width=$width, height=$height, noteId=$noteId, longitude=$longitude, latitude=$latitude, name=$name, date=$date, content=$content, addTime=$addTime, mediaType=$mediaType, from=$from, city=$city)"
+    }
+}

@@ -1,0 +1,87 @@
+package app.export.pdf;
+
+import android.graphics.pdf.PdfDocument;
+
+import app.coroutine.SuspendBlock;
+
+import core.UnitValue;
+
+import exportdata.ExportData;
+
+import functions.TwoArgFunction;
+
+import intrinsics.SuspendState;
+
+import util.TripUtils;
+
+import app.blur.AppUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Two-argument suspend block that writes $document into a .pdf file under the $path directory and
+ * then closes the document.
+ */
+public final class PdfFileWriter extends SuspendBlock implements TwoArgFunction {
+    public final PdfDocument $document;
+    public final String $path;
+    public final ExportData $settings;
+
+    public PdfFileWriter(String str, ExportData exportData, PdfDocument pdfDocument, Continuation continuation) {
+        super(2, continuation);
+        this.$path = str;
+        this.$settings = exportData;
+        this.$document = pdfDocument;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PdfFileWriter(this.$path, this.$settings, this.$document, continuation);
+    }
+
+    /**
+     * The body runs straight away on a fresh copy, and TRUE is returned only if it finishes. A
+     * failure propagates as a throw, not as a return value.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((PdfFileWriter) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+            TripUtils.throwOnFailure(obj);
+            // FileOutputStream creates the file, or truncates an existing one of that name. It
+            // throws if $path is not a writable directory.
+            FileOutputStream fileOutputStream = new FileOutputStream(new File(this.$path, androidx.compose.foundation.c_2.p(this.$settings.fileName, ".pdf")));
+            Boolean bool;
+            try {
+                this.$document.writeTo(fileOutputStream);
+                this.$document.close();
+                bool = Boolean.TRUE;
+            } catch (Throwable th2) {
+                try {
+                    throw th2;
+                } finally {
+                    AppUtils.closeFinally(fileOutputStream, th2);
+                }
+            }
+            // Success path: the stream is closed with no pending error.
+            AppUtils.closeFinally(fileOutputStream, null);
+            return bool;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring checked exceptions.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

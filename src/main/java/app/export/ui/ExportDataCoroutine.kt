@@ -1,0 +1,15 @@
+package app.export.ui
+
+import app.export.ExportData
+import app.export.html.HtmlExporter
+
+class ExportDataCoroutine(private val page: ExportData) {
+    /**
+     * Returns whatever HtmlExporter.export gives for the page, with its type unchecked.
+     */
+    suspend fun run(): Any?{
+        val exporter = HtmlExporter
+        val result = exporter.export(page)
+        return result
+    }
+}

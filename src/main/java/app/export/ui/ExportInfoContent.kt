@@ -1,0 +1,29 @@
+package app.export.ui
+
+import androidx.compose.runtime.Composable
+import app.devicepicker.ComposeLambdaDispatcher
+import com.seldevex.app.export.ExportViewModel
+import app.export.model.ExportData
+
+/**
+ * Wraps ExportScreen as a composable lambda. actions and callbacks share a type but are separate
+ * parameters, each passed through unchanged.
+ */
+class ExportInfoContent(
+    private val exportInfo: ExportData,
+    private val viewModel: ExportViewModel,
+    private val actions: ExportDialogCallback,
+    private val uiState: ComposeLambdaDispatcher,
+    private val callbacks: ExportDialogCallback
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        ExportScreen(
+            exportInfo = exportInfo,
+            viewModel = viewModel,
+            actions = actions,
+            uiState = uiState,
+            callbacks = callbacks
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.export.ui
+
+import model.ExportData
+import pdf.buildPdfDocument
+
+class ExportJob(
+    private val exportInfo: ExportData,
+    private val sourcePath: String,
+    private val targetPath: String
+) {
+    /**
+     * Always builds a PDF, whatever format was chosen.
+     */
+    suspend fun execute() = buildPdfDocument(exportInfo, sourcePath, targetPath)
+}

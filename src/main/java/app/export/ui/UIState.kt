@@ -1,0 +1,8 @@
+package app.export.ui
+
+/**
+ * Holds a single export result; ExportFilesJob updates it through copy.
+ */
+data class UIState(
+    val state: StateResult,
+)

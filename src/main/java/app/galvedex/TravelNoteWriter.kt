@@ -1,0 +1,17 @@
+package app.galvedex
+
+import com.seldevex.app.galvedex.vm.TravelNoteViewModel
+import com.seldevex.datasource.local.entities.TravelNoteEntity
+
+class TravelNoteWriter(
+    private val viewModel: TravelNoteViewModel,
+    private val entity: TravelNoteEntity,
+) {
+    /**
+     * Persists the held entity through the note DAO. It suspends, so call it from a coroutine.
+     */
+    suspend fun write() {
+        val database = viewModel.getDatabase().travelNoteDao
+        database.upsert(entity)
+    }
+}

@@ -1,0 +1,22 @@
+package app.galvedex.cells
+
+import com.seldevex.app.galvedex.vm.UIElement
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+
+class TravelNoteContentController {
+
+    lateinit var mContentAdapter: SimpleCellDelegateAdapter
+
+    /**
+     * The index must be in range, or removeAt throws. Removing the last item inserts a placeholder
+     * at 0, so the list never stays empty.
+     */
+    fun removeItem(index: Int) {
+        mContentAdapter.currentItems.removeAt(index)
+        mContentAdapter.notifyItemRemoved(index)
+        if (mContentAdapter.currentItems.isEmpty()){
+            mContentAdapter.currentItems.add(UIElement(isPlaceholder = true))
+            mContentAdapter.notifyItemInserted(0)
+        }
+    }
+}

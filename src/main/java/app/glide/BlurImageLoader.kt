@@ -1,0 +1,43 @@
+package app.glide
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.util.LruCache
+import app.context.AppContext
+import app.location.ProviderFactory
+import jp.wasabeef.transformers.glide.BlurTransformation
+
+object BlurImageLoader {
+    @JvmField
+    val bitmapCache = lazy(ProviderFactory(29))
+
+    @JvmStatic
+    fun loadBlurred(key: String, url: String, radius: Int, callback: (Bitmap) -> Unit) {
+        // A hit calls back synchronously and loads nothing; a miss calls back later through
+        // ImageTarget kind 1.
+        val cached = (bitmapCache.value as LruCache<String, Bitmap>).get(key)
+        if (cached != null) {
+            callback(cached)
+            return
+        }
+
+        // Semi-transparent mask, alpha 0x80.
+        val blackMask = t6.b(Color.parseColor("#80372013"))
+        val customTransformation = u6.b(blackMask)
+
+        val transform = o0.f(
+            x0.h_2(),
+            customTransformation,
+            BlurTransformation(AppContext.getApp(), 3, 12),
+            x0.y_2(1)
+        )
+
+        val request = com.bumptech.glide.c_2.c(AppContext.getApp())
+            .i()
+            .D(transform)
+            .r(radius)
+            .Q(url)
+        // key, not url, goes to the target, so the cache is keyed like the lookup above.
+        request.M(ImageTarget(callback, key, 1), request)
+    }
+}

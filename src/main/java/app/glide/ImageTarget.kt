@@ -1,0 +1,56 @@
+package app.glide
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.util.LruCache
+import android.view.View
+import app.image.BitmapTarget
+import com.seldevex.app.R
+
+/**
+ * kind selects the owner type: 0 BitmapTarget, 1 a (Bitmap) -> Unit callback, any other value a
+ * View.
+ */
+class ImageTarget(
+    val owner: Any,
+    val url: String,
+    val kind: Int
+) : H0.b() {
+    override fun c(placeholder: Drawable?) {
+    }
+
+    override fun f(placeholder: Drawable?) {
+        // Only kind 0 reacts, resetting the owner's bitmap to null.
+        when (kind) {
+            0 -> {
+                (owner as BitmapTarget).updateBitmap(null)
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun d(resource: Any, transition: I0.c_2?) {
+        when (kind) {
+            0 -> {
+                val bitmap = resource as Bitmap
+                (owner as BitmapTarget).updateBitmap(bitmap)
+                (BlurImageLoader.bitmapCache.value as LruCache<String, Bitmap>).put(url, bitmap)
+            }
+            1 -> {
+                val bitmap = resource as Bitmap
+                (owner as (Bitmap) -> Unit).invoke(bitmap)
+                (BlurImageLoader.bitmapCache.value as LruCache<String, Bitmap>).put(url, bitmap)
+            }
+            else -> {
+                val drawable = resource as Drawable
+                val view = owner as View
+                // Drops results for a view now tagged with another url. The tag must be a String
+                // or the cast throws.
+                if ((view.getTag(R.id.imageViewTagHash) as String) == url) {
+                    view.background = drawable
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package app.glide
+
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Paint
+import android.graphics.Path
+import android.net.Uri
+import android.os.PowerManager
+import android.text.TextPaint
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import app.cloud.CloudUploader
+import com.seldevex.android.base.SelectionHand
+import com.seldevex.app.mood.vm.FootMarkViewModel
+import com.seldevex.datasource.DataSourceProvider
+import draw.BorderStyle
+import draw.Padding
+import draw.StrokeStyle
+import editor.EditorConfig
+import editor.EditorState
+import http.HeaderBuilder
+import http.Headers
+import kotlinx.serialization.json.Json
+import layout.LayoutMetrics
+import math.MathUtils
+import media.MediaFilter
+import media.MediaSelector
+import picker.PickerConfig
+import picker.PickerController
+import repository.RepositoryModule
+import repository.SettingsRepository
+import settings.AppSettings
+import state.StateHolder
+import toast.ToastMessage
+import util.AppUtils
+import util.Logger
+import util.MainThreadExecutor
+import android.graphics.Color as AndroidColor
+
+/**
+ * Each call builds its value anew for the given type. Any type not matched below gets the
+ * FootMarkViewModel factory with 0L.
+ */
+class SingletonProvider(@JvmField val type: Int) : Function0<Any?> {
+    override fun invoke(): Any? {
+        return when (type) {
+            0 -> {
+                // Request headers carrying the current token, empty when there is no session
+                val builder = HeaderBuilder()
+                // The token is read only while a session exists. A null token from the provider
+                // also becomes an empty string, so add always receives a non-null value.
+                val token = if (SessionHolder.session == null) "" else (DataSourceProvider.currentToken() ?: "")
+                builder.add(token)
+                builder.frozen = true
+                Headers(builder.headers)
+            }
+
+            1 -> SettingsRepository(RepositoryModule.appSettings.value as AppSettings)
+
+            2 -> StateHolder()
+
+            3 -> Path()
+
+            4 -> PickerController()
+
+            5 -> Unit
+
+            6 -> AppUtils.dp(150.0f)
+
+            7 -> Brush.verticalGradient(
+                0.0f to Color(0xFF141E30),
+                500.0f to Color(0xFF243B55)
+            )
+
+            8 -> 0.0f
+
+            9 -> CloudUploader(DataSourceProvider.cloudConfig())
+
+            10 -> {
+                val config = PickerConfig(1)
+                config.filters.add(MediaFilter(6))
+                MediaSelector(config)
+            }
+
+            11 -> Json { ignoreUnknownKeys = true }
+
+            12 -> ra.a_2.z(m8.D_2.d(), t8.d_2.a)
+
+            13 -> {
+                val paint: Paint = TextPaint()
+                // dp returns a whole number of pixels, converted here because textSize takes a
+                // float.
+                paint.textSize = AppUtils.dp(20.0f).toFloat()
+                paint.color = AndroidColor.BLACK
+                paint.isAntiAlias = true
+                paint
+            }
+
+            14 -> {
+                val paint = Paint()
+                paint.isAntiAlias = true
+                paint.isFilterBitmap = true
+                paint.style = Paint.Style.FILL
+                paint
+            }
+
+            // This is the usable height below the top inset, in the same units as screenHeight.
+            15 -> AppUtils.screenHeight() - LayoutMetrics.topInset
+
+            16 -> ResourcesCompat.getFont(AppUtils.getApp(), 2131296257)!!
+
+            17 -> try {
+                AppUtils.getApp().resources.getStringArray(2130903045)
+            } catch (e: Resources.NotFoundException) {
+                e.printStackTrace()
+                // A missing array resource yields a one-element array holding the id as text, such
+                // as "2130903045", so callers never get an empty array.
+                arrayOf(2130903045.toString())
+            }
+
+            18 -> try {
+                AppUtils.getApp().resources.getStringArray(2130903046)
+            } catch (e: Resources.NotFoundException) {
+                e.printStackTrace()
+                // Same fallback as above: a one-element array holding this id as text.
+                arrayOf(2130903046.toString())
+            }
+
+            19 -> DataSourceProvider.currentToken()
+
+            20 -> EditorState()
+
+            21 -> {
+                val parseColor = AndroidColor.parseColor("#33e51c23")
+                BorderStyle(0, parseColor, 10, true, null, 233)
+            }
+
+            22 -> EditorConfig()
+
+            23 -> StrokeStyle(1.0f, 1, false)
+
+            24 -> {
+                val padding = Padding(
+                    MathUtils.dpToPx(30),
+                    MathUtils.dpToPx(30),
+                    MathUtils.dpToPx(30),
+                    MathUtils.dpToPx(30)
+                )
+                BorderStyle(18, AndroidColor.BLUE, 0, true, padding, 168)
+            }
+
+            25 -> StrokeStyle(1.0f, 1, false)
+
+            26 -> SelectionHand<Any>()
+
+            27 -> {
+                val message = "\u56e0\u4e3a\u9700\u8981\u8bfb\u53d6\u624b\u673a\u76f8\u518c\uff0c\u6240\u4ee5\u9700\u8981\u624b\u673a\u5b58\u50a8\u6743\u9650"
+                MainThreadExecutor.execute(ToastMessage(if (message.length == 0) "toast nothing" else message, 1))
+                Unit
+            }
+
+            28 -> {
+                // Ask the user to exempt the app from battery optimizations
+                try {
+                    val application = AppUtils.getApp()
+                    val powerManager = ContextCompat.getSystemService(application, PowerManager::class.java)
+                    // A missing PowerManager is treated as not exempt, so the request is still
+                    // sent.
+                    if (powerManager == null
+                        || !powerManager.isIgnoringBatteryOptimizations(AppUtils.getApp().packageName)
+                    ) {
+                        val intent = Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS")
+                        intent.data = Uri.parse("package:" + AppUtils.getApp().packageName)
+                        // Required because startActivity is called on the application context, not
+                        // on an Activity.
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        AppUtils.getApp().startActivity(intent)
+                    }
+                } catch (e: Exception) {
+                    Logger.log(e)
+                }
+                Unit
+            }
+
+            else -> FootMarkViewModel.factory(0L)
+        }
+    }
+}

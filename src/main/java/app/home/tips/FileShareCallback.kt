@@ -1,0 +1,68 @@
+package app.home.tips
+
+import androidx.core.content.ContextCompat
+import app.map2.LoadingDialogHelper
+import app.permission.util.RationaleDialogBuilder
+import app.trip.TripTipsVo
+import app.ui.edit.ClickDispatcher
+import app.ui.outline.ActionRunner
+import app.ui.outline.ResultFailure
+import app.ui.outline.ResultSuccess
+import com.seldevex.v.ui.main.FragmentTripTipsHome
+
+/**
+ * [type] 0 configures the rationale dialog to start the export,
+ * any other value handles the exported file path.
+ */
+class FileShareCallback(
+    private val home: FragmentTripTipsHome,
+    private val data: TripTipsVo,
+    private val type: Int
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (type) {
+            0 -> {
+                val builder = value as RationaleDialogBuilder
+                // The export runs only when the user confirms the rationale dialog.
+                builder.onConfirm = TipsHomeAction(home, data, 1)
+            }
+            else -> {
+                val path = value as String?
+                LoadingDialogHelper.dismiss()
+                // An empty path means nothing was exported. It yields ResultFailure, and the hint
+                // dialog is shown instead of the share dialog.
+                val result = if (path!!.isNotEmpty()) {
+                    val spanBuilder = com.blankj.utilcode.util.b()
+                    spanBuilder.a("位置:")
+                    spanBuilder.a(path)
+                    spanBuilder.c = ContextCompat.getColor(home.requireContext(), 2131100689)
+                    spanBuilder.c(20)
+                    spanBuilder.a("管理文件>>")
+                    spanBuilder.h(16)
+                    spanBuilder.f(
+                        ContextCompat.getColor(home.requireContext(), 2131099730),
+                        ClickDispatcher(home, 11),
+                        false
+                    )
+                    val content = spanBuilder.e()!!
+                    com.bumptech.glide.e.s(home, "分享", content, ActionRunner(home, path, 19), 4)
+                    ResultSuccess(Unit)
+                } else {
+                    ResultFailure
+                }
+                // Only failure needs a dialog here, because the success branch already showed the
+                // share dialog.
+                when (result) {
+                    is ResultFailure -> com.bumptech.glide.e.s(
+                        home,
+                        "温馨提示",
+                        "你的攻略还是空的,不能导出数据.",
+                        ActionRunner(home, data, 20),
+                        4
+                    )
+                    is ResultSuccess -> Unit
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.iter;
+
+import app.collection.Traversable;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedList;
+
+public final class ConcatIterable implements Traversable {
+    public final ArrayList iterables;
+
+    public ConcatIterable(ArrayList arrayList){
+        this.iterables = arrayList;
+    }
+
+    /**
+     * Each call builds fresh member iterators, so this can be traversed repeatedly, in list order.
+     * An empty list yields nothing.
+     */
+    public final Iterator iterator(){
+        LinkedList linkedList = new LinkedList();
+        Iterator iterator = this.iterables.iterator();
+        while(iterator.hasNext()){
+            linkedList.add(((Traversable)iterator.next()).iterator());
+        }
+        return new ConcatIterator(linkedList);
+    }
+}

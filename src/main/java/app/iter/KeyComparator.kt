@@ -1,0 +1,74 @@
+package app.iter
+
+import app.engine.MoodEvent
+import app.engine.Value
+import app.errors.RemoveNotAllowedException
+import app.pairs.KeyValuePair
+import app.query.NullValue
+import app.query.SettingKey
+import app.types.KotlinType
+import app.util2.AppUtils
+
+/**
+ * Mode 0 orders KeyValuePair entries by a list of sort keys; any other mode orders by the
+ * selector's result text.
+ */
+class KeyComparator(
+    val selector: Any?,
+    val mode: Int,
+) : Comparator<Any> {
+
+    override fun compare(a: Any, b: Any): Int {
+        when (mode) {
+            0 -> {
+                val s = a as KeyValuePair<*, *>
+                val s2 = b as KeyValuePair<*, *>
+                val se = selector as ArrayList<*>?
+                if (se == null || se.isEmpty()) {
+                    return 0
+                }
+                for (key in se) {
+                    val key2 = key as KeyValuePair<*, *>
+                    val dA = s.value as Value
+                    val dB2 = s2.value as Value
+                    val vA = (dA as MoodEvent).get(key2.key as String)
+                    val vB2 = (dB2 as MoodEvent).get(key2.key as String)
+                    // Absent values (null or NullValue) are ordered before present ones.
+                    var res = -1
+                    if (vA != null && vA !is NullValue || vB2 == null) {
+                        if (vA != null && (vB2 == null || vB2 is NullValue)) {
+                            res = 1
+                        } else if (vA != null) {
+                            // Two present values that are not both Comparable are rejected rather
+                            // than given an order.
+                            if (vA !is Comparable<*> || vB2 !is Comparable<*>) {
+                                throw RemoveNotAllowedException(
+                                    "Cannot compare " + vA.javaClass + " and " + vB2!!.javaClass
+                                )
+                            }
+                            @Suppress("UNCHECKED_CAST")
+                            res = (vA as Comparable<Any>).compareTo(vB2)
+                        }
+                    }
+                    // Descending flips the sign, which also moves absent values after present
+                    // ones.
+                    if (key2.value == SettingKey.Descending) {
+                        res *= -1
+                    }
+                    // The first key that differs decides; later keys only break ties.
+                    if (res != 0) {
+                        return res
+                    }
+                }
+                return 0
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val km = selector as (KotlinType) -> Any?
+                val vA = km(a as KotlinType).toString()
+                val vB = km(b as KotlinType).toString()
+                return AppUtils.compareNullable(vA, vB)
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.location;
+
+/**
+ * Holds checkStayChange's result and label, and re-enters that method on resume.
+ */
+public final class LocationStartContinuation extends K6.c_2 {
+    public Object result;
+    public int label;
+    public final NoteLocationTracker owner;
+
+    public LocationStartContinuation(NoteLocationTracker owner, K6.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the high bit to mark a resumed call; the state stays in the low bits.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.checkStayChange(null, false, false, false, this);
+    }
+}

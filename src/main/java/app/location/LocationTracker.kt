@@ -1,0 +1,211 @@
+package app.location
+
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.os.SystemClock
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.bus.liveEvent
+import app.filter.KalmanFilter
+import app.location2.NotificationContent
+import app.location2.WifiPresenceMonitor
+import app.location3.DisplayOptions
+import app.location3.LocationInfo
+import app.location3.LocationManager2
+import app.platform.NotificationChannelKind
+import app.platform.appContext
+import app.platform.buildNotification
+import app.tracking.createEventFlow
+import app.trip.data.AppServices
+import com.seldevex.datasource.DrivingMode
+import com.seldevex.datasource.IndoorStepTracker
+import com.seldevex.datasource.service.GeoFenceManager
+import com.seldevex.datasource.utils.ScreenListener
+import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicBoolean
+
+/** Coordinates location updates and delegates them to processing components. */
+class LocationTracker(
+    private val lifecycle: Lifecycle,
+    private val lifecycleOwner: LifecycleOwner,
+    private val geoFenceManager : GeoFenceManager,
+) {
+    /**
+     * Both lazies are unsynchronized (NONE), so first access must happen on one thread. The
+     * monitor's tracker provider returns the same IndoorStepTracker instance that trackerState
+     * holds.
+     */
+    private val trackingState by lazy(LazyThreadSafetyMode.NONE) {
+        WifiPresenceMonitor().also {
+            it.trackerProvider = {
+                trackerState
+            }
+        }
+    }
+    private val trackerState by lazy(LazyThreadSafetyMode.NONE) {
+        IndoorStepTracker()
+    }
+
+    private val dataStore =   AppServices.imageRepository
+    private val locationLogRepository = AppServices.trackRepository
+
+    /**
+     * DecisionEngine gets only weak references to the monitor, tracker and geofence manager, so
+     * this class's own fields are what keep those objects alive.
+     */
+    private val decisionEngine by lazy(LazyThreadSafetyMode.NONE) {
+        DecisionEngine(
+            trackingState =  WeakReference(trackingState),
+            trackerState =  WeakReference(trackerState),
+            dataStore =  dataStore,
+            geoFenceManager = WeakReference(geoFenceManager),
+        )
+    }
+
+    private val locationSource by lazy(LazyThreadSafetyMode.NONE) {
+        LocationManager2()
+    }
+    private val locationRequest by lazy(LazyThreadSafetyMode.NONE) {
+        DisplayOptions()
+    }
+
+    private val screenListener by lazy(LazyThreadSafetyMode.NONE) {
+        ScreenListener()
+    }
+    /**
+     * Starts as screen on and user absent. Only the receiver below changes these flags, and it is
+     * registered on API 29+ only, so on older versions isScreenOn stays true.
+     */
+    private val isScreenOn by lazy { AtomicBoolean(true) }
+    private val isUserPresent by lazy { AtomicBoolean(false) }
+
+    private var isActive = false
+
+    private var lastLocation : LocationInfo? = null
+
+    private val eventChannel = createEventFlow()
+
+    private val lowPassFilter = KalmanFilter(2.0)
+
+    private var lastNotifyTime = 0L
+    private val notifyIntervalMs = 30_000
+
+    private var highSpeed = false
+
+    init {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // Both screen-on and user-present set both flags, and screen-off clears both, so the
+            // two flags only differ before the first event.
+            screenListener.listener = { intent: Intent? ->
+                when (intent?.action) {
+                    Intent.ACTION_SCREEN_ON -> {
+                        isScreenOn.set(true)
+                        isUserPresent.set(true)
+                    }
+
+                    Intent.ACTION_SCREEN_OFF -> {
+                        isScreenOn.set(false)
+                        isUserPresent.set(false)
+                    }
+
+                    Intent.ACTION_USER_PRESENT -> {
+                        isScreenOn.set(true)
+                        isUserPresent.set(true)
+                    }
+                }
+            }
+            ContextCompat.registerReceiver(appContext(), screenListener, IntentFilter().apply {
+                addAction(Intent.ACTION_SCREEN_ON)
+                addAction(Intent.ACTION_SCREEN_OFF)
+                addAction(Intent.ACTION_USER_PRESENT)
+            }, ContextCompat.RECEIVER_EXPORTED)
+        }
+
+        // Refreshes isActive from the presence monitor each time the "DataStore" event reaches an
+        // active lifecycleOwner.
+        liveEvent("DataStore").observe(lifecycleOwner) {
+            isActive = trackingState.lastPresence.get()
+        }
+    }
+
+
+    suspend fun onLocation(
+        location : LocationUpdate
+    ) {
+        lastLocation = location.location
+        // Updates are tracked only while the screen is on. With the screen off the update is still
+        // kept in lastLocation.
+        val isScreenOn = isScreenOn.get()
+        if (isScreenOn) {
+            // After onDriveStart, tracking uses 100 ms instead of 1000 ms until onDriveStop clears
+            // highSpeed.
+            val trackDuration = if (highSpeed) 100L else 1000L
+            trackerState.trackLocation(
+                location = location.location,
+                onDriveStart = {
+                    highSpeed = true
+                },
+                isUserPresent = isUserPresent.get(),
+                trackDuration = trackDuration,
+                onTrackStatus = { speed: Float? ->
+                },
+                onDriveStop = {
+                    highSpeed = false
+                }
+            )
+        }
+    }
+
+    suspend fun processLocation(location : LocationUpdate){
+        // Updates with an empty city are dropped before any logging, decision or geofence check.
+        if (location.location.city.isEmpty()) return
+        val isLocationEnabled = trackingState.lastPresence.get()
+        val isScreenOn = isScreenOn.get()
+        val isInDrivingState = trackerState.isMoving && trackerState.motionState is DrivingMode
+        // Moves are logged only while the screen is off, and the repository is given a 20 m
+        // minimum move.
+        if(location.moved && !isScreenOn){
+            locationLogRepository.saveLocationIfMoved(location.location, minMoveMeters = 20f)
+        }
+        decisionEngine.onLocationUpdate(location)
+        decisionEngine.checkStayChange(location, isScreenOn, isInsideGeofence = isLocationEnabled, isInDrivingState)
+
+        if (trackingState.lastPresence.get() || !trackerState.indoorHelper.autoDriverEnabled) {
+            // The notification is posted at most once per 30 s, and the first call always posts.
+            // elapsedRealtime keeps wall-clock changes from affecting the interval. The fixed id
+            // 11001 with a null tag replaces the previous notification instead of adding another.
+            if (lastNotifyTime == 0L || SystemClock.elapsedRealtime() - lastNotifyTime >= notifyIntervalMs) {
+                val content = NotificationContent("")
+                val channel = NotificationChannelKind.TRACKING
+                NotificationManagerCompat.from(appContext()).notify(null, 11001, buildNotification(channel, content))
+                lastNotifyTime = SystemClock.elapsedRealtime()
+            }
+        }
+
+        geoFenceManager.checkGeoFences(location.location)
+    }
+
+    /**
+     * The location source is released either way. shouldStop additionally clears isActive and
+     * rechecks presence.
+     */
+    fun stopTracking(shouldStop: Boolean){
+        if(shouldStop){
+            isActive = false
+            trackingState.checkPresence()
+        }
+        locationSource.onRelease()
+    }
+    fun startLocating() {
+        locationRequest.keepAlive = true
+        locationRequest.singleUpdate = true
+        // tryEmit does not suspend, so how a result is handled when nothing can take it depends on
+        // the flow's buffer.
+        locationSource.startLocation(1000, locationRequest) { result ->
+            eventChannel.tryEmit(result)
+        }
+    }
+}

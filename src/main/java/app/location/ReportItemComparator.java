@@ -1,0 +1,28 @@
+package app.location;
+
+import app.entity.LocationLogEntity;
+import app.util2.AppUtils;
+
+import com.seldevex.datasource.vo.ReportItemInfo;
+
+import java.util.Comparator;
+
+public final class ReportItemComparator implements Comparator {
+    public final int order;
+
+    public ReportItemComparator(int order) {
+        this.order = order;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        // Mode 0 compares LocationLogEntity times in order; other modes swap the arguments to
+        // reverse ReportItemInfo order.
+        switch (this.order) {
+            case 0:
+                return AppUtils.compareValues(((LocationLogEntity) first).time, ((LocationLogEntity) second).time);
+            default:
+                return AppUtils.compareValues(((ReportItemInfo) second).time, ((ReportItemInfo) first).time);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.map;
+
+import android.graphics.PointF;
+
+public final class AnchorOffset {
+    public final PointF rotation;
+    public final float inclination;
+    public boolean zIndex;
+
+    // Each set bit of mask replaces the matching argument with its default value
+    public AnchorOffset(float inclination, int mask, boolean zIndex) {
+        // Bit 2 forces zIndex to false and bit 4 forces inclination to 0.0. Other bits change
+        // nothing.
+        zIndex = (mask & 2) != 0 ? false : zIndex;
+        inclination = (mask & 4) != 0 ? 0.0f : inclination;
+        PointF rotationCenters = null;
+
+        // The rotation field is always null after this constructor.
+        this.rotation = rotationCenters;
+        this.zIndex = zIndex;
+        this.inclination = inclination;
+    }
+}

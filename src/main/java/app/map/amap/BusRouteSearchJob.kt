@@ -1,0 +1,55 @@
+package app.map.amap
+
+import android.content.Context
+import com.amap.api.services.route.RouteSearch
+import com.seldevex.map.core.LocationPoint
+import com.seldevex.map.core.Route
+import com.seldevex.map.core.RouteInfoResult
+import util.AppContext
+import util.JsonConverter
+import util.Logger2
+
+class BusRouteSearchJob(private val helper: RouteRepository,private val route: Route,private val context: Context,private val city: String) {
+    suspend fun search(): RouteInfoResult? {
+        var data: RouteInfoResult? = null
+        try {
+            // A cached result with non-empty lines is returned without a network search. An empty
+            // one counts as a miss.
+            val result = helper.loadCachedRoute(route,3)
+            val key = result.first
+            data = result.second
+            if (data == null || data.lines.isEmpty()) {
+                val pair = helper.buildRouteSearch(context, route)
+                val routeSearch = pair.first
+                val fromAndTo = pair.second
+                //公交
+                val busRouteQuery = RouteSearch.BusRouteQuery(fromAndTo, 0, city, 0)
+                val busRouteResult = routeSearch.calculateBusRoute(busRouteQuery)
+                val latLngList = busRouteResult.paths.map { it.polyline }.flatten()
+                    .map { LocationPoint(it.latitude, it.longitude) }
+                // Sums over every returned path, so several alternatives add up.
+                val totalTime = busRouteResult.paths.sumOf { it.duration.toDouble() }
+                // Each path adds walking plus transit distance, e.g. (300+1200)+(200+800) gives
+                // 2500.
+                val distance = busRouteResult.paths.sumOf { (it.walkDistance + it.busDistance).toDouble() }
+                data = RouteInfoResult(
+                    latLngList,
+                    route.color,
+                    totalTime,
+                    distance,
+                    route.startName,
+                    route.endName,
+                    route.lines.first,
+                    route.lines.second
+                )
+                // The cache is written only after a successful search.
+                AppContext.putCache(key, JsonConverter.toJson(data))
+                Logger2.debug("========================route save cache=====================")
+            }
+        } catch (e: Exception) {
+            // Any failure, cache lookup included, yields null rather than throwing.
+            data = null
+        }
+        return data
+    }
+}

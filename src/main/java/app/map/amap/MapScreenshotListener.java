@@ -1,0 +1,46 @@
+package app.map.amap;
+
+import android.graphics.Bitmap;
+
+import com.amap.api.maps.AMap;
+
+import app.ui.actions.ActionHandler;
+import storage.AppPaths;
+import storage.BitmapSaver;
+import storage.FileHelper;
+
+/**
+ * Saves a map snapshot as a JPEG and reports its path. An empty string means no bitmap came back.
+ */
+public final class MapScreenshotListener implements AMap.OnMapScreenShotListener {
+    public final ActionHandler callback;
+    public final String path;
+
+    @Override // com.amap.api.maps.AMap.OnMapScreenShotListener
+    public final void onMapScreenShot(Bitmap bitmap) {
+    }
+
+    public MapScreenshotListener(ActionHandler actionHandler, String str) {
+        this.callback = actionHandler;
+        this.path = str;
+    }
+
+    @Override // com.amap.api.maps.AMap.OnMapScreenShotListener
+    public final void onMapScreenShot(Bitmap bitmap, int i) {
+        ActionHandler handler = this.callback;
+        if (bitmap != null) {
+            String str = this.path;
+            FileHelper.createDir(str);
+            // The name is the current time in milliseconds plus .jpg, under the pictures
+            // directory.
+            String str2 = AppPaths.picturesDir() + "/" + System.currentTimeMillis() + ".jpg";
+            Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
+            BitmapSaver.save(bitmap, FileHelper.getFile(str2), compressFormat, true);
+            // The path is reported only after the save call has returned.
+            handler.invoke(str2);
+        }
+        if (bitmap == null) {
+            handler.invoke("");
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.map.amap;
+
+import android.content.Context;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import app.coroutine.InterceptingContinuation;
+
+/**
+ * Frame for fetchRidingRoutes. Its fields keep the locals alive across suspensions, and owner ties
+ * it to one repository.
+ */
+public final class RouteCalcContinuation extends InterceptingContinuation {
+    public final RouteRepository owner;
+    public RouteRepository state;
+    public Context context;
+    public Iterator iterator;
+    public int label;
+    public Collection results;
+    public Collection routes;
+    public Object result;
+    public int index;
+
+    public RouteCalcContinuation(RouteRepository routeRepository, InterceptingContinuation interceptingContinuation) {
+        super(interceptingContinuation);
+        this.owner = routeRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the frame as resumed before re-entering.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters fetchRidingRoutes with this frame. The other arguments are null on this path.
+        return RouteRepository.fetchRidingRoutes(this.owner, null, null, this);
+    }
+}

@@ -1,0 +1,58 @@
+package app.map.amap;
+
+import common.Empty;
+
+import android.content.Context;
+
+import com.seldevex.map.core.Route;
+
+import kotlin.coroutines.Continuation;
+
+import app.coroutine.SuspendBlock;
+import callbacks.SuspendFunction2;
+import tasks.CoroutineLauncher;
+import tasks.TaskScope;
+import suspension.SuspendMarker;
+import util.TripUtils;
+
+/**
+ * Two-argument suspend block that, given a scope, launches a drive route search for the stored
+ * route and context.
+ */
+public final class RouteLoadSuspendLambda extends SuspendBlock implements SuspendFunction2 {
+    public final Context context;
+    public Object result;
+    public final RouteRepository owner;
+    public final Route route;
+
+    public RouteLoadSuspendLambda(RouteRepository routeRepository, Route route, Context context, Continuation continuation) {
+        super(2, continuation);
+        this.owner = routeRepository;
+        this.route = route;
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        RouteLoadSuspendLambda routeLoadSuspendLambda = new RouteLoadSuspendLambda(this.owner, this.route, this.context, continuation);
+        // The scope argument is kept in result and read back as the launch scope.
+        routeLoadSuspendLambda.result = obj;
+        return routeLoadSuspendLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh copy bound to the given continuation, so one instance can run
+        // many times.
+        return ((RouteLoadSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Empty.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure, before anything is launched.
+        TripUtils.throwOnFailure(obj);
+        // Returns the launched job at once. The search runs in its own coroutine.
+        return CoroutineLauncher.launch((TaskScope) this.result, null, new DriveRouteSearchJob(this.owner, this.route, this.context, null), 3);
+    }
+}

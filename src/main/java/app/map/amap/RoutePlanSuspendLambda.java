@@ -1,0 +1,62 @@
+package app.map.amap;
+
+import common.Empty;
+
+import android.content.Context;
+
+import com.seldevex.map.core.Route;
+
+import kotlin.coroutines.Continuation;
+
+import app.coroutine.SuspendBlock;
+import callbacks.SuspendFunction2;
+import tasks.CoroutineLauncher;
+import tasks.TaskScope;
+import suspension.SuspendMarker;
+import util.TripUtils;
+
+/**
+ * Two-argument suspend block that, given a scope, launches a bus route search for the stored
+ * route, context and query.
+ */
+public final class RoutePlanSuspendLambda extends SuspendBlock implements SuspendFunction2 {
+    public final Context context;
+    public final RouteRepository owner;
+    public Object result;
+    public final String query;
+    public final Route route;
+
+    public RoutePlanSuspendLambda(RouteRepository routeRepository, Route route, Context context, String str, Continuation continuation) {
+        super(2, continuation);
+        this.owner = routeRepository;
+        this.route = route;
+        this.context = context;
+        this.query = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        Context context = this.context;
+        String str = this.query;
+        RoutePlanSuspendLambda routePlanSuspendLambda = new RoutePlanSuspendLambda(this.owner, this.route, context, str, continuation);
+        // The scope argument is kept in result and read back as the launch scope.
+        routePlanSuspendLambda.result = obj;
+        return routePlanSuspendLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh copy bound to the given continuation, so one instance can run
+        // many times.
+        return ((RoutePlanSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Empty.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure, before anything is launched.
+        TripUtils.throwOnFailure(obj);
+        // Returns the launched job at once. The search runs in its own coroutine.
+        return CoroutineLauncher.launch((TaskScope) this.result, null, new BusRouteSearchJob(this.owner, this.route, this.context, this.query, null), 3);
+    }
+}

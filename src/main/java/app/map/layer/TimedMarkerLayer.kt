@@ -1,0 +1,33 @@
+package app.map.layer
+
+import app.map.MarkerLayer
+import com.amap.api.maps.AMap
+import com.amap.api.maps.model.Marker
+import com.seldevex.map.core.LocationPoint
+
+class TimedMarkerLayer(private val map: AMap) : MarkerLayer {
+
+    /**
+     * Keys are LocationPoint.time converted with toString().
+     */
+    val markersByTime: MutableMap<String, Marker> by lazy(MarkerMapProvider)
+
+    /**
+     * Removes and takes off the map the marker keyed by this point's time; unknown times are
+     * ignored.
+     */
+    override fun addPoint(point: LocationPoint) {
+        if (markersByTime.isEmpty()) return
+
+        val key = point.time.toString()
+        val marker = markersByTime[key]
+
+        markersByTime.remove(key)
+        marker?.remove()
+    }
+
+    override fun clear() {
+        markersByTime.values.forEach { it.remove() }
+        markersByTime.clear()
+    }
+}

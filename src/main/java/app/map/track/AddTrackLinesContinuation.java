@@ -1,0 +1,63 @@
+package app.map.track;
+
+import app.lang.Unit;
+
+import util.TripUtils;
+
+import app.intrinsics.CoroutineSingletons;
+
+import app.functions.SuspendFunction2;
+
+import app.coroutine.SuspendLambda;
+import app.ui.callbacks.CoroutineScopeLike;
+import app.ui.callbacks.TrackSink;
+
+import com.seldevex.datasource.vo.TrackLine;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+@SuppressWarnings("unchecked")
+public final class AddTrackLinesContinuation extends SuspendLambda implements SuspendFunction2 {
+    public final List lines;
+    public Object scope;
+
+    public AddTrackLinesContinuation(List list, Continuation continuation) {
+        super(2, continuation);
+        this.lines = list;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        AddTrackLinesContinuation trackLineEntity = new AddTrackLinesContinuation(this.lines, continuation);
+        // The scope argument is stored here for invokeSuspend to use. The lines list is carried
+        // over as is.
+        trackLineEntity.scope = obj;
+        return trackLineEntity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh instance bound to the given scope and runs it at once. It
+        // never suspends and always returns Unit.
+        AddTrackLinesContinuation trackLineEntity = (AddTrackLinesContinuation) create((CoroutineScopeLike) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        trackLineEntity.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TrackSink trackSink;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        TripUtils.throwOnFailure(obj);
+        CoroutineScopeLike coroutineScopeLike = (CoroutineScopeLike) this.scope;
+        for (TrackLine line : (List<TrackLine>) this.lines) {
+            // Throws ClassCastException if the scope does not implement TrackSink.
+            trackSink = (TrackSink) coroutineScopeLike;
+            trackSink.addLine(line);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.mood
+
+import android.widget.CompoundButton
+import com.seldevex.app.mood.dialog.SelectListStylePopup
+import com.seldevex.datasource.AppPreferences
+
+/**
+ * Keeps cbStyle1 and cbStyle2 mutually exclusive by setting the other box to the opposite state;
+ * only a checked box writes the preference.
+ */
+class ListStyleCheckedListener(
+    val c: SelectListStylePopup, val type: Int
+) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        when (type) {
+            0 -> {
+                if (isChecked) {
+                    AppPreferences.putString("switchListStyle", "style1")
+                }
+                c.mBinding.cbStyle2.isChecked = isChecked.not()
+            }
+            else -> {
+                if (isChecked) {
+                    AppPreferences.putString("switchListStyle", "style2")
+                }
+                c.mBinding.cbStyle1.isChecked = isChecked.not()
+            }
+        }
+    }
+
+}

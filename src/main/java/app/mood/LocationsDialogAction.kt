@@ -1,0 +1,28 @@
+package app.mood
+
+import android.view.View
+import com.seldevex.app.mood.dialog.MoodManagerLocationsDialog
+import app.entity.LocationLogEntity
+
+class LocationsDialogAction(
+    val c: MoodManagerLocationsDialog,
+    val type: Int
+) : (View, Int, Any?) -> Unit {
+    // type 0 reloads the locations of the selected date, otherwise the clicked location is passed on
+    override fun invoke(view: View, index: Int, location: Any?) {
+        when (type) {
+            0 -> run {
+                val locationModel = c.viewModel
+                locationModel.loadLocations(
+                    Ka.a_2.S(c.selectionHand.selectData, ""),
+                )
+            }
+
+            else -> run {
+                // The cast throws if location is not a LocationLogEntity; nothing is passed on
+                // when disposable is null.
+                c.disposable?.invoke(location as LocationLogEntity)
+            }
+        }
+    }
+}

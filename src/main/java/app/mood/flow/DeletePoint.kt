@@ -1,0 +1,8 @@
+package app.mood.flow
+
+import com.seldevex.map.core.LocationPoint
+
+/**
+ * Time defaults to creation, so repeated deletes of one point are unequal events.
+ */
+data class Delete(val point: LocationPoint, val time: Long = System.currentTimeMillis()) : UiEvent()

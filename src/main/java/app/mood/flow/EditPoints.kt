@@ -1,0 +1,8 @@
+package app.mood.flow
+
+import com.seldevex.map.core.LocationPoint
+
+/**
+ * Equal point lists make equal events, unlike Delete, which carries a time.
+ */
+data class Edit(val points: List<LocationPoint>) : UiEvent()

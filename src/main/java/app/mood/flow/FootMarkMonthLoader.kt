@@ -1,0 +1,46 @@
+package app.mood.flow
+
+import androidx.lifecycle.viewModelScope
+import app.compare.TimeComparator
+import app.textlayout.DateUtils2
+import app.trip.data.DayListBuilder
+import com.seldevex.app.mood.vm.FootMarkViewModel
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+fun FootMarkViewModel.loadMonthData(timeMillis: Long) {
+    viewModelScope.launch {
+        // Loads only once: a non-empty list makes later calls return, even for another month.
+        if (titleState.value.monthDataList.isNotEmpty()) return@launch
+        val db = repository
+        // Current month ends now; any other month ends at its last millisecond.
+        val selectedMillis = if (DateUtils2.isSameMonth(timeMillis, System.currentTimeMillis())) {
+            System.currentTimeMillis()
+        } else {
+            Calendar.getInstance().apply {
+                timeInMillis = timeMillis
+                add(Calendar.YEAR, 0)
+                add(Calendar.MONTH, 0)
+                set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
+                set(Calendar.HOUR_OF_DAY, 23)
+                set(Calendar.MINUTE, 59)
+                set(Calendar.SECOND, 59)
+                set(Calendar.MILLISECOND, 999)
+            }.timeInMillis
+        }
+        // For a past month such as March, the range runs from the start of March to March 31,
+        // 23:59:59.999.
+        val startOfMonth = DateUtils2.startOfMonth(timeMillis)
+
+        // Only the list building runs on IO; sorting and the state update run on the launching
+        // dispatcher.
+        val data = withContext(Dispatchers.IO) {
+            DayListBuilder(startOfMonth, selectedMillis, db)
+        }
+        val sortedData = data.sortedWith(TimeComparator(4))
+        titleState.update { it.copy(monthDataList = sortedData) }
+    }
+}

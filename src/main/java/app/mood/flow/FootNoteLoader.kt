@@ -1,0 +1,13 @@
+package app.mood.flow
+
+import com.seldevex.app.mood.vm.FootNoteViewModel
+
+class FootNoteLoader(
+    private val id: Long,
+    private val model: FootNoteViewModel,
+) {
+    /**
+     * Loads the note with this id through the view model's flow.
+     */
+    suspend operator fun invoke() = model.flow.loadNote(id)
+}

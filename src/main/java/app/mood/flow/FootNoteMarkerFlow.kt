@@ -1,0 +1,48 @@
+package app.mood.flow
+
+import androidx.lifecycle.LiveDataScope
+import com.seldevex.app.mood.vm.FootNoteViewModel
+import com.seldevex.datasource.vo.ReportItemInfo
+import com.seldevex.map.core.UIMarker
+import common.DateUtils2
+import app.trip.data.TripPlanDetailLoader
+import kotlinx.coroutines.Dispatchers
+import app.map.track.TrackConstants
+import app.trip.ReportDataInfo
+
+internal class FootNoteMarkerFlow(private val time: Long, private val viewModel: FootNoteViewModel){
+    suspend operator fun invoke(liveData: LiveDataScope<Pair<ReportDataInfo, Pair<List<LatLng>, UIMarker>?>>) {
+        val sourceTime = time
+        val date = viewModel.dateState
+        // The day window runs from startOf to endOf the given time.
+        val startTime = DateUtils2.startOf(sourceTime)
+        val endTime = DateUtils2.endOf(sourceTime)
+        val newData: ReportDataInfo = m8.D_2.m(TripPlanDetailLoader(
+            Dispatchers.Default, null, date, endTime, startTime,
+            date, endTime, startTime
+        )) as ReportDataInfo
+        // Falls back to viewModel.loadReports when the loaded info has no items.
+        val points: List<ReportItemInfo> = newData.reportItems.ifEmpty { viewModel.loadReports(sourceTime) }
+        // Markers are cached per formatted date, so a later call for the same day reuses the
+        // cached pair even if its points differ.
+        val key = k0.J_2.f(sourceTime, DateUtils2.compactDate)!!
+        val cacheMarkers = viewModel.cache
+        // With no points nothing is cached, so an empty day emits a null track and is rebuilt next
+        // call.
+        val tracks = cacheMarkers[key] ?: run {
+            if (points.isNotEmpty()) {
+                val pointPositions = points.map { it.location }
+                val bitmap = TrackConstants.defaultColors.value
+                val uIMarker = UIMarker(1f, bitmap)
+
+                val latLngs = pointPositions
+
+                Pair(latLngs, uIMarker).also {
+                    cacheMarkers[key] = it
+                }
+            } else null
+        }
+        val tuple2 = Pair(newData, tracks)
+        liveData.emit(tuple2)
+    }
+}

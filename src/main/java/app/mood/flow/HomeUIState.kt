@@ -1,0 +1,12 @@
+package app.mood.flow
+
+import app.trip.ReportDataInfo
+
+/**
+ * Home screen state; list and report data may each be null.
+ */
+data class HomeUIState(
+    val isLoading: Boolean,
+    val list: List<HomeInfo>?,
+    val reportDataInfo: ReportDataInfo?,
+)

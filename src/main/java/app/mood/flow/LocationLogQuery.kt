@@ -1,0 +1,29 @@
+package app.mood.flow
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import dao.DaoQueryCallable
+import dateutil.DateUtils2
+import app.trip.data.AppServices
+
+/**
+ * Takes "-" or a day string parsed with DateUtils2.dateFormat; a day returns only entries between
+ * that day's start and end.
+ */
+suspend fun locationLogQuery(it: String): List<*> {
+    val logRepository = AppServices.locationLogRepository
+    // "-" stands for "no day filter": load the whole log
+    if ("-" == it) {
+        val dao = logRepository.dao
+        val query = RoomSQLiteQuery.acquire("select * from t_location_log order by createTime", 0)
+        val signal = DBUtil.createCancellationSignal()
+        // Whole log ordered by createTime; the cancellation signal lets cancelling the caller stop
+        // the query.
+        return CoroutinesRoom.execute(dao.db, false, signal, DaoQueryCallable(dao, query, 4))
+    }
+    val time = k0.J_2.g(it, DateUtils2.dateFormat)
+    val dayEnd = DateUtils2.dayEnd(time)
+    val dayStart = DateUtils2.dayStart(time)
+    return logRepository.dao.queryBetween(dayStart, dayEnd)
+}

@@ -1,0 +1,12 @@
+package app.mood.flow
+
+import app.textlayout.SerializableSpannable
+
+/**
+ * city is only a constructor parameter; it is not kept as a property.
+ */
+class MapCardContent(
+    city: String,
+    val address: String,
+    val info: SerializableSpannable
+)

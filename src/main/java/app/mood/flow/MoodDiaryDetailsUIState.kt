@@ -1,0 +1,11 @@
+package app.mood.flow
+
+import app.entity.ImageEntity
+
+/**
+ * Notes and images are separate lists; nothing here ties one to the other.
+ */
+data class MoodDiaryDetailsUIState(
+    val notes: List<Note>,
+    val images: List<ImageEntity>
+)

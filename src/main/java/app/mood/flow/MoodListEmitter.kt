@@ -1,0 +1,88 @@
+package app.mood.flow
+
+import androidx.lifecycle.LiveDataScope
+import app.time.DateUtils2
+import app.trip.data.RepositoryHolder
+import app.util.formatDate
+import com.seldevex.interframe.utils.TimeFormatter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun MoodListEmitter(time: Long, liveDataScope: LiveDataScope<List<MoodDayItem>>) {
+    var result = withContext(Dispatchers.IO) {
+        val imageRepository = RepositoryHolder.imageRepository()
+        var images = imageRepository.loadAllImagesOfDay(time)
+
+        val list = ArrayList<MoodDayItem>()
+        // Images are split by day string first. Within a day, they are grouped by minute-precision
+        // time plus name plus content, so same-minute photos with the same place and text become
+        // one item.
+        images.groupBy {
+            TimeFormatter.millisToString(it.date, DateUtils2.lazyCalendarFormat.value)
+        }.forEach { (key, noteList) ->
+            //日期相同
+            // group by time, place and content
+            val groupBy = noteList.groupBy { item ->
+                val builder = StringBuilder()
+                builder.apply {
+                    append(formatDate(item.date, DateUtils2.getFORMAT_YYYYMMDD_HHmm()))
+                    append(item.name)
+                    append(item.content)
+                }
+                builder.toString()
+            }
+            // first and last follow the order that groupBy keeps, which is the repository's order.
+            groupBy.entries.forEachIndexed { _, (groupKey, images) ->
+                val first = images.first()
+                val last = images.last()
+                val name = last.name.ifEmpty { "未能获取到地点" }
+                val desc = images.map {
+                    it.content
+                }.distinct().filter { it.isNullOrEmpty().not() }.joinToString(separator = "\n\n")
+                val photos = images.filter { it.path.isNotEmpty() }
+                    .sortedWith(compareBy { it.date })
+                    .toMutableList()
+                // Only the three earliest photos are shown, and each carries the hidden count. For
+                // example, 5 photos give three entries, each with 2.
+                val toMutableList = photos.take(3)
+
+                val list1 = toMutableList.map {
+                    DayItem(photos.size - toMutableList.size, it, groupKey, it.path)
+                }
+
+                // Only strictly positive latitude and longitude count; otherwise the point is
+                // (0.0, 0.0).
+                val toList = images.filter { it.latitude > 0.0 && it.longitude > 0.0 }
+                val locationPoint = if (toList.isNotEmpty()) {
+                    Pair(toList.first().latitude, toList.first().longitude)
+                } else {
+                    Pair(0.0, 0.0)
+                }
+                val dayItem = MoodDayItem(
+                    time = first.date,
+                    name = name,
+                    startTime = first.date,
+                    photos = photos,
+                    endTime = last.date,
+                    type = first.from,
+                    id = first.id,
+                    timeText = formatDate(
+                        first.date,
+                        DateUtils2.getFORMAT_MMDD()
+                    ),
+                    notes = images.map { it.id },
+                    latitude = locationPoint.first,
+                    longitude = locationPoint.second,
+                    footMarks = list1,
+                    desc = desc,
+                    mediaDate = key
+                )
+                list.add(dayItem)
+            }
+        }
+
+        return@withContext list
+    }
+
+    liveDataScope.emit(result)
+}

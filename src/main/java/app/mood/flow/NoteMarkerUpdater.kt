@@ -1,0 +1,51 @@
+package app.mood.flow
+
+import com.seldevex.app.mood.vm.NoteDetailsViewModel
+import com.seldevex.map.core.LocationPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun noteMarkerUpdater(
+    viewModel: NoteDetailsViewModel, 
+) {
+    // Reloads around the first current marker's date, or the note id when there are no markers
+    // yet.
+    val checkTime = viewModel.markerList.takeIf { it.isNotEmpty() }?.first()?.date
+        ?: viewModel.noteId
+
+    // Cleared first, so an empty reload leaves no markers and emits no state.
+    viewModel.markerList.clear()
+    val markers = withContext(Dispatchers.IO) {
+        noteGroupBuilder(viewModel, checkTime)
+    }
+    viewModel.markerList.addAll(markers)
+    if (viewModel.markerList.isEmpty()) return
+    // Focus goes to the item with that date, else the first.
+    val checkPoint = viewModel.markerList.find { it.date == checkTime }
+        ?: viewModel.markerList.first()
+    val markerList = viewModel.markerList
+    // Items sharing an address share one marker.
+    val markerMap = markerList.groupBy {
+        it.address
+    }
+    val markerOptionList = withContext(Dispatchers.IO) {
+        markerBuilder(markerMap, viewModel)
+    }
+    val markerOptions = markerOptionList.map {
+        LocationPoint(
+            it.latitude,
+            it.longitude
+        )
+    }
+    val checkLocation = LocationPoint(
+        checkPoint.latitude,
+        checkPoint.longitude
+    )
+    val newState = MarkerUiState(
+        markerOptionList = markerOptionList,
+        markerOptions = markerOptions,
+        checkLocation = checkLocation
+    )
+    val map = viewModel.mutableState
+    map.emit(newState)
+}

@@ -1,0 +1,22 @@
+package app.mood.flow
+
+import com.seldevex.app.mood.vm.PostContentViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 在 IO 线程中处理内容列表。
+ */
+internal suspend fun savePostContent(
+    viewModel: PostContentViewModel,
+    content: List<String>,
+) {
+    // PostTagFillAction is the block run on IO; the caller suspends until it finishes.
+    withContext(
+        Dispatchers.IO,
+        PostTagFillAction(
+            viewModel = viewModel,
+            content = content,
+        ),
+    )
+}

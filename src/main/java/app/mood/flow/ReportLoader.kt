@@ -1,0 +1,25 @@
+package app.mood.flow
+
+import com.seldevex.app.mood.vm.ReportViewModel
+import com.seldevex.datasource.local.entities.ReportForm
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+internal class ReportLoader(private val dispatcher: CoroutineDispatcher, private val viewModel: ReportViewModel) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // The four loads run concurrently on the given dispatcher. Results are read by position,
+        // so the async order must match the ReportModel constructor arguments.
+        awaitAll(
+            scope.async(dispatcher) { ReportLoadCoroutine(viewModel)(this) },
+            scope.async(dispatcher) { ReportFetcher(viewModel)(this) },
+            scope.async(dispatcher) { ReportSummaryLoader(viewModel)(this) },
+            scope.async(dispatcher) { ReportExporter(viewModel)(this) }
+        ).let {
+            viewModel.mutableData.value = ReportModel(
+                it[0] as ReportForm, it[1] as Pair<*, *>, it[2] as List<*>, it[3] as List<*>
+            )
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.mood.ui
+
+import androidx.lifecycle.liveData
+import app.base.livedata.LiveDataObserverWrapper
+import app.common.AppContext
+import app.mood.flow.LocationListCollector
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.seldevex.app.mood.FragmentFootprintMapStoryPage
+import kotlin.jvm.functions.Function0
+
+/**
+ * Mode picks the result: 0 returns the sheet behavior, 1 starts an observation and returns Unit,
+ * and any other mode returns a height in pixels.
+ */
+class FootprintStoryPageSupplier(val page: FragmentFootprintMapStoryPage, val mode: Int) :
+    Function0<Any> {
+    override fun invoke(): Any {
+        when (mode) {
+            0 -> return BottomSheetBehavior.from(page.binding.bottomSheetLayout)
+            1 -> {
+                // The observer is bound to the view lifecycle, so results stop arriving once the
+                // fragment's view is destroyed.
+                liveData(block = LocationListCollector(page.locationViewModel, null))
+                    .observe(page.viewLifecycleOwner, LiveDataObserverWrapper(FootprintTrackListCallback(page, 2), 4))
+                return Unit
+            }
+
+            else -> {
+                // The height left after the bars and a dimension resource, truncated to Int: 2400
+                // - 80 - 120 - 300 = 1900.
+                return AppContext.screenHeight() - AppContext.statusBarHeight() - AppContext.navigationBarHeight() -
+                    page.resources.getDimension(2131166217).toInt()
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.mood.ui
+
+import app.common.ToastHelper
+import app.dispatch3.ListUtils
+import app.map2.LoadingDialogHelper
+import app.map2.MapAssetUtils
+import com.seldevex.app.mood.FragmentFootprintMapStoryPage
+import kotlin.jvm.functions.Function1
+
+/**
+ * Mode 0 loads markers, 1 draws the track when its checkbox is on, and any other mode applies the
+ * first list item as the selection.
+ */
+class FootprintTrackListCallback(val page: FragmentFootprintMapStoryPage, val mode: Int) :
+    Function1<Any?, Unit> {
+    override fun invoke(
+        protoList: Any?
+    ) {
+        when (mode) {
+            0 -> {
+                val list = protoList as List<*>
+                LoadingDialogHelper.dismissLoading()
+                MapAssetUtils.loadMarkers(
+                    page,
+                    FootprintMarkerLoader(true, page, list, null)
+                )
+            }
+
+            1 -> {
+                val list = protoList as List<*>
+                // The loading dialog closes before the checkbox test, so it also closes when
+                // nothing is drawn.
+                LoadingDialogHelper.dismissLoading()
+                if (page.binding.trackCheckBox.isChecked) {
+                    // An empty result only shows a toast, and no overlay is loaded.
+                    if (list.isEmpty()) {
+                        ToastHelper.show("未查询到轨迹数据")
+                    } else {
+                        MapAssetUtils.loadMarkers(
+                            page,
+                            MapStyleLoader(page, list, null, true, page.showTrackOverlay)
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                val list = protoList as List<*>
+                if (list.isNotEmpty()) {
+                    // The first item must be a CharSequence, or this cast throws.
+                    page.binding.selectedText.text =
+                        ListUtils.first(list) as CharSequence
+                    page.selectionHand.selectData =
+                        ListUtils.first(list)
+                    // The selection list ends up holding exactly this one item.
+                    page.selectionHand.selectList.clear()
+                    page.selectionHand.selectList.add(ListUtils.first(list))
+                }
+                // This runs even for an empty list, so the summary refreshes without a change of
+                // selection.
+                page.onSummaryChecked()
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.mood.ui
+
+import androidx.compose.runtime.Composable
+import app.calendar.ReportItemList
+import app.collection2.DataRow
+
+// Renders the given list with the composable selected by kind.
+@Composable
+fun ListComposableContent(kind: Int, items: List<*>) {
+    // Any kind other than 0 to 2, negatives included, renders ReportItemList.
+    when (kind) {
+        0 -> GreenCard(items)
+        1 -> BlueCard(items)
+        2 -> DataRow(items)
+        else -> ReportItemList(items)
+    }
+}

@@ -1,0 +1,34 @@
+package app.mood.ui
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.content.ContextCompat
+import com.seldevex.app.mood.MoodContainerActivity
+import java.util.ArrayList
+
+object MoodNavigator {
+
+
+    /**
+     * Both pages open in the same container activity, and "pageName" chooses which fragment it
+     * shows.
+     */
+    fun openShareContainer(context: Context, time: Long) {
+        val intent = Intent(context, MoodContainerActivity::class.java)
+        intent.putExtra("pageName", "MoodFragmentShareContainer")
+        intent.putExtra("time", time)
+        ContextCompat.startActivity(context, intent, null)
+    }
+
+    fun openPostContent(context: Context, position: Int, imageIds: List<Long>) {
+        val intent = Intent(context, MoodContainerActivity::class.java)
+        intent.putExtra("pageName", "PostContentFragment")
+        intent.putExtra("position", position)
+        // Copied into a java.util.ArrayList, which is Serializable, so putExtra can carry it.
+        val imageIdsList = ArrayList<Long>()
+        imageIdsList.addAll(imageIds)
+        intent.putExtra("imageIds", imageIdsList)
+        ContextCompat.startActivity(context, intent, null)
+    }
+
+}

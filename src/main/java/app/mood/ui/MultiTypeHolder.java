@@ -1,0 +1,330 @@
+package app.mood.ui;
+
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+
+import adapter.ItemHandler;
+import callbacks.TripTipsClickListener;
+import app.ui.cell.CitySelectClickListener;
+import app.ui.cell.OtherCityClickHandler;
+import app.trip.data.CommonUtils;
+import app.ui.dispatch.ViewActionHandler;
+import app.ui.edit.EditTipsClickHandler;
+import guide.GuideConfig;
+import listener.ItemClickListener;
+import loader.RequestLoader;
+import app.mood.LocationsDialogAction;
+import app.map.menu.ClickHandler;
+import app.report.CheckDaoImpl;
+import schedule.ScheduleDelegate;
+import slide.SlideListener;
+
+import com.seldevex.android.base.views.slide.SlideLayout;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.nio.channels.FileChannel;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+// Shared implementation whose behaviour is selected by kind.
+public final class MultiTypeHolder implements ItemHandler, SlideListener, ItemClickListener, org.chromium.net.c_2 {
+    /**
+     * Kind selects the role. Each method casts target to the type for the kind it was built with,
+     * so using a method from another role throws ClassCastException.
+     */
+    public final int kind;
+    public Object target;
+
+    public MultiTypeHolder(int kind, boolean flag) {
+        this.kind = kind;
+    }
+
+    public MultiTypeHolder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public MultiTypeHolder(ba.a_2 store) {
+        this.kind = 6;
+        // Kind 6 holds the store's "$nitrite_catalog" entry.
+        this.target = store.k("$nitrite_catalog");
+    }
+
+    public MultiTypeHolder(int kind) {
+        this.kind = kind;
+        // Kind 12 starts with an empty HashSet. Every other kind gets a new GuideConfig.
+        switch (kind) {
+            case 12:
+                this.target = new HashSet<>();
+                break;
+            default:
+                this.target = new GuideConfig();
+                break;
+        }
+    }
+
+    public void readResponseQuietly() {
+        try {
+            // IOException is printed and swallowed, so callers never see a read failure.
+            m9.j_2.f(((HttpURLConnection) this.target).getInputStream());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public FileChannel a() throws IOException {
+        ParcelFileDescriptor descriptor = (ParcelFileDescriptor) this.target;
+        // A stat size of -1 means the descriptor is not a regular file. It is closed before
+        // throwing so it does not leak. On success the AutoCloseInputStream owns it and closes it
+        // with the stream.
+        if (descriptor.getStatSize() == -1L) {
+            descriptor.close();
+            throw new IllegalArgumentException("Not a file: " + descriptor);
+        }
+        return new ParcelFileDescriptor.AutoCloseInputStream(descriptor).getChannel();
+    }
+
+    @Override
+    public void onItemClick(View view, int index, Object item) {
+        // Every branch boxes the position the same way and forwards to target. Only the cast type
+        // differs. Kinds not listed here, such as 2, fall to ClickHandler.
+        switch (this.kind) {
+            case 0:
+                Integer position = CommonUtils.boxChecked(view, index, item);
+                MoodItemClickAction moodAction = (MoodItemClickAction) this.target;
+                moodAction.invoke(view, position, item);
+                break;
+            case 1:
+                position = CommonUtils.boxChecked(view, index, item);
+                ViewActionHandler viewHandler = (ViewActionHandler) this.target;
+                viewHandler.invoke(view, position, item);
+                break;
+            case 3:
+                position = CommonUtils.boxChecked(view, index, item);
+                ViewActionHandler viewHandler2 = (ViewActionHandler) this.target;
+                viewHandler2.invoke(view, position, item);
+                break;
+            case 4:
+                position = CommonUtils.boxChecked(view, index, item);
+                LocationsDialogAction locationsAction = (LocationsDialogAction) this.target;
+                locationsAction.invoke(view, position, item);
+                break;
+            case 10:
+                position = CommonUtils.boxChecked(view, index, item);
+                CitySelectClickListener citySelectListener = (CitySelectClickListener) this.target;
+                citySelectListener.invoke(view, position, item);
+                break;
+            case 11:
+                position = CommonUtils.boxChecked(view, index, item);
+                OtherCityClickHandler otherCityHandler = (OtherCityClickHandler) this.target;
+                otherCityHandler.invoke(view, position, item);
+                break;
+            case 13:
+                position = CommonUtils.boxChecked(view, index, item);
+                TripTipsClickListener tipsListener = (TripTipsClickListener) this.target;
+                tipsListener.invoke(view, position, item);
+                break;
+            case 14:
+                position = CommonUtils.boxChecked(view, index, item);
+                TripTipsClickListener tipsListener2 = (TripTipsClickListener) this.target;
+                tipsListener2.invoke(view, position, item);
+                break;
+            case 15:
+                position = CommonUtils.boxChecked(view, index, item);
+                TripTipsClickListener tipsListener3 = (TripTipsClickListener) this.target;
+                tipsListener3.invoke(view, position, item);
+                break;
+            case 16:
+                position = CommonUtils.boxChecked(view, index, item);
+                ViewActionHandler viewHandler3 = (ViewActionHandler) this.target;
+                viewHandler3.invoke(view, position, item);
+                break;
+            case 19:
+                position = CommonUtils.boxChecked(view, index, item);
+                ViewActionHandler viewHandler4 = (ViewActionHandler) this.target;
+                viewHandler4.invoke(view, position, item);
+                break;
+            case 20:
+                position = CommonUtils.boxChecked(view, index, item);
+                EditTipsClickHandler editTipsHandler = (EditTipsClickHandler) this.target;
+                editTipsHandler.invoke(view, position, item);
+                break;
+            case 21:
+                position = CommonUtils.boxChecked(view, index, item);
+                ViewActionHandler viewHandler5 = (ViewActionHandler) this.target;
+                viewHandler5.invoke(view, position, item);
+                break;
+            case 22:
+                position = CommonUtils.boxChecked(view, index, item);
+                ViewActionHandler viewHandler6 = (ViewActionHandler) this.target;
+                viewHandler6.invoke(view, position, item);
+                break;
+            default:
+                position = CommonUtils.boxChecked(view, index, item);
+                ClickHandler clickHandler = (ClickHandler) this.target;
+                clickHandler.invoke(view, position, item);
+                break;
+        }
+    }
+
+    @Override
+    public void onSlideChanged(SlideLayout slideLayout, boolean added) {
+        if (added) {
+            ((ScheduleDelegate) this.target).slideLayouts.add(slideLayout);
+        } else {
+            ((ScheduleDelegate) this.target).slideLayouts.remove(slideLayout);
+        }
+    }
+
+    @Override
+    public boolean containsLayout(SlideLayout layout) {
+        return ((ScheduleDelegate) this.target).containsLayout(layout);
+    }
+
+    public void close() {
+        try {
+            ((D0.r_2) this.target).b();
+        } catch (IOException | m9.e | m9.c_2 e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void commit() throws IOException, m9.a_2, m9.c_2, m9.e {
+        D0.r_2 editor = (D0.r_2) this.target;
+        boolean failed = editor.c;
+        m9.f cache = (m9.f) editor.b;
+        // When editor.c is set, m9.f.a gets false and cache.z then runs with the entry's a field.
+        // Otherwise only m9.f.a runs, with true.
+        if (failed) {
+            m9.f.a(cache, editor, false);
+            cache.z(((m9.d_2) editor.d).a);
+        } else {
+            m9.f.a(cache, editor, true);
+        }
+    }
+
+    public String headersToString() {
+        Map<String, List<String>> headerFields = ((HttpURLConnection) this.target).getHeaderFields();
+        // Returns null, not "[]", when there are no header fields.
+        if (headerFields == null || headerFields.size() == 0) {
+            return null;
+        }
+        StringBuilder builder = androidx.compose.foundation.c_2.v("[");
+        for (Map.Entry<String, List<String>> entry : headerFields.entrySet()) {
+            // A length of 1 means only "[" has been written, so the first entry gets no separator.
+            // For example, two headers give "[{A:x}, {B:[y, z]}]".
+            if (builder.length() != 1) {
+                builder.append(", ");
+            }
+            builder.append("{");
+            builder.append(entry.getKey());
+            builder.append(":");
+            List<String> values = entry.getValue();
+            // An empty list adds nothing, a single value is added bare, and several values use
+            // List.toString with brackets.
+            if (values.size() == 0) {
+                builder.append("");
+            } else if (values.size() == 1) {
+                builder.append(values.get(0));
+            } else {
+                builder.append(values.toString());
+            }
+            builder.append("}");
+        }
+        return builder.append("]").toString();
+    }
+
+    public m9.b openEditStream() throws FileNotFoundException {
+        D0.r_2 editor = (D0.r_2) this.target;
+        // Holding the cache lock makes the editor check and the stream opening one step for other
+        // code that locks the same cache.
+        synchronized ((m9.f) editor.b) {
+            // Throws if the entry's d field no longer refers to this editor.
+            if (((m9.d_2) editor.d).d != editor) {
+                throw new IllegalStateException();
+            }
+            return new m9.b(editor, new FileOutputStream(((m9.d_2) editor.d).b(0)));
+        }
+    }
+
+    public void onDecodeError(p9.a_2 block, p9.h_2 result) {
+        o9.b displayer = (o9.b) this.target;
+        // Only while displayer.l is set is the block dropped from manager.e and handed to
+        // manager.h and manager.j. Otherwise the error is only logged.
+        if (displayer.l) {
+            p9.c_2 manager = displayer.g;
+            int code = result.a;
+            // Codes 1100 to 1107 have fixed reasons. Any other code logs "unknown".
+            String reason = code == 1100 ? "bitmap is recycled" : code == 1101 ? "bitmap is null or recycled" : code == 1102 ? "key expired before decode" : code == 1103 ? "key expired after decode" : code == 1104 ? "key expired before callback" : code == 1105 ? "decode param is empty" : code == 1106 ? "decoder is null or not ready" : code == 1107 ? "rotate result bitmap is recycled" : "unknown";
+            LinkedList blocks = manager.e;
+            a9.d_2.k("BlockManager", "decode failed. %s. block=%s, blocks=%d", new Object[]{reason, block.b(), Integer.valueOf(blocks.size())});
+            blocks.remove(block);
+            block.a(manager.h);
+            manager.j.b(block);
+            return;
+        }
+        a9.d_2.k("BlockDisplayer", "stop running. decodeError. block=%s", block.b());
+    }
+
+    // Clears the instance and keeps it for reuse if no instance is held yet.
+    public void recycle(CheckDaoImpl request) {
+        request.title = null;
+        request.subtitle = null;
+        request.content = null;
+        request.extra = null;
+        request.icon = null;
+        ((RequestLoader) request.loader).cancel();
+        request.footer = null;
+        ((w4.s_2) request.writer).A(null, null);
+        request.callback = null;
+        // Only the first recycled request is kept. Later ones are cleared but not held, so at most
+        // one is pooled.
+        if (this.target == null) {
+            this.target = request;
+        }
+    }
+
+    public void removeMapName(String name) {
+        ba.b catalogMap = (ba.b) this.target;
+        // Stops after the first entry that contains name. Other entries listing the same name keep
+        // it.
+        for (L9.a_2 entry : (Iterable<L9.a_2>) catalogMap.m()) {
+            String key = (String) entry.a;
+            Set mapNames = (Set) ((A9.h_2) entry.b).j(Set.class, "mapNames");
+            // A missing set is treated as empty, so such entries are skipped.
+            if (mapNames == null) {
+                mapNames = new HashSet<>();
+            }
+            if (mapNames.contains(name)) {
+                mapNames.remove(name);
+                // The replacement value holds only mapNames. No other fields of the old value are
+                // carried over.
+                Map<String, Object> map = new LinkedHashMap<>();
+                map.put("mapNames", mapNames);
+                catalogMap.put(key, new A9.h_2(map));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Kinds 23 and 25 report fixed names. All others use Object.toString.
+        switch (this.kind) {
+            case 23:
+                return "HelperFactory";
+            case 25:
+                return "UriModelManager";
+            default:
+                return super.toString();
+        }
+    }
+}

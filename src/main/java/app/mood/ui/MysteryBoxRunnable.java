@@ -1,0 +1,51 @@
+package app.mood.ui;
+
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.seldevex.app.mood.databinding.LayoutMysteryBoxesBinding;
+
+import app.ui.outline.ViewUtilsKt;
+import textanim.ScaleTextState;
+
+/**
+ * One Runnable serving two actions chosen by kind. Kind 0 reveals the content, and any other value
+ * animates the prompt text.
+ */
+public final class MysteryBoxRunnable implements Runnable {
+
+    public final LayoutMysteryBoxesBinding binding;
+
+    public final int kind;
+
+    public MysteryBoxRunnable(LayoutMysteryBoxesBinding binding, int kind) {
+        this.kind = kind;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+          default:
+            ScaleTextState scaleTextState = this.binding.scaleTextView.scaleTextState;
+            TextView textView = scaleTextState.textView;
+            // Nothing is posted until the text view has a layout. Before that, the run does
+            // nothing.
+            if (textView != null && textView.getLayout() != null) {
+                scaleTextState.textView.post(new com.google.common.util.concurrent.u_2(4, scaleTextState, false, "开启回忆...!"));
+            }
+            return;
+          case 0:
+            LayoutMysteryBoxesBinding binding = this.binding;
+            LottieAnimationView boxesView = binding.animationView;
+            boxesView.i_2 = false;
+            boxesView.e.j();
+            // The box and the prompt fade out, and the content and action views fade in.
+            ViewUtilsKt.setVisibleWithAnimation(boxesView, false, null, 6);
+            ViewUtilsKt.setVisibleWithAnimation(binding.scaleTextView, false, null, 6);
+            ViewUtilsKt.setVisibleWithAnimation(binding.contentView, true, null, 6);
+            ViewUtilsKt.setVisibleWithAnimation(binding.actionView, true, null, 6);
+            return;
+        }
+    }
+}

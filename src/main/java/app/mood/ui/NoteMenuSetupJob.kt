@@ -1,0 +1,30 @@
+package app.mood.ui
+
+import app.collectors.DebouncedClickListener
+import com.seldevex.app.mood.NotesFragmentA
+import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import picker.CallbackRouter
+
+internal suspend fun setupNoteMenu(fragment: NotesFragmentA) {
+    val segmentedButton = (fragment.binding as MoodFragmentNew2NoteLayoutBinding).bottomMenu
+    // The saved state is set before any listener is attached, so restoring it does not fire the
+    // click or position callbacks.
+    segmentedButton.materialSwitch.isChecked = withContext(Dispatchers.IO) {
+        isOpenShortRecord()
+    }
+    val selectPosition = withContext(Dispatchers.IO) {
+        getPositionProvider()
+    }
+    // The saved position is applied only while the switch is on.
+    if(segmentedButton.materialSwitch.isChecked) {
+        segmentedButton.segmentedButtonGroup.setPosition(selectPosition, true)
+    }
+    segmentedButton.segmentedButtonGroup.setOnPositionChangedListener(
+        CallbackRouter(segmentedButton, fragment, 4)
+    )
+    segmentedButton.materialSwitch.setOnClickListener(
+        DebouncedClickListener(segmentedButton, fragment, 8)
+    )
+}

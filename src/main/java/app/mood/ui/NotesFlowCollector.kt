@@ -1,0 +1,103 @@
+package app.mood.ui
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.seldevex.android.base.utils.SpanBuilder
+import com.seldevex.app.mood.NotesFragmentA
+import format.formatDuration
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import state.CalendarState
+import state.NoteListState
+import tasks.FragmentTasks
+import util.runDelayed
+import views.hideView
+import views.showView
+
+/**
+ * Kind 0 collects the note list state; any other kind collects the calendar state.
+ */
+class NotesFlowCollector(
+    val fragment: NotesFragmentA,
+    val kind: Int,
+) : FlowCollector<Any?> {
+    /**
+     * In both kinds, emissions with loading set are ignored. The cast must match kind, or emit
+     * throws.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val state = value as NoteListState
+                if (!state.loading) {
+                    val a = fragment
+                    // Scheduled 200 ms later on every non-loading emission, before the notes are
+                    // inspected.
+                    runDelayed(FragmentTasks(a, 6), 200L)
+                    val list = state.notes
+                    if (list == null) {
+                        // no notes
+                        hideView(a.requireBinding().noteList)
+                        showView(a.requireBinding().emptyView)
+                    } else if (list.isEmpty()) {
+                        hideView(a.requireBinding().noteList)
+                    } else {
+                        // Visibility is checked first, so views already in the wanted state are
+                        // not toggled again.
+                        if (a.requireBinding().noteList.visibility != View.VISIBLE) {
+                            showView(a.requireBinding().noteList)
+                        }
+                        if (a.requireBinding().emptyView.visibility == View.VISIBLE) {
+                            hideView(a.requireBinding().emptyView)
+                        }
+                        val adapter = a.mNoteListAdapter
+                        adapter.items = list
+                        adapter.notifyDataSetChanged()
+                    }
+                    // Throws when summary is null on a non-loading state, even if notes are null.
+                    val summary = state.summary!!
+                    val binding = a.requireBinding()
+                    val stayTime: CharSequence = formatDuration(summary.stayTime)
+                    val stayTimeView = binding.stayTimeView
+                    // Builds two lines: the formatted stay time in the value color, then the label
+                    // in the label color and size.
+                    val builder = SpanBuilder()
+                    builder.append(stayTime)
+                    builder.foregroundColor = stayTimeView.valueColor
+                    builder.flush()
+                    builder.type = 0
+                    builder.text = SpanBuilder.LINE_SEPARATOR
+                    builder.append("\u505c\u7559\u65f6\u95f4")
+                    builder.foregroundColor = stayTimeView.labelColor
+                    builder.fontSize = stayTimeView.labelSize.toInt()
+                    stayTimeView.text = builder.create()
+                    a.requireBinding().mileageView.bind("\u91cc\u7a0b(km)", summary.mileage)
+                    val binding1 = a.requireBinding()
+                    val count = summary.footprintCount.toString()
+                    binding1.footprintView.bind("\u8db3\u8ff9", count)
+                }
+            }
+            else -> {
+                val state = value as CalendarState
+                if (!state.loading) {
+                    val a = fragment
+                    val reset = state.reset
+                    val scheme = state.schemes
+                    // A reset state replaces the calendar's scheme dates. Other states pass the
+                    // new dates to updateSchemeDate.
+                    if (reset) {
+                        a.requireBinding().calendarView.setSchemeDate(scheme)
+                    } else {
+                        a.requireBinding().calendarView.updateSchemeDate(scheme)
+                    }
+                    val target = state.target
+                    if (target != null) {
+                        // Launched in the fragment's lifecycle scope, so the scroll is cancelled
+                        // when that lifecycle ends.
+                        a.lifecycleScope.launch(block = CalendarScrollJob(target, a, null))
+                    }
+                }
+            }
+        }
+    }
+}

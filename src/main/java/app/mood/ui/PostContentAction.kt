@@ -1,0 +1,83 @@
+package app.mood.ui
+
+import picker.RationaleDialogConfig
+import app.geo.requestSingleLocation
+import app.permission.util.PermissionHelper
+import app.permission.util.PermissionRationale
+import com.seldevex.app.mood.PostContentFragment
+
+/**
+ * The action is chosen by w. Cases 2 and 3 return intent data, and all others return Unit.
+ */
+class PostContentAction(val fragment: PostContentFragment, val w: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (w) {
+
+            0 -> {
+                // The location result is handed to PostContentResultHandler with w = 1.
+                requestSingleLocation(
+                    PostContentResultHandler(
+                        fragment,
+                        1
+                    )
+                )
+
+                return Unit
+            }
+
+            1 -> {
+
+                val observer = fragment.observer
+                observer.launchLocationSelect()
+
+                return Unit
+            }
+
+            2 -> {
+                return fragment.requireActivity().intent.getIntegerArrayListExtra("imageIds")
+                    ?: emptyList<Int>()  // 如果为 null, 返回一个空的列表
+            }
+
+            3 -> {
+                // Returns -1 when the intent carries no "position".
+                return fragment.requireActivity().intent.getIntExtra("position", -1)
+            }
+
+            4 -> {
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+
+                return Unit
+            }
+
+            5 -> {
+                PermissionHelper.requestPermissions(
+                    fragment.requireContext(), PermissionRationale(
+                        "存储权限",
+                        "将申请存储权限\n便于导入老照片生成时间线日记，便于自动记录新拍摄的照片"
+                    ), PermissionHelper.storagePermissions, false, RationaleDialogConfig(false)
+                )
+
+                return Unit
+            }
+
+            else -> {
+
+                com.blankj.utilcode.util.a_2.c(fragment.requireActivity())
+
+                // On a prompt, PostContentResultHandler with w = 0 sets onGranted to
+                // PostContentAction with w = 1, which opens location select.
+                PermissionHelper.requestLocationPermission(
+                    fragment.requireActivity(),
+                    false,
+                    PermissionRationale(4),
+                    PostContentResultHandler(
+                        fragment,
+                        0
+                    )
+                )
+
+                return Unit
+            }
+        }
+    }
+}

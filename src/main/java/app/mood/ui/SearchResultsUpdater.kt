@@ -1,0 +1,42 @@
+package app.mood.ui
+
+import app.toast.ToastHelper
+import com.seldevex.app.mood.MoodFragmentLocationSelect
+import com.seldevex.map.core.LocationPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class SearchResultsUpdater(
+    private val select: MoodFragmentLocationSelect,
+    private val point: LocationPoint,
+) {
+    suspend operator fun invoke() {
+        val value = withContext(Dispatchers.IO) {
+            LocationSearchFetcher(select, point).invoke()
+        } as List<*>
+
+        // The page advances only on a non-empty result, so an empty page is requested again next
+        // time.
+        if (!value.isEmpty()) {
+            select.dispatchConfig.page++
+        }
+
+        val itemCount = select.mAdapter.itemCount
+        // An empty adapter means these are the first results. The key is saved only when something
+        // was found.
+        if (itemCount == 0 && !value.isEmpty()) {
+            select.flexTagHolder?.hide()
+            select.viewModel.saveSearchKey(select.keyword, "search_location_key_list")
+        }
+        select.mAdapter.submitList(value)
+        select.mAdapter.notifyItemRangeInserted(itemCount, value.size)
+        // An empty result with page still 1 means the first request found nothing. Later empties
+        // set the loading state.
+        if (value.isEmpty() && select.dispatchConfig.page == 1) {
+            ToastHelper.show("暂无数据")
+        }
+        if (value.isEmpty() && select.dispatchConfig.page != 1) {
+            select.mLoadMoreAdapter.setLoadingState()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.mood.ui2
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.mood.flow.NoteModel
+
+/**
+ * Shows the note row at full width inside an animated visibility block.
+ */
+@Composable
+fun AnimatedVisibilityScope.AnimatedNoteList(
+    noteDetails: List<NoteModel>
+) {
+    NoteRow(
+        noteDetails = noteDetails,
+        modifier = Modifier.fillMaxWidth()
+    )
+}

@@ -1,0 +1,62 @@
+package app.mood.ui2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.coroutine.SuspendLambda;
+
+import app.mood.flow.MoodDiaryCalendarLoader;
+
+import com.seldevex.app.mood.vm.MoodDiaryCalendarViewModel;
+
+import util.TripUtils;
+
+import intrinsics.CoroutineSingletons;
+
+import common.Unit;
+
+import functions.SuspendFunction2;
+
+import launcher.CoroutineLauncher;
+import launcher.CoroutineScope;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Coroutine body that launches the calendar loader in the view model's scope and finishes without
+ * suspending.
+ */
+public final class CalendarLoadCoroutine extends SuspendLambda implements SuspendFunction2 {
+
+    public final MoodDiaryCalendarViewModel viewModel;
+
+    public CalendarLoadCoroutine(MoodDiaryCalendarViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CalendarLoadCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A fresh instance per call keeps repeated invocations from sharing state.
+        CalendarLoadCoroutine calendarLoadCoroutine = (CalendarLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        calendarLoadCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows when resumed with a failure, before any work starts.
+        TripUtils.throwOnFailure(obj);
+        MoodDiaryCalendarViewModel moodDiaryCalendarViewModel = this.viewModel;
+        // The loader runs in viewModelScope, so it outlives this coroutine and is cancelled when
+        // the view model is cleared.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(moodDiaryCalendarViewModel), null, null, new MoodDiaryCalendarLoader(moodDiaryCalendarViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.mood.ui2
+
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+import androidx.compose.ui.layout.Measurable
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+class ConstraintPlacementBlock(
+    private val measurer: Measurer,
+    private val measurables: List<Measurable>
+) : Function1<Placeable.PlacementScope, Unit> {
+    /**
+     * Placement goes to the measurer, which must already have measured these measurables in this
+     * pass.
+     */
+    override fun invoke(scope: Placeable.PlacementScope) {
+        measurer.performLayout(scope, measurables)
+    }
+}

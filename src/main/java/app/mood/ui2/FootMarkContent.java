@@ -1,0 +1,36 @@
+package app.mood.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.seldevex.app.mood.vm.FootMarkViewModel;
+
+import functions.SuspendFunction2;
+
+import common.Unit;
+
+/**
+ * Recomposition restart that calls FootMarkRoute again with the captured time, view model and
+ * flags.
+ */
+public final class FootMarkContent implements SuspendFunction2 {
+    public final long time;
+    public final FootMarkViewModel viewModel;
+    public final int changedFlags;
+
+    public FootMarkContent(long time, FootMarkViewModel viewModel, int changedFlags) {
+        this.time = time;
+        this.viewModel = viewModel;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Setting bit 0 forces the route to recompose instead of skipping it.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        FootMarkScreens.FootMarkRoute(this.time, this.viewModel, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.mood.ui2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.internal.ComposableLambda
+import app.ui.components.VelbeRenComposables
+
+/**
+ * Restart lambda. Kind 0 redraws the lazy column, and any other kind redraws the grid pad, both
+ * with the same list and content.
+ */
+class ListScreenLambda(
+    private val dataList: List<*>,
+    private val content: ComposableLambda,
+    private val changedFlags: Int,
+    private val kind: Int
+) : Function2<Composer, Int, Unit> {
+    /**
+     * i is ignored. The stored flags are passed on with bit 1 set.
+     */
+    override fun invoke(
+        composer: Composer,
+        i: Int
+    ) {
+        when (kind) {
+            0 -> MoodCalendarUi.FootMarkLazyColumn(
+                dataList,
+                content,
+                composer,
+                updateChangedFlags(changedFlags or 1)
+            )
+
+            else -> VelbeRenComposables.ItemsVelbeRen(
+                dataList,
+                content,
+                composer,
+                updateChangedFlags(changedFlags or 1)
+            )
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.mood.ui2
+
+import android.graphics.Color
+import app.callbacks.CreateTripTipsAction
+import app.context.AppContext
+import app.datetime.DateUtils2
+import app.destination.DestinationHandler
+import app.devicepicker.SheetActionDispatcher
+import app.format.FORMAT_HH_MM_SS
+import app.map.menu.ClickHandler
+import com.seldevex.app.mood.vm.FootMarkViewModel
+import com.seldevex.map.core.LocationPoint
+import com.seldevex.v.menu.EditLocationPositionPopupMenu
+import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
+import razerdp.basepopup.BasePopupWindow
+
+class LocationActionLambda(
+    val target: Any,
+    val kind: Int,
+) : Function4<Any?, Any?, Any?, Any?, Unit> {
+
+    /**
+     * Kind 0 expects a FootMarkViewModel target; every other kind expects a
+     * CreateOrEditTripTipsFragment target and Int anchor coordinates.
+     */
+    override fun invoke(pointArg: Any?, extra: Any?, xArg: Any?, yArg: Any?) = when (kind) {
+        0 -> {
+            val location = pointArg as LocationPoint
+            val viewModel = target as FootMarkViewModel
+            // Foot mark ids are matched against the point's time, so a point with no pending item
+            // with that id shows no dialog.
+            val footMark = viewModel.pendingItems.firstOrNull { it.id == location.time }
+            if (footMark != null) {
+                var timeStr = DateUtils2.formatDate(footMark.createTime, FORMAT_HH_MM_SS)
+                val updateTimeStr =
+                    DateUtils2.formatDate(footMark.updateTime, FORMAT_HH_MM_SS)
+                // If both times format to the same text, only one is shown; otherwise they are
+                // joined as start-end.
+                if (timeStr != updateTimeStr) {
+                    timeStr = "$timeStr-$updateTimeStr"
+                }
+                val builder = com.blankj.utilcode.util.b()
+                builder.a("ID:${footMark.id},")
+                builder.a(timeStr)
+                builder.c = Color.RED
+                builder.a("此时间段的记录?")
+                builder.b()
+                builder.a("删除后会影响停留时间")
+                com.bumptech.glide.e.q(
+                    AppContext.getApp(),
+                    "是否删除",
+                    builder.e(),
+                    SheetActionDispatcher(viewModel, footMark, 12, location),
+                    4
+                )
+            }
+            Unit
+        }
+
+        else -> {
+            val locationPoint = pointArg as LocationPoint
+            val anchorX = xArg as Int
+            val anchorY = yArg as Int
+            val fragment = target as CreateOrEditTripTipsFragment
+            val scenesData = fragment.mMapScenesData
+            // indexOf relies on LocationPoint equality, so a point not in the scene's points opens
+            // no popup.
+            val index = scenesData.points.indexOf(locationPoint)
+            if (index >= 0) {
+                fragment.selectionHand.setSelectPosition(index)
+                val dest =
+                    fragment.mMapScenesData.destinations.find { LocationPoint(it.longLat.latitude, it.longLat.longitude) == locationPoint }
+                val days = fragment.mDayFlagAdapter.submitList.filterIsInstance<Int>().toMutableList()
+                // selectPosition must be a valid index into the Int-only list, or removeAt throws.
+                days.removeAt(fragment.daySelectionHand().selectPosition)
+                val popup: BasePopupWindow = EditLocationPositionPopupMenu(
+                    fragment.requireContext(),
+                    days,
+                    fragment.mMapScenesData.destinations,
+                    fragment.selectionHand,
+                    fragment.daySelectionHand(),
+                    ClickHandler(fragment, index, 4),
+                    DestinationHandler(fragment, dest, 1),
+                    CreateTripTipsAction(fragment, 0)
+                )
+                val n = popup.c
+                n.x[anchorX, anchorY, anchorX + 1] = anchorY + 1
+                n.k(512, true)
+                // Only 0 and -1 are replaced with 80; any other value is kept.
+                if (n.v == 0 || n.v == -1) {
+                    n.v = 80
+                }
+                popup.u(null, true)
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.mood.ui2
+
+import android.util.Log
+import androidx.navigation.NavHostController
+import com.seldevex.app.mood.screen.MoodScreenContainerFragment
+import app.imageloader.ViewerImageLoader
+import app.imageviewer.ViewerConfig
+import app.mood.ui.MoodNavigator
+import app.viewerdialog.ImageViewer
+
+/**
+ * Maps UI events to navigation or an image dialog. requireContext throws if the fragment is not
+ * attached when an event arrives.
+ */
+class MoodEventHandler(
+    private val navController: NavHostController,
+    private val fragment: MoodScreenContainerFragment
+) : (Event) -> Unit {
+    override fun invoke(p1: Event) {
+        when (p1) {
+            is CreateNoteEvent -> {
+                // Fills the {time} placeholder with the raw timestamp, so 42 gives
+                // "diary/note/edit/42".
+                navController.navigate(
+                    "diary/note/edit/{time}".replace(
+                        "{time}",
+                        p1.time.toString()
+                    )
+                )
+            }
+
+            is EditNoteEvent -> {
+                MoodNavigator.openPostContent(
+                    fragment.requireContext(), 0,
+                    p1.ids
+                )
+            }
+
+            is ShowImageEvent -> {
+                val context = fragment.requireContext()
+                val urls = p1.urls
+                val config = ViewerConfig(urls, ViewerImageLoader())
+                config.showIndicator = false
+                // The viewer opens at the tapped image.
+                config.startPosition = p1.index
+                ImageViewer(context, config)
+                val viewer = ImageViewer(context, config)
+                // With an empty url list the dialog is never shown and only a warning is logged.
+                if (urls.isNotEmpty()) {
+                    viewer.opened = true
+                    viewer.dialog.show()
+                } else {
+                    Log.w("PhotoView", "Images list cannot be empty! Viewer ignored.")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.mood.ui2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.AppColors
+import com.seldevex.app.mood.vm.MoodCalendarViewModel
+
+/**
+ * Clickable month title in the mood calendar list.
+ */
+@Composable
+fun LazyItemScope.MoodTitleItem(
+    title: String,
+    viewModel: MoodCalendarViewModel,
+    state: MonthTitleEffect,
+    expanded: MutableState<Boolean>, selected: MutableState<Boolean>
+) {
+    // MoodTitleClick gets the title, view model, effect state and both mutable states, so one tap
+    // handler has access to expanded and selected together.
+    Text(
+        modifier = com.bumptech.glide.f.e(Modifier.padding(5.dp), null, false, MoodTitleClick(title, viewModel, state, expanded, selected), 15), text = title, color = AppColors.palette, fontSize = 22.sp
+    )
+}

@@ -1,0 +1,27 @@
+package app.mood.ui2
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
+import app.devicepicker.ListItemContent
+import app.grid.ListItemSelector
+import app.mood.flow.MoodDiaryCalendarData
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+class NoteGridContent(
+    private val uiState: MoodDiaryCalendarData,
+    private val contentBuilder: (@Composable() (NoteList) -> Unit)?
+) : Function1<LazyGridScope, Unit> {
+    override fun invoke(lazyGrid: LazyGridScope) {
+        val dates = uiState.dates
+        // Compose rejects duplicate keys, so the key selector must give each date a distinct
+        // value. A null span gives every item one cell.
+        lazyGrid.items(
+            count = dates.size,
+            key = ListItemSelector(dates, 10),
+            span = null,
+            contentType = ListItemSelector(dates, 11),
+            itemContent = ListItemContent(dates, 4, contentBuilder)
+        )
+    }
+}

@@ -1,0 +1,72 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.mood.ui2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import app.mood.calendar.ImageGridBlock
+import com.seldevex.app.mood.vm.FootMarkViewModel
+import com.seldevex.app.mood.vm.NoteDetailsViewModel
+
+/**
+ * Re-runs a composable with its captured arguments when its recompose scope is invalidated.
+ */
+class ScopeUpdateLambda : (Composer, Int) -> Unit {
+    /**
+     * 0 marks the first constructor and 1 the second; invoke uses it to cast first and second back
+     * to their types, so the two must agree.
+     */
+    val kind: Int
+    val value: Long
+    val first: Any
+    val second: Any
+    val changed: Int
+
+    constructor(value: Long, viewModel: NoteDetailsViewModel, footMarkViewModel: FootMarkViewModel, changed: Int) {
+        kind = 0
+        this.value = value
+        this.first = viewModel
+        this.second = footMarkViewModel
+        this.changed = changed
+    }
+
+    constructor(modifier: Modifier, value: Long, dayContent: ComposableLambda, changed: Int) {
+        kind = 1
+        this.first = modifier
+        this.value = value
+        this.second = dayContent
+        this.changed = changed
+    }
+
+    /**
+     * The Int argument is not used; recomposition flags come from the captured changed value.
+     */
+    override fun invoke(composer: Composer, ignored: Int) {
+        when (kind) {
+            0 -> {
+                // Bit 0 is set before the flags are adjusted for the restart, so the re-run call
+                // is forced rather than skipped.
+                val updatedFlags = updateChangedFlags(changed or 1)
+                NoteDetailsScreen(
+                    value,
+                    first as NoteDetailsViewModel,
+                    second as FootMarkViewModel,
+                    composer,
+                    updatedFlags
+                )
+            }
+            else -> {
+                val updatedFlags = updateChangedFlags(changed or 1)
+                ImageGridBlock(
+                    first as Modifier,
+                    value,
+                    second as ComposableLambda,
+                    composer,
+                    updatedFlags
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.mood.ui2
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.TabRow
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.devicepicker.TabColors
+import app.mood.ui.ComposeSlots
+import app.theme.AppColors
+
+class TabRowContent2(private val colors:TabColors, private val pagerState: PagerState, private val tabs:List<Any>) {
+    @Composable
+    operator fun ColumnScope.invoke() {
+        // Reading currentPage during composition recomposes the row, and moves the indicator,
+        // whenever the pager's current page changes.
+        val selectedTabIndex = pagerState.currentPage
+        val modifier = Modifier.height(50.dp)
+        val containerColor = AppColors.brandSun
+        TabRow(
+            selectedTabIndex = selectedTabIndex,
+            modifier = modifier,
+            containerColor = containerColor,
+            tabs = TabRowContent(colors, pagerState, tabs),
+            indicator = ComposeSlots(pagerState, 3),
+            divider = CachedComposables.cachedLambda
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.nearby
+
+import com.seldevex.map.core.PoiInfoItem
+import util.AppContext
+import util.JsonConverter
+
+fun CachedPoiLoader(cacheKey: String): List<PoiInfoItem> {
+    val cacheJson = AppContext.getString(cacheKey)
+    // A missing or empty entry yields an empty list, which callers treat as a cache miss.
+    if (cacheJson.isNullOrEmpty()) {
+        return ArrayList()
+    }
+    return JsonConverter.fromJson<List<PoiInfoItem>>(
+        cacheJson,
+        JsonConverter.getListType(PoiInfoItem::class.java)
+    ).filter {
+        // Unnamed or coverless items are dropped, so a stored list can read back empty.
+        it.name.length > 0 && !it.coverUrl.isNullOrEmpty()
+    }
+}

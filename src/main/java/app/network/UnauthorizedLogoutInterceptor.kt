@@ -1,0 +1,19 @@
+package app.network
+
+import com.seldevex.datasource.UserSession
+import event.EventBus
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class UnauthorizedLogoutInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val response = chain.proceed(chain.request())
+        // A 401 clears the session only while logged in, and the response is still returned to the
+        // caller.
+        if (response.code == 401 && UserSession.isLoggedIn()) {
+            UserSession.logout()
+            EventBus.get("com.telvavan.login.event.logout").post("")
+        }
+        return response
+    }
+}

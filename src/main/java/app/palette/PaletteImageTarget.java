@@ -1,0 +1,27 @@
+package app.palette;
+
+import app.target.ImageTarget;
+import app.dispatch.CallbackRouter;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import androidx.palette.graphics.Palette;
+
+public final class PaletteImageTarget extends ImageTarget {
+    public PaletteImageTarget(ImageView imageView) {
+        super(imageView);
+    }
+
+    // Shows the bitmap, then extracts its palette asynchronously.
+    @Override
+    public final void setResource(Object obj) {
+        Bitmap result = (Bitmap) obj;
+        view.setImageBitmap(result);
+        // A null result still clears the view; palette extraction runs only for a real bitmap.
+        if (result != null) {
+            // generate works asynchronously and reports back through CallbackRouter.
+            Palette.from(result).generate(new CallbackRouter(this, 4));
+        }
+    }
+}

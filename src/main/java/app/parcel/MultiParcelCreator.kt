@@ -1,0 +1,596 @@
+package app.parcel
+
+import android.app.PendingIntent
+import android.media.MediaDescription
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.MediaDescriptionCompat
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.RatingCompat
+import android.support.v4.media.i
+import android.support.v4.media.j_2
+import android.support.v4.media.session.h_2
+import android.support.v4.os.ResultReceiver
+import android.text.TextUtils
+import app.playservices.AppUtils
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.Scope
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.internal.MethodInvocation
+import com.google.android.gms.common.internal.TelemetryData
+import com.nareshchocha.filepickerlibrary.models.BaseConfig
+import com.nareshchocha.filepickerlibrary.models.DocumentFilePickerConfig
+import com.nareshchocha.filepickerlibrary.models.ImageCaptureConfig
+import com.nareshchocha.filepickerlibrary.models.PickMediaConfig
+import com.nareshchocha.filepickerlibrary.models.PickMediaType
+import com.nareshchocha.filepickerlibrary.models.PickerData
+import com.nareshchocha.filepickerlibrary.models.PopUpConfig
+import com.nareshchocha.filepickerlibrary.models.PopUpType
+import com.nareshchocha.filepickerlibrary.models.VideoCaptureConfig
+import com.seldevex.android.base.media.MediaFolder
+import com.seldevex.app.export.markdown.Content
+import com.seldevex.app.export.markdown.Heading
+import com.seldevex.app.export.markdown.Images
+import com.seldevex.app.export.markdown.Newline
+import com.seldevex.app.export.markdown.Text
+import com.seldevex.app.export.markdown.Video
+import com.seldevex.datasource.vo.ReportItemInfo
+import com.seldevex.datasource.work.UploadFile
+import com.seldevex.map.core.LocationPoint
+import java.io.File
+import net.mikaelzero.mojito.bean.ActivityConfig
+import net.mikaelzero.mojito.bean.FragmentConfig
+import net.mikaelzero.mojito.bean.ViewParams
+
+/** Parcelable.Creator shared by several classes; [kind] selects the class that is read. */
+class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
+    /**
+     * The kind numbers here must match those in newArray. Any kind outside 0 to 28, negative
+     * values included, falls through to the TelemetryData reader.
+     */
+    override fun createFromParcel(parcel: Parcel): Any? {
+        // Each branch reads fields in exactly the order they were written. Moving or dropping a
+        // single read shifts every value after it in the parcel.
+        when (kind) {
+            0 -> {
+                return MediaFolder(
+                    name = parcel.readString (),
+                    count = parcel.readInt (),
+                    mediaType = parcel.readInt (),
+                    coverPath = parcel.readString (),
+                )
+            }
+            1 -> {
+                return ReportItemInfo(
+                    address = parcel.readString (),
+                    city = parcel.readString (),
+                    distance = parcel.readFloat (),
+                    createTime = parcel.readLong (),
+                    endTime = parcel.readLong (),
+                    point = parcel.readParcelable<LocationPoint> (ReportItemInfo::class.java.classLoader),
+                    totalLocationTimeSeconds = parcel.readLong (),
+                    totalStayTimeString = parcel.readString (),
+                )
+            }
+            2 -> {
+                return UploadFile(
+                    type = parcel.readInt (),
+                    coverUri = parcel.readString (),
+                    path = parcel.readString (),
+                )
+            }
+            3 -> {
+                return BaseConfig(
+                    requestCode = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    title = parcel.readString (),
+                    description = parcel.readString (),
+                    positiveButtonText = parcel.readString (),
+                    negativeButtonText = parcel.readString (),
+                    cancelButtonText = parcel.readString (),
+                )
+            }
+            4 -> {
+                return DocumentFilePickerConfig(
+                    requestCode = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    cameraDialogTitle = parcel.readString (),
+                    showVideoCapture = if (parcel.readInt () != 0) (parcel.readInt () != 0) else null,
+                    maxFiles = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    mimeTypes = parcel.createStringArrayList (),
+                    positiveButtonText = parcel.readString (),
+                    negativeButtonText = parcel.readString (),
+                    cancelButtonText = parcel.readString (),
+                    cameraOptionDialogText = parcel.readString (),
+                )
+            }
+            5 -> {
+                return ImageCaptureConfig(
+                    requestCode = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    cameraDialogTitle = parcel.readString (),
+                    file = parcel.readSerializable () as File?,
+                    startCamera = parcel.readString (),
+                    rotateImage = if (parcel.readInt () != 0) (parcel.readInt () != 0) else null,
+                    positiveButtonText = parcel.readString (),
+                    negativeButtonText = parcel.readString (),
+                    cancelButtonText = parcel.readString (),
+                    cameraOptionDialogText = parcel.readString (),
+                )
+            }
+            6 -> {
+                return PickMediaConfig(
+                    requestCode = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    cameraDialogTitle = parcel.readString (),
+                    allowMultiple = if (parcel.readInt () != 0) (parcel.readInt () != 0) else null,
+                    maxImages = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    mediaType = if (parcel.readInt () != 0) PickMediaType.CREATOR.createFromParcel (parcel) else null,
+                    positiveButtonText = parcel.readString (),
+                    negativeButtonText = parcel.readString (),
+                    cancelButtonText = parcel.readString (),
+                    cameraOptionDialogText = parcel.readString (),
+                )
+            }
+            7 -> {
+                // A null name fails on !! with a NullPointerException, and a name that is not a
+                // constant makes valueOf throw IllegalArgumentException.
+                return PickMediaType.valueOf (parcel.readString ()!!)
+            }
+            8 -> {
+                // The config is read before the list count, and this order must match the writer.
+                val popUpConfig = if (parcel.readInt () != 0) PopUpConfig.CREATOR.createFromParcel (parcel) else null
+                val size = parcel.readInt ()
+                return PickerData(
+                    popUpConfig = popUpConfig,
+                    list = ArrayList(size).apply {
+                        repeat (size) {
+                            // Elements are added as readParcelable returns them, so null entries
+                            // can appear in the list.
+                            add (parcel.readParcelable (PickerData::class.java.classLoader))
+                        }
+                    },
+                )
+            }
+            9 -> {
+                return PopUpConfig(
+                    cameraOptionDialogText = parcel.readString (),
+                    requestCode = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    type = if (parcel.readInt () != 0) PopUpType.CREATOR.createFromParcel (parcel) else null,
+                    resource = if (parcel.readInt () != 0) parcel.readInt () else null,
+                )
+            }
+            10 -> {
+                // Same failure rules as kind 7: a null or unknown name throws instead of returning
+                // null.
+                return PopUpType.valueOf (parcel.readString ()!!)
+            }
+            11 -> {
+                return VideoCaptureConfig(
+                    requestCode = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    cameraDialogTitle = parcel.readString (),
+                    file = parcel.readSerializable () as File?,
+                    cameraOptionDialogText = parcel.readString (),
+                    maxDuration = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    maxSize = if (parcel.readInt () != 0) parcel.readLong () else null,
+                    autoFocus = if (parcel.readInt () != 0) (parcel.readInt () != 0) else null,
+                    positiveButtonText = parcel.readString (),
+                    negativeButtonText = parcel.readString (),
+                    cameraSelectOptionText = parcel.readString (),
+                    videoSelectOptionText = parcel.readString (),
+                )
+            }
+            12 -> {
+                return ActivityConfig(
+                    urlList = parcel.createStringArrayList (),
+                    filePath = parcel.createStringArrayList (),
+                    itemList = if (parcel.readInt () != 0) {
+                        val size = parcel.readInt ()
+                        ArrayList(size).apply {
+                            repeat (size) {
+                                add (parcel.readParcelable (ActivityConfig::class.java.classLoader))
+                            }
+                        }
+                    } else null,
+                    errorPhotoResId = parcel.readInt (),
+                    loadingPhotoResId = parcel.readInt (),
+                    pixelSize = parcel.readInt (),
+                    savableOnly = parcel.readInt () != 0,
+                    photoViewMap = parcel.readInt ().let { size ->
+                        HashMap<Int, Int>(size).apply {
+                            repeat (size) {
+                                put (parcel.readInt (), parcel.readInt ())
+                            }
+                        }
+                    },
+                )
+            }
+            13 -> {
+                return FragmentConfig(
+                    url = parcel.readString (),
+                    file = parcel.readString (),
+                    viewParams = parcel.readParcelable<ViewParams> (FragmentConfig::class.java
+                        .classLoader),
+                    errorPhotoResId = parcel.readInt (),
+                    loadingPhotoResId = parcel.readInt () != 0,
+                    savableOnly = parcel.readInt () != 0,
+                    pixelSize = parcel.readInt (),
+                )
+            }
+            14 -> {
+                // Four ints are read in order into a, b, c and d, so the writer must use the same
+                // order.
+                return ViewParams(0).apply {
+                    this.a = parcel.readInt ()
+                    this.b = parcel.readInt ()
+                    this.c = parcel.readInt ()
+                    this.d = parcel.readInt ()
+                }
+            }
+            15 -> {
+                return Content(parcel.readString ())
+            }
+            16 -> {
+                // Kotlin evaluates arguments left to right, so the char sequence is read before
+                // the int, matching the parcel order.
+                return Heading(TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel (parcel), parcel.readInt ())
+            }
+            17 -> {
+                return Images(
+                    string = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel (parcel),
+                    raw = parcel.readString (),
+                    width = parcel.readInt (),
+                    height = parcel.readInt (),
+                )
+            }
+            18 -> {
+                return Newline(parcel.readString ())
+            }
+            19 -> {
+                // The char sequence comes before the string in the parcel but is the second
+                // constructor argument, so it must be read into a local first.
+                val sequence = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel (parcel)
+                return Text(parcel.readString (), sequence)
+            }
+            20 -> {
+                val sequence = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel (parcel)
+                return Video(parcel.readString (), sequence)
+            }
+            21 -> {
+                // The GoogleSignInAccount fields start with their defaults and only change when
+                // their ids appear. An id that is missing leaves its default, such as 0 for the
+                // expiration time.
+                val readObjectHeader = AppUtils.readObjectHeader(parcel)
+                var GoogleSignInAccount_versionCode = 0
+                var GoogleSignInAccount_id: String? = null
+                var GoogleSignInAccount_idToken: String? = null
+                var GoogleSignInAccount_email: String? = null
+                var GoogleSignInAccount_displayName: String? = null
+                var GoogleSignInAccount_photoUrl: Uri? = null
+                var GoogleSignInAccount_givenName: String? = null
+                var GoogleSignInAccount_expirationTimeSecs: Long = 0
+                var GoogleSignInAccount_familyName: String? = null
+                var GoogleSignInAccount_grantedScopes: ArrayList<Scope>? = null
+                var GoogleSignInAccount_serverAuthCode: String? = null
+                var GoogleSignInAccount_obfuscatedIdentifier: String? = null
+                // The value from readObjectHeader is compared with dataPosition, so it is an
+                // absolute end position, not a length. Fields may arrive in any order, and each
+                // header's low 16 bits choose the branch.
+                while (parcel.dataPosition() < readObjectHeader) {
+                    val GoogleSignInAccount_readHeader = parcel.readInt()
+                    // the field id is held in the low 16 bits of the header
+                    when (GoogleSignInAccount_readHeader and 0xffff) {
+                        1 ->
+                            GoogleSignInAccount_versionCode = AppUtils.readIntField(
+                                parcel,
+                                GoogleSignInAccount_readHeader
+                            )
+
+                        2 ->
+                            GoogleSignInAccount_id = AppUtils.readStringField(
+                                parcel,
+                                GoogleSignInAccount_readHeader
+                            )
+
+                        3 ->
+                            GoogleSignInAccount_idToken = AppUtils.readStringField(
+                                parcel,
+                                GoogleSignInAccount_readHeader
+                            )
+
+                        4 ->
+                            GoogleSignInAccount_email = AppUtils.readStringField(
+                                parcel,
+                                GoogleSignInAccount_readHeader
+                            )
+
+                        5 ->
+                            GoogleSignInAccount_displayName = AppUtils.readStringField(
+                                parcel,
+                                GoogleSignInAccount_readHeader
+                            )
+
+                        6 ->
+                            GoogleSignInAccount_photoUrl = AppUtils.readParcelable(
+                                parcel,
+                                GoogleSignInAccount_readHeader, Uri.CREATOR
+                            ) as Uri?
+
+                        7 ->
+                            GoogleSignInAccount_givenName = AppUtils.readStringField(
+                                parcel,
+                                GoogleSignInAccount_readHeader
+                            )
+
+                        // The raw readLong below is only correct if the field holds exactly 8
+                        // bytes, which is why checkFieldSize is called first with 8.
+                        8 -> {
+                            AppUtils.checkFieldSize(
+                                parcel,
+                                GoogleSignInAccount_readHeader,
+                                8
+                            )
+                            GoogleSignInAccount_expirationTimeSecs = parcel.readLong()
+                        }
+
+                        9 ->
+                            GoogleSignInAccount_familyName = AppUtils.readStringField(
+                                parcel,
+                                GoogleSignInAccount_readHeader
+                            )
+
+                        // Field 10 is preceded by a byte count. A count of 0 leaves the scopes
+                        // null and reads nothing more. Otherwise the list is read, and the
+                        // position is then forced to the start plus the count, so the next header
+                        // is read at the right place however much the list consumed.
+                        10 -> {
+                            val size = AppUtils.readFieldSize(parcel, GoogleSignInAccount_readHeader)
+                            val dataPosition = parcel.dataPosition()
+                            if (size == 0) {
+                                GoogleSignInAccount_grantedScopes = null
+                            } else {
+                                GoogleSignInAccount_grantedScopes = parcel.createTypedArrayList(Scope.CREATOR)
+                                // Example: the payload starts at 100 with size 24, so the next
+                                // header is read at 124 even if createTypedArrayList stopped
+                                // earlier.
+                                parcel.setDataPosition(dataPosition + size)
+                            }
+                        }
+
+                        11 ->
+                            GoogleSignInAccount_serverAuthCode = AppUtils.readStringField(
+                                parcel,
+                                GoogleSignInAccount_readHeader
+                            )
+
+                        12 ->
+                            GoogleSignInAccount_obfuscatedIdentifier = AppUtils.readStringField(
+                                parcel,
+                                GoogleSignInAccount_readHeader
+                            )
+
+                        else ->
+                            AppUtils.skipUnknownField(parcel, GoogleSignInAccount_readHeader)
+                    }
+                }
+                // This runs after the loop, so it sees the position where the last field stopped,
+                // compared with the end position from the header.
+                AppUtils.ensureAtEnd(parcel, readObjectHeader)
+                return GoogleSignInAccount(
+                    GoogleSignInAccount_versionCode,
+                    GoogleSignInAccount_id,
+                    GoogleSignInAccount_idToken,
+                    GoogleSignInAccount_email,
+                    GoogleSignInAccount_displayName,
+                    GoogleSignInAccount_photoUrl,
+                    GoogleSignInAccount_givenName,
+                    GoogleSignInAccount_expirationTimeSecs,
+                    GoogleSignInAccount_familyName,
+                    GoogleSignInAccount_grantedScopes,
+                    GoogleSignInAccount_serverAuthCode,
+                    GoogleSignInAccount_obfuscatedIdentifier,
+                )
+            }
+            22 -> {
+                val readObjectHeader = AppUtils.readObjectHeader(parcel)
+                var Scope_versionCode = 0
+                var Scope_scopeUri: String? = null
+                while (parcel.dataPosition() < readObjectHeader) {
+                    val Scope_readHeader = parcel.readInt()
+                    when (Scope_readHeader and 0xffff) {
+                        1 -> Scope_versionCode = AppUtils.readIntField(
+                            parcel,
+                            Scope_readHeader
+                        )
+
+                        2 -> Scope_scopeUri = AppUtils.readStringField(
+                            parcel,
+                            Scope_readHeader
+                        )
+
+                        else -> AppUtils.skipUnknownField(parcel, Scope_readHeader)
+                    }
+                }
+                AppUtils.ensureAtEnd(parcel, readObjectHeader)
+                return Scope(Scope_versionCode, Scope_scopeUri)
+            }
+            23 -> {
+                val readObjectHeader = AppUtils.readObjectHeader(parcel)
+                var Status_versionCode = 0
+                var Status_statusCode = 0
+                var Status_statusMessage: String? = null
+                var Status_pendingIntent: PendingIntent? = null
+                var Status_connectionResult: ConnectionResult? = null
+                while (parcel.dataPosition() < readObjectHeader) {
+                    val Status_readHeader = parcel.readInt()
+                    when (Status_readHeader and 0xffff) {
+                        // In Status, id 1 is the status code and id 1000 is the version code, so
+                        // the ids do not follow the constructor's argument order.
+                        1 -> Status_statusCode = AppUtils.readIntField(
+                            parcel,
+                            Status_readHeader
+                        )
+
+                        2 -> Status_statusMessage = AppUtils.readStringField(
+                            parcel,
+                            Status_readHeader
+                        )
+
+                        3 -> Status_pendingIntent = AppUtils.readParcelable(
+                            parcel,
+                            Status_readHeader, PendingIntent.CREATOR
+                        ) as PendingIntent?
+
+                        4 -> Status_connectionResult = AppUtils.readParcelable(
+                            parcel,
+                            Status_readHeader, ConnectionResult.CREATOR
+                        ) as ConnectionResult?
+
+                        1000 -> Status_versionCode = AppUtils.readIntField(
+                            parcel,
+                            Status_readHeader
+                        )
+
+                        else -> AppUtils.skipUnknownField(parcel, Status_readHeader)
+                    }
+                }
+                AppUtils.ensureAtEnd(parcel, readObjectHeader)
+                return Status(
+                    Status_versionCode,
+                    Status_statusCode,
+                    Status_statusMessage,
+                    Status_pendingIntent,
+                    Status_connectionResult
+                )
+            }
+            24 -> {
+                return MediaBrowserCompat.MediaItem (parcel)
+            }
+            25 -> {
+                val description = MediaDescription.CREATOR.createFromParcel(parcel)
+                val mediaDescriptionCompat: MediaDescriptionCompat?
+                if (description != null) {
+                    var extras: Bundle? = i.d(description)
+                    if (extras != null) {
+                        extras = h_2.b(extras)
+                    }
+                    val mediaUri: Uri? = if (extras != null) {
+                        extras.getParcelable("android.support.v4.media.description.MEDIA_URI")
+                    } else {
+                        null
+                    }
+                    // a media URI carried in the extras is taken out of them
+                    if (mediaUri != null && extras != null) {
+                        if (extras.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG")
+                            && extras.size() == 2
+                        ) {
+                            extras = null
+                        } else {
+                            extras.remove("android.support.v4.media.description.MEDIA_URI")
+                            extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG")
+                        }
+                    }
+                    mediaDescriptionCompat = MediaDescriptionCompat (
+                        i.g(description),
+                        i.i(description),
+                        i.h(description),
+                        i.c(description),
+                        i.e(description),
+                        i.f(description),
+                        extras,
+                        mediaUri ?: j_2.a(description)
+                    )
+                    // The framework description that was parsed is stored on the result as it is.
+                    mediaDescriptionCompat.i_2 = description
+                } else {
+                    // A null description from the framework creator yields a null result, not an
+                    // empty MediaDescriptionCompat.
+                    mediaDescriptionCompat = null
+                }
+                return mediaDescriptionCompat
+            }
+            26 -> {
+                return MediaMetadataCompat (parcel)
+            }
+            27 -> {
+                return RatingCompat(parcel.readInt (), parcel.readFloat ())
+            }
+            28 -> {
+                return ResultReceiver (parcel)
+            }
+            else -> {
+                // Any kind not matched above, including negative ones, lands here and is read as
+                // TelemetryData.
+                val readObjectHeader = AppUtils.readObjectHeader(parcel)
+                var TelemetryData_versionCode = 0
+                var TelemetryData_methodInvocations: java.util.ArrayList<MethodInvocation>? = null
+                while (parcel.dataPosition() < readObjectHeader) {
+                    val TelemetryData_readHeader = parcel.readInt()
+                    when (TelemetryData_readHeader and 0xffff) {
+                        1 -> TelemetryData_versionCode = AppUtils.readIntField(
+                            parcel,
+                            TelemetryData_readHeader
+                        )
+
+                        // Same sized-list rule as the scopes in kind 21. Size 0 gives a null list,
+                        // and otherwise the position jumps to the payload start plus size after
+                        // reading.
+                        2 -> {
+                            val size = AppUtils.readFieldSize(parcel, TelemetryData_readHeader)
+                            val dataPosition = parcel.dataPosition()
+                            if (size == 0) {
+                                TelemetryData_methodInvocations = null
+                            } else {
+                                TelemetryData_methodInvocations = parcel.createTypedArrayList(MethodInvocation.CREATOR)
+                                parcel.setDataPosition(dataPosition + size)
+                            }
+                        }
+
+                        else -> AppUtils.skipUnknownField(parcel, TelemetryData_readHeader)
+                    }
+                }
+                AppUtils.ensureAtEnd(parcel, readObjectHeader)
+                return TelemetryData(TelemetryData_versionCode, TelemetryData_methodInvocations)
+            }
+        }
+    }
+
+    /**
+     * Each branch creates an array of the concrete element type. The cast to Array<Any?> succeeds
+     * because JVM arrays are covariant, but storing an element of another type into it throws
+     * ArrayStoreException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<Any?> = when (kind) {
+        0 -> arrayOfNulls<MediaFolder>(size)
+        1 -> arrayOfNulls<ReportItemInfo>(size)
+        2 -> arrayOfNulls<UploadFile>(size)
+        3 -> arrayOfNulls<BaseConfig>(size)
+        4 -> arrayOfNulls<DocumentFilePickerConfig>(size)
+        5 -> arrayOfNulls<ImageCaptureConfig>(size)
+        6 -> arrayOfNulls<PickMediaConfig>(size)
+        7 -> arrayOfNulls<PickMediaType>(size)
+        8 -> arrayOfNulls<PickerData>(size)
+        9 -> arrayOfNulls<PopUpConfig>(size)
+        10 -> arrayOfNulls<PopUpType>(size)
+        11 -> arrayOfNulls<VideoCaptureConfig>(size)
+        12 -> arrayOfNulls<ActivityConfig>(size)
+        13 -> arrayOfNulls<FragmentConfig>(size)
+        14 -> arrayOfNulls<ViewParams>(size)
+        15 -> arrayOfNulls<Content>(size)
+        16 -> arrayOfNulls<Heading>(size)
+        17 -> arrayOfNulls<Images>(size)
+        18 -> arrayOfNulls<Newline>(size)
+        19 -> arrayOfNulls<Text>(size)
+        20 -> arrayOfNulls<Video>(size)
+        21 -> arrayOfNulls<GoogleSignInAccount>(size)
+        22 -> arrayOfNulls<Scope>(size)
+        23 -> arrayOfNulls<Status>(size)
+        24 -> arrayOfNulls<MediaBrowserCompat.MediaItem>(size)
+        25 -> arrayOfNulls<MediaDescriptionCompat>(size)
+        26 -> arrayOfNulls<MediaMetadataCompat>(size)
+        27 -> arrayOfNulls<RatingCompat>(size)
+        28 -> arrayOfNulls<ResultReceiver>(size)
+        else -> arrayOfNulls<TelemetryData>(size)
+    } as Array<Any?>
+}

@@ -1,0 +1,54 @@
+package app.popup2
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import app.galvedex.TravelNoteWriter
+import com.seldevex.app.galvedex.FragmentTravelNoteHome
+import com.seldevex.app.galvedex.R
+import com.seldevex.datasource.local.entities.TravelNoteEntity
+import kotlinx.coroutines.launch
+
+class DeleteNoteAction(
+    private val home: FragmentTravelNoteHome,
+    private val note: TravelNoteEntity,
+    private val position : Int
+) : () -> Unit {
+    /**
+     * The row leaves the adapter straight away; it doesn't wait for the write launched in
+     * viewModelScope to finish.
+     */
+    override fun invoke() {
+        home.run {
+            viewModelLazy.value.run {
+                viewModelScope.launch(block = TravelNoteWriter(this, note, null))
+            }
+            // position must still point at this note in currentItems, or a different row is
+            // removed.
+            mAdapter.currentItems.removeAt(position)
+            mAdapter.notifyItemRemoved(position)
+        }
+
+    }
+}
+
+class DeleteNotePrompt(
+    private val note: TravelNoteEntity,
+    private val home: FragmentTravelNoteHome,
+    private val position : Int
+) : () -> Unit {
+    /**
+     * This prompt never deletes anything itself; DeleteNoteAction is only handed on.
+     */
+    override fun invoke() {
+        home.run {
+            // "删除 <title>?" with the title in the highlight color
+            val spans = com.blankj.utilcode.util.b()
+            spans.a("删除 ")
+            spans.a(note.title)
+            spans.c = ContextCompat.getColor(requireContext(), R.color.design_red_600)
+            spans.a("?")
+            val message = spans.e()!!
+            com.bumptech.glide.e.s(this, "温馨提示", message, DeleteNoteAction(this, note, position), 4)
+        }
+    }
+}

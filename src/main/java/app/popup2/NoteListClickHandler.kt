@@ -1,0 +1,110 @@
+package app.popup2
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.bookmark.model.BookmarkItem
+import app.export.NoteExportAction
+import app.mood.callbacks.NoteDeleteListener
+import app.permission.util.PermissionHelper
+import app.permission.util.PermissionRationale
+import app.ui.backup.BookmarkCallbackAction
+import app.ui.dispatch.MenuItem2
+import app.ui.toast.Toaster
+import app.playservices.AppUtils
+import com.seldevex.app.galvedex.FragmentTravelNoteList
+import com.seldevex.app.galvedex.R
+import com.seldevex.datasource.local.entities.TravelNoteEntity
+import com.seldevex.v.ui.main.BookmarkFragment
+
+/**
+ * Popup menu for one note row: index 0 exports, 1 deletes, and any other index does nothing.
+ */
+class NoteListClickHandler(
+    private val list: FragmentTravelNoteList,
+    private val note: TravelNoteEntity,
+    private val position: Int,
+) : (View, Int, MenuItem2) -> Boolean {
+    override fun invoke(view: View, index: Int, item: MenuItem2): Boolean {
+        list.run {
+            // Same message as DeleteNotePrompt, but NoteDeleteListener is passed here instead of
+            // DeleteNoteAction.
+            if (index == 1) {
+                // "删除 <title>?" with the title in the highlight color
+                val spans = com.blankj.utilcode.util.b()
+                spans.a("删除 ")
+                spans.a(note.title)
+                spans.c = ContextCompat.getColor(requireContext(), R.color.design_red_600)
+                spans.a("?")
+                val message = spans.e()!!
+
+                com.bumptech.glide.e.s(
+                    this,
+                    "温馨提示",
+                    message,
+                    NoteDeleteListener(position, 2, this, note),
+                    4,
+                )
+            }
+            // Same permission flow as NoteExportRequest; only the NoteExportAction argument
+            // differs, 9 here against 8 there.
+            if (index == 0) {
+                PermissionHelper.requestPermissionsWithDialog(
+                    requireContext(),
+                    PermissionRationale(5),
+                    PermissionHelper.STORAGE_ACCESS_PERMISSIONS,
+                    false,
+                    NoteExportAction(this, note, 9)
+                )
+            }
+        }
+
+        // Every index, matched or not, counts as handled.
+        return true
+    }
+
+}
+
+/**
+ * Bookmark row menu: 0 copies the URL, 1 copies the title, 2 asks before handing deletion to
+ * BookmarkCallbackAction.
+ */
+class BookmarkMenuHandler(
+    private val fragment: BookmarkFragment,
+    private val item: BookmarkItem,
+    private val position: Int,
+) : (View, Int, MenuItem2) -> Boolean {
+    override fun invoke(view: View, index: Int, menuItem: MenuItem2): Boolean {
+        val bookmark = item.bookmark
+        when (index) {
+            0 -> {
+                // The clip label is the package name; both copy branches replace whatever the
+                // clipboard held.
+                val url = bookmark.url
+                (AppUtils.getApp().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                    .setPrimaryClip(ClipData.newPlainText(AppUtils.getApp().packageName, url))
+                Toaster.show("链接已复制到剪切板")
+            }
+            1 -> {
+                val title = bookmark.title
+                (AppUtils.getApp().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                    .setPrimaryClip(ClipData.newPlainText(AppUtils.getApp().packageName, title))
+                Toaster.show("标题已复制到剪切板")
+            }
+            2 -> {
+                com.bumptech.glide.e.s(
+                    fragment,
+                    "确认删除?",
+                    null,
+                    BookmarkCallbackAction(fragment, item, position),
+                    6,
+                )
+            }
+        }
+
+        // Returns true for any index, so an unmatched one is still treated as handled.
+        return true
+    }
+}

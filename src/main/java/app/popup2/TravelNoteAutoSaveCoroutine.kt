@@ -1,0 +1,23 @@
+package app.popup2
+
+import androidx.lifecycle.viewModelScope
+import app.galvedex.SaveTravelNoteAction
+import com.seldevex.app.galvedex.FragmentTravelNoteCreate
+import com.seldevex.app.galvedex.vm.UIElement
+import kotlinx.coroutines.launch
+
+/**
+ * Does nothing when currentNote is null. linkId must be non-null or !! throws.
+ */
+suspend fun TravelNoteAutoSaveCoroutine(owner: FragmentTravelNoteCreate) {
+    owner.currentNote?.let {
+        it.contents =
+            F6.w_2.r1(owner.contentDelegate.mContentAdapter.submitList.filterIsInstance<UIElement>())
+        val viewModel = owner.viewModel
+        val planId = owner.linkId!!
+        // The save runs in viewModelScope, so this function returns without waiting for it.
+        viewModel.viewModelScope.launch {
+            SaveTravelNoteAction(it, viewModel, planId)()
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.press;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import app.richtext.ComposeHelper;
+
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
+public final class PressPaddingCollector implements FlowCollector {
+
+    public final Density $density;
+    public final ComposeHelper $state;
+    public final PaddingValues $padding;
+    public final LayoutDirection $layoutDirection;
+
+    public PressPaddingCollector(Density density, ComposeHelper state, PaddingValues padding, LayoutDirection layoutDirection) {
+        $density = density;
+        $state = state;
+        $padding = padding;
+        $layoutDirection = layoutDirection;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        Interaction interaction = (Interaction) value;
+        // Only Press interactions are handled. Release, cancel and every other Interaction return
+        // Unit untouched.
+        if (!(interaction instanceof PressInteraction.Press)) {
+            return Unit.INSTANCE;
+        }
+        long pressPosition = ((PressInteraction.Press) interaction).getPressPosition_F1C5BW0();
+        float topPadding = $padding.calculateTopPadding_D9Ej5fM();
+        Density density = $density;
+        // The dp paddings become pixels so they can be subtracted from the pixel press position.
+        // For example, a press at (40, 30) with 16px start and top padding becomes (24, 14).
+        float topPx = density.toPx_0680j_4(topPadding);
+        // Start padding follows the layout direction, so in RTL it is the right-hand padding.
+        float startPx = density.toPx_0680j_4(PaddingKt.calculateStartPadding($padding, $layoutDirection));
+        // press position relative to the padded content
+        long offset = OffsetKt.Offset(Offset.getX_impl(pressPosition) - startPx, Offset.getY_impl(pressPosition) - topPx);
+        // onPress sees the adjusted offset before handlePress, which may suspend.
+        $state.onPress(offset, null);
+        Object result = $state.handlePress(offset, continuation);
+        // COROUTINE_SUSPENDED must be returned as is so emit can resume later. Any other result is
+        // replaced by Unit.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.report;
+
+import com.seldevex.datasource.local.AppDatabase_Impl;
+
+import app.data.room.EntityDeleteUpdateAdapter;
+import app.data.room.MultiEntityInsertAdapter;
+
+/**
+ * Holds one insert adapter and two delete-or-update adapters, all built on the same database
+ * instance.
+ */
+public final class CheckItemAdapterHolder extends DaoBase {
+
+    public final AppDatabase_Impl __db;
+
+    public final MultiEntityInsertAdapter insertAdapter;
+
+    public final EntityDeleteUpdateAdapter deleteOrUpdateAdapter;
+
+    public final EntityDeleteUpdateAdapter secondDeleteOrUpdateAdapter;
+
+    public CheckItemAdapterHolder(AppDatabase_Impl appDatabase_Impl) {
+        this.__db = appDatabase_Impl;
+        this.insertAdapter = new MultiEntityInsertAdapter(appDatabase_Impl, 24);
+        this.deleteOrUpdateAdapter = new EntityDeleteUpdateAdapter(appDatabase_Impl, 19);
+        this.secondDeleteOrUpdateAdapter = new EntityDeleteUpdateAdapter(appDatabase_Impl, 20);
+    }
+}

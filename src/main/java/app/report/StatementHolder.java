@@ -1,0 +1,24 @@
+package app.report;
+
+import com.seldevex.datasource.local.AppDatabase_Impl;
+
+import app.backup.TripSqlStatements;
+import app.data.room.MultiEntityInsertAdapter;
+
+/**
+ * Holds one insert adapter and one reusable SQL statement, both on the same database instance.
+ */
+public final class StatementHolder {
+
+    public final AppDatabase_Impl __db;
+
+    public final MultiEntityInsertAdapter insertAdapter;
+
+    public final TripSqlStatements statement;
+
+    public StatementHolder(AppDatabase_Impl appDatabase_Impl) {
+        this.__db = appDatabase_Impl;
+        this.insertAdapter = new MultiEntityInsertAdapter(appDatabase_Impl, 15);
+        this.statement = new TripSqlStatements(appDatabase_Impl, 14);
+    }
+}

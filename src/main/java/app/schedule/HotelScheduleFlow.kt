@@ -1,0 +1,21 @@
+package app.schedule
+
+import androidx.lifecycle.liveData
+import app.trip.data.HotelScheduleByIdQuery
+import app.ui2.Failure
+import app.ui2.SuccessResult
+import com.bumptech.glide.f
+import com.seldevex.v.ui.edit.vm.HotelViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+fun HotelScheduleFlow(model: HotelViewModel, hotelId: Long) = liveData {
+    model.hotelRepository.run {
+        // The query runs on Dispatchers.IO, keeping it off the liveData builder's thread.
+        val entity = withContext(Dispatchers.IO) {
+            HotelScheduleByIdQuery(this@run, hotelId)
+        }
+        // A missing hotel emits Failure, otherwise the wrapped success.
+        emit(if (entity == null) Failure() else SuccessResult(f.Q(entity)))
+    }
+}

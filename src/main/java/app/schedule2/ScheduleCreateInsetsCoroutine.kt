@@ -1,0 +1,9 @@
+package app.schedule2
+
+import insets.setInsetsListener
+import com.seldevex.v.databinding.FragmentScheduleCreateLayoutBinding
+
+fun FragmentScheduleCreateLayoutBinding.setupInsets() {
+    // Kind 1 selects the top-padding branch of the handler, not the offset branch.
+    root.setInsetsListener(ScheduleCreateInsetsHandler(this, 1))
+}

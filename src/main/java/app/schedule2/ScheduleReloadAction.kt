@@ -1,0 +1,35 @@
+package app.schedule2
+
+import androidx.lifecycle.liveData
+import app.base.livedata.LiveDataObserverWrapper
+import app.map2.LoadingDialogHelper
+import com.bumptech.glide.e
+import com.seldevex.v.ui.schedule.ScheduleDetailsScreen
+
+class ScheduleReloadAction(
+    private val screen: ScheduleDetailsScreen,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        // Any other kind shows a delete prompt and passes it kind 0, which deletes.
+        when (kind) {
+            0 -> {
+                // ScheduleDeleteCallback kind 0 dismisses this loading dialog when the result
+                // arrives.
+                LoadingDialogHelper.showFragmentLoading(screen.fragment)
+                liveData(block = DeleteScheduleBlock(screen.schedule, null)).observe(
+                    screen.fragment.viewLifecycleOwner,
+                    LiveDataObserverWrapper(ScheduleDeleteCallback(screen, 0), 28)
+                )
+            }
+
+            else -> e.n(
+                screen.fragment,
+                "温馨提示",
+                "是否删除？",
+                ScheduleReloadAction(screen, 0),
+                4
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.textlayout;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+
+/**
+ * context, maxWidth and height are fixed at construction; builder starts null.
+ */
+public final class SpanBuildConfig {
+    public final Context context;
+    public final int height;
+    public final int maxWidth;
+    public SpannableStringBuilder builder;
+
+    public SpanBuildConfig(Context context, int maxWidth, int height) {
+        this.maxWidth = maxWidth;
+        this.context = context;
+        this.height = height;
+    }
+}

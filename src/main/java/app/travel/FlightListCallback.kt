@@ -1,0 +1,61 @@
+package app.travel
+
+import android.util.JsonReader
+import android.util.JsonToken
+import android.webkit.ValueCallback
+import mimevel.ResumeCallback
+import app.common.Logger2
+import java.io.IOException
+import java.io.StringReader
+
+/**
+ * 返回HTML -> 解析出航班列表信息
+ */
+class FlightListCallback(
+    notifyChanged: FlightInfoLoader,
+    val date: String,
+    val callback: ResumeCallback,
+) :
+    ValueCallback<String> {
+
+    override fun onReceiveValue(value: String) {
+        Logger2.e("============complete========")
+        val r = JsonReader(StringReader(value))
+        // Lenient mode is needed because the result is a bare top-level JSON string, which strict
+        // mode rejects.
+        r.isLenient = true
+        var plainHTML = ""
+        try {
+            // Any other token, such as null, leaves the HTML empty, so an empty list is returned.
+            if (r.peek() == JsonToken.STRING) {
+                plainHTML = r.nextString() ?: ""
+            }
+        } catch (e: IOException) {
+            // 读取失败时按空内容解析
+        } finally {
+            r.close()
+        }
+
+        val treeBuilder = wa.b()
+        val document = treeBuilder.F(StringReader(plainHTML), "", w4.m_2(treeBuilder))
+        val list = document.N(".list-item").map {
+            // A missing element gives an empty string instead of dropping the row.
+            val startTime = it.N(".flightInfo__time").firstOrNull()?.P() ?: ""
+            val endTime = it.N(".flightInfo__time--arrive").b() ?: ""
+            val startPlace =
+                it.N(".flightInfo__airportInfo__airport").firstOrNull()?.P() ?: ""
+            val endPlace =
+                it.N(".flightInfo__airportInfo--arrive .flightInfo__airportInfo__airport")
+                    .b() ?: ""
+            FlightInfo(
+                startTime = startTime,
+                endTime = endTime,
+                date = date,
+                startPlace = startPlace,
+                endPlace = endPlace
+            )
+        }.toSet()
+        // toSet drops rows equal in every field and keeps first-seen order.
+        callback.invoke(list.toList())
+    }
+}

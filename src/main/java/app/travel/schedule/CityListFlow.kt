@@ -1,0 +1,23 @@
+package app.travel.schedule
+
+import androidx.lifecycle.LiveDataScope
+import com.seldevex.android.base.data.City
+import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
+
+/**
+ * Emits the trip's destination cities as a `List<City>` (cityCode + cityName),
+ * or null when no cities are available.
+ */
+suspend fun LiveDataScope<List<City>?>.CityListFlow(
+    viewModel: TravelScheduleViewModel,
+    tripId: Long,
+) {
+    val src = viewModel.tripRepository.loadCities(tripId)
+
+    // A null source emits null; an empty source emits an empty list, not null.
+    val result = src?.map { dst ->
+        City(dst.cityCode, dst.cityName)
+    }?.toMutableList()
+
+    emit(result)
+}

@@ -1,0 +1,47 @@
+package app.travel.schedule
+
+import androidx.lifecycle.LiveDataScope
+import app.city.flow.TransformingFlow
+import app.flow.FlowLiveDataSource
+import app.flowutils.FlowUtils
+import app.trip.data.ScheduleDestSyncFlow
+import com.seldevex.datasource.local.entities.ScheduleDestEntity
+import com.seldevex.v.ui.details.ScheduleDestination
+import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
+
+class DestinationSaveFlow(
+    private val model: TravelScheduleViewModel,
+    private val destination : ScheduleDestination,
+    private val tripId: Long
+) {
+    suspend operator fun invoke(scope: LiveDataScope<Any?>) {
+        val repository = model.tripRepositoryLazy.value
+        // The id comes from destination, but tripId comes from this flow's constructor. longLat is
+        // stored in its toString form, and day is narrowed with toInt.
+        val entity = ScheduleDestEntity(
+                    id = destination.id,
+                    tripId = tripId,
+                    day = destination.day.toInt(),
+                    address = destination.address,
+                    addressByLocation = destination.addressByLocation,
+                    startDate = destination.startDate,
+                    startTime = destination.startTime,
+                    endTime = destination.endTime,
+                    longLat = destination.longLat.toString(),
+                    price = destination.price,
+                    sort = destination.sort,
+                    cover = destination.cover,
+                    city = destination.city,
+                    createTime = destination.createTime,
+                    todoCount = destination.todoCount,
+                    poiId = destination.poiId,
+                    cityCode = destination.cityCode,
+                )
+        // This uses the same double wrapping as ScheduleItemSaveFlow, and only the sync flow type
+        // differs.
+        val j = FlowUtils.wrapFlow(FlowUtils.wrapFlow(TransformingFlow(ScheduleDestSyncFlow(null, entity, repository, entity))))
+        // Collects the save result into the live data scope
+        FlowLiveDataSource(j, EditNoteEvent(3, 2, null)).collect(ShareImageEvent(scope, 1))
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.travel.schedule
+
+import androidx.lifecycle.LiveDataScope
+import app.di.ServiceLocator
+import app.map.amap.PoiRepository
+import app.util.AppContext
+
+/**
+ * Emits the stored list when it is non-empty; otherwise fetches the list
+ * through the repository, caches a non-empty result under a key built from
+ * the parameters and emits it.
+ */
+suspend fun LiveDataScope<List<*>>.ScheduleCacheFlow(
+    originCityCode: String,
+    destCityCode: String,
+    tripDays: Int,
+    travelDate: String,
+) {
+    // For origin "A", dest "B", 3 days and date "D" the key is "A,B,3,D".
+    val directCallsKey = originCityCode + "," + destCityCode + "," + tripDays + "," + travelDate
+
+    val cached = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        NetworkMonitorState()
+    }
+
+    // Non-empty -> emit it and return
+    if (cached.isNotEmpty()) {
+        // A non-empty stored list is emitted without touching the repository.
+        emit(cached)
+        return
+    }
+
+    // Otherwise fetch through the repository
+    val context = AppContext.getApp()
+    val repo = ServiceLocator.get() as PoiRepository
+    // Argument order differs from this function's: travelDate comes before destCityCode.
+    val fetched = repo.searchPois(originCityCode, travelDate, destCityCode, context, tripDays)
+
+    // Fetched non-empty -> cache-write
+    if (fetched.isNotEmpty()) {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+            CacheWriter(directCallsKey, fetched)
+        }
+    }
+
+    emit(fetched)
+}

@@ -1,0 +1,38 @@
+package app.travel.schedule
+
+import androidx.lifecycle.LiveDataScope
+import com.seldevex.v.ui.details.ScheduleDestination
+import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
+
+/**
+ * Loads the destinations of the given trip day and emits a VmsHelper holding
+ * their points, the routes between them and the destinations themselves.
+ */
+suspend fun LiveDataScope<VmsHelper>.ScheduleDestinationsFlow(
+    viewModel: TravelScheduleViewModel,
+    tripId: Long,
+    day: Int,
+) {
+    // This DAO query runs on the caller's dispatcher, unlike the point and route building below.
+    val destinations = viewModel.tripRepository.scheduleDao
+        .getDestinations(tripId, day)
+        .map { com.bumptech.glide.f.O(it) }
+        .toMutableList()
+
+    val ms = VmsHelper()
+    ms.points = arrayListOf<Point>()
+    ms.routes = arrayListOf<Route>()
+    ms.destinations = arrayListOf<ScheduleDestination>()
+    // Points and routes are both built from the same destinations list, so every field of the
+    // emitted helper reflects one query.
+    ms.points = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        DestinationToPointsLambda(destinations)
+    }
+    ms.routes = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        RoutesBuilderLambda(destinations)
+    }
+    // The list is assigned only after both builders finish.
+    ms.destinations = destinations
+
+    emit(ms)
+}

@@ -1,0 +1,44 @@
+package app.travel.schedule
+
+import androidx.lifecycle.LiveDataScope
+import app.city.flow.TransformingFlow
+import app.flow.FlowLiveDataSource
+import app.flowutils.FlowUtils
+import app.trip.data.FlightScheduleDeleteFlow
+import app.trip.data.HotelScheduleDeleteFlow
+import app.trip.data.ScheduleTrainSyncFlow
+import com.seldevex.v.ui.details.FeedItemBean
+import com.seldevex.v.ui.details.ScheduleFlight
+import com.seldevex.v.ui.details.ScheduleHotel
+import com.seldevex.v.ui.details.ScheduleTrain
+import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
+
+class ScheduleItemSaveFlow(
+    private val item: FeedItemBean,
+    private val model: TravelScheduleViewModel,
+    private val tripId: Long
+) {
+    suspend operator fun invoke(scope: LiveDataScope<Any?>) {
+        val repository = model.tripRepositoryLazy.value
+        // Each branch builds an entity for this trip and wraps the matching sync flow twice.
+        val h = when (item) {
+            is ScheduleFlight -> {
+                val entity = com.bumptech.glide.f.L(item, tripId)
+                FlowUtils.wrapFlow(FlowUtils.wrapFlow(TransformingFlow(FlightScheduleDeleteFlow(null, entity, repository, entity))))
+            }
+
+            is ScheduleTrain -> {
+                val entity = com.bumptech.glide.f.N(item, tripId)
+                FlowUtils.wrapFlow(FlowUtils.wrapFlow(TransformingFlow(ScheduleTrainSyncFlow(null, entity, repository, entity))))
+            }
+
+            else -> {
+                val entity = com.bumptech.glide.f.M(item as ScheduleHotel, tripId)
+                FlowUtils.wrapFlow(FlowUtils.wrapFlow(TransformingFlow(HotelScheduleDeleteFlow(null, entity, repository, entity))))
+            }
+        }
+        // Collects the save result into the live data scope
+        FlowLiveDataSource(h, EditNoteEvent(3, 1, null)).collect(ShareImageEvent(scope, 0))
+    }
+
+}

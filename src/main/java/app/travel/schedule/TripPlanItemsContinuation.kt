@@ -1,0 +1,61 @@
+package app.travel.schedule
+
+import app.collection.singletonListOf
+import com.seldevex.datasource.local.entities.PlanTips
+import com.seldevex.datasource.local.entities.ScheduleDestEntity
+import com.seldevex.datasource.local.entities.ScheduleFlightEntity
+import com.seldevex.datasource.local.entities.ScheduleHotelEntity
+import com.seldevex.datasource.local.entities.ScheduleTrainEntity
+import com.seldevex.datasource.local.entities.TripPlanEntity
+import com.seldevex.v.ui.details.NullFeedItemBean
+import com.seldevex.v.ui.details.vm.TripPlanViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class TripPlanItemsContinuation(
+    private val viewModel: TripPlanViewModel,
+    private val tips: PlanTips,
+    private val entity: TripPlanEntity,
+    private val baseList: List<Any?>,
+    private val extraList: List<Any?>
+) {
+
+    /**
+     * Days divide down, so partial days are dropped. For example, a start and end 86400000 ms
+     * apart give "2".
+     */
+    suspend fun run(scope: CoroutineScope): PlanListData {
+        val flights: List<ScheduleFlightEntity> = tips.flights
+        val trainsAndFlights = tips.trains + flights
+        // Hotels come first, then trains, then flights. Unmatched types become NullFeedItemBean
+        // placeholders.
+        val items = (tips.hotels + trainsAndFlights).map {
+            when (it) {
+                is ScheduleFlightEntity -> com.bumptech.glide.f.P(it)
+                is ScheduleHotelEntity -> com.bumptech.glide.f.Q(it)
+                is ScheduleTrainEntity -> com.bumptech.glide.f.R(it)
+                is ScheduleDestEntity -> com.bumptech.glide.f.O(it)
+                else -> NullFeedItemBean()
+            }
+        }.toMutableList()
+        // Trip length in days, counting both the first and the last day
+        val totalDays = ((entity.endTime - entity.startTime) / 86400000 + 1L).toString()
+        // baseList entries precede the schedule items, and ListHeader gets baseList.size as the
+        // split point. The total price covers both parts.
+        val mergedList = (baseList + items).toMutableList()
+        val totalAmount = viewModel.calculateTotalPrice(mergedList)
+        // The tips flag is true only when tips.tips is non-empty.
+        return PlanListData(
+            singletonListOf(
+                ListHeader(
+                    entity,
+                    totalDays,
+                    baseList.size,
+                    totalAmount.toString()
+                )
+            ),
+            TripPlanSuccess(mergedList, tips.tips.isNotEmpty(), entity),
+            extraList,
+        )
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.travel.schedule
+
+import com.seldevex.datasource.local.entities.TripPlanEntity
+
+data class TripPlanSuccess(
+    val tripTips: List<ErrorMapper>,
+    val beRelated: Boolean,
+    val tripPlan: TripPlanEntity?,
+) {
+    /**
+     * Overrides the data-class default so the output starts with "Success(" rather than the class
+     * name.
+     */
+    override fun toString(): String {
+        return "Success(tripTips=$tripTips, beRelated=$beRelated, tripPlan=$tripPlan)"
+    }
+}

@@ -1,0 +1,106 @@
+package app.trip.data;
+
+import app.backup.CityDao;
+
+import app.trip.net.AuthService;
+import app.trip.net.TrainRawApi;
+
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * Static holder of repository delegates. All are set once in the static initializer and read
+ * through the accessors.
+ */
+public abstract class AppServices {
+   public static final Object tripRepository$delegate;
+   
+   public static final Object tripPlanRepository$delegate;
+   
+   public static final Object tripCenterRepository$delegate;
+   
+   public static final Object itineraryRepository;
+   
+   public static final Object placeRepository;
+   
+   public static final Object tipsRepository;
+   
+   public static final Object reportRepository$delegate;
+   
+   public static final Object scheduleRepository;
+   
+   public static final Object remoteConfigRepository;
+   
+   public static final Object trackRepository$delegate;
+   
+   public static final Object loginRepository;
+   
+   public static final Object clusterRepository$delegate;
+   
+   public static final Object syncRepository;
+   
+   public static final Object tripTipsRepository;
+   
+   public static final Object dayTrackRepository$delegate;
+   
+   public static final CityDao trip_daoHolder;
+   
+   public static final E6.q_2 trip_etService$delegate;
+   
+   public static final Object imageRepository$delegate;
+   
+   public static final Object sharedRepository$delegate;
+   
+   static {
+      ServiceFactory serviceFactory = new ServiceFactory(11);
+      // NONE is Kotlin's thread-safety mode with no locking, and it is passed to every K call in
+      // this block.
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+      // The results of factories 11, 13 and 24 are not stored in any field.
+      ta.b.K(mode, serviceFactory);
+      ta.b.K(mode, new ServiceFactory(13));
+      tripRepository$delegate = ta.b.K(mode, new ServiceFactory(15));
+      tripPlanRepository$delegate = ta.b.K(mode, new ServiceFactory(16));
+      tripCenterRepository$delegate = ta.b.K(mode, new ServiceFactory(17));
+      itineraryRepository = ta.b.K(mode, new ServiceFactory(18));
+      placeRepository = ta.b.K(mode, new ServiceFactory(19));
+      tipsRepository = ta.b.K(mode, new ServiceFactory(20));
+      reportRepository$delegate = ta.b.K(mode, new ServiceFactory(21));
+      // Factory 23 runs before 22, so schedule and remote config are set up out of numeric order.
+      scheduleRepository = ta.b.K(mode, new ServiceFactory(23));
+      remoteConfigRepository = ta.b.K(mode, new ServiceFactory(22));
+      ta.b.K(mode, new ServiceFactory(24));
+      trackRepository$delegate = ta.b.K(mode, new ServiceFactory(25));
+      loginRepository = ta.b.K(mode, new ServiceFactory(26));
+      clusterRepository$delegate = ta.b.K(mode, new ServiceFactory(27));
+      syncRepository = ta.b.K(mode, new ServiceFactory(28));
+      tripTipsRepository = ta.b.K(mode, new ServiceFactory(29));
+      dayTrackRepository$delegate = ta.b.K(mode, new DependencyFactory(0));
+      // Built eagerly when the class loads, from the TrainRawApi class object, unlike the
+      // delegated fields.
+      trip_daoHolder = new CityDao(TrainRawApi.class);
+      // Created with L and no mode, unlike the delegates around it.
+      trip_etService$delegate = ta.b.L(new DependencyFactory(1));
+      imageRepository$delegate = ta.b.K(mode, new ServiceFactory(12));
+      sharedRepository$delegate = ta.b.K(mode, new ServiceFactory(14));
+   }
+   
+   public static TrackRepository trackRepository() {
+      // The cast throws ClassCastException if the delegate's value is not a TrackRepository, and
+      // the other accessors work the same way.
+      return (TrackRepository)((E6.i) trackRepository$delegate).getValue();
+   }
+   
+   public static ImageRepository imageRepository() {
+      return (ImageRepository)((E6.i) imageRepository$delegate).getValue();
+   }
+   
+   public static ScheduleRepository scheduleRepository() {
+      return (ScheduleRepository)((E6.i) scheduleRepository).getValue();
+   }
+   
+   public static LoginSyncRepository loginSyncRepository() {
+      // Builds a new LoginSyncRepository on every call. Only the AuthService delegate is shared
+      // between calls.
+      return new LoginSyncRepository((AuthService) trip_etService$delegate.getValue());
+   }
+}

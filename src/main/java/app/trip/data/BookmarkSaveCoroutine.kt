@@ -1,0 +1,48 @@
+package app.trip.data
+
+import app.codec.JsonCodec
+import app.core.AppConfig2
+import app.serial.SerializerLookup
+import app.trip.net.ApiResult
+import app.trip.net.ApiSuccess
+import app.trip.net.BookmarkApiFactory
+import com.seldevex.datasource.UserSession
+import com.seldevex.datasource.local.entities.BookmarkEntity
+import java.util.ArrayList
+import kotlinx.coroutines.flow.FlowCollector
+
+class BookmarkSaveCoroutine(
+    private val repository: TripRepository2,
+    private val bookmark: BookmarkEntity,
+    private val updated: BookmarkEntity,
+    private val fallback: BookmarkEntity
+) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<Long>>) {
+        // The row id from the local insert is emitted on every success path.
+        val localId = repository.lazyInit.value.insertBookmark(bookmark)
+        if (!UserSession.isLoggedIn() || !AppConfig2.isNetworkAvailable()) {
+            // Logged-out or offline users get the local id, with no server update.
+            collector.emit(ApiSuccess(localId))
+            return
+        }
+        try {
+            // The server copy takes the local id so that both records share one key.
+            updated.setId(localId)
+            val response = BookmarkApiFactory.api.value.updateBookmark(updated)
+            if (response.isSuccessful && response.data != null) {
+                collector.emit(ApiSuccess(localId))
+                return
+            }
+        } catch (e: Exception) {
+            // Failures are printed and execution continues after the try block.
+            e.printStackTrace()
+        }
+        val day = fallback.also { entity ->
+            entity.setId(localId)
+            entity.getId()
+        }
+        ArrayList<Any?>()
+        SerializerLookup.serializer(JsonCodec.Default.serializersModule, BookmarkEntity::class)
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,55 @@
+package app.trip.data
+
+import app.trip.net.ApiFailure
+import app.trip.net.ApiHelper
+import app.trip.net.ApiSuccess
+import app.util.AppConfig2
+import app.util.AppPaths
+import app.util.FileOps
+import com.seldevex.datasource.UserSession
+import kotlinx.coroutines.flow.FlowCollector
+import java.io.File
+
+class CacheSyncFlow(
+    val remoteId: Long,
+    val repository: TripRepository2,
+    val timestamp: Long,
+) {
+    suspend operator fun invoke(it: FlowCollector<Any>) {
+        try {
+            val commonResponse = ApiHelper.getTipsApi().listTipsByRemoteId(
+                remoteId = remoteId, uid = UserSession.uid
+            )
+
+            // The remote call runs before the session and config checks. Any failed check emits
+            // ApiFailure and returns before the local count or the cache deletion.
+            if (!UserSession.isLoggedIn() || !AppConfig2.isEnabled() || !commonResponse.isSuccessful || commonResponse.data != true) {
+                it.emit(ApiFailure())
+                return
+            }
+
+            repository.insertDao.countTripTips(timestamp)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            it.emit(ApiFailure())
+            return
+        }
+
+        // The cache directory is deleted only after the remote step succeeded. ApiSuccess(Unit) is
+        // emitted only if the deletion did not throw.
+        try {
+            val dir = File(
+                AppPaths.cacheDir(), "http_cache"
+            )
+            if (dir.exists()) {
+                FileOps.delete(dir)
+            }
+
+            it.emit(ApiSuccess(Unit))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            it.emit(ApiFailure())
+            return
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.trip.data
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import com.seldevex.datasource.UserSession
+import com.seldevex.datasource.local.entities.CheckItemEntity
+import com.seldevex.datasource.local.entities.CheckListTemplateEntity
+import com.seldevex.datasource.local.entities.UserCheckListTemplate
+import app.report.CheckListQueryCallable
+import app.data.room.JsonConverter
+
+class CheckListTemplatesJob(private val repository: CheckListRepository) {
+    suspend operator fun invoke(): List<UserCheckListTemplate> {
+        val dao = repository.dao
+        // Only templates owned by the current session uid are returned. With none, the result is
+        // an empty list.
+        val uid = UserSession.getUid()
+        val query = RoomSQLiteQuery.acquire("select * from t_check_list_temp where uid=?", 1)
+        query.bindString(1, uid)
+        val signal = DBUtil.createCancellationSignal()
+        val list: List<CheckListTemplateEntity> =
+            CoroutinesRoom.execute(dao.database, false, signal, CheckListQueryCallable(dao, query, 1))
+        return list.map {
+            // Each row keeps its check items as a JSON list in `content`, decoded separately per
+            // template.
+            val items: List<CheckItemEntity> =
+                JsonConverter.fromJson(it.content, JsonConverter.getListType(CheckItemEntity::class.java))
+            UserCheckListTemplate(
+                it.tempId, it.tempName, it.uid, it.createDate,
+                items
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.trip.data;
+
+import app.backup.CityDao;
+
+import app.trip.net.OrderApi;
+
+public final class ClassHolder {
+  /**
+   * Each ClassHolder builds its own CityDao from the OrderApi class object.
+   */
+  public final CityDao cityDao = new CityDao(OrderApi.class);
+}

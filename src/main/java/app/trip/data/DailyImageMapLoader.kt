@@ -1,0 +1,46 @@
+package app.trip.data
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import app.dispatch3.CollectionUtils2
+import app.dispatch3.MapUtils
+import app.format.DateFormatter
+import app.report.DaoQueryCallable
+import app.time.DateUtils2
+import app.trip.ReportDataInfo
+
+/**
+ * Maps each day to its distance and image paths, in the order of the input list.
+ */
+class DailyImageMapLoader(
+    private val dayMillisList: List<Long>,
+    private val repository: TrackRepository,
+) {
+    suspend fun load(): Map<String, ReportDataInfo> {
+        val capacity = MapUtils.mapCapacity(CollectionUtils2.collectionSizeOrDefault(dayMillisList, 10))
+        // At least 16 buckets, whatever the helper computes.
+        val result = LinkedHashMap<String, ReportDataInfo>(capacity.coerceAtLeast(16))
+        dayMillisList.forEach { dayMillis ->
+            val dateKey = DateFormatter.format(dayMillis, DateUtils2.FORMAT_YMD)
+            val endTime = DateUtils2.endOfDay(dayMillis)
+            val startTime = DateUtils2.startOfDay(dayMillis)
+            val totalKm = repository.loadCachedTotal(dateKey, dayMillis, endTime, startTime)
+            val imageDao = repository.imageDao
+            // Images of the day that belong to a note and carry a location
+            val query = RoomSQLiteQuery.acquire(
+                "select * from t_image where t_date >=? and t_date <=? and t_note_id >= 0 and longitude>0  and latitude>0 ",
+                2
+            )
+            query.bindLong(1, startTime)
+            query.bindLong(2, endTime)
+            val signal = DBUtil.createCancellationSignal()
+            // One query per day; an empty input list returns an empty map.
+            val images = CoroutinesRoom.execute(imageDao.database, true, signal, DaoQueryCallable(imageDao, query, 1))
+            val urls = images.filter { it.resolvePath().isNotEmpty() }.map { it.resolvePath() }
+            // Place names are left null here, unlike the single-day summary.
+            result[dateKey] = ReportDataInfo(0, totalKm, 0L, 0L, markNames = null, urls = urls)
+        }
+        return result
+    }
+}

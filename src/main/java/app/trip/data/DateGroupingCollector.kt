@@ -1,0 +1,31 @@
+package app.trip.data
+
+import app.textlayout.DateUtils2
+import app.time.toDateText
+import app.entity.LocationLogEntity
+
+/**
+ * 日期分组收集器，将地点日志按照日期分组并进行聚类。
+ */
+class DateGroupingCollector(
+    private val source: Iterable<LocationLogEntity>,
+    private val processor: AggregateProcessor,
+    private val tripInterval: Long,
+) {
+    suspend fun collect(): List<Pair<String, List<LocationLogEntity>>> {
+        // LinkedHashMap keeps each day in the order it first appears in the source, not in sorted
+        // date order.
+        val result = LinkedHashMap<String, MutableList<LocationLogEntity>>()
+        for (location in source) {
+            // Locations whose formatted date text is the same fall into one group, so the format
+            // decides where days split.
+            val key = location.createTime.toDateText(DateUtils2.FORMAT_AM)
+            result.getOrPut(key) { mutableListOf() }.add(location)
+        }
+        val list = ArrayList<Pair<String, List<LocationLogEntity>>>(result.size)
+        result.forEach { (key, list2) ->
+            list.add(key to processor.clusterTracks(list2, tripInterval, 60))
+        }
+        return F6.L_2.k0(list)
+    }
+}

@@ -1,0 +1,67 @@
+package app.trip.data
+
+import app.backup.BookmarkRepository
+import app.backup.ScheduleRepository
+import app.backup.ScheduleRepository2
+import app.backup.TrainInsertTask
+import app.backup.TripPlanRepository
+import app.codec.BooleanCodec
+import app.codec.DefaultCodec
+import app.codec.MapValueSerializer
+import app.codec.NumberCodec
+import app.codec.TextCodec
+import app.lambdas.MappingLambda
+import app.location.ProviderFactory
+import app.location2.ObjectPoolFactory
+import app.trip.net.AuthService
+import app.trip.net.BookmarkApiFactory
+import app.trip.net.DataSourceFactory
+import app.trip.net.WeatherApiHolder
+import com.seldevex.datasource.local.AppDatabase
+
+/**
+ * Serves as a `lazy()` initializer. `factoryId` picks the object `invoke` returns. Constructor
+ * branches build a fresh object per call, and the `.instance` branches return shared ones.
+ */
+class DependencyFactory(val factoryId: Int) : Function0<Any?> {
+    override fun invoke(): Any? {
+        val service = when (factoryId) {
+            0 -> ModuleA1()
+            1 -> AuthService()
+            // Branches using `!!` here and at 16, 17 and 18 throw `NullPointerException` when
+            // `AppDatabase.instance` is null.
+            2 -> AppDatabase.instance?.planDao()!!
+            3 -> BookmarkApiFactory()
+            4 -> DataSourceFactory()
+            // Ids 5, 10 and 12 build the same type, as do 7, 11 and 13, and 9 and 14.
+            5 -> ScheduleRepository()
+            6 -> BookmarkApiFactory()
+            7 -> ScheduleRepository2()
+            8 -> TrainInsertTask().apply {
+                AppDatabase.instance?.trainDao()
+            }
+            9 -> TripPlanRepository()
+            10 -> ScheduleRepository()
+            11 -> ScheduleRepository2()
+            12 -> ScheduleRepository()
+            13 -> ScheduleRepository2()
+            14 -> TripPlanRepository()
+            15 -> BookmarkRepository()
+            16 -> AppDatabase.instance?.planDao()!!
+            17 -> AppDatabase.instance?.recordDao()!!
+            18 -> AppDatabase.instance?.trainDao()!!
+            19 -> BookmarkApiFactory()
+            20 -> WeatherApiHolder()
+            21 -> 2
+            22 -> DefaultCodec.instance
+            23 -> TextCodec.instance
+            24 -> NumberCodec.instance
+            25 -> MapValueSerializer.descriptor
+            26 -> BooleanCodec.instance
+            27 -> TextCodec.alternate
+            28 -> ModuleDefaults.create()
+            else -> ObjectPoolFactory(200, ProviderFactory(2), MappingLambda(6))
+        }
+        return service
+    }
+}

@@ -1,0 +1,83 @@
+package app.trip.data;
+
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
+
+import app.concurrent.CoroutineScope;
+import app.core.Unit;
+import app.coroutine.SuspendLambda;
+import app.entity.TaskDispatcher;
+import app.functions.SuspendFunction2;
+import app.intrinsics.CoroutineSingletons;
+import util.TripUtils;
+
+import com.seldevex.datasource.local.AppDatabase_Impl;
+import com.seldevex.datasource.local.entities.DiaryEntity;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Upserts one diary inside a transaction and returns its row id as a Long.
+ */
+public final class DiaryUpsertAction extends SuspendLambda implements SuspendFunction2 {
+    public Object scope;
+    public final DiaryEntity diary;
+    public final ScheduleDaoHolder dao;
+
+    public DiaryUpsertAction(Continuation continuation, ScheduleDaoHolder owner, DiaryEntity diary) {
+        super(2, continuation);
+        this.dao = owner;
+        this.diary = diary;
+    }
+
+    @Override
+    public final Continuation create(Object receiver, Continuation completion) {
+        ScheduleDaoHolder handler = this.dao;
+        DiaryEntity entity = this.diary;
+        DiaryUpsertAction action = new DiaryUpsertAction(completion, handler, entity);
+        action.scope = receiver;
+        return action;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        return ((DiaryUpsertAction) this.create((CoroutineScope) o1, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object unitValue) {
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        TripUtils.throwOnFailure(unitValue);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        TaskDispatcher handler = this.dao.dao;
+        DiaryEntity upsertItem = this.diary;
+
+        TaskDispatcher dispatcher = handler;
+        DiaryEntity entity = upsertItem;
+
+        // The blocking transaction calls below must not run inside a suspending transaction, so
+        // the assertion comes before beginTransaction.
+        RoomDatabase db = (AppDatabase_Impl) dispatcher.first;
+
+        ((AppDatabase_Impl) db).assertNotSuspendingTransaction();
+        ((AppDatabase_Impl) db).beginTransaction();
+
+        try {
+            EntityUpsertionAdapter adapter = (EntityUpsertionAdapter) dispatcher.second;
+            long rowId = adapter.upsertAndReturnId(entity);
+
+            Long resultVal = Long.valueOf(rowId);
+
+            AppDatabase_Impl hiddenImpl = (AppDatabase_Impl) db;
+            // The transaction is marked successful only after the upsert returns. If the upsert
+            // throws, endTransaction runs without this mark and the change is rolled back.
+            hiddenImpl.setTransactionSuccessful();
+
+            return resultVal;
+        } finally {
+            // Must run on every path to close the transaction opened above.
+            AppDatabase_Impl hiddenImpl = (AppDatabase_Impl) db;
+            hiddenImpl.endTransaction();
+        }
+    }
+}

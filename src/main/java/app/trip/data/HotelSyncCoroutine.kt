@@ -1,0 +1,63 @@
+package app.trip.data
+
+import com.seldevex.datasource.UserSession
+import com.seldevex.datasource.local.entities.ScheduleHotelEntity
+import app.config.AppConfig2
+import app.trip.net.ApiHelper
+import app.trip.net.ApiResult
+import app.trip.net.ApiSuccess
+import app.trip.net.ApiFailure
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+// 保存酒店到本地数据库,并尝试同步到远程服务器
+internal suspend fun FlowCollector<ApiResult<Long>>.syncHotel(hotelRepository: HotelRepository, hotel: ScheduleHotelEntity, data: ScheduleHotelEntity, requestData: ScheduleHotelEntity) {
+    // 首先保存到本地数据库
+    val saveHotel = hotelRepository.scheduleDao.saveHotel(hotel)
+    // 未登录、未启用功能或本地保存失败时,直接发出本地保存结果
+    if (!UserSession.isLoggedIn || !AppConfig2.isFeatureEnabled() || saveHotel <= 0) {
+        // saveHotel is the local row id. Without login or the feature flag, or when the id is zero
+        // or less, no remote call is made and that id is emitted as success.
+        emit(ApiSuccess(saveHotel))
+        return
+    }
+    try {
+        // 发送远程保存请求
+        val response = ApiHelper.planApi.saveHotel(data)
+        // 如果远程保存成功,则发出成功结果后返回
+        if (response.isSuccessful() && response.data != null) {
+            // Remote success needs both a successful response and non-null data.
+            emit(ApiSuccess(saveHotel))
+
+            return
+        }
+        // 远程保存失败,记录待同步的数据
+        hotelRepository.scheduleDao.insertSyncData(
+            EventData.ScheduleDataChanged(
+                saveHotel,
+                requestData.id,
+                mutableListOf(),
+                Json.encodeToString(requestData)
+            )
+        )
+        // When the remote save fails, requestData is queued as JSON under the local id, and the
+        // caller still gets success.
+        emit(ApiSuccess(saveHotel))
+    } catch (e: Exception) {
+        // 保存过程中如果出现异常,则打印异常堆栈
+        e.printStackTrace()
+        // An exception queues the same sync data but emits failure, even though the local save
+        // succeeded.
+        hotelRepository.scheduleDao.insertSyncData(
+            EventData.ScheduleDataChanged(
+                saveHotel,
+                requestData.id,
+                mutableListOf(),
+                Json.encodeToString(requestData)
+            )
+        )
+        // 发出错误结果
+        emit(ApiFailure(500, "\u67e5\u8be2\u6570\u636e\u5f02\u5e38"))
+    }
+}

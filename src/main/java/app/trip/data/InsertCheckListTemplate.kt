@@ -1,0 +1,31 @@
+package app.trip.data
+
+import androidx.room.CoroutinesRoom
+import app.data.room.DaoCallable
+import app.util.JsonConverter
+import com.seldevex.datasource.UserSession
+import com.seldevex.datasource.local.entities.CheckListTemplateEntity
+
+class InsertCheckListTemplate(
+    private val name: String,
+    private val items: List<*>,
+    private val repository: CheckListRepository
+) {
+    /**
+     * Stores all items as one JSON template owned by the current user. Returns true only when the
+     * insert yields a positive row id.
+     */
+    suspend operator fun invoke(): Boolean {
+        val transformed = CheckListTemplateEntity(
+            name = name,
+            ownerUid = UserSession.getUid(),
+            timeMills = System.currentTimeMillis(),
+            templateJson = JsonConverter.toJson(items)
+        )
+        val dao = repository.checkListDao
+        // The row id comes back untyped and is converted through Number.
+        val id: Long =
+            (CoroutinesRoom.execute(dao.db, true, DaoCallable(dao, transformed, 19)) as Number).toLong()
+        return id > 0
+    }
+}

@@ -1,0 +1,103 @@
+package app.trip.data
+
+import app.common.AppConfig2
+import app.common.Logger2
+import app.trip.net.ApiFailure
+import app.trip.net.ApiResult
+import app.trip.net.ApiSuccess
+import app.trip.net.isFailed
+import app.trip.net.itineraryApi
+import app.trip.net.result
+import com.seldevex.datasource.UserSession
+import com.seldevex.datasource.remote.ItineraryBean
+import kotlinx.coroutines.flow.FlowCollector
+import java.net.ConnectException
+
+/**
+ * 行程数据采集器：协调本地查询与远程同步
+ *
+ * 1. 优先发射本地数据
+ * 2. 若已登录、网络可用，且本地查询失败、为空或强制刷新，则从远程拉取最新数据
+ * 3. 远程数据保存到本地后重新查询并发射
+ * 4. 本地查询失败时最后再发射该失败结果
+ */
+internal class ItineraryFetchCollector(
+        private val forceRefresh: Boolean,
+        private val localSource: ItineraryRepository,
+        private val tripId: String,
+        private val noteId: Long,
+        private val date: String,
+        private val cacheKey: String,
+        private val cacheTtl: Long,
+) {
+    /**
+     * Emit order: local success, then a re-queried local result after a successful remote save,
+     * then the original local failure last.
+     */
+    suspend fun collect(collector: FlowCollector<ApiResult<*>>) {
+        val localResponse = queryLocal()
+
+        // 判断是否需要从远程拉取数据
+        val shouldFetch =
+                UserSession.isLoggedIn() &&
+                        AppConfig2.isNetworkConnected() &&
+                        (localResponse is ApiFailure ||
+                                ((localResponse as ApiSuccess<*>).value as ItineraryBean).isEmpty() ||
+                                forceRefresh)
+
+        // Both branches emit the same success. A local failure is held back until after the remote
+        // sync.
+        if (localResponse is ApiSuccess<*>) {
+            val value = localResponse.value
+            if (value is Collection<*> && value.isNotEmpty()) {
+                Logger2.log("--------emit local list---------->")
+                collector.emit(localResponse)
+            } else {
+                Logger2.log("--------emit local---------->")
+                collector.emit(localResponse)
+            }
+        }
+
+        // 需要时从远程拉取，保存成功后重新查询本地并发射
+        if (shouldFetch) {
+            // Any exception becomes a 500 failure, so a remote error never aborts collection.
+            val remoteResponse = try {
+                val remoteResponse = itineraryApi.value.fetchItinerary(
+                    cacheKey,
+                    cacheTtl
+                )
+                remoteResponse.result()
+            } catch (e: Exception) {
+                val errorMessage = if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
+                e.printStackTrace()
+                ApiFailure(500, errorMessage)
+            }
+
+            Logger2.log("--------should fetch---------->")
+            if (remoteResponse is ApiSuccess<*>) {
+                val itineraryDto = remoteResponse.value as ItineraryBean
+                // The local store is re-queried only when the save reports success.
+                if (localSource.saveItinerary(itineraryDto, tripId)) {
+                    Logger2.log("--------save and query---------->")
+                    collector.emit(queryLocal())
+                }
+            }
+        }
+
+        if (localResponse.isFailed) {
+            collector.emit(localResponse)
+        }
+    }
+
+    /** 查询本地数据 */
+    private suspend fun queryLocal(): ApiResult<*> {
+        return try {
+            val r = localSource.fetchItinerary(noteId, date)
+            // A null row becomes failure -1, which makes shouldFetch true for a logged-in,
+            // connected user.
+            if (r == null) ApiFailure(-1, "查无数据") else ApiSuccess(r)
+        } catch (e: Exception) {
+            e.errorResponse(tag = "local", errorCode = 500, errorMessage = "查询数据异常")
+        }
+    }
+}

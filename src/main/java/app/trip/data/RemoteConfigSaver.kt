@@ -1,0 +1,57 @@
+package app.trip.data
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import app.report.RemoteConfigWriteTask
+import com.garbetix.cloud.sdk.CloudConfig
+import com.seldevex.datasource.local.dao.RemoteConfigEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RemoteConfigSaver(
+    private val timestamp: Long,
+    private val config: CloudConfig,
+    private val channel: String,
+    private val remoteRepository: RemoteConfigStore,
+) {
+    suspend fun save(): Any? {
+        // Zero inserts a new entry; any other timestamp loads the existing entry and replaces its
+        // configs.
+        if (timestamp == 0L) {
+            val entity = RemoteConfigEntity(timestamp, config, "0", 0L, channel)
+            val dao = remoteRepository.dao
+            if (remoteRepository.hasRecords()) {
+                // Mark the new entry only if no entry is marked yet
+                val query = RoomSQLiteQuery.acquire("select count(*) from t_remote_config where ext1='1'", 0)
+                val database = dao.database
+                // The count below is a blocking read, which Room refuses inside a suspending
+                // transaction.
+                database.assertNotSuspendingTransaction()
+                val cursor = DBUtil.query(database, query, false, null)
+                val count = try {
+                    if (cursor.moveToFirst()) cursor.getInt(0) else 0
+                } finally {
+                    cursor.close()
+                    query.release()
+                }
+                if (count < 1) entity.ext1 = "1"
+            } else {
+                // The first entry ever stored is always marked.
+                entity.ext1 = "1"
+            }
+            // Returns the write task's result; the other branch returns Unit.
+            return CoroutinesRoom.execute(dao.database, true, RemoteConfigWriteTask(dao, entity, 0))
+        } else {
+            // Load and save both run on the IO dispatcher, with the configs set in between.
+            val entity = withContext(Dispatchers.IO) {
+                MoodDayItem(remoteRepository, timestamp).load()
+            }
+            entity.configs = config
+            withContext(Dispatchers.IO) {
+                RemoteConfigSaver2(remoteRepository, entity).save()
+            }
+        }
+        return Unit
+    }
+}

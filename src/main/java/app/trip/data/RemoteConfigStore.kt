@@ -1,0 +1,16 @@
+package app.trip.data
+
+import app.report.RemoteConfigDao
+import com.seldevex.datasource.local.AppDatabase
+
+class RemoteConfigStore() {
+    /**
+     * Resolved on construction. Throws NullPointerException if the database instance or the DAO is
+     * null.
+     */
+    val dao: RemoteConfigDao = AppDatabase.instance?.remoteConfigDao()!!
+
+    fun hasRecords(): Boolean {
+        return dao.countRemoteConfigs() > 0
+    }
+}

@@ -1,0 +1,29 @@
+package app.trip.data
+
+import app.config.AppConfig
+import app.trip.net.ApiFailure
+import app.trip.net.ApiHelper
+import app.trip.net.ApiResult
+import app.trip.net.ApiSuccess
+import com.seldevex.datasource.UserSession
+import kotlinx.coroutines.flow.FlowCollector
+
+class RemoteFetchFlow(private val repo:TripTipsRepository,private val tripId:Long,private val planId:Long){
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<*>>) {
+        try {
+            val response = ApiHelper.tipsApi.archiveTip(planId = planId,uid = UserSession.uid)
+            // Succeeds only when logged in, an API key is set and the response is successful with
+            // data exactly true; a null data counts as failure.
+            if (!UserSession.isLoggedIn() || !AppConfig.isHasApiKey || !response.isSuccessful() || response.data!=true) {
+                collector.emit(ApiFailure())
+                return
+            }
+            val count = repo.insertDao.countSchedule(tripId)
+            // The emitted data is the number of schedules stored for tripId.
+            collector.emit(ApiSuccess(data = count))
+        }catch (e:Exception){
+            e.printStackTrace()
+            collector.emit(ApiFailure())
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.trip.data;
+
+import app.coroutine.InterceptingContinuation;
+import app.entity.ImageEntity;
+
+public final class RepositoryContinuation extends InterceptingContinuation {
+    public TrackRepository repository;
+    public Object result;
+    public ImageEntity request;
+    public long noteId;
+    public int resultFlags;
+    public final TrackRepository owner;
+
+    public RepositoryContinuation(TrackRepository owner, InterceptingContinuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        // Saves the resumed value and sets the sign bit of resultFlags, then re-enters
+        // updateTrackTime with 0, null and this object.
+        this.result = value;
+        this.resultFlags |= Integer.MIN_VALUE;
+        return this.owner.updateTrackTime(0L, null, this);
+    }
+}

@@ -1,0 +1,41 @@
+package app.trip.data
+
+import androidx.room.CoroutinesRoom
+import com.seldevex.datasource.UserSession
+import com.seldevex.datasource.local.entities.ScheduleDestEntity
+import k0.AppConfig
+import kotlinx.coroutines.flow.FlowCollector
+import app.data.room.RoomTask
+import app.trip.net.ApiFailure
+import app.trip.net.ApiHelper
+import app.trip.net.ApiResult
+import app.trip.net.ApiSuccess
+
+class ScheduleDestSyncFlow(
+    private val sourceEntity: ScheduleDestEntity,
+    private val repository: HotelRepository,
+    private val destEntity: ScheduleDestEntity
+) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<Unit>>) {
+        try {
+            val response = ApiHelper.getTipsApi().deleteTipContent(sourceEntity.contentId)
+            // The local write runs only after the server confirms the delete with data == true
+            // while logged in and sync is enabled. Otherwise the local row is left as it is.
+            if (UserSession.isLoggedIn() && AppConfig.canSync() && response.isSuccessful && response.data == true) {
+                repository.scheduleDao.destDao?.let { dao ->
+                    CoroutinesRoom.execute(dao.database, true, RoomTask(dao, destEntity, 2))
+                }
+                // Success is emitted even when destDao is null and nothing was written locally.
+                collector.emit(ApiSuccess(Unit))
+            } else {
+                collector.emit(ApiFailure())
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Any thrown error, whether network or database, reaches the collector only as a plain
+            // ApiFailure.
+            collector.emit(ApiFailure())
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.trip.data
+
+import app.config.AppConfig
+import app.trip.net.ApiFailure
+import app.trip.net.ApiHelper
+import app.trip.net.ApiResult
+import app.trip.net.ApiSuccess
+import com.seldevex.datasource.UserSession
+import com.seldevex.datasource.local.entities.ScheduleDestEntity
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+class ScheduleDestSyncFlow2(private val repo: TripTipsRepository,private val it:List<Any>,
+                            private val remoteDests:List<Any>,
+                            private val tips:List<ScheduleDestEntity>){
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<*>>){
+        // Saved locally before any upload, so every success path emits the same local destResult.
+        val destResult = repo.insertDao.saveScheduleDests(it)
+        if (!UserSession.isLoggedIn()||!AppConfig.isHasApiKey){
+            //本地模式
+            collector.emit(ApiSuccess(data = destResult))
+            return
+        }
+        try {
+            val response = ApiHelper.tipsApi.createTipContent(dest = remoteDests)
+            // A successful response also needs non-null data; otherwise, or on an exception,
+            // control falls through to the update below.
+            if (response.isSuccessful() && response.data!=null) {
+                collector.emit(ApiSuccess(data = destResult))
+                return
+            }
+        }catch (e:Exception){
+            e.printStackTrace()
+        }
+        // the upload failed: send the destinations of this content again as JSON
+        val contentId = tips.first().contentId
+        // Only entries sharing the first entry's contentId are sent: for contentIds 5, 5, 7, the
+        // two with 5.
+        val dests = tips.filterTo(ArrayList()) { dest -> dest.contentId == contentId }
+        val content = Json.encodeToString(dests)
+        try {
+            val response = ApiHelper.tipsApi.updateTipContent(contentId, content)
+            if (response.isSuccessful()) {
+                collector.emit(ApiSuccess(data = destResult))
+                return
+            }
+        }catch (e:Exception){
+            e.printStackTrace()
+        }
+        // Reached only when both the create and the update requests failed.
+        collector.emit(ApiFailure(500, "查询数据异常"))
+    }
+}

@@ -1,0 +1,13 @@
+package app.trip.data
+
+import app.trip.net.ApiFailure
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ScheduleQueryErrorHandler {
+    suspend fun handle(collector: FlowCollector<Any>, e: Throwable) {
+        e.printStackTrace()
+        // The failure reaches the collector as an ApiFailure value with code 500 instead of
+        // propagating.
+        collector.emit(ApiFailure(500, "查询数据异常"))
+    }
+}

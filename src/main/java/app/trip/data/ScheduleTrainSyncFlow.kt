@@ -1,0 +1,44 @@
+package app.trip.data
+
+import androidx.room.CoroutinesRoom
+import com.seldevex.datasource.UserSession
+import com.seldevex.datasource.local.entities.ScheduleTrainEntity
+import k0.AppConfig
+import kotlinx.coroutines.flow.FlowCollector
+import app.report.TrainWriteCallable
+import app.trip.net.ApiFailure
+import app.trip.net.ApiHelper
+import app.trip.net.ApiResult
+import app.trip.net.ApiSuccess
+
+class ScheduleTrainSyncFlow(
+    private val sourceEntity: ScheduleTrainEntity,
+    private val repository: HotelRepository,
+    private val trainEntity: ScheduleTrainEntity,
+) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<Unit>>) {
+        try {
+            // The server delete is keyed by both id and planId of sourceEntity, while trainEntity
+            // is what gets written locally.
+            val response = ApiHelper.getPlanApi().deleteTrain(
+                sourceEntity.id,
+                sourceEntity.planId,
+            )
+            // The local write happens only on a confirmed server delete (data == true) with a
+            // logged-in user and sync enabled.
+            if (UserSession.isLoggedIn() && AppConfig.canSync() && response.isSuccessful && response.data == true) {
+                repository.scheduleDao.trainDao?.let { dao ->
+                    CoroutinesRoom.execute(dao.database, true, TrainWriteCallable(dao, trainEntity, 1))
+                }
+                // Success is emitted even if trainDao is null and no local write ran.
+                collector.emit(ApiSuccess(Unit))
+            } else {
+                collector.emit(ApiFailure())
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            collector.emit(ApiFailure())
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.trip.data
+
+import app.core.AppContext
+import app.trip.net.ApiHelper
+import app.trip.net.BookmarkApiFactory
+import app.trip.net.DataSourceFactory
+import app.trip.data.InsertCheckItem
+import app.trip.net.ServiceHolder
+import app.backup.BookmarkRepository
+import app.backup.CityDataLoader
+import app.trip.repository.TripPlanRepository
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.datasource.local.TripNoteDataSource
+
+/**
+ * The kind code picks what each call returns. Constructor cases build a new object on every call.
+ */
+class ServiceFactory(private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        0 -> BookmarkRepository()
+        1 -> BookmarkApiFactory()
+        2 -> ServiceHolder()
+        // When there is no database instance this case returns null, whereas case 9 throws.
+        3 -> AppDatabase.instance?.tripDao()
+        4 -> DataSourceFactory()
+        5 -> CityDataLoader()
+        6 -> TripPlanRepository()
+        // Codes 4 and 7 both produce a DataSourceFactory.
+        7 -> DataSourceFactory()
+        8 -> TripNoteDataSource(AppContext.getApp())
+        9 -> AppDatabase.instance!!.configDao()
+        10 -> {
+            // a created API instance never has the expected type
+            if (ApiHelper.createApi(InsertCheckItem::class.java) != null) {
+                throw ClassCastException()
+            }
+            // Code 10 returns null unless createApi gives a non-null value.
+            null
+        }
+        11 -> TripRepository()
+        12 -> CloudConfigScreen()
+        13 -> ProviderModule()
+        14 -> TripCenterRepository()
+        15 -> TripRepository2()
+        16 -> CityRepository()
+        17 -> TrainRepository()
+        18 -> ServiceModule()
+        19 -> AppModule()
+        20 -> LazyHolder()
+        21 -> RepositoryModule()
+        22 -> ItineraryRepository()
+        23 -> ScheduleRepository()
+        24 -> FeatureModule()
+        25 -> AggregateProcessor()
+        26 -> ContentComposables()
+        27 -> ReportRepository()
+        28 -> StringCallback()
+        else -> NoteCardLambda()
+    }
+}

@@ -1,0 +1,22 @@
+package app.trip.data;
+
+import app.backup.DaoHolder;
+
+import com.seldevex.datasource.local.AppDatabase;
+import com.seldevex.datasource.local.DatabaseInitializer;
+
+public final class ServiceModule {
+  public final DaoHolder daoHolder;
+  
+  /**
+   * The DAO comes from AppDatabase.INSTANCE at construction. A null instance leaves daoHolder null
+   * for good.
+   */
+  public ServiceModule() {
+    ServiceFactory serviceFactory = new ServiceFactory(7);
+    ta.b.L(serviceFactory);
+    DatabaseInitializer companion = AppDatabase.Companion;
+    AppDatabase appDatabase = AppDatabase.INSTANCE;
+    this.daoHolder = appDatabase != null ? appDatabase.daoHolder() : null;
+  }
+}

@@ -1,0 +1,90 @@
+package app.trip.data
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import app.backup.ScheduleRepository
+import app.backup.TripPlanQueryCallable
+import app.backup.TripPlanRepositoryStore
+import app.backup.TripPlanStore
+import app.city.flow.TransformingFlow
+import app.trip.net.ApiResult
+import app.util.FlowUtils
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.datasource.local.entities.TripPlanWithTips
+import com.seldevex.datasource.remote.dto.PlanBean
+import kotlinx.coroutines.flow.Flow
+
+class TripPlanRepository {
+    private val destDao: TripPlanRepositoryStore by lazy { AppDatabase.instance?.destDao()!! }
+    private val scheduleDao: ScheduleRepository by lazy { AppDatabase.instance?.scheduleDao()!! }
+    /**
+     * Unlike the two lazy DAOs, this one is resolved when the repository is built, so construction
+     * throws NullPointerException if AppDatabase.instance is null.
+     */
+    private val tripPlanDao: TripPlanStore = AppDatabase.instance?.tripPlanStore()!!
+
+    fun getDestDao(): TripPlanRepositoryStore {
+        return destDao
+    }
+
+    suspend fun loadTripPlans(uid:String,filterEndTime:Boolean): List<TripPlanWithTips> {
+        // Selects every plan of one user, oldest start_time first; the single placeholder is bound
+        // to uid below.
+        val query = RoomSQLiteQuery.acquire("select * from t_trip_plan where uid=? order by start_time ", 1)
+        query.bindString(1, uid)
+        val signal = DBUtil.createCancellationSignal()
+        val plans: List<TripPlanWithTips> =
+            CoroutinesRoom.execute(tripPlanDao.db, true, signal, TripPlanQueryCallable(tripPlanDao, query, 0))
+        var list = plans.toMutableList()
+        // A plan whose endTime equals the current millisecond is still kept, since the test is <=.
+        if (filterEndTime) {
+            // keep only the plans that have not ended yet
+            list = list.filter { System.currentTimeMillis()<=it.tripPlan.endTime }.toMutableList()
+        }
+        return list
+    }
+
+    suspend fun saveSchedules(planBean: PlanBean): Boolean {
+        if (planBean.flights.isNotEmpty()){
+            scheduleDao.saveFlights(planBean.flights)
+        }
+        if (planBean.trains.isNotEmpty()){
+            scheduleDao.saveTrains(planBean.trains)
+        }
+        if (planBean.hotels.isNotEmpty()){
+            scheduleDao.saveHotels(planBean.hotels)
+        }
+        // Returns false only when flights, trains and hotels are all empty; the DAO save results
+        // do not affect it.
+        return !(planBean.flights.isEmpty() && planBean.trains.isEmpty() && planBean.hotels.isEmpty())
+    }
+
+    fun observeTrip(tripId:Long,fetchNetwork:Boolean): Flow<ApiResult<*>> {
+        return FlowUtils.wrap(
+            FlowUtils.wrap(
+                p8.x_2(TransformingFlow(PlanTipsFlow(fetchNetwork,this,tripId))) { it?.printStackTrace() }
+            )
+        )
+    }
+
+    /**
+     * Passes filterEndTime = true, the flag loadTripPlans uses to drop plans that have ended;
+     * errors given to the handler are only printed.
+     */
+    fun observeTripPlans(uid:String):Flow<ApiResult<*>>{
+        return FlowUtils.wrap(
+            FlowUtils.wrap(
+                p8.x_2(
+                    TransformingFlow(
+                        LocalFirstFetchFlow(
+                            forceFetch = false,
+                            source = this,
+                            uid = uid,
+                            filterEndTime = true)
+                    )
+                ) { it?.printStackTrace() }
+            )
+        )
+    }
+}

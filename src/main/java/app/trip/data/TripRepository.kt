@@ -1,0 +1,57 @@
+package app.trip.data
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+
+import com.seldevex.datasource.local.AppDatabase
+
+import query.RoomQueryCallable
+import app.backup.ScheduleRepository
+
+class TripRepository {
+
+    /**
+     * Resolved on first access, and getScheduleDao always returns this one instance.
+     */
+    val scheduleRepositoryLazy: Lazy<ScheduleRepository> = lazy {
+        ScheduleRepository.get()
+    }
+    /**
+     * These call ScheduleRepository.get() on their own, each on first use.
+     */
+    private val flightDao by lazy { ScheduleRepository.get().flightDao }
+    private val destDao by lazy { ScheduleRepository.get().destDao }
+    /**
+     * Read once at construction, so these are null if the database instance is not set yet, and
+     * they stay null afterwards.
+     */
+    val imageDao = AppDatabase.INSTANCE?.imageDao()
+    val cityDao = AppDatabase.INSTANCE?.cityDao()
+
+    fun getScheduleDao(): ScheduleRepository {
+        return scheduleRepositoryLazy.value
+    }
+
+    fun observeByUid(uid: String): p8.h_2 {
+        val source = G5.e(UidSourceBlock(null, true, this, this, uid, uid))
+        return Y6.L_2.s0(Y6.L_2.s0(p8.x_2(source, UidTransformBlock(null))))
+    }
+
+    /**
+     * Loads the destination cities of a tips entry; null when the DAO is unavailable.
+     */
+    suspend fun loadCities(tipsId: Long): List<*>? {
+        // Returns null without querying when the schedule repository has no city DAO.
+        val dao = getScheduleDao().cityDao ?: return null
+        val query = RoomSQLiteQuery.acquire("select * from t_destination_city where tips_id=?", 1)
+        query.bindLong(1, tipsId)
+        val signal = DBUtil.createCancellationSignal()
+        return CoroutinesRoom.execute(
+            dao.database,
+            false,
+            signal,
+            RoomQueryCallable(dao, query, 9)
+        ) as List<*>?
+    }
+}

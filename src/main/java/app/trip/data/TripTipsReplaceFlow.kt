@@ -1,0 +1,17 @@
+package app.trip.data
+
+import androidx.room.CoroutinesRoom
+import app.report.ImageWriteCallable
+
+class TripTipsReplaceFlow(
+    private val repository: CloudConfigScreen,
+    private val items: List<*>
+) {
+    /**
+     * Writes items in one Room transaction, with no network call or login check.
+     */
+    suspend operator fun invoke() {
+        val dao = repository.imageDao
+        CoroutinesRoom.execute(dao.database, true, ImageWriteCallable(dao, items, 0))
+    }
+}

@@ -1,0 +1,59 @@
+package app.trip.data
+
+import app.codec.JsonCodec
+import app.core.AppConfig2
+import app.core.AppPaths
+import app.core.FileLister
+import app.serial.SerializerLookup
+import app.trip.net.ApiHelper
+import app.trip.net.ApiResult
+import app.trip.net.ApiSuccess
+import com.seldevex.datasource.UserSession
+import com.seldevex.datasource.local.entities.TripTipsEntity
+import com.seldevex.datasource.local.entities.TripWithDestinationCity
+import java.io.File
+import java.util.ArrayList
+import kotlinx.coroutines.flow.FlowCollector
+
+class TripTipsSaveCoroutine(
+    private val repository: TripTipsRepository,
+    private val cacheKey: String,
+    private val limit: Int,
+    private val title: String,
+    private val keyword: String,
+    private val tips: List<TripTipsCityInfo>,
+    private val destinations: List<DestinationCity>,
+    private val fallbackItems: List<DestinationCity>
+) {
+    suspend operator fun invoke(collector: FlowCollector<ApiResult<TripTipsEntity>>) {
+        // The local insert runs first, so the caller gets a saved entity even when the upload is
+        // skipped or fails.
+        val saved = repository.insertTipsWithCities(cacheKey, limit, title, keyword, tips)
+        // Guests and offline devices get the local copy right away, and nothing is uploaded.
+        if (!UserSession.isLoggedIn() || !AppConfig2.isNetworkAvailable()) {
+            collector.emit(ApiSuccess(saved))
+            return
+        }
+        try {
+            // drop the cached HTTP responses before uploading
+            File(AppPaths.cacheDir(), "http_cache").apply { if (exists()) FileLister.delete(this) }
+            // The upload sends the freshly saved entity together with its destination cities.
+            val response = ApiHelper.getTipsApi().saveTip(TripWithDestinationCity(saved, destinations))
+            // A response only counts as success when it is successful and also carries data.
+            // Anything else falls through below.
+            if (response.isSuccessful && response.data != null) {
+                collector.emit(ApiSuccess(saved))
+                return
+            }
+        } catch (e: Exception) {
+            // Upload errors are printed, not rethrown, and execution continues after the try
+            // block.
+            e.printStackTrace()
+        }
+        saved.tipsId
+        val day = TripWithDestinationCity(saved, fallbackItems)
+        ArrayList<Any?>()
+        SerializerLookup.serializer(JsonCodec.Default.serializersModule, TripWithDestinationCity::class)
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,32 @@
+package app.trip.data
+
+import com.seldevex.datasource.remote.bean.UserVip
+import com.seldevex.datasource.remote.dto.UserInfo
+import app.trip.net.LoginWithPasswordSuspend
+import app.util2.AppUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+
+class UserLoginFlow(
+    private val userInfo: UserVip,
+    private val client: TripRemoteRepository,
+    private val requestToken: String,
+) {
+
+    fun login(): Flow<Any?> = flow {
+        // Only the encoded password is passed to the login call, never the raw value.
+        val password = AppUtils.encode(userInfo.password)
+        val baseInfo = UserInfo(userInfo.name, userInfo.avatar, userInfo.level)
+        val result =
+            withContext(Dispatchers.IO) {
+                LoginWithPasswordSuspend(
+                    baseInfo,
+                    password,
+                    requestToken
+                )()
+            }
+        emit(client.handleLoginResult(result))
+    }
+}

@@ -1,0 +1,8 @@
+package app.trip.net
+
+/**
+ * A successful reply that carried no data. The code and msg come from the response.
+ */
+data class ApiCompleted(val code: Int, val msg: String): ApiResult() {
+    override fun toString(): String = "Completed(code=$code, msg=$msg)"
+}

@@ -1,0 +1,41 @@
+package app.ui
+
+import androidx.compose.material3.ButtonElevation
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+
+/**
+ * Restarts ShapedTextButton with the captured arguments when called with a Composer.
+ */
+class ButtonContentLambda(
+    private val modifier: Modifier,
+    private val content: String,
+    private val backColor: Long,
+    private val textColor: Long,
+    private val shape: Shape,
+    private val elevation: ButtonElevation,
+    private val onClick: () -> Unit,
+    private val `$changed`: Int,
+    private val `$default`: Int,
+) : Function2<Composer?, Int, Unit> {
+    /**
+     * p2 is ignored; the flags come from $changed with the low bit set, forcing the call instead
+     * of skipping it.
+     */
+    override fun invoke(p1: Composer?, p2: Int) {
+        ShapedTextButton(
+            modifier,
+            content,
+            backColor,
+            textColor,
+            shape,
+            elevation,
+            onClick,
+            p1,
+            updateChangedFlags(`$changed` or 1),
+            `$default`
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import androidx.compose.material3.BottomSheetDefaults;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Color;
+
+/**
+ * Stateless, so one shared instance serves every use.
+ */
+public final class DragHandleContent implements R6.o_2 {
+    public static final DragHandleContent instance = new DragHandleContent();
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        // Draws the default bottom-sheet drag handle in transparent color. It skips when nothing
+        // has changed.
+        if ((((Number) changedObj).intValue() & 0xb) != 2 || !composer.getSkipping()) {
+            BottomSheetDefaults.INSTANCE.DragHandle_lgZ2HuY(null, 0.0f, 0.0f, null, Color.Companion.getTransparent_0d7_KjU(), composer, 221184, 15);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return E6.D_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+
+class IconButtonUpdate(
+    val icon: ImageVector,
+    val modifier: Modifier,
+    val elevation: Float,
+    val tint: Long,
+    val label: String,
+    val onClick: () -> Unit,
+    val flags: Int
+) : (Composer, Int) -> Unit {
+    /**
+     * The changed argument is ignored. The captured flags, with bit 0 set, force the restarted
+     * call to recompose rather than skip.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        app.ui.icon(
+            icon,
+            modifier,
+            elevation,
+            tint,
+            label,
+            onClick,
+            composer,
+            updateChangedFlags(flags or 1)
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.unit.Dp
+
+/** Restart lambda that calls [borderedIconTextButton] again with its captured arguments. */
+internal class PainterButtonContent(
+    private val shape: Modifier,
+    private val icon: Painter,
+    private val size: Dp,
+    private val containerColor: Color,
+    private val shape2: Color,
+    private val shape3: BorderStroke,
+    private val onClick: () -> Unit,
+    private val changed: Int,
+) {
+    /**
+     * shape is the Modifier receiver and shape2 a Color; containerColor and shape2 share a type,
+     * so swapping them compiles.
+     */
+    @Composable
+    operator fun invoke() = shape.borderedIconTextButton(icon, size, containerColor, shape2, shape3, onClick)
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Restart block that replays a Divider call with the captured modifier, color, size and index.
+ */
+public final class SizedContent implements R6.o_2 {
+    public final Modifier modifier;
+    public final long color;
+    public final float size;
+    public final int changed;
+    public final int index;
+
+    public SizedContent(Modifier modifier, long color, float size, int changed, int index) {
+        this.modifier = modifier;
+        this.color = color;
+        this.size = size;
+        this.changed = changed;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        Composer composer = (Composer) composerObj;
+        ((Integer) changedObj).getClass();
+        // Bit 0 forces the restarted call to recompose rather than skip.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        // index goes after the flags, matching the order of Divider's parameters.
+        LayoutSpacers.Divider(modifier, color, size, composer, updateChangedFlags, index);
+        return E6.D_2.a;
+    }
+}

@@ -1,0 +1,192 @@
+package app.ui.actions
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import app.calendar.LoadMonthsEffect
+import app.calendar.ReportItemCard
+import app.calendar.StayPointSwitchBar
+import app.export.ui.FormatSelector
+import app.mood.flow.MoodDiaryVo
+import app.mood.flow.NoteModel
+import app.mood.flow.Top10Info
+import app.mood.ui.MarkText
+import app.mood.ui.ProgressItem
+import app.mood.ui.ReportScreen
+import app.mood.ui.ReportSummary
+import app.mood.ui.contentTextField
+import app.mood.ui2.ElevatedTrackCard
+import app.mood.ui2.NoteTitleColumn
+import app.ui.FillColumnSpacer
+import app.ui.FillRowSpacer
+import app.ui.backup.AddCloudButton
+import app.ui.backup.BackupScreen
+import app.ui.backup.NavHostBuilderAction
+import app.ui.calendar.ShareActionBar
+import app.ui.card.CardContainer
+import app.devicepicker.SheetActionDispatcher
+import app.ui.widgets.UpdateLogContent
+import com.seldevex.app.export.ExportViewModel
+import com.seldevex.app.mood.FragmentFootprintReportForm
+import com.seldevex.app.mood.PostContentFragment
+import com.seldevex.app.mood.dialog.MoodCalendarDataPopMenu
+import com.seldevex.app.mood.dialog.MoodMarkListPopupView
+import com.seldevex.app.mood.dialog.MoodSelectDatePopMenu
+import com.seldevex.app.mood.screen.MoodCalendarOfTrackFragment
+import com.seldevex.app.mood.screen.MoodScreenContainerFragment
+import com.seldevex.app.mood.share.MoodFragmentShareScreenContainer
+import com.seldevex.app.mood.vm.PostContentViewModel
+import com.seldevex.app.mood.vm.ReportViewModel
+import com.seldevex.app.widget.LocationModelSwitchAppWidget
+import com.seldevex.app.widget.ToggleModelSwitchAppWidget
+import com.seldevex.datasource.local.entities.ReportForm
+import com.seldevex.datasource.vo.ReportItemInfo
+import com.seldevex.v.ui.backup.AppDatabackupViewModel
+import com.seldevex.v.ui.settings.SettingsContainerActivity
+import com.seldevex.v.ui.user.UserProfileV2Fragment
+
+// Re-invokes the composable selected by kind with the captured receiver when its scope recomposes.
+class ComposeLambdaDispatcher(
+    private val receiver: Any?,
+    private val mask0: Int,
+    private val kind: Int,
+) : Function2<Composer, Int, Unit> {
+    /**
+     * The kind chosen at construction picks the branch. The receiver is cast to the type that
+     * branch expects, so a kind paired with the wrong receiver throws ClassCastException when the
+     * scope recomposes. p2 is ignored, and every branch passes the stored mask0 instead.
+     */
+    override fun invoke(p1: Composer, p2: Int) {
+        when (kind) {
+            // OR-ing 1 sets bit 0 of the changed flags so the callee runs as a forced
+            // recomposition. updateChangedFlags then adjusts the remaining bits.
+            0 -> {
+                (receiver as SettingsContainerActivity).ActivityContent(p1, updateChangedFlags(mask0 or 1))
+            }
+
+            1 -> {
+                (receiver as UserProfileV2Fragment).ScreenContent(p1, updateChangedFlags(mask0 or 1))
+            }
+
+            // The receiver is the layout scope itself, so the spacer is called as an extension on
+            // it.
+            2 -> {
+                (receiver as RowScope).FillRowSpacer(p1, updateChangedFlags(mask0 or 1))
+            }
+
+            3 -> {
+                (receiver as ColumnScope).FillColumnSpacer(
+                    p1,
+                    updateChangedFlags(mask0 or 1)
+                )
+            }
+
+            4 -> {
+                FormatSelector(receiver as ExportViewModel, p1, updateChangedFlags(mask0 or 1))
+            }
+
+            // The receiver must be a ComposableLambda, which CardContainer takes as its content.
+            5 -> {
+                CardContainer(receiver as ComposableLambda, p1, updateChangedFlags(mask0 or 1))
+            }
+
+            6 -> {
+                (receiver as FragmentFootprintReportForm).ScreenContent(p1, updateChangedFlags(mask0 or 1))
+            }
+
+            // The cast is nullable, so a null receiver reaches ReportScreen. Branches with
+            // non-null casts throw on null. The same holds for kinds 8, 16, 17, 23 and 24.
+            7 -> {
+                ReportScreen(receiver as ReportViewModel?, p1, updateChangedFlags(mask0 or 1))
+            }
+
+            8 -> {
+                ReportSummary(receiver as ReportForm?, p1, updateChangedFlags(mask0 or 1))
+            }
+
+            9 -> {
+                ProgressItem(receiver as Top10Info, p1, updateChangedFlags(mask0 or 1))
+            }
+
+            10 -> {
+                MarkText(receiver as Modifier, p1, updateChangedFlags(mask0 or 1))
+            }
+
+            11 -> {
+                (receiver as PostContentFragment).ScreenContent(p1, updateChangedFlags(mask0 or 1))
+            }
+
+            12 -> {
+                contentTextField(receiver as PostContentViewModel, p1, updateChangedFlags(mask0 or 1))
+            }
+
+            13 -> {
+                (receiver as MoodCalendarDataPopMenu).PopupContent(p1, updateChangedFlags(mask0 or 1))
+            }
+
+            14 -> {
+                (receiver as MoodMarkListPopupView).PopupContent(p1, updateChangedFlags(mask0 or 1))
+            }
+
+            15 -> {
+                (receiver as MoodSelectDatePopMenu).PopupContent(p1, updateChangedFlags(mask0 or 1))
+            }
+
+            16 -> {
+                BackupScreen(receiver as AppDatabackupViewModel?, p1, updateChangedFlags(mask0 or 1))
+            }
+
+            17 -> {
+                AddCloudButton(receiver as NavHostBuilderAction?, p1, updateChangedFlags(mask0 or 1))
+            }
+
+            18 -> {
+                (receiver as MoodCalendarOfTrackFragment).ScreenContent(p1, updateChangedFlags(mask0 or 1))
+            }
+
+            19 -> {
+                NoteTitleColumn(receiver as MoodDiaryVo, p1, updateChangedFlags(mask0 or 1))
+            }
+
+            20 -> {
+                ElevatedTrackCard(receiver as NoteModel, p1, updateChangedFlags(mask0 or 1))
+            }
+
+            21 -> {
+                (receiver as MoodScreenContainerFragment).ScreenContent(p1, updateChangedFlags(mask0 or 1))
+            }
+
+            22 -> {
+                (receiver as MoodFragmentShareScreenContainer).ScreenContent(p1, updateChangedFlags(mask0 or 1))
+            }
+
+            23 -> {
+                ShareActionBar(receiver as SheetActionDispatcher?, p1, updateChangedFlags(mask0 or 1))
+            }
+
+            24 -> {
+                StayPointSwitchBar(receiver as LoadMonthsEffect?, p1, updateChangedFlags(mask0 or 1))
+            }
+
+            25 -> {
+                ReportItemCard(receiver as ReportItemInfo, p1, updateChangedFlags(mask0 or 1))
+            }
+
+            26 -> {
+                (receiver as LocationModelSwitchAppWidget).Content(p1, updateChangedFlags(mask0 or 1))
+            }
+
+            27 -> {
+                (receiver as ToggleModelSwitchAppWidget).Content(p1, updateChangedFlags(mask0 or 1))
+            }
+
+            else -> {
+                // Any kind outside 0 to 27 lands here, and the receiver must then be a () -> Unit.
+                UpdateLogContent(receiver as () -> Unit, p1, updateChangedFlags(mask0 or 1))
+            }
+        }
+    }
+}

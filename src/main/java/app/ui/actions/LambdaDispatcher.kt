@@ -1,0 +1,609 @@
+package app.ui.actions
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Picture
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.browser.browseractions.a_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.unit.IntSize
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.recyclerview.widget.RecyclerView
+import app.base.livedata.LiveDataObserverWrapper
+import app.blur.AppUtils
+import app.callbacks.CreateTripTipsCallback
+import app.callbacks.TripTipsMarkerUpdater
+import app.capture.PictureDrawAction
+import app.click.LoadMoreConcatHolder
+import app.common.DateUtils2
+import app.common.ToastHelper
+import app.devicepicker.ListIndexLambda
+import app.devicepicker.ListItemContent
+import app.devicepicker.MultiCaseLambda
+import app.display.DisplayUtils
+import app.entity.ImageEntity
+import app.lambdas.MappingLambda
+import app.location2.LambdaAdapter
+import app.location3.LocationInfo
+import app.location3.LocationManager2
+import app.location3.LocationManagerKt
+import app.map2.LoadingDialogHelper
+import app.map2.MapAssetUtils
+import app.mood.callbacks.DispatchingLambda
+import app.mood.flow.ActionItem
+import app.mood.flow.DiaryNote
+import app.mood.flow.MoodDiaryVo
+import app.mood.flow.NoteModel
+import app.mood.picker.ImagePickedLambda
+import app.mood.ui.InvokeItemCoroutine
+import app.mood.ui.MysteryBoxRunnable
+import app.mood.ui.NotesActionHandler
+import app.mood.ui.StoryPageLoader
+import app.mood.ui2.DiaryDetailsDeps
+import app.mood.ui2.DiaryNoteActionHandler
+import app.mood.ui2.MoodEventHandler
+import app.mood.ui2.NavEntryContent
+import app.mood.ui2.NoteEntryContent
+import app.mood.ui2.ScreenRouteLambda
+import app.mood.ui2.ShowImageEvent
+import app.nearby.AirportSelectLambda
+import app.permission.util.RationaleDialogBuilder
+import app.refresh.RefreshAction
+import app.time.DateCompare
+import app.travel.schedule.MapScenesData
+import mimevel.DestinationScheduleFlow
+import app.ui.backup.SaveAliYunConfigAction
+import app.ui.navhost.MultiLambda
+import app.view.setVisible
+import app.web.WebPageLauncher
+import com.google.common.util.concurrent.u_2
+import com.garbetix.cloud.sdk.AliYunUserInfo
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import com.seldevex.android.base.SelectionHand
+import com.seldevex.app.mood.FragmentFootprintMapStoryPage
+import com.seldevex.app.mood.FragmentMoodMysteryBoxes
+import com.seldevex.app.mood.MoodFragmentSearchPage
+import com.seldevex.app.mood.NotesFragmentA
+import com.seldevex.app.mood.cells.CommonChildCellView
+import com.seldevex.app.mood.databinding.LayoutMysteryBoxesBinding
+import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
+import com.seldevex.app.mood.databinding.MoodFragmentSearchLayoutBinding
+import com.seldevex.app.mood.databinding.MoodFragmentStoryPageLayoutBinding
+import com.seldevex.app.mood.dialog.MoodManagerLocationsDialog
+import com.seldevex.app.mood.dialog.SelectCalendarWithMarkPopup
+import com.seldevex.app.mood.dialog.SelectMediaFolderNeedImports
+import com.seldevex.app.mood.screen.MoodScreenContainerFragment
+import com.seldevex.app.mood.vm.DiaryNoteViewModel
+import com.seldevex.app.mood.vm.PostContentViewModel
+import com.seldevex.datasource.AppPreferences
+import com.seldevex.datasource.local.dao.RemoteConfigEntity
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.map.core.LocationPoint
+import com.seldevex.v.databinding.ActivityTripWebViewBinding
+import com.seldevex.v.databinding.FragmentCreateEdtiTripTipsLayoutBinding
+import com.seldevex.v.ui.TripWebViewActivity
+import com.seldevex.v.ui.backup.AppDataManagerContainerFragment
+import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
+import com.seldevex.v.ui.city.HotCityFragment
+import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
+import com.seldevex.v.ui.details.ScheduleDestination
+import com.seldevex.v.ui.edit.models.SelectPoi
+import com.seldevex.v.ui.settings.SettingsContainerActivity
+import com.seldevex.v.ui.webdav.WebdavAccountManagerActivity
+import com.seldevex.v.view.AirportListPopup
+import com.seldevex.v.view.AirportSelectBottomSheet
+import java.io.File
+import java.util.Date
+import kotlinx.coroutines.launch
+import m8.r_2
+
+/**
+ * Shared implementation of several single-argument callbacks; [kind] selects which one runs.
+ */
+@Suppress("UNCHECKED_CAST")
+class LambdaDispatcher(
+    val firstArg: Any?,
+    val secondArg: Any?,
+    val kind: Int,
+) : (Any?) -> Any? {
+
+    /**
+     * Argument order is swapped here: the fragment becomes firstArg and the controller secondArg,
+     * which is the order branch 17 casts them back in.
+     */
+    constructor(navController: NavHostController, fragment: AppDataManagerContainerFragment) :
+        this(fragment, navController, 17)
+
+    /**
+     * Only cellView and data are kept; position is not stored, and kind 13 never reads either
+     * field.
+     */
+    constructor(cellView: CommonChildCellView, position: Int, data: NoteModel) :
+        this(cellView, data, 13)
+
+    /**
+     * Each branch casts firstArg and secondArg to the types its creator passed. A wrong kind fails
+     * with ClassCastException only when invoked, not when constructed.
+     */
+    override fun invoke(arg: Any?): Any? = when (kind) {
+        0 -> {
+            val event = arg as SettingsNavEvent
+            val activity = firstArg as SettingsContainerActivity
+            val navController = secondArg as NavHostController
+            when (event) {
+                NavigateBack -> activity.onBackPressedDispatcher.onBackPressed()
+                NavigateMain -> navController.navigate("main")
+            }
+            Unit
+        }
+
+        1 -> {
+            val scope = arg as LazyListScope
+            val list = firstArg as List<Any?>
+            val onDelete = secondArg as (Any?) -> Unit
+            scope.items(
+                list.size,
+                MultiCaseLambda(MappingLambda(1), list, 0),
+                ListIndexLambda(list, 0),
+                composableLambdaInstance(-632812321, true, ListItemContent(list, 0, onDelete))
+                    as (@Composable LazyItemScope.(Int) -> Unit),
+            )
+            Unit
+        }
+
+        2 -> {
+            arg as RecyclerView
+            val holder = firstArg as LoadMoreConcatHolder
+            val onRefresh = secondArg as RefreshAction
+            val adapter = holder.loadMoreAdapter()
+            // The load-more row is reset to state 0 before position 0 is rebound, so the row
+            // redraws in that state before the refresh starts.
+            if (adapter.loadState != 0) {
+                adapter.loadState = 0
+            }
+            holder.loadMoreAdapter().notifyItemChanged(0, 0)
+            onRefresh.invoke()
+            Unit
+        }
+
+        3 -> {
+            val airports = arg as List<Any?>?
+            val sheet = firstArg as AirportSelectBottomSheet
+            val anchorView = secondArg as View
+            // The loading dialog is dismissed before the popup is shown.
+            LoadingDialogHelper.dismiss()
+            val popup = AirportListPopup(sheet, airports!!)
+            popup.s(anchorView)
+            popup.onAirportSelected = AirportSelectLambda(sheet, 1)
+            Unit
+        }
+
+        4 -> {
+            val files = arg as List<File>
+            val uris = firstArg as ArrayList<Uri>
+            files.forEachIndexed { index, file ->
+                val uri = uris[index]
+                var path: String? = uri.toString()
+                if (path!!.startsWith("file:///")) {
+                    path = uri.path
+                }
+                (secondArg as OnKeyValueResultCallbackListener?)?.onCallback(path, file.absolutePath)
+            }
+            Unit
+        }
+
+        5 -> {
+            val scope = arg as CacheDrawScope
+            val picture = firstArg as Picture
+            val target = secondArg as r_2
+            // The size is truncated to whole pixels. A width of 100.7 becomes 100.
+            val width = scope.size.width.toInt()
+            val height = scope.size.height.toInt()
+            // No Unit here: the result of onDrawWithContent is what this branch returns.
+            scope.onDrawWithContent(PictureDrawAction(picture, width, height, target))
+        }
+
+        6 -> {
+            val coordinates = arg as LayoutCoordinates
+            (firstArg as MutableState<Offset>).value = coordinates.positionInRoot()
+            (secondArg as MutableState<IntSize>).value = coordinates.size
+            Unit
+        }
+
+        7 -> {
+            val images = arg as List<ImageEntity>
+            val page = firstArg as FragmentFootprintMapStoryPage
+            val binding = secondArg as MoodFragmentStoryPageLayoutBinding
+            // An empty list leaves the sheet, the back callback and the labels unchanged.
+            if (images.isNotEmpty()) {
+                page.backCallback.isEnabled = true
+                // 3 and 4 are the expanded and collapsed BottomSheetBehavior states. An expanded
+                // sheet is left alone; otherwise it collapses to a 230 dp peek.
+                if (page.bottomSheetBehavior.state != 3) {
+                    page.bottomSheetBehavior.state = 4
+                    page.bottomSheetBehavior.setPeekHeight(DisplayUtils.dp(230), true)
+                    binding.showButton.show()
+                    val first = images.first()
+                    binding.titleView.text = AppUtils.orDefault(first.title, "")
+                    binding.subtitleView.text = AppUtils.orDefault(first.description, "")
+                    binding.countView.text = images.size.toString()
+                    page.lifecycleScope.launch(block = StoryPageLoader(page, images, null))
+                }
+            }
+            Unit
+        }
+
+        8 -> {
+            val items = arg as List<Any?>
+            val boxes = firstArg as FragmentMoodMysteryBoxes
+            val binding = secondArg as LayoutMysteryBoxesBinding
+            val adapter = boxes.mAdapter
+            adapter.items = items
+            // This is reported as an insertion starting at 0, so the adapter is expected to hold
+            // no earlier rows.
+            adapter.notifyItemRangeInserted(0, items.size)
+            if (items.isNotEmpty()) {
+                binding.container.postDelayed(MysteryBoxRunnable(binding, 0), 300L)
+            } else {
+                val lottieView = binding.lottieView
+                lottieView.i_2 = false
+                lottieView.e.j()
+                val animator = binding.tipsView.animator
+                val textView = animator.textView
+                // The tip text is posted only once the view has a layout; otherwise it is skipped.
+                if (textView != null && textView.layout != null) {
+                    textView.post(u_2(4, animator, false, "\u56de\u5fc6\u5c45\u7136\u662f\u7a7a\u7684...!"))
+                }
+            }
+            Unit
+        }
+
+        9 -> {
+            val list = arg as List<Any?>?
+            val binding = firstArg as MoodFragmentSearchLayoutBinding
+            val page = secondArg as MoodFragmentSearchPage
+            // The history group is shown only for a non-empty list. An empty list hides it and
+            // leaves the adapter's old items in place.
+            binding.historyGroup.setVisible(!list!!.isEmpty())
+            if (list.isNotEmpty()) {
+                val adapter = page.adapterHistory
+                adapter.items = list
+                adapter.notifyDataSetChanged()
+            }
+            Unit
+        }
+
+        10 -> {
+            val hand = firstArg as SelectionHand<*>
+            val fragment = secondArg as NotesFragmentA
+            // Selecting a day on the current date does nothing.
+            if (!DateCompare.isSameDate((hand.selectData!! as Number).toLong(), fragment.selectedTime)) {
+                (fragment.binding as MoodFragmentNew2NoteLayoutBinding).calendarView.clearSchemeDate()
+
+                var millis = (hand.selectData!! as Number).toLong()
+                val format = DateUtils2.getFormat("yyyyMM")
+                // A date in the current month is replaced by the current time.
+                if (format.format(Date(millis)) == format.format(Date())) {
+                    millis = System.currentTimeMillis()
+                }
+                fragment.selectedTime = millis
+
+                val parts = AppUtils.splitDate(millis)
+                val year = (parts.first as Number).toInt()
+                val month = (parts.second as Number).toInt()
+                val day = (parts.third as Number).toInt()
+
+                val binding = fragment.binding as MoodFragmentNew2NoteLayoutBinding
+                val dateText = fragment.getString(2132017689, year, month)
+                binding.dateText.text = dateText
+
+                (fragment.binding as MoodFragmentNew2NoteLayoutBinding).calendarView.scrollToCalendar(year, month, day)
+                // The expand button is clicked only after the first load. The arrow points at 180
+                // degrees on first load and 0 otherwise.
+                if (!fragment.firstLoad) {
+                    (fragment.binding as MoodFragmentNew2NoteLayoutBinding).expandButton.performClick()
+                }
+                (fragment.binding as MoodFragmentNew2NoteLayoutBinding).arrowIcon.rotation =
+                    if (fragment.firstLoad) 180f else 0f
+            }
+            Unit
+        }
+
+        11 -> {
+            val location = arg as LocationInfo
+            val fragment = firstArg as NotesFragmentA
+            // LocationManager2 must be registered at index 0 before this runs, or a
+            // RuntimeException is thrown. It is released before the coroutine starts.
+            val manager = LocationManagerKt.managers.get(0) as LocationManager2?
+                ?: throw RuntimeException("init LocationManager")
+            manager.onRelease()
+            fragment.lifecycleScope.launch(
+                block = InvokeItemCoroutine(secondArg as NotesActionHandler, location, null),
+            )
+            Unit
+        }
+
+        12 -> {
+            val scope = arg as LazyListScope
+            val state = firstArg as State<List<Any?>>
+            val viewModel = secondArg as PostContentViewModel
+            // The list is read once at call time; keys are null, so rows are identified by
+            // position.
+            val items = state.value
+            scope.items(
+                items.size,
+                null,
+                ListIndexLambda(items, 4),
+                composableLambdaInstance(-632812321, true, ListItemContent(items, 1, viewModel))
+                    as (@Composable LazyItemScope.(Int) -> Unit),
+            )
+            Unit
+        }
+
+        13 -> {
+            arg as Int
+            // Always fails with a NullPointerException.
+            throw NullPointerException()
+        }
+
+        14 -> {
+            val locations = arg as List<Any?>
+            val dialog = firstArg as MoodManagerLocationsDialog
+            if (locations.isNotEmpty()) {
+                val first = locations.first()
+                // The first location is preselected at position 0 before the adapter is filled.
+                val selection = dialog.selection
+                selection.selectData = first
+                selection.selectPosition = 0
+                val adapter = secondArg as SimpleCellDelegateAdapter<Any?, *>
+                // The adapter is cleared first, so the insertion range 0 until locations.size
+                // matches its contents.
+                adapter.clear()
+                adapter.items = locations
+                adapter.notifyItemRangeInserted(0, locations.size)
+            }
+            Unit
+        }
+
+        15 -> {
+            val folders = arg as List<Any?>
+            val popup = firstArg as SelectMediaFolderNeedImports
+            // An empty folder list shows a toast and calls popup.b() instead of filling the
+            // adapter.
+            if (folders.isEmpty()) {
+                ToastHelper.show("\u5e76\u672a\u627e\u5230\u53ef\u4ee5\u5bfc\u5165\u7684\u6587\u4ef6\uff0c\u6216\u8005\u4f60\u5df2\u7ecf\u5168\u90e8\u5bfc\u5165\u8fc7")
+                popup.b()
+            } else {
+                val adapter = secondArg as SimpleCellDelegateAdapter<Any?, *>
+                adapter.items = folders
+                adapter.notifyItemRangeInserted(0, folders.size)
+            }
+            Unit
+        }
+
+        16 -> {
+            val url = arg as String
+            val activity = firstArg as TripWebViewActivity
+            val binding = secondArg as ActivityTripWebViewBinding
+            // The preference defaults to false, so the URL loads in this activity's WebView unless
+            // the flag is set.
+            if (AppPreferences.kv().decodeBool("key_enable_new_web_page", false)) {
+                WebPageLauncher.open(activity, url)
+            } else {
+                binding.webView.loadUrl(url)
+            }
+            Unit
+        }
+
+        17 -> {
+            val item = arg as RemoteConfigEntity
+            val navController = secondArg as NavHostController
+            val fragment = firstArg as AppDataManagerContainerFragment
+            // Flags 1 and 2 navigate to routes built from the id with the "cos/" and "oss/"
+            // prefixes. Any other flag opens the WebDAV account screen with the id as the "id"
+            // extra.
+            when (item.configs.configFlag) {
+                1 -> navController.navigate(a_2.m(item.id, "cos/"))
+                2 -> navController.navigate(a_2.m(item.id, "oss/"))
+                else -> {
+                    val activity = fragment.requireActivity()
+                    val id = item.id
+                    val intent = Intent(activity, WebdavAccountManagerActivity::class.java)
+                    intent.putExtra("id", id)
+                    ContextCompat.startActivity(activity, intent, null)
+                }
+            }
+            Unit
+        }
+
+        18 -> {
+            val yunUserInfo = arg as AliYunUserInfo
+            val viewModel = firstArg as AppRemoteCloudConfigViewModel
+            val configEntity = secondArg as RemoteConfigEntity?
+            val configId = configEntity?.id ?: 0L
+            viewModel.viewModelScope.launch(
+                block = SaveAliYunConfigAction(viewModel, configId, yunUserInfo, null),
+            )
+            Unit
+        }
+
+        19 -> {
+            val day = arg as Long
+            val onSelected = firstArg as LambdaAdapter<Long, Unit>
+            val popup = secondArg as SelectCalendarWithMarkPopup
+            // The callback runs before the popup is dismissed.
+            onSelected.invoke(day)
+            popup.dismiss()
+            Unit
+        }
+
+        20 -> {
+            val cities = arg as List<Any?>
+            val selection = firstArg as SelectionHand<Any?>
+            val fragment = secondArg as HotCityFragment
+            selection.selectList = cities
+            fragment.mAdapter.notifyDataSetChanged()
+            Unit
+        }
+
+        21 -> {
+            val scope = arg as LazyListScope
+            val list = firstArg as List<Any?>
+            val context = secondArg as Context
+            // At most three rows are shown. A list of 5 gives 3, and a list of 2 gives 2.
+            val shown = list.take(3)
+            scope.items(
+                shown.size,
+                null,
+                ListIndexLambda(shown, 9),
+                composableLambdaInstance(-632812321, true, ListItemContent(shown, 3, context))
+                    as (@Composable LazyItemScope.(Int) -> Unit),
+            )
+            Unit
+        }
+
+        22 -> {
+            val text = arg as String
+            val onChange = firstArg as DiaryNoteActionHandler
+            val state = secondArg as MutableState<String>
+            // The state is written before the handler is called.
+            state.value = text
+            onChange.invoke(text)
+            Unit
+        }
+
+        23 -> {
+            val type = arg as Int
+            val activity = firstArg as AppCompatActivity
+            val viewModel = secondArg as DiaryNoteViewModel
+            PictureSelectHelper.pickNew(activity, onResult = ImagePickedLambda(viewModel, type, 3))
+            Unit
+        }
+
+        24 -> {
+            arg as ActionItem
+            val onNote = firstArg as NoteActionLambda
+            val note = secondArg as State<DiaryNote>
+            // The ActionItem is not used; the note's current value is passed on.
+            onNote.invoke(note.value)
+            Unit
+        }
+
+        25 -> {
+            val index = arg as Int
+            val onEvent = firstArg as MoodEventHandler
+            val item = secondArg as MoodDiaryVo
+            // index refers to this path list, which keeps the order of originImage.
+            val paths = item.originImage.map { it.imagePath() }
+            onEvent.callback.invoke(ShowImageEvent(index, paths))
+            Unit
+        }
+
+        26 -> {
+            val builder = arg as NavGraphBuilder
+            val fragment = firstArg as MoodScreenContainerFragment
+            val navController = secondArg as NavHostController
+            // route must be non-null here, or `!!` throws.
+            val time = fragment.route!!.time
+            builder.composable(
+                route = "diary/mark/details",
+                content = composableLambdaInstance(-517754256, true, NavEntryContent(time))
+                    as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+            )
+            val noteTime = fragment.route!!.time
+            // A missing route or bundle gives index 0; Bundle.getInt also returns 0 for a missing
+            // key.
+            val index = fragment.route?.bundle?.getInt("index") ?: 0
+            val deps = DiaryDetailsDeps(navController, fragment)
+            builder.composable(
+                route = "diary/note/details",
+                content = composableLambdaInstance(-1265008465, true, NoteEntryContent(noteTime, index, deps))
+                    as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+            )
+            val noteAction = NoteActionLambda(fragment, 21)
+            val dispatch = DispatchingLambda(navController, fragment, 20)
+            builder.composable(
+                route = "diary/note/edit/{time}",
+                arguments = listOf(navArgument("time", MultiLambda(14))),
+                content = composableLambdaInstance(1772617802, true, ScreenRouteLambda(noteAction, dispatch, 0))
+                    as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
+            )
+            Unit
+        }
+
+        27 -> {
+            val builder = arg as RationaleDialogBuilder
+            val note = firstArg as DiaryNote
+            val fragment = secondArg as MoodScreenContainerFragment
+            builder.onConfirm = DispatchingLambda(note, fragment, 21)
+            Unit
+        }
+
+        28 -> {
+            val data = arg as MapScenesData
+            val fragment = firstArg as CreateOrEditTripTipsFragment
+            val cityName = secondArg as String
+            fragment.mMapScenesData = data
+            // The city is loaded only when there are no POIs and the name is non-empty. Markers
+            // are updated in either case.
+            if (data.pois.isEmpty() && cityName.length > 0) {
+                fragment.mapViewModel.loadCity(cityName)
+                    .observe(fragment.viewLifecycleOwner, LiveDataObserverWrapper(CreateTripTipsCallback(fragment, 1), 10))
+            }
+            MapAssetUtils.launch(fragment, TripTipsMarkerUpdater(fragment, data, null))
+            Unit
+        }
+
+        else -> {
+            val poi = arg as SelectPoi
+            val fragment = firstArg as CreateOrEditTripTipsFragment
+            // selectPosition is zero-based and the day index is one-based: position 0 becomes day
+            // 1.
+            val listIndex = fragment.daySelection.selectPosition + 1
+            LoadingDialogHelper.showDelayed(fragment, 500L)
+            // The new stop is sorted after the existing POIs. With 4 POIs, sort is 5.
+            val sort = fragment.mMapScenesData.pois.size + 1
+            val title = AppUtils.orDefault(poi.title, "")
+            val destinations = arrayListOf(
+                ScheduleDestination(
+                    title = title,
+                    name = poi.name,
+                    longLat = poi.longLat,
+                    address = poi.address,
+                    cityName = poi.cityName,
+                    poiId = poi.poiId,
+                    typeName = poi.typeName,
+                    createTime = System.currentTimeMillis(),
+                    sort = sort,
+                ),
+            )
+            val viewModel = fragment.scheduleViewModel
+            val tripId = fragment.tripId
+            liveData(block = DestinationScheduleFlow(viewModel, destinations, listIndex, tripId, null))
+                .observe(fragment.viewLifecycleOwner, LiveDataObserverWrapper(CreateTripTipsCallback(fragment, 2), 10))
+            (fragment.binding as FragmentCreateEdtiTripTipsLayoutBinding).mapView
+                .focusOn(secondArg as LocationPoint)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.backup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seldevex.v.ui.backup.DataBackupActivity;
+
+/**
+ * Keeps loadFiles state across suspension. Resuming sets the top bit of state, then re-enters
+ * loadFiles with this object.
+ */
+public final class BackupActivityContinuation extends K6.c_2 {
+   public DataBackupActivity backupActivity;
+   public final DataBackupActivity activity;
+   public RecyclerView recyclerView;
+   public Object result;
+   public int state;
+
+   public BackupActivityContinuation(DataBackupActivity activity, K6.c_2 completion) {
+      super(completion);
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.state |= Integer.MIN_VALUE;
+      return DataBackupActivity.loadFiles(this.activity, this);
+   }
+}

@@ -1,0 +1,19 @@
+package app.ui.backup;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+public abstract class BackupComposablesCopy {
+   public static final ComposableLambda inlineLambdaC;
+   public static final ComposableLambda inlineLambdaD;
+
+   static {
+      // Each integer is the group key Compose uses for its lambda, and false leaves it untracked.
+      // Both lambdas are built once at class load from singletons.
+      ProgressIndicatorContent progressContent = ProgressIndicatorContent.INSTANCE;
+      inlineLambdaC = ComposableLambdaKt.composableLambdaInstance(2058910756, false, progressContent);
+      BackgroundOverlayContent overlayContent = BackgroundOverlayContent.INSTANCE;
+      inlineLambdaD = ComposableLambdaKt.composableLambdaInstance(1327838719, false, overlayContent);
+   }
+}

@@ -1,0 +1,59 @@
+package app.ui.backup;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel;
+
+/**
+ * Restart lambda for two screens that share one argument list. Kind 0 redraws CloudConfigScreen;
+ * any other kind redraws CloudBackupScreen with the same id, view model and content.
+ */
+public final class CloudConfigComposable implements R6.o_2 {
+   public final int kind;
+   public final R6.a_2 content;
+   public final int changed;
+   public final int changed1;
+   public final long id;
+   public final AppRemoteCloudConfigViewModel viewModel;
+
+   public CloudConfigComposable(long id, AppRemoteCloudConfigViewModel viewModel, R6.a_2 content, int changed, int changed1, int kind) {
+      this.kind = kind;
+      this.id = id;
+      this.viewModel = viewModel;
+      this.content = content;
+      this.changed = changed;
+      this.changed1 = changed1;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      switch (this.kind) {
+         case 0: {
+            Composer composer = (Composer)composerArg;
+            ((Number)changedArg).intValue();
+            long id = this.id;
+            AppRemoteCloudConfigViewModel viewModel = this.viewModel;
+            R6.a_2 content = this.content;
+            int changed = this.changed;
+            int changed1 = this.changed1;
+            // Bit 0 is set on changed before updateChangedFlags, while changed1 is passed on
+            // untouched. The incoming changedArg is unboxed and otherwise ignored.
+            CloudConfigScreensKt.CloudConfigScreen(id, viewModel, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
+            return E6.D_2.a;
+         }
+         default: {
+            Composer composer = (Composer)composerArg;
+            ((Number)changedArg).intValue();
+            long id = this.id;
+            AppRemoteCloudConfigViewModel viewModel = this.viewModel;
+            R6.a_2 content = this.content;
+            int changed = this.changed;
+            int changed1 = this.changed1;
+            CloudBackupScreenKt.CloudBackupScreen(id, viewModel, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
+            return E6.D_2.a;
+         }
+      }
+   }
+}

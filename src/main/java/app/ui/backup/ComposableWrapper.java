@@ -1,0 +1,40 @@
+package app.ui.backup;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.calendar.CalendarComposables;
+
+/**
+ * Kind 0 restarts LocalPathHint; any other kind restarts daysOfWeekHeader. Both pass changed, with
+ * bit 0 set, through updateChangedFlags and ignore changedArg.
+ */
+public final class ComposableWrapper implements R6.o_2 {
+   public final int changed;
+   public final int kind;
+
+   public ComposableWrapper(int changed, int kind) {
+      super();
+      this.kind = kind;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      switch (this.kind) {
+         case 0: {
+            Composer composer = (Composer)composerArg;
+            ((Number)changedArg).intValue();
+            BackupScreens3.LocalPathHint(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return E6.D_2.a;
+         }
+         default: {
+            Composer composer = (Composer)composerArg;
+            ((Number)changedArg).intValue();
+            CalendarComposables.daysOfWeekHeader(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            return E6.D_2.a;
+         }
+      }
+   }
+}

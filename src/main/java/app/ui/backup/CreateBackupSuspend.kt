@@ -1,0 +1,27 @@
+package app.ui.backup
+
+import app.backup.BackupManager
+import app.map2.LoadingDialogHelper
+import app.util.AppContext
+import app.util.TimeUtil
+import com.seldevex.v.ui.backup.AppDatabackupViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun CreateBackupSuspend(viewModel: AppDatabackupViewModel) {
+    val context = AppContext.getApp()
+    LoadingDialogHelper.showLoadingDelayed(context, 300L)
+    // Current time as 14 digits from year to second, so names sort in creation order.
+    val fileName = TimeUtil.nowString(TimeUtil.dateFormat("yyyyMMddHHmmss"))
+    val backupDir = BackupManager.backupDir
+    withContext(Dispatchers.IO) {
+        BackupManager.saveShards(
+                backupDir,
+                fileName,
+                true
+            )
+    }
+    // Runs only after the IO block returns, so loadFiles can list the new backup.
+    LoadingDialogHelper.dismissLoading()
+    viewModel.loadFiles()
+}

@@ -1,0 +1,39 @@
+package app.ui.backup
+
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import app.nearby.FunctionObserver
+import app.ui.work.WorkInfoHandler
+import app.util.AppContext
+import com.seldevex.datasource.work.UploadFileWorker
+import com.seldevex.v.ui.backup.AppDataManagerViewModel
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 上传文件入队
+ */
+suspend fun enqueueUploadCoroutine(model: AppDataManagerViewModel) {
+    // The upload list is saved before the work request is built and enqueued.
+    withContext(Dispatchers.IO) {
+        uploadListCoroutine(model)
+    }
+    // Both refs start null and are shared with WorkInfoHandler across callbacks.
+    val firstStateRef = Ref.ObjectRef<Any?>()
+    val secondStateRef = Ref.ObjectRef<Any?>()
+    val workRequest = OneTimeWorkRequestBuilder<UploadFileWorker>()
+        .setInputData(
+            Data.Builder().put("files", "")
+                .put("compress", model.uploadMode.intValue == 0)
+                .build()
+        )
+        .build()
+    val application = AppContext.getApp()
+    WorkManager.getInstance(application).enqueue(workRequest)
+    // Observing by request id reports only this upload's progress.
+    WorkManager.getInstance(application)
+        .getWorkInfoByIdLiveData(workRequest.id)
+        .observeForever(FunctionObserver(WorkInfoHandler(model, firstStateRef, 12, secondStateRef), 9))
+}

@@ -1,0 +1,42 @@
+package app.ui.backup
+
+import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
+import notice.logIfNotEmpty
+import util.showToast
+
+internal class SaveWebDavConfigAction(
+	private val address: String,
+	private val account: String,
+	private val password: String,
+	private val viewModel: AppRemoteCloudConfigViewModel
+) {
+	/**
+	 * Checks run in order address, account, password. Only the first empty one is logged, and
+	 * nothing is saved.
+	 */
+	suspend operator fun invoke() {
+		if (address.isEmpty()) {
+			"webdav地址不能为空".logIfNotEmpty()
+			return
+		} else if (account.isEmpty()) {
+			"webdav账号不能为空".logIfNotEmpty()
+			return
+		} else if (password.isEmpty()) {
+			"webdav密码不能为空".logIfNotEmpty()
+			return
+		} else {
+			// Values are written into the current config and the flag set to 3 before the config
+			// is saved under lastId.
+			viewModel.mutableCloudConfig.value.address = address
+			viewModel.mutableCloudConfig.value.secretId = account
+			viewModel.mutableCloudConfig.value.secretKey = password
+			viewModel.mutableCloudConfig.value.configFlag = 3
+			viewModel.repository.saveRemoteConfig(
+				viewModel.lastId,
+				viewModel.mutableCloudConfig.value,
+				""
+			)
+			"保存成功".showToast()
+		}
+	}
+}

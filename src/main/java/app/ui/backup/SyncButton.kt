@@ -1,0 +1,19 @@
+package app.ui.backup
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.seldevex.v.ui.backup.AppDataManagerViewModel
+import theme.ColorPalette
+import app.ui.LabelWidgets
+
+@Composable
+fun AnimatedVisibilityScope.SyncButton(viewModel: AppDataManagerViewModel) {
+    // syncAction launches an upload only when mutableFlag is false, so repeated taps mid-upload
+    // only show a toast.
+    LabelWidgets.shapedTextButton(
+        label = "同步",
+        content = Color.White,
+        containerColor = ColorPalette.brandForest,
+        onClick = { viewModel.syncAction() })
+}

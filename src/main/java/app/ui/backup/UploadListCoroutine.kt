@@ -1,0 +1,19 @@
+package app.ui.backup
+
+import app.util.AppContext
+import app.util.JsonConverter
+import com.seldevex.datasource.work.UploadFile
+import com.seldevex.v.ui.backup.AppDataManagerViewModel
+
+/**
+ * 上传列表
+ */
+suspend fun uploadListCoroutine(model: AppDataManagerViewModel) {
+    val selected = model.selectedItems
+    val list = selected.map {
+        UploadFile(it.id, it.uri, it.path)
+    }
+    // statusFlag is set only for a non-empty selection, but an empty list is still saved.
+    if (list.isNotEmpty()) model.statusFlag.value = true
+    AppContext.putString("sync_list", JsonConverter.toJson(list))
+}

@@ -1,0 +1,346 @@
+package app.ui.callbacks
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.bookmark.model.BookmarkItem
+import app.bookmark.model.ItineraryItem
+import app.checklist.UserCheckListSummary
+import app.map.RouteTypeRegistry
+import app.permission.util.PermissionHelper
+import app.permission.util.PermissionRationale
+import app.trip.TripTipsVo
+import app.ui.outline.DeleteConfirmAction
+import com.seldevex.android.base.menus.ListPopupMenu
+import com.seldevex.android.base.popup.BottomListMenu
+import com.seldevex.app.galvedex.FragmentTravelNoteCreate
+import com.seldevex.app.galvedex.FragmentTravelNoteHome
+import com.seldevex.app.galvedex.PopupContentInput
+import com.seldevex.app.galvedex.vm.UIElement
+import com.seldevex.datasource.local.entities.CheckItemEntity
+import com.seldevex.datasource.local.entities.TravelNoteEntity
+import com.seldevex.datasource.local.entities.TripPlanEntity
+import com.seldevex.datasource.remote.bean.LongLat
+import com.seldevex.datasource.vo.Schedule
+import com.seldevex.map.core.LocationPoint
+import com.seldevex.map.core.PoiInfoItem
+import com.seldevex.v.ui.ContainerActivity
+import com.seldevex.v.ui.edit.models.SelectPoi
+import com.seldevex.v.ui.list.TodoCheckDetailActivity
+import com.seldevex.v.ui.list.TodoCheckListHomeActivity
+import com.seldevex.v.ui.location.LocationSelectFragment
+import com.seldevex.v.ui.main.BookmarkFragment
+import com.seldevex.v.ui.main.FragmentProgrammeHomeV2
+import com.seldevex.v.ui.main.cells.ItineraryRecentCellView
+import com.seldevex.v.ui.main.vm.Itinerary
+import com.seldevex.v.ui.plan.TripPlanHistoryListActivity
+import com.seldevex.v.ui.plan.TripTipsHistoryListActivity
+import com.seldevex.v.ui.popup.PopupRouteWay
+import com.seldevex.v.ui.popup.PopupRouteWay2
+import com.seldevex.v.ui.popup.SuggestionsPoiBottomPopup
+import com.seldevex.v.ui.schedule.FragmentScheduleList
+import com.seldevex.v.ui.schedule.ScheduleDetailsScreen
+import itinerary.ItineraryActions
+import launch.ContainerLauncher
+import mapnav.MapNavigationAction
+import menu.MenuEntry
+import navargs.NavDestinations
+import noteactions.BookmarkMenuAction
+import noteactions.ElementEditAction
+import noteactions.NoteDeleteAction
+import noteactions.NoteExportAction
+import notes.NoteCallbacks
+import popups.ElementMenus
+import schedulecallbacks.ScheduleChangeAction
+import select.SelectHandle
+import strings.StringDefaults
+import sync.Permits
+import util.DeviceUtils
+
+/**
+ * Three-argument callback shared by several screens; [type] selects which
+ * screen's handler runs against [target].
+ */
+class ViewActionHandler(
+    private val target: Any,
+    private val type: Int,
+) : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * Arguments are cast per type with no checks, so a mismatched target or argument throws
+     * ClassCastException. In the click branches first is the View, second its position and third
+     * the item.
+     */
+    override operator fun invoke(first: Any?, second: Any?, third: Any?): Any? =
+        when (type) {
+
+            14 -> {
+                val item = third as PoiInfoItem
+                val popup = target as SuggestionsPoiBottomPopup
+                val coverUrl = StringDefaults.orDefault(item.coverUrl, "")
+                // LongLat takes longitude first, while LocationPoint in type 5 takes latitude
+                // first.
+                val longLat = LongLat(item.longitude, item.latitude)
+                val poi = SelectPoi(
+                    item.id, item.address, longLat, coverUrl, item.cityname,
+                    item.cityCode, item.name
+                )
+                // The selection callback runs before the popup is dismissed.
+                popup.onPoiSelected.invoke(poi)
+                popup.dismiss()
+                Unit
+            }
+            13 -> {
+                val data = third as String
+                val popup = target as PopupRouteWay2
+                // Route labels with no registry entry are ignored and the popup stays open; a
+                // known label dismisses it even when onRouteSelected is null.
+                val routeType = RouteTypeRegistry.routeTypes[data]
+                if (routeType != null) {
+                    popup.onRouteSelected?.invoke(routeType, data)
+                    popup.dismiss()
+                }
+                Unit
+            }
+
+            12 -> {
+                val data = third as String
+                val popup = target as PopupRouteWay
+                val routeType = RouteTypeRegistry.routeTypes[data]
+                if (routeType != null) {
+                    popup.onRouteSelected?.invoke(routeType, data)
+                    popup.dismiss()
+                }
+                Unit
+            }
+
+            // This is the only branch that uses none of the three arguments or casts them.
+            11 -> {
+                (target as Permits).release()
+                Unit
+            }
+
+            10 -> {
+                val view = first as View
+                val tips = third as TripTipsVo
+                val activity = target as TripTipsHistoryListActivity
+                val entity = tips.entity
+                // One view id opens a delete confirmation naming the entry; any other click opens
+                // ContainerActivity on this trip with its travelId and name.
+                if (view.id == 2131362022) {
+                    val spans = com.blankj.utilcode.util.b()
+                    spans.a("删除 ")
+                    spans.a(entity.name)
+                    spans.c = ContextCompat.getColor(activity, 2131099743)
+                    spans.a("?")
+                    val message = spans.e()
+                    com.bumptech.glide.e.q(activity, message, null, DeleteConfirmAction(activity, tips, 22), 6)
+                } else {
+                    val bundle: Bundle? = bundleOf("travelId" to tips.travelId, "name" to entity.name)
+                    val intent = Intent(activity, ContainerActivity::class.java)
+                    intent.putExtras(bundleOf("startDestination" to 2131362262))
+                    if (bundle != null) {
+                        intent.putExtras(bundle)
+                    }
+                    ContextCompat.startActivity(activity, intent, null)
+                }
+                Unit
+            }
+
+            9 -> {
+                val view = first as View
+                val entity = third as TripPlanEntity
+                val activity = target as TripPlanHistoryListActivity
+                // Same split as type 10, but for plans: a delete confirmation, otherwise
+                // ContainerActivity opened on the plan's planId.
+                if (view.id == 2131362022) {
+                    val spans = com.blankj.utilcode.util.b()
+                    spans.a("删除 ")
+                    spans.a(entity.name)
+                    spans.c = ContextCompat.getColor(activity, 2131099743)
+                    spans.a("?")
+                    val message = spans.e()
+                    com.bumptech.glide.e.q(activity, message, null, DeleteConfirmAction(activity, entity, 21), 6)
+                } else {
+                    val bundle: Bundle? = bundleOf("planId" to entity.planId)
+                    val intent = Intent(activity, ContainerActivity::class.java)
+                    intent.putExtras(bundleOf("startDestination" to 2131363131))
+                    if (bundle != null) {
+                        intent.putExtras(bundle)
+                    }
+                    ContextCompat.startActivity(activity, intent, null)
+                }
+                Unit
+            }
+
+            8 -> {
+                // The arguments are ignored; the click is re-dispatched from the cell's root view,
+                // using the cell's current absolute adapter position and that position's item.
+                val cell = target as ItineraryRecentCellView
+                cell.dispatchItemClick(
+                    cell.binding.itemRoot,
+                    cell.absoluteAdapterPosition,
+                    cell.getItem(cell.absoluteAdapterPosition)
+                )
+                Unit
+            }
+
+            7 -> {
+                val view = first as View
+                val item = third as ItineraryItem
+                val fragment: Fragment = target as FragmentProgrammeHomeV2
+                // This id runs ItineraryActions only through the permission request; any other
+                // click opens the plan with both planId and travelId.
+                if (view.id == 2131362631) {
+                    val rationale = PermissionRationale(8)
+                    val context = fragment.requireContext()
+                    PermissionHelper.request(
+                        context, rationale, PermissionHelper.PERMISSIONS, false,
+                        ItineraryActions(fragment, item, 6)
+                    )
+                } else {
+                    // item.value must hold an Itinerary here, otherwise the cast throws.
+                    val itinerary = item.value as Itinerary
+                    val destination = NavDestinations.create(
+                        2131363131,
+                        bundleOf(
+                            "planId" to itinerary.plan.planId,
+                            "travelId" to itinerary.plan.travelId
+                        )
+                    )
+                    val activity = fragment.requireActivity()
+                    ContainerLauncher.start(activity, destination)
+                }
+                Unit
+            }
+
+            6 -> {
+                val view = first as View
+                val position = second as Int
+                val item = third as BookmarkItem
+                val fragment = target as BookmarkFragment
+                // Only long clicks, marked by the "longclick" view tag, show the menu; plain
+                // clicks do nothing.
+                if ("longclick" == view.tag) {
+                    val menu = ListPopupMenu(fragment, fragment.menuItemsLazy.value)
+                    menu.show()
+                    menu.onItemClick = BookmarkMenuAction(fragment, item, position, 1)
+                }
+                Unit
+            }
+
+            5 -> {
+                val item = third as PoiInfoItem
+                val fragment = target as LocationSelectFragment
+                fragment.selectLocation(LocationPoint(item.latitude, item.longitude))
+                Unit
+            }
+
+            4 -> {
+                val summary = third as UserCheckListSummary
+                val activity = target as TodoCheckListHomeActivity
+                val intent = Intent(activity, TodoCheckDetailActivity::class.java)
+                intent.putExtra("tempId", summary.tempId)
+                ContextCompat.startActivity(activity, intent, null)
+                Unit
+            }
+
+            3 -> {
+                val entity = third as CheckItemEntity
+                val activity = target as TodoCheckDetailActivity
+                // The entity is changed before progress is recomputed from the adapter's list. A
+                // 10 ms vibration and a save follow.
+                entity.checked()
+                val items = activity.mAdapter.submitList.filterIsInstance<CheckItemEntity>()
+                activity.updateProgress(items)
+                DeviceUtils.vibrate(10L)
+                activity.saveItems()
+                Unit
+            }
+
+            2 -> {
+                val view = first as View
+                val position = second as Int
+                val entity = third as TravelNoteEntity
+                val home = target as FragmentTravelNoteHome
+                // The menu needs both this view id and the long-click tag; every other click is
+                // ignored.
+                if (2131362565 == view.id && "longclick" == view.tag) {
+                    val items = arrayListOf(
+                        MenuEntry("导出", home.exportIconLazy.value, NoteExportAction(home, entity, 1), 12),
+                        MenuEntry("删除", home.deleteIconLazy.value, NoteDeleteAction(entity, home, position), 12)
+                    )
+                    ListPopupMenu(home, items).show()
+                }
+                Unit
+            }
+
+            1 -> {
+                val view = first as View
+                val position = second as Int
+                val element = third as UIElement
+                val fragment = target as FragmentTravelNoteCreate
+                when (view.id) {
+                    2131361993 -> {
+                        val fragmentManager = fragment.childFragmentManager
+                        val callback = NoteCallbacks(fragment, position, 5)
+                        PopupContentInput(null, callback, null, 5).show(fragmentManager, "PopupContentInput")
+                    }
+                    // Both ids remove the element at position, which must be a valid index in
+                    // contentEditor.
+                    2131362056, 2131362055 -> fragment.contentEditor.removeAt(position)
+                    2131362246 -> {
+                        val fragmentManager = fragment.childFragmentManager
+                        val text = element.text
+                        val editAction = ElementEditAction(fragment, position, element)
+                        PopupContentInput(text, null, editAction, 2).show(fragmentManager, "PopupContentInput")
+                    }
+                    2131362241 -> {
+                        // fragment.context is null once the fragment is detached, and the cast to
+                        // AppCompatActivity would then fail.
+                        val context = fragment.context
+                        ElementMenus.show(
+                            view, context as AppCompatActivity, null, 1,
+                            ElementEditAction(element, fragment, position), 18
+                        )
+                    }
+                }
+                Unit
+            }
+
+            // Builds the callback that runs when the selected operation is cancelled.
+            0 -> CancellationCallback(third, target as ClickCallback, first as SelectHandle)
+            else -> {
+                val view = first as View
+                val position = second as Int
+                val schedule = third as Schedule
+                val fragment = target as FragmentScheduleList
+                // This id opens the schedule details. Any other click offers navigation only when
+                // both coordinates are strictly positive; a zero or negative value shows nothing.
+                if (view.id == 2131362092) {
+                    val screen = ScheduleDetailsScreen(fragment, schedule, position, fragment.viewModelLazy.value)
+                    screen.show()
+                    screen.onChanged = ScheduleChangeAction(fragment, 1)
+                } else if (schedule.latitude > 0.0 && schedule.longitude > 0.0) {
+                    val latitude = schedule.latitude.toString()
+                    val longitude = schedule.longitude.toString()
+                    // A missing address falls back to the label "终点".
+                    val name = StringDefaults.orDefault(schedule.address, "终点")
+                    // Both map apps are always listed, Baidu first; one that is not installed is
+                    // only marked "(未安装)", not removed.
+                    val baiduLabel = if (DeviceUtils.isAppInstalled("com.baidu.BaiduMap")) "百度地图"
+                    else "百度地图(未安装)"
+                    val amapLabel = if (DeviceUtils.isAppInstalled("com.autonavi.minimap")) "高德地图"
+                    else "高德地图(未安装)"
+                    BottomListMenu(
+                        fragment, arrayOf(baiduLabel, amapLabel),
+                        MapNavigationAction(fragment, latitude, longitude, name, 1)
+                    ).show()
+                }
+                Unit
+            }
+        }
+}

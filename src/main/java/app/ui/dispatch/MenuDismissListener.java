@@ -1,0 +1,30 @@
+package app.ui.dispatch;
+
+import com.seldevex.android.base.menus.ListPopupMenu;
+
+import functions.Action;
+
+import razerdp.basepopup.n_2;
+
+public final class MenuDismissListener extends n_2 {
+
+    public final ListPopupMenu menu;
+
+
+    public MenuDismissListener(ListPopupMenu menu) {
+        this.menu = menu;
+    }
+
+    /**
+     * Runs the onClick of the menu's dismissListener item. Nothing happens when the item or its
+     * action is null.
+     */
+    @Override
+    public final void onDismiss() {
+        MenuItem2 item = menu.dismissListener;
+        if (item != null) {
+            Action action = item.onClick;
+            if (action != null) action.invoke();
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.ui.edit
+
+import androidx.lifecycle.ViewModelStoreOwner
+import app.popup2.ListFragmentProvider
+import app.home.tips.ActivityStoreProvider
+import app.home.tips.TripTipsHomeLambda
+import com.seldevex.app.galvedex.FragmentTravelNoteCreate
+import com.seldevex.app.galvedex.FragmentTravelNoteHome
+import com.seldevex.v.ui.edit.TrainMapViewFragment
+import com.seldevex.v.ui.main.BookmarkFragment
+import com.seldevex.v.ui.schedule.FragmentScheduleCreate
+import com.seldevex.v.ui.schedule.FragmentScheduleList
+import codes.side.andcolorpicker.view.picker.ColorSeekBar
+
+// One supplier class shared by several lambdas; [id] selects which one runs.
+class DispatchSupplier(
+    val owner: Any,
+    val id: Int,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // Any cast that does not match the owner throws ClassCastException. Ids above 20 fall
+        // through to the chained case, so they need a DispatchSupplier owner.
+        return when (id) {
+            0 -> owner as TrainMapViewFragment
+            // Chained ids call another DispatchSupplier. Its result must be a ViewModelStoreOwner.
+            1 -> (owner as DispatchSupplier).invoke() as ViewModelStoreOwner
+            2 -> owner as FragmentTravelNoteCreate
+            3 -> (owner as DispatchSupplier).invoke() as ViewModelStoreOwner
+            4 -> owner as FragmentTravelNoteHome
+            5 -> (owner as DispatchSupplier).invoke() as ViewModelStoreOwner
+            6 -> (owner as ListFragmentProvider).invoke() as ViewModelStoreOwner
+            7 -> (owner as ListFragmentProvider).invoke() as ViewModelStoreOwner
+            // Returns an array whose first entry is always added. An "under-migration:" entry
+            // follows only when b_3 is non-null, then one "@key:level" entry per entry of c.
+            8 -> {
+                val settings = owner as p7.v_2
+                buildList {
+                    add(settings.a.a)
+                    val migrationLevel = settings.b_3
+                    if (migrationLevel != null) {
+                        add("under-migration:" + migrationLevel.a)
+                    }
+                    for ((key, level) in settings.c) {
+                        add("@" + key + ":" + level.a)
+                    }
+                }.toTypedArray()
+            }
+
+            // The result is never null. It holds at most one entry, and a non-s_2 argument, a
+            // failed map lookup or a null value all yield emptyMap().
+            9 -> {
+                val argument = (owner as q7.i).d
+                val enumArgument = argument as? m7.s_2
+                val target = if (enumArgument != null) {
+                    (q7.e.b_3 as Map<*, *>)[E7.f.e(enumArgument.b.name).b()] as h7.m_2?
+                } else {
+                    null
+                }
+                val targetValue = if (target != null) {
+                    J7.i(E7.b.j(d7.m_2.v), E7.f.e(target.name))
+                } else {
+                    null
+                }
+                (if (targetValue != null) mapOf(q7.c_2.c to targetValue) else null) ?: emptyMap()
+            }
+
+            // Only g_2 and s_2 arguments produce an entry under c_2.b_3. Any other argument, or a
+            // null lookup result, gives an empty map.
+            10 -> {
+                val argument = (owner as q7.j_2).d
+                val targetValue = when (argument) {
+                    is m7.g_2 -> q7.e.a(argument.a())
+                    is m7.s_2 -> q7.e.a(d1.a_2.A(argument))
+                    else -> null
+                }
+                (if (targetValue != null) mapOf(q7.c_2.b_3 to targetValue) else null) ?: emptyMap()
+            }
+
+            11 -> owner as BookmarkFragment
+            12 -> (owner as DispatchSupplier).invoke() as ViewModelStoreOwner
+            13 -> (owner as ActivityStoreProvider).invoke() as ViewModelStoreOwner
+            14 -> (owner as ActivityStoreProvider).invoke() as ViewModelStoreOwner
+            15 -> (owner as TripTipsHomeLambda).invoke() as ViewModelStoreOwner
+            // The lookup must return a Map, and only its values are used. Values that map to null
+            // are dropped before the result becomes an O7.o_2 array.
+            16 -> {
+                val scope = owner as t7.d_2
+                val binaryClasses =
+                    (com.bumptech.glide.e.R(scope.c.j, t7.q_2.n[0]) as Map<*, *>).values
+                val scopes = binaryClasses.mapNotNull { partClass ->
+                    (scope.b.a as s7.a_2).d.a(scope.c, partClass as l7.b)
+                }
+                T6.a_2.z(scopes).toTypedArray<O7.o_2>()
+            }
+
+            // getDimensionPixelOffset truncates the dimension to a whole pixel count.
+            17 -> {
+                (owner as ColorSeekBar).resources.getDimensionPixelOffset(R.dimen.space_sm)
+            }
+
+            18 -> owner as FragmentScheduleCreate
+            19 -> (owner as DispatchSupplier).invoke() as ViewModelStoreOwner
+            20 -> owner as FragmentScheduleList
+            else -> (owner as DispatchSupplier).invoke() as ViewModelStoreOwner
+        }
+    }
+}

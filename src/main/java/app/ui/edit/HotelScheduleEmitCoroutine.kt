@@ -1,0 +1,34 @@
+package app.ui.edit
+
+import com.seldevex.datasource.remote.bean.LongLat
+import com.seldevex.map.core.PoiInfoItem
+import com.seldevex.v.ui.details.ScheduleHotel
+import com.seldevex.v.ui.edit.HotelPoiSearchFragment
+import ext.orDefault
+
+internal suspend fun emitHotelSchedule(
+    item: PoiInfoItem,
+    time: String,
+    timeByHour: String,
+    remark: String,
+    fragment: HotelPoiSearchFragment
+) {
+    // Emits a hotel entry with id 0 and type 1. The title joins city and name with a slash, e.g.
+    // "Paris/Le Grand". A null tel becomes an empty string.
+    fragment.poiSearchViewModel.scheduleHotelFlow.emit(
+        ScheduleHotel(
+            id = 0,
+            date = time,
+            title = "${item.cityname}/${item.name}",
+            address = item.address,
+            tel = item.tel.orDefault(""),
+            time = timeByHour,
+            content = remark,
+            type = 1,
+            point = LongLat(
+                long = item.longitude,
+                lat = item.latitude
+            )
+        )
+    )
+}

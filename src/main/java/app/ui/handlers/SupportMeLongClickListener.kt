@@ -1,0 +1,47 @@
+package app.ui.handlers
+
+import android.graphics.Bitmap
+import android.view.View
+import androidx.core.view.drawToBitmap
+import androidx.lifecycle.lifecycleScope
+import app.util.AppContext
+import app.util.ToastHelper
+import com.seldevex.v.databinding.ActivitySupportMeLayoutBinding
+import com.seldevex.v.ui.SupportMeActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SupportMeLongClickListener(
+    private val activity: SupportMeActivity,
+    private val binding: ActivitySupportMeLayoutBinding,
+    private val kind: Int,
+) : View.OnLongClickListener {
+    override fun onLongClick(view: View): Boolean {
+        // kind 0 saves primaryCard; any other kind saves secondaryCard, both as PNG.
+        when (kind) {
+            0 -> {
+                // Launched in the activity's lifecycleScope, so the save is tied to that
+                // activity's lifetime.
+                activity.lifecycleScope.launch {
+                    withContext(Dispatchers.IO) {
+                        val value = AppContext.saveBitmapToFile(binding.primaryCard.drawToBitmap(), Bitmap.CompressFormat.PNG, false)
+                        ToastHelper.show(StringBuilder("已保存到").append(value?.absolutePath).toString())
+                    }
+                }
+                // Returns false, so the long click is not consumed, while the save continues
+                // asynchronously after returning.
+                return false
+            }
+            else -> {
+                activity.lifecycleScope.launch {
+                    withContext(Dispatchers.IO) {
+                        val value2 = AppContext.saveBitmapToFile(binding.secondaryCard.drawToBitmap(), Bitmap.CompressFormat.PNG, false)
+                        ToastHelper.show(StringBuilder("已保存到").append(value2?.absolutePath).toString())
+                    }
+                }
+                return false
+            }
+        }
+    }
+}

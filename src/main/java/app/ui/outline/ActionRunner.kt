@@ -1,0 +1,285 @@
+package app.ui.outline
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.ui.backup.RemoteConfigCallbacks
+import app.ui.backup.RestoreDataCoroutine
+import bundles.orEmptyBundle
+import callbacks.PlanHistoryCallback
+import checklist.CheckItemCoroutine
+import app.checklist.ItemList
+import com.blankj.utilcode.util.KeyboardUtils
+import com.seldevex.android.base.AppFragment
+import com.seldevex.android.base.SelectionHand
+import com.seldevex.app.location.LatLong
+import com.seldevex.app.mood.dialog.SelectMediaFolderNeedImports
+import com.seldevex.app.mood.vm.PostContentViewModel
+import com.seldevex.datasource.local.dao.RemoteConfigEntity
+import com.seldevex.datasource.local.entities.TripPlanEntity
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.map.core.PoiInfoItem
+import com.seldevex.v.databinding.DialogSelectHotelConfirmViewBinding
+import com.seldevex.v.ui.TripWebViewActivity
+import com.seldevex.v.ui.WebViewActivity
+import com.seldevex.v.ui.backup.DataBackupActivity
+import com.seldevex.v.ui.details.TripTipsFeedsFragment
+import com.seldevex.v.ui.details.template.ShareTemplateOneComponent
+import com.seldevex.v.ui.details.template.ShareTemplateTwoComponent
+import com.seldevex.v.ui.list.CheckListViewModel
+import com.seldevex.v.ui.list.TodoCheckListActivity
+import com.seldevex.v.ui.main.FragmentProgrammeHomeV2
+import com.seldevex.v.ui.main.FragmentTripTipsHome
+import com.seldevex.v.ui.main.vm.Itinerary
+import com.seldevex.v.ui.main.vm.MainViewModel
+import com.seldevex.v.ui.plan.TripPlanHistoryListActivity
+import com.seldevex.v.ui.plan.TripTipsHistoryListActivity
+import configs.RemoteConfigAction
+import app.mood.SelectionFolderCheckCoroutine
+import history.TipsHistoryCollector
+import app.bookmark.model.ItineraryItem
+import itinerary.TripPlanLiveDataBlock
+import java.io.File
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import notes.NoteListComposables
+import observers.ObserverAdapter
+import app.location3.LocationInfo
+import preview.MapPreviewLauncher
+import scopes.MemberScopeProvider
+import share.template.ShareOneMarkdownCoroutine
+import share.template.ShareTwoMarkdownCoroutine
+import app.trip.TripTipsVo
+import utils.AppFiles
+import utils.Logger2
+
+/**
+ * Bundles several callbacks in one class; [opcode] selects the one that runs.
+ */
+class ActionRunner(
+    val target: Any?,
+    val extra: Any?,
+    val opcode: Int
+) : () -> Any? {
+
+    /**
+     * Takes extra first and passes it to the primary constructor in target, extra order.
+     */
+    constructor(extra: j7.m_2, target: Any?, opcode: Int) : this(target, extra, opcode)
+
+    /**
+     * Each branch casts target and extra to the types its opcode expects, so a mismatched pair
+     * throws ClassCastException when invoked, not when constructed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? = when (opcode) {
+        2 -> {
+            val item = extra as PoiInfoItem
+            target as PostContentViewModel
+            target.locationState.value = LocationInfo(
+                item.cityname,
+                LatLong(item.latitude, item.longitude),
+                androidx.compose.foundation.c_2.q(item.cityname, item.adname, item.name)
+            )
+            Unit
+        }
+        3 -> {
+            target as SelectMediaFolderNeedImports
+            // Runs in the host fragment's lifecycleScope, so the check is cancelled when that
+            // fragment is destroyed.
+            target.hostFragment.lifecycleScope.launch(
+                block = SelectionFolderCheckCoroutine(extra as SelectionHand, target, null)
+            )
+            Unit
+        }
+        11 -> {
+            val data = (target as NoteListComposables).id
+            // Ids of zero or below are skipped, so the callback only ever receives positive ids.
+            if (data > 0L) {
+                (extra as (Long) -> Any?).invoke(data)
+            }
+            Unit
+        }
+        12 -> {
+            (target as AppCompatActivity).lifecycleScope.launch(
+                block = ShareOneMarkdownCoroutine(
+                    extra as ShareTemplateOneComponent,
+                    null
+                )
+            )
+            Unit
+        }
+        13 -> {
+            (target as AppCompatActivity).lifecycleScope.launch(
+                block = ShareTwoMarkdownCoroutine(
+                    extra as ShareTemplateTwoComponent,
+                    null
+                )
+            )
+            Unit
+        }
+        14 -> {
+            val attributes = V7.J_2.c
+            val constructor = (extra as j7.g_2).l()
+            val scopeProvider = MemberScopeProvider(this, 7)
+            val storageManager = U7.l.e
+            V7.f.t(O7.k(storageManager, scopeProvider), attributes, constructor, emptyList(), false)
+        }
+        15 -> {
+            val result = e8.f<Any?>()
+            for (descriptor in (extra as j7.t_2).e() as Collection<g7.v_2>) {
+                result.add(descriptor.b_4(target as V7.Z_2))
+            }
+            result
+        }
+        4 -> {
+            val activity = extra as TripWebViewActivity
+            try {
+                val intent = Intent.parseUri(target as String, Intent.URI_INTENT_SCHEME)
+                // Requiring BROWSABLE and clearing component and selector means only activities
+                // that accept browsable intents can receive the parsed link, whatever component
+                // the URI names.
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.component = null
+                intent.selector = null
+                activity.startActivity(intent)
+                // The web page closes only after the launch succeeded; on failure it stays open.
+                activity.finish()
+            } catch (e: Exception) {
+                Logger2.log("external app does not exist")
+            }
+            Unit
+        }
+        5 -> {
+            // Same handling as opcode 4, for the other web view activity.
+            val activity = extra as WebViewActivity
+            try {
+                val intent = Intent.parseUri(target as String, Intent.URI_INTENT_SCHEME)
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.component = null
+                intent.selector = null
+                activity.startActivity(intent)
+                activity.finish()
+            } catch (e: Exception) {
+                Logger2.log("external app does not exist")
+            }
+            Unit
+        }
+        6 -> {
+            val activity = target as DataBackupActivity
+            activity.lifecycleScope.launch(
+                block = RestoreDataCoroutine(
+                    activity,
+                    extra as String,
+                    null
+                )
+            )
+            Unit
+        }
+        7 -> {
+            (target as RemoteConfigCallbacks).invoke(extra as RemoteConfigEntity)
+            Unit
+        }
+        // Opcodes 8, 9 and 10 all forward the entity to a RemoteConfigAction.
+        8 -> {
+            (target as RemoteConfigAction).invoke(extra as RemoteConfigEntity)
+            Unit
+        }
+        9 -> {
+            (target as RemoteConfigAction).invoke(extra as RemoteConfigEntity)
+            Unit
+        }
+        10 -> {
+            (target as RemoteConfigAction).invoke(extra as RemoteConfigEntity)
+            Unit
+        }
+        // Returns the "hide" argument, or extra when the key is missing.
+        0 -> (target as TripTipsFeedsFragment).arguments.orEmptyBundle()
+            .getBoolean("hide", extra as Boolean)
+        1 -> (target as AppFragment).arguments.orEmptyBundle()
+            .getInt("selectDay", extra as Int)
+        16 -> {
+            val binding = extra as DialogSelectHotelConfirmViewBinding
+            val remarkEdit = binding.uiRemarkEdt
+            // The keyboard follows the remark field: it is shown with focus when the field is
+            // visible, otherwise hidden with focus cleared.
+            if (remarkEdit.visibility == View.VISIBLE) {
+                remarkEdit.requestFocus()
+                KeyboardUtils.showSoftInput(remarkEdit)
+            } else {
+                remarkEdit.clearFocus()
+                KeyboardUtils.hideSoftInput(remarkEdit)
+            }
+            Unit
+        }
+        17 -> {
+            val activity = target as TodoCheckListActivity
+            val model: CheckListViewModel = activity.viewModel
+            val itemId = (extra as ItemList).id
+            // The check runs in viewModelScope, and the list refresh below does not wait for it.
+            model.viewModelScope.launch(block = CheckItemCoroutine(model, itemId, null))
+            val adapter: SimpleCellDelegateAdapter = activity.mAdapter
+            activity.refreshList(adapter, false)
+            Unit
+        }
+        18 -> {
+            val activity: FragmentActivity = (target as FragmentProgrammeHomeV2).requireActivity()
+            val itinerary = (extra as ItineraryItem).data as Itinerary
+            MapPreviewLauncher.start(activity, itinerary.plan.travelId, itinerary.day, 4)
+            Unit
+        }
+        19 -> {
+            val path = extra as String
+            val uri: Uri = AppFiles.toUri(File(path))
+            val contentResolver = AppFiles.getApp().contentResolver
+            val intent = Intent(Intent.ACTION_SEND)
+            // The grants let the receiving app open the content URI; NEW_TASK is added alongside
+            // them.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            intent.setDataAndType(uri, contentResolver.getType(uri))
+            intent.setDataAndType(uri, contentResolver.getType(uri))
+            intent.putExtra(Intent.EXTRA_STREAM, uri)
+            val chooser = Intent.createChooser(intent, "")
+            (target as FragmentTripTipsHome).startActivity(chooser)
+            Unit
+        }
+        20 -> {
+            (target as FragmentTripTipsHome).openTips(extra as TripTipsVo, null)
+            Unit
+        }
+        21 -> {
+            val activity = target as TripPlanHistoryListActivity
+            val viewModel: MainViewModel = activity.mainViewModel
+            val entity = extra as TripPlanEntity
+            val data = liveData(block = TripPlanLiveDataBlock(viewModel, entity, null))
+            // The observer is bound to the activity, so it is removed when the activity is
+            // destroyed.
+            data.observe(activity, ObserverAdapter(PlanHistoryCallback(activity, 14), 27))
+            Unit
+        }
+        else -> {
+            // Every opcode not listed above, including negative ones, ends here.
+            val activity = target as TripTipsHistoryListActivity
+            val flow = activity.mainViewModel.loadTips((extra as TripTipsVo).id)
+            val state = Lifecycle.State.CREATED
+            val scope = activity.lifecycleScope
+            val lifecycle = activity.lifecycle
+            // The collector gets a reference to its own job.
+            val jobRef = Ref.ObjectRef<Job>()
+            // jobRef.element is null until launch returns; lifecycleScope dispatches on the
+            // immediate main dispatcher, so the collector can start before that.
+            jobRef.element = scope.launch(
+                block = TipsHistoryCollector(lifecycle, state, flow, jobRef, null, activity)
+            )
+            Unit
+        }
+    }
+}

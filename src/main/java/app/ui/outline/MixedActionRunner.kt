@@ -1,0 +1,77 @@
+package app.ui.outline
+
+import app.lambdas.ActionLambda
+import androidx.compose.runtime.MutableState
+import androidx.fragment.app.Fragment
+import bundles.orEmptyBundle
+import cloud.CheckListRepository
+import cloud.NetworkMonitorState
+import com.garbetix.cloud.sdk.CloudConfig
+import com.seldevex.android.base.SelectionHand
+import com.seldevex.datasource.local.dao.RemoteConfigEntity
+import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
+import notes.NoteListComposables
+import remote.RemoteConfigListener
+
+/**
+ * Like ActionRunner, opcode picks the branch and the fields are cast per branch; extraD is a
+ * fourth operand.
+ */
+class MixedActionRunner(
+    val target: Any?,
+    val extraC: Any?,
+    val opcode: Int,
+    val extraD: Any?
+) : () -> Any? {
+
+    /**
+     * This constructor fixes the opcode at 6, which is handled by the else branch.
+     */
+    constructor(extraD: j7.g_2, target: U7.o_2, extraC: g7.U_2) : this(target, extraC, 6, extraD)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? = when (opcode) {
+        5 -> {
+            val item = extraC as NoteListComposables
+            (target as SelectionHand).apply {
+                selectData = item.item
+                selectList.clear()
+                selectList.add(item.item)
+            }
+            (extraD as ActionLambda).invoke()
+            Unit
+        }
+        // Reads the Long argument named by extraC, with extraD as the default.
+        0 -> (target as Fragment).arguments.orEmptyBundle()
+            .getLong(
+                extraC as String,
+                extraD as Long
+            )
+        1 -> (target as Fragment).arguments.orEmptyBundle()
+            .getCharSequence(extraC as String) as String
+        3 -> {
+            (extraD as MutableState<Boolean>).value = false
+            val keyConfig = (extraC as CheckListRepository).key
+            (target as AppRemoteCloudConfigViewModel).updateKeySecret(keyConfig)
+            Unit
+        }
+        2 -> {
+            (extraD as MutableState<Boolean>).value = false
+            val keyConfig = (extraC as NetworkMonitorState).key
+            (target as AppRemoteCloudConfigViewModel).updateKeySecret(keyConfig)
+            Unit
+        }
+        4 -> {
+            // The listener is skipped when configFlag equals 4.
+            if ((target as CloudConfig).configFlag != 4) {
+                (extraC as RemoteConfigListener).invoke(extraD as RemoteConfigEntity)
+            }
+            Unit
+        }
+        else -> j7.f(
+            extraD as j7.g_2,
+            target as U7.o_2,
+            extraC as g7.U_2
+        )
+    }
+}

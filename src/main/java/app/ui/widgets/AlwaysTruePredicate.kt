@@ -1,0 +1,16 @@
+package app.ui.widgets
+
+import app.cells.CellDelegate
+
+// Accepts every item; kind tells the call sites apart.
+internal class AlwaysTruePredicate(private val kind: Int) :
+    CellDelegate {
+    /**
+     * Every kind, including unlisted ones, accepts the item.
+     */
+    override fun test(item: Any) = when (kind) {
+        0 -> true
+        1 -> true
+        else -> true
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui3
+
+import app.adapter.CellDelegate
+
+/**
+ * Matches every object, whatever the id.
+ */
+class AcceptAllFilter(private val id: Int) : CellDelegate {
+    override fun matches(o: Any): Boolean = true
+}

@@ -1,0 +1,28 @@
+package app.ui3;
+
+import app.ui.actions.LambdaDispatcher;
+
+import com.seldevex.app.R;
+
+public final class ActionCallbackLambda implements R6.a_2 {
+    public final int kind;
+    public final LambdaDispatcher callback;
+
+    public ActionCallbackLambda(LambdaDispatcher callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 sends 0 to the dispatcher; any other kind sends the repeat action id.
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(0);
+                throw null;
+            default:
+                this.callback.invoke(R.id.ns_action_repeat);
+                throw null;
+        }
+    }
+}

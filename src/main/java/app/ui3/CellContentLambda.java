@@ -1,0 +1,69 @@
+package app.ui3;
+
+import E6.D_2;
+
+import R6.o_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import app.mood.flow.NoteModel;
+import app.theme.AppTheme;
+import app.ui.actions.LambdaDispatcher;
+
+import com.seldevex.app.mood.cells.CommonChildCellView;
+
+/**
+ * Content for one note cell.
+ */
+public final class CellContentLambda implements o_2 {
+    public final int kind;
+    public final NoteModel item;
+    public final int position;
+    public final CommonChildCellView cellView;
+
+    public CellContentLambda(NoteModel item, int position, CommonChildCellView cellView, int kind) {
+        this.kind = kind;
+        this.item = item;
+        this.position = position;
+        this.cellView = cellView;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer;
+        switch (this.kind) {
+            case 0:
+                composer = (Composer) composerArg;
+                // When the changed bits report no change and the composer is skipping, the whole
+                // group is skipped without rendering.
+                if ((((Number) changedArg).intValue() & 11) == 2) {
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                        return D_2.a;
+                    }
+                }
+                int i = this.position;
+                // True for every position except 0.
+                boolean isLast = i != 0;
+                NoteModel item = this.item;
+                LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(this.cellView, i, this.item);
+                NoteCell.render(item, isLast, lambdaDispatcher, composer, 8);
+                return D_2.a;
+            default:
+                composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 11) == 2) {
+                    if (composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                        return D_2.a;
+                    }
+                }
+                // Any kind other than 0 wraps a kind-0 copy of this lambda in AppTheme. The fixed
+                // key identifies the remembered lambda, so it must stay the same between
+                // compositions.
+                AppTheme.MaterialThemeContent(false, ComposableLambdaKt.rememberComposableLambda(-1010784892, true, new CellContentLambda(this.item, this.position, this.cellView, 0), composer, 54), composer, 48);
+                return D_2.a;
+        }
+    }
+
+}

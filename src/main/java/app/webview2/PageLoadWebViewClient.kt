@@ -1,0 +1,63 @@
+package app.webview2
+
+import android.graphics.Bitmap
+import android.webkit.ValueCallback
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.core.Logger2
+import app.core.MainThreadExecutor
+import app.location.CallbackRunnable
+import app.tasks.DispatchRunnable
+import app.travel.FlightListCallback
+import app.report.Holder
+import app.webpage.WebPageTask
+
+// type 0 drives a WebPageTask with a StringValueCallback, any other type a Holder with a FlightListCallback
+class PageLoadWebViewClient(
+    val isJavaElementViewModel: Any?,
+    val valueCallback: ValueCallback<*>?,
+    val type: Int,
+) : WebViewClient() {
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        when (type) {
+            0 -> {
+                super.onPageStarted(view, url, favicon)
+                Logger2.logError(url + "===========onPageStarted=========")
+            }
+            else -> {
+                super.onPageStarted(view, url, favicon)
+                Logger2.logError("===========onPageStarted=========" + url)
+            }
+        }
+    }
+
+    /**
+     * Type 0 posts on every finish after 1000 ms. Other types post after 500 ms, and only at full
+     * progress. The casts throw if the constructor arguments do not match the type.
+     */
+    override fun onPageFinished(view: WebView, url: String?) {
+        when (type) {
+            0 -> {
+                super.onPageFinished(view, url)
+                Logger2.logError(url + "============onPageFinished========")
+                val callback = valueCallback as StringValueCallback
+                val task = isJavaElementViewModel as WebPageTask
+                MainThreadExecutor.postDelayed(DispatchRunnable(task, view, 4, callback), 1000L)
+            }
+            else -> {
+                super.onPageFinished(view, url)
+                Logger2.logError("============onPageFinished========" + view.progress+"  "+url)
+                // A finish reported below 100 progress is ignored, so the callback only follows a
+                // complete load.
+                if(view.progress==100){
+                    MainThreadExecutor.postDelayed(
+                        CallbackRunnable(
+                            isJavaElementViewModel as Holder, view,
+                            valueCallback as FlightListCallback),
+                        500L
+                    )
+                }
+            }
+        }
+    }
+}

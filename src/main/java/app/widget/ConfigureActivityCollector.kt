@@ -1,0 +1,20 @@
+package app.widget
+
+import app.collectors.StateCollector
+import app.trip.data.TripPlanRepository
+import com.seldevex.app.widget.TripPlanWidgetConfigureActivity
+import com.seldevex.datasource.getUid
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+
+internal class ConfigureActivityCollector(
+    private val activity: TripPlanWidgetConfigureActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val uid = getUid()
+        val tripPlanRepository: TripPlanRepository = activity.lazyDelegate.value
+        // The empty catch ends collection quietly on an upstream error instead of failing the
+        // caller's scope.
+        tripPlanRepository.observeTripPlans(uid).catch { }.collect(StateCollector(activity, 11))
+    }
+}

@@ -1,0 +1,132 @@
+package app.widget;
+
+import E6.D_2;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.widget.RemoteViews;
+
+import androidx.core.content.ContextCompat;
+
+import app.backup.TripPlanStore;
+
+import app.common.TimeFormatter;
+
+import app.textlayout.DateUtils2;
+
+import app.trip.data.TripRepository;
+
+import com.seldevex.app.R;
+import com.seldevex.datasource.local.entities.PlanTips;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.coroutines.Continuation;
+
+import m8.A_2;
+
+public final class PlanWidgetUpdater extends K6.i implements R6.o_2 {
+    public final int widgetId;
+    public final AppWidgetManager manager;
+    public final Context context;
+    public final long planId;
+    public final RemoteViews views;
+
+    public PlanWidgetUpdater(long planId, RemoteViews remoteViews, AppWidgetManager appWidgetManager, int widgetId, Context context, Continuation continuation) {
+        super(2, continuation);
+        this.planId = planId;
+        this.views = remoteViews;
+        this.manager = appWidgetManager;
+        this.widgetId = widgetId;
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PlanWidgetUpdater(this.planId, this.views, this.manager, this.widgetId, this.context, continuation);
+    }
+
+    @Override // R6.o_2
+    public final Object invoke(Object obj, Object obj2) {
+        PlanWidgetUpdater task = (PlanWidgetUpdater) create((A_2) obj, (Continuation) obj2);
+        D_2 unit = D_2.a;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Long l;
+        J6.a_2 coroutineSingletons = J6.a_2.COROUTINE_SUSPENDED;
+        Ga.h_2.G(obj);
+        // A null tripPlanStore or missing tips leaves the widget untouched: no text is set and no
+        // update is sent.
+        TripPlanStore store = ((TripRepository) PlanWidgetDependencies.lazyScope.getValue()).getDestDao().tripPlanStore;
+        PlanTips tips;
+        if (store != null) {
+            tips = store.loadPlanTips(this.planId);
+        } else {
+            tips = null;
+        }
+        if (tips != null) {
+            SimpleDateFormat simpleDateFormat = DateUtils2.dateCn;
+            ArrayList daysBetween = DateUtils2.daysBetween(tips.getTripPlan().getStartTime(), tips.getTripPlan().getEndTime());
+            // Find today's entry among the plan's days
+            Iterator it = daysBetween.iterator();
+            // The first day that matches today's date wins; l stays null when the trip does not
+            // cover today.
+            while (true) {
+                if (!it.hasNext()) {
+                    l = null;
+                    break;
+                }
+                Object next = it.next();
+                long longValue = ((Number) next).longValue();
+                SimpleDateFormat simpleDateFormat2 = DateUtils2.dateCn;
+                if (DateUtils2.isSameDay(longValue, System.currentTimeMillis())) {
+                    l = (Long) next;
+                    break;
+                }
+            }
+            Long l2 = l;
+            RemoteViews remoteViews = this.views;
+            if (l2 != null) {
+                // Days are numbered from 1: a match at index 0 shows DAY 1, and one at index 2
+                // shows DAY 3.
+                int indexOf = daysBetween.indexOf(l2) + 1;
+                com.blankj.utilcode.util.b builder = new com.blankj.utilcode.util.b();
+                builder.a("DAY " + indexOf);
+                builder.b();
+                builder.a(TimeFormatter.format(l2, DateUtils2.dateCn));
+                builder.c = ContextCompat.getColor(this.context, R.color.color_data_text);
+                builder.h(12);
+                CharSequence dayText = builder.e();
+                remoteViews.setTextViewText(R.id.day, dayText);
+            }
+            // The same RemoteViews is reused on every run, so the day text must be cleared to stop
+            // an old label from staying.
+            if (l2 == null) {
+                remoteViews.setTextViewText(R.id.day, "");
+            }
+            Collection tips2;
+            // The placeholder shows when today is outside the trip or the plan has no tips;
+            // otherwise the time text is emptied.
+            if (l2 == null || (tips2 = tips.getTips()) == null || tips2.isEmpty()) {
+                remoteViews.setTextViewText(R.id.time, "暂无行程");
+            } else {
+                remoteViews.setTextViewText(R.id.time, "");
+            }
+            remoteViews.setTextViewText(R.id.plan_name, tips.getTripPlan().getName());
+            AppWidgetManager appWidgetManager = this.manager;
+            int i = this.widgetId;
+            // The dest_list collection is notified before the views are pushed, so its items
+            // reload along with the new header text.
+            appWidgetManager.notifyAppWidgetViewDataChanged(i, R.id.dest_list);
+            appWidgetManager.updateAppWidget(i, remoteViews);
+        }
+        return D_2.a;
+    }
+}

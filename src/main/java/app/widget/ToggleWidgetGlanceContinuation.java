@@ -1,0 +1,27 @@
+package app.widget;
+
+import com.seldevex.app.widget.ToggleModelSwitchAppWidget;
+
+import kotlin.coroutines.Continuation;
+
+public final class ToggleWidgetGlanceContinuation extends K6.c_2 {
+    public final ToggleModelSwitchAppWidget widget;
+    public Object result;
+    public int label;
+
+    public ToggleWidgetGlanceContinuation(ToggleModelSwitchAppWidget toggleModelSwitchAppWidget, Continuation continuation) {
+        super(continuation);
+        this.widget = toggleModelSwitchAppWidget;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the continuation as resumed before re-entering the suspend function
+        this.label |= Integer.MIN_VALUE;
+        // The value from provideGlance is dropped, and COROUTINE_SUSPENDED is returned in every
+        // case.
+        this.widget.provideGlance(null, null, this);
+        return J6.a_2.COROUTINE_SUSPENDED;
+    }
+}

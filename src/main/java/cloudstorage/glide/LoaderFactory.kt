@@ -1,0 +1,29 @@
+package cloudstorage.glide
+
+import app.backup.AliyunpanClient
+import app.util3.DataDecoder
+import app.util3.ModelLoader
+import app.util3.ModelLoaderFactory
+import app.util3.MultiModelLoaderFactory
+
+/**
+ * kind 0 carries an AliyunpanClient. The no-arg form builds a DataDecoder(3) and a kind 3 loader
+ * for data:image models.
+ */
+class LoaderFactory private constructor(
+    private val kind: Int,
+    private val dependency: Any?,
+) : ModelLoaderFactory {
+
+    constructor(client: AliyunpanClient?) : this(0, client)
+
+    constructor() : this(1, DataDecoder(3))
+
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader {
+        return if (kind == 0) {
+            StorageModelLoader(dependency as AliyunpanClient?, 0)
+        } else {
+            StorageModelLoader(dependency as DataDecoder?, 3)
+        }
+    }
+}

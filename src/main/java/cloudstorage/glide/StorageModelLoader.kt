@@ -1,0 +1,107 @@
+package cloudstorage.glide
+
+import android.text.TextUtils
+import app.backup.AliyunpanClient
+import app.util3.ByteArrayLoader
+import app.util3.DataDecoder
+import app.util3.HttpParams
+import app.util3.HttpParamsBuilder
+import app.util3.HttpParamsHelper
+import app.util3.LoadResult
+import app.util3.ModelLoader
+import app.util3.UrlModel
+import app.cloud.CloudConfigRegistry
+import app.cloud.OssClientHolder
+import fetcher.StreamLoadFetcher
+import loader.ActionLoader
+import okhttp3.Credentials
+import options.EncodeOptions
+import signature.LoadData
+import webdav.WebDavClient
+import java.io.File
+import java.util.Collections
+
+/**
+ * kind selects the model type: 0 "aliyp:" strings, 1 "#webdav" strings, 2 ByteArray, 3 data:image,
+ * anything else File. dependency must match the kind, or the casts throw.
+ */
+class StorageModelLoader(private val dependency: Any?, private val kind: Int) : ModelLoader {
+
+    override fun handles(model: Any): Boolean {
+        return when (kind) {
+            0 -> (model as String).startsWith("aliyp:")
+            // "#webdav" models are only claimed once config 3 exists. Until then, other loaders
+            // see them.
+            1 -> (model as String).endsWith("#webdav") && CloudConfigRegistry.hasConfig(3)
+            2 -> true
+            3 -> model.toString().startsWith("data:image")
+            else -> true
+        }
+    }
+
+    override fun buildLoadData(model: Any, width: Int, height: Int, options: EncodeOptions): LoadResult? {
+        return when (kind) {
+            0 -> {
+                LoadResult(LoadData(model as String), RemoteDataFetcher(dependency as AliyunpanClient?, model))
+            }
+            1 -> {
+                val modelWebdav = (model as String).substring(0, model.indexOf("#webdav"))
+                if (!TextUtils.isEmpty(modelWebdav)) {
+                    // The client is built once and kept in OssClientHolder.stsClient. Later loads
+                    // reuse it even if config 3 changes.
+                    if (OssClientHolder.stsClient == null && CloudConfigRegistry.hasConfig(3)) {
+                        val config = CloudConfigRegistry.getConfig(3)!!
+                        val client = WebDavClient()
+                        client.setCredentials(config.secretId, config.secretKey)
+                        OssClientHolder.stsClient = client
+                    }
+                    val stsClient = OssClientHolder.stsClient
+                    val headers = if (stsClient == null) {
+                        HttpParamsHelper.empty
+                    } else {
+                        val builder = HttpParamsBuilder()
+                        // Each request carries a Basic Authorization header from the cached
+                        // client's user name and password.
+                        builder.setAuthorization(Credentials.basic(stsClient.userName, stsClient.password))
+                        builder.copyOnModify = true
+                        HttpParams(builder.headers)
+                    }
+                    val urlModel = UrlModel(modelWebdav, headers)
+                    val replacements = Collections.emptyList<String>()
+                    var ret = (dependency as ActionLoader).buildLoadData(
+                        urlModel,
+                        width,
+                        height,
+                        options
+                    )
+
+                    if (replacements.isNotEmpty()) {
+                        ret = LoadResult(ret.sourceKey, replacements.map { UrlModel(it) }, ret.fetcher)
+                    }
+                    ret
+                } else {
+                    // Nothing before "#webdav" means no load data for this model.
+                    null
+                }
+            }
+            2 -> {
+                LoadResult(
+                    LoadData(model as ByteArray),
+                    ByteArrayLoader(model, dependency as DataDecoder, 1)
+                )
+            }
+            3 -> {
+                LoadResult(
+                    LoadData(model),
+                    StreamLoadFetcher(1, model.toString(), dependency as DataDecoder)
+                )
+            }
+            else -> {
+                LoadResult(
+                    LoadData(model as File),
+                    StreamLoadFetcher(2, model, dependency as DataDecoder)
+                )
+            }
+        }
+    }
+}

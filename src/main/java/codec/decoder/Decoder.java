@@ -1,0 +1,41 @@
+package codec.decoder;
+
+import descriptors.SerialDescriptor;
+
+import serialization.ValueSerializer;
+
+/**
+ * Reads primitives, enums, nulls, nested structures via beginStructure's CompositeDecoder, and
+ * inline values described by a SerialDescriptor.
+ */
+public interface Decoder {
+  boolean decodeBoolean();
+
+  byte decodeByte();
+
+  char decodeChar();
+
+  double decodeDouble();
+
+  float decodeFloat();
+
+  int decodeInt();
+
+  long decodeLong();
+
+  short decodeShort();
+
+  String decodeString();
+
+  int decodeEnum(SerialDescriptor enumDescriptor);
+
+  CompositeDecoder beginStructure(SerialDescriptor descriptor);
+
+  boolean decodeNotNullMark();
+
+  Void decodeNull();
+
+  Object decodeSerializableValue(ValueSerializer deserializer);
+
+  Decoder decodeInline(SerialDescriptor descriptor);
+}

@@ -1,0 +1,24 @@
+package com.garbetix.cloud.sdk
+
+import android.content.Context
+import androidx.startup.Initializer
+import app.cloud.CloudSync
+import app.threading.EventBusChecker
+import k0.h_2
+
+class CloudSdkInit :Initializer<Any>{
+    override fun create(context: Context): Any {
+        val application = h_2.h()
+        val sync = CloudSync()
+        EventBusChecker.application = application
+        EventBusChecker.cloudSync = sync
+        return "void"
+    }
+
+    /**
+     * An empty list means App Startup runs this without waiting on other initializers.
+     */
+    override fun dependencies(): List<Class<out Initializer<*>>> {
+        return emptyList()
+    }
+}

@@ -1,0 +1,10 @@
+package com.prileza.scale.image.sampling
+
+import androidx.compose.runtime.DisposableEffectResult
+
+/**
+ * Returned from an effect that holds nothing, so disposing does nothing.
+ */
+private class SamplingDecoderDisposeResult2 : DisposableEffectResult {
+    override fun dispose() {}
+}

@@ -1,0 +1,50 @@
+package com.seldevex.android.base
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.animation.Animation
+import android.widget.FrameLayout
+import androidx.viewbinding.ViewBindings
+import animation.AnimationPresets
+import com.airbnb.lottie.LottieAnimationView
+import razerdp.basepopup.BasePopupWindow
+import app.map2.Visibility
+import app.report.Holder
+
+/**
+ * A centered wait popup built from comm_popwin_wait_loading.
+ */
+internal class AppWaitLoading(context: Context) : BasePopupWindow(context), Visibility {
+    init {
+        o(R.layout.comm_popwin_wait_loading)
+        c.v = Gravity.CENTER
+        c.k(2, false)
+        q(false)
+    }
+
+    /**
+     * Enter and exit both use the 250 ms preset anchored at the center.
+     */
+    override fun f(): Animation? {
+        return Holder(Gravity.CENTER)
+            .putAnimation(AnimationPresets.defaultConfig.apply { duration = 250L })
+            .buildEnterAnimation()
+    }
+
+    override fun h(): Animation? {
+        return Holder(Gravity.CENTER)
+            .putAnimation(AnimationPresets.defaultConfig.apply { duration = 250L })
+            .buildExitAnimation()
+    }
+
+    override fun l(contentView: View) {
+        // Binds the layout: the root is a FrameLayout that must hold the Lottie view.
+        if (ViewBindings.findChildViewById<LottieAnimationView>(contentView, 2131362814) == null) {
+            val resourceName = contentView.resources.getResourceName(2131362814)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        // The cast throws ClassCastException if the layout root is not a FrameLayout.
+        val layout = contentView as FrameLayout
+    }
+}

@@ -1,0 +1,49 @@
+package com.seldevex.android.base
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.animation.Animation
+import android.widget.FrameLayout
+import androidx.viewbinding.ViewBindings
+import animation.VmsHelper
+import com.airbnb.lottie.LottieAnimationView
+import razerdp.basepopup.BasePopupWindow
+import app.map2.Visibility
+import app.report.Holder
+
+/**
+ * Uses the same binding check as AppWaitLoading, but takes its animations from VmsHelper.
+ */
+internal class AppWaitScanLoading(context: Context) : BasePopupWindow(context), Visibility {
+    init {
+        o(2131560041)
+        c.v = Gravity.CENTER
+        c.k(2, false)
+        // Sets two more flags than AppWaitLoading does.
+        c.k(2048, true)
+        c.k(33554432, true)
+        q(false)
+    }
+
+    override fun f(): Animation? {
+        return Holder(Gravity.CENTER)
+            .putAnimation(VmsHelper.enterConfig)
+            .buildEnterAnimation()
+    }
+
+    override fun h(): Animation? {
+        return Holder(Gravity.CENTER)
+            .putAnimation(VmsHelper.exitConfig)
+            .buildExitAnimation()
+    }
+
+    override fun l(contentView: View) {
+        // Binds the layout: the root is a FrameLayout that must hold the Lottie view.
+        if (ViewBindings.findChildViewById<LottieAnimationView>(contentView, 2131362814) == null) {
+            val resourceName = contentView.resources.getResourceName(2131362814)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        val layout = contentView as FrameLayout
+    }
+}

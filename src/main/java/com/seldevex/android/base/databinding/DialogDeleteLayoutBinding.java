@@ -1,0 +1,15 @@
+package com.seldevex.android.base.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds no views: getRoot always returns null, so callers must handle that.
+ */
+public final class DialogDeleteLayoutBinding implements ViewBinding {
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

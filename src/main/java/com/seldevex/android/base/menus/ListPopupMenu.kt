@@ -1,0 +1,115 @@
+package com.seldevex.android.base.menus
+
+import app.ui.dispatch.CellViewFactory
+import app.ui.dispatch.MenuDismissListener
+import app.ui.dispatch.PopupMenuDismissListener
+import app.ui.dispatch.RoundedOutlineProvider
+import app.ui.dispatch.ViewActionHandler
+import anim.ErrorMapper
+import function.ThreeArgFunction
+import android.view.Gravity
+import android.view.View
+import android.view.animation.Animation
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.recycler.RecyclerViewHelper
+import app.report.Holder
+import com.seldevex.android.base.R
+import com.seldevex.android.base.databinding.MenuListPopupLayoutBinding
+import com.seldevex.android.base.decorations.DividerItemDecoration
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * Centred list popup whose menuList entries become rows in a RecyclerView.
+ */
+class ListPopupMenu(fragment: Fragment,menuList: List<Any>): BasePopupWindow(fragment) {
+
+    var pendingTask: ThreeArgFunction? = null
+    lateinit var mBinding: MenuListPopupLayoutBinding
+    private val menuItems: List<Any>
+    var dismissListener: PopupMenuDismissListener? = null
+    init {
+        menuItems = menuList
+        this.o(R.layout.menu_list_popup_layout)
+    }
+    override fun l(contentView: View) {
+        mBinding = MenuListPopupLayoutBinding.bind(contentView)
+        // Returning CONSUMED stops window insets from reaching the children of the root layout.
+        ViewCompat.setOnApplyWindowInsetsListener(mBinding.rootLayout) {
+                v, insets->
+            WindowInsetsCompat.CONSUMED
+        }
+
+        mBinding.container.outlineProvider = RoundedOutlineProvider(0)
+
+        // The button and the root layout both dismiss, so a tap outside the list closes the popup.
+        mBinding.button.setOnClickListener {
+            dismiss()
+        }
+        mBinding.rootLayout.setOnClickListener {
+            dismiss()
+        }
+
+        val recyclerView = mBinding.recyclerView
+        // 设置布局管理器
+        recyclerView.addItemDecoration(
+            DividerItemDecoration(ContextCompat.getColor(recyclerView.context, R.color.colorList), 0, 0, 1)
+        )
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        val cellModel = RecyclerViewHelper.createHelper(recyclerView)
+
+        cellModel.addCellFactory(CellViewFactory(this, 0), Holder(
+            ViewActionHandler(this, 0), 4
+        ))
+        val adapter = SimpleCellDelegateAdapter(
+            cellModel
+        )
+        mBinding.recyclerView.adapter = adapter
+        // Items are assigned before the range insert is announced, so all menuList entries appear
+        // at once; an empty list inserts nothing.
+        adapter.items = menuItems
+        adapter.notifyItemRangeInserted(0,menuItems.size)
+        c.u = MenuDismissListener(this)
+    }
+
+    /**
+     * Clearing both callbacks after dismissal keeps them from firing later and from holding their
+     * captured references.
+     */
+    override fun onDismiss() {
+        super.onDismiss()
+        dismissListener = null
+        pendingTask = null
+    }
+
+
+
+    override fun h(): Animation {
+        val holder = Holder(Gravity.CENTER)
+        val spec = ErrorMapper.exitSpec
+        // Exit and enter animations run for 200 ms here, instead of the duration the spec already
+        // had.
+        spec.duration = 200L
+        holder.putAnimation(spec)
+
+        return holder.buildExitAnimation()
+    }
+
+    override fun f(): Animation {
+        val holder = Holder(Gravity.CENTER)
+        val spec = ErrorMapper.enterSpec
+        spec.duration = 200L
+        holder.putAnimation(spec)
+
+        return holder.buildEnterAnimation()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+}

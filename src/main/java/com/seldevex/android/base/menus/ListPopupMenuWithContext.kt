@@ -1,0 +1,78 @@
+package com.seldevex.android.base.menus
+
+import block.FootMarkTrackFetchBlock
+import app.ui.dispatch.CellViewFactory
+import app.ui.dispatch.ViewActionHandler
+import anim.ErrorMapper
+import android.view.Gravity
+import android.view.View
+import android.view.animation.Animation
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.recycler.RecyclerViewHelper
+import app.report.Holder
+import com.seldevex.android.base.R
+import com.seldevex.android.base.databinding.MenuListPopupLayoutBinding
+import com.seldevex.android.base.decorations.DividerItemDecoration
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * Ownerless popup reusing the menu_list_popup_layout binding, with rows built by
+ * FootMarkTrackFetchBlock.
+ */
+class ListPopupMenuWithContext protected constructor(): BasePopupWindow(null as Any?) {
+    lateinit var binding: MenuListPopupLayoutBinding
+    /**
+     * Enter and exit use the specs' own durations; ListPopupMenu sets 200 ms instead.
+     */
+    override fun f(): Animation {
+        val holder = Holder(Gravity.CENTER)
+        holder.putAnimation(ErrorMapper.enterSpec)
+
+        return holder.buildEnterAnimation()
+    }
+
+    override fun h(): Animation {
+        val holder = Holder(Gravity.CENTER)
+        holder.putAnimation(ErrorMapper.exitSpec)
+
+        return holder.buildExitAnimation()
+    }
+
+    override fun l(contentView: View) {
+        binding = MenuListPopupLayoutBinding.bind(contentView)
+        // The button and the root layout both dismiss, so tapping outside the list closes the
+        // popup.
+        binding.button.setOnClickListener {
+            dismiss()
+        }
+        binding.rootLayout.setOnClickListener {
+            dismiss()
+        }
+        val recyclerView = binding.recyclerView
+        // 设置布局管理器
+        recyclerView.addItemDecoration(
+            DividerItemDecoration(ContextCompat.getColor(recyclerView.context, R.color.colorList), 0, 0, 1)
+        )
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        val cellModel = RecyclerViewHelper.createHelper(recyclerView)
+
+        // Factory and handler are built with 1 here, where ListPopupMenu passes 0.
+        cellModel.addCellFactory(CellViewFactory(this, 1), FootMarkTrackFetchBlock(
+            ViewActionHandler(this, 1), 1
+        ))
+        val adapter = SimpleCellDelegateAdapter(
+            cellModel
+        )
+        binding.recyclerView.adapter = adapter
+        adapter.items = null
+        throw NullPointerException()
+    }
+
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.seldevex.app.component
+
+import android.view.View
+import android.view.animation.Animation
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
+import anim.AnimationConfigs
+import com.google.android.material.button.MaterialButton
+import com.haibin.calendarview.CalendarView
+import com.seldevex.android.base.bubble.BubbleFrameLayout
+import razerdp.basepopup.BasePopupWindow
+import app.report.AnimationBuilder
+
+class SingleCalendarPopup protected constructor() :
+    BasePopupWindow(null as Any?) {
+
+    /**
+     * Show and dismiss both use a 100 ms scale animation with the same builder argument.
+     */
+    override fun f(): Animation {
+        val builder = AnimationBuilder(17)
+        val config = AnimationConfigs.scaleShow
+        // This writes to the shared config object, so other users of scaleShow see the same
+        // duration.
+        config.duration = 100L
+        builder.withConfig(config)
+        return builder.toShow()
+    }
+
+    override fun h(): Animation {
+        val builder = AnimationBuilder(17)
+        val config = AnimationConfigs.scaleDismiss
+        config.duration = 100L
+        builder.withConfig(config)
+        return builder.toDismiss()
+    }
+
+    // Checks the required child views of the popup layout.
+    override fun l(contentView: View) {
+        // id always holds the first required child not found, and its resource name goes into the
+        // message.
+        var id = 2131362070
+        if (ViewBindings.findChildViewById<MaterialButton>(contentView, 2131362070) != null) {
+            id = 2131362081
+            if (ViewBindings.findChildViewById<BubbleFrameLayout>(contentView, 2131362081) != null) {
+                id = 2131362086
+                if (ViewBindings.findChildViewById<CalendarView>(contentView, 2131362086) != null) {
+                    id = 2131363173
+                    if (ViewBindings.findChildViewById<AppCompatTextView>(contentView, 2131363173) != null) {
+                        // Reached only when all four children are present.
+                        contentView as FrameLayout
+                        throw NullPointerException()
+                    }
+                }
+            }
+        }
+        val resourceName = contentView.resources.getResourceName(id)
+        // Thrown when any required child is missing.
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun s(view: View) {
+        throw NullPointerException()
+    }
+}

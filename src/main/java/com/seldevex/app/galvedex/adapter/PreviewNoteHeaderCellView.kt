@@ -1,0 +1,110 @@
+package com.seldevex.app.galvedex.adapter
+
+import android.view.View
+import app.ui.outline.ResultFailure
+import app.ui.outline.ResultSuccess
+import app.ui.outline.htmlToTrimmedText
+import com.blankj.utilcode.util.b
+import com.bumptech.glide.Glide
+import com.google.android.material.color.MaterialColors
+import com.seldevex.app.galvedex.databinding.ItemTravelNoteHeaderPreviewBinding
+import com.seldevex.app.galvedex.vm.UINoteHeader
+import com.seldevex.libs.adapter.CellView
+import ext.dp
+
+/**
+ * Binds one note header. The people, days, viewpoints and budget rows repeat the same builder
+ * sequence, differing only in label, value, unit and final size.
+ */
+class PreviewNoteHeaderCellView(itemView: View) : CellView<UINoteHeader>(itemView) {
+    private val binding = ItemTravelNoteHeaderPreviewBinding.bind(itemView)
+    private val colorLazy = lazy { MaterialColors.getColor(itemView, android.R.attr.textColorSecondary) }
+
+    override fun bindItem(position: Int, data: UINoteHeader) {
+        // A non-empty quote is converted for display, an empty one clears the text
+        val quoteContent = data.quoteContent
+        // ResultFailure stands for a quote that still needs converting. ResultSuccess carries the
+        // empty text.
+        val quoteResult = if (!quoteContent.isNullOrEmpty()) ResultFailure else ResultSuccess("")
+        binding.tvQuote.text = when (quoteResult) {
+            is ResultFailure -> data.quoteContent?.htmlToTrimmedText()
+            is ResultSuccess -> quoteResult.value
+        }
+
+        binding.tvTitle.text = data.title
+        // With a cover the minimum height is 220dp, and without one it is 90dp. Glide's load is
+        // called with coverUrl either way.
+        if (data.coverUrl.isNotEmpty()) {
+            binding.ivCover.minimumHeight = 220.dp
+        } else {
+            binding.ivCover.minimumHeight = 90.dp
+        }
+        Glide.with(itemView)
+            .load(data.coverUrl)
+            .into(binding.ivCover)
+
+        binding.tvPeople.text = b().apply {
+            a("出行人数")
+            h(12)
+            c = labelColor
+            b()
+            a(data.people)
+            h(20)
+            m = true
+            a(" 人")
+            c = labelColor
+            h(13)
+        }.e()
+
+        binding.tvDate.text = data.date
+
+        binding.tvTotalDay.text = b().apply {
+            a("出行天数")
+            h(12)
+            c = labelColor
+            b()
+            a(data.totalDay)
+            h(20)
+            m = true
+            a(" 天")
+            c = labelColor
+            h(13)
+        }.e()
+
+        binding.tvViewpoint.text = b().apply {
+            a("景点")
+            h(12)
+            c = labelColor
+            b()
+            a(data.viewpoint)
+            h(20)
+            m = true
+            a(" 个")
+            c = labelColor
+            h(13)
+        }.e()
+
+        binding.tvBudget.text = b().apply {
+            a("预算")
+            h(12)
+            c = labelColor
+            b()
+            a(data.budget)
+            h(20)
+            m = true
+            a(" ¥")
+            c = labelColor
+            h(14)
+        }.e()
+    }
+
+    /**
+     * Declared after bindItem but lazy, so the theme colour is looked up on the first bind and
+     * reused for every later bind.
+     */
+    private val labelColor by colorLazy
+
+    companion object {
+        const val ZERO_VALUE = 0
+    }
+}

@@ -1,0 +1,14 @@
+package com.seldevex.app.mood
+
+import androidx.compose.runtime.Composable
+import com.sollania.app.components.base.AppBaseFragment
+import ui.ReportScreen
+
+class FragmentFootprintReportForm : AppBaseFragment() {
+
+    @Composable
+    override fun renderContent() {
+        ReportScreen()
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.seldevex.app.mood
+
+import android.view.View
+import com.seldevex.app.mood.databinding.ItemChildNoteImageViewSmallBinding
+import com.seldevex.libs.adapter.CellView
+import imageloader.GlideRequests
+import images.ImageModel
+import transforms.ImageTransform
+
+/**
+ * Square thumbnail cell for one image string.
+ */
+class ImageItemSmallCellView(view: View) : CellView<String>(view) {
+
+    val binding: ItemChildNoteImageViewSmallBinding
+
+    init {
+        binding = ItemChildNoteImageViewSmallBinding.bind(view)
+        clicks(itemView)
+    }
+
+
+    override fun bindData(position: Int, data: String) {
+        val binding1 = binding
+        // The corner size is reset on every bind so recycled cells always show square corners.
+        binding1.imageView.shapeAppearanceModel =
+            binding1.imageView.shapeAppearanceModel.withCornerSize(0f)
+        (com.bumptech.glide.c.d(itemView.context) as GlideRequests).asBitmap().centerCrop().dontAnimate()
+            .transform(ImageTransform()).override(140, 140)
+            .load(ImageModel.from(data)).into(binding1.imageView)
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.seldevex.app.mood
+
+import app.lambdas.ActionLambda
+import app.ui.actions.ApplyInsetsAction
+import app.ui.dispatch.CellViewFactory
+import app.ui.dispatch.SwitchClickListener
+import app.ui.outline.setInsetsListener
+import app.collectors.DebouncedClickListener2
+import app.cells.CellFactory
+import app.base.livedata.LiveDataObserverWrapper
+import app.mood.ui.PreviewObserverLambda
+import app.mood.lambdas.ColorObserverLambda
+import app.mood.lambdas.LazyValueFactory
+import app.adapter.CellAdapterModel
+import app.ext.toPx
+import app.util.AppContext
+
+import android.content.Context
+import android.os.Bundle
+
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+
+import com.blankj.utilcode.util.b
+import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.seldevex.android.base.AppFragment
+import com.seldevex.app.mood.databinding.MoodFragmentMarkSharePreviewLayoutBinding
+import com.seldevex.app.mood.vm.FootNoteViewModel
+import com.seldevex.app.mood.vm.NoteViewModel
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+
+class MoodFragmentDetailsPreview : AppFragment<MoodFragmentMarkSharePreviewLayoutBinding>(0) {
+    private val footNoteViewModelLazy = viewModels<FootNoteViewModel>()
+
+    private val noteViewModelLazy = viewModels<NoteViewModel>()
+
+    /**
+     * Built at construction, so it outlives view recreation and is reattached to pictureList in
+     * initData.
+     */
+    private val adapter = run {
+
+        val emptyData = b().apply {
+            a("未能获取到地点")
+            c = -0x333334
+            f(
+                0xff888888.toInt(),
+                null,
+                true,
+            )
+        }.e()
+        SimpleCellDelegateAdapter(CellAdapterModel().apply {
+            addCell(CellFactory(emptyData,1))
+            addCell(CellViewFactory(11))
+        })
+    }
+    private val lazyDivider = lazy(ActionLambda(this, 16))
+
+    /**
+     * Defaults to now and is replaced in initData by the "time" extra. All three queries in
+     * onLazyLoad read this one value.
+     */
+    private var timestamp = System.currentTimeMillis()
+
+    private val cachedValue by lazy(LazyValueFactory(24))
+
+    /**
+     * Uses no synchronization, so it must only be read from a single thread.
+     */
+    private val cachedUnsafeValue by lazy(LazyThreadSafetyMode.NONE, LazyValueFactory(25))
+
+    override fun onLazyLoad() {
+        val resolveColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
+        footNoteViewModelLazy.value.footnoteMarker(timestamp)
+            .observe(this, LiveDataObserverWrapper(ColorObserverLambda(this, resolveColor, 1), 5))
+        footNoteViewModelLazy.value.getAllFootNote(timestamp)
+            .observe(viewLifecycleOwner, LiveDataObserverWrapper(PreviewObserverLambda(this, 0), 5))
+        noteViewModelLazy.value.getCurrent(timestamp)
+            .observe(viewLifecycleOwner, LiveDataObserverWrapper(PreviewObserverLambda(this, 1), 5))
+    }
+
+
+    override fun initData(binding: ViewBinding?, savedInstanceState: Bundle?) {
+        // Throws ClassCastException for any other binding type; createBinding returns this type.
+        binding as MoodFragmentMarkSharePreviewLayoutBinding
+        // If the extra is missing, the current time is kept.
+        timestamp = requireActivity().intent?.getLongExtra("time",System.currentTimeMillis())!!
+        binding.toolbar.setNavigationOnClickListener(SwitchClickListener(this, 8))
+        // The root needs an insets listener because onAttach stops the window from fitting system
+        // windows.
+        binding.root.setInsetsListener(ApplyInsetsAction(binding, 12))
+        binding.pictureList.adapter = this@MoodFragmentDetailsPreview.adapter
+        DividerDecoration.builder(requireContext())
+            .size(1.toPx())
+            .asSpace()
+            .build()
+            .addTo(binding.pictureList)
+        binding.saveMarkImg.setOnClickListener(DebouncedClickListener2(this,14))
+    }
+
+
+
+    override fun createBinding(): ViewBinding {
+        return MoodFragmentMarkSharePreviewLayoutBinding.inflate(layoutInflater)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        AppContext.transparentStatusBar(requireActivity())
+        // Content now draws under the system bars. Padding comes only from the insets listener set
+        // in initData.
+        WindowCompat.setDecorFitsSystemWindows(requireActivity().window,false)
+    }
+}

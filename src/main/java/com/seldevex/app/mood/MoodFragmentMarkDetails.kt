@@ -1,0 +1,38 @@
+package com.seldevex.app.mood
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import com.bumptech.glide.f_2
+import com.seldevex.datasource.AppSettings
+import com.sollania.app.components.base.AppBaseFragment
+import fragmentargs.argument
+import marks.MarkData
+import screens.ArgumentProvider
+import screens.MarkDetailsScreen
+
+class MoodFragmentMarkDetails : AppBaseFragment() {
+
+
+    /**
+     * Falls back to the current time when no "time" argument was passed.
+     */
+    val time by argument("time", System.currentTimeMillis())
+    val data by lazy(ArgumentProvider(0, this, "data"))
+
+    @Composable
+    override fun ContainerView() {
+        // The "data" argument must hold a MarkData, or the cast fails.
+        MarkDetailsScreen(time, data as MarkData)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        f_2.r0(requireActivity())
+        // The flag passed is true only when night mode is off.
+        f_2.l0(
+            requireActivity(),
+            !AppSettings.isNightMode()
+        )
+    }
+
+}

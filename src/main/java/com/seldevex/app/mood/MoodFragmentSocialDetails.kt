@@ -1,0 +1,49 @@
+package com.seldevex.app.mood
+
+import C1.h_2
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import args.navArgs
+import com.seldevex.app.mood.vm.NoteDetailsViewModel
+import com.seldevex.datasource.AppSettings
+import com.sollania.app.components.base.AppBaseFragment
+import ui.NoteDetailsScreen
+
+class MoodFragmentSocialDetails : AppBaseFragment() {
+    /**
+     * The "time" nav argument falls back to the current time when absent, so the screen opens on
+     * today by default.
+     */
+    private val time by navArgs("time", System.currentTimeMillis())
+    private val viewModel by viewModels<NoteDetailsViewModel>(factoryProducer = {
+        viewModelFactory {
+            // The factory captures time when the view model is first built, so later reads of the
+            // argument do not reach an existing instance.
+            initializer { NoteDetailsViewModel(time) }
+        }
+    })
+
+    @Composable
+    override fun ContainerView() {
+        NoteDetailsScreen(viewModel)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        com.bumptech.glide.f_2.r0(requireActivity())
+        com.bumptech.glide.f_2.l0(requireActivity(), !AppSettings.isDarkMode())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Reload the notes whenever a note was created or edited elsewhere
+        h_2.i("CreateOrUpdateNoteEvent")
+            .b(viewLifecycleOwner) {
+                viewModel.loadNotes()
+            }
+    }
+}

@@ -1,0 +1,49 @@
+package com.seldevex.app.mood
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import com.seldevex.app.mood.vm.NoteDetailsViewModel
+import com.seldevex.datasource.AppPreferences
+import com.sollania.app.components.base.AppBaseFragment
+import fragmentargs.argument
+import moodui.NoteDetailsFactoryProducer
+import moodui.NoteDetailsScreen
+import moodui.NoteEventObserver
+import statusbar.StatusBars
+import utils.EventBus
+
+class MoodFragmentSocialListDetails : AppBaseFragment() {
+    private val time by argument("time", System.currentTimeMillis())
+
+    /**
+     * Scoped to this fragment, unlike the activity-scoped view models of the foot-mark screens.
+     */
+    private val viewModel: NoteDetailsViewModel by viewModels(
+        factoryProducer = NoteDetailsFactoryProducer(this)
+    )
+
+    @Composable
+    override fun ContainerView() {
+        NoteDetailsScreen(viewModel)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatusBars.applyImmersive(requireActivity())
+        // Dark status bar icons in day mode and light ones in night mode.
+        StatusBars.setLightStatusBar(
+            requireActivity(),
+            !AppPreferences.isNightMode()
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
+        // added again for each new view.
+        EventBus.get("CreateOrUpdateNoteEvent")
+            .observe(viewLifecycleOwner, NoteEventObserver(this, 2))
+    }
+}

@@ -1,0 +1,82 @@
+package com.seldevex.app.mood
+
+import android.content.Context
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.viewModels
+import com.bumptech.glide.c
+import com.seldevex.android.base.AppFragment
+import com.seldevex.app.mood.databinding.MoodShareTempPageOneBinding
+import com.seldevex.app.mood.vm.FootNoteViewModel
+import com.seldevex.app.mood.vm.MoodShareViewModel
+import dates.FORMAT
+import dates.FORMAT_EE2
+import l0.i_2
+import m5.p0_2
+
+class MoodShareTempPageOnePreview :
+    AppFragment<MoodShareTempPageOneBinding>(0) {
+    private val footNoteViewModel by viewModels<FootNoteViewModel>()
+    private val moodShareViewModel by viewModels<MoodShareViewModel>()
+
+    override fun bind(binding: MoodShareTempPageOneBinding) {
+        // The default only covers a missing extra; if the activity has no intent, the safe call
+        // yields null and !! throws.
+        val time = requireActivity().intent?.getLongExtra("time", System.currentTimeMillis())!!
+
+        binding.tvDate.text = p0_2.a0(time, FORMAT)
+        binding.tvWeek.text = p0_2.a0(time, FORMAT_EE2)
+
+        footNoteViewModel.loadRandomFootNote(time).observe(this) {
+            binding.tvContent.text = it
+        }
+
+        // Photos fill the slots by index as left, right-top, right-bottom; with fewer than three
+        // entries, getOrNull passes null for the empty slots.
+        moodShareViewModel.loadDataForShareTempPageOne(time)
+            .observe(viewLifecycleOwner) { photos ->
+                loadImage(photos.getOrNull(0), binding.imageLeft)
+                loadImage(photos.getOrNull(1), binding.imageRightTop)
+                loadImage(photos.getOrNull(2), binding.imageRightBottom)
+            }
+
+        // A picked image is loaded straight into the tapped view only; the other two slots keep
+        // what they show.
+        binding.imageLeft.setOnClickListener {
+            pickImage(binding.imageLeft)
+        }
+        binding.imageRightTop.setOnClickListener {
+            pickImage(binding.imageRightTop)
+        }
+        binding.imageRightBottom.setOnClickListener {
+            pickImage(binding.imageRightBottom)
+        }
+        binding.tvContent.setOnClickListener {
+            // Each tap asks for another random foot note and replaces the text with it.
+            footNoteViewModel.loadRandomFootNote(time).observe(viewLifecycleOwner) {
+                binding.tvContent.text = it
+            }
+        }
+    }
+
+    override fun createViewBinding(): MoodShareTempPageOneBinding =
+        MoodShareTempPageOneBinding.inflate(layoutInflater)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        com.bumptech.glide.f_2.r0(requireActivity())
+    }
+
+    private fun pickImage(imageView: AppCompatImageView) {
+        com.bumptech.glide.e.S0(imageView, requireActivity()) { data ->
+            loadImage(data, imageView)
+        }
+    }
+
+    /**
+     * data may be null when a slot has no photo.
+     */
+    private fun loadImage(data: Any?, imageView: ImageView) {
+        ((c.e(imageView) as J3.e).s().U().W().B(i_2()).R(data) as J3.d).L(imageView)
+    }
+}

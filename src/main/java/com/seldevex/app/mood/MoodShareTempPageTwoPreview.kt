@@ -1,0 +1,51 @@
+package com.seldevex.app.mood
+
+import Y.N_2
+import android.content.Context
+import android.graphics.Color
+import androidx.fragment.app.viewModels
+import com.seldevex.android.base.AppFragment
+import com.seldevex.app.mood.databinding.MoodShareTempPageTwoBinding
+import com.seldevex.app.mood.vm.MoodShareViewModel
+import dates.FORMAT
+import java.util.Calendar
+import m5.p0_2
+
+class MoodShareTempPageTwoPreview :
+    AppFragment<MoodShareTempPageTwoBinding>(0) {
+    private val moodViewModel by viewModels<MoodShareViewModel>()
+
+    override fun bind(binding: MoodShareTempPageTwoBinding) {
+        // The default covers a missing extra only; without an intent, !! throws.
+        val time = requireActivity().intent?.getLongExtra("time", System.currentTimeMillis())!!
+
+        binding.tvDate.text = p0_2.a0(time, FORMAT)
+
+        // Week of the year, weeks starting on Monday
+        val span = N_2()
+        val calendar = Calendar.getInstance()
+        // Only the first day of the week is set; the minimal days in the first week still follow
+        // the default locale, so week numbers near the turn of the year depend on it.
+        calendar.firstDayOfWeek = Calendar.MONDAY
+        calendar.timeInMillis = time
+        span.a(calendar.get(Calendar.WEEK_OF_YEAR).toString())
+        span.a("周")
+        span.c = Color.parseColor("#80FFFFFF")
+        span.h(16, true)
+        binding.tvWeek.text = span.e()
+
+        moodViewModel.loadTopKEmotions(time)
+            .observe(this) {
+                // Shows the total of the loaded emotion counts, not a count of entries.
+                binding.tvContent.text = it.sum().toString()
+            }
+    }
+
+    override fun createViewBinding(): MoodShareTempPageTwoBinding =
+        MoodShareTempPageTwoBinding.inflate(layoutInflater)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        com.bumptech.glide.f_2.r0(requireActivity())
+    }
+}

@@ -1,0 +1,56 @@
+package com.seldevex.app.mood.cells
+
+import android.view.View
+import com.bumptech.glide.Glide
+import com.seldevex.app.mood.databinding.ItemChildNoteView2Binding
+import com.seldevex.libs.adapter.CellView
+import ext.gone
+import ext.visible
+import ext.visibleWith
+import app.glide.GlideRequests
+import app.mood.flow.ImageDownloadRequest
+import transform.CenterCropTransform
+
+/**
+ * Thumbnail cell whose last position can show a "+N" count of further images.
+ */
+class ImageItemCellView2(
+    itemView: View,
+) : CellView<ImageDownloadRequest>(itemView) {
+
+    private val binding = ItemChildNoteView2Binding.bind(itemView)
+
+    override fun bindItem(position: Int, item: ImageDownloadRequest) {
+        val request = (Glide.with(itemView.context) as GlideRequests)
+            .u()
+            .V()
+            .W()
+            .Y()
+            .D(CenterCropTransform())
+            .override(140, 140)
+        val image = item.image
+        request.load(image.url)
+            .into(binding.imageView)
+        // The live marker shows only when liveMark is exactly 2.
+        binding.liveMarkIcon.visibleWith(image.liveMark == 2)
+        // With 9 cells and moreCount 5, position 8 shows "+5".
+        val lastPosition = model.itemCount - 1
+        val moreCount = item.moreCount
+        if (
+            position == lastPosition
+            && moreCount != 0
+        ) {
+            binding.morePhoto.apply {
+                visible()
+                text = "+$moreCount"
+            }
+        } else {
+            // Every other cell hides the label, so a recycled view never keeps an old count.
+            binding.morePhoto.gone()
+        }
+        // Rebound on each bind to report the current item and position.
+        itemView.setOnClickListener {
+            onItemModelClickListener?.onItemModelClick(it, item, position)
+        }
+    }
+}

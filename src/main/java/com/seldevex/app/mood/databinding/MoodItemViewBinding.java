@@ -1,0 +1,16 @@
+package com.seldevex.app.mood.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding type for the mood item view layout.
+ */
+public final class MoodItemViewBinding implements ViewBinding {
+  @Override
+  public View getRoot() {
+    return null;
+  }
+
+}

@@ -1,0 +1,107 @@
+package com.seldevex.app.mood.dialog
+
+import android.view.Gravity
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.DecelerateInterpolator
+import android.view.animation.TranslateAnimation
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import com.sollania.app.components.ComposePopupWindowWithActivity
+import display.screenHeight
+import markcompose.MoodMarkList
+import app.ui.dispatch.RoundedOutlineProvider
+
+@StabilityInferred(parameters = 0)
+class MoodMarkListPopupView(fragment: AppCompatActivity, data: List<Any>, offsetYPx: Int) : ComposePopupWindowWithActivity(fragment) {
+    val markList: List<Any> = data
+
+    init {
+        // The composition is disposed when the view tree's lifecycle, here the activity's, is
+        // destroyed.
+        val composeView = ComposeView(context).apply {
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent {
+                composeContent()
+            }
+        }
+
+        // ComposeView needs lifecycle, saved-state and ViewModel-store owners in its view tree, so
+        // the activity is registered on the container.
+        val container = FrameLayout(fragment).apply {
+            id = android.R.id.content
+            ViewTreeLifecycleOwner.set(this, fragment)
+            ViewTreeSavedStateRegistryOwner.set(this, fragment)
+            ViewTreeViewModelStoreOwner.set(
+                this, fragment
+            )
+
+            layoutParams = FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            // With the outline provider below, content is clipped to that outline.
+            clipToOutline = true
+
+            outlineProvider = RoundedOutlineProvider(1)
+            addView(composeView)
+        }
+        p(container)
+        c.v = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+        // Int.MAX_VALUE means no offset, and m is not called.
+        if (offsetYPx != Int.MAX_VALUE) {
+            m(offsetYPx)
+        }
+        c.k(33554432, true)
+
+        // 70% of the screen height, e.g. 1680 for a 2400 px screen.
+        val maxHeight = (screenHeight() * 0.7f).toInt()
+        app.graphics.E = maxHeight
+
+        c.k(32, true)
+        // O is copied to P first. When bit 0x20 of c.h is set, both end up equal; otherwise only O
+        // is replaced.
+        app.graphics.P = app.graphics.O
+        if (c.h and 0x20 != 0) {
+            app.graphics.P = 536870912
+            app.graphics.O = 536870912
+        } else {
+            app.graphics.O = 536870912
+        }
+    }
+
+    override fun f(): Animation {
+        val mShowAnim = TranslateAnimation(
+            Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f,
+            Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 1f
+        )
+        mShowAnim.interpolator = DecelerateInterpolator()
+        mShowAnim.duration = 350
+        return mShowAnim
+    }
+
+    override fun h(): Animation {
+        val mDismissAnim = TranslateAnimation(
+            Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f,
+            Animation.RELATIVE_TO_PARENT, 1f, Animation.RELATIVE_TO_PARENT, 0f
+        )
+        mDismissAnim.interpolator = DecelerateInterpolator()
+        mDismissAnim.duration = 350
+        return mDismissAnim
+    }
+
+    @Composable
+    private fun composeContent() {
+        MoodMarkList(markList)
+    }
+
+}

@@ -1,0 +1,159 @@
+package com.seldevex.app.mood.dialog
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.liveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.anim.AnimationDirection
+import app.callback.ResultCallback
+import app.cell.CellAdapterModel
+import app.collectors.DebouncedClickListener
+import app.context.AppContext
+import app.nearby.FunctionObserver
+import app.nearby.SelectionItemType
+import app.mood.flow.MediaFolderLiveSuspend
+import app.recycler.RecyclerViewHelper
+import app.ui.actions.LambdaDispatcher
+import app.report.Holder
+import com.seldevex.android.base.SelectionHand
+import com.seldevex.app.mood.databinding.MoodSelectMediaFolderNeedImportsViewBinding
+import com.seldevex.app.mood.vm.MediaFolderViewModel
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import razerdp.basepopup.BasePopupWindow
+
+class SelectMediaFolderNeedImports(fragment: Fragment, noteViewModel: MediaFolderViewModel): BasePopupWindow(fragment) {
+
+    var resultCallback: ResultCallback? = null
+
+    val hostFragment: Fragment = fragment
+
+    val mediaViewModel: MediaFolderViewModel = noteViewModel
+
+    lateinit var viewBinding: MoodSelectMediaFolderNeedImportsViewBinding
+
+    override fun f(): Animation {
+        val holder = Holder(Gravity.CENTER)
+        holder.putAnimation(AnimationDirection.SHOW)
+        return holder.buildEnterAnimation()
+    }
+
+    override fun h(): Animation {
+        val holder = Holder(Gravity.CENTER)
+        holder.putAnimation(AnimationDirection.DISMISS)
+        return holder.buildExitAnimation()
+    }
+
+    init {
+        // viewBinding is assigned before p(binding.root), so it is already set wherever the
+        // content view is used later.
+        val binding = MoodSelectMediaFolderNeedImportsViewBinding.inflate(LayoutInflater.from(d))
+        viewBinding = binding
+        p(binding.root)
+
+        c.v = Gravity.BOTTOM //设置弹出位置为底部
+
+        // 设置弹出尺寸
+        run {
+            val width = AppContext.getScreenWidth()
+            app.graphics.F = width
+
+            val navHeight = AppContext.getNavHeight()
+            // The height is only overridden when a navigation height is reported. Zero keeps the
+            // default.
+            if (navHeight != 0) {
+                c.c().height = navHeight
+            }
+
+            // 调整弹窗标志位
+            with(c) {
+                k(32, true)
+                // P starts as a copy of O. The branches below differ only in whether P is replaced
+                // too, and O always ends with the same value.
+                P = O
+            }
+
+            with(c) {
+                if ((h and 32) != 0) {
+                    P = 536870912
+                    O = 536870912
+                } else {
+                    O = 536870912
+                }
+            }
+
+            with(c) { k(8, true) }
+
+            with(c) {
+                // Same pattern: N copies M first. If e() is false, N keeps the old M while only M
+                // is replaced.
+                N = M
+                if (e()) {
+                    N = 268435456
+                    M = 268435456
+                } else {
+                    M = 268435456
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(contentView: View) {
+        val choice = SelectionHand<Any?>()
+        // 禁用默认选中
+        choice.selectPosition = -1
+        val binding = viewBinding
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, windowInsets ->
+            val safe = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val cutout = windowInsets.displayCutout
+
+            val bottomDockLayoutParams =
+                viewBinding.root.layoutParams as ViewGroup.MarginLayoutParams
+
+            // Each margin uses the cutout's safe inset when a cutout is reported. Without one, it
+            // falls back to the system bar inset on that side.
+            bottomDockLayoutParams.topMargin = cutout?.safeInsetTop ?: safe.top
+            bottomDockLayoutParams.leftMargin = cutout?.safeInsetLeft ?: safe.left
+            bottomDockLayoutParams.rightMargin = cutout?.safeInsetRight ?: safe.right
+            bottomDockLayoutParams.bottomMargin = cutout?.safeInsetBottom ?: (safe.bottom + 0)
+            viewBinding.root.layoutParams = bottomDockLayoutParams
+
+            // The insets are returned unchanged, so they are not consumed here.
+            return@setOnApplyWindowInsetsListener windowInsets
+        }
+        binding.actionButton.setOnClickListener(DebouncedClickListener(choice, this, 10))
+
+        val cellAdapter: SimpleCellDelegateAdapter
+        with(binding.recyclerView) {
+            layoutManager = LinearLayoutManager(context)
+            val cellModel: CellAdapterModel = RecyclerViewHelper.createHelper(this)
+            cellModel.addCellType(SelectionItemType(this@SelectMediaFolderNeedImports, choice, 1))
+            cellAdapter = SimpleCellDelegateAdapter(cellModel)
+            adapter = cellAdapter
+        }
+        // The folder list is built from a suspending block. It is observed on the host fragment's
+        // view lifecycle, so updates stop when that view is destroyed. The host must already have
+        // a view, or viewLifecycleOwner throws.
+        val folderData = liveData(block = MediaFolderLiveSuspend(2, null))
+        folderData.observe(hostFragment.viewLifecycleOwner, FunctionObserver(
+            LambdaDispatcher(this, cellAdapter, 15), 6
+        ))
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        // The callback is cleared on dismiss, so it is neither held nor invoked once the popup is
+        // closed.
+        resultCallback = null
+    }
+
+    companion object {
+        const val defaultFlag = 0
+
+    }
+}

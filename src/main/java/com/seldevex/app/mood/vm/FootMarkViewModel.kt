@@ -1,0 +1,204 @@
+package com.seldevex.app.mood.vm
+
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.common.TrackFilter
+import app.map2.LoadingDialogHelper
+import app.mood.flow.FootMarkUiState
+import app.mood.flow.InitDataEvent
+import app.mood.flow.LineType
+import app.mood.flow.MapTrackUiState
+import app.mood.flow.Playable
+import app.mood.flow.StopPointEvent
+import app.mood.flow.StopType
+import app.mood.flow.TrackLineEvent
+import app.mood.flow.TrackPlay
+import app.trip.data.RepositoryProvider
+import app.trip.data.TrackRepository
+import app.utils.AppUtils
+import app.utils.ToastHelper
+import com.seldevex.app.R
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+class FootMarkViewModel(trackId: Long) : ViewModel() {
+    /**
+     * Mutable copy of the constructor value; later loads read this property.
+     */
+    var trackId = trackId
+
+    private val repository: TrackRepository = RepositoryProvider.trackRepository()
+    /**
+     * Starts on the "全天" title, which is refused while editing.
+     */
+    private val titleState = MutableStateFlow(
+        MapTrackUiState(
+            "全天",
+            false,
+            R.mipmap.mood_day_path_flag, R.drawable.bg_day_selector, emptyList()
+        )
+    )
+    val titleStateFlow: StateFlow<MapTrackUiState> = titleState
+
+    private val playState = MutableStateFlow<Playable>(InitDataEvent)
+    val playStateFlow: StateFlow<Playable> = playState
+
+    //当前对象
+    var currentRecord: FootMarkUiState? = null
+    //是否处于编辑模式
+    var editing = false
+    //轨迹和停留点勾选状态
+    private val selectedFilters = mutableListOf<TrackFilter>(LineType)
+    //View inflater
+    val inflater: LayoutInflater = LayoutInflater.from(AppUtils.getApp())
+    /**
+     * LazyThreadSafetyMode.NONE has no locking, so these lists must be created and used from one
+     * thread.
+     */
+    val lazyFirst by lazy(LazyThreadSafetyMode.NONE) { mutableListOf<Any>() }
+    val lazySecond by lazy(LazyThreadSafetyMode.NONE) { mutableListOf<Any>() }
+    val pendingItems = mutableListOf<Any>()
+
+    private suspend fun loadTrack(trackId: Long, time: String) =
+        repository.getDayTracks(trackId, time).let { tracks ->
+            coroutineScope { tracks.toList() }
+        }
+
+    //还原到原始状态
+    fun restoreDefault() {
+        while (true) {
+            val oldValue: MapTrackUiState = titleState.value
+            val newValue = oldValue.copy(backgroundRes = R.drawable.bg_day_selector)
+            if (titleState.compareAndSet(oldValue, newValue)) {
+                break
+            }
+        }
+        // playState becomes TrackPlay, so toggleFilter and selectTitle refuse to act until it is
+        // replaced.
+        playState.value = TrackPlay(emptyList())
+        launchTrackUpdate(trackId, fetchRemote = false)
+    }
+
+    //加载轨迹数据
+    fun startTrack() {
+        viewModelScope.launch {
+            loadTrack(trackId, titleState.value.title)
+            updateIcon()
+        }
+    }
+
+    //轨迹或者停留点公用过滤器功能
+    fun toggleFilter(type: TrackFilter) {
+        // The playback check runs before the editing check, so during playback its message wins.
+        if (playState.value is TrackPlay) {
+            ToastHelper.show("轨迹回放中...")
+            return
+        }
+        if (editing) {
+            ToastHelper.show("正在编辑中...")
+            return
+        }
+        // 统一处理过滤器开关逻辑
+        if (selectedFilters.contains(type)) {
+            selectedFilters.remove(type)
+        } else {
+            selectedFilters.add(type)
+        }
+        when (type) {
+            LineType -> {
+                // Without a current record the filter flag still flips, but no event is sent.
+                currentRecord?.let {
+                    val visible = selectedFilters.contains(LineType)
+                    playState.value = TrackLineEvent(
+                        it.pointList, it.roadSignList,
+                        visible
+                    )
+                }
+            }
+
+            StopType -> {
+                currentRecord?.let {
+                    val visible = selectedFilters.contains(StopType)
+                    playState.value = StopPointEvent(it.stateLabel, visible)
+                }
+            }
+        }
+    }
+
+    //选择标题逻辑
+    fun selectTitle(text: String) {
+        if (playState.value is TrackPlay) {
+            ToastHelper.show("轨迹回放中...")
+            return
+        }
+        // Reselecting the current title does nothing, not even the editing warning.
+        if (titleState.value.title == text) {
+            return
+        }
+        if (editing && "全天" == text) {
+            ToastHelper.show("不支持选择全天进行编辑")
+            return
+        }
+        // The old record is dropped before the new title's data loads.
+        currentRecord = null
+        while (true) {
+            val oldValue: MapTrackUiState = titleState.value
+            val newValue = oldValue.copy(title = text)
+            if (titleState.compareAndSet(oldValue, newValue)) {
+                break
+            }
+        }
+        LoadingDialogHelper.showLoadingDelayed(AppUtils.getApp(), 500L)
+        // startTrack also refreshes the icon. The other path passes updateIcon as onFinish, so
+        // both paths update it after loading.
+        if (editing) {
+            startTrack()
+        } else {
+            launchTrackUpdate(trackId, onFinish = { updateIcon() })
+        }
+    }
+
+    fun updateIcon() {
+        while (true) {
+            val oldValue: MapTrackUiState = titleState.value
+            val newValue = oldValue.copy(
+                iconRes = if (editing) {
+                    R.mipmap.mood_track_edit_show
+                } else {
+                    R.mipmap.mood_day_path_flag
+                }
+            )
+            if (titleState.compareAndSet(oldValue, newValue)) {
+                break
+            }
+        }
+    }
+
+    //刷新本地或者远程轨迹数据显示
+    private fun launchTrackUpdate(
+        trackId: Long,
+        fetchRemote: Boolean = false,
+        updateTitle: Boolean = true,
+        onFinish: () -> Unit = {}
+    ) {
+        // The title is read before launching, so a later title change does not alter this load.
+        val data = titleState.value.title
+        viewModelScope.launch {
+            loadTrack(trackId, data)
+            onFinish()
+        }
+    }
+
+    companion object {
+        fun factory(trackId: Long): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                @Suppress("UNCHECKED_CAST")
+                return FootMarkViewModel(trackId) as T
+            }
+        }
+    }
+}

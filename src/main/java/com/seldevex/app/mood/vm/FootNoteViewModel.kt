@@ -1,0 +1,65 @@
+package com.seldevex.app.mood.vm
+
+import androidx.collection.MutableScatterMap
+import androidx.collection.mutableScatterMapOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.common.orDefault
+import app.textlayout.DateUtils2
+import app.trip.data.RepositoryProvider
+import app.trip.data.RoadBookDaoImpl
+import app.trip.data.TrackRepository
+import app.utils.TimeParser
+import com.seldevex.datasource.vo.ReportItemInfo
+import com.seldevex.map.core.LocationPoint
+
+class FootNoteViewModel : ViewModel() {
+
+    private val roadBookDao: RoadBookDaoImpl = RepositoryProvider.roadBookDao()
+    private val repository: TrackRepository = RepositoryProvider.trackRepository()
+
+    val reportMap = mutableMapOf<String, Long>()
+
+    val trackIdCache = mutableMapOf<String, ArrayList<Long>>()
+
+    //举报列表
+    private val mutableReports = MutableLiveData<List<ReportItemInfo>>()
+    val reports: LiveData<List<ReportItemInfo>> = mutableReports
+
+    private val mutableSelection = MutableLiveData<Pair<Long, Int>>()
+    val selection: LiveData<Pair<Long, Int>> = mutableSelection
+
+    val cache: MutableScatterMap<String, Any> = mutableScatterMapOf()
+
+    //加载举报数据
+    suspend fun loadReports(trackId: Long): List<ReportItemInfo> {
+        // Entries with an empty name are dropped, addTime fills both time fields, and a missing
+        // typeName becomes an empty string.
+        val infoList = roadBookDao.queryByTrack(trackId).filterNot { entity -> entity.name.isEmpty() }
+            .map { entity ->
+                ReportItemInfo(
+                    entity.name,
+                    "",
+                    0F,
+                    entity.addTime,
+                    entity.addTime,
+                    LocationPoint(entity.latitude, entity.longitude),
+                    0L,
+                    entity.typeName.orDefault("")
+                )
+            }
+        return infoList
+    }
+
+    //加载轨迹数据
+    suspend fun queryReports(date: String) =
+        repository.getMonthsOfYear(DateUtils2.toQueryRange(TimeParser.parse(date, DateUtils2.FORMAT_QUERY)))
+
+    //释放数据
+    override fun onCleared() {
+        super.onCleared()
+        // Drops cached objects when the ViewModel is destroyed.
+        cache.clear()
+    }
+}

@@ -1,0 +1,48 @@
+package com.seldevex.app.mood.vm
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.trip.data.AppServices
+import app.trip.data.ImageRepository
+
+class MoodCalendarViewModel: ViewModel() {
+
+    private val lock = AppServices.trackRepository()
+    private val dispatcher: ImageRepository = AppServices.imageRepository()
+
+    private val _listData: MutableLiveData<List<MonthDataVO>> = MutableLiveData()
+    val listData: LiveData<List<MonthDataVO>> = _listData
+
+    private val _stateData = MutableLiveData<Any?>()
+    val stateData: LiveData<Any?> = _stateData
+
+    private val _errorData = MutableLiveData<Any?>()
+    val errorData: LiveData<Any?> = _errorData
+
+    /**
+     * Loads once per ViewModel using the device language at creation time; a later locale change
+     * does not reload.
+     */
+    init {
+        viewModelScope.launch {
+            loadList(Locale.getDefault().language)
+        }
+    }
+
+    private suspend fun loadList(baseMapType:String) {
+        // The query runs on the IO dispatcher. The result is assigned back in viewModelScope on
+        // the main thread, where LiveData.value must be set.
+        val vo = withContext(Dispatchers.IO) {
+            lock.monthList(baseMapType)
+        }
+        _listData.value = vo
+    }
+
+    private var progress: Double = 0.0
+}

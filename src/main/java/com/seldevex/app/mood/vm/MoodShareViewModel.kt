@@ -1,0 +1,5 @@
+package com.seldevex.app.mood.vm
+
+import androidx.lifecycle.ViewModel
+
+class MoodShareViewModel : ViewModel()

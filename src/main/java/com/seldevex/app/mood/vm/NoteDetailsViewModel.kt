@@ -1,0 +1,175 @@
+package com.seldevex.app.mood.vm
+
+import android.graphics.Bitmap
+import android.view.LayoutInflater
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.seldevex.app.mood.databinding.MapFootprintPoint2Binding
+import com.seldevex.app.mood.databinding.MapFootprintPoint3Binding
+import com.seldevex.map.core.UIMarker
+import context.AppContext
+import events.EventBus
+import app.glide.BlurImageLoader
+import app.glide.ImageTarget
+import app.glide.ImageViewUtils
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import mood.NoteDetailsLoading
+import app.mood.flow.NoteModel
+import mood.NoteRepository
+import threads.ThreadUtils
+import views.setVisibleWithAnimation
+
+class NoteDetailsViewModel(private val noteId: Long) : ViewModel() {
+
+    companion object {
+        /**
+         * A factory is needed because the constructor takes noteId.
+         */
+        fun provideFactory(noteId: Long): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                NoteDetailsViewModel(noteId) as T
+        }
+    }
+
+    private val createOrUpdateObserver: (Any) -> Unit = {
+        refresh()
+    }
+
+    /**
+     * Property initializers below this block run after it, in declaration order.
+     */
+    init {
+        // Observers may only be added on the main thread; otherwise the call is posted there.
+        val channel = EventBus.channel("CreateOrUpdateNoteEvent")
+        val observer = Observer(createOrUpdateObserver)
+        if (ThreadUtils.isMainThread()) {
+            channel.observeForeverInternal(observer)
+        } else {
+            channel.mainHandler.post { channel.observeForeverInternal(observer) }
+        }
+    }
+
+    private val lazyObserversMap by lazy { HashMap<Int, Bitmap>() }
+
+    private val mutableState = MutableStateFlow<Any>(NoteDetailsLoading)
+    val state = mutableState.asStateFlow()
+
+    private val mutableMarkers = MutableStateFlow<List<UIMarker>>(emptyList())
+    val markers = mutableMarkers.asStateFlow()
+
+    private val markerList = arrayListOf<UIMarker>()
+
+    /**
+     * NONE is used because the binding is only touched from viewModelScope. One binding is reused
+     * for every marker and rendered to a bitmap before the next group.
+     */
+    private val lazyFootprint2 =
+        lazy(LazyThreadSafetyMode.NONE) {
+            MapFootprintPoint2Binding.inflate(
+                LayoutInflater.from(AppContext.getContext())
+            )
+        }
+
+    private val lazyFootprint3 =
+        lazy(LazyThreadSafetyMode.NONE) {
+            MapFootprintPoint3Binding.inflate(
+                LayoutInflater.from(AppContext.getContext())
+            )
+        }
+
+    private val throttle =
+        RoundedCorners(EventBus.throttle(3))
+
+    override fun onCleared() {
+        val channel = EventBus.channel("CreateOrUpdateNoteEvent")
+        val observer = Observer(createOrUpdateObserver)
+        if (ThreadUtils.isMainThread()) {
+            val observers = channel.observerMap
+            @Suppress("UNCHECKED_CAST")
+            val realObserver =
+                if (observers.containsKey(observer)) observers.remove(observer) as Observer<Any> else observer
+            channel.liveData.removeObserver(realObserver)
+        } else {
+            channel.mainHandler.post { channel.removeObserverInternal(observer) }
+        }
+        super.onCleared()
+    }
+
+    fun refresh() {
+        viewModelScope.launch {
+            val groups = withContext(Dispatchers.IO) {
+                NoteRepository.notesByPlace(noteId)
+            }
+            markerList.clear()
+            groups.entries.forEach { entry ->
+                buildMarker(entry)?.let { markerList.add(it) }
+            }
+            // Publishes a copy so the next clear() does not alter the emitted list.
+            mutableMarkers.value = markerList.toList()
+        }
+    }
+
+    /**
+     * Returns null when the first note sits at exactly 0,0, treated as having no location. first()
+     * throws if a group is empty.
+     */
+    private suspend fun buildMarker(entry: Map.Entry<*, List<NoteModel>>): UIMarker? {
+        val firstItem = entry.value.first()
+        if (firstItem.latitude == 0.0 && firstItem.longitude == 0.0) {
+            return null
+        }
+        val images = entry.value.flatMap { it.images }
+        val footprint2 = lazyFootprint2.value
+        // The count badge shows only when the group holds two or more notes.
+        footprint2.text.setVisibleWithAnimation(entry.value.size >= 2)
+
+        // Text-only marker: first note's content plus the number of notes.
+        if (images.isEmpty()) {
+            footprint2.what.text = firstItem.content
+            footprint2.text.text = entry.value.size.toString()
+            val bitmap = ImageViewUtils.toBitmap(footprint2.root)
+            return UIMarker(2.0f, bitmap, firstItem.latitude, firstItem.longitude, firstItem.id)
+        }
+
+        // Uses the first image across all notes in the group; here the badge counts images, not
+        // notes.
+        val item = images.first()
+        val footprint3 = lazyFootprint3.value
+        footprint3.text.setVisibleWithAnimation(images.size >= 2)
+        footprint3.text.text = images.size.toString()
+        footprint3.what.text = firstItem.content
+
+        val source = item.resolvePath()
+        // Use the cached thumbnail if present, otherwise load it with Glide and wait for the result.
+        val bitmap: Bitmap? = BlurImageLoader.bitmapCache.value.get(source)
+            ?: CompletableDeferred<Bitmap?>().apply {
+                // Requests an 80 x 80 px bitmap, center-cropped then corner-rounded. await
+                // suspends until ImageTarget completes the deferred.
+                Glide.with(AppContext.getContext())
+                    .asBitmap()
+                    .transform(CenterCrop(), throttle)
+                    .override(80)
+                    .load(source)
+                    .into(ImageTarget(this, source))
+            }.await()
+        // On a null result the shared binding keeps whatever image it last showed.
+        if (bitmap != null) {
+            footprint3.image.setImageBitmap(bitmap)
+        }
+
+        // Snapshot now, because the same binding is reused for the next group.
+        val markerBitmap = ImageViewUtils.toBitmap(footprint3.root)
+        return UIMarker(2.0f, markerBitmap, firstItem.latitude, firstItem.longitude, firstItem.id)
+    }
+}

@@ -1,0 +1,110 @@
+package com.seldevex.datasource
+
+import android.hardware.SensorManager
+import android.os.SystemClock
+import factory.SingletonFactory
+import kotlinx.coroutines.delay
+import app.location2.WifiPresenceMonitor
+import app.location3.LocationInfo
+import sensor.StepSensorListener
+import toolkit.Tools
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+
+class IndoorStepTracker(indoorHelper: WifiPresenceMonitor) {
+
+    var positionListener: LocationInfo? = null
+
+    var accuracy: Float = 0f
+
+    var speed: Float = 0f
+
+    var stepCount: Int = 0
+
+    var lastStepCount: Int = 0
+
+    var isMoving: Boolean = false
+
+    val indoorHelper: WifiPresenceMonitor = indoorHelper
+
+    /**
+     * This starts true, so run waits until a presence change clears it.
+     */
+    val busy: AtomicBoolean = AtomicBoolean(true)
+
+    val stepListener: Lazy<Any?> = Tools.lazy(TrackerLambda(0, this))
+
+    val sensorManager: Lazy<Any?> = Tools.lazy(SingletonFactory(11))
+
+    val tickCount: AtomicInteger
+
+    var motionState: MotionMode
+
+    val eventCount: AtomicInteger
+
+    val stillCount: AtomicInteger
+
+    init {
+        val defaultSensor = (sensorManager.value as SensorManager)
+            .getDefaultSensor((stepListener.value as StepSensorListener).sensorTypes.first())
+        (sensorManager.value as SensorManager)
+            .registerListener(
+                stepListener.value as StepSensorListener,
+                defaultSensor,
+                SensorManager.SENSOR_DELAY_NORMAL
+            )
+        // A presence change clears busy, which releases the wait loop in run.
+        indoorHelper.onChange = TrackerLambda(1, this)
+        tickCount = AtomicInteger()
+        motionState = DefaultMode.DEFAULT
+        eventCount = AtomicInteger()
+        stillCount = AtomicInteger()
+    }
+
+    suspend fun run(
+        isInside: Boolean,
+        forced: Boolean,
+        delayMs: Long,
+        onTick: (Long) -> Unit,
+        onComplete: () -> Unit
+    ) {
+        // check window in seconds
+        val interval =
+            if (indoorHelper.enabled) motionState.interval else if (forced) 3 else 10
+        val start = SystemClock.elapsedRealtime()
+        var lastTick = start
+        // The start time is taken before this delay, so the delay counts toward the window.
+        delay(delayMs)
+        while (true) {
+            // elapsedRealtime is monotonic, so wall-clock changes do not affect the window.
+            val elapsedSeconds = (SystemClock.elapsedRealtime() - start) / 1000L
+            if (elapsedSeconds < interval) {
+                // periodic progress callback
+                if (speed >= 10f && (SystemClock.elapsedRealtime() - lastTick) / 1000L >= interval / 2) {
+                    lastTick = SystemClock.elapsedRealtime()
+                    onTick(elapsedSeconds)
+                }
+
+                // Every path ends in onComplete. This happens when the window expires, when steps
+                // change while outside (switching to WALK), or once busy is cleared.
+                if (!isInside && stepCount != lastStepCount) {
+                    // steps were taken: switch to walking and finish
+                    motionState = WalkMode.WALK
+                    lastStepCount = stepCount
+                    stillCount.set(0)
+                } else {
+                    if (busy.get()) {
+                        delay(delayMs)
+                        continue
+                    }
+                    // Busy is set again so the next run waits for another presence change.
+                    busy.set(true)
+                }
+            }
+
+            // completion callback
+            onComplete()
+            return
+        }
+    }
+}

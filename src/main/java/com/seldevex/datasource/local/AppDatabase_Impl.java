@@ -1,0 +1,559 @@
+package com.seldevex.datasource.local;
+
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.data.room.EntityDeleteUpdateAdapter;
+import app.data.room.MultiEntityInsertAdapter;
+
+import app.backup.AliyunpanClient;
+import app.backup.CityDao;
+import app.backup.DaoHolder;
+import app.backup.DriveUploadRequest;
+import backup.ScheduleDao;
+import app.backup.SchemaOpenHelperDelegate;
+import app.backup.TrainInsertTask;
+import app.backup.TripDbMigration;
+import app.backup.TripPlanStore;
+
+import app.report.BookmarkDao;
+import app.report.CheckDaoImpl;
+import app.report.CheckItemAdapterHolder;
+import report.CheckItemAdapterHolderImpl;
+import app.report.CloudConfigParser;
+import app.report.Holder;
+import app.report.ImageDao;
+import app.report.PlaceExtendDao;
+import app.report.PrimitiveRegistry;
+import app.report.RemoteConfigDao;
+import app.report.ReportRepository;
+import app.report.ScheduleDaoImpl;
+import app.report.StatementHolder;
+import app.report.SyncDataSetDao;
+import app.report.TrainDaoImpl;
+
+import entity.EntityTypeConverter;
+import app.entity.TaskDispatcher;
+import entity.TripPlanConverter;
+import entity.TripPlanDao;
+
+/**
+ * Room database implementation. It builds the open helper and invalidation tracker, wipes all
+ * tables, reports converter and migration needs, and hands out one lazily created DAO per database
+ * instance.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+    /**
+     * The DAO fields are volatile because the getters use double-checked locking. Without
+     * volatile, a thread could see a non-null reference before the object's construction is
+     * visible.
+     */
+    public volatile ScheduleDaoImpl checkListDao;
+    public volatile PrimitiveRegistry diaryDao;
+    public volatile PlaceExtendDao checkItemDao;
+    public volatile RemoteConfigDao remoteConfigDao;
+    public volatile ReportRepository cityDao;
+    public volatile Holder holderDao;
+    public volatile TaskDispatcher tripTipsDao;
+    public volatile AliyunpanClient destinationDao;
+    public volatile ScheduleDao planDao;
+    public volatile TrainDaoImpl placeDao;
+    public volatile DriveUploadRequest routeDao;
+    public volatile DaoHolder travelNoteDao;
+    public volatile CheckDaoImpl noteDao;
+    public volatile ImageDao trainDao;
+    public volatile CityDao hotelDao;
+    public volatile TripPlanStore syncDataDao;
+    public volatile BookmarkDao locationLogDao;
+    public volatile TrainInsertTask checkItemDaoHolder;
+    public volatile StatementHolder roadBookDao;
+    public volatile SyncDataSetDao cacheDao;
+    public volatile TripPlanDao tripPlanDao;
+    public volatile CheckItemAdapterHolderImpl extendDao;
+
+    // Expose the protected callback list and database field to helper classes.
+    public static List getCallbacks(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    public static List getCallbackList(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    /**
+     * Lets helpers outside this class assign the protected database handle that Room uses for
+     * queries and transactions.
+     */
+    public static void setDatabase(AppDatabase_Impl impl, SupportSQLiteDatabase mDatabase) {
+        impl.mDatabase = mDatabase;
+    }
+
+    public static List getRegisteredCallbacks(AppDatabase_Impl impl) {
+        return impl.mCallbacks;
+    }
+
+    @Override
+    @NonNull
+    public SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {
+        // RoomOpenHelper compares the identity hash stored in the database file with these two
+        // strings to detect a schema change. They must stay paired with the schema exactly as
+        // declared.
+        final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new SchemaOpenHelperDelegate(this), "0fe2e14d33ae5d97159f71fbae827400", "25818599731df83bfcf4a9786d686bcd");
+        // The database file name and the callback come from the configuration, so the factory
+        // opens the named file and routes create, open and upgrade events through RoomOpenHelper.
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openHelper).build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
+        return _helper;
+    }
+
+    @Override
+    @NonNull
+    public InvalidationTracker createInvalidationTracker() {
+        final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+        final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+        // Only the tables listed here notify observers and reactive queries. A new entity table
+        // must be added here and to clearAllTables. The empty maps mean there are no FTS shadow
+        // tables and no views to track.
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables,"t_trip_tips","t_schedule_flight","t_schedule_train","t_schedule_hotel","t_schedule_destination","t_check_type_list","t_check_item","t_note","t_image","t_destination_city","t_trip_plan","t_bookmark","t_city","t_sync_data_set","t_check_list_temp","t_road_book","t_travel_note","t_schedule","t_location_log","t_place_extend","t_remote_config","t_diary");
+    }
+
+    @Override
+    public void clearAllTables() {
+        // Wiping every table is blocking work, so this throws if called on the main thread.
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            // All deletes share one transaction, so a failure part way leaves every table
+            // untouched rather than half cleared.
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `t_trip_tips`");
+            _db.execSQL("DELETE FROM `t_schedule_flight`");
+            _db.execSQL("DELETE FROM `t_schedule_train`");
+            _db.execSQL("DELETE FROM `t_schedule_hotel`");
+            _db.execSQL("DELETE FROM `t_schedule_destination`");
+            _db.execSQL("DELETE FROM `t_check_type_list`");
+            _db.execSQL("DELETE FROM `t_check_item`");
+            _db.execSQL("DELETE FROM `t_note`");
+            _db.execSQL("DELETE FROM `t_image`");
+            _db.execSQL("DELETE FROM `t_destination_city`");
+            _db.execSQL("DELETE FROM `t_trip_plan`");
+            _db.execSQL("DELETE FROM `t_bookmark`");
+            _db.execSQL("DELETE FROM `t_city`");
+            _db.execSQL("DELETE FROM `t_sync_data_set`");
+            _db.execSQL("DELETE FROM `t_check_list_temp`");
+            _db.execSQL("DELETE FROM `t_road_book`");
+            _db.execSQL("DELETE FROM `t_travel_note`");
+            _db.execSQL("DELETE FROM `t_schedule`");
+            _db.execSQL("DELETE FROM `t_location_log`");
+            _db.execSQL("DELETE FROM `t_place_extend`");
+            _db.execSQL("DELETE FROM `t_remote_config`");
+            _db.execSQL("DELETE FROM `t_diary`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            // The checkpoint runs after the transaction ends, even when a delete threw. It flushes
+            // the write-ahead log so the deletes reach the main database file before VACUUM.
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            // SQLite rejects VACUUM inside a transaction. If the caller already held an outer
+            // transaction, endTransaction leaves it open, so the file is not compacted in that
+            // case.
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    @NonNull
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        // Maps each DAO class to the converter classes it needs. Room uses this to check that
+        // every converter instance supplied at build time has a DAO that uses it. Only
+        // TripPlanDao, Holder and TaskDispatcher need converters. The key set must match the DAO
+        // classes handed out below.
+        final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+        _typeConvertersMap.put(AliyunpanClient.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(ScheduleDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(TrainDaoImpl.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(DriveUploadRequest.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(DaoHolder.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(CheckDaoImpl.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(ImageDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(CityDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(TripPlanStore.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(BookmarkDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(TrainInsertTask.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(StatementHolder.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(SyncDataSetDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(TripPlanDao.class, Arrays.<Class<?>>asList(TripPlanConverter.class));
+        _typeConvertersMap.put(CheckItemAdapterHolder.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(report.ScheduleDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(PrimitiveRegistry.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(PlaceExtendDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(RemoteConfigDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(ReportRepository.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(Holder.class, Arrays.<Class<?>>asList(CloudConfigParser.class));
+        _typeConvertersMap.put(TaskDispatcher.class, Arrays.<Class<?>>asList(EntityTypeConverter.class));
+        return _typeConvertersMap;
+    }
+
+    @Override
+    @NonNull
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs(
+            ) {
+        // No auto-migration needs a spec instance, so the set is empty and the spec map passed to
+        // getAutoMigrations is not read.
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
+        return _autoMigrationSpecsSet;
+    }
+
+    @Override
+    @NonNull
+    public List<Migration> getAutoMigrations(
+            @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+        // These steps cover only version 9 to 10 and version 11 to 15. Opening a file at any other
+        // older version needs a migration path supplied elsewhere; without one, Room cannot open
+        // the file.
+        final List<Migration> _autoMigrations = new ArrayList<Migration>();
+        _autoMigrations.add(new TripDbMigration(9,10, 1));
+        _autoMigrations.add(new TripDbMigration(11,15, 0));
+        return _autoMigrations;
+    }
+
+    /**
+     * Lazy getter pattern used by every DAO below. The unlocked check serves the common case. The
+     * second check under the lock stops two racing threads from each creating an instance, so each
+     * DAO is built at most once per database.
+     */
+    @Override
+    public BookmarkDao getLocationLogDao() {
+        if (locationLogDao != null) {
+            return locationLogDao;
+        } else {
+            synchronized(this) {
+                if(locationLogDao == null) {
+                    locationLogDao = new BookmarkDao(this);
+                }
+                return locationLogDao;
+            }
+        }
+    }
+
+    @Override
+    public StatementHolder getRoadBookDao() {
+        if (roadBookDao != null) {
+            return roadBookDao;
+        } else {
+            synchronized(this) {
+                if(roadBookDao == null) {
+                    roadBookDao = new StatementHolder(this);
+                }
+                return roadBookDao;
+            }
+        }
+    }
+
+    @Override
+    public TaskDispatcher getTripTipsDao() {
+        if (tripTipsDao != null) {
+            return tripTipsDao;
+        } else {
+            synchronized(this) {
+                if(tripTipsDao == null) {
+                    tripTipsDao = new TaskDispatcher(this);
+                }
+                return tripTipsDao;
+            }
+        }
+    }
+
+    @Override
+    public CheckDaoImpl getNoteDao() {
+        if (noteDao != null) {
+            return noteDao;
+        } else {
+            synchronized(this) {
+                if(noteDao == null) {
+                    noteDao = new CheckDaoImpl(this);
+                }
+                return noteDao;
+            }
+        }
+    }
+
+    @Override
+    public PrimitiveRegistry getDiaryDao() {
+        if (diaryDao != null) {
+            return diaryDao;
+        } else {
+            synchronized(this) {
+                if(diaryDao == null) {
+                    // The registry is filled in on a local variable and published to the volatile
+                    // field only after all adapters are set. Another thread therefore never sees a
+                    // registry with a null database or adapter.
+                    PrimitiveRegistry registry = new PrimitiveRegistry();
+                    registry.database = this;
+                    registry.insertAdapter = new MultiEntityInsertAdapter(this, 16);
+                    registry.deleteAdapter = new EntityDeleteUpdateAdapter(this, 12);
+                    registry.updateAdapter = new EntityDeleteUpdateAdapter(this, 13);
+                    diaryDao = registry;
+                }
+                return diaryDao;
+            }
+        }
+    }
+
+    @Override
+    public ImageDao getTrainDao() {
+        if (trainDao != null) {
+            return trainDao;
+        } else {
+            synchronized(this) {
+                if(trainDao == null) {
+                    trainDao = new ImageDao(this);
+                }
+                return trainDao;
+            }
+        }
+    }
+
+    @Override
+    public PlaceExtendDao getCheckItemDao() {
+        if (checkItemDao != null) {
+            return checkItemDao;
+        } else {
+            synchronized(this) {
+                if(checkItemDao == null) {
+                    checkItemDao = new PlaceExtendDao(this);
+                }
+                return checkItemDao;
+            }
+        }
+    }
+
+    @Override
+    public Holder getHolderDao() {
+        if (holderDao != null) {
+            return holderDao;
+        } else {
+            synchronized(this) {
+                if(holderDao == null) {
+                    holderDao = new Holder(this);
+                }
+                return holderDao;
+            }
+        }
+    }
+
+    @Override
+    public RemoteConfigDao getRemoteConfigDao() {
+        if (remoteConfigDao != null) {
+            return remoteConfigDao;
+        } else {
+            synchronized(this) {
+                if(remoteConfigDao == null) {
+                    remoteConfigDao = new RemoteConfigDao(this);
+                }
+                return remoteConfigDao;
+            }
+        }
+    }
+
+    @Override
+    public ReportRepository getCityDao() {
+        if (cityDao != null) {
+            return cityDao;
+        } else {
+            synchronized(this) {
+                if(cityDao == null) {
+                    cityDao = new ReportRepository(this, 0);
+                }
+                return cityDao;
+            }
+        }
+    }
+
+    @Override
+    public TripPlanDao getTripPlanDao() {
+        if (tripPlanDao != null) {
+            return tripPlanDao;
+        } else {
+            synchronized(this) {
+                if(tripPlanDao == null) {
+                    tripPlanDao = new TripPlanDao(this);
+                }
+                return tripPlanDao;
+            }
+        }
+    }
+
+    @Override
+    public report.ScheduleDao getCheckListDao() {
+        if (checkListDao != null) {
+            return checkListDao;
+        } else {
+            synchronized(this) {
+                if(checkListDao == null) {
+                    checkListDao = new ScheduleDaoImpl(this);
+                }
+                return checkListDao;
+            }
+        }
+    }
+
+    @Override
+    public ScheduleDao getPlanDao() {
+        if (planDao != null) {
+            return planDao;
+        } else {
+            synchronized(this) {
+                if(planDao == null) {
+                    planDao = new ScheduleDao(this);
+                }
+                return planDao;
+            }
+        }
+    }
+
+    @Override
+    public DriveUploadRequest getRouteDao() {
+        if (routeDao != null) {
+            return routeDao;
+        } else {
+            synchronized(this) {
+                if(routeDao == null) {
+                    routeDao = new DriveUploadRequest(this);
+                }
+                return routeDao;
+            }
+        }
+    }
+
+    @Override
+    public DaoHolder getTravelNoteDao() {
+        if (travelNoteDao != null) {
+            return travelNoteDao;
+        } else {
+            synchronized(this) {
+                if(travelNoteDao == null) {
+                    travelNoteDao = new DaoHolder(this);
+                }
+                return travelNoteDao;
+            }
+        }
+    }
+
+    @Override
+    public TrainDaoImpl getPlaceDao() {
+        if (placeDao != null) {
+            return placeDao;
+        } else {
+            synchronized(this) {
+                if(placeDao == null) {
+                    placeDao = new TrainDaoImpl(this);
+                }
+                return placeDao;
+            }
+        }
+    }
+
+    @Override
+    public TrainInsertTask getCheckItemDaoHolder() {
+        if (checkItemDaoHolder != null) {
+            return checkItemDaoHolder;
+        } else {
+            synchronized(this) {
+                if(checkItemDaoHolder == null) {
+                    // Unlike the other DAOs, this one is created without a reference to this
+                    // database.
+                    checkItemDaoHolder = new TrainInsertTask();
+                }
+                return checkItemDaoHolder;
+            }
+        }
+    }
+
+    @Override
+    public SyncDataSetDao getCacheDao() {
+        if (cacheDao != null) {
+            return cacheDao;
+        } else {
+            synchronized(this) {
+                if(cacheDao == null) {
+                    cacheDao = new SyncDataSetDao(this);
+                }
+                return cacheDao;
+            }
+        }
+    }
+
+    @Override
+    public CheckItemAdapterHolder getExtendDao() {
+        if (extendDao != null) {
+            return extendDao;
+        } else {
+            synchronized(this) {
+                if(extendDao == null) {
+                    extendDao = new CheckItemAdapterHolderImpl(this);
+                }
+                return extendDao;
+            }
+        }
+    }
+
+    @Override
+    public CityDao getHotelDao() {
+        if (hotelDao != null) {
+            return hotelDao;
+        } else {
+            synchronized(this) {
+                if(hotelDao == null) {
+                    hotelDao = new CityDao(this);
+                }
+                return hotelDao;
+            }
+        }
+    }
+
+    @Override
+    public TripPlanStore getSyncDataDao() {
+        if (syncDataDao != null) {
+            return syncDataDao;
+        } else {
+            synchronized(this) {
+                if(syncDataDao == null) {
+                    syncDataDao = new TripPlanStore(this);
+                }
+                return syncDataDao;
+            }
+        }
+    }
+
+    @Override
+    public AliyunpanClient getDestinationDao() {
+        if (destinationDao != null) {
+            return destinationDao;
+        } else {
+            synchronized(this) {
+                if(destinationDao == null) {
+                    destinationDao = new AliyunpanClient(this);
+                }
+                return destinationDao;
+            }
+        }
+    }
+}

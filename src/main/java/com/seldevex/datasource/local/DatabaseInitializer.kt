@@ -1,0 +1,101 @@
+package com.seldevex.datasource.local
+
+import android.content.Context
+import androidx.room.Room
+import app.backup.BackupManager
+import com.seldevex.datasource.R
+import com.seldevex.datasource.local.entities.CheckItemEntity
+import com.seldevex.datasource.local.entities.CheckListTypeEntity
+import converters.CityRepository
+import converters.RoomTypeConverter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import app.report.CloudConfigParser
+import util.AppContext
+import util.FileLister
+import util.StreamUtils
+
+class DatabaseInitializer {
+
+    /**
+     * The second null check inside the lock stops a thread that waited on the lock from building a
+     * second database.
+     */
+    fun initDatabase(appContext: Context) {
+        if (AppDatabase.instance == null) {
+            synchronized(this) {
+                if (AppDatabase.instance == null) {
+                    AppDatabase.instance = buildDatabase(appContext)
+                }
+            }
+        }
+    }
+
+    companion object {
+        // Fills the check list tables from the bundled raw JSON resource
+        suspend fun prepopulateCheckLists() {
+            // Does nothing if initDatabase has not run yet.
+            val db = AppDatabase.instance ?: return
+            val bytes = StreamUtils.inputStreamToBytes(
+                AppContext.getApp().resources.openRawResource(R.raw.itembundle)
+            )
+            // Fails with an exception if the raw resource could not be read into bytes.
+            val listOf = Json.decodeFromString<List<ItemListBean>>(String(bytes!!))
+            val map =
+                mutableMapOf<CheckListTypeEntity, List<CheckItemEntity>>()
+            listOf.forEach {
+                val checkListType =
+                    CheckListTypeEntity(0, it.id, it.cat, color = it.color)
+                // Each item is built with its bundle entry's id, which ties it to that entry's
+                // list type.
+                val checkListItem =
+                    it.list.map { item -> CheckItemEntity(0, item, it.id) }.toMutableList()
+                map[checkListType] = checkListItem
+            }
+            // All list types are inserted before any of their items.
+            db.getCheckListDao().insertCheckListTypes(map.keys.toMutableList())
+            for (list in map.values) {
+                db.getCheckListDao().insertCheckItems(list)
+            }
+        }
+
+        fun buildDatabase(appContext: Context): AppDatabase {
+            return Room.databaseBuilder(
+                appContext,
+                AppDatabase::class.java,
+                "trip-db"
+            )
+                .enableMultiInstanceInvalidation()
+                .allowMainThreadQueries()
+                .addTypeConverter(CityRepository())
+                .addTypeConverter(CloudConfigParser())
+                .addTypeConverter(RoomTypeConverter())
+                .addCallback(
+                    buildDatabaseCallback(
+                        CoroutineScope(
+                            Dispatchers.IO
+                                    + SupervisorJob()
+                        )
+                    )
+                )
+                .addMigrations(AppDatabase.migration1To2)
+                .addMigrations(AppDatabase.migration2To3)
+                .addMigrations(AppDatabase.migration3To4)
+                .addMigrations(AppDatabase.migration4To5)
+                .addMigrations(AppDatabase.migration5To6)
+                .addMigrations(AppDatabase.migration6To7)
+                .addMigrations(AppDatabase.migration7To8)
+                .addMigrations(AppDatabase.migration8To9)
+                .addMigrations(AppDatabase.migration10To11)
+                .build()
+        }
+
+        fun backupExists(backupName: String): Boolean {
+            // The backup name is joined to the backup directory with a single "/".
+            return FileLister.exists(BackupManager.backupDirectory + "/" + backupName)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.seldevex.datasource.local.entities
+
+import androidx.annotation.Keep
+
+@Keep
+data class DestinationBaseStatistics(
+    val day: Int,
+    val city: String,
+    val numbers: Int
+)

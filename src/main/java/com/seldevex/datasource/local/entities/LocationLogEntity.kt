@@ -1,0 +1,84 @@
+package com.seldevex.datasource.local.entities
+
+import androidx.annotation.Keep
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.bumptech.glide.f_2
+import com.seldevex.map.core.LocationPoint
+import f8.d_2
+import org.apache.commons.math3.ml.clustering.Clusterable
+import r6.h_2
+import y0.y0_2
+
+/**
+ * 定位日志实体类
+ * @property id 主键ID
+ * @property longitude 经度
+ * @property latitude 纬度
+ * @property address 地址
+ * @property createTime 创建时间
+ * @property updateTime 更新时间
+ * @property city 城市
+ */
+@Entity(tableName = "t_location_log")
+@Keep
+data class LocationLogEntity(
+    @PrimaryKey(autoGenerate = true)
+    var id: Long = 0,
+
+    var longitude: Double = Double.NaN,
+
+    var latitude: Double = Double.NaN,
+
+    var address: String = "",
+    var createTime: Long = 0,
+    var updateTime: Long = 0,
+    /**
+     * 城市
+     */
+    var city: String = ""
+) : Clusterable {
+
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
+    /**
+     * Identity is the id alone, so rows not yet inserted (all id 0) compare equal and collapse in
+     * sets or maps.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as LocationLogEntity
+
+        return id == other.id
+    }
+
+    /**
+     * Latitude comes first, and clustering distances use this pair; unset coordinates stay NaN.
+     */
+    override fun getPoint(): DoubleArray {
+        return doubleArrayOf(latitude, longitude)
+    }
+
+    fun location(): LocationPoint {
+        return d_2.a(latitude, longitude)
+    }
+
+    fun key(): String {
+        return "${y0_2.e(createTime, h_2.m)}$address"
+    }
+
+    fun locationStr(): String {
+        return "${f_2.R(latitude, 6)}_${f_2.R(longitude, 6)}"
+    }
+
+    /**
+     * Same rounding as locationStr, but longitude comes first and the separator is a comma.
+     */
+    fun locationStr2(): String {
+        return "${f_2.R(longitude, 6)},${f_2.R(latitude, 6)}"
+    }
+}

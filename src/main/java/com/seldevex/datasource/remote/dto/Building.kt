@@ -1,0 +1,14 @@
+package com.seldevex.datasource.remote.dto
+
+import androidx.annotation.Keep
+import h3.Json
+import h3.JsonClass
+
+@JsonClass(generateAdapter = true)
+@Keep
+data class Building(
+    @Json(name = "name")
+    var name: List<Any>,
+    @Json(name = "type")
+    var type: List<Any>
+)

@@ -1,0 +1,17 @@
+package com.seldevex.datasource.remote.dto
+
+import androidx.annotation.Keep
+import h3.Json
+import h3.JsonClass
+
+/**
+ * This has the same shape as Building: two required lists keyed "name" and "type".
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+data class Neighborhood(
+    @Json(name = "name")
+    var name: List<Any>,
+    @Json(name = "type")
+    var type: List<Any>
+)

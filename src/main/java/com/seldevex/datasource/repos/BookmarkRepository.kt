@@ -1,0 +1,277 @@
+package com.seldevex.datasource.repos
+
+import A3.BookmarkDao
+import A3.GeoUtils
+import C3.ErrorResult
+import C3.Resource
+import C3.ResourceSuccess
+import C3.WeekReportData
+import Y.DebugLog
+import Y.NetworkConnectivity
+import androidx.fragment.app.j_2
+import com.seldevex.datasource.ConnectivityChecker
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.datasource.local.entities.BookmarkEntity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlin.jvm.internal.p_2
+import lookup.TypeRegistry
+import z3.BookmarkDataSource
+import java.net.ConnectException
+
+class BookmarkRepository {
+    /**
+     * Resolved when the repository is built. The `!!` throws if the database instance or its DAO
+     * is null, so this class cannot be created before the database is ready.
+     */
+    private val bookmarkDao: BookmarkDao = AppDatabase.instance?.bookmarkDao()!!
+
+    private val bookmarkDataSource by lazy {
+        BookmarkDataSource()
+    }
+
+    private val bookmarkApi by lazy {
+        WeekReportData()
+    }
+    
+    fun getRecentlyBookmarkList( 
+        type:Int,
+        startTime: Long,
+        maxTtime: Long,
+        limit: Int
+    ): Flow<Resource<List<BookmarkEntity>>> = flow {
+        // 1. local first
+        val localData: Resource<List<BookmarkEntity>> = try {
+            val entities =
+                bookmarkDao.findRecent(type, ttime = startTime, userId = ConnectivityChecker.currentUserId())
+            ResourceSuccess(entities)
+        } catch (e: Exception) {
+            j_2.b<List<BookmarkEntity>>(e, "local", 500, "查询数据异常")
+        }
+
+        // 2. Emit local data first for fast feedback
+        val shouldFetch = ConnectivityChecker.isLoggedIn() &&
+                NetworkConnectivity.isConnected() &&
+                (localData is ResourceSuccess && localData.data.isEmpty())
+
+        // A failed local read is not emitted here, and it also blocks the network fetch above.
+        if (localData is ResourceSuccess) {
+            if (localData.data.isNotEmpty()) {
+                DebugLog.d("--------emit local list---------->")
+            } else {
+                DebugLog.d("--------emit local---------->")
+            }
+
+            emit(localData)
+        }
+
+        // The network is asked only when the user is logged in, the device is connected and the
+        // local read succeeded with an empty list. A non-empty cache is never refreshed here.
+        if (shouldFetch) {
+            // 3. Remote / Network
+            val networkResult = try {
+                // Same request as findBookmarkList except `lastest = true`. The server is given
+                // maxTtime, while the local query uses startTime.
+                val apiResult = p_2.w(
+                    WeekReportData.service.findBookmarks(
+                        userId = ConnectivityChecker.currentUserId(),
+                        recent = maxTtime,
+                        limit = limit,
+                        lastest = true
+                    )
+                )
+                apiResult
+            } catch (e: Exception) {
+                GeoUtils.errorResult<List<BookmarkEntity>>(
+                    e,
+                    code = 500,
+                    fallbackMessage = if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
+                )
+            }
+
+            // A failed fetch ends here. Its error result is never emitted, so collectors see only
+            // the earlier empty local list.
+            DebugLog.d("--------should fetch---------->")
+
+            // 4. Save network data and emit the refreshed local data
+            if (networkResult is ResourceSuccess) {
+                val remoteEntities = networkResult.data
+                // Save remote data locally via DataSource
+                bookmarkDataSource.save(remoteEntities)
+                // The save runs even for an empty remote list. The re-query and second emit happen
+                // only when the server returned rows.
+                if (remoteEntities.isNotEmpty()) {
+                    DebugLog.d("--------save and query---------->")
+                    // The rows are read back through the DAO rather than emitting remoteEntities,
+                    // so this second emit uses the same type, startTime and user filter as the
+                    // first.
+                    val localResult = try {
+                        val entities =
+                            bookmarkDao.findRecent(type, ttime = startTime, userId = ConnectivityChecker.currentUserId())
+                        ResourceSuccess(entities)
+                    } catch (e: Exception) {
+                        j_2.b<List<BookmarkEntity>>(e, "local", 500, "查询数据异常")
+                    }
+
+                    emit(localResult)
+                }
+            }
+        }
+
+        // This check runs whether or not a fetch happened, so localData may reach collectors a
+        // second time after any refreshed list.
+        if (p_2.o(localData)) {
+            emit(localData)
+        }
+    }
+
+
+    /**
+     * Same local-first flow as getRecentlyBookmarkList, but it uses findByType and `lastest =
+     * false`.
+     */
+    fun findBookmarkList(
+        type:Int,
+        startTime: Long,
+        maxTtime: Long,
+        limit: Int
+    ): Flow<Resource<List<BookmarkEntity>>> = flow {
+        // 1. local first
+        val localData: Resource<List<BookmarkEntity>> = try {
+            val entities =
+                bookmarkDao.findByType(type, ttime = startTime, userId = ConnectivityChecker.currentUserId())
+            ResourceSuccess(entities)
+        } catch (e: Exception) {
+            j_2.b<List<BookmarkEntity>>(e, "local", 500, "查询数据异常")
+        }
+
+        // 2. Emit local data first for fast feedback
+        val shouldFetch = ConnectivityChecker.isLoggedIn() &&
+                NetworkConnectivity.isConnected() &&
+                (localData is ResourceSuccess && localData.data.isEmpty())
+
+        if (localData is ResourceSuccess) {
+            if (localData.data.isNotEmpty()) {
+                DebugLog.d("--------emit local list---------->")
+            } else {
+                DebugLog.d("--------emit local---------->")
+            }
+
+            emit(localData)
+        }
+
+        if (shouldFetch) {
+            // 3. Remote / Network
+            val networkResult = try {
+                val apiResult = p_2.w(
+                    WeekReportData.service.findBookmarks(
+                        userId = ConnectivityChecker.currentUserId(),
+                        recent = maxTtime,
+                        limit = limit,
+                        lastest = false
+                    )
+                )
+                apiResult
+            } catch (e: Exception) {
+                GeoUtils.errorResult<List<BookmarkEntity>>(
+                    e,
+                    code = 500,
+                    fallbackMessage = if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
+                )
+            }
+
+            DebugLog.d("--------should fetch---------->")
+
+            // 4. Save network data and emit the refreshed local data
+            if (networkResult is ResourceSuccess) {
+                val remoteEntities = networkResult.data
+                // Save remote data locally via DataSource
+                bookmarkDataSource.save(remoteEntities)
+                if (remoteEntities.isNotEmpty()) {
+                    DebugLog.d("--------save and query---------->")
+                    val localResult = try {
+                        val entities =
+                            bookmarkDao.findByType(type, ttime = startTime, userId = ConnectivityChecker.currentUserId())
+                        ResourceSuccess(entities)
+                    } catch (e: Exception) {
+                        j_2.b<List<BookmarkEntity>>(e, "local", 500, "查询数据异常")
+                    }
+
+                    emit(localResult)
+                }
+            }
+        }
+
+        if (p_2.o(localData)) {
+            emit(localData)
+        }
+    }
+
+
+    fun create(
+        local: BookmarkEntity,
+        remote: BookmarkEntity,
+        stub: BookmarkEntity,
+    ): Flow<Resource<Any>> = flow {
+        // The local insert comes before the login and connectivity check, so the row exists
+        // locally even offline. Its id becomes the remote id below.
+        val newId = bookmarkDataSource.insert(local)
+        if (!ConnectivityChecker.isLoggedIn()
+            || !NetworkConnectivity.isConnected()
+        ) {
+            // When logged out or offline, the local insert alone counts as success.
+            emit(ResourceSuccess(newId))
+            return@flow
+        }
+
+        try {
+            remote.id = newId
+            val body = WeekReportData.service.createBookmark(remote)
+            if (body.isSuccess && body.data != null) {
+                emit(ResourceSuccess(newId))
+                return@flow
+            }
+            stub.id = newId
+            // This path always ends with a NullPointerException
+            com.bumptech.glide.e.D0(TypeRegistry.instance.types, BookmarkEntity::class)
+            throw NullPointerException()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            stub.id = newId
+            com.bumptech.glide.e.D0(TypeRegistry.instance.types, BookmarkEntity::class)
+            throw NullPointerException()
+        }
+
+    }
+
+
+    fun delete(
+        remote: BookmarkEntity,
+        local: BookmarkEntity
+    ): Flow<Resource<Any>> = flow {
+
+        try {
+            val body = WeekReportData.service.deleteBookmark(remote.id,remote.uid)
+            if (!ConnectivityChecker.isLoggedIn()
+                || !NetworkConnectivity.isConnected()
+                || !(body.isSuccess && body.data == true)
+            ) {
+                emit(ErrorResult())
+                return@flow
+            }
+
+            // The local row is removed only after the server returns `data == true` while logged
+            // in and connected. Any other outcome or exception emits ErrorResult and leaves the
+            // local row in place.
+            val affectedRows = bookmarkDataSource.delete(local)
+            emit(ResourceSuccess(affectedRows))
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            emit(ErrorResult())
+        }
+
+    }
+
+
+}

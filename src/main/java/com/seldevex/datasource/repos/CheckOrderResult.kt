@@ -1,0 +1,24 @@
+package com.seldevex.datasource.repos
+
+import A3.errorResponse
+import java.net.ConnectException
+import kotlin.jvm.internal.p_2
+
+/**
+ * @param id 订单id
+ */
+suspend fun OrderRepository.checkOrder(
+    id: String?,
+    tg: String
+) = try {
+    val r = this.orderApi.checkOrder(id, tg)
+    p_2.w(r)
+} catch (e: Exception) {
+    // Any failure becomes a code-500 result; only ConnectException gets the connection-failure
+    // message.
+    errorResponse(
+        e,
+        500,
+        if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
+    )
+}

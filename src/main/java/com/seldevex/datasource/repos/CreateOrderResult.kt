@@ -1,0 +1,21 @@
+package com.seldevex.datasource.repos
+
+import A3.errorResponse
+import com.seldevex.datasource.ConnectivityChecker
+import java.net.ConnectException
+import kotlin.jvm.internal.p_2
+
+suspend fun OrderRepository.createOrder(
+    goodId: String
+) = try {
+    // Inside the try, so a failure getting the token also becomes an error result.
+    val token = ConnectivityChecker.token()
+    val r = this.orderApi.createOrder(token, goodId)
+    p_2.w(r)
+} catch (e: Exception) {
+    errorResponse(
+        e,
+        500,
+        if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
+    )
+}

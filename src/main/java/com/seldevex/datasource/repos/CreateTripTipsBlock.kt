@@ -1,0 +1,59 @@
+package com.seldevex.datasource.repos
+
+import api.ApiClient
+import com.seldevex.datasource.ConnectivityChecker
+import com.seldevex.datasource.local.entities.TripWithDestinationCity
+import data.ErrorResult
+import data.ResourceSuccess
+import kotlinx.coroutines.flow.FlowCollector
+import util.NetworkConnectivity
+
+class CreateTripTipsBlock(
+    private val repository: TripTipsRepository,
+    private val tripId: String,
+    private val contentVersion: Int,
+    private val assetPath: String,
+    private val expectedZipHash: String,
+    private val remoteImageUrls: List<String?>,
+    private val remoteImageHashes: List<String?>,
+    private val localImageFilePaths: List<String>
+) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        // The local entity is created first and stays in place whatever happens below.
+        val created = repository.createTripTipsByLocal(
+            tripId,
+            contentVersion,
+            assetPath,
+            expectedZipHash,
+            remoteImageUrls
+        )
+        val isNetworkAvailable = ConnectivityChecker.isSyncEnabled() && NetworkConnectivity.isConnected()
+        // With sync off or no connection, the upload is skipped and the local entity alone counts
+        // as success.
+        if (!isNetworkAvailable) {
+            collector.emit(ResourceSuccess(created))
+            return
+        }
+
+        try {
+            ApiClient.refresh()
+            val service = ApiClient.service()
+            val response = service.uploadTripTips(TripWithDestinationCity(created, remoteImageHashes))
+            val body = response.data
+
+            // The remote copy was stored, so the locally created entity is handed on
+            if (response.isSuccess() && body != null) {
+                collector.emit(ResourceSuccess(created))
+                return
+            }
+
+            // A failed or empty upload response still reports success, because the local entity
+            // already exists.
+            collector.emit(ResourceSuccess(created))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            collector.emit(ErrorResult(500, "查询数据异常"))
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.seldevex.datasource.repos
+
+import androidx.annotation.Keep
+
+@Keep
+data class LexerBean(
+    var t: String?
+)

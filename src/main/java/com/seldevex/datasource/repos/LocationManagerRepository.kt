@@ -1,0 +1,21 @@
+package com.seldevex.datasource.repos
+
+import A3.ImageDao
+import A3.LocationLogDao
+import com.seldevex.datasource.local.AppDatabase
+
+class LocationManagerRepository {
+
+    /**
+     * Throws at construction if the database instance is null.
+     */
+    private val locationLogDao: LocationLogDao = AppDatabase.instance?.locationLogDao()!!
+    private val imageDao: ImageDao = AppDatabase.instance?.imageDao()!!
+
+    suspend fun getDateList(): List<String> {
+        val list1 = locationLogDao.getDateList()
+        val list2 = imageDao.getDateList()
+        // Dates from both tables, deduplicated and sorted as strings in descending order.
+        return (list1 + list2).distinct().sortedByDescending { it }
+    }
+}

@@ -1,0 +1,168 @@
+package com.seldevex.datasource.repos
+
+import androidx.fragment.app.j_2
+import com.bumptech.glide.f_2
+import com.seldevex.datasource.ConnectivityChecker
+import com.seldevex.datasource.remote.bean.AppResponse
+import errors.errorException
+import java.net.ConnectException
+import kotlin.jvm.internal.p_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import resource.ErrorResult
+import resource.Resource
+import resource.ResourceSuccess
+import util.NetworkConnectivity
+import util.log
+
+internal fun <T : Any> Flow<T>.flowOnIo(): Flow<T> = f_2.K(this, Dispatchers.IO)
+
+/**
+ *【新增、上传】本地数据库和远程交换数据【完成】，直接上传一个【AppResponse】即可
+ * @param local 从本地数据库拉取最新数据
+ * @param isValid 是否向服务器提交数据，默认网络可用时提交
+ * @param save 向服务器提交/上传数据
+ * @param orElse 返回值失败等，善后处理等
+ */
+internal fun commitBoundResource(
+    local: suspend () -> Any?,
+    isValid: (local: Any?) -> Boolean = {
+        ConnectivityChecker.isOnline() && NetworkConnectivity.isConnected
+    },
+    save: suspend (local: Any?) -> AppResponse, //向服务器提交数据
+    orElse: suspend (local: Any?) -> Any?,
+): Flow<Resource> = flow<Resource> {
+    // local() runs outside the try, so a failure here does not become an ErrorResult and orElse is
+    // not called.
+    val localData = local()
+    if (!isValid(localData)) {//无需提交，直接返回本地数据
+        emit(ResourceSuccess(localData))
+        return@flow
+    }
+    try {
+        val body = save(localData)
+        // Both isSuccess and non-null data are required. On success the local data is emitted, not
+        // the server body.
+        if (body.isSuccess && body.data != null) {//数据上传服务成功
+            emit(ResourceSuccess(localData))
+        } else {
+            // orElse's return value is discarded. Because this call is inside the try, an
+            // exception from it makes the catch call orElse a second time.
+            orElse(localData)
+            emit(ErrorResult(body.code, body.msg ?: ""))
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        orElse(localData)
+        emit(ErrorResult(500, "查询数据异常"))
+    }
+}
+
+internal fun deleteBoundResource(
+    fetch: suspend () -> AppResponse,
+    isValid: (fetch: AppResponse) -> Boolean = {
+        ConnectivityChecker.isOnline() && NetworkConnectivity.isConnected
+    },
+    delete: suspend () -> Any?, //向服务器提交数据
+): Flow<Resource> = flow<Resource> {
+    try {
+        // The default isValid ignores the fetched response and checks only connectivity. The
+        // result of delete(), even null, becomes the success data.
+        val resource = fetch()
+        if (isValid(resource)) {
+            emit(ResourceSuccess(delete()))
+        } else {
+            emit(ErrorResult())
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        emit(ErrorResult())
+    }
+}
+
+internal fun networkBoundResource(
+    isValid: (local: Resource) -> Boolean = { true },
+    isConnected: suspend (remote: Any?) -> Boolean, //保存远程数据，返回是否重新查询本地
+    local: suspend () -> Any?, //本地数据
+    remote: suspend (local: Resource) -> AppResponse, //获取远程数据
+): Flow<Resource> = flow<Resource> {
+    val prevLocal = try {
+        local().let {
+            // A null local value is reported as code -1, separate from the 500 used when the query
+            // throws. Only a ResourceSuccess is emitted before the remote step.
+            if (it == null) ErrorResult(-1, "查无数据")
+            else ResourceSuccess(it)
+        }
+    } catch (ce: Exception) {
+        j_2.b(ce, "local", 500, "查询数据异常")
+    }
+    //是否请求远端数据
+    val isLocalValid = isValid(prevLocal)
+    //发射有效值
+    if (prevLocal is ResourceSuccess<*>) {
+        if ((prevLocal.data as? Collection<*>)?.isNotEmpty() == true) {
+            log("--------emit local list---------->")
+        } else {
+            log("--------emit local---------->")
+        }
+        emit(prevLocal)
+    }
+    //查询远端数据
+    if (isLocalValid) {
+        val remoteResult: Resource = try {
+            // remote receives prevLocal even when the local query failed or returned nothing.
+            p_2.w(remote(prevLocal))
+        } catch (e: Exception) {
+            errorException(e, 500, if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试")
+        }
+        log("--------should fetch---------->")
+        // A failed remote result is dropped, and nothing is emitted for it.
+        when (remoteResult) {
+            is ResourceSuccess<*> -> {
+                // The local data is queried and emitted again only when isConnected returns true.
+                if (isConnected(remoteResult.data)) {
+                    log("--------save and query---------->")
+                    //重新查询数据库
+                    val newLocal = try {
+                        local().let {
+                            if (it == null) ErrorResult(-1, "查无数据")
+                            else ResourceSuccess(it)
+                        }
+                    } catch (ce: Exception) {
+                        j_2.b(ce, "local", 500, "查询数据异常")
+                    }
+                    emit(newLocal)
+                }
+            }
+            else ->Unit
+        }
+    }
+    if (p_2.o(prevLocal)) emit(prevLocal)
+}.catch { e ->
+    e.printStackTrace()
+    // This covers the whole upstream, so it can follow an earlier emission of prevLocal.
+    emit(ErrorResult(500, "查询数据异常"))
+}
+
+//----------------------------------------------------- 异常处理 ------------------------------------------------
+
+//执行远程请求并转换结果，异常时返回网络错误
+suspend inline fun <T : Any> doResource(block: suspend () -> AppResponse): Resource {
+    return try {
+        p_2.w(block())
+    } catch (e: Exception) {
+        errorException(e, 500, if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试")
+    }
+}
+
+//查询本地数据异常
+suspend inline fun <T : Any> tryResource(block: suspend () -> T?): Resource {
+    return try {
+        block()?.let { ResourceSuccess(it) } ?: ErrorResult(-1, "查无数据")
+    } catch (e: Exception) {
+        j_2.b(e, "local", 500, "查询数据异常")
+    }
+}
+//----------------------------------------------------- 异常处理 ------------------------------------------------

@@ -1,0 +1,11 @@
+package com.seldevex.datasource.repos
+
+import A3.NoteSearchDao
+import com.seldevex.datasource.local.AppDatabase
+
+class NoteSearchRepository {
+    /**
+     * Resolved eagerly, so construction throws if the database instance is null.
+     */
+    val noteSearchDao: NoteSearchDao = AppDatabase.instance?.noteSearchDao()!!
+}

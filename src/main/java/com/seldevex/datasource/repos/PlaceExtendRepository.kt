@@ -1,0 +1,23 @@
+package com.seldevex.datasource.repos
+
+import A3.PlaceExtendDao
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.datasource.local.entities.PlaceExtendEntity
+
+class PlaceExtendRepository {
+    /**
+     * Lazy, so the database is needed only on first use.
+     */
+    private val dao:PlaceExtendDao by lazy{ AppDatabase.instance!!.placeExtendDao() }
+
+    /**
+     * Keyed on tipsId and placeId; an existing row gets only its content updated.
+     */
+    suspend fun save(data: PlaceExtendEntity) {
+        if (dao.query(data.tipsId,data.placeId) == null) {
+            dao.insert(data)
+        } else {
+            dao.update(data.tipsId,data.placeId, data.content)
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.seldevex.datasource.repos
+
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import com.seldevex.datasource.dao.ImageQueryCallable
+import com.seldevex.datasource.entity.ImageEntity
+import com.seldevex.datasource.model.WeekReportData
+import format.NumberFormatter
+import geo.PolylineUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
+import time.MonthRange
+import track.PhotoSource
+import track.TrackSegments
+import track.TrackSplitMode
+
+/**
+ * Each month runs in its own coroutine on Dispatchers.IO; a repeated month key keeps only the last
+ * result.
+ */
+suspend fun LocationLogRepository.getReportDataByMonth(groupedByMonth: List<Long>): Map<Long, WeekReportData> {
+    return withContext(Dispatchers.IO) {
+        val deferreds = groupedByMonth.map { month ->
+            async { reportDataForMonth(month) }
+        }
+        deferreds.awaitAll().toMap()
+    }
+}
+
+private suspend fun LocationLogRepository.reportDataForMonth(dayMillis: Long): Pair<Long, WeekReportData> {
+    val endTimestamp = MonthRange.end(dayMillis)
+    val startTimestamp = MonthRange.start(dayMillis)
+    // Both date bounds are inclusive; rows with a negative note id or a non-positive longitude or
+    // latitude are excluded.
+    val query = RoomSQLiteQuery.acquire(
+        "select * from t_image where t_date >=? and t_date <=? and t_note_id >= 0 and longitude>0  and latitude>0 ",
+        2
+    )
+    query.bindLong(1, startTimestamp)
+    query.bindLong(2, endTimestamp)
+    val signal: CancellationSignal = DBUtil.createCancellationSignal()
+    val markers: List<ImageEntity> =
+        CoroutinesRoom.execute(imageDao.db, true, signal, ImageQueryCallable(imageDao, query, 3))
+    // Only the first four distinct addresses, in query order, are kept.
+    val locationNames = markers
+        .distinctBy { it.address }
+        .map { marker ->
+            val shortAddress = marker.shortAddress.orEmpty()
+            N6.n_2.I0(marker.address, shortAddress, "")
+        }
+        .take(4)
+    val photoUrls = markers
+        .filter { it.imagePath().isNotEmpty() }
+        .map { PhotoSource.from(it.imagePath()) }
+    val segments = TrackSegments.split(getLocationsOfMonth(dayMillis).flatten(), TrackSplitMode.DEFAULT)
+    // Sum of all segment lengths, in kilometres
+    var totalDistance = 0.0
+    for (segment in segments) {
+        // Each length is divided by 1000 before summing, so segments of 2500 and 1200 give 3.7.
+        totalDistance += PolylineUtils.length(segment) / 1000.0
+    }
+
+    return dayMillis to WeekReportData(
+        0,
+        NumberFormatter.format(totalDistance, 1, 2),
+        0L,
+        0L,
+        locationNames,
+        photoUrls
+    )
+}

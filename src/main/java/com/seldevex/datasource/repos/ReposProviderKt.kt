@@ -1,0 +1,1 @@
+package com.seldevex.datasource.repos

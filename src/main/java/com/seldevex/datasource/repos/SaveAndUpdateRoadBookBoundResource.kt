@@ -1,0 +1,44 @@
+package com.seldevex.datasource.repos
+
+import api.ErrorResult
+import api.Resource
+import api.ResourceSuccess
+import api.RoadBookApi
+import com.seldevex.datasource.ConnectivityChecker
+import com.seldevex.datasource.local.entities.RoadBookEntity
+import kotlinx.coroutines.flow.flow
+import util.NetworkConnectivity
+
+internal fun saveAndUpdateRoadBookBoundResource(
+    this_: RoadBookRepository,
+    entity: RoadBookEntity?,
+    coverUrl: String,
+    title: String,
+    route: List<String>
+) = flow<Resource<RoadBookEntity>> {
+
+    // The local save always runs first; a later remote failure does not undo it.
+    val saveUpdateResult = this_.saveAndUpdate(entity, coverUrl, title, route)
+    if (ConnectivityChecker.isSyncEnabled()) {
+        if (NetworkConnectivity.isAvailable()) {
+            try {
+                val response = RoadBookApi.api.saveRoadBook(saveUpdateResult)
+                // A successful response with null data is still treated as a failure.
+                if (!response.isSuccess() || response.data == null) {
+                    emit(ErrorResult(500, "查询数据异常"))
+                } else {
+                    emit(ResourceSuccess(saveUpdateResult))
+                }
+            } catch (throwable: Exception) {
+                throwable.printStackTrace()
+                emit(ErrorResult(500, "查询数据异常"))
+            }
+        } else {
+            // When offline or with sync disabled, the locally saved entity is reported as success
+            // without any upload.
+            emit(ResourceSuccess(saveUpdateResult))
+        }
+    } else {
+        emit(ResourceSuccess(saveUpdateResult))
+    }
+}

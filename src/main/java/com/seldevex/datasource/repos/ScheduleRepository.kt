@@ -1,0 +1,74 @@
+package com.seldevex.datasource.repos
+
+import api.ErrorResult
+import api.RemoteApi
+import api.ResourceSuccess
+import com.seldevex.datasource.ConnectivityChecker
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.datasource.local.dao.SyncDataSetEntity
+import com.seldevex.datasource.local.entities.ScheduleEntity
+import dao.ScheduleDao
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.json.Json
+import network.NetworkConnectivity
+
+/**
+ * The default DAO comes from AppDatabase.instance, so the database must be initialized before
+ * construction or the !! throws.
+ */
+class ScheduleRepository(
+    val mScheduleDao: ScheduleDao = AppDatabase.instance!!.scheduleDao(),
+) {
+
+
+    /**
+     * The local row is updated first and kept whatever the remote call returns. The flow emits the
+     * row count on success, or an ErrorResult.
+     */
+    fun updateSchedule(entity: ScheduleEntity): Flow<Any> = flowOnIo(flow<Any> {
+        val rows = mScheduleDao.update(entity)
+        // When offline or logged out, the local change stands and no sync record is queued.
+        if (!ConnectivityChecker.isNetworkAvailable() || !NetworkConnectivity.isLoggedIn()) {
+            emit(ResourceSuccess(rows))
+            return@flow
+        }
+        try {
+            val response = RemoteApi.scheduleService.updateSchedule(entity)
+            if (!response.isSuccessful || response.data == null) {
+                // Record the change so it can be synced later
+                val syncList = ArrayList<SyncDataSetEntity>()
+                syncList.add(
+                    SyncDataSetEntity(
+                        entity.scheduleId,
+                        10,
+                        "update",
+                        Json.encodeToString(ScheduleEntity.serializer(), entity)
+                    )
+                )
+                // If the database instance is null, the sync record is not stored.
+                AppDatabase.instance?.syncDataSetDao()?.insertAll(syncList)
+                emit(ErrorResult(response.code, response.message ?: ""))
+                return@flow
+            }
+
+            emit(ResourceSuccess(rows))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Record the change so it can be synced later
+            val syncList = ArrayList<SyncDataSetEntity>()
+            syncList.add(
+                SyncDataSetEntity(
+                    entity.scheduleId,
+                    10,
+                    "update",
+                    Json.encodeToString(ScheduleEntity.serializer(), entity)
+                )
+            )
+            AppDatabase.instance?.syncDataSetDao()?.insertAll(syncList)
+            emit(ErrorResult(500, "查询数据异常"))
+        }
+    })
+
+
+}

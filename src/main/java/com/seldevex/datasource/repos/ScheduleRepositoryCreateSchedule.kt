@@ -1,0 +1,63 @@
+package com.seldevex.datasource.repos
+
+import api.ErrorResult
+import api.RemoteApi
+import api.ResourceSuccess
+import com.seldevex.datasource.ConnectivityChecker
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.datasource.local.dao.SyncDataSetEntity
+import com.seldevex.datasource.local.entities.ScheduleEntity
+import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.json.Json
+import network.NetworkConnectivity
+
+fun ScheduleRepository.createSchedule(
+    entity: ScheduleEntity
+)=flowOnIo(flow<Any> {
+    // A zero scheduleId counts as unassigned and gets a generated one before the local insert, so
+    // the remote call sends it too.
+    if (entity.scheduleId == 0L) {
+        entity.scheduleId = ConnectivityChecker.idGenerator().next(10)
+    }
+    // Callers receive this insert result on success, even after the remote call succeeds.
+    val cacheId = mScheduleDao.insert(entity)
+    if (!ConnectivityChecker.isNetworkAvailable() || !NetworkConnectivity.isLoggedIn()) {
+        emit(ResourceSuccess(cacheId))
+        return@flow
+    }
+    try {
+        val response = RemoteApi.scheduleService.createSchedule(entity)
+        // On a failed or empty response, the row stays cached and an insert record is queued for
+        // later sync.
+        if (!response.isSuccessful || response.data == null) {
+            // Record the change so it can be synced later
+            val syncList = ArrayList<SyncDataSetEntity>()
+            syncList.add(
+                SyncDataSetEntity(
+                    entity.id,
+                    10,
+                    "insert",
+                    Json.encodeToString(ScheduleEntity.serializer(), entity)
+                )
+            )
+            AppDatabase.instance?.syncDataSetDao()?.insertAll(syncList)
+            emit(ErrorResult(response.code, response.message ?: ""))
+            return@flow
+        }
+        emit(ResourceSuccess(cacheId))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        // Record the change so it can be synced later
+        val syncList = ArrayList<SyncDataSetEntity>()
+        syncList.add(
+            SyncDataSetEntity(
+                entity.id,
+                10,
+                "insert",
+                Json.encodeToString(ScheduleEntity.serializer(), entity)
+            )
+        )
+        AppDatabase.instance?.syncDataSetDao()?.insertAll(syncList)
+        emit(ErrorResult(500, "查询数据异常"))
+    }
+})

@@ -1,0 +1,114 @@
+package com.seldevex.datasource.repos
+
+import network.Resource
+import network.ResourceSuccess
+import util.DebugLog
+import util.NetworkConnectivity
+import androidx.fragment.app.j_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import com.seldevex.datasource.ConnectivityChecker
+import com.seldevex.datasource.local.entities.ScheduleDestEntity
+import common.ResultChecks
+import kotlin.jvm.internal.p_2
+import kotlinx.coroutines.flow.FlowCollector
+import java.net.ConnectException
+import api.ApiClient
+import dao.ScheduleDestCallable
+import errors.ResourceExtra
+
+/**
+ * Emits local rows first, fetches from the server only when online and the local list is empty,
+ * and emits the re-read rows after a successful save.
+ */
+internal suspend fun TripTipsRepository.getTipsByTripIdFlow(
+    collector: FlowCollector<Resource<List<ScheduleDestEntity>>>,
+    tripId: Long,
+    uid: Long,
+) {
+    // Holds either a success with rows ordered by day, then t_sort, or the error result from
+    // j_2.b.
+    val local = try {
+        val dao = scheduleDestDao
+        // A null dao yields a null list, which goes straight to ResultChecks.checkResult; any
+        // exception there becomes the error result.
+        val list = if (dao != null) {
+            val query = RoomSQLiteQuery.acquire(
+                "select * from t_schedule_destination where tips_id=? order by  day,t_sort",
+                1
+            )
+            query.bindLong(1, tripId)
+            val signal = DBUtil.createCancellationSignal()
+            CoroutinesRoom.execute(dao.db, false, signal, ScheduleDestCallable(dao, query, 0))
+        } else {
+            null
+        }
+        ResultChecks.checkResult(list)
+        ResourceSuccess(list)
+    } catch (e: Exception) {
+        j_2.b(e, "local", 500, "查询数据异常")
+    }
+    // Both connectivity checks must pass, and local must be an empty success; a local query error
+    // never triggers the remote fetch.
+    val print = ConnectivityChecker.isOnline() && NetworkConnectivity.isOnline() &&
+            local is ResourceSuccess && local.data.isEmpty()
+    // Phase 1: emit local result
+    if (local is ResourceSuccess) {
+        if (local.data.isNotEmpty()) {
+            DebugLog.log("--------emit local list---------->")
+        } else {
+            DebugLog.log("--------emit local---------->")
+        }
+        collector.emit(local)
+    }
+    // Phase 2: fetch remote only when online and local is empty
+    if (print) {
+        val remote = try {
+            // The remote request is keyed by uid, while the local query uses tripId.
+            val response = ApiClient.getService().fetchTipsByTripId(uid)
+            p_2.w(response)
+        } catch (e: Exception) {
+            ResourceExtra.makeResourceException(
+                e,
+                500,
+                if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
+            )
+        }
+
+        DebugLog.log("--------should fetch---------->")
+        // Phase 3: persist only when remote returns a success result
+        if (remote is ResourceSuccess) {
+            val shouldSave = getTripTipsDataSource().saveLocal(remote.data)
+            if (shouldSave) {
+                DebugLog.log("--------save and query---------->")
+                // Re-reads with the same query so the emitted list has local ordering, not the
+                // server's.
+                val afterSave = try {
+                    val dao = scheduleDestDao
+                    val list = if (dao != null) {
+                        val query = RoomSQLiteQuery.acquire(
+                            "select * from t_schedule_destination where tips_id=? order by  day,t_sort",
+                            1
+                        )
+                        query.bindLong(1, tripId)
+                        val signal = DBUtil.createCancellationSignal()
+                        CoroutinesRoom.execute(dao.db, false, signal, ScheduleDestCallable(dao, query, 0))
+                    } else {
+                        null
+                    }
+                    ResultChecks.checkResult(list)
+                    ResourceSuccess(list)
+                } catch (e: Exception) {
+                    j_2.b(e, "local", 500, "查询数据异常")
+                }
+                // Emitted even when the re-read failed.
+                collector.emit(afterSave)
+            }
+        }
+    }
+    // Local may be emitted a second time here, depending on p_2.o.
+    if (p_2.o(local)) {
+        collector.emit(local)
+    }
+}

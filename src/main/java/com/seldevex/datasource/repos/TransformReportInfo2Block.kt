@@ -1,0 +1,83 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.seldevex.datasource.repos
+
+import entity.NoteMediaItem
+import geo.CoordinateConverter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import org.apache.commons.math3.ml.clustering.KMeansPlusPlusClusterer
+import report.ReportItemInfo
+import util.durationOf
+import util.formatDuration
+
+internal class TransformReportInfo2Block(
+    continuation: Continuation<Any?>?,
+    private val clusterer: KMeansPlusPlusClusterer<NoteMediaItem>,
+    private val points: List<NoteMediaItem>,
+) : SuspendLambda(2, continuation), (CoroutineScope, Continuation<List<ReportItemInfo>>) -> Any? {
+    private var label = 0
+    lateinit var scope: CoroutineScope
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        val block = TransformReportInfo2Block(completion as Continuation<Any?>, clusterer, points)
+        block.scope = value as CoroutineScope
+        return block
+    }
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<List<ReportItemInfo>>): Any? =
+        (create(scope, continuation) as TransformReportInfo2Block).invokeSuspend(Unit)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (label) {
+            0 -> {
+                result.throwOnFailure()
+                val scope = this.scope
+                // One async job is started per cluster in the caller's scope, so clusters are
+                // built concurrently. If any job fails, awaitAll fails.
+                val deferreds = clusterer.cluster(points).map { stayCluster ->
+                    scope.async {
+                        // The stay starts at the earliest startTime and ends at the endTime of
+                        // that same sorted last item, not the largest endTime.
+                        val sorted = stayCluster.points.sortedBy { it.startTime }
+                        // maxBy throws on an empty cluster. The address and coordinates come from
+                        // the single longest item.
+                        val maxDur = stayCluster.points.maxBy { durationOf(it) }
+                        val stayDuration = stayCluster.points.sumOf { durationOf(it) }
+
+                        ReportItemInfo(
+                            maxDur.address,
+                            formatDuration(stayDuration),
+                            // Stays of 1800 or more are flagged with 1.0
+                            if (stayDuration >= 1800L) 1.0f else 0.0f,
+                            sorted.first().startTime,
+                            sorted.last().endTime,
+                            CoordinateConverter.toLocationPoint(maxDur.latitude, maxDur.longitude),
+                            stayDuration,
+                            sorted.first().type,
+                        )
+                    }
+                }
+                // The label must change before awaitAll starts, so a later resume takes branch 1
+                // instead of re-clustering.
+                label = 1
+                val awaitAllBlock: suspend () -> List<ReportItemInfo> = { deferreds.awaitAll() }
+                // Returns the list directly if awaitAll completes without suspending, otherwise
+                // the suspended marker.
+                return awaitAllBlock.startCoroutineUninterceptedOrReturn(this)
+            }
+            // Resumed with the result of awaitAll
+            1 -> {
+                result.throwOnFailure()
+                // The list from awaitAll, in the same order as the clusters.
+                return result
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+    }
+}

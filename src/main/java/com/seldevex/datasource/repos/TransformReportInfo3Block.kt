@@ -1,0 +1,58 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.seldevex.datasource.repos
+
+import entity.NoteMediaItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import org.apache.commons.math3.ml.clustering.KMeansPlusPlusClusterer
+import report.ReportItemInfo
+
+internal class TransformReportInfo3Block(
+    continuation: Continuation<Any?>?,
+    private val clusterer: KMeansPlusPlusClusterer<NoteMediaItem>,
+    private val points: List<NoteMediaItem>,
+) : SuspendLambda(2, continuation), (CoroutineScope, Continuation<List<ReportItemInfo>>) -> Any? {
+    private var label = 0
+    lateinit var scope: CoroutineScope
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        val block = TransformReportInfo3Block(completion as Continuation<Any?>, clusterer, points)
+        block.scope = value as CoroutineScope
+        return block
+    }
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<List<ReportItemInfo>>): Any? =
+        (create(scope, continuation) as TransformReportInfo3Block).invokeSuspend(Unit)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (label) {
+            0 -> {
+                result.throwOnFailure()
+                val scope = this.scope
+                val deferreds = clusterer.cluster(points).map { stayCluster ->
+                    scope.async { transformReportInfo3Cluster(stayCluster) }
+                }
+                // The label must change before awaitAll starts, so a later resume takes branch 1
+                // instead of re-clustering.
+                label = 1
+                val awaitAllBlock: suspend () -> List<ReportItemInfo> = { deferreds.awaitAll() }
+                // Returns the list directly if awaitAll completes without suspending, otherwise
+                // the suspended marker.
+                return awaitAllBlock.startCoroutineUninterceptedOrReturn(this)
+            }
+            // Resumed with the result of awaitAll
+            1 -> {
+                result.throwOnFailure()
+                // The list from awaitAll, in cluster order.
+                return result
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+    }
+}

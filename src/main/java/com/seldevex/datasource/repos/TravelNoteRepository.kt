@@ -1,0 +1,17 @@
+package com.seldevex.datasource.repos
+
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.datasource.local.dao.TravelNoteDao
+import com.seldevex.datasource.local.entities.TravelNoteEntity
+
+/**
+ * The default throws NullPointerException at construction if AppDatabase.instance or its DAO is
+ * null.
+ */
+class TravelNoteRepository(
+    private val travelNoteDao: TravelNoteDao = AppDatabase.instance?.travelNoteDao()!!,
+) {
+    suspend fun findByNoteId(noteId: Long): TravelNoteEntity? {
+        return travelNoteDao.findByNoteId(noteId)
+    }
+}

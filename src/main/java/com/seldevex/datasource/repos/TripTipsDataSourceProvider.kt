@@ -1,0 +1,12 @@
+package com.seldevex.datasource.repos
+
+import dao.StatisticsDao
+
+internal object TripTipsDataSourceProvider : Function0<StatisticsDao> {
+    /**
+     * Each call returns a new StatisticsDao; callers never share one.
+     */
+    override fun invoke(): StatisticsDao {
+        return StatisticsDao()
+    }
+}

@@ -1,0 +1,47 @@
+package com.seldevex.datasource.repos
+
+import C3.ResourceSuccess
+import Y.NetworkConnectivity
+import c7.JsonCodec
+import com.seldevex.datasource.ConnectivityChecker
+import com.seldevex.datasource.local.entities.ScheduleDestEntity
+import kotlinx.coroutines.flow.flow
+import v3.ApiClient
+
+class TripTipsRepository {
+
+    fun getTripTipsDataSource() = SeldeVexDB.instance.insights()
+
+    /**
+     * The record is always upserted locally before the connectivity check, so an edit is kept even
+     * when the remote update is skipped.
+     */
+    fun updateRecord(record: ScheduleDestEntity) = flow<Any> {
+        val data = arrayListOf(record)
+        getTripTipsDataSource().upsert(data)
+        // no remote update: report the locally saved data
+        if (!ConnectivityChecker.isAvailable() || !NetworkConnectivity.isConnected()) {
+            emit(ResourceSuccess(data))
+            return@flow
+        }
+        try {
+            val response = ApiClient.remoteScheduleService().updateRecords(data)
+            // Success needs both the success flag and non-null data.
+            if (response.isSuccess() && response.data != null) {
+                emit(ResourceSuccess(data))
+            } else {
+                record.contentId
+                arrayListOf<Any>()
+                com.bumptech.glide.e.D0(JsonCodec.Default.module, ScheduleDestEntity::class)
+                throw NullPointerException()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            record.contentId
+            arrayListOf<Any>()
+            com.bumptech.glide.e.D0(JsonCodec.Default.module, ScheduleDestEntity::class)
+            throw NullPointerException()
+        }
+    }
+
+}

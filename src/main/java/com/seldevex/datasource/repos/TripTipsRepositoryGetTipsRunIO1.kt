@@ -1,0 +1,24 @@
+package com.seldevex.datasource.repos
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import dao.TipsQueryCallable
+import kotlinx.coroutines.CoroutineScope
+
+internal class TripTipsRepositoryGetTipsRunIO1(
+    private val repository: TripTipsRepository,
+    private val id: Long,
+) {
+    /**
+     * Looks up one tips_id inside a transaction; the cancellation signal stops the query if the
+     * coroutine is cancelled.
+     */
+    suspend fun CoroutineScope.invokeSuspend(): Any? {
+        val dao = repository.tripTipsDataSource
+        val query = RoomSQLiteQuery.acquire("select * from t_trip_tips where tips_id=?", 1)
+        query.bindLong(1, id)
+        val signal = DBUtil.createCancellationSignal()
+        return CoroutinesRoom.execute(dao.database, true, signal, TipsQueryCallable(dao, query, 5))
+    }
+}

@@ -1,0 +1,45 @@
+package com.seldevex.datasource.repos
+
+import network.ResourceSuccess
+import network.Resource
+import util.NetworkConnectivity
+import com.seldevex.datasource.ConnectivityChecker
+import com.seldevex.datasource.local.entities.ScheduleDestEntity
+import di.ServiceLocator
+import kotlinx.coroutines.flow.FlowCollector
+import api.ApiClient
+
+internal suspend fun TripTipsRepository.updateRecordFlow(
+    collector: FlowCollector<Resource<List<ScheduleDestEntity>>>,
+    list: List<ScheduleDestEntity>,
+) {
+    // The local update always runs first and stays in place even if the remote step then throws.
+    getTripTipsDataSource().updateLocal(list = list)
+    // When offline, the input list is emitted as success without contacting the server.
+    if (!ConnectivityChecker.isOnline() || !NetworkConnectivity.isOnline()) {
+        collector.emit(ResourceSuccess(list))
+        return
+    }
+
+    try {
+        val remote = ApiClient.getService().updateRemote(list)
+        if (remote.isSuccess && remote.data != null) {
+            // Emits the caller's list, not the server's data.
+            collector.emit(ResourceSuccess(list))
+        } else {
+            // no usable remote result: ends in a NullPointerException
+            list.first().contentId
+            ArrayList<Any>()
+            com.bumptech.glide.e.D0(ServiceLocator.instance.registry, ScheduleDestEntity::class)
+            throw NullPointerException()
+        }
+    } catch (e: Exception) {
+        // The NullPointerException thrown in the try also lands here. With an empty list, first()
+        // throws NoSuchElementException instead.
+        e.printStackTrace()
+        list.first().contentId
+        ArrayList<Any>()
+        com.bumptech.glide.e.D0(ServiceLocator.instance.registry, ScheduleDestEntity::class)
+        throw NullPointerException()
+    }
+}

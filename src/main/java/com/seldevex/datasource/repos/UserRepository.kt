@@ -1,0 +1,199 @@
+package com.seldevex.datasource.repos
+
+import com.seldevex.datasource.AppSettings
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.datasource.local.entities.BookmarkCount
+import com.seldevex.datasource.local.entities.StatisticsTripCityEntity
+import com.seldevex.datasource.local.entities.StatisticsTripTipsEntity
+import com.seldevex.datasource.remote.ReportData
+import com.seldevex.datasource.remote.bean.AppResponse
+import com.seldevex.datasource.remote.bean.UserVip
+import com.seldevex.datasource.remote.dto.LoginInfoDto
+import com.seldevex.datasource.remote.dto.UserInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.p_2
+import z3.BookmarkDataSource
+import z3.StatisticsDao
+import z3.TripPlanSaver
+import A3.ImageDao
+import A3.TravelNoteDao
+import A3.error
+import B3.RoadBookDao
+import C3.ApiReportService
+import C3.ApiService
+import C3.ResourceEmpty
+import C3.ResourceSuccess
+import C3.Resource
+import D3.AppInitInfo
+import H3.StatisticsData
+import Y.CacheStore
+import Y.Identifiers
+import v3.ApiClient
+import java.net.ConnectException
+
+class UserRepository(private val service: ApiService) {
+    private val mTripTipsDataSource: StatisticsDao by lazy {
+        StatisticsDao()
+    }
+    private val mTripPlanDataSource: TripPlanSaver by lazy {
+        TripPlanSaver()
+    }
+    private val mBookmarkDataSource: BookmarkDataSource by lazy {
+        BookmarkDataSource()
+    }
+    private val mRoadBookDao: RoadBookDao by lazy {
+        AppDatabase.INSTANCE?.roadBookDao()!!
+    }
+    private val mTravelNoteDao: TravelNoteDao by lazy {
+        AppDatabase.INSTANCE?.travelNoteDao()!!
+    }
+    private val mNoteDao: ImageDao by lazy {
+        AppDatabase.INSTANCE?.noteDao()!!
+    }
+    private val mApiReportService: ApiReportService by lazy {
+        ApiReportService()
+    }
+
+    suspend fun handlerWithLoginData(result: Resource<*>?): Resource<*>? {
+        if (p_2.q(result)) {
+            val data = (result as ResourceSuccess<*>).data as LoginInfoDto
+            val token = data.token
+            AppSettings.mmkv()?.encode("token", token)
+            AppSettings.mmkv()?.encode("login", true)
+
+            val uid = data.user.uid
+            AppSettings.mmkv()?.encode("uid", uid)
+            mTripTipsDataSource.deleteAll(uid)
+            mTripPlanDataSource.deleteAll(uid)
+            mBookmarkDataSource.deleteAll(uid)
+            getUserInfo(uid)
+        }
+        return result
+    }
+
+    private suspend fun getUserInfo(uid: String): Any? = withContext(Dispatchers.IO) {
+        try {
+            val response = if (p_2.n(uid)) {
+                AppResponse(null, 200)
+            } else {
+                val resource = ApiClient.get().getUserInfo(uid)
+                if (resource.isSuccess) {
+                    val info = resource.data!!
+                    AppSettings.mmkv()?.encode("user", info)
+                }
+                resource
+            }
+            p_2.w(response)
+        } catch (e: Exception) {
+            e.error(
+                500,
+                if (e is ConnectException) "\u65e0\u6cd5\u8fde\u63a5\u670d\u52a1\u5668"
+                else "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5"
+            )
+        }
+    }
+
+    suspend fun initApp(clientId: String): Any? = withContext(Dispatchers.IO) {
+        try {
+            val datacenterId = AppSettings.getLong("datacenterId", 0L)
+            val response = if (datacenterId != 0L) {
+                AppResponse(datacenterId, 200)
+            } else {
+                var id: String? = clientId
+                if (clientId.isEmpty()) {
+                    id = Identifiers.newClientId()
+                }
+                val resource = ApiClient.get().initApp(id!!)
+                if (resource.isSuccess) {
+                    val data = resource.data
+                    if (data != null) {
+                        val info = data as AppInitInfo
+                        // Only the first successful response sets the id generator's seed values
+                        if (AppSettings.getLong("datacenterId", 0L) == 0L) {
+                            AppSettings.putLong(info.datacenterId, "datacenterId")
+                            AppSettings.putLong(info.nextIdStartTime, "nextid_start_time")
+                        }
+                        AppSettings.mmkv()?.encode("local_client_id", id)
+                    }
+                }
+                resource
+            }
+            p_2.w(response)
+        } catch (e: Exception) {
+            e.error(
+                500,
+                if (e is ConnectException) "\u65e0\u6cd5\u8fde\u63a5\u670d\u52a1\u5668"
+                else "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5"
+            )
+        }
+    }
+
+    suspend fun getVipPackage(): Any? = withContext(Dispatchers.IO) {
+        service.getVipPackage()
+    }
+
+    fun registerAndLogin(vip: UserVip, code: String): Flow<Resource<*>?> = flow {
+        emit(service.registerWithVip(UserInfo(vip.name, vip.avatar, vip.level), vip.password.md5(), code)
+            .let { handlerWithLoginData(it) })
+    }
+
+    fun registerAndLogin(phone: String, code: String): Flow<Resource<*>?> = flow {
+        emit(service.registerWithCredentials(phone, code)
+            .let { handlerWithLoginData(it) })
+    }
+
+    suspend fun sendCode(phone: String): Boolean {
+        val resource = service.sendCode(phone)
+        return p_2.q(resource) || resource is ResourceEmpty
+    }
+
+    private var statisticsData: StatisticsData = StatisticsData(arrayListOf(), StatisticsTripTipsEntity(0, 0), arrayListOf())
+    
+    fun getStatisticsData(uid: String) : Flow<StatisticsData> = flow {
+        val isLogin = AppSettings.mmkv()?.decodeBool("login", false) == true
+            || AppSettings.getString("token", "").isNotEmpty()
+        if (isLogin) {
+            val roadBookTotal = mRoadBookDao.countByUid(uid)
+            val noteTotal = mTravelNoteDao.countByUid(uid)
+            val imageList = mNoteDao.countCityGroups()
+            
+            emit(statisticsData)
+            
+            if (p_2.i("CacheMemoryStaticUtils") != null) {
+                return@flow
+            }
+            
+            val result = mApiReportService.getReport(uid)
+            if (!p_2.q(result)) {
+                return@flow
+            }
+            val resource = (result as ResourceSuccess<*>).data as ReportData
+            val bookMarkTotal = resource.bookmarkReport.sumOf { it.num }
+            val bookMarkTotalList = resource.bookmarkReport.map {
+                BookmarkCount(it.name, it.num.toInt())
+            }.toMutableList()
+            val cityList = resource.topCities.map {
+                StatisticsTripCityEntity(it.num.toInt(), it.name)
+            }.toMutableList()
+
+            val entity = StatisticsData(resource.planCount, resource.placeCount, bookMarkTotal,
+            bookMarkTotalList, StatisticsTripTipsEntity(resource.cityCount.toInt(), resource.sumDay.toInt()),
+            cityList, roadBookTotal, noteTotal, imageList)
+            
+            CacheStore.get().put(entity, "StatisticsData", 60)
+            
+            if (statisticsData == entity) {
+                return@flow
+            }
+            statisticsData = entity
+            delay(500)
+            emit(statisticsData)
+        } else {
+            emit(StatisticsData(arrayListOf(), StatisticsTripTipsEntity(0, 0), arrayListOf()))
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.seldevex.datasource.service
+
+import android.content.Context
+import androidx.collection.SimpleArrayMap
+import com.amap.api.maps.model.LatLng
+import com.seldevex.datasource.UserSession
+import com.seldevex.datasource.local.entities.ScheduleEntity
+import com.seldevex.datasource.vo.Schedule
+import geo.GeoUtil
+import k0.H_2
+import k0.k
+import app.location3.LocationInfo
+import repository.ScheduleRepository
+import util.TripUtils
+
+class GeoFenceManager(applicationContext: Context) {
+
+    val context: Context = applicationContext
+
+    private val scheduleDao by lazy { ScheduleRepository() }
+
+    private val schedules = SimpleArrayMap<Int, Schedule>()
+
+
+    /**
+     * An id of 0 reloads every schedule of the current user into the cache; any other id only
+     * removes that entry.
+     */
+    suspend fun updateSchedules(id: Int) {
+        if (id == 0) {
+            val list = app.trip.data.ScheduleByUidFlow(uid = UserSession.getUid())
+            val event = list.map {
+                k.b<Schedule>(
+                    it.contentJson, k.e(
+                        Schedule::class.java
+                    )
+                ).apply {
+                    // The ids and eventID always come from the stored row, replacing whatever the
+                    // parsed content held.
+                    this.id = it.id.toString()
+                    this.scheduleId = it.scheduleId.toString()
+                    this.eventID = it.eventID
+                }
+            }
+            // A repeated id overwrites the earlier entry; an id that does not parse as Int throws
+            // here.
+            event.forEach { s ->
+                schedules.put(s.id.toInt(), s)
+            }
+        } else {
+            schedules.remove(id)
+        }
+    }
+
+    suspend fun checkGeoFences(latLong: LocationInfo) {
+        if (schedules.isEmpty()) return
+        for (i in 0 until schedules.size()) {
+            schedules[schedules.keyAt(i)]?.let {
+                // A distance of at most 200 to the schedule's point triggers the fence.
+                if (GeoUtil.calculateDistance(
+                        it.latitude,
+                        it.longitude,
+                        LatLng(latLong.latLong.latitude, latLong.latLong.longitude)
+                    ) <= 200f
+                ) {
+                    postGeoFence(it)
+                    persistSchedule(it.id.toInt())
+                }
+            }
+        }
+    }
+
+    private suspend fun persistSchedule(scId: Int) {
+        // Ids of zero or below are never persisted, so they are also never removed from the cache
+        // here.
+        if (scId <= 0) return
+        val it=schedules[scId]?:return
+        // Cleared before saving, so the stored copy has autoLocation off.
+        it.autoLocation=false
+        scheduleDao.syncSchedule(
+            ScheduleEntity(
+                it.id.toInt(),
+                it.scheduleId.toLong(),
+                UserSession.getUid(),
+                k.f(it),
+                System.currentTimeMillis(),
+                it.startTime,
+                it.endTime,
+                10,
+                it.eventID,
+                0,
+                1
+            )
+        ).collect {
+            // 通知UI
+            if (it >= 0) {
+                // scId is positive here, so this removes the entry rather than reloading
+                // everything.
+                updateSchedules(scId)
+                postScheduleUpdate(scId)
+            }
+        }
+    }
+
+
+    private fun postGeoFence(schedule: Schedule) {
+        H_2.c {
+            UserSession.setLostSchedule(schedule.id.toInt(), schedule.scheduleId.toLong())
+            TripUtils.showGeoFenceNotification(
+                context,
+                schedule.eventTitle ?: "",
+                schedule.logo.let {
+                    try {
+                        IconTypeMgr.getIcon(it).icon
+                    } catch (_: IllegalArgumentException) {
+                        IconTypeMgr.getIcon(IconTypeMgr.ICON_12).icon
+                    }
+                }
+            )
+        }
+    }
+
+    private suspend fun postScheduleUpdate(updateItem: Int) {
+        // Read after the sync completes, so the event carries the updated list.
+        val list = app.trip.data.ScheduleByUidFlow(uid = UserSession.getUid())
+        H_2.d({
+            PostEventUtils.postEvent2Sticky(UpdateEvent(updateItem, list))
+        }, 500L)
+    }
+
+}

@@ -1,0 +1,120 @@
+package com.seldevex.datasource.service
+
+import android.content.Intent
+import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
+import com.tencent.mmkv.MMKV
+import com.tencent.mmkv.MMKVLogLevel
+import com.seldevex.datasource.AppPreferences
+import com.seldevex.datasource.AppSensorHelper
+import com.seldevex.datasource.UserSession
+import com.seldevex.datasource.local.AppDatabase
+import k0.T_2
+import k0.h_2
+import k0.o_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.location.LocationTracker
+import util.TripUtils
+
+class LocationCenterService : LifecycleService() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Runs before the remaining setup, so the notification is shown as early as possible.
+        TripUtils.startForegroundNotification(this)
+        AppDatabase.getInstance(this)
+        AppPreferences.keyGenerator
+        // MMKV must be initialized before any MMKV instance is used in this process; logging is
+        // turned off.
+        MMKV.initialize(this, MMKVLogLevel.LevelNone)
+        configLog(false)
+        lifecycle.coroutineScope
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
+    private fun configLog(debug: Boolean) {
+        o_2.c.apply {
+            c = debug
+            if (T_2.g("Location")) {
+                e = ""
+                f = true
+            } else {
+                e = "Location"
+                f = false
+            }
+            g = true
+            h = false
+            i = true
+        }
+    }
+
+    private val sensorHelper by lazy { AppSensorHelper(this) }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        o_2.e("===============onDestroy================")
+        // Tracking stops first, then the tracker's sensor listener and screen receiver are
+        // released.
+        locationTracker.stopTracking(true)
+        locationTracker.sensorHelper.run {
+            sensorManager.unregisterListener(sensorListener)
+        }
+        locationTracker.screenListener.run {
+            // A null listener marks the receiver as already unregistered, so it is never
+            // unregistered twice.
+            if (listener != null) {
+                h_2.h().unregisterReceiver(this)
+                listener = null
+            }
+        }
+    }
+
+    private val locationTracker by lazy {
+        LocationTracker(this)
+    }
+
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        super.onStartCommand(intent, flags, startId)
+        // A sticky restart delivers a null intent; then nothing starts and START_STICKY is
+        // returned.
+        intent?.run {
+            getStringExtra("auto")?.apply {
+                if ("GeoFence" == this) {
+                    // A missing id defaults to 0.
+                    val id = getIntExtra("id", 0)
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        GeoFenceCoroutine(UserSession.getUid(), id)
+                    }
+                }
+                if ("autoMark" == this) {
+                    if (UserSession.isAutoMark()) {
+                        locationTracker.run {
+                            // isActive keeps repeated autoMark commands from starting a second
+                            // tracking loop.
+                            if (!isActive) {
+                                isActive = true
+                                startLocating()
+                                lifecycle.coroutineScope.launch(Dispatchers.IO) {
+                                    LocationTrackingCoroutine()
+                                }
+                            }
+                        }
+                    } else {
+                        // Auto-mark is off: stop tracking and the service, and return
+                        // START_NOT_STICKY so the system does not restart it.
+                        locationTracker.stopTracking(true)
+                        stopSelf()
+                        return START_NOT_STICKY
+                    }
+                }
+            }
+        }
+        return START_STICKY
+    }
+}

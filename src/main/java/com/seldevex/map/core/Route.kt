@@ -1,0 +1,18 @@
+package com.seldevex.map.core
+
+import common.Pair2
+
+import androidx.annotation.Keep
+
+/**
+ * Kept from renaming by shrinking; start and end names default to empty.
+ */
+@Keep
+class Route constructor(
+    val lines: Pair2,
+    val color: Int,
+    val startPoid: String,
+    val endPoid: String,
+    val startName: String = "",
+    val endName: String = ""
+)

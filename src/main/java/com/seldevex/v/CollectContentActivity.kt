@@ -1,0 +1,65 @@
+package com.seldevex.v
+
+import Ka.StringUtils
+import W1.setVisibleWithAnimation
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.e
+import com.seldevex.datasource.UserSession
+import com.seldevex.v.databinding.ActivityCollectContentBinding
+import com.seldevex.v.ui.main.vm.BookmarkViewModel
+import app.playservices.Toasts
+
+/**
+ * Handles text shared into the app and closes itself in every outcome; nothing stays on screen.
+ */
+class CollectContentActivity : AppCompatActivity() {
+
+    private val viewModel: BookmarkViewModel by viewModels()
+
+    private lateinit var binding: ActivityCollectContentBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityCollectContentBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Without a session the share is not processed; the activity closes only from the prompt's
+        // callback.
+        if (!UserSession.isLoggedIn()) {
+            e.r(this, "请登录后使用该功能能", null, true, null) {
+                finish()
+            }
+            return
+        }
+        binding.container.setVisibleWithAnimation(true)
+        when (intent?.action) {
+            Intent.ACTION_SEND -> {
+                // A missing EXTRA_TEXT becomes an empty string, so null and empty both take the
+                // failure toast.
+                val url = StringUtils.orDefault(intent.getStringExtra(Intent.EXTRA_TEXT), "")
+                if (url.isNotEmpty()) {
+                    // Success and failure both just close; the observer only waits for the load to
+                    // settle.
+                    viewModel.loadBookmark(url).observe(this) { result ->
+                        result.onSuccess {
+                            finish()
+                        }.onFailure {
+                            finish()
+                        }
+                    }
+                } else {
+                    Toasts.show("收藏失败")
+                    finish()
+                }
+            }
+
+            else -> {
+                // Any action other than ACTION_SEND closes with no feedback.
+                finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.seldevex.v.base
+
+import android.graphics.Color
+import android.util.Log
+import android.view.Gravity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.multidex.MultiDexApplication
+import androidx.work.Configuration
+import event.EventBus
+import app.glide.SingletonProvider
+import app.ui2.AppLifecycleCallbacks
+import startup.StartupTask
+import utils.AppContext
+import utils.TaskExecutor
+import utils.ToastHelper
+
+/**
+ * Implementing Configuration.Provider supplies WorkManager's configuration from this class instead
+ * of the default one.
+ */
+class AppBaseApplication : MultiDexApplication(), Configuration.Provider {
+
+    companion object {
+        @JvmField
+        val lazyHolder16 = EventBus.lazyHolder(SingletonProvider(16))
+
+        @JvmField
+        val lazyHolder17 = EventBus.lazyHolder(SingletonProvider(17))
+
+        @JvmField
+        val lazyHolder18 = EventBus.lazyHolder(SingletonProvider(18))
+    }
+
+    /**
+     * WorkManager logs only messages at ERROR level and above.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setMinimumLoggingLevel(Log.ERROR)
+            .build()
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // 检查当前进程名
+        val packageName = AppContext.context().packageName
+        val processName = AppContext.processName()
+        // 仅在主进程中执行初始化操作
+        val isMainProcess = packageName.equals(processName)
+        if (isMainProcess) {
+            ToastHelper.defaultInstance.apply {
+                gravity = Gravity.CENTER
+                xOffset = 0
+                yOffset = 0
+                textColor = Color.WHITE
+                backgroundColor = Color.BLACK
+            }
+            val startupTask = StartupTask(this, 0)
+            // The startup task is handed to the TaskExecutor pool rather than run inline in
+            // onCreate.
+            TaskExecutor.execute(TaskExecutor.getPool(-8), startupTask)
+            registerActivityLifecycleCallbacks(AppLifecycleCallbacks(this))
+            // ProcessLifecycleOwner reports onStart when the whole app comes to the foreground,
+            // not per activity. The event is posted on every return to the foreground.
+            ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onStart(owner: LifecycleOwner) {
+                    super.onStart(owner)
+                    EventBus.get("NoteEvent").post("com.telvavan.note.event.mark")
+                }
+            })
+        }
+    }
+}

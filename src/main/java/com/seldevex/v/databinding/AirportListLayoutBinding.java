@@ -1,0 +1,12 @@
+package com.seldevex.v.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class AirportListLayoutBinding implements ViewBinding {
+    @Override
+    public View getRoot() {
+        throw null;
+    }
+}

@@ -1,0 +1,61 @@
+package com.seldevex.v.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.seldevex.v.R;
+
+/**
+ * Binding for the empty state view, with one image and one text.
+ */
+public final class DefaultEmptyLayoutBinding implements ViewBinding {
+    public final AppCompatImageView imageView;
+
+    public final LinearLayoutCompat rootLayout;
+
+    public final AppCompatTextView textView;
+
+    public DefaultEmptyLayoutBinding(LinearLayoutCompat rootLayout,
+            AppCompatImageView imageView, AppCompatTextView textView) {
+        this.rootLayout = rootLayout;
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Requires a LinearLayoutCompat root containing imageView and textView, otherwise it throws.
+     */
+    public static DefaultEmptyLayoutBinding bind(View rootView) {
+        int id;
+        missingId: {
+            // id tracks the current lookup, so a missing textView is reported under its own name
+            // and not under imageView.
+            id = R.id.imageView;
+            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView != null) {
+                id = R.id.textView;
+                AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
+                if (textView != null) {
+                    // The root cast throws ClassCastException if the layout root type changes.
+                    return new DefaultEmptyLayoutBinding((LinearLayoutCompat) rootView, imageView,
+                            textView);
+                }
+            }
+            break missingId;
+        }
+        // Turns the numeric id into its resource name so the missing view can be read in the
+        // message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,61 @@
+package com.seldevex.v.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import com.seldevex.v.R;
+
+/**
+ * Binding for a child row with a chip group and a switch.
+ */
+public final class ExpandLayoutChildBinding implements ViewBinding {
+    public final ChipGroup chipGroup;
+
+    public final LinearLayoutCompat rootLayout;
+
+    public final SwitchMaterial switchView;
+
+    public ExpandLayoutChildBinding(LinearLayoutCompat rootLayout, ChipGroup chipGroup,
+            SwitchMaterial switchView) {
+        this.rootLayout = rootLayout;
+        this.chipGroup = chipGroup;
+        this.switchView = switchView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Both chipGroup and switchView are required. The first one missing is named in the
+     * NullPointerException.
+     */
+    public static ExpandLayoutChildBinding bind(View rootView) {
+        int id;
+        missingId: {
+            // The lookup order sets which view is reported when both are missing: chipGroup is
+            // checked first.
+            id = R.id.chipGroup;
+            ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
+            if (chipGroup != null) {
+                id = R.id.switchView;
+                SwitchMaterial switchView = ViewBindings.findChildViewById(rootView, id);
+                if (switchView != null) {
+                    // The root must be a LinearLayoutCompat, otherwise the cast throws.
+                    return new ExpandLayoutChildBinding((LinearLayoutCompat) rootView, chipGroup,
+                            switchView);
+                }
+            }
+            break missingId;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,69 @@
+package com.seldevex.v.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import com.seldevex.v.R;
+
+/**
+ * Binding for one export file card, with a title, a detail text and an action button.
+ */
+public final class ExportFileItemViewBinding implements ViewBinding {
+    public final MaterialButton actionButton;
+
+    public final AppCompatTextView detailText;
+
+    public final MaterialCardView rootCard;
+
+    public final AppCompatTextView titleText;
+
+    public ExportFileItemViewBinding(MaterialCardView rootCard,
+            AppCompatTextView titleText,
+            MaterialButton actionButton,
+            AppCompatTextView detailText) {
+        this.rootCard = rootCard;
+        this.titleText = titleText;
+        this.actionButton = actionButton;
+        this.detailText = detailText;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootCard;
+    }
+
+    /**
+     * Requires titleText, actionButton and detailText in that order. The first one absent is named
+     * in the thrown exception.
+     */
+    public static ExportFileItemViewBinding bind(View rootView) {
+        int id;
+        missingId: {
+            // id is updated before each lookup so the message matches the view that failed.
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText != null) {
+                id = R.id.actionButton;
+                MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+                if (actionButton != null) {
+                    id = R.id.detailText;
+                    AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, id);
+                    if (detailText != null) {
+                        // The root must be a MaterialCardView, otherwise the cast throws.
+                        return new ExportFileItemViewBinding((MaterialCardView) rootView, titleText,
+                                actionButton, detailText);
+                    }
+                }
+                break missingId;
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,25 @@
+package com.seldevex.v.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The root is the first text view itself. getRoot returns rootText.
+ */
+public final class ItemCityLayout2Binding implements ViewBinding {
+    public final AppCompatTextView rootText;
+
+    public final AppCompatTextView subText;
+
+    public ItemCityLayout2Binding(AppCompatTextView rootText, AppCompatTextView subText) {
+        this.rootText = rootText;
+        this.subText = subText;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootText;
+    }
+}

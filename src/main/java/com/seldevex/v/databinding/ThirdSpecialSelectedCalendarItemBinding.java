@@ -1,0 +1,12 @@
+package com.seldevex.v.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ThirdSpecialSelectedCalendarItemBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+      return null;
+  }
+}

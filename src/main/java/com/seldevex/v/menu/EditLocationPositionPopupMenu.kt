@@ -1,0 +1,238 @@
+package com.seldevex.v.menu
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+import android.view.animation.Animation
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.android.material.shape.OffsetEdgeTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.shape.TriangleEdgeTreatment
+import com.seldevex.android.base.SelectionHand
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.v.databinding.MapMarkerMenuView2Binding
+import com.seldevex.v.ui.details.FeedItemBean
+import com.seldevex.v.ui.details.ScheduleDestination
+import app.dispatch2.TypedDispatcher
+import app.glide.ActionLambda
+import app.callbacks.CreateTripTipsAction
+import app.map.menu.ClickHandler
+import app.map.menu.DebouncedClickListener
+import app.map.menu.LocationPositionCells
+import app.map.menu.MenuAnimationListener
+import app.map.menu.ObjectProvider
+import app.mood.ui.MultiTypeHolder
+import app.recycler.RecyclerViewHelper
+import app.report.Holder
+import app.textlayout.SerializableSpannable
+import app.ui.dispatch.ViewActionHandler
+import providers.LazyHolder
+import cells.CellAdapterModel
+import gravity.PopupGravityUtil
+import animations.AnimationConfigs
+import common.CommonUtils
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * Popup for the selected POI. It shows a title with the POI name and day, an order label, an
+ * optional grid of positions, and a list built from positionList.
+ */
+@StabilityInferred(parameters = 0)
+class EditLocationPositionPopupMenu(
+	context: Context,
+	val positions: ArrayList<Any>,
+	val positionList: List<Any>,
+	val poiSelectionHand: SelectionHand,
+	val daySelectionHand: SelectionHand,
+	val positionCallback: ActionLambda,
+	val animationListener: ClickHandler,
+	val selectionCallback: CreateTripTipsAction
+) : BasePopupWindow(context) {
+	val triangleEdge: LazyHolder
+
+	lateinit var binding: MapMarkerMenuView2Binding
+
+	init {
+		o(2131559256)
+		val popupView = c
+		popupView.v = 80
+		val flag = true
+		popupView.k(256, true)
+		val popupMap = popupView.c
+		if (!popupMap.containsKey(4096)) {
+			popupMap.put(4096, if ((popupView.h and 0x1000) == 0) false else flag)
+		}
+		c.k(4096, false)
+		c.k(16, false)
+		// Built lazily. onPopupLayout casts its value to TriangleEdgeTreatment.
+		triangleEdge = CommonUtils.lazyValue(ObjectProvider(0))
+	}
+
+	override fun f(): Animation {
+		val holder = Holder(17)
+		holder.putAnimation(AnimationConfigs.enter)
+		return holder.buildEnterAnimation()
+	}
+
+	override fun h(): Animation {
+		val holder = Holder(17)
+		holder.putAnimation(AnimationConfigs.exit)
+		return holder.buildExitAnimation()
+	}
+
+	// Moves the card's triangle edge so it points at the anchor, on the side facing it
+	override fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {
+		// Masking with 0x70 keeps only the vertical gravity bits. 48 is TOP and puts the triangle
+		// on the bottom edge; 80 is BOTTOM and puts it on the top edge. Any other value leaves the
+		// card shape unchanged.
+		val gravity = PopupGravityUtil.computeGravity(popupRect, anchorRect) and 0x70
+		val edge = triangleEdge
+		if (gravity != 48) {
+			if (gravity == 80) {
+				// The offset shifts the triangle from the edge's centre towards the anchor. For
+				// example, an anchor centre x of 300 and a popup centre x of 200 give an offset of
+				// 100. The top edge takes the negated value.
+				val offset = anchorRect.centerX() - popupRect.centerX()
+				val model = ShapeAppearanceModel.builder().setAllCornerSizes(CommonUtils.dpToPx(16.0f))
+					.setTopEdge(OffsetEdgeTreatment(edge.value as TriangleEdgeTreatment, -offset.toFloat())).build()
+				binding.cardView.setShapeAppearanceModel(model)
+			}
+		} else {
+			val offset = anchorRect.centerX() - popupRect.centerX()
+			val model = ShapeAppearanceModel.builder().setAllCornerSizes(CommonUtils.dpToPx(16.0f))
+				.setBottomEdge(OffsetEdgeTreatment(edge.value as TriangleEdgeTreatment, offset.toFloat())).build()
+			binding.cardView.setShapeAppearanceModel(model)
+		}
+	}
+
+	override fun onViewCreated(contentView: View) {
+		// Holds the ID of the view being looked up, so the exception names the first one missing.
+		var i = 2131362022
+		val button = ViewBindings.findChildViewById(contentView, 2131362022) as MaterialButton?
+		if (button != null) {
+			i = 2131362053
+			val extendedButton = ViewBindings.findChildViewById(contentView, 2131362053) as ExtendedFloatingActionButton?
+			if (extendedButton != null) {
+				i = 2131362081
+				val cardView = ViewBindings.findChildViewById(contentView, 2131362081) as MaterialCardView?
+				if (cardView != null) {
+					i = 2131362888
+					val positionListView = ViewBindings.findChildViewById(contentView, 2131362888) as RecyclerView?
+					if (positionListView != null) {
+						i = 2131363176
+						val titleView = ViewBindings.findChildViewById(contentView, 2131363176) as AppCompatTextView?
+						if (titleView != null) {
+							i = 2131363216
+							val orderView = ViewBindings.findChildViewById(contentView, 2131363216) as AppCompatTextView?
+							if (orderView != null) {
+								i = 2131363309
+								val positionsView = ViewBindings.findChildViewById(contentView, 2131363309) as RecyclerView?
+								if (positionsView != null) {
+									// Assigned only when all seven views exist. Otherwise the
+									// method throws and binding stays uninitialised, so
+									// onPopupLayout and updateOrderText would fail on access.
+									binding = MapMarkerMenuView2Binding(
+										contentView as FrameLayout, button,
+										extendedButton, cardView,
+										positionListView,
+										titleView, orderView,
+										positionsView
+									)
+									extendedButton.shrink()
+									val extendListener = MenuAnimationListener(this, 0)
+									binding.extendedButton.addOnExtendAnimationListener(extendListener)
+									val shrinkListener = MenuAnimationListener(this, 1)
+									binding.extendedButton.addOnShrinkAnimationListener(shrinkListener)
+									binding.button.setOnClickListener(DebouncedClickListener(this, 0))
+									binding.extendedButton.setOnClickListener(DebouncedClickListener(this, 1))
+									val selectPosition = poiSelectionHand.selectPosition
+									// Requires selectPosition to be a valid index into
+									// positionList and that element to be a ScheduleDestination.
+									// Otherwise this throws IndexOutOfBoundsException or
+									// ClassCastException.
+									val bean: FeedItemBean = positionList[selectPosition] as ScheduleDestination
+									val textBuilder = com.blankj.utilcode.util.b()
+									textBuilder.a(bean.name)
+									textBuilder.m = true
+									textBuilder.h(18)
+									textBuilder.b()
+									textBuilder.a("当前天数:")
+									// selectPosition is zero-based, so position 0 is shown as "DAY
+									// 1".
+									textBuilder.a("DAY " + (daySelectionHand.selectPosition + 1))
+									textBuilder.h(16)
+									val activity: Activity = this.d
+									textBuilder.c = ContextCompat.getColor(activity, 2131099727)
+									val spannable: SerializableSpannable = textBuilder.e()
+									binding.titleView.setText(spannable)
+									updateOrderText()
+									// GridLayoutManager rejects a span count below 1, so an empty
+									// list skips the grid entirely.
+									if (positions.isNotEmpty()) {
+										// Columns are capped at 4. For example, 2 positions give 2
+										// columns, and 7 give 4 columns over two rows.
+										val manager = GridLayoutManager(this.d, minOf(positions.size, 4))
+										binding.positionsView.setLayoutManager(manager)
+										val positionsModel: CellAdapterModel = RecyclerViewHelper
+											.createHelper(binding.positionsView)
+										val handler = ViewActionHandler(this, 14)
+										val multiTypeHolder = MultiTypeHolder(handler, 1)
+										positionsModel.register(LocationPositionCells(this, 0), multiTypeHolder)
+										val adapter = SimpleCellDelegateAdapter(positionsModel)
+										binding.positionsView.setAdapter(adapter)
+										adapter.submitList(positions)
+										adapter.notifyItemRangeInserted(0, positions.size)
+									}
+									val positionListRecycler = binding.positionListView
+									val positionListModel: CellAdapterModel = RecyclerViewHelper
+										.createHelper(positionListRecycler)
+									val clickHandler = ClickHandler(this, positionListRecycler, 0)
+									val dispatcher = TypedDispatcher(clickHandler, 24)
+									positionListModel.register(LocationPositionCells(this, 1), dispatcher)
+									val adapter = SimpleCellDelegateAdapter(positionListModel)
+									positionListRecycler.setAdapter(adapter)
+									// Cleared first so the adapter holds only positionList before
+									// the full range is reported as inserted.
+									adapter.clear()
+									adapter.submitList(positionList)
+									adapter.notifyItemRangeInserted(0, positionList.size
+									)
+									return
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		val resourceName = contentView.resources.getResourceName(i)
+		throw NullPointerException("Missing required view with ID: $resourceName")
+	}
+
+	/**
+	 * Rewrites the order label from poiSelectionHand. It needs binding, so it is only valid once
+	 * onViewCreated has finished.
+	 */
+	fun updateOrderText() {
+		val textBuilder = com.blankj.utilcode.util.b()
+		textBuilder.a("当前顺序:")
+		// Shown one-based, so index 2 displays as "3".
+		textBuilder.a((poiSelectionHand.selectPosition + 1).toString())
+		textBuilder.h(18)
+		val activity: Activity = this.d
+		textBuilder.c = ContextCompat.getColor(activity, 2131099727)
+		textBuilder.a(",选择序号交换顺序")
+		val spannable: SerializableSpannable = textBuilder.e()
+		binding.orderView.setText(spannable)
+	}
+}

@@ -1,0 +1,41 @@
+package com.seldevex.v.ui.backup
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.sollania.app.components.base.AppBaseFragment
+import navhost.AppNavHost
+
+class AppDataManagerContainerFragment : AppBaseFragment() {
+
+    /**
+     * A missing id becomes "", which falls through to the else branch and shows CloudBackupScreen.
+     */
+    private val screenName: String by lazy { arguments?.getString("id") ?: "" }
+
+    @Composable
+    override fun renderContent() {
+        // These keys must match the "id" values passed to bundleOf in AppDataManagerFragment.
+        when (screenName) {
+            "AppDataSyncScreen" -> DataSyncScreen(null)
+            "AppCloudCosScreen" -> CloudConfigScreen {}
+            "AppDataBackupScreen" -> BackupScreen(null)
+            "RemoteDataManager" -> RemoteCloudConfigScreen()
+            else -> CloudBackupScreen {}
+        }
+    }
+
+    @Composable
+    fun RemoteCloudConfigScreen() {
+        val viewModel = viewModel<AppRemoteCloudConfigViewModel>()
+        val navController = rememberNavController()
+        // "index" is both the start route and the only destination. Its exit callback finishes the
+        // hosting activity.
+        AppNavHost(navController, "index") {
+            composable("index") {
+                RemoteDataIndexScreen(viewModel, navController) { requireActivity().finish() }
+            }
+        }
+    }
+}

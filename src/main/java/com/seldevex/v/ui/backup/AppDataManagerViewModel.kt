@@ -1,0 +1,67 @@
+package com.seldevex.v.ui.backup
+
+import app.entity.ImageEntity
+import app.trip.data.AppServices
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.seldevex.datasource.AppPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import util.FileLister
+
+class AppDataManagerViewModel : ViewModel() {
+
+    private val lock = AppServices.imageRepository()
+
+    val selectedItems = mutableListOf<ImageEntity>()
+
+    private val mutableCount = MutableStateFlow(0)
+    val count: StateFlow<Int> = mutableCount
+
+    private val mutableItems = MutableStateFlow<List<ImageEntity>>(arrayListOf())
+    val items: StateFlow<List<ImageEntity>> = mutableItems
+
+    private val mutableLoading = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = mutableLoading
+
+    private val mutablePageState = MutableStateFlow<Pair<Int, Int>>(0 to 0)
+    val pageState: StateFlow<Pair<Int, Int>> = mutablePageState
+
+    private val mutableFlag = MutableStateFlow(false)
+    val flag: StateFlow<Boolean> = mutableFlag
+
+    /**
+     * 0 when AppPreferences allows image compression, otherwise 1. It is read once, when the view
+     * model is created.
+     */
+    val statusFlag =
+        mutableIntStateOf(if (AppPreferences.canCompressImage()) 0 else 1)
+
+    init {
+        val liveData = MutableLiveData(1)
+        viewModelScope.launch {
+            loadItems()
+        }
+    }
+
+    /**
+     * Loads the pending images off the main thread, then keeps only those whose path
+     * FileLister.exists accepts. The existence check runs back on the caller's dispatcher.
+     */
+    private suspend fun loadItems() {
+        val images = withContext(Dispatchers.IO) {
+            lock.queryImagesPending()
+        }
+        val items = images.filter { FileLister.exists(it.path) }
+
+        // The selection is cleared before the new list is published, so selected entries never
+        // refer to rows from an older list.
+        selectedItems.clear()
+        mutableItems.value = items.toMutableList()
+    }
+}

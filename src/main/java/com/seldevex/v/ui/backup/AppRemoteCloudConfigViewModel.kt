@@ -1,0 +1,99 @@
+package com.seldevex.v.ui.backup
+
+import app.entity.RemoteCloudConfig
+import app.trip.data.AppServices
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.garbetix.cloud.sdk.CloudConfig
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import util.ToastHelper
+
+class AppRemoteCloudConfigViewModel : ViewModel() {
+
+    private val repository = AppServices.remoteConfigStoreLazy.value
+
+    /**
+     * This stays 0 until loadConfig runs. observeConfig matches stored rows against it, and
+     * saveConfig saves under it.
+     */
+    private var lastId: Long = 0
+
+    private val mutableConfig = MutableStateFlow<List<RemoteCloudConfig>>(emptyList())
+    val config: StateFlow<List<RemoteCloudConfig>> = mutableConfig
+
+    private val mutableCloudConfig = MutableStateFlow(CloudConfig())
+    val cloudConfig: StateFlow<CloudConfig> = mutableCloudConfig
+
+    private val mutableHasConfig = MutableStateFlow(false)
+    val hasConfig: StateFlow<Boolean> = mutableHasConfig
+
+    /**
+     * Suspends for as long as the collector lives. Each emission replaces the list and resets the
+     * edited config to the stored row for lastId. If that row is missing, it resets to an empty
+     * CloudConfig with hasConfig false. Unsaved edits are overwritten whenever the store emits.
+     */
+    suspend fun observeConfig() {
+        repository.configFlow().collect {
+            mutableConfig.value = it
+            val configEntity = it.firstOrNull { it.id == lastId }
+            if (configEntity != null) {
+                val cloud = configEntity.cloudConfig()
+                mutableCloudConfig.value = cloud
+                mutableHasConfig.value = true
+            } else {
+                mutableCloudConfig.value = CloudConfig()
+                mutableHasConfig.value = false
+            }
+        }
+    }
+
+    /**
+     * lastId is set before the query, so observeConfig emissions already match the new id. A
+     * missing row leaves the current state untouched.
+     */
+    fun loadConfig(id: Long) {
+        lastId = id
+        viewModelScope.launch {
+            val configEntity = repository.queryConfigById(id)
+            if (configEntity != null) {
+                val cloud = configEntity.cloudConfig()
+                mutableCloudConfig.value = cloud
+                mutableHasConfig.value = true
+            }
+        }
+    }
+
+    /**
+     * update makes the read-modify-write atomic. Trimming means leading or trailing whitespace is
+     * never stored.
+     */
+    fun updateKeyId(text: String) {
+        mutableCloudConfig.update { it.copy(key_id = text.trim()) }
+    }
+
+    fun updateKeySecret(v: String) {
+        mutableCloudConfig.update { it.copy(key_secret = v.trim()) }
+    }
+
+    fun updateBucketName(text: String) {
+        mutableCloudConfig.update { it.copy(bucket_name = text.trim()) }
+    }
+
+    fun updateRegion(text: String) {
+        mutableCloudConfig.update { it.copy(region = text.trim()) }
+    }
+
+    fun saveConfig(isClose: Boolean) {
+        // An incomplete config only shows a toast; nothing is saved.
+        if (!cloudConfig.value.hasConfig()) {
+            ToastHelper.show("请填写完整信息")
+            return
+        }
+        viewModelScope.launch {
+            repository.saveConfig(lastId, cloudConfig.value, isClose)
+        }
+    }
+}

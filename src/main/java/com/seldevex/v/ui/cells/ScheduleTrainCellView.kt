@@ -1,0 +1,45 @@
+package com.seldevex.v.ui.cells
+
+import android.view.View
+import app.schedule.click.ScheduleTrainClickListener
+import com.seldevex.v.databinding.TravelTrainTicketsViewBinding
+import com.seldevex.v.ui.details.ScheduleTrain
+import java.util.Locale
+import ui.setGone
+
+/**
+ * Train row. A row tap edits it and an image tap deletes it when the adapter implements
+ * ScheduleTrainClickListener.
+ */
+class ScheduleTrainCellView(view: View) : BaseCellView<ScheduleTrain>(view) {
+
+    val binding: TravelTrainTicketsViewBinding = TravelTrainTicketsViewBinding.bind(view)
+
+    init {
+        itemView.setOnClickListener {
+            (bindingAdapter as? ScheduleTrainClickListener)?.onEditScheduleTrainAction(absoluteAdapterPosition)
+        }
+        binding.imageView.setOnClickListener {
+            (bindingAdapter as? ScheduleTrainClickListener)?.onDeleteScheduleTrainAction(absoluteAdapterPosition)
+        }
+    }
+
+    override fun bindItem(position: Int, data: ScheduleTrain) {
+        // Upper-cased in the default locale. A null train number sets null text, which shows as
+        // empty.
+        binding.priceText.text = data.trainNumber?.uppercase(Locale.getDefault())
+        binding.dateText.text = data.startAddress
+        binding.departureText.text = data.endAddress
+        binding.trainNumberText.text = data.startTime
+        binding.arrivalText.text = data.endTime
+        binding.seatText.text = data.startDate
+        // A null or empty price hides the view. The ¥ text is set either way, so "120" gives
+        // "¥120".
+        binding.tvPrice.apply {
+            if (data.price.isNullOrEmpty()) {
+                setGone()
+            }
+            text = "¥${data.price}"
+        }
+    }
+}

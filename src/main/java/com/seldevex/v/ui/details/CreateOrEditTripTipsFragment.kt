@@ -1,0 +1,301 @@
+package com.seldevex.v.ui.details
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import android.view.animation.ScaleAnimation
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.collection.SimpleArrayMap
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.seldevex.android.base.AppFragment
+import com.seldevex.android.base.SelectionHand
+import com.seldevex.android.base.decorations.SpacesItemDecoration
+import com.seldevex.android.base.layoutmanager.CenterLayoutManager
+import com.seldevex.android.base.views.TriangleView
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.map.core.LocationPoint
+import com.seldevex.map.core.PoiInfoItem
+import com.seldevex.map.core.UIMarker
+import com.seldevex.v.databinding.FragmentCreateEdtiTripTipsLayoutBinding
+import com.seldevex.v.event.SelectPoiEvent
+import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
+import com.seldevex.v.ui.details.vm.TripPlanViewModel
+import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
+import com.seldevex.v.ui.vm.MapViewModel
+import cellregistry.createCellRegistry
+import dimens.dp
+import fragmentargs.observeFragmentArg
+import fragmentargs.observeFragmentStringArg
+import guide.GuideBuilder
+import loading.LoadingDialogs
+import app.map.AnchorOffset
+import popup.TriangleTextPopupWindow
+import popupext.createTipsPopup
+import recyclerext.addDividerDecoration
+import recyclerext.setLinearLayoutManager
+import schedule.TravelScheduleData
+import tipguide.GuideConstraints
+import tipguide.GuideMargin
+import tipshape.RoundedShape
+import viewanim.setVisibleWithAnimation
+import kotlinx.coroutines.launch
+
+/**
+ * Hosts the trip map together with a horizontal strip of day chips and a tips list. Picking a day
+ * loads that day's destinations into the tips list.
+ */
+@StabilityInferred(parameters = 0)
+class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayoutBinding>(0) {
+  private val travelId: Long by observeFragmentArg("travelId")
+  private val tripName: String by observeFragmentStringArg("name")
+  private val scheduleViewModel by viewModels<TravelScheduleViewModel>()
+  private val mapViewModel by viewModels<MapViewModel>()
+  private val tripPlanViewModel by viewModels<TripPlanViewModel>()
+  private val editScheduleViewModel by viewModels<TravelEditScheduleViewModel>()
+  private lateinit var tipsPopup: TriangleTextPopupWindow
+  private lateinit var mAdapter: SimpleCellDelegateAdapter
+  private lateinit var poiAdapter: SimpleCellDelegateAdapter
+  private lateinit var scheduleData: TravelScheduleData
+  private val selectionHand = SelectionHand<Any>()
+  private val selectionHandLazy = lazy { SelectionHand<Any>() }
+  /**
+   * Day index that is reloaded once the map reports it has loaded.
+   */
+  private var pendingIndex = 0
+  /**
+   * One marker instance is created on first use and passed to every addLocationMarker call. NONE
+   * skips locking, so this must only be touched from one thread.
+   */
+  private val markerLazy = lazy(LazyThreadSafetyMode.NONE) {
+    UIMarker()
+  }
+  private val markerCache = SimpleArrayMap<Any, Any>()
+
+  /**
+   * The loading dialog appears only after 500 ms, so quick loads never show it. Each new emission
+   * of the day list resets the tips to day 0.
+   */
+  override fun onLazyLoad() {
+    LoadingDialogs.showFragmentLoadingDelayed(this, 500L)
+    val id = travelId
+    val pagerFlow = scheduleViewModel.dayCountsPagingFlow(id)
+    pagerFlow.observe(this) { days ->
+      poiAdapter.submitList(days)
+      loadTripTips(0, id, tripName)
+    }
+  }
+
+  override fun initData(viewBinding: FragmentCreateEdtiTripTipsLayoutBinding, savedInstanceState: Bundle?) {
+    viewBinding.apply {
+      mapView.apply {
+        onCreateMap(savedInstanceState)
+        // A long press on the map empties the tips list, the same as clearing the search text.
+        setOnMapLongClickListener {
+          resetInput()
+        }
+        // Returning false reports the marker click as not handled.
+        setOnMarkerClickListener {
+          false
+        }
+        // Tips are loaded both here and from onLazyLoad, so a day's list can be submitted twice.
+        setOnMapLoadedListener {
+          loadTripTips(pendingIndex, travelId, tripName)
+        }
+      }
+      btnLocation.setOnClickListener {
+        mapView.moveToMyLocation()
+      }
+      btnZoomIn.setOnClickListener {
+        mapView.zoomIn()
+      }
+      btnZoomOut.setOnClickListener {
+        mapView.zoomOut()
+      }
+      // Adds the status-bar top inset to the zoom button's padding so the button stays clear of
+      // the status bar.
+      ViewCompat.setOnApplyWindowInsetsListener(btnZoomIn) { v, insets ->
+        val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+        v.updatePadding(top = statusBars.top + v.paddingTop)
+        return@setOnApplyWindowInsetsListener insets
+      }
+      val onTipClick: (Any?) -> Unit = { resetInput() }
+      rvTips.apply {
+        setLinearLayoutManager()
+        addDividerDecoration()
+
+        val cells = createCellRegistry()
+        cells.register({ view -> TripTipCellView(view) }, { item -> onTipClick(item) })
+        val cellDelegateAdapter = SimpleCellDelegateAdapter(cells)
+        adapter = cellDelegateAdapter
+        mAdapter = cellDelegateAdapter
+      }
+      // Loading placeholder shown over the tips list
+      val popup = rvTips.createTipsPopup(2131559169, 1)
+      popup.config.color = ContextCompat.getColor(requireContext(), 2131099887)
+      popup.config.animated = true
+      popup.config.cornerRadius = 0f.dp
+      tipsPopup = popup
+      // Only an emptied field resets the list. Typed text is not used as a filter here.
+      etSearch.addTextChangedListener(afterTextChanged = { text ->
+        if (text.isNullOrEmpty()) {
+          resetInput()
+        }
+      })
+      val id = travelId
+      // Preselects the first chip so the highlight matches the day 0 load in onLazyLoad.
+      selectionHandLazy.value.selectPosition = 0
+      rvInterestingPoi.apply {
+        val space = SpacesItemDecoration(8.dp, 0)
+        addItemDecoration(space)
+        layoutManager = CenterLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        val onDayClick: (Int) -> Unit = { position ->
+          loadTripTips(position, id, tripName)
+        }
+        val cells = createCellRegistry()
+        // Cells share the fragment's selection state, so a click moves the highlight across every
+        // chip.
+        cells.register({ view -> DayFlagsCellView(view, selectionHandLazy.value) }, { position -> onDayClick(position) })
+        val dayAdapter = SimpleCellDelegateAdapter(cells)
+        adapter = dayAdapter
+        poiAdapter = dayAdapter
+      }
+      // Items from a day-select event replace the whole tips list.
+      SelectPoiEvent(requireContext(), viewLifecycleOwner).daySelectListener = { items ->
+        submitData(items)
+      }
+    }
+  }
+
+  override fun createBinding(): FragmentCreateEdtiTripTipsLayoutBinding {
+    return FragmentCreateEdtiTripTipsLayoutBinding.inflate(layoutInflater)
+  }
+
+  /**
+   * Inflates a tip bubble and tints both its body and its triangle with color. missingId tracks
+   * the lookup in progress, so the exception names the first child that is absent.
+   */
+  private fun createTipView(color: Int, name: String, desc: String): ConstraintLayout {
+    val view = layoutInflater.inflate(2131559308, null, false)
+    var missingId = 2131361935
+    val viewTipsTriangle = ViewBindings.findChildViewById<TriangleView>(view, 2131361935)
+    if (viewTipsTriangle != null) {
+      missingId = 2131362609
+      val containerTips = ViewBindings.findChildViewById<LinearLayout>(view, 2131362609)
+      if (containerTips != null) {
+        missingId = 2131363163
+        val tvDesc = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363163)
+        if (tvDesc != null) {
+          missingId = 2131363285
+          val tvName = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363285)
+          if (tvName != null) {
+            // The layout root must be a ConstraintLayout, otherwise this cast throws
+            // ClassCastException.
+            val root = view as ConstraintLayout
+            containerTips.backgroundTintList = ColorStateList.valueOf(color)
+            viewTipsTriangle.setBgColor(color)
+            tvName.text = name
+            tvDesc.text = desc
+            return root
+          }
+        }
+      }
+    }
+    val resourceName = view.resources.getResourceName(missingId)
+    throw NullPointerException("Missing required view with ID: " + resourceName)
+  }
+
+  /**
+   * Empties the tips list and hides it with an animation.
+   */
+  fun resetInput() {
+    submitData(emptyList())
+    com.blankj.utilcode.util.a_2.b(binding.etSearch)
+    binding.rvTips.setVisibleWithAnimation(false)
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding.mapView.destroyMap()
+  }
+
+  override fun onPause() {
+    super.onPause()
+    binding.mapView.pauseMap()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    binding.mapView.resumeMap()
+  }
+
+  /**
+   * Results replace the tips list. The search hint is set to the trip name on every emission.
+   */
+  private fun loadTripTips(index: Int, travelId: Long, name: String) {
+    LoadingDialogs.showFragmentLoadingDelayed(this, 500L)
+    val pagerFlow = scheduleViewModel.scheduleDestinationsPagingFlow(travelId, index)
+    pagerFlow.observe(viewLifecycleOwner) { items ->
+      binding.etSearch.hint = name
+      submitData(items)
+    }
+  }
+
+  /**
+   * Each call replaces the whole list and redraws all rows. An empty list leaves no tips.
+   */
+  private fun submitData(items: List<Any?>) {
+    mAdapter.apply {
+      clear()
+      submitList(items)
+      notifyDataSetChanged()
+    }
+  }
+
+  /**
+   * Places the shared marker first, then fills the tips with the fetched POIs. The fetch is
+   * cancelled if the fragment's lifecycle ends first.
+   */
+  private fun showPoiMarker(poi: PoiInfoItem, latE6: LocationPoint) {
+    val offset = AnchorOffset(0f, 7, false)
+    binding.mapView.addLocationMarker(latE6, offset, markerLazy.value)
+    lifecycleScope.launch {
+      val results = mapViewModel.getPoiFetchJob(poi, latE6).await()
+      submitData(results)
+    }
+  }
+
+  companion object {
+    /**
+     * Builds a highlight guide that anchors [tipView] to [anchor].
+     */
+    @JvmStatic
+    fun createGuide(anchor: View, tipView: ConstraintLayout): GuideBuilder {
+      val animation: ScaleAnimation = com.bumptech.glide.e.P()
+      val builder = GuideBuilder()
+      val params = builder.params
+      params.anchorView = anchor
+      params.tipView = tipView
+      params.shape = RoundedShape(16f.dp, 16f.dp, 6.0f)
+      params.horizontalPadding = 4f.dp
+      params.verticalPadding = 4f.dp
+      params.margin = GuideMargin(5.dp, 0, 0, 6.dp)
+      params.tipAnimation = animation
+      // Clearing first leaves only these two constraints: below the anchor and at its end.
+      val constraints = listOf(GuideConstraints.BELOW_ANCHOR, GuideConstraints.END_OF_ANCHOR)
+      params.constraints.clear()
+      params.constraints.addAll(constraints)
+      return builder
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.seldevex.v.ui.details
+
+import androidx.annotation.Keep
+import androidx.compose.runtime.internal.StabilityInferred
+import com.seldevex.datasource.remote.bean.LongLat
+import app.callbacks.FeedTypeEnum
+
+@Keep
+@StabilityInferred(parameters = 0)
+abstract class FeedItemBean(
+  var id: Long = 0,
+  var sid: Long = 0,
+  var day: String = "0",
+  var location: LongLat? = null,
+  var typeEnum: FeedTypeEnum,
+  var name: String = "",
+  var sortDate: String = ""
+)

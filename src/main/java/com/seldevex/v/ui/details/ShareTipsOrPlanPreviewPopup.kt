@@ -1,0 +1,61 @@
+package com.seldevex.v.ui.details
+
+import android.view.Gravity
+import android.view.View
+import android.view.animation.Animation
+import androidx.fragment.app.Fragment
+import anim.AnimPresets
+import razerdp.basepopup.BasePopupWindow
+import app.travel.schedule.ListHeader
+import share.VmsHelper
+import util.screenHeight
+import app.report.Holder
+
+class ShareTipsOrPlanPreviewPopup(
+    fragment: Fragment,
+    private val title: CharSequence,
+    private val listData: ArrayList<*>?,
+    private val headerData: ListHeader?
+) : BasePopupWindow(fragment) {
+
+    /**
+     * The helper's view becomes the content in init and is filled in onViewCreated, so both must
+     * use this one instance.
+     */
+    private val contentLazy = lazy(LazyThreadSafetyMode.PUBLICATION) {
+        VmsHelper(context)
+    }
+
+    // The shared preset is reused with its duration set to 300 ms
+    override fun onCreateShowAnimation(): Animation {
+        return Holder(Gravity.CENTER).holder(AnimPresets.DEFAULT.apply { duration = 300L }).buildEnterAnimation()
+    }
+
+    /**
+     * Dismissal also sets the preset's duration to 300 ms, matching the enter animation.
+     */
+    override fun onCreateDismissAnimation(): Animation {
+        return Holder(Gravity.CENTER).holder(AnimPresets.DEFAULT.apply { duration = 300L }).buildExitAnimation()
+    }
+
+    init {
+        setContentView(contentLazy.value.root())
+        setPopupGravity(Gravity.CENTER)
+        setOutSideTouchable(true)
+        val pageHeight = screenHeight()
+        // A reported height of 0 leaves the default height. Otherwise the popup spans the full
+        // screen height.
+        if (pageHeight != 0) {
+            setHeight(pageHeight)
+        }
+    }
+
+    override fun onViewCreated(contentView: View) {
+        contentLazy.value.apply {
+            setTitle(title)
+            setHeaderData(headerData)
+            setListData(listData)
+        }
+    }
+
+}

@@ -1,0 +1,123 @@
+package com.seldevex.v.ui.details
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import cells.bindK
+import com.bumptech.glide.f
+import com.seldevex.android.base.SelectionHand
+import com.seldevex.android.base.decorations.SpacesItemDecoration
+import com.seldevex.android.base.layoutmanager.CenterLayoutManager
+import com.seldevex.datasource.AppPreferences
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.v.R
+import com.seldevex.v.databinding.ActivityAllTravelDetailsOfMapviewLayoutBinding
+import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
+import com.seldevex.v.ui.vm.MapViewModel
+import ext.dpInt
+import app.travel.schedule.MapScenesData
+import util.setStatusBarStyle
+
+class TripAllMapPreviewActivity : AppCompatActivity(R.layout.activity_all_travel_details_of_mapview_layout) {
+
+    private val bindingLazy = lazy {
+        ActivityAllTravelDetailsOfMapviewLayoutBinding.inflate(layoutInflater)
+    }
+    private val binding get() = bindingLazy.value
+
+
+    private val travelScheduleViewModel: TravelScheduleViewModel by viewModels()
+    private val mapViewModel: MapViewModel by viewModels()
+
+
+    private var selectedDay = 0
+
+    private var spanCount = 4
+
+    private lateinit var mapAdapter:MapScenesData
+
+    private var adapter:SimpleCellDelegateAdapter?=null
+
+    private val selectionHandLazy = lazy {
+        SelectionHand<Int>()
+    }
+    private val selectionHand: SelectionHand<Int> get() = selectionHandLazy.value
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        f.S(this)
+        setStatusBarStyle(this, !AppPreferences.isNightMode())
+        // Replaces the layout set by the constructor with the binding's inflated root, so the
+        // binding's views are the ones shown.
+        setContentView(binding.root)
+        // The map view gets onCreate with the saved state here, and onResume, onPause and
+        // onDestroy below.
+        binding.mapView.onCreate(savedInstanceState)
+
+        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+
+        // A missing extra gives travel id 0.
+        val travelId: Long = intent.getLongExtra("travelId",0)
+
+        selectionHand.setSelectData(intent.getIntExtra("day",1))
+        // Day is 1-based and position 0-based, so day 3 selects position 2. A missing day extra
+        // means day 1.
+        selectionHand.setSelectPosition(selectionHand.getSelectData()!!.minus(1))
+
+        binding.summaryRv.apply {
+            addItemDecoration(SpacesItemDecoration(8.dpInt, 0))
+            layoutManager=CenterLayoutManager(this@TripAllMapPreviewActivity,RecyclerView.HORIZONTAL,false)
+        }.let { recyclerView ->
+            val cellBuilder = recyclerView.bindK()
+            cellBuilder.addCellDelegate({ DayTagView(this) }) { itemView, item: Pair<String,Int> ->
+                itemView.headView().tag = item.first
+                itemView.headView().click(500) {
+                    // The tag holds the item's first string. It must parse as an Int, or toInt
+                    // throws.
+                    selectedDay = it.tag.toString().toInt()
+                    mapViewModel.setDay(selectedDay)
+                }
+            }
+            SimpleCellDelegateAdapter(cellBuilder).also { recyclerView.adapter = it }
+        }.also {
+            adapter = it
+        }
+
+        val dayCountsFlow = travelScheduleViewModel.dayCountsFlow(travelId)
+        // Each emission re-runs setup with the selected day and replaces mapAdapter with a fresh
+        // instance.
+        dayCountsFlow.observe(this@TripAllMapPreviewActivity) {
+            mapViewModel.setup(selectionHand.getSelectData())
+            mapAdapter = MapScenesData()
+        }
+
+        binding.mapView.setOnPolylineClickListener { p, pointList -> }
+
+        binding.currentLocation.setOnClickListener { mapViewModel.currentLocation() }
+        binding.mapView.setOnMarkerClickListener { marker, positionNum ->
+            val tag = marker.tag
+            // Only markers tagged with a MapSceneBean run its callback. Other markers do nothing
+            // here.
+            if(tag!=null && tag is MapSceneBean){
+                tag.callback(tag)
+            }
+            null
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.mapView.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+}

@@ -1,0 +1,394 @@
+package com.seldevex.v.ui.details
+
+import android.content.Context
+import android.os.Bundle
+
+import androidx.core.content.ContextCompat
+import androidx.core.view.isInvisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.liveData
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.callbacks.FeedItemActionHandler
+import app.callbacks.FeedsInitLambda
+import app.callbacks.FeedsLoadContinuation
+import app.callbacks.FeedsMenuItemClickListener
+import callbacks.HeaderLookup
+import app.callbacks.ProviderFactory
+import app.callbacks.ThrottledClickListener
+import app.callbacks.TripFeedsCallback
+import celladapter.CellAdapterModel
+import cells.CellFactory
+import cells.ItemCallbackAdapter
+import cells.ViewCallbackAdapter
+import com.bumptech.glide.d_2
+import com.github.florent37.expectanim.ExpectAnim
+import com.github.florent37.expectanim.core.Expectations
+import com.seldevex.android.base.AppFragment
+import com.seldevex.android.base.SelectionHand
+import com.seldevex.android.base.decorations.DividerItemDecoration
+import com.seldevex.android.base.decorations.SpacesItemDecoration
+import com.seldevex.android.base.layoutmanager.CenterLayoutManager
+import com.seldevex.android.base.utils.OnScrollChangeListener
+import com.seldevex.android.base.views.sticky.StickyHeadersLinearLayoutManager
+import com.seldevex.datasource.AppPreferences
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.v.databinding.DefaultEmptyLayoutBinding
+import com.seldevex.v.databinding.FragmentTravelDetailsPageBinding
+import com.seldevex.v.ui.ContainerActivity
+import com.seldevex.v.ui.details.adapters.HeaderAdapter
+import com.seldevex.v.ui.details.adapters.PlanWeatherAdapter
+import com.seldevex.v.ui.details.adapters.TripTipsAdapter
+import com.seldevex.v.ui.details.adapters.TripTipsDiffUtilCallback
+import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
+import com.seldevex.v.ui.details.vm.TripPlanViewModel
+import app.core2.CoreUtils
+import delegates.ScheduleDelegate
+import app.ui.dispatch.CellViewFactory
+import dispatch.ScheduleCellFactory
+import app.ui.dispatch.SwitchClickListener
+import app.ui.dispatch.ViewActionHandler
+import extensions.dp
+import app.ui.outline.ActionRunner
+import fragmentargs.EndListenerAdapter
+import app.ui.outline.MixedActionRunner
+import app.ui.outline.ResultFailure
+import app.ui.outline.ResultSuccess
+import app.mood.ui.MultiTypeHolder
+import images.ImageUrls
+import kotlinx.coroutines.launch
+import app.base.livedata.LiveDataObserverWrapper
+import app.map2.LoadingDialogHelper
+import app.nearby.SelectionItemType
+import app.travel.schedule.TripPlanFlowContinuation
+import app.recycler.RecyclerViewHelper
+import window.setWindowAppearance
+
+class TripTipsFeedsFragment :
+    AppFragment<FragmentTravelDetailsPageBinding>(
+        0
+    ) {
+
+    private val travelScheduleViewModel by activityViewModels<TravelScheduleViewModel>()
+    private val tripPlanViewModel: TripPlanViewModel by activityViewModels()
+
+    /**
+     * Stays -1 until initView reads the arguments.
+     */
+    var travelId = -1L
+        private set
+    val planId by lazy(ActionRunner(this, "planId", 0, -1L))
+    private val readOnly by lazy(MixedActionRunner(this, false, 0))
+
+    private lateinit var mTripTipsAdapter: TripTipsAdapter
+    private val dataCache by lazy(ProviderFactory(3))
+    private val defaultSpacing = dp(15)
+    /**
+     * Lazy with requireContext, so the first access must happen while the fragment is attached.
+     */
+    private val stickyLayoutManager by lazy {
+        StickyHeadersLinearLayoutManager(
+            requireContext(),
+            this
+        )
+    }
+    private val planWeatherAdapter by lazy { PlanWeatherAdapter() }
+    private val headerAdapter by lazy { HeaderAdapter() }
+
+    private lateinit var mConcatAdapter: ConcatAdapter
+
+    private lateinit var selectionAdapter: SimpleCellDelegateAdapter
+
+    private val tripTipsListener = FeedItemActionHandler(this, 0)
+
+    private val feedsHelper by lazy(FeedsInitLambda(this, 3))
+
+    private var emptyLayoutBinding: DefaultEmptyLayoutBinding? = null
+
+    override fun initView(binding: FragmentTravelDetailsPageBinding) = binding.run {
+        val defaultNavColor = intArrayOf(
+            ContextCompat.getColor(
+                requireContext(), 2131100889
+            )
+        )[0]
+        // Throws NullPointerException when the fragment has no arguments; a missing "travelId" key
+        // gives -1 instead.
+        travelId = arguments?.getLong("travelId", -1L)!!
+        if (planId > 0L) {
+            // The menu item is shown only when planId is positive. Otherwise the nav icon gets the
+            // default tint.
+            g.menu.findItem(2131362077).isVisible = true
+        } else {
+            g.menu.findItem(2131362077).isVisible = false
+            g.setNavigationIconTint(defaultNavColor)
+        }
+        // Runs after the planId block so read-only mode always hides item 2131362077, even with a
+        // plan. isInvisible keeps b's layout space.
+        if (readOnly) {
+            b.isInvisible = true
+            g.menu.findItem(2131362077).isVisible = false
+            g.menu.findItem(2131362661).isVisible = false
+            g.menu.findItem(2131362068).isVisible = false
+        }
+
+        // Fades the toolbar to full opacity after a 300ms delay over 1 second.
+        ExpectAnim()
+            .expect(g)
+            .toBe(Expectations.alpha(1f))
+            .toAnimation()
+            .setDuration(1000L)
+            .setStartDelay(300L)
+            .addEndListener(EndListenerAdapter(FeedsInitLambda(this@TripTipsFeedsFragment, 4)))
+            .start()
+
+        g.setNavigationOnClickListener(ViewCallbackAdapter(this@TripTipsFeedsFragment, 23))
+        g.setOnMenuItemClickListener(FeedsMenuItemClickListener(this@TripTipsFeedsFragment))
+
+        // tipsState is assigned before the registrations below read it, so every tipsState check
+        // there sees this listener and takes the interactive branch.
+        mTripTipsAdapter = TripTipsAdapter().apply {
+            tipsState = tripTipsListener
+            // Observes the fragment lifecycle, not the view lifecycle.
+            this@TripTipsFeedsFragment.lifecycle.addObserver(this)
+        }
+
+        // Header section
+        val headerModel = CellAdapterModel()
+        headerModel.register(CellFactory(29))
+        val headerCells = SimpleCellDelegateAdapter(headerModel)
+        headerAdapter.adapter = headerCells
+
+        // Weather section
+        val weatherModel = CellAdapterModel()
+        weatherModel.register(CellViewFactory(0), MultiTypeHolder(ItemCallbackAdapter(planWeatherAdapter, 23), 16))
+        val weatherCells = SimpleCellDelegateAdapter(weatherModel)
+        planWeatherAdapter.adapter = weatherCells
+
+        // Tips section; interactive cells only when a listener is set
+        val tipsAdapter = mTripTipsAdapter
+        val scheduleDelegate = ScheduleDelegate(4, false)
+        val tipsModel = CellAdapterModel()
+        tipsModel.register(CellViewFactory(10))
+        tipsAdapter.tipsState.let { state ->
+            if (state != null) {
+                tipsModel.register(CellViewFactory(6), ViewActionHandler(state, 1))
+            } else {
+                tipsModel.register(CellViewFactory(7))
+            }
+        }
+        tipsModel.register(CellViewFactory(11))
+        tipsModel.register(CellViewFactory(12))
+        tipsAdapter.tipsState.let { state ->
+            if (state != null) {
+                tipsModel.register(ScheduleCellFactory(scheduleDelegate, 0), SwitchClickListener(state, 1))
+            } else {
+                tipsModel.register(ScheduleCellFactory(scheduleDelegate, 1))
+            }
+        }
+        tipsAdapter.tipsState.let { state ->
+            if (state != null) {
+                tipsModel.register(CellViewFactory(8), ViewActionHandler(state, 2))
+            } else {
+                tipsModel.register(CellViewFactory(9))
+            }
+        }
+        tipsAdapter.tipsState.let { state ->
+            if (state != null) {
+                tipsModel.register(CellViewFactory(2), ViewActionHandler(state, 0))
+            } else {
+                tipsModel.register(CellViewFactory(3))
+            }
+        }
+        tipsAdapter.tipsState.let { state ->
+            if (state != null) {
+                tipsModel.register(CellViewFactory(4), SwitchClickListener(state, 0))
+            } else {
+                tipsModel.register(CellViewFactory(5))
+            }
+        }
+        tipsModel.diffCallback = TripTipsDiffUtilCallback()
+        tipsAdapter.adapter = SimpleCellDelegateAdapter(tipsModel)
+        // Positions run header, weather, then tips, so tips rows always come last;
+        // scrollToPosition depends on this when it subtracts the tips count.
+        mConcatAdapter = ConcatAdapter(headerCells, weatherCells, tipsAdapter.adapter)
+
+        this@TripTipsFeedsFragment.binding.f.run {
+            setHasFixedSize(true)
+            val decoration = DividerItemDecoration(0, 0, 0, defaultSpacing)
+            decoration.callback = FeedsMenuItemClickListener(this@TripTipsFeedsFragment)
+            addItemDecoration(decoration)
+
+            // headerLookup is set before the manager is attached at layoutManager =
+            // stickyLayoutManager.
+            stickyLayoutManager.headerLookup = HeaderLookup(0)
+            // Tied to the fragment's lifecycleScope, not the view lifecycle.
+            this@TripTipsFeedsFragment.lifecycleScope.launch(
+                block = FeedsLoadContinuation(this@TripTipsFeedsFragment, null)
+            )
+            layoutManager = stickyLayoutManager
+
+            adapter = mConcatAdapter
+
+            val titleEndColor = ContextCompat.getColor(
+                requireContext(),
+                2131099749
+            )
+            val minTop = dp(70)
+            addOnScrollListener(object :
+                OnScrollChangeListener(
+                    titleEndColor,
+                    -1,
+                    defaultNavColor,
+                    minTop
+                ) {
+                override fun onColorChanged(alpha: Int, newColor: Int, newStartDrawableColor: Int) {
+                    val toolbar = this@TripTipsFeedsFragment.binding.g
+                    toolbar.setBackgroundColor(newColor)
+                    // The nav icon follows the scroll colour only with a plan. Without one it
+                    // keeps the tint set in initView.
+                    if (planId > 0L) {
+                        toolbar.setNavigationIconTint(newStartDrawableColor)
+                    }
+
+                    // Throws ClassCastException unless the manager set below is a
+                    // LinearLayoutManager. Position 0 fully visible means the list is at the top.
+                    when ((this@TripTipsFeedsFragment.binding.f.layoutManager as LinearLayoutManager)
+                        .findFirstCompletelyVisibleItemPosition()) {
+                        0 -> {
+                            if (toolbar.elevation != 0f) {
+                                ImageUrls.validate(toolbar)
+                            }
+                        }
+
+                        else -> {
+                            // Elevation is raised to 5 only once, when it is not already positive.
+                            if (!(toolbar.elevation > 0f)) {
+                                toolbar.elevation = 5f
+                            }
+                        }
+                    }
+                    // At the bottom of the list, h is moved back to 0 and overrides the offset
+                    // from onOffsetChanged.
+                    if (!this@run.canScrollVertically(1)) {
+                        this@TripTipsFeedsFragment.binding.h.translationY = 0f
+                    }
+                }
+
+                override fun onOffsetChanged(alpha: Int) {
+                    this@TripTipsFeedsFragment.binding.h.translationY = alpha.toFloat()
+                }
+            })
+        }
+
+        if (readOnly) {
+            this@TripTipsFeedsFragment.binding.b.isInvisible = true
+        } else {
+            this@TripTipsFeedsFragment.binding.b.setClosedOnTouchOutside(true)
+            // Without a plan, buttons c, d and e are removed from b, but their click listeners are
+            // still set below.
+            if (planId <= 0L) {
+                this@TripTipsFeedsFragment.binding.b.removeMenuButton(this@TripTipsFeedsFragment.binding.c)
+                this@TripTipsFeedsFragment.binding.b.removeMenuButton(this@TripTipsFeedsFragment.binding.d)
+                this@TripTipsFeedsFragment.binding.b.removeMenuButton(this@TripTipsFeedsFragment.binding.e)
+            }
+            this@TripTipsFeedsFragment.binding.c.setOnClickListener(ThrottledClickListener(this@TripTipsFeedsFragment, 0))
+            this@TripTipsFeedsFragment.binding.d.setOnClickListener(ThrottledClickListener(this@TripTipsFeedsFragment, 1))
+            this@TripTipsFeedsFragment.binding.e.setOnClickListener(ThrottledClickListener(this@TripTipsFeedsFragment, 2))
+        }
+        val selectorHand = SelectionHand<Any>()
+        // h is a horizontal, centring list with 16dp spacing between items.
+        this@TripTipsFeedsFragment.binding.h.addItemDecoration(SpacesItemDecoration(dp(16), 0))
+        this@TripTipsFeedsFragment.binding.h.layoutManager =
+            CenterLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        val selectionModel = RecyclerViewHelper.createHelper(this@TripTipsFeedsFragment.binding.h)
+        selectionModel.register(
+            SelectionItemType(selectorHand, 3),
+            d_2(FeedItemActionHandler(this@TripTipsFeedsFragment, 1), 9)
+        )
+        val selectionCells = SimpleCellDelegateAdapter(selectionModel)
+        this@TripTipsFeedsFragment.binding.h.adapter = selectionCells
+        selectionAdapter = selectionCells
+    }
+
+    override fun createBinding() = FragmentTravelDetailsPageBinding.inflate(layoutInflater)
+
+    fun getItemSpacing(paramInt: Int): Int {
+        val item1 = mTripTipsAdapter.getItemAt(paramInt)
+        var item2 = item1
+        // At the last position item2 stays equal to item1, so a trailing SummaryFeedItem also gets
+        // the 1dp gap.
+        if (paramInt < mConcatAdapter.itemCount - 1) {
+            item2 = mTripTipsAdapter.getItemAt(paramInt + 1)
+        }
+        // Two adjacent SummaryFeedItem rows are 1dp apart; any other pair uses defaultSpacing
+        // (15dp).
+        return if (item1 is SummaryFeedItem && item2 is SummaryFeedItem) dp(1) else defaultSpacing
+    }
+
+    fun observeTripPlan() {
+        // The loading dialog appears only if loading takes longer than 500ms.
+        LoadingDialogHelper.showFragmentLoadingDelayed(this, 500L)
+        liveData(
+            block = TripPlanFlowContinuation(
+                planId,
+                tripPlanViewModel,
+                travelId,
+                null
+            )
+        ).observe(
+            viewLifecycleOwner,
+            LiveDataObserverWrapper(TripFeedsCallback(this, 0), 13)
+        )
+    }
+
+    fun startContainerPage(page: Int, args: Bundle) {
+        CoreUtils.startContainerFromActivity(
+            requireActivity(),
+            ContainerActivity.createIntent(page, args)
+        )
+    }
+
+    fun scrollToPosition(scrollFirstToTop: Int) {
+        // baseSize is the number of header and weather rows. For example, 12 rows in total with 9
+        // tips gives 3.
+        val baseSize = mConcatAdapter.itemCount.minus(
+            mTripTipsAdapter.adapter.currentItems.size
+        )
+
+        // With a plan, an index at or past baseSize is shifted by baseSize (5 becomes 8 when
+        // baseSize is 3) and a smaller one is kept. Without a plan the index is used unchanged.
+        val result = if (planId > 0L) {
+            ResultSuccess(if (scrollFirstToTop >= baseSize) baseSize + scrollFirstToTop else scrollFirstToTop)
+        } else {
+            ResultFailure
+        }
+        val adapterPosition = when (result) {
+            is ResultFailure -> scrollFirstToTop
+            is ResultSuccess -> result.value as Int
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        // Leaves 90dp above the target row.
+        stickyLayoutManager.scrollToPositionWithOffset(
+            adapterPosition, dp(90)
+        )
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Runs before the view exists and passes true when night mode is off.
+        requireActivity().setWindowAppearance(AppPreferences.isNightMode().not())
+    }
+
+    /**
+     * Every resume builds a new LiveData and a new observer. Each one lasts until the view
+     * lifecycle is destroyed.
+     */
+    override fun onResume() {
+        super.onResume()
+        observeTripPlan()
+    }
+
+}

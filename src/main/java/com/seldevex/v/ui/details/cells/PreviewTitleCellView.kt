@@ -1,0 +1,21 @@
+package com.seldevex.v.ui.details.cells
+
+import android.view.View
+import app.travel.schedule.TitleItem
+import com.blankj.utilcode.util.b
+import com.seldevex.libs.adapter.CellView
+import com.seldevex.v.databinding.TriptipsChildItemTitleViewBinding
+
+class PreviewTitleCellView(view: View) : CellView<TitleItem>(view) {
+    val binding = TriptipsChildItemTitleViewBinding.bind(itemView)
+
+    override fun bindItem(position: Int, item: TitleItem) {
+        // Title and content are joined into one styled text for the single title view.
+        val span = b().apply {
+            a(item.title)
+            this.b()
+            a(item.content)
+        }.e()
+        binding.tvTitle.text = span
+    }
+}

@@ -1,0 +1,58 @@
+package com.seldevex.v.ui.details.vm
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import events.EventBus
+import holders.LazyHolder
+import app.callbacks.ProviderFactory
+import app.trip.data.TripRepository
+import app.trip.data.TripTipsRepository
+import app.travel.schedule.CityListFlow
+import app.travel.schedule.ScheduleCacheFlow
+import tracking.ErrorTrackerHolder
+
+class TravelScheduleViewModel(application: Application) : AndroidViewModel(application) {
+    @JvmField
+    val tripRepositoryLazy: LazyHolder =
+        EventBus.createLazy(ProviderFactory(5))
+    @JvmField
+    val scheduleRepositoryLazy: LazyHolder =
+        EventBus.createLazy(ProviderFactory(6))
+
+    companion object {
+        @JvmStatic
+        fun getTripRepository(model: TravelScheduleViewModel): TripRepository {
+            // Throws ClassCastException if the holder yields anything but a TripRepository.
+            return model.tripRepositoryLazy.value as TripRepository
+        }
+
+        @JvmStatic
+        fun loadSchedule(
+            id: Int,
+            key: String,
+            searchCategory: String,
+            city: String
+        ): LiveData<Any> =
+            liveData(block = ScheduleCacheFlow(key, city, id, searchCategory))
+    }
+
+    @JvmField
+    val stateHolder = ErrorTrackerHolder()
+    @JvmField
+    val pendingJobs = arrayListOf<Any>()
+
+    fun getScheduleRepository(): TripTipsRepository {
+        return scheduleRepositoryLazy.value as TripTipsRepository
+    }
+
+    /**
+     * A new LiveData per call; callers should keep one per trip.
+     */
+    fun loadDay(tripId: Long) =
+        liveData(block = CityListFlow(this, tripId))
+
+    @JvmField
+    var selectedDay = 0
+}

@@ -1,0 +1,199 @@
+package com.seldevex.v.ui.details.vm
+
+import android.graphics.Color
+import androidx.lifecycle.ViewModel
+import com.blankj.utilcode.util.b
+import com.bumptech.glide.f
+import com.seldevex.android.base.data.City
+import com.seldevex.datasource.local.entities.ScheduleDestEntity
+import com.seldevex.datasource.local.entities.TripPlanEntity
+import com.seldevex.v.R
+import com.seldevex.v.base.AppBaseApplication
+import com.seldevex.v.ui.details.FeedItemBean
+import com.seldevex.v.ui.details.HeaderFeedItem
+import com.seldevex.v.ui.details.SummaryFeedItem
+import com.seldevex.v.ui.details.TitleFeedItem
+import dates.millisToString
+import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.city.flow.DailyWeather
+import app.trip.data.AppServices
+import repository.ScheduleRepository
+import repository.TipsRepository
+import repository.TripRepository2
+import repository.WeatherRepository
+import text.orDefault
+import time.getNowString
+import todo.TodoDatabase
+import utils.DateUtils2
+import weather.weatherIconMap
+
+class TripPlanViewModel : ViewModel() {
+    val tripRepository: TripRepository2 by lazy { TripRepository2() }
+    private val lazyStore by lazy { ScheduleRepository() }
+
+    val weatherService: WeatherRepository = AppServices.weatherRepository
+    private val tipsStore by lazy { TipsRepository() }
+    private val todoDatabase by lazy { TodoDatabase.instance?.todoDao() }
+
+    suspend fun fetchDestinations(cityCodes: ArrayList<City>) = withContext(Dispatchers.IO) {
+        tripRepository.tipsDb().fetchTripDestinations(cityCodes)
+    }
+
+    suspend fun loadWeatherForecasts(cities: List<City>): List<DailyWeather> {
+        val result = mutableListOf<DailyWeather>()
+        for (city in cities) {
+            val lm = weatherService.getWeather(city.code)
+            // A null forecast list or null casts skips the city, but an empty forecast list throws
+            // from first().
+            val forecast = lm.forecasts?.first() ?: continue
+            val casts = forecast.casts ?: continue
+            for (weather in casts) {
+                // Today's entry is labelled "今天"; any other date drops its first five characters.
+                val dayLabel = if (getNowString(DateUtils2.DAY_FORMAT) == weather.date)
+                    "今天" else weather.date.substring(5)
+                val iconResId =
+                    weatherIconMap[weather.dayweather]
+                        ?: R.drawable.weather_raining
+                result.add(
+                    DailyWeather(
+                        dayLabel, weather.week,
+                        weather.dayweather, weather.nightweather,
+                        weather.daytemp, weather.nighttemp,
+                        iconResId, city.name
+                    )
+                )
+            }
+        }
+        return result
+    }
+
+    suspend fun buildFeedItems(
+        destinations: List<ScheduleDestEntity>,
+        plan: TripPlanEntity?
+    ): List<FeedItemBean> {
+        val grouped = destinations.map { f.O(it) }
+            .groupBy { it.day }
+
+        // Dates are matched to day groups by position, not by day key. groupBy keeps the order in
+        // which each day first appears.
+        val dates = if (plan != null) DateUtils2.daysBetween(plan.startTime, plan.endTime) else ArrayList<Long>()
+        val feedItems = mutableListOf<FeedItemBean>()
+
+        grouped.entries.forEachIndexed { idx, entry ->
+            val destList = entry.value
+            val routeStr = destList.joinToString("➙") { it.name }
+            // Groups beyond the plan's date range get no date, so the date part of the label is
+            // skipped.
+            val dateStr = if (dates.isNotEmpty() && idx <= dates.size - 1)
+                millisToString(dates[idx], DateUtils2.FORMAT)
+            else ""
+            // Safe, because groupBy never yields an empty group.
+            val dayCity = destList.first().city
+
+            // Day label span
+            val helper = b()
+            helper.a("DAY ${entry.key} ")
+            helper.h(22)
+            helper.n = AppBaseApplication.typeface
+            helper.c(15)
+            helper.a(dayCity.orDefault(""))
+            helper.h(14)
+            if (dateStr.isNotEmpty()) {
+                helper.c(10)
+                helper.a(dateStr)
+                helper.h(14)
+            }
+            val daySpan = helper.e()
+
+            // Todo contents of the day's destinations, one per line
+            val helperB = b()
+            for (d in destList) {
+                val todos = todoDatabase?.getTodosByLinkId(d.id)
+                if (todos != null) {
+                    todos.forEachIndexed { i, todo ->
+                        if (todo.content.isNotEmpty()) {
+                            helperB.a(todo.content)
+                            if (i < todos.size - 1) helperB.b()
+                        }
+                    }
+                }
+            }
+            val destSpan = helperB.e()
+
+            feedItems.add(
+                HeaderFeedItem(
+                    daySpan, "包含${entry.value.size}个景点", dayCity, routeStr,
+                    day = entry.key, remarks = destSpan
+                )
+            )
+            feedItems.addAll(destList)
+        }
+
+        // One summary item per day, placed at the top of the feed
+        val headers = feedItems.filterIsInstance<HeaderFeedItem>()
+        if (headers.isNotEmpty()) {
+            // Inserting at 0, 1, 2, … puts the summaries at the head of the feed in the same order
+            // as their headers.
+            headers.forEachIndexed { offset, header ->
+                val h = b()
+                h.a("DAY ${header.day} ")
+                h.n = AppBaseApplication.typeface
+                h.h(20)
+                h.c(15)
+                h.a(header.city.toString())
+                h.h(13)
+                h.c = Color.BLACK
+                feedItems.add(
+                    offset,
+                    SummaryFeedItem(h.e(), header.route, first = true, day = header.day, remarks = header.remarks)
+                )
+            }
+        }
+
+        // The title is built only when there is no plan.
+        if (plan == null && destinations.isNotEmpty()) {
+            val trips = tripRepository.queryTripWithDestination(destinations.first().tipsId)
+
+            // Total price of all destinations; missing prices count as zero
+            val prices = destinations.map {
+                val price = it.price
+                // A non-numeric price string throws NumberFormatException. For example, "12.5",
+                // null and "" sum to 12.5.
+                if (price != null && price.length != 0) BigDecimal(price) else BigDecimal.ZERO
+            }
+            var total = BigDecimal.ZERO
+            for (price in prices) {
+                total = total.add(price)
+            }
+
+            val cityCount = if (trips.isNotEmpty()) trips.first().destinationCity.size else 0
+            val tipsName = if (trips.isNotEmpty()) trips.first().tripTips.name else "-"
+            // This is typed Any so it can hold either the day count or the "-" placeholder.
+            val days: Any = if (trips.isNotEmpty()) trips.first().tripTips.days else "-"
+
+            val title = b()
+            title.a(tipsName)
+            title.h(25)
+            title.b()
+            title.a("${days}天")
+            title.h(14)
+            title.c(20)
+            title.a("${cityCount}城")
+            title.h(14)
+            title.c(20)
+            title.a("${destinations.size}个地方")
+            title.h(14)
+            // The total is shown only when it is above zero.
+            if (total.compareTo(BigDecimal.ZERO) > 0) {
+                title.a(" (¥$total)")
+                title.h(14)
+            }
+            // Index 0 puts the title above all the summaries.
+            feedItems.add(0, TitleFeedItem(title.e()))
+        }
+
+        return feedItems
+    }
+}

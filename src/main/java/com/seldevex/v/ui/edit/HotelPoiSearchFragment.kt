@@ -1,0 +1,117 @@
+package com.seldevex.v.ui.edit
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import args.stringArgument
+import cells.cellTypesOf
+import com.seldevex.android.base.AppFragment
+import com.seldevex.libs.adapter.CellView
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.map.core.PoiInfoItem
+import com.seldevex.v.R
+import com.seldevex.v.databinding.FragmentListPoiSearchBinding
+import com.seldevex.v.databinding.ItemPoiLayoutBinding
+import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
+import com.seldevex.v.ui.edit.vm.PoiSearchViewModel
+import images.load
+import kotlinx.coroutines.launch
+import loadmore.addLoadMore
+import recycler.addDividerDecoration
+import recycler.setLinearLayoutManager
+
+/**
+ * Lists POI results for a hotel search; tapping a row only navigates back.
+ */
+class HotelPoiSearchFragment :
+    AppFragment<FragmentListPoiSearchBinding>(0) {
+    private var adapter: SimpleCellDelegateAdapter? = null
+    private val travelScheduleViewModel: TravelScheduleViewModel by viewModels()
+    private val poiSearchViewModel: PoiSearchViewModel by activityViewModels()
+    private val city: String? by stringArgument("city")
+
+    override fun createBinding(): FragmentListPoiSearchBinding {
+        return FragmentListPoiSearchBinding.inflate(layoutInflater)
+    }
+
+    private fun loadPois(category: String, keyword: String) {
+        // Only query type 1 loads here; for other types the list is filled by the search and
+        // nearby observers.
+        if (travelScheduleViewModel.poiQuery.type == 1) {
+            travelScheduleViewModel.liveScheduleMap(
+                travelScheduleViewModel.poiQuery.type,
+                keyword,
+                category,
+                city
+            ).observe(viewLifecycleOwner) {
+                // All three sources replace the whole item list, so the latest emission from any
+                // of them wins.
+                adapter?.items = it
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Saves the first visible row as selectedDay; this is -1 when no row is visible. The cast
+        // throws if the layout manager is not a LinearLayoutManager.
+        travelScheduleViewModel.selectedDay =
+            (binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        val rv = binding.recyclerView
+        rv.setLinearLayoutManager()
+        rv.addDividerDecoration(2131099813, 6)
+        val cellTypes = cellTypesOf(rv)
+        cellTypes.register(
+            { parent: ViewGroup -> layoutInflater.inflate(R.layout.item_poi_layout, parent, false) },
+            { itemView: View -> ContentCellView(itemView) }
+        )
+        val cellAdapter = SimpleCellDelegateAdapter(cellTypes)
+        // The load-more callback reads the keyword when it fires, while the first load uses the
+        // keyword captured below.
+        rv.adapter = binding.recyclerView.addLoadMore(cellAdapter) {
+            loadPois("", poiSearchViewModel.keyword)
+        }.concatAdapter
+        // Keeps the inner adapter so item updates go to the content rows rather than the load-more
+        // wrapper.
+        adapter = cellAdapter
+        val keyword = poiSearchViewModel.keyword
+        lifecycleScope.launch {
+            loadPois("", keyword)
+        }
+        poiSearchViewModel.searchResults.observe(viewLifecycleOwner) {
+            adapter?.items = it
+        }
+        poiSearchViewModel.nearbyResults.observe(viewLifecycleOwner) {
+            adapter?.items = it
+        }
+    }
+
+    inner class ContentCellView(root: View) :
+        CellView<PoiInfoItem>(root) {
+        private val binding = ItemPoiLayoutBinding.bind(root)
+
+        init {
+            itemView.setOnClickListener {
+                findNavController().navigateUp()
+            }
+        }
+
+        override fun bindItem(position: Int, item: PoiInfoItem) = with(binding) {
+            ivCover.load(item.coverUrl)
+            tvAddress.text = item.address
+            tvName.text = item.name
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package com.seldevex.v.ui.edit
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import cells.createRecyclerViewHelper
+import com.android.bonn.fast.widget.view.StateToolBarConstraintLayout
+import com.google.android.material.button.MaterialButton
+import com.seldevex.android.base.AppFragment
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.v.R
+import com.seldevex.v.databinding.FragmentPoiSearchBinding
+import com.seldevex.v.ui.details.ScheduleDestination
+import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
+import com.seldevex.v.ui.details.vm.TripPlanViewModel
+import com.seldevex.v.ui.edit.models.SelectPoi
+import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
+import com.seldevex.v.ui.edit.vm.PoiSearchViewModel
+import flows.PlacePairsFlow
+import fragmentargs.observeDayArg
+import fragmentargs.observeStringArg
+import kotlinx.coroutines.launch
+import loadmore.LoadMoreHolder
+import loadmore.attachLoadMore
+import p8.s_2
+import p8.x_2
+import recyclerutils.addDividerDecoration
+import recyclerutils.setLinearLayoutManager
+import strings.orDefault
+import uiutils.mainThreadDelay
+import viewutils.setVisibleWithAnimation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * Search results screen: tapped POIs are collected by id and saved as new destinations of one day
+ * of the trip.
+ */
+class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
+
+    /**
+     * Scoped to the parent fragment so siblings share it; requireParentFragment throws if this
+     * fragment is hosted directly by an activity.
+     */
+    private val travelScheduleViewModel: TravelScheduleViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val tripPlanViewModel: TripPlanViewModel by activityViewModels()
+    private val poiSearchViewModel: PoiSearchViewModel by activityViewModels()
+    private val travelEditViewModel: TravelEditScheduleViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    /**
+     * Filled by loadDestinations; the second element is compared with a day index as a string when
+     * sequencing new stops.
+     */
+    private val pairs = ArrayList<Pair<*, *>>()
+    private var selectedDayIndex: Int = -1
+    private val cityArg = observeStringArg("city")
+    private val dayLazy = observeDayArg()
+    private val dayIndex: Int get() = dayLazy.value
+    /**
+     * Keyed by POI id, so tapping the same item again replaces its entry and keeps its original
+     * insertion position.
+     */
+    private val selectedPois = mutableMapOf<String, SelectPoi>()
+
+    private var submitButton: MaterialButton? = null
+    private lateinit var adapter: SimpleCellDelegateAdapter
+    private lateinit var loadMoreHolder: LoadMoreHolder
+
+    private suspend fun loadDestinations() {
+        // Cleared first so repeated loads never duplicate destinations.
+        pairs.clear()
+        val flow = tripPlanViewModel.tripRepository.getAllPlaces(poiSearchViewModel.tripId)
+        val guardedFlow = x_2(flow) { _: Any?, _: Any?, _: Any? -> Unit }
+        val result = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            s_2.p(PlacePairsFlow(guardedFlow, 0), continuation)
+        }
+        // Unchecked cast; a result that is not a collection fails here with ClassCastException.
+        @Suppress("UNCHECKED_CAST")
+        pairs.addAll(result as Collection<Pair<*, *>>)
+    }
+
+    override fun createBinding(): FragmentPoiSearchBinding {
+        return FragmentPoiSearchBinding.inflate(layoutInflater)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Snapshot of the day, so the submit click saves to the day shown when the view was
+        // created.
+        selectedDayIndex = dayIndex
+        // Zero or negative day keeps the layout's default label.
+        if (dayIndex > 0) {
+            binding.tvSubmit.setText("保存(第${dayIndex}天)")
+        }
+        // The toolbar and menu item are optional; without them submitButton stays null and every
+        // enable toggle is a no-op.
+        requireActivity().findViewById<StateToolBarConstraintLayout?>(R.id.toolbar)?.let { layout ->
+            submitButton = layout.toolbar.menu?.findItem(R.id.menu_save)?.actionView?.findViewById<MaterialButton>(R.id.submit)?.apply {
+                isEnabled = false
+            }
+        }
+        var pagedList = binding.recyclerView
+        pagedList.setLinearLayoutManager()
+        pagedList.addDividerDecoration(2131099813, 6)
+        val dispatchers = createRecyclerViewHelper(pagedList)
+        dispatchers.register({ this }, {
+            if (it is PoiViewItem) {
+                selectedPois[it.id] = SelectPoi(
+                    id = it.id,
+                    name = it.name,
+                    address = it.address,
+                    coverUrl = it.coverUrl,
+                    cityCode = it.cityCode,
+                    cityName = it.cityName,
+                    longLat = it.longLat
+                )
+                // Keeps the current selection and reveals tvSubmit once something is selected.
+                refreshSubmitState(false)
+                // Runs after refreshSubmitState, overriding its destination-based enable with a
+                // selection-based one.
+                submitButton?.isEnabled = selectedPois.isNotEmpty()
+            }
+        })
+
+        adapter = SimpleCellDelegateAdapter(dispatchers)
+        loadMoreHolder = attachLoadMore(binding.recyclerView, adapter) {
+            poiSearchViewModel.queryNextPage()
+        }
+        // The concat adapter carries the load-more footer, so the list must get it rather than the
+        // bare adapter.
+        pagedList.adapter = loadMoreHolder.concatAdapter
+
+        var query = poiSearchViewModel.query
+
+        lifecycleScope.launch {
+            // Destinations load before the search so pairs is filled when the first results
+            // refresh the submit state.
+            loadDestinations()
+            poiSearchViewModel.search(query)
+        }
+
+        binding.tvSubmit.setOnClickListener {
+            saveDayPois(selectedDayIndex) {
+                refreshSubmitState(true)
+            }
+        }
+
+        poiSearchViewModel.results.observe(viewLifecycleOwner) {
+            // Every new result set drops the current selection and hides tvSubmit.
+            refreshSubmitState(true)
+            loadMoreHolder.refresh(it)
+        }
+        poiSearchViewModel.status.observe(viewLifecycleOwner) {
+        }
+    }
+
+    private fun refreshSubmitState(clearSelectedItems: Boolean) {
+        if (clearSelectedItems) {
+            selectedPois.clear()
+        }
+        binding.tvSubmit.setVisibleWithAnimation(selectedPois.isNotEmpty())
+        submitButton?.isEnabled = pairs.isNotEmpty()
+    }
+
+    private fun saveDayPois(selectDayIndex: Int, observe: () -> Unit) {
+        mainThreadDelay(500L)
+
+        // Destinations already planned for this day; new ones are appended after them
+        val daySize = pairs.filter { it.second == selectDayIndex.toString() }.size
+        // seq continues after the day's existing stops: with 2 already planned and 3 selected, seq
+        // becomes 3, 4, 5 in selection order.
+        val insertItems = selectedPois.values.mapIndexed { index, poi ->
+            ScheduleDestination(
+                name = poi.name.orDefault(""),
+                address = poi.address,
+                longLat = poi.longLat,
+                coverUrl = poi.coverUrl,
+                cityName = poi.cityName,
+                poiId = poi.id,
+                cityCode = poi.cityCode,
+                addTime = System.currentTimeMillis(),
+                seq = daySize + index + 1
+            )
+        }.toMutableList()
+
+        travelEditViewModel.updateDayPois(
+            insertItems,
+            selectDayIndex,
+            poiSearchViewModel.tripId
+        ).observe(viewLifecycleOwner) {
+            runCatching {
+                it.throwable()
+            }.onSuccess {
+                observe()
+            }.onFailure {
+                showToast(it)
+            }
+        }
+    }
+
+    private fun observeSchedule(planId: String, tripId: String, travelId: String) {
+
+        // Only day 1 triggers a request.
+        if (travelScheduleViewModel.editState.day == 1) {
+            mainThreadDelay(500L)
+            val deferred = travelScheduleViewModel.requestDay(
+                travelScheduleViewModel.editState.day,
+                tripId,
+                planId,
+                travelId
+            )
+            deferred.observe(viewLifecycleOwner) { result ->
+                result.throwable()?.let {
+                    showToast(it)
+                }
+            }
+        }
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Relies on the linear manager set in onViewCreated; an empty list yields -1.
+        travelScheduleViewModel.selectedDay =
+            (binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+    }
+}

@@ -1,0 +1,31 @@
+package com.seldevex.v.ui.edit.models
+
+import android.os.Parcelable
+import dateformats.FORMAT
+import kotlinx.parcelize.Parcelize
+import timeutils.DateUtils
+
+@Parcelize
+// 时间段
+class SelectPeriodDate(
+    val startTime: Long,
+    val endTime: Long,
+    val periodType: Int,
+) : Parcelable {
+
+    /**
+     * Both ends use the same format and are joined by "-".
+     */
+    fun formatPeriod(): String {
+        val formattedStartDate = DateUtils.formatMillis(startTime, FORMAT)
+        val formattedEndDate = DateUtils.formatMillis(endTime, FORMAT)
+        return "$formattedStartDate-$formattedEndDate"
+    }
+
+    /**
+     * periodType is left out of this text.
+     */
+    override fun toString(): String {
+        return "SelectPeriodDate(startTime=$startTime, endTime=$endTime)"
+    }
+}

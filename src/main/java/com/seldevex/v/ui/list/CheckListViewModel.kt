@@ -1,0 +1,16 @@
+package com.seldevex.v.ui.list
+
+import androidx.lifecycle.ViewModel
+import app.callbacks.ProviderFactory
+import app.trip.data.AppDaoProvider
+import util.AppUtils
+
+class CheckListViewModel : ViewModel() {
+    val repositoryLazy =
+        AppUtils.createLazy(ProviderFactory(26))
+
+    /**
+     * Throws ClassCastException unless the lazy value is an AppDaoProvider.
+     */
+    fun getRepository(): AppDaoProvider = repositoryLazy.value as AppDaoProvider
+}

@@ -1,0 +1,173 @@
+package com.seldevex.v.ui.list
+
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.liveData
+import com.calderen.android.base.ext.applyImeInsets
+import com.seldevex.android.base.AppBaseActivity
+import com.seldevex.android.base.SelectionHand
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.v.R
+import com.seldevex.v.databinding.ActivityCheckItemListLayoutBinding
+import com.seldevex.v.utils.ObservableList
+import device.AppContext
+import listview.setLinearLayoutManager
+import app.recycler.RecyclerViewHelper
+
+class TodoCheckListActivity : AppBaseActivity<ActivityCheckItemListLayoutBinding>(0) {
+
+    private val viewModel: CheckListViewModel by viewModels()
+
+    private lateinit var mAdapter: SimpleCellDelegateAdapter
+
+    // The input box follows the keyboard only while this is true
+    private var enabled = true
+
+    /**
+     * Read once, on the first inset callback, and then kept. Later reads return this first height,
+     * not the animated one, so every target is measured from the same base height.
+     */
+    private val inputBoxHeight by lazy { binding.inputBox.root.height }
+
+    /**
+     * Read once and kept. It is 0 if the root view has no window insets yet.
+     */
+    private val navigationBarHeight by lazy {
+        ViewCompat.getRootWindowInsets(window.decorView)
+            ?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
+    }
+
+    override fun onBindingReady(binding: ActivityCheckItemListLayoutBinding) {
+        binding.toolbar.run {
+            // initView stops the window from fitting system windows, so the toolbar pads itself by
+            // the status bar height to stay below it.
+            setPadding(
+                0,
+                AppContext.statusBarHeight,
+                0,
+                0
+            )
+            setNavigationOnClickListener {
+                onBackPressedDispatcher.onBackPressed()
+            }
+        }
+
+        val selectHand = SelectionHand<Any>()
+        val selectedItems = ObservableList(selectHand.selectList)
+        selectedItems.observe(this) {
+            // Delete is enabled only while at least one item is selected.
+            binding.delete.isEnabled = selectHand.selectList.isNotEmpty()
+        }
+
+        // Any change in a cell reloads the whole list, not just that row.
+        val onItemChanged: (Any?) -> Unit = {
+            binding.inputBox.editText.clearFocus()
+            loadList(mAdapter, false)
+        }
+        binding.recyclerView.apply {
+            // A change duration of 0 turns off the change cross-fade, so rows rebound after a
+            // reload do not flicker.
+            itemAnimator?.changeDuration = 0
+            setLinearLayoutManager()
+
+            val helper = RecyclerViewHelper.createHelper(this)
+            helper.diffCallback = DiffUtilCallback()
+            helper.registerCellFactory(
+                { CheckItemCellView(it, selectedItems, this@TodoCheckListActivity) },
+                { onItemChanged(it) }
+            )
+            // mAdapter must be set here because loadList below reads it.
+            adapter = SimpleCellDelegateAdapter(helper).also { mAdapter = it }
+
+            val toolbarColor = ContextCompat.getColor(this@TodoCheckListActivity, R.color.app_toolbar_background)
+            val dividerColor = ContextCompat.getColor(this@TodoCheckListActivity, R.color.list_divider)
+            addOnScrollListener(
+                TodoCheckListActivitySetupList3(dividerColor, toolbarColor, this@TodoCheckListActivity, binding)
+            )
+        }
+
+        loadList(mAdapter, false)
+
+        binding.root.applyImeInsets { imeHeight ->
+            if (enabled) {
+                animateValues(
+                    binding.inputBox.root,
+                    binding.inputBox.root.height,
+                    inputBoxHeight + (imeHeight - navigationBarHeight).coerceAtLeast(0)
+                )
+            }
+        }
+
+        val inputBox = binding.inputBox
+        inputBox.btn.setOnClickListener {
+            val content = inputBox.editText.text?.toString().orEmpty()
+            // Empty or whitespace-only input is ignored, and the text stays in the box.
+            if (content.isNotBlank()) {
+                viewModel.addCheckItem(content)
+                inputBox.editText.text?.clear()
+                // Passing true scrolls to the last row once the reload arrives.
+                loadList(mAdapter, true)
+            }
+        }
+
+        binding.delete.setOnClickListener {
+            viewModel.deleteCheckedItems()
+            loadList(mAdapter, false)
+        }
+
+        binding.radioAll.setOnClickListener {
+            // Clearing the selection also lets the input box follow the keyboard again.
+            selectHand.clearSelect()
+            enabled = true
+            loadList(mAdapter, false)
+        }
+    }
+
+    override fun initView() {
+        // Content draws behind the system bars. The status bar and IME insets are handled by hand.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+    }
+
+    /**
+     * Each call builds a new liveData observed for this activity's lifecycle, and its block loads
+     * the items once.
+     */
+    private fun loadList(adapter: SimpleCellDelegateAdapter, scrollToEnd: Boolean) {
+        val model = viewModel
+        liveData { emit(model.loadCheckItems()) }.observe(this) { items ->
+            adapter.submitList(items)
+            // This check avoids scrolling to position -1 when the list is empty.
+            if (scrollToEnd && adapter.itemCount > 0) {
+                binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Animates the view's height through the given values over 300 ms. Each frame sets
+         * layoutParams.height.
+         */
+        fun animateValues(view: View, vararg values: Int) {
+            val animator = ValueAnimator.ofInt(*values)
+                .setDuration(300)
+
+            animator.addUpdateListener { valueAnimator ->
+                view.updateLayoutParams {
+                    height = valueAnimator.animatedValue as Int
+                }
+            }
+            animator.addListener(object : AnimatorListenerAdapter() {})
+            animator.start()
+        }
+    }
+
+    override fun createBinding(): ActivityCheckItemListLayoutBinding = ActivityCheckItemListLayoutBinding.inflate(layoutInflater)
+}

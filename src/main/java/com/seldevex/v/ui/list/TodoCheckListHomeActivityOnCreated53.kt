@@ -1,0 +1,28 @@
+package com.seldevex.v.ui.list
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.seldevex.android.base.utils.OnScrollChangeListener
+import com.seldevex.v.databinding.ActivityCheckListHomeLayoutBinding
+import widget.ImageUrls
+
+class TodoCheckListHomeActivityOnCreated53(toolbarColor: Int, private val activity: TodoCheckListHomeActivity, private val binding: ActivityCheckListHomeLayoutBinding) : OnScrollChangeListener(-1, -1, toolbarColor, 8, 0) {
+    override fun onColorChanged(defaultColor: Int, primaryColor: Int, secondaryColor: Int) {
+        val toolbar = binding.toolbar
+        toolbar.setBackgroundColor(primaryColor)
+        // The cast needs a LinearLayoutManager. Any other layout manager throws
+        // ClassCastException.
+        val layoutManager = activity.binding.recyclerView.layoutManager as LinearLayoutManager
+        val completelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+        // The shadow is dropped only while the first item is fully visible. In every other state
+        // it is 5. Each branch writes only when the value changes.
+        if (completelyVisibleItemPosition == 0) {
+            if (toolbar.elevation != 0.0f) {
+                ImageUrls.clearElevation(toolbar)
+            }
+        } else {
+            if (!(toolbar.elevation > 0.0f)) {
+                toolbar.elevation = 5.0f
+            }
+        }
+    }
+}

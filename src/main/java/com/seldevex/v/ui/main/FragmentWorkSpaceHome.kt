@@ -1,0 +1,92 @@
+package com.seldevex.v.ui.main
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
+import com.google.android.material.tabs.TabLayoutMediator
+import com.seldevex.android.base.AppFragment
+import com.seldevex.datasource.event.TokenStateEvent
+import com.seldevex.v.R
+import com.seldevex.v.databinding.FragmentWorkspaceHomeLayoutBinding
+import com.seldevex.v.event.LoginStateEvent
+import com.seldevex.v.ui.main.vm.MainViewModel
+import extensions.applyElevation
+import units.dpF
+
+/**
+ * Hosts three tabs (trips, tips, travel notes) in a ViewPager2, plus an add button that opens trip
+ * creation.
+ */
+class FragmentWorkSpaceHome : AppFragment<FragmentWorkspaceHomeLayoutBinding>(0) {
+    private val pageCache by lazy { HashMap<Int, Fragment>() }
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    override fun onLazyLoad() {
+        val list = listOf("出行", "攻略", "游记")
+        binding.tabLayout.applyElevation(dpF(30f))
+        // Keeps one neighbouring page alive on each side of the current one.
+        binding.viewPager.offscreenPageLimit = 1
+        // Tab titles come from list by position, so their order must match createFragment.
+        binding.viewPager.adapter = FragmentWorkSpaceHomePagerAdapter(list.size, childFragmentManager, lifecycle)
+        TabLayoutMediator(
+            binding.tabLayout,
+            binding.viewPager
+        ) { tab, position ->
+            tab.text = list[position]
+        }.attach()
+
+        binding.addBtn.animate().translationX(0f)
+    }
+
+    override fun initView(viewBinding: FragmentWorkspaceHomeLayoutBinding) {
+        // Pads for the navigation bar on the sides and bottom only; the top is left to the pages.
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { _, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            viewBinding.root.setPadding(bars.left, 0, bars.right, bars.bottom)
+            insets
+        }
+        val loginEvent = LoginStateEvent()
+        // FragmentStateAdapter tags pages "f" plus the item id, which defaults to the position, so
+        // "f0" is page 0; if that page is not created yet, the lookup is null and the call is
+        // skipped.
+        loginEvent.loginCallback = {
+            mainViewModel.initTripData.invoke()
+            (childFragmentManager.findFragmentByTag("f0") as? FragmentProgrammeHomeV2)?.fetchTripsAndGoProgramme()
+        }
+        lifecycle.addObserver(loginEvent)
+
+        val tokenEvent = TokenStateEvent()
+        // Same "f0" lookup as on login; data is cleared only if page 0 exists.
+        tokenEvent.logoutSubscription = {
+            (childFragmentManager.findFragmentByTag("f0") as? FragmentProgrammeHomeV2)?.clearData()
+        }
+        lifecycle.addObserver(tokenEvent)
+    }
+
+    override fun createBinding(): FragmentWorkspaceHomeLayoutBinding {
+        return FragmentWorkspaceHomeLayoutBinding.inflate(layoutInflater)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.addBtn.setOnClickListener {
+            findNavController().navigate(
+                ActionTripTipsHomeToTripCreate(),
+                navOptions {
+                    anim {
+                        enter = R.anim.nav_default_enter_anim
+                        exit = R.anim.nav_default_exit_anim
+                        popEnter = R.anim.nav_default_pop_enter_anim
+                        popExit = R.anim.nav_default_pop_exit_anim
+                    }
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.seldevex.v.ui.main.cells
+
+import android.content.res.ColorStateList
+import android.graphics.Paint
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.callbacks.ViewActionHandler
+import cellmodel.CellAdapterModel
+import com.seldevex.libs.adapter.CellView
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.map.core.UIMarker
+import com.seldevex.v.R
+import com.seldevex.v.databinding.ItineraryRecentItemViewBinding
+import com.seldevex.v.ui.main.vm.Itinerary
+import app.cells.CellFactory
+import helpers.EventBus
+import app.bookmark.model.ItineraryItem
+import app.ui.listeners.ItineraryRecentClickListener
+import mapevents.MapLoadedListener
+import app.map.AnchorOffset
+import app.map.CameraPadding
+import util.AppContext
+import viewext.setVisibleWithAnimation
+
+class ItineraryRecentCellView(
+    itemView: View,
+    childFragment: Fragment,
+    pool: RecyclerView.RecycledViewPool
+) : CellView<ItineraryItem>(itemView) {
+    /**
+     * The nested tips list takes the pool passed in, so tip views can be reused across rows rather
+     * than each row keeping its own.
+     */
+    val binding = ItineraryRecentItemViewBinding.bind(itemView).also {
+        val cells = CellAdapterModel()
+        cells.addCell(CellFactory(childFragment, 15))
+        val adapter = SimpleCellDelegateAdapter(cells)
+        it.tipsList.adapter = adapter
+        it.tipsList.setRecycledViewPool(pool)
+        it.root.setOnClickListener(
+            ItineraryRecentClickListener(
+                this@ItineraryRecentCellView,
+                0
+            )
+        )
+        it.tipsList.setOnClickListener(
+            ItineraryRecentClickListener(
+                this@ItineraryRecentCellView,
+                1
+            )
+        )
+
+        // The map is created once per holder, with no saved state.
+        it.mapView.onCreateMap(null)
+        it.mapView.showMapText2(false)
+        it.mapView.setOnMapClickListener(
+            ViewActionHandler(this@ItineraryRecentCellView, 8)
+        )
+        it.mapView.setOnMapLoadedListener(
+            MapLoadedListener(this@ItineraryRecentCellView, 16)
+        )
+    }
+
+    /**
+     * This must be declared after binding, because Kotlin runs property initializers in order and
+     * the adapter is set inside binding's block.
+     */
+    val adapter3 = binding.tipsList.adapter as SimpleCellDelegateAdapter
+
+    override fun bindItem(position: Int, item: ItineraryItem) {
+        // Assigning flags replaces every paint flag, anti-aliasing included, so the next line
+        // turns it back on.
+        binding.titleView.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.titleView.paint.isAntiAlias = true
+        // The cast throws if this row is given anything but an Itinerary.
+        val itinerary = item.data as Itinerary
+        binding.titleView.text =
+            itemView.context.resources.getString(
+                R.string.home_your_itinerary_recent_title,
+                itinerary.day.toString(),
+                itinerary.plan.name
+            )
+        if (item.geoPoints.isNotEmpty()) {
+            adapter3.items = itinerary.tips
+            adapter3.notifyItemRangeInserted(0, item.geoPoints.size)
+            // Each geo point becomes a marker. An inflated image, tinted by its index, is drawn to
+            // a bitmap and used as the icon.
+            val mxs = item.geoPoints.mapIndexed { index, point ->
+                run {
+                    val color = com.bumptech.glide.e.G(index)
+                    val view = LayoutInflater.from(itemView.context).inflate(2131559257, null, false)
+                        ?: throw NullPointerException("rootView")
+                    val imageView: ImageView = view as AppCompatImageView
+                    imageView.imageTintList = ColorStateList.valueOf(color)
+                    val bb = AppContext.toBitmap(imageView)
+                    UIMarker(
+                        1f,
+                        bb,
+                        point.latitude,
+                        point.longitude,
+                        16
+                    )
+                }
+            }
+            binding.mapView.addMarkers(AnchorOffset(0f, 5, true), mxs)
+            // The camera is fitted to all points, with 40 dp and 30 dp of padding, so edge markers
+            // are not clipped.
+            EventBus.zoomToPoints(
+                binding.mapView, item.geoPoints,
+                CameraPadding(
+                    EventBus.dp(40),
+                    EventBus.dp(30),
+                    EventBus.dp(40),
+                    EventBus.dp(30)
+                ),
+                2
+            )
+        } else {
+            // When there are no points, the tips are cleared and the whole list is refreshed.
+            adapter3.items = listOf()
+            adapter3.notifyDataSetChanged()
+        }
+        binding.tipsList.setVisibleWithAnimation(itinerary.tips.isEmpty())
+    }
+}

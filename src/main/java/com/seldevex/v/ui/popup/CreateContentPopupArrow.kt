@@ -1,0 +1,105 @@
+package com.seldevex.v.ui.popup
+
+import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import android.view.animation.Animation
+import app.report.Holder
+import animconfig.AlphaScaleRotation
+import animconfig.EnterAlphaScaleRotation
+import animconfig.ExitAlphaScaleRotation
+import com.seldevex.v.R
+import com.seldevex.v.databinding.PopupCreateContentLayoutBinding
+import menu.MenuCallback
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * Popup menu with six tappable items wired to five callbacks, each invoked with no arguments.
+ */
+class CreateContentPopupArrow(context: Context) : BasePopupWindow(context) {
+    private lateinit var mBinding: PopupCreateContentLayoutBinding
+
+    public var firstListener: MenuCallback? = null
+    public var secondListener: MenuCallback? = null
+    public var thirdListener: MenuCallback? = null
+
+    public var fourthListener: MenuCallback? = null
+    public var fifthListener: MenuCallback? = null
+
+    init {
+        o(R.layout.popup_create_content_layout)
+        // ARGB colour: white at alpha 0xBA, which is 186 of 255 (about 73%).
+        m(Color.parseColor("#BAFFFFFF"))
+        c.v = Gravity.TOP
+    }
+
+    override fun f(): Animation {
+        // The enter animation and the exit animation below are both centred and take 300 ms.
+        val holder = Holder(Gravity.CENTER)
+        var alphaScaleRotation: AlphaScaleRotation = EnterAlphaScaleRotation.DEFAULT
+        alphaScaleRotation.duration = 300L
+        holder.putAnimation(alphaScaleRotation)
+
+        return holder.buildEnterAnimation()
+    }
+
+    override fun h(): Animation {
+        val holder = Holder(Gravity.CENTER)
+        var alphaScaleRotation = ExitAlphaScaleRotation.DEFAULT
+        alphaScaleRotation.duration = 300L
+        holder.putAnimation(alphaScaleRotation)
+
+        return holder.buildExitAnimation()
+    }
+
+    override fun l(contentView: View) {
+        mBinding = PopupCreateContentLayoutBinding.bind(contentView)
+
+        // Set click listeners for each menu item
+        mBinding.thirdItem.setOnClickListener {
+            thirdListener?.invoke()
+        }
+
+        mBinding.fourthItem.setOnClickListener {
+            fourthListener?.invoke()
+        }
+
+        mBinding.fifthItem.setOnClickListener {
+            fifthListener?.invoke()
+        }
+
+        // Tapping popContent fires fifthListener, the same callback as fifthItem.
+        mBinding.popContent.setOnClickListener {
+            fifthListener?.invoke()
+        }
+
+        mBinding.firstItem.setOnClickListener {
+            firstListener?.invoke()
+        }
+
+        mBinding.secondItem.setOnClickListener {
+            secondListener?.invoke()
+        }
+
+        // sixthItem shares thirdListener with thirdItem.
+        mBinding.sixthItem.setOnClickListener {
+            thirdListener?.invoke()
+        }
+    }
+
+    /**
+     * Only the first three listeners are cleared here. Callers must set them again before the next
+     * show, while fourth and fifth persist across dismissals.
+     */
+    override fun onDismiss() {
+        super.onDismiss()
+        firstListener = null
+        secondListener = null
+        thirdListener = null
+    }
+
+    override fun s(anchorView: View) {
+        super.s(anchorView)
+    }
+}

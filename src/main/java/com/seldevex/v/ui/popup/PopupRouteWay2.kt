@@ -1,0 +1,87 @@
+package com.seldevex.v.ui.popup
+
+import app.devicepicker.ActionLambda2
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import celllist.submitCells
+import com.seldevex.libs.adapter.CellView
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.v.R
+import com.seldevex.v.databinding.PopupRouteWayLayoutBinding
+import com.seldevex.v.databinding.RouteWayItemViewBinding
+import razerdp.basepopup.BasePopupWindow
+import recycler.createCellAdapterModel
+import app.map.RouteTypeRegistry
+
+/**
+ * 路线方式选择弹窗
+ */
+class PopupRouteWay2(fragment: Context, select: String) : BasePopupWindow(fragment) {
+
+    private val selectedRoute: String = select
+
+    public var selectionListener: ActionLambda2? = null
+
+    // 定义排除的路线类型列表
+    private val excludedRoutes: List<String> = emptyList()
+
+    init {
+        o(R.layout.popup_route_way_layout)
+        c.v = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+        m(0)
+    }
+
+    override fun l(contentView: View) {
+        val binding = PopupRouteWayLayoutBinding.bind(contentView)
+        val recyclerView = binding.recyclerView
+
+        val cellAdapterModel = createCellAdapterModel(recyclerView)
+        val onSelect = { route: String ->
+            // 通知选择监听器
+            selectionListener?.invoke(route)
+        }
+        cellAdapterModel.addCell({ RouteWayCellView(it, selectedRoute) }) { onSelect(it) }
+        recyclerView.adapter = SimpleCellDelegateAdapter(cellAdapterModel)
+
+        // 根据过滤条件筛选路线
+        val filteredRoutes = if (excludedRoutes.isNotEmpty()) {
+            RouteTypeRegistry.ROUTE_TYPE_NAMES.map { it.key }.filter { !excludedRoutes.contains(it) }
+        } else {
+            RouteTypeRegistry.ROUTE_TYPE_NAMES.map { it.key }
+        }
+
+        // 更新适配器数据
+        recyclerView.submitCells(filteredRoutes)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clearing the listener keeps the destroyed popup from holding the caller.
+        selectionListener = null
+    }
+
+    inner class RouteWayCellView(view: View, select: String): CellView<String>(view) {
+
+        private val selectedText: String = select
+
+        private val binding = RouteWayItemViewBinding.bind(view as AppCompatTextView)
+
+        init {
+            itemView.setOnClickListener {
+                // bindingAdapterPosition can be -1 during a layout pass. It is forwarded with item
+                // as is.
+                callback?.invoke(this@RouteWayCellView.bindingAdapterPosition, this@RouteWayCellView.item)
+            }
+        }
+
+        override fun bindItem(position: Int, text: String) {
+            binding.descriptionText.text = text
+            // 设置选中状态
+            binding.descriptionText.setTextColor(if (text == selectedText) ContextCompat.getColor(itemView.context, R.color.skin_brand) else ContextCompat.getColor(itemView.context, R.color.skin_font_level_2))
+        }
+
+    }
+}

@@ -1,0 +1,85 @@
+package com.seldevex.v.ui.popup
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.animation.Animation
+import animconfig.AlphaConfig
+import animconfig.ScaleConfig
+import com.seldevex.android.base.decorations.SpacesItemDecoration
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.v.R
+import com.seldevex.v.databinding.PopupSuggestionsPoiLayoutBinding
+import app.ui.actions.LambdaDispatcher
+import app.report.Holder
+import razerdp.basepopup.BasePopupWindow
+import app.recycler.RecyclerViewHelper
+
+class SuggestionsPoiBottomPopup(
+    context: Context,
+    private val items: List<Any>,
+    private val poiListener: LambdaDispatcher
+) : BasePopupWindow(context) {
+
+    // Must exist before setContentView, which already calls onViewCreated
+    private val binding by lazy { PopupSuggestionsPoiLayoutBinding.bind(contentView) }
+
+    init {
+        setContentView(R.layout.popup_suggestions_poi_layout)
+        c.v = Gravity.BOTTOM
+        m(0)
+        q(true)
+    }
+
+    override fun onCreateShowAnimation(): Animation? {
+        val holder = Holder(17)
+        holder.withAlpha(AlphaConfig.IN)
+        return holder.toShow()
+    }
+
+    override fun onCreateDismissAnimation(): Animation? {
+        val holder = Holder(17)
+        holder.withScale(ScaleConfig.OUT)
+        holder.withAlpha(AlphaConfig.OUT)
+        return holder.toDismiss()
+    }
+
+    /**
+     * First use of binding happens here, so bind runs on the content view passed in by
+     * setContentView.
+     */
+    override fun onViewCreated(contentView: View) {
+        binding.closeButton.setOnClickListener {
+            dismiss()
+        }
+        val recyclerView = binding.recyclerView
+        recyclerView.addItemDecoration(SpacesItemDecoration(0, 10))
+        // The entity is forwarded before dismiss, so the listener runs while the popup is still
+        // showing.
+        val onItemClick: (Any) -> Unit = { entity ->
+            poiListener(entity)
+            dismiss()
+        }
+        val helper = RecyclerViewHelper.createHelper(recyclerView)
+        // Any cell whose data is found in items gets the click. contains scans the list on every
+        // check and matches by equals.
+        helper.register({ data -> items.contains(data) }) { entity -> onItemClick(entity) }
+        val adapter = SimpleCellDelegateAdapter(helper).apply {
+            // The adapter is given the same list that was passed in. An empty list inserts no
+            // rows.
+            dataList = this@SuggestionsPoiBottomPopup.items
+            notifyItemRangeInserted(0, this@SuggestionsPoiBottomPopup.items.size)
+        }
+        recyclerView.adapter = adapter
+
+    }
+
+    var dismissCallback: (() -> Unit)? = null
+
+    override fun onDismiss() {
+        super.onDismiss()
+        dismissCallback?.invoke()
+        // Cleared after it runs, so one assignment fires at most once.
+        dismissCallback = null
+    }
+}

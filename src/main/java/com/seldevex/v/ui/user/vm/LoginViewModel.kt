@@ -1,0 +1,14 @@
+package com.seldevex.v.ui.user.vm
+
+import androidx.lifecycle.ViewModel
+import login.LoginComponent
+
+class LoginViewModel : ViewModel() {
+    val componentLazy = lazy(LazyThreadSafetyMode.NONE) { LoginComponent() }
+
+    public override fun onCleared() {
+        super.onCleared()
+        // Reading value here creates the component even if it was never used.
+        componentLazy.value.callbackRegistry.value.callbacks.items.clear()
+    }
+}

@@ -1,0 +1,47 @@
+package com.seldevex.v.ui.vip.cells
+
+import android.view.View
+import com.blankj.utilcode.util.SpanUtils
+import com.seldevex.libs.adapter.CellView
+import com.seldevex.v.databinding.ItemVipPackageBinding
+import app.blur.AppUtils
+import app.bookmark.model.StringRecord
+import views.setGone
+import views.setVisible
+
+class VipPackageCellView(view: View) : CellView<StringRecord>(view) {
+    val binding: ItemVipPackageBinding
+
+    init {
+        binding = ItemVipPackageBinding.bind(view)
+        this.itemView.setOnClickListener {
+            val v = binding.root
+            // Only the first tap on a view sends OnClick, because isSelected is never reset in
+            // this class, not even in bindItem.
+            if (v.isSelected == false) {
+                v.isSelected = true
+                sendInteract(Interact.OnClick(item))
+            }
+        }
+    }
+
+    override fun bindItem(position: Int, vipPackage: StringRecord) {
+        binding.tvName.text = vipPackage.code
+        binding.tvDesc.text = SpanUtils().append("¥")
+            .h(14).append(vipPackage.extra).create()
+
+        binding.tvOriginalPrice.text = SpanUtils().append("¥")
+            .append(AppUtils.orDefault(vipPackage.note, ""))
+            .apply { l = true }.create()
+        // The original price text is built either way; enabled only decides whether it shows.
+        if (vipPackage.enabled) {
+            binding.tvOriginalPrice.setVisible()
+        } else {
+            binding.tvOriginalPrice.setGone()
+        }
+    }
+
+    sealed class Interact {
+        class OnClick(val item: StringRecord) : Interact()
+    }
+}

@@ -1,0 +1,243 @@
+package com.seldevex.v.view
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import appcore.appServices
+import celladapter.createTypedAdapterDelegator
+import com.seldevex.android.base.data.City
+import com.seldevex.android.base.decorations.SpacesItemDecoration
+import com.seldevex.android.base.views.BaseDialogBottomSheet
+import com.seldevex.datasource.local.entities.NoteTag
+import com.seldevex.libs.adapter.CellView
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.v.R
+import com.seldevex.v.databinding.FragmentAirportCityListBottomSheetBinding
+import com.seldevex.v.databinding.ItemAirportCityBinding
+import com.seldevex.v.databinding.ItemCityLayout2Binding
+import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
+import fragmentargs.observeFragmentStringArg
+import handles.ReleasableHandle
+import kotlinx.coroutines.launch
+import app.map2.LoadingDialogHelper
+import location.requestSingleLocation
+import app.permission.util.PermissionHelper
+import recyclerstyle.addDividerDecoration
+import recyclerstyle.setLinearLayoutManager
+import units.dp
+import viewext.setGone
+
+/**
+ * Sheet of city lists: hot, current location, airport and trip cities. Tapping a city searches
+ * airports by its name and shows the results in a popup anchored at the tapped view.
+ */
+class AirportSelectBottomSheet :
+    BaseDialogBottomSheet() {
+
+    val searchCategory by observeFragmentStringArg("searchCategory")
+    private val viewModel by viewModels<TravelScheduleViewModel>({
+        requireParentFragment()
+    })
+    private val appConfig = appServices
+
+    private lateinit var binding: FragmentAirportCityListBottomSheetBinding
+
+    private val startCity by observeFragmentStringArg("startCity")
+
+    private var cityAdapter: SimpleCellDelegateAdapter? = null
+
+    private var handle: ReleasableHandle? = null
+
+    /**
+     * Height comes from the "offset" argument, or 0 when there are no arguments.
+     */
+    override fun getReservedHeight(): Int {
+        return arguments?.getInt("offset") ?: 0
+    }
+
+    override fun onContentReady() {
+        dismiss()
+    }
+
+    private fun loadAirports(
+        keyword: String,
+        searchCategory: String,
+        v: View?
+    ) {
+        // The loading indicator is requested with a 500 ms delay.
+        LoadingDialogHelper.showFragmentLoadingDelayed(this, 500L)
+        // Each emission from the returned LiveData opens a new popup. Observing on
+        // viewLifecycleOwner stops this once the view is destroyed.
+        viewModel.loadSchedule(
+            1,
+            "\u98de\u673a\u573a",
+            searchCategory,
+            keyword,
+        ).observe(viewLifecycleOwner) { items ->
+            AirportListPopup(this, items).apply {
+                // Choosing any airport closes this whole sheet. The chosen item is not read here.
+                callback = { this@AirportSelectBottomSheet.dismiss() }
+            }.showPopupWindow(v)
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return FragmentAirportCityListBottomSheetBinding.inflate(inflater).also {
+            binding = it
+        }.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handle = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The `!!` throws when arguments are null. Bundle.getLong returns 0 if the key is missing.
+        val travelId = arguments?.getLong("travelId")!!
+
+
+        binding.hotCityList.addItemDecoration(SpacesItemDecoration(10.dp, 0))
+        val hotCityDelegator = binding.hotCityList.createTypedAdapterDelegator()
+        hotCityDelegator.register({ CityCellView2(it) }) { (itemView, any, _) ->
+            any as City
+            loadAirports(any.name, searchCategory, itemView)
+        }
+        val hotCityAdapter = SimpleCellDelegateAdapter(hotCityDelegator)
+        binding.hotCityList.adapter = hotCityAdapter
+        // Runs on the fragment's lifecycleScope, not the view's, so it can outlive the view.
+        lifecycleScope.launch {
+            hotCityAdapter.submitList(appConfig.getHotCities())
+        }
+
+        // The row only responds to clicks after a location fix arrives. Until then, tapping does
+        // nothing. Without permission the row is hidden.
+        if (PermissionHelper.hasLocationPermission()) {
+            requestSingleLocation { location ->
+                binding.locationLayout.setOnClickListener { v ->
+                    loadAirports(location.city, searchCategory, v)
+                }
+            }
+        } else {
+            binding.locationLayout.setGone()
+        }
+
+        binding.cityList.apply {
+            setLinearLayoutManager()
+            addDividerDecoration()
+        }
+        val cityDelegator = binding.cityList.createTypedAdapterDelegator()
+        cityDelegator.register({ OtherCityCellView(it) }) { (itemView, any, _) ->
+            any as NoteTag
+            loadAirports(any.n, searchCategory, itemView)
+        }
+        // The adapter is kept in a field so the coroutine below can submit to it.
+        SimpleCellDelegateAdapter(cityDelegator).also {
+            binding.cityList.adapter = it
+            cityAdapter = it
+        }
+
+        lifecycleScope.launch {
+            cityAdapter?.submitList(appConfig.getAirportCities())
+        }
+
+
+
+        binding.travelCityList.addItemDecoration(SpacesItemDecoration(10.dp, 0))
+
+        val travelCityDelegator = binding.travelCityList.createTypedAdapterDelegator()
+        travelCityDelegator.register({ CityCellView(it) }) { (itemView, any, _) ->
+            any as NoteTag
+            loadAirports(any.n, searchCategory, itemView)
+        }
+        val travelCityAdapter = SimpleCellDelegateAdapter(travelCityDelegator)
+        binding.travelCityList.adapter = travelCityAdapter
+
+        // Trip cities follow whatever loadDay emits for this travelId.
+        viewModel.loadDay(travelId).observe(viewLifecycleOwner) {
+            travelCityAdapter.submitList(it)
+        }
+
+        binding.btnClose.setOnClickListener {
+            dismiss()
+        }
+
+    }
+
+    /**
+     * The three cell classes differ in item type (City or NoteTag) and in layout binding.
+     */
+    inner class CityCellView2(view: View) :
+        CellView<City>(view) {
+        val binding: ItemAirportCityBinding = ItemAirportCityBinding.bind(view)
+
+        init {
+            itemView.setOnClickListener {
+                // If the position no longer maps to an item, getItem gives null and the click is
+                // ignored.
+                val item = getItem(bindingAdapterPosition) ?: return@setOnClickListener
+                it.onItemClick(item)
+            }
+        }
+
+        override fun bindItem(position: Int, data: City) {
+            binding.tvName.setText(data.name)
+        }
+    }
+
+    inner class CityCellView(view: View) : CellView<NoteTag>(view) {
+        val binding: ItemAirportCityBinding = ItemAirportCityBinding.bind(view)
+
+        init {
+            itemView.setOnClickListener {
+                val item = getItem(bindingAdapterPosition) ?: return@setOnClickListener
+                it.onItemClick(item)
+            }
+        }
+
+        override fun bindItem(position: Int, data: NoteTag) {
+            binding.tvName.setText(data.n)
+        }
+    }
+
+    inner class OtherCityCellView(view: View) :
+        CellView<NoteTag>(view) {
+        val binding: ItemCityLayout2Binding = ItemCityLayout2Binding.bind(view)
+
+        init {
+            itemView.setOnClickListener {
+                val item = getItem(bindingAdapterPosition) ?: return@setOnClickListener
+                it.onItemClick(item)
+            }
+        }
+
+        override fun bindItem(position: Int, data: NoteTag) {
+            binding.tvCity.setText(data.n)
+            // A tag with c == "1" shows red at 18sp. Every other value shows black at 14sp.
+            val textColor = if (data.c == "1") {
+                ContextCompat.getColor(itemView.context, R.color.red)
+            } else {
+                ContextCompat.getColor(itemView.context, R.color.black)
+            }
+            val textSize = if (data.c != "1") {
+                14f
+            } else {
+                18f
+            }
+            binding.tvCity.setTextColor(textColor)
+            binding.tvCity.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.seldevex.v.view
+
+import android.view.View
+import com.seldevex.libs.adapter.CellView
+import com.seldevex.map.core.PoiInfoItem
+import com.seldevex.v.databinding.ItemPoiLayoutBinding
+import imageload.loadInto
+
+/**
+ * Row for one PoiInfoItem, showing its cover image, name and address.
+ */
+class ContentCellView(view: View) :
+    CellView<PoiInfoItem>(view) {
+    val binding: ItemPoiLayoutBinding = ItemPoiLayoutBinding.bind(view)
+
+    init {
+        itemView.setOnClickListener {
+            // Clicks on a row whose position no longer maps to an item are dropped.
+            val item = getItem(bindingAdapterPosition) ?: return@setOnClickListener
+            it.onItemClick(item)
+        }
+    }
+
+    override fun bindItem(position: Int, data: PoiInfoItem) {
+        loadInto(binding.ivCover, data.coverUrl)
+
+        binding.tvName.text = data.name
+        binding.tvAddress.text = data.address
+    }
+}

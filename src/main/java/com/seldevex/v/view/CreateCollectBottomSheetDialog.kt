@@ -1,0 +1,61 @@
+package com.seldevex.v.view
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import com.seldevex.android.base.views.BaseDialogBottomSheet
+import com.seldevex.v.databinding.DialogCreateCollectLayoutBinding
+import com.seldevex.v.ui.main.vm.BookmarkViewModel
+import fragmentargs.observeFragmentStringArg
+import imageload.singleton
+
+/**
+ * Bottom sheet whose dismissal, by any route, finishes the hosting activity.
+ */
+class CreateCollectBottomSheetDialog : BaseDialogBottomSheet() {
+    /**
+     * Activity-scoped, so this dialog shares the view model instance with its activity.
+     */
+    private val viewModel by activityViewModels<BookmarkViewModel>()
+    private val defaultCollectName by lazy {
+        singleton()
+    }
+    private val keyWord by observeFragmentStringArg("keyWord")
+
+    override fun getReservedHeight(): Int {
+        return arguments?.getInt("offset") ?: 0
+    }
+
+    private lateinit var binding: DialogCreateCollectLayoutBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        return DialogCreateCollectLayoutBinding.inflate(inflater).also {
+            binding = it
+        }.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+
+        // Closing the sheet ends the activity. Only show it from an activity meant to close
+        // together with it.
+        requireActivity().finish()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Any emission hides the progress indicator, whatever value it carries.
+        viewModel.liveData.observe(viewLifecycleOwner) {
+            binding.progressIndicator.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.sollania.app.components.capturable
+
+import androidx.compose.ui.node.ModifierNodeElement
+
+internal class CapturableModifierNodeElement(val controller: CapturableController) :
+    ModifierNodeElement<CapturableModifierNode>() {
+    override fun create(): CapturableModifierNode = CapturableModifierNode(controller)
+
+    override fun update(node: CapturableModifierNode) {
+        // Binds the controller only when the node has none; a node that already has one keeps it.
+        node.controllerState.compareAndSet(null, controller)
+    }
+
+    /**
+     * Compose calls update only when a new element is unequal, so equality rests on the controller
+     * alone.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CapturableModifierNodeElement) return false
+
+        if (controller != other.controller) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int = controller.hashCode()
+    override fun toString(): String = "CapturableModifierNodeElement(controller=$controller)"
+}

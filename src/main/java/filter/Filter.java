@@ -1,0 +1,14 @@
+package filter;
+
+import store.KeyValuePair;
+
+public interface Filter{
+
+    /**
+     * Shared match-all instance. It holds no state, so one copy serves every caller.
+     */
+    AlwaysTrueFilter TRUE_FILTER = new AlwaysTrueFilter();
+
+    boolean matches(KeyValuePair pair);
+
+}

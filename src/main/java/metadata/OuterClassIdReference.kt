@@ -1,0 +1,12 @@
+package metadata
+
+import E7.ClassId
+
+internal object OuterClassIdReference : Function1<ClassId, ClassId?> {
+	/**
+	 * Lets getOuterClassId be passed where a (ClassId) -> ClassId? is expected.
+	 */
+	override fun invoke(it: ClassId): ClassId? {
+		return it.getOuterClassId()
+	}
+}

@@ -1,0 +1,23 @@
+package mimevel
+
+import androidx.lifecycle.LiveDataScope
+import com.seldevex.v.ui.details.ScheduleFlight
+import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
+import app.city.flow.TransformingFlow
+import flowutils.FlowUtils
+import kotlinx.coroutines.flow.catch
+import repository.FlightSyncCoroutine
+import app.travel.schedule.FlowCatchHandler
+import app.travel.schedule.LiveDataCollector
+
+internal class FlightScheduleFlow(private val viewModel: TravelEditScheduleViewModel,
+                                  private val flight: ScheduleFlight, private val flightId: Long,) {
+    suspend operator fun invoke(scope: LiveDataScope<Any>) {
+        val repository = viewModel.poiCache.value
+        val entity = com.bumptech.glide.f.L(flight, flightId)
+        // One entity is passed as all three entity arguments. catch precedes collect, so upstream
+        // sync failures reach FlowCatchHandler and the collector receives only results.
+        FlowUtils.safeFlowOnApply(FlowUtils.safeFlowOnApply(TransformingFlow(FlightSyncCoroutine(null, repository,
+            entity, entity, entity)))).catch(FlowCatchHandler(3, 11, null)).collect(LiveDataCollector(scope, 10))
+    }
+}

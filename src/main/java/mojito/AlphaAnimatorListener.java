@@ -1,0 +1,28 @@
+package mojito;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import net.mikaelzero.mojito.MojitoView;
+import net.mikaelzero.mojito.ui.ImageMojitoFragment;
+
+public final class AlphaAnimatorListener extends AnimatorListenerAdapter {
+    public final boolean hideOnEnd;
+    public final MojitoView view;
+
+    public AlphaAnimatorListener(MojitoView mojitoView, boolean hideOnEnd) {
+        this.view = mojitoView;
+        this.hideOnEnd = hideOnEnd;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        this.view.I = false;
+        if (this.hideOnEnd) {
+            U8.b mojitoCallback = this.view.L;
+            if (mojitoCallback != null) {
+                ((ImageMojitoFragment) mojitoCallback).i();
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package picker;
+
+import android.view.View;
+
+import com.seldevex.lib.picker.PickContainerView;
+import com.seldevex.libs.adapter.CellView;
+
+import delegate.CellDelegate;
+
+import app.nearby.GlideImageEngine;
+
+import adapter.EventBus;
+
+public final class PickMediaItem extends EventBus {
+    public final int spanCount;
+    public final PickContainerView container;
+
+    public PickMediaItem(PickContainerView container, int spanCount) {
+        this.container = container;
+        this.spanCount = spanCount;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131559192;
+    }
+
+    @Override
+    public CellView createCell(View view) {
+        // Each cell is created as an inner instance bound to this container and receives
+        // spanCount.
+        return container.new MediaCellView(view, spanCount);
+    }
+
+    @Override
+    public CellDelegate createDecorator() {
+        return new GlideImageEngine(26);
+    }
+
+    @Override
+    public int hashCode() {
+        // This matches getLayoutRes, so every PickMediaItem hashes alike. Change both together.
+        return 2131559192;
+    }
+}

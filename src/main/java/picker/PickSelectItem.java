@@ -1,0 +1,48 @@
+package picker;
+
+import android.view.View;
+
+import app.ui.dispatch.SwitchClickListener;
+
+import com.seldevex.lib.picker.PickContainerView;
+import com.seldevex.libs.adapter.CellView;
+
+import delegate.CellDelegate;
+
+import app.nearby.GlideImageEngine;
+
+import adapter.EventBus;
+
+public final class PickSelectItem extends EventBus {
+    public final int size;
+    public PickSelectItem(PickContainerView view, int size) {
+        this.size = size;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 2131559191;
+    }
+
+    @Override
+    public CellDelegate createDecorator() {
+        return new GlideImageEngine(25);
+    }
+
+    @Override
+    public CellView createCell(View view) {
+        var c = new PickContainerView.PickSelectCellView(view);
+        // Width and height are both forced to size, giving a square cell regardless of the layout
+        // file.
+        c.itemView.getLayoutParams().width = size;
+        c.itemView.getLayoutParams().height = size;
+        c.itemView.setOnClickListener(new SwitchClickListener(c,4));
+        return c;
+    }
+
+    @Override
+    public int hashCode() {
+        // hashCode returns the same value as getLayoutRes, so keep the two in step.
+        return 2131559191;
+    }
+}

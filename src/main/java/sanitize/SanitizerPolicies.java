@@ -1,0 +1,65 @@
+package sanitize;
+
+import app.dispatch3.CollectionUtils;
+import app.dispatch3.CollectionsUtils;
+
+import entity.CharFilter;
+import app.text.entity.NumericEntityUnescaper;
+
+import tuples.Pair2;
+
+import util.ImageUrls;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class SanitizerPolicies {
+  public static final AlternativeParser TEXT_POLICY;
+  public static final AlternativeParser ATTRIBUTE_POLICY;
+
+  static {
+    final List override =
+        CollectionsUtils.listOf(new Pair2[]{new Pair2("\0", ""),
+            new Pair2("\u000b", "&#11;"),
+            new Pair2("\f", "&#12;"),
+            new Pair2("\ufffe", ""),
+            new Pair2("\uffff", "")});
+
+    // The rule lists below that are only collected into a fresh list are not kept
+    final SubstitutionRule[] encoding = {
+        new LookupParser(EntityTables.BASE_ESCAPES),
+        new LookupParser(override),
+        // Control characters, leaving out 0x09-0x0D and 0x85
+        ImageUrls.range(0x01, 0x08),
+        ImageUrls.range(0x0E, 0x1F),
+        ImageUrls.range(0x7F, 0x84),
+        ImageUrls.range(0x86, 0x9F),
+        new CharFilter()};
+    CollectionUtils.addAll(new ArrayList<>(), encoding);
+
+    final SubstitutionRule[] attributeEncode = {new LookupParser(EntityTables.ATTRIBUTE_ESCAPES)};
+    CollectionUtils.addAll(new ArrayList<>(), attributeEncode);
+
+    ATTRIBUTE_POLICY = new AlternativeParser(new SubstitutionRule[]{
+        new LookupParser(EntityTables.ATTRIBUTE_POLICY_ESCAPES),
+        ImageUrls.range(0x01, 0x08),
+        ImageUrls.range(0x0E, 0x1F),
+        ImageUrls.range(0x7F, 0x84),
+        ImageUrls.range(0x86, 0x9F),
+    });
+
+    final SubstitutionRule[] textEncode = {
+        new LookupParser(EntityTables.TEXT_UNESCAPES),
+        new NumericEntityUnescaper()};
+    CollectionUtils.addAll(new ArrayList<>(), textEncode);
+    TEXT_POLICY = new AlternativeParser(new SubstitutionRule[]{
+        new LookupParser(EntityTables.TEXT_POLICY_UNESCAPES),
+        new NumericEntityUnescaper(),
+    });
+
+    final SubstitutionRule[] lenientTextEncode = {
+        new LookupParser(EntityTables.LENIENT_UNESCAPES),
+        new NumericEntityUnescaper()};
+    CollectionUtils.addAll(new ArrayList<>(), lenientTextEncode);
+  }
+}

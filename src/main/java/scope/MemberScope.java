@@ -1,0 +1,22 @@
+package scope;
+
+import naming.Name;
+
+import lookup.LookupLocation;
+import lookup.NoLookupLocation;
+
+import java.util.Collection;
+import java.util.Set;
+
+public interface MemberScope extends ScopeProvider {
+    CloudSync defaultScope = CloudSync.INSTANCE;
+
+    /**
+     * Variable lookup takes a LookupLocation, while function lookup takes a NoLookupLocation.
+     */
+    Collection getContributedVariables(Name name, LookupLocation location);
+    Collection getContributedFunctions(Name name, NoLookupLocation location);
+    Set<Name> getFunctionNames();
+    Set<Name> getVariableNames();
+    Set<Name> getClassifierNames();
+}

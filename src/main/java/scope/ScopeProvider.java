@@ -1,0 +1,20 @@
+package scope;
+
+import naming.Name;
+
+import node.ItemNodeBase;
+
+import lookup.NoLookupLocation;
+
+import java.util.Collection;
+
+import kotlin.jvm.functions.Function1;
+
+public interface ScopeProvider {
+
+    ItemNodeBase getContributedClassifier(Name name, NoLookupLocation location);
+    /**
+     * Returns only the descriptors that pass both the kind filter and the name predicate.
+     */
+    Collection getContributedDescriptors(ShareImageEvent kindFilter, Function1 nameFilter);
+}

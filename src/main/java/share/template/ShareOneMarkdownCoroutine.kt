@@ -1,0 +1,18 @@
+package share.template
+
+import com.seldevex.v.ui.details.template.ShareTemplateOneComponent
+import common.ToastHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The toast appears only after the export returns. An exception from the export skips it.
+ */
+suspend fun CoroutineScope.shareOneMarkdown(component: ShareTemplateOneComponent) {
+    withContext(Dispatchers.IO) {
+        shareOneSubmit(component)
+    }
+
+    ToastHelper.show("生成Markdown成功")
+}

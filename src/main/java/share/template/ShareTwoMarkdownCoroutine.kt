@@ -1,0 +1,18 @@
+package share.template
+
+import com.seldevex.v.ui.details.template.ShareTemplateTwoComponent
+import common.ToastHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The toast appears only after the export returns. An exception from the export skips it.
+ */
+suspend fun CoroutineScope.shareTwoMarkdown(component: ShareTemplateTwoComponent) {
+    withContext(Dispatchers.IO) {
+        shareTwoSubmit(component)
+    }
+
+    ToastHelper.show("生成Markdown成功")
+}

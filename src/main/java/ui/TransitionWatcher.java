@@ -1,0 +1,62 @@
+package ui;
+
+import core.Unit;
+
+import androidx.compose.animation.AnimatedContentScope;
+
+import app.coroutine.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import util.TripUtils;
+
+import functions.SuspendFunction2;
+
+import kotlin.coroutines.Continuation;
+
+import concurrency.CoroutineScope;
+
+import state.FootMarkUiState;
+import state.MutableStateFlow;
+
+/**
+ * Coroutine body with two arguments that copies whether the AnimatedContent transition is running
+ * into the state flow.
+ */
+public final class TransitionWatcher extends SuspendLambda implements SuspendFunction2 {
+
+    public final AnimatedContentScope scope;
+
+    public final FootMarkUiState state;
+
+    public TransitionWatcher(FootMarkUiState state, AnimatedContentScope scope, Continuation continuation) {
+        super(2, continuation);
+        this.state = state;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each start gets a new instance bound to the given continuation, sharing the same state
+        // and scope.
+        return new TransitionWatcher(this.state, this.scope, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be a CoroutineScope, or the cast throws.
+        return ((TransitionWatcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure, before the state is touched.
+        TripUtils.throwOnFailure(obj);
+        // Finishes without suspending, so the result is always Unit.
+        Boolean isRunning = this.scope.getTransition().isRunning();
+        ((MutableStateFlow) this.state).setValue(isRunning);
+        return Unit.INSTANCE;
+    }
+}

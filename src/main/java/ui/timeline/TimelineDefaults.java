@@ -1,0 +1,44 @@
+package ui.timeline;
+
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.unit.Dp;
+
+public abstract class TimelineDefaults {
+  public static final float spacingLarge;
+  public static final float spacingMedium;
+  public static final float spacingSmall;
+
+  static {
+    // Spacing steps of 4, 8 and 16 dp, each double the one before.
+    spacingSmall = Dp.constructor_impl(4);
+    spacingMedium = Dp.constructor_impl(8);
+    spacingLarge = Dp.constructor_impl(16);
+  }
+
+  public static SolidColor lineSolidBrush(long color, Composer composer, int i,
+      int i2) {
+    // Must pair with endReplaceableGroup on every path. The key must stay stable across
+    // compositions.
+    composer.startReplaceableGroup(44135094);
+    // Bit 1 of i2 set means the caller left color at its default, so the theme's primary color is
+    // used.
+    if ((i2 & 1) != 0) {
+      color = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU();
+    }
+    // Tracing calls only run while a trace is being recorded.
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventStart(44135094, i, -1,
+          "com.pushpal.jetlime.JetLimeDefaults.lineSolidBrush (JetLimeDefaults.kt:88)");
+    }
+    SolidColor brush = new SolidColor(color, null);
+    if (ComposerKt.isTraceInProgress()) {
+       ComposerKt.traceEventEnd();
+    }
+
+    composer.endReplaceableGroup();
+    return brush;
+  }
+}

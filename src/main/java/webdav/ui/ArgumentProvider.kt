@@ -1,0 +1,93 @@
+package webdav.ui
+
+import android.os.Build
+import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import com.seldevex.app.mood.screen.MoodCalendarOfTrackFragment
+import com.seldevex.app.mood.vm.MonthDataVO
+import com.seldevex.v.ui.SettingActivity
+import com.seldevex.v.ui.TripWebViewActivity
+import com.seldevex.v.ui.WebViewActivity
+import com.seldevex.v.ui.backup.AppDataManagerContainerFragment
+import com.seldevex.v.ui.backup.AppDataManagerFragment
+import com.seldevex.v.ui.list.TodoCheckDetailActivity
+import com.seldevex.v.ui.list.TodoCheckListActivity
+import com.seldevex.v.ui.webdav.WebdavAccountManagerActivity
+import extensions.orEmpty
+import kotlinx.coroutines.launch
+import launcher.startContainer
+import navigation.fragmentRoute
+import reflection.descriptors.MemberScopeSource
+import reflection.descriptors.TypeParameterNode
+import reflection.holders.TypeParameterInfo
+import reflection.lookup.LookupSource
+import reflection.names.DescriptorName
+import reflection.scopes.ScopeFactory
+import settings.SettingTask
+
+// Each kind backs one lazily computed value or action of the target it was created for.
+class ArgumentProvider(private val target: Any?, private val kind: Int) : () -> Any? {
+
+    @Suppress("DEPRECATION", "UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        return when (kind) {
+            // Missing extras count as an empty bundle, so an absent id reads as 0.
+            0 -> (target as WebdavAccountManagerActivity).intent.extras.orEmpty().getLong("id", 0L)
+            1 -> {
+                val activity = target as SettingActivity
+                // Starts the settings task on the activity's lifecycle scope without waiting for
+                // it.
+                activity.lifecycleScope.launch(block = SettingTask(activity, null))
+                Unit
+            }
+            // The cast needs a "url" extra; a missing one throws instead of returning null.
+            2 -> (target as TripWebViewActivity).intent.extras.orEmpty().getCharSequence("url") as String
+            3 -> (target as WebViewActivity).intent.extras.orEmpty().getCharSequence("url") as String
+            4 -> (target as AppDataManagerContainerFragment).arguments.orEmpty().getCharSequence("id") as String
+            5 -> {
+                // Opens the backup screen inside a fragment container, keyed by its screen id.
+                val route = fragmentRoute(2131361931, bundleOf("id" to "AppDataBackupScreen"))
+                val context = (target as AppDataManagerFragment).requireContext()
+                startContainer(context, route)
+                Unit
+            }
+            6 -> {
+                val bundle = (target as MoodCalendarOfTrackFragment).arguments.orEmpty()
+                // API 33 added the class-typed getParcelable; older releases use the untyped call,
+                // where a value of another type yields null.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    bundle.getParcelable("MonthDataVO", MonthDataVO::class.java)
+                } else {
+                    bundle.getParcelable<Parcelable>("MonthDataVO") as? MonthDataVO
+                }
+            }
+            7 -> {
+                val info = target as TypeParameterInfo
+                // The name only labels the scope for debugging; members come from the upper
+                // bounds.
+                val debugName = "Scope for type parameter " + (info.name as DescriptorName).asText()
+                ScopeFactory.intersection((info.parameter as TypeParameterNode).upperBounds, debugName)
+            }
+            8 -> {
+                val scope = target as MemberScopeSource
+                val collection = HashSet<Any?>()
+                // Each name contributes both its variables and its functions; the HashSet keeps
+                // every entry once.
+                for (name in scope.index.names.invoke() as Set<DescriptorName>) {
+                    val location = LookupSource.FOR_NON_TRACKED_SCOPE
+                    collection.addAll(scope.variables(name, location))
+                    collection.addAll(scope.functions(name, location))
+                }
+                collection
+            }
+            9 -> target as List<*>
+            10 -> (target as TodoCheckDetailActivity).intent.extras.orEmpty().getLong("tempId", 0L)
+            else -> {
+                val activity = target as TodoCheckListActivity
+                activity.refreshList(activity.mAdapter, true)
+                Unit
+            }
+        }
+    }
+}
