@@ -1,0 +1,29 @@
+#!/usr/bin/env bash
+# Compiles src/main/AndroidManifest.xml and src/main/res, linked with the AARs' res/, through Debian's aapt:
+# R.java for the app's R packages and for each AAR's package (one set of ids), and the resource APK
+# (resources.ap_) that Robolectric loads through com/android/tools/test_config.properties.
+set -euo pipefail
+[ -n "${SKIP_RES:-}" ] && exit 0
+out=$1
+base=$(cd "$(dirname "$0")/.." && pwd)
+gen=$out/generated-sources/r
+rm -rf "$gen"; mkdir -p "$gen" "$out/test-classes/com/android/tools"
+app_packages=com.seldevex.app.mood:com.seldevex.app:com.seldevex.android.base:com.seldevex.app.galvedex:com.telvavan.travel:com.seldevex.app.component:com.seldevex.datasource
+res=(-S "$base/src/main/res")
+packages=$app_packages
+for d in "$out"/aars/*/; do
+  [ -s "$d/R.txt" ] || continue
+  [ -d "$d/res" ] && res+=(-S "$d/res")
+  packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
+done
+# the census (CENSUS=1) goes on without R when aapt fails
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -A "$base/src/main/assets" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$packages" -J "$gen" -F "$out/resources.ap_" || [ -n "${CENSUS:-}" ]
+cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_assets=$base/src/main/assets
+android_resource_apk=$out/resources.ap_
+android_custom_package=com.seldevex.v
+PROPS
