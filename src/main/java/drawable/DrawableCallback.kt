@@ -1,6 +1,5 @@
 package drawable
 
-import E6.i
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import com.google.accompanist.drawablepainter.DrawablePainter
@@ -27,14 +26,14 @@ class DrawableCallback(@JvmField val target: Any, @JvmField val kind: Int) : Dra
     override fun scheduleDrawable(d: Drawable, what: Runnable, time: Long) {
         when (kind) {
             0 -> (target as WrapperDrawable).scheduleSelf(what, time)
-            else -> ((U0.c_2.a as i<*>).value as Handler).postAtTime(what, time)
+            else -> ((U0.c_2.a as Lazy<*>).value as Handler).postAtTime(what, time)
         }
     }
 
     override fun unscheduleDrawable(d: Drawable, what: Runnable) {
         when (kind) {
             0 -> (target as WrapperDrawable).unscheduleSelf(what)
-            else -> ((U0.c_2.a as i<*>).value as Handler).removeCallbacks(what)
+            else -> ((U0.c_2.a as Lazy<*>).value as Handler).removeCallbacks(what)
         }
     }
 }

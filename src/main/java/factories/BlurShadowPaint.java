@@ -1,16 +1,18 @@
 package factories;
 
-import core.LazyHolder;
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 
 import android.graphics.BlurMaskFilter;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import events.EventBus;
 
 public final class BlurShadowPaint {
     public RectF bounds;
-    public final LazyHolder disposable$delegate = EventBus.lazy(PathFactory.INSTANCE);
+    public final Lazy disposable$delegate = LazyKt.lazy(PathFactory.INSTANCE);
     public final Paint paint;
     public final float shadowOffsetX;
     public final float shadowOffsetY;

@@ -2,12 +2,13 @@ package io;
 
 import app.city.flow.TransformingCollector;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends K6.c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TransformingCollector flow;
-    public p8.i collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
 
     public EmitContinuation(TransformingCollector transformingCollector,
                             Continuation continuation) {

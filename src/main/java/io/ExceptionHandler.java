@@ -2,15 +2,15 @@ package io;
 
 import com.forjrking.lubankt.Checker;
 
-import m8.y_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class ExceptionHandler extends I6.a_2 implements y_2 {
-    public ExceptionHandler(I6.g_2 key) {
+public final class ExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public ExceptionHandler(kotlin.coroutines.CoroutineContext.Key key) {
         super(key);
     }
 
     @Override
-    public final void handleException(I6.h_2 coroutineContext, Throwable throwable) {
+    public final void handleException(kotlin.coroutines.CoroutineContext coroutineContext, Throwable throwable) {
         Checker checker = Checker.INSTANCE;
         StringBuilder sb = new StringBuilder("handlerCatch -> ");
         sb.append(throwable);

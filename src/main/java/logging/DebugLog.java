@@ -130,13 +130,13 @@ public abstract class DebugLog {
                             case MotionEvent.ACTION_POINTER_DOWN: {
                                 int index = (action & MotionEvent.ACTION_POINTER_INDEX_MASK)
                                         >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                                actionString = androidx.browser.browseractions.a_2.l(index, "ACTION_POINTER_DOWN(", ")");
+                                actionString = "ACTION_POINTER_DOWN(" + index + ")";
                                 break;
                             }
                             case MotionEvent.ACTION_POINTER_UP: {
                                 int index = (action & MotionEvent.ACTION_POINTER_INDEX_MASK)
                                         >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                                actionString = androidx.browser.browseractions.a_2.l(index, "ACTION_POINTER_UP(", ")");
+                                actionString = "ACTION_POINTER_UP(" + index + ")";
                                 break;
                             }
                             default:
@@ -228,7 +228,16 @@ public abstract class DebugLog {
         }
     }
 
-    /**
+        /** Logs the message parts at debug level under this class's tag. */
+    public static void log(Object... message) {
+        logSplit(1, "DebugLog", message);
+    }
+
+    public static void d(Object... message) {
+        logSplit(1, "DebugLog", message);
+    }
+
+/**
      * Prints in chunks of at most 4000 characters, each with the same tag and priority. For
      * example, 9000 characters print as 4000, 4000 and 1000.
      */

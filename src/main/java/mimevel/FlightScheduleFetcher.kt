@@ -4,7 +4,7 @@ import android.os.Build
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.lifecycle.LiveDataScope
-import appcontext.AppContext
+import util.AppContext
 import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
 import app.travel.FlightListCallback
 import kotlinx.coroutines.suspendCancellableCoroutine

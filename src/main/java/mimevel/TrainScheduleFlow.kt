@@ -19,7 +19,7 @@ import repository.TrainSyncCoroutine
 import app.travel.schedule.FlowCatchHandler
 import app.travel.schedule.LiveDataCollector
 import services.poiRepository
-import timeutils.AppUtils
+import app.playservices.AppUtils
 
 internal class TrainScheduleFlow(private val departTrain: Train, private val arrivalTrain: Train,
     private val date: Long, private val viewModel: TravelEditScheduleViewModel,

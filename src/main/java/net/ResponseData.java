@@ -40,7 +40,7 @@ public final class ResponseData {
   }
 
   public final String getText() {
-    return new String(bytes, h8.a_2.a);
+    return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
   }
 
     @Override

@@ -49,8 +49,7 @@ import com.seldevex.v.ui.schedule.ScheduleDetailsScreen
 import app.textlayout.DateUtils2
 import events.PositionCallback
 import app.map.amap.MapController
-import util.ToastHelper
-
+import com.blankj.utilcode.util.ToastUtils
 /**
  * Each interface method casts target and argument to the types its use expects, and kind picks the
  * branch where one method serves several uses. A mismatched kind or type throws ClassCastException
@@ -91,7 +90,7 @@ class CallbackRouter(val target: Any?, val argument: Any?, val kind: Int) : Acti
     override fun a(position: Int) {
         val binding = target as FragmentNoteBottomMenuLayoutBinding
         if (!binding.autoOpenSwitch.isChecked) {
-            ToastHelper.show("\u8bf7\u5148\u5f00\u542f\u81ea\u52a8\u6253\u5f00")
+            ToastUtils.showShort("\u8bf7\u5148\u5f00\u542f\u81ea\u52a8\u6253\u5f00")
             binding.positionGroup.e(0, true)
         } else {
             UserSession.setAutoOpenIndex(position)

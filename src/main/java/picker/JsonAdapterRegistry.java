@@ -9,6 +9,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Entries are inserted at nextIndex rather than appended, so their position depends on how the
@@ -30,7 +31,7 @@ public final class JsonAdapterRegistry {
                 break;
             default:
                 nextIndex = 9;
-                adapters = F6.x_2.e0(
+                adapters = CollectionsKt.arrayListOf(
                     new EditNoteEvent()
                 );
                 break;

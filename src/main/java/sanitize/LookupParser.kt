@@ -1,9 +1,9 @@
 package sanitize
 
 import app.util.FootMarkTrackFetchBlock
-import app.util.Pair2
+import kotlin.Pair
 
-class LookupParser(lookupMap: List<Pair2<String, String>>) : SubstitutionRule() {
+class LookupParser(lookupMap: List<Pair<String, String>>) : SubstitutionRule() {
 
     val replacements = LinkedHashMap<String, String>()
     val firstChars = LinkedHashSet<FootMarkTrackFetchBlock>()

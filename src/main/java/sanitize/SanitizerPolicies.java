@@ -6,7 +6,7 @@ import app.dispatch3.CollectionsUtils;
 import entity.CharFilter;
 import app.text.entity.NumericEntityUnescaper;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import util.ImageUrls;
 
@@ -19,11 +19,11 @@ public abstract class SanitizerPolicies {
 
   static {
     final List override =
-        CollectionsUtils.listOf(new Pair2[]{new Pair2("\0", ""),
-            new Pair2("\u000b", "&#11;"),
-            new Pair2("\f", "&#12;"),
-            new Pair2("\ufffe", ""),
-            new Pair2("\uffff", "")});
+        CollectionsUtils.listOf(new Pair[]{new Pair("\0", ""),
+            new Pair("\u000b", "&#11;"),
+            new Pair("\f", "&#12;"),
+            new Pair("\ufffe", ""),
+            new Pair("\uffff", "")});
 
     // The rule lists below that are only collected into a fresh list are not kept
     final SubstitutionRule[] encoding = {

@@ -1,6 +1,6 @@
 package ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.coroutine.SuspendLambda;
 
@@ -8,14 +8,14 @@ import intrinsics.CoroutineSingletons;
 
 import util.TripUtils;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspend lambda that returns the negation of the Boolean it was created with.
  */
-public final class InvertBooleanFlow extends SuspendLambda implements SuspendFunction2 {
+public final class InvertBooleanFlow extends SuspendLambda implements Function2 {
 
     public boolean value;
 

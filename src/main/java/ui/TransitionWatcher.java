@@ -1,6 +1,6 @@
 package ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.animation.AnimatedContentScope;
 
@@ -10,7 +10,7 @@ import intrinsics.CoroutineSingletons;
 
 import util.TripUtils;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
@@ -23,7 +23,7 @@ import state.MutableStateFlow;
  * Coroutine body with two arguments that copies whether the AnimatedContent transition is running
  * into the state flow.
  */
-public final class TransitionWatcher extends SuspendLambda implements SuspendFunction2 {
+public final class TransitionWatcher extends SuspendLambda implements Function2 {
 
     public final AnimatedContentScope scope;
 

@@ -47,8 +47,7 @@ import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import m8.g0_2
-import app.ui.callbacks.x_2
+import kotlinx.coroutines.channels.ProducerScope
 
 abstract class TripUtils : w6.f {
 
@@ -305,19 +304,16 @@ abstract class TripUtils : w6.f {
         }
 
         @JvmStatic
-        suspend fun awaitClose2(scope: x_2, block: () -> Unit) {
+        suspend fun awaitClose2(scope: ProducerScope<*>, block: () -> Unit) {
             // Runs only inside the producer's own context. block runs once whether the wait ends
             // normally or by an exception, including cancellation, and that exception is rethrown
             // after block.
-            if (coroutineContext[g0_2.a] !== scope) {
+            if (coroutineContext[kotlinx.coroutines.Job] !== scope) {
                 throw IllegalStateException("awaitClose() can only be invoked from the producer context")
             }
             try {
-                suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                    val cancellable = m8.l(1, a.a_2.w(continuation))
-                    cancellable.u()
-                    (scope as o8.w_2).f0(m5.g_2(cancellable, 1))
-                    cancellable.t()
+                kotlinx.coroutines.suspendCancellableCoroutine<Unit> { cancellable ->
+                    (scope as kotlinx.coroutines.channels.SendChannel<*>).invokeOnClose { cancellable.resume(Unit) {} }
                 }
             } catch (e: Throwable) {
                 block()
@@ -366,7 +362,7 @@ abstract class TripUtils : w6.f {
         @JvmStatic
         fun reminderOptions(): ArrayList<Reminder> {
             // Ordered by ascending second argument, from 0 to 1440. The order given here is kept.
-            return F6.x_2.e0(
+            return arrayListOf(
                 Reminder("\u51c6\u65f6", 0), Reminder("\u63d0\u524d5\u5206\u949f", 5),
                 Reminder("\u63d0\u524d10\u5206\u949f", 10), Reminder("\u63d0\u524d15\u5206\u949f", 15),
                 Reminder("\u63d0\u524d30\u5206\u949f", 30), Reminder("\u63d0\u524d1\u5c0f\u65f6", 60),

@@ -7,8 +7,9 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AppDatabaseLoadContinuation extends K6.c_2 {
+public final class AppDatabaseLoadContinuation extends ContinuationImpl {
     public AppDatabase database;
     public Object result;
     public Iterator iterator;

@@ -1,12 +1,13 @@
 package app.backup
 
+import com.blankj.utilcode.util.FileUtils
+
 import android.text.TextUtils
 import app.cloud.CloudUploader
 import app.net.ImageUrls
-import app.tools.AppUtils
-import app.util.AppContext
-import app.util.AppPaths
-import app.util.FileLister
+import app.playservices.AppUtils
+import util.AppContext
+import util.AppPaths
 import app.webdav.WebDavClient
 import com.garbetix.cloud.sdk.CloudConfig
 import com.garbetix.cloud.sdk.webdav.WebDAVAccount
@@ -83,8 +84,8 @@ object BackupManager {
         }finally {
             // zipPath starts non-empty, so this cleanup runs on success and on failure.
             if (zipPath.length > 0) {
-                FileLister.delete(File(zipPath))
-                FileLister.delete(File(exportDir))
+                FileUtils.delete(File(zipPath))
+                FileUtils.delete(File(exportDir))
             }
         }
         return uploadResult
@@ -124,7 +125,7 @@ object BackupManager {
                     restored = withContext(Dispatchers.IO) {
                         BackupData.restore(webdavDir)
                     }
-                    FileLister.delete(File(downloaded))
+                    FileUtils.delete(File(downloaded))
                 }
             }
             // This is true only when restore itself succeeded. Any exception leaves it false.
@@ -132,8 +133,8 @@ object BackupManager {
         } catch (e: Exception) {
             CrashReport.postCatchedException(e)
         }finally {
-            FileLister.delete(File(zipPath))
-            FileLister.deletePath(extractDir)
+            FileUtils.delete(File(zipPath))
+            FileUtils.delete(extractDir)
         }
         return ok
     }

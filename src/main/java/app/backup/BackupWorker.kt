@@ -1,10 +1,11 @@
 package app.backup
 
-import app.util.AppContext
-import app.util.AppPaths
+import com.blankj.utilcode.util.GsonUtils
+
+import util.AppContext
+import util.AppPaths
 import app.util.FileHelper
-import app.util.JsonConverter
-import app.util.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.Config
 import com.seldevex.datasource.vo.DeviceInfo
@@ -33,7 +34,7 @@ class BackupWorker(private val rootDir: String, private val folderName: String, 
             val powerSaving = AppPreferences.getString("KEY_POWER_SAVING", "")
 
             val powerSavingList: List<DeviceInfo> = if (powerSaving.isNotEmpty()) {
-                JsonConverter.fromJson(powerSaving, JsonConverter.getListType(DeviceInfo::class.java))
+                GsonUtils.fromJson(powerSaving, GsonUtils.getListType(DeviceInfo::class.java))
             } else {
                 emptyList()
             }
@@ -46,7 +47,7 @@ class BackupWorker(private val rootDir: String, private val folderName: String, 
                 powerSavingList
             )
             val configFile = File("$childBackUpFolder/config.json")
-            val configJson = JsonConverter.toJson(config)
+            val configJson = GsonUtils.toJson(config)
             // The config is written before any file copy, so it can exist in a backup whose copies
             // later failed.
             AppContext.writeStringToFile(configJson, configFile, false)
@@ -90,13 +91,13 @@ class BackupWorker(private val rootDir: String, private val folderName: String, 
             deferredList.awaitAll()
 
             if (notifyUser) {
-                ToastHelper.showShort("备份成功")
+                ToastUtils.showShort("备份成功")
             }
 
             return childBackUpFolder
         } catch (e: Exception) {
             if (notifyUser) {
-                ToastHelper.showShort("备份失败")
+                ToastUtils.showShort("备份失败")
             }
             e.printStackTrace()
             return ""

@@ -3,8 +3,9 @@ package app.backup;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConfigLoadContinuation extends K6.c_2 {
+public final class ConfigLoadContinuation extends ContinuationImpl {
     public List items;
     public Object result;
     public int state;

@@ -1,11 +1,13 @@
 package app.backup;
 
-public final class ConfigStepAContinuation extends K6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ConfigStepAContinuation extends ContinuationImpl {
     public final BookmarkRepository repo;
     public Object result;
     public int state;
 
-    public ConfigStepAContinuation(BookmarkRepository bookmarkRepository, K6.c_2 continuation) {
+    public ConfigStepAContinuation(BookmarkRepository bookmarkRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repo = bookmarkRepository;
     }

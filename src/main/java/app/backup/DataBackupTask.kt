@@ -1,5 +1,9 @@
 package app.backup
 
+import com.blankj.utilcode.util.FileUtils
+
+import com.blankj.utilcode.util.GsonUtils
+
 import app.blur.AppUtils
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.AppDatabase
@@ -10,8 +14,6 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import util.AppContext
 import util.AppPaths
-import util.FileLister
-import util.JsonConverter
 import util.logError
 
 /**
@@ -28,14 +30,14 @@ class DataBackupTask(val baseDir: String) {
             // If config.json is missing or empty, preferences stay as they are, but the files are
             // still copied.
             if (!configJson.isNullOrEmpty()) {
-                val config = JsonConverter.fromJson<Config>(configJson)
+                val config = GsonUtils.fromJson(configJson, Config::class.java)
                 AppPreferences.putBoolean("setAutoSyncState", config.autoSync)
                 AppPreferences.putBoolean("canCompressImage", config.compress)
                 // 恢复「导入本地目录」路径列表
                 AppPreferences.setImportFolders(config.importFolders)
                 AppPreferences.putBoolean("KEY_ENABLE_AUTO_DRIVER", config.enableAutoLocation)
                 // The wifi list is stored as one JSON string under this key.
-                AppPreferences.putString("KEY_POWER_SAVING", JsonConverter.toJson(config.wifiList))
+                AppPreferences.putString("KEY_POWER_SAVING", GsonUtils.toJson(config.wifiList))
             }
 
             // Pairs run from backup source to app destination. The -shm and -wal files travel with
@@ -47,10 +49,10 @@ class DataBackupTask(val baseDir: String) {
                 "$baseDir/todo-db" to AppPaths.dbPath("todo-db"),
                 "$baseDir/todo-db-shm" to AppPaths.dbPath("todo-db-shm"),
                 "$baseDir/todo-db-wal" to AppPaths.dbPath("todo-db-wal"),
-                *FileLister.listFiles("$baseDir/pictures", null).map { file ->
+                *FileUtils.listFilesInDir("$baseDir/pictures", null).map { file ->
                     "$baseDir/pictures/${file.name}" to "$picturesDir/${file.name}"
                 }.toTypedArray(),
-                *FileLister.listFiles("$baseDir/documents", null).map { file ->
+                *FileUtils.listFilesInDir("$baseDir/documents", null).map { file ->
                     "$baseDir/documents/${file.name}" to "$documentsDir/${file.name}"
                 }.toTypedArray(),
             )

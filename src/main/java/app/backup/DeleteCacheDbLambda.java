@@ -2,8 +2,13 @@ package app.backup;
 
 import java.io.File;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class DeleteCacheDbLambda extends K6.i implements R6.o_2 {
+public final class DeleteCacheDbLambda extends SuspendLambda implements Function2 {
     public DeleteCacheDbLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -16,19 +21,19 @@ public final class DeleteCacheDbLambda extends K6.i implements R6.o_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteCacheDbLambda) create((m8.A_2) obj, (Continuation) obj2)).invokeSuspend(E6.D_2.a);
+        return ((DeleteCacheDbLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        J6.a_2 coroutineSingletons = J6.a_2.COROUTINE_SUSPENDED;
-        Ga.h_2.G(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // A missing file is skipped, and a false return from delete() is ignored, so the call
         // completes normally either way.
-        File file = new File(androidx.compose.foundation.c_2.p(k0.x_2.e(), "/app_cache.db"));
+        File file = new File(androidx.compose.foundation.c_2.p(com.blankj.utilcode.util.PathUtils.getInternalAppDbsPath(), "/app_cache.db"));
         if (file.exists()) {
             file.delete();
         }
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

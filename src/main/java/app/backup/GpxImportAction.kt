@@ -3,8 +3,8 @@ package app.backup
 import android.net.Uri
 import app.ui.dispatch.ViewActionHandler
 import app.gpx.GpxParserHolder
-import app.util.AppContext
-import app.util.ToastHelper
+import util.AppContext
+import com.blankj.utilcode.util.ToastUtils
 import app.util.toHexString
 import com.seldevex.map.core.LocationPoint
 import java.io.BufferedInputStream
@@ -53,7 +53,7 @@ class GpxImportAction(
                 // On every branch after the existence check the copy is deleted. Only the hash is
                 // passed on.
                 gpxFile.delete()
-                ToastHelper.show("数据已经导入过")
+                ToastUtils.showShort("数据已经导入过")
                 callback(emptyList<LocationPoint>(), false, "")
             } else {
                 val fis = FileInputStream(gpxFile)
@@ -70,7 +70,7 @@ class GpxImportAction(
                 }
                 if (result.isFailure) {
                     gpxFile.delete()
-                    ToastHelper.show("数据解析失败，请选择正确的文件")
+                    ToastUtils.showShort("数据解析失败，请选择正确的文件")
                     callback(emptyList<LocationPoint>(), false, "")
                 } else {
                     gpxFile.delete()
@@ -83,7 +83,7 @@ class GpxImportAction(
             }
         } else {
             // When the copy is missing, the callback is never invoked.
-            ToastHelper.show("数据导入失败，请联系开发者")
+            ToastUtils.showShort("数据导入失败，请联系开发者")
         }
     }
 }

@@ -2,7 +2,7 @@ package app.backup;
 
 import app.codec.JsonCodec;
 import util.TripUtils;
-import app.util.AppContext;
+import util.AppContext;
 
 import com.seldevex.datasource.local.entities.Airport;
 

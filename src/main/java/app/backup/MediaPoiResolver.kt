@@ -4,7 +4,7 @@ import app.datasource.entity.PoiAddressLocal
 import app.geo.GeoUtils
 import app.map.amap.convertLatLngToAmap
 import app.media.toPoiAddressLocal
-import app.util.AppContext
+import util.AppContext
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.poisearch.PoiResultV2

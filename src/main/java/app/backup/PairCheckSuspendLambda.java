@@ -1,11 +1,17 @@
 package app.backup;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class PairCheckSuspendLambda extends K6.i implements R6.o_2 {
-    public final E6.l $pair;
+public final class PairCheckSuspendLambda extends SuspendLambda implements Function2 {
+    public final Pair $pair;
 
-    public PairCheckSuspendLambda(E6.l pair2, Continuation continuation) {
+    public PairCheckSuspendLambda(Pair pair2, Continuation continuation) {
         super(2, continuation);
         this.$pair = pair2;
     }
@@ -19,19 +25,19 @@ public final class PairCheckSuspendLambda extends K6.i implements R6.o_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PairCheckSuspendLambda) create((m8.A_2) obj, (Continuation) obj2)).invokeSuspend(E6.D_2.a);
+        return ((PairCheckSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        J6.a_2 coroutineSingletons = J6.a_2.COROUTINE_SUSPENDED;
-        Ga.h_2.G(obj);
-        E6.l pair2 = this.$pair;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Pair pair2 = this.$pair;
         String str;
         // Only when the target path already exists is the source handed over and the target returned.
-        if (k0.j_2.f(k0.j_2.k((String) pair2.b))) {
-            Object second = pair2.b;
-            k0.j_2.a((String) pair2.a, (String) second);
+        if (com.blankj.utilcode.util.FileUtils.isFileExists(com.blankj.utilcode.util.FileUtils.getFileByPath((String) pair2.getSecond()))) {
+            Object second = pair2.getSecond();
+            com.blankj.utilcode.util.FileUtils.copy((String) pair2.getFirst(), (String) second);
             str = (String) second;
         } else {
             // When the check fails the result is the empty string, so callers must read an empty

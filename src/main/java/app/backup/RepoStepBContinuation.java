@@ -1,11 +1,13 @@
 package app.backup;
 
-public final class RepoStepBContinuation extends K6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RepoStepBContinuation extends ContinuationImpl {
     public final TripPlanRepository repo;
     public Object result;
     public int state;
 
-    public RepoStepBContinuation(TripPlanRepository repo, K6.c_2 continuation) {
+    public RepoStepBContinuation(TripPlanRepository repo, ContinuationImpl continuation) {
         super(continuation);
         this.repo = repo;
     }

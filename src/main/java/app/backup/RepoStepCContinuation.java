@@ -1,11 +1,13 @@
 package app.backup;
 
-public final class RepoStepCContinuation extends K6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RepoStepCContinuation extends ContinuationImpl {
     public final TripPlanRepository repo;
     public Object result;
     public int state;
 
-    public RepoStepCContinuation(TripPlanRepository repo, K6.c_2 continuation) {
+    public RepoStepCContinuation(TripPlanRepository repo, ContinuationImpl continuation) {
         super(continuation);
         this.repo = repo;
     }

@@ -1,11 +1,13 @@
 package app.backup;
 
-public final class RepoStepContinuation extends K6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RepoStepContinuation extends ContinuationImpl {
     public final BackupManager repo;
     public Object result;
     public int state;
 
-    public RepoStepContinuation(BackupManager backupManager, K6.c_2 continuation) {
+    public RepoStepContinuation(BackupManager backupManager, ContinuationImpl continuation) {
         super(continuation);
         this.repo = backupManager;
     }

@@ -1,11 +1,13 @@
 package app.backup;
 
-public final class TipsStepDContinuation extends K6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TipsStepDContinuation extends ContinuationImpl {
     public final ScheduleRepository2 repo;
     public Object result;
     public int state;
 
-    public TipsStepDContinuation(ScheduleRepository2 scheduleRepository2, K6.c_2 continuation) {
+    public TipsStepDContinuation(ScheduleRepository2 scheduleRepository2, ContinuationImpl continuation) {
         super(continuation);
         this.repo = scheduleRepository2;
     }

@@ -1,5 +1,6 @@
 package app.backup
 
+import app.playservices.AppUtils
 import androidx.room.CoroutinesRoom
 import app.common.TripFlags
 import app.data.room.DaoCallable
@@ -46,7 +47,7 @@ object TrackClusterer {
         // added, so that point starts the next segment. Example: steps adding 120 and 90 reach
         // 210, giving [p0, p1] and a new segment starting at p2.
         for (idx in 1..<tracks.size) {
-            accumDistance += com.bumptech.glide.e.A(tracks[idx - 1], tracks[idx]).toDouble()
+            accumDistance += AppUtils.calculateDistance(tracks[idx - 1].latitude, tracks[idx - 1].longitude, tracks[idx].latitude, tracks[idx].longitude).toDouble()
             if (accumDistance >= 200.0) {
                 allTask.add(nearby.toList())
                 nearby.clear()

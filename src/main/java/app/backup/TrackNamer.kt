@@ -1,7 +1,7 @@
 package app.backup
 
-import app.common.AppPaths
-import app.dates.DateUtils2
+import util.AppPaths
+import app.textlayout.DateUtils2
 import app.entity.LocationLogEntity
 import app.lambdas.MappingLambda
 import app.location.PoiSearcher

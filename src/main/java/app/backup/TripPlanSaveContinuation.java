@@ -1,18 +1,19 @@
 package app.backup;
 
 import com.seldevex.datasource.local.entities.TripPlanEntity;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended deleteTripPlan call so that it can be resumed later.
  */
-public final class TripPlanSaveContinuation extends K6.c_2 {
+public final class TripPlanSaveContinuation extends ContinuationImpl {
     public final TripPlanRepository repo;
     public Object result;
     public int state;
     public TripPlanEntity plan;
     public TripPlanRepository planRepo;
 
-    public TripPlanSaveContinuation(TripPlanRepository repo, K6.c_2 continuation) {
+    public TripPlanSaveContinuation(TripPlanRepository repo, ContinuationImpl continuation) {
         super(continuation);
         this.repo = repo;
     }

@@ -14,7 +14,7 @@ import androidx.room.util.RelationUtil
 import androidx.room.util.StringUtil
 import R.AuthModel
 import R.HexByteFormatter
-import app.core.Pair2
+import kotlin.Pair
 import app.crypto.HashParameters
 import app.crypto.HashType
 import app.data.room.EntityDeleteUpdateAdapter
@@ -22,7 +22,6 @@ import app.data.room.MultiEntityInsertAdapter
 import app.datastore.DataStoreControl
 import app.descriptor.Descriptor
 import app.dispatch3.ByteEncoder
-import app.dispatch3.ListUtils
 import app.dispatch3.MapUtils
 import app.elements.StoreValue
 import app.manifest.ManifestApplication
@@ -715,7 +714,7 @@ class TripPlanStore : StoreContract {
         val storeDel = this.dataStore as StoreDelegate
         storeDel.flush()
         val list = this.descriptorState as ArrayList<*>
-        val value = StoreEntry(ListUtils.single(list) as StoreValue)
+        val value = StoreEntry(list.single() as StoreValue)
         val registry = this.tokenState as PrimitiveRegistry
         (registry.storage as ArrayList<Any?>).add(value)
     }
@@ -1242,9 +1241,9 @@ class TripPlanStore : StoreContract {
         val tokens = AuthModel(accessToken, refreshToken, expiredAt)
         val sdkUserStore = dataStore as DataStoreControl
         val pairs = arrayOf(
-            Pair2("access_token", accessToken),
-            Pair2("refresh_token", refreshToken),
-            Pair2("expired", expiredAt)
+            Pair("access_token", accessToken),
+            Pair("refresh_token", refreshToken),
+            Pair("expired", expiredAt)
         )
         val values = MapUtils.mapOf(pairs) as Map<*, *>
         val editor = sdkUserStore.getPreferences(sdkUserStore.context as Context).edit()

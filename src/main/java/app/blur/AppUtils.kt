@@ -1,5 +1,6 @@
 package app.blur
 
+import com.blankj.utilcode.util.SpanUtils
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -121,7 +122,7 @@ abstract class AppUtils {
         }
 
         fun formatDuration(duration: Long): CharSequence {
-            val b1 = com.blankj.utilcode.util.b()
+            val b1 = SpanUtils()
 
             // duration is in seconds, and leftover seconds are dropped. For example, 90061 gives
             // 1d, 1h and 1m. Each part is appended only when nonzero, and anything under 60
@@ -131,25 +132,25 @@ abstract class AppUtils {
             val minutes = TimeUnit.SECONDS.toMinutes(duration) % 60
 
             if (days > 0) {
-                b1.a(days.toString())
-                b1.h(16)
-                b1.a("d")
-                b1.h(10)
+                b1.append(days.toString())
+                b1.setFontSize(16, true)
+                b1.append("d")
+                b1.setFontSize(10, true)
             }
             if (hours > 0) {
-                b1.a(hours.toString())
-                b1.h(16)
-                b1.a("h")
-                b1.h(10)
+                b1.append(hours.toString())
+                b1.setFontSize(16, true)
+                b1.append("h")
+                b1.setFontSize(10, true)
             }
             if (minutes > 0) {
-                b1.a(minutes.toString())
-                b1.h(16)
-                b1.a("m")
-                b1.h(10)
+                b1.append(minutes.toString())
+                b1.setFontSize(16, true)
+                b1.append("m")
+                b1.setFontSize(10, true)
             }
 
-            val e = b1.e()
+            val e = b1.create()
 
             if (e.isEmpty()) {
                 return "0"
@@ -1012,7 +1013,7 @@ abstract class AppUtils {
         // Null and empty input both give a fresh empty list.
         fun copyOrEmpty(list: List<*>?): List<*> {
             val empty = ArrayList<Any?>()
-            return if (list != null && !list.isEmpty()) F6.w_2.r1(list) else empty
+            return if (list != null && !list.isEmpty()) list.toList() else empty
         }
 
         // The future must already be done, so get() does not block. An interrupt only retries the

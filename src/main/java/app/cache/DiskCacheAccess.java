@@ -2,15 +2,15 @@ package app.cache;
 
 import java.io.File;
 
-import o0.e;
+import com.bumptech.glide.load.Key;
 
 import app.report.Y_2;
 
 /**
- * Finds and writes cache files that are addressed by an e key.
+ * Finds and writes cache files that are addressed by a Key.
  */
 public interface DiskCacheAccess {
-    File getCacheFile(e key);
+    File getCacheFile(Key key);
 
-    void writeToCache(e key, Y_2 writer);
+    void writeToCache(Key key, Y_2 writer);
 }

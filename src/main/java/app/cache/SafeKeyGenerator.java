@@ -8,7 +8,7 @@ import L0.g_2;
 
 import app.location.ui.MultiTypeHandler;
 
-import o0.e;
+import com.bumptech.glide.load.Key;
 
 public final class SafeKeyGenerator {
 
@@ -16,7 +16,7 @@ public final class SafeKeyGenerator {
 
     public final d_2 pool = g_2.a(10, new MultiTypeHandler(4));
 
-    public final String getSafeKey(e key) {
+    public final String getSafeKey(Key key) {
         String safeKey;
         synchronized (this.lruCache) {
             safeKey = (String) this.lruCache.a(key);

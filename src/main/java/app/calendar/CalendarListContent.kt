@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.callbacks.DispatchLambda
 import app.theme.AppColors
-import app.util.AppContext
+import util.AppContext
 import java.time.YearMonth
 
 class CalendarListContent(

@@ -30,7 +30,7 @@ import app.theme.AppShapes
 import app.ui.HeightSpacer
 import app.ui.WidthSpacer
 import app.ui.appendStyledText
-import app.utils.DateUtils2
+import app.textlayout.DateUtils2
 import com.seldevex.datasource.vo.ReportItemInfo
 import kotlinx.coroutines.launch
 

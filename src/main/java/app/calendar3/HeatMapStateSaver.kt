@@ -18,6 +18,6 @@ object HeatMapStateSaver : (SaverScope, HeatMapCalendarState) -> Any {
         val indexOffset = VisibleItemState(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset)
         // Order here is the contract with HeatMapStateRestorer, which casts indexes 0 to 4 back by
         // position, so both must change together.
-        return F6.x_2.c0(*arrayOf<Serializable>(heatMapCalendarState.a(), heatMapCalendarState.b_3.value as YearMonth, (heatMapCalendarState.d.value as u2.b).a, heatMapCalendarState.c.value as DayOfWeek, indexOffset))
+        return listOf(*arrayOf<Serializable>(heatMapCalendarState.a(), heatMapCalendarState.b_3.value as YearMonth, (heatMapCalendarState.d.value as u2.b).a, heatMapCalendarState.c.value as DayOfWeek, indexOffset))
     }
 }

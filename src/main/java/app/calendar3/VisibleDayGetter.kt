@@ -10,7 +10,7 @@ class VisibleDayGetter(private val state: HeatMapCalendarState, private val kind
         // index 0 when it returns null.
         return when (kind) {
             0 -> state.h.get(state.f.firstVisibleItemIndex) as u2.b
-            else -> state.h.get((F6.w_2.S0(state.f.layoutInfo.visibleItemsInfo) as LazyListItemInfo?)?.index ?: 0) as u2.b
+            else -> state.h.get((state.f.layoutInfo.visibleItemsInfo.lastOrNull() as LazyListItemInfo?)?.index ?: 0) as u2.b
         }
     }
 }

@@ -16,7 +16,7 @@ import app.checklist.ItemList
 import app.checklist.ListLayoutRunnable
 import app.checklist.cells.DeleteCheckItemCoroutine
 import app.common.ObjectUtils
-import app.context.AppContext
+import util.AppContext
 import app.devicepicker.ListIndexLambda
 import app.display.DisplayUtils
 import app.failure.FailureConsumer

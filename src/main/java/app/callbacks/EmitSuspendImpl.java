@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class EmitSuspendImpl extends ContinuationImpl {
 
-    public p8.i collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public final FlowCollectorStep emitter;
     public Object result;
     public int suspendState;

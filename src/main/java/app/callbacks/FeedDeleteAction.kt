@@ -1,5 +1,6 @@
 package app.callbacks
 
+import app.ui.ConfirmDialogs
 import com.seldevex.v.ui.details.FeedItemBean
 import com.seldevex.v.ui.details.TripTipsFeedsFragment
 
@@ -12,12 +13,10 @@ class FeedDeleteAction(
     override fun invoke() {
         // Nothing is deleted here directly. The prompt text and a DeleteScheduleAction built from
         // the same fragment, item and tripId are handed to one call.
-        com.bumptech.glide.e.s(
+        ConfirmDialogs.show(
             this.fragment,
             "确认删除?",
             null,
-            DeleteScheduleAction(this.fragment, this.feedItemBean, this.tripId),
-            6
-        )
+            DeleteScheduleAction(this.fragment, this.feedItemBean, this.tripId))
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import app.ui.ConfirmDialogs
 import android.view.View
 import androidx.core.os.bundleOf
 import app.blur.AppUtils
@@ -7,7 +8,7 @@ import app.events.EventBus
 import app.html.CalendarDayClickCallback
 import app.mood.callbacks.DispatchingLambda
 import app.nearby.GlideImageEngine
-import app.system.AppContext
+import util.AppContext
 import com.seldevex.android.base.popup.BottomListMenu
 import com.seldevex.android.base.popup.PopupMenuEditRecord
 import com.seldevex.map.core.LocationPoint
@@ -40,7 +41,7 @@ class FeedItemActionHandler(private val fragment: TripTipsFeedsFragment, private
                             // Destinations get a confirmation dialog wired to
                             // DeleteScheduleAction. Every other item gets an edit/delete popup
                             // anchored to the clicked view.
-                            com.bumptech.glide.e.s(fragment, "确认删除?", null, DeleteScheduleAction(fragment, feedItem, travelId), 6)
+                            ConfirmDialogs.show(fragment, "确认删除?", null, DeleteScheduleAction(fragment, feedItem, travelId))
                         } else {
                             val record = PopupMenuEditRecord(fragment.requireContext())
                             val popupHelper = record.c

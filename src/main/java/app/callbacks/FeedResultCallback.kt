@@ -1,6 +1,7 @@
 package app.callbacks
 
-import app.events.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import app.home.event.ProgrammeUpdateEvent
 import app.map2.LoadingDialogHelper
 import app.permission.util.RationaleDialogBuilder
@@ -15,7 +16,7 @@ class FeedResultCallback(private val fragment: TripTipsFeedsFragment, private va
                 val success = resultState as Boolean
                 LoadingDialogHelper.dismissLoading()
                 if (success) {
-                    EventBus.channel("com.trip.plan.event.refresh").post(ProgrammeUpdateEvent())
+                    LiveEventBus.get<Any>("com.trip.plan.event.refresh").post(ProgrammeUpdateEvent())
                     fragment.observeTripPlan()
                 }
             }

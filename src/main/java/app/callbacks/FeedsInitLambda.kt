@@ -1,8 +1,9 @@
 package app.callbacks
 
+import com.blankj.utilcode.util.SizeUtils
+
 import android.graphics.Color
 import android.view.ViewStub
-import app.events.EventBus
 import app.playservices.AppUtils
 import com.seldevex.android.base.views.sticky.StickyHeadersLinearLayoutManager
 import com.seldevex.datasource.AppPreferences
@@ -36,8 +37,8 @@ class FeedsInitLambda(private val fragment: TripTipsFeedsFragment, private val k
                     val config = GuideConfig()
                     config.targetId = R.id.editIcon
                     config.layoutId = R.layout.guide_page_01
-                    config.shadow = BlurShadowPaint(EventBus.dp(4f), EventBus.dp(4f), 6f)
-                    config.margin = EventBus.dp(8f)
+                    config.shadow = BlurShadowPaint(SizeUtils.dp2px(4f).toFloat(), SizeUtils.dp2px(4f).toFloat(), 6f)
+                    config.margin = SizeUtils.dp2px(8f)
                     config.styleSteps.clear()
                     config.styleSteps.addAll(listOf(GuideStyles.first, GuideStyles.second))
                     builder.pages.add(AppUtils.singletonListOf(config))

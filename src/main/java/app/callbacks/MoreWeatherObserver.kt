@@ -32,7 +32,7 @@ class MoreWeatherObserver(
             else -> {
                 val recyclerView = fragment.mBinding.recyclerView
                 // Mode 1 requires a non-null list; null throws here.
-                recyclerView.replaceAdapterItems(F6.w_2.r1(list!!))
+                recyclerView.replaceAdapterItems(list!!.toList())
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.cloud.CloudUploader;
-import app.context.AppContext;
+import util.AppContext;
 import app.data.DataRepository;
 import app.sync.SyncDataSetRepository;
 import app.trip.data.AppDaoProvider;

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.content.res.ColorStateList
 import app.common.AppHelpers
-import app.display.AppContext
+import util.AppContext
 import app.format.BoxingHelper
 import app.map.AnchorOffset
 import app.map2.LoadingDialogHelper

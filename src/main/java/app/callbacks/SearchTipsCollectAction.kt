@@ -6,6 +6,7 @@ import app.collectors.StateCollector
 import app.nearby.FlowCollectorStep
 import app.ui.outline.setVisibleOrInvisible
 import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SearchTipsCollectAction(
     private val editable: Editable?,
@@ -22,7 +23,7 @@ class SearchTipsCollectAction(
                 popup.listView.setAdapter(popup.adapter)
             }
             // The flow is built from the editable's current text.
-            val textFlow = p8.s_2.k(TransformingFlow(EditableTextEmitter(editable)::invoke))
+            val textFlow = TransformingFlow(EditableTextEmitter(editable)::invoke).distinctUntilChanged()
             val stateCollector = StateCollector(fragment, 8)
             textFlow.collect(FlowCollectorStep(stateCollector, fragment, 4))
         }

@@ -2,7 +2,7 @@ package app.callbacks
 
 import androidx.core.view.WindowInsetsCompat
 import app.common.AppHelpers
-import app.display.AppContext
+import util.AppContext
 import app.map2.LoadingDialogHelper
 import app.home.event.ProgrammeUpdateEvent
 import app.travel.schedule.PlanListData

@@ -1,6 +1,7 @@
 package app.cells
 
-import adapters.EventBus
+import com.blankj.utilcode.util.SizeUtils
+
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
@@ -62,7 +63,7 @@ class ItemCellHolder : CellView {
         payload = ItemTravelNoteEditContentViewBinding(v as FrameLayout, firstButton, secondButton, imageView, textView)
         // One listener instance is built per holder and reused for every image load in the kind 2
         // branch of bindItem.
-        binding = ImageLoadListener(EventBus.dp(6))
+        binding = ImageLoadListener(SizeUtils.dp2px(6f))
         // The second argument tells the shared listener class which of the four views was tapped
         // (0 to 3).
         firstButton.setOnClickListener(ItemClickListener(this, 0))
@@ -176,7 +177,7 @@ class ItemCellHolder : CellView {
                 val binding = this.binding as ItemTripPlanHistoryViewBinding
                 // The deleted mark shows only when entity.delete is 1. Otherwise it is hidden as
                 // INVISIBLE, so it keeps its space.
-                binding.deletedMark.setVisibleWithAnimation(item.entity.delete == 1, null, View.INVISIBLE)
+                binding.deletedMark.setVisibleWithAnimation(item.entity.delete == 1)
                 binding.nameText.text = item.entity.name
                 var citiesName = item.citiesName
                 // The place-count prefix is added only for a positive count. For example, count 3

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.liveData
 import app.location2.LambdaAdapter
 import app.observer.FunctionObserver
-import app.toast.Toasts
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.v.ui.list.TodoCheckListActivity
 import razerdp.widget.QuickPopup
@@ -23,7 +23,7 @@ class AddListClickListener(
         // Only a zero-length title is rejected, so whitespace passes; rejection returns before
         // enabled changes and leaves the popup open.
         if (title.isEmpty()) {
-            Toasts.show("朋友,清单需要一个标题")
+            ToastUtils.showShort("朋友,清单需要一个标题")
             return
         }
         activity.enabled = true

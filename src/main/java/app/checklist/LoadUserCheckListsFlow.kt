@@ -3,7 +3,7 @@ package app.checklist
 import androidx.lifecycle.LiveDataScope
 import app.trip.data.CheckListTemplatesJob
 import com.seldevex.v.ui.list.CheckListViewModel
-import date.DateUtils2
+import app.textlayout.DateUtils2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

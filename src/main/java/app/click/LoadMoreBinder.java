@@ -8,13 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldevex.android.base.loadmore.LoadMoreConcatAdapterKt$onLoadMoreListener$value$1;
 import com.seldevex.android.base.loadmore.RecyclerViewLoadMoreScroll;
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter;
+import kotlin.jvm.functions.Function0;
 
 public abstract class LoadMoreBinder {
     /**
      * This does not set any adapter on recyclerView; the caller uses holder.concatAdapter for
      * that.
      */
-    public static LoadMoreConcatHolder attachLoadMore(RecyclerView recyclerView, SimpleCellDelegateAdapter adapter, R6.a_2 complete) {
+    public static LoadMoreConcatHolder attachLoadMore(RecyclerView recyclerView, SimpleCellDelegateAdapter adapter, Function0 complete) {
         // With no header, the concat holds only the content and then the footer.
         LoadMoreConcatHolder holder = new LoadMoreConcatHolder(adapter, null);
         RecyclerViewLoadMoreScroll onScrollListener = new RecyclerViewLoadMoreScroll(1);

@@ -8,18 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldevex.android.base.loadmore.NewLoadMoreAdapter;
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter;
+import kotlin.Lazy;
 
 /**
  * Chains an optional header, the content adapter and a load-more footer into one ConcatAdapter.
  */
 public final class LoadMoreConcatHolder {
     public final ConcatAdapter concatAdapter;
-    public final E6.q_2 loadMoreLazy;
+    public final Lazy loadMoreLazy;
 
     public LoadMoreConcatHolder(SimpleCellDelegateAdapter adapter, RecyclerView.Adapter headerAdapter) {
         SharedStateHolder initializer = new SharedStateHolder(4, false);
         // The footer is lazy, but the constructor forces it at once through loadMoreAdapter().
-        this.loadMoreLazy = ta.b.L(new ActionLambda(initializer, 4));
+        this.loadMoreLazy = kotlin.LazyKt.lazy(new ActionLambda(initializer, 4));
         ConcatAdapter concatAdapter;
         if (headerAdapter != null) {
             // Order fixes positions: header first, content next, footer last.

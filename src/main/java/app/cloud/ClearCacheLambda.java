@@ -4,9 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // 在协程中取消指定任务
-public final class ClearCacheLambda extends K6.i implements R6.o_2 {
+public final class ClearCacheLambda extends SuspendLambda implements Function2 {
     
     public final CloudUploader service;
     
@@ -33,8 +38,8 @@ public final class ClearCacheLambda extends K6.i implements R6.o_2 {
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         final ClearCacheLambda lambda =
-                (ClearCacheLambda) this.create((m8.A_2) coroutineScope, (Continuation) continuation);
-        final E6.D_2 unit = E6.D_2.a;
+                (ClearCacheLambda) this.create((kotlinx.coroutines.CoroutineScope) coroutineScope, (Continuation) continuation);
+        final Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke returns Unit directly instead of the body's result.
         lambda.invokeSuspend(unit);
         return unit;
@@ -43,14 +48,14 @@ public final class ClearCacheLambda extends K6.i implements R6.o_2 {
     @Nullable
     @Override
     public final Object invokeSuspend(@NonNull final Object object) {
-        final Object coroutineSingletons = J6.a_2.COROUTINE_SUSPENDED;
+        final Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // 若上一步结果为失败则抛出异常
-        Ga.h_2.G(object);
+        ResultKt.throwOnFailure(object);
         // 取消该任务
         final CloudFileApi strategy = service.strategy;
         // The cancel is issued synchronously inside the coroutine, and nothing is returned to the
         // caller.
         strategy.cancelTask(fileId);
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ internal class ClientFactory(private val owner: CloudUploader, private val index
             if (transferManager == null && CloudConfigRegistry.hasConfig(1)) {
                 val config = CloudConfigRegistry.getConfig(1)!!
                 val transferConfig = TransferConfig.Builder().build()
-                val service = CosXmlSimpleService(k0.h_2.h(),
+                val service = CosXmlSimpleService(com.blankj.utilcode.util.Utils.getApp(),
                         CosXmlServiceConfig.Builder().setRegion(config.region).isHttps(true).builder(),
                         CloudCredentialProvider(config))
                 transferManager = TransferManager(service, transferConfig)

@@ -39,7 +39,7 @@ object DiaryStorage {
         // Only an S.a_2 whose d is PermissionDenied clears the authorization. Any other error is
         // ignored.
         if (e is S.a_2 && "PermissionDenied" == e.d) {
-            k0.O_2.a("授权已失效，请重新添加阿里云盘授权")
+            com.blankj.utilcode.util.ToastUtils.showShort("授权已失效，请重新添加阿里云盘授权")
             val clientConfig = getClient().a as v4.b
             Q.a_2.a(clientConfig.a as Context, 5, null)
             val authManager = clientConfig.c as u4.g0_2

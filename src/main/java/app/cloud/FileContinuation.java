@@ -4,9 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // saveFile 挂起调用的续体
-public final class FileContinuation extends K6.c_2 {
+public final class FileContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -17,7 +18,7 @@ public final class FileContinuation extends K6.c_2 {
     public final DiaryStorage service;
 
     public FileContinuation(final DiaryStorage service,
-                            final K6.c_2 fileContinuation) {
+                            final ContinuationImpl fileContinuation) {
         super(fileContinuation);
         this.service = service;
     }

@@ -1,7 +1,8 @@
 package app.cloud;
 
+import com.blankj.utilcode.util.GsonUtils;
+
 import app.storage.DiskStore;
-import app.storage.JsonConverter;
 import app.ui.actions.LambdaDispatcher;
 
 import com.garbetix.cloud.sdk.AliYunFileInfo;
@@ -12,6 +13,7 @@ import java.util.List;
 
 import net.ResultCallback;
 import net.ResultResponse;
+import kotlin.collections.CollectionsKt;
 
 // 处理云盘文件夹查询与创建结果的回调，kind 区分调用场景
 public final class FileIdCallback implements ResultCallback {
@@ -52,12 +54,11 @@ public final class FileIdCallback implements ResultCallback {
             // 搜索结果：找到则保存第一个文件的ID，否则创建文件夹
             case 2:
                 final ResultResponse response = (ResultResponse) obj;
-                final SearchFile searchFile = (SearchFile) JsonConverter.fromJson(SearchFile.class,
-                        response.data.asString());
+                final SearchFile searchFile = (SearchFile) GsonUtils.fromJson(response.data.asString(), SearchFile.class);
                 // An empty search result leads to creating the folder instead.
                 if (!searchFile.getFiles().isEmpty()) {
                     final List<AliYunFileInfo> files = searchFile.getFiles();
-                    final AliYunFileInfo fileInfo = (AliYunFileInfo) F6.w_2.J0(files);
+                    final AliYunFileInfo fileInfo = (AliYunFileInfo) CollectionsKt.first(files);
                     userInfo.setFileId(fileInfo.getFileId());
                     // 持久化文件夹ID
                     final String key = "aliyun_folder_id";
@@ -87,8 +88,7 @@ public final class FileIdCallback implements ResultCallback {
                 // Any kind other than 0 to 3 lands here, so obj must be a response whose data is
                 // an AliYunFileInfo.
                 final ResultResponse response1 = (ResultResponse) obj;
-                final AliYunFileInfo fileInfo1 = (AliYunFileInfo) JsonConverter.fromJson(AliYunFileInfo.class,
-                        response1.data.asString());
+                final AliYunFileInfo fileInfo1 = (AliYunFileInfo) GsonUtils.fromJson(response1.data.asString(), AliYunFileInfo.class);
                 userInfo.setFileId(fileInfo1.getFileId());
                 // 持久化文件夹ID
                 final String key1 = "aliyun_folder_id";

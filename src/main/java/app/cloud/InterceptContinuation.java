@@ -6,8 +6,9 @@ import androidx.annotation.Nullable;
 import coil.intercept.Interceptor;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class InterceptContinuation extends K6.c_2 {
+public final class InterceptContinuation extends ContinuationImpl {
     
     public Object result;
     

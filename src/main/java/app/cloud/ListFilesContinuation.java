@@ -4,8 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ListFilesContinuation extends K6.c_2 {
+public final class ListFilesContinuation extends ContinuationImpl {
     public Object result;
     
     public int stateLabel;
@@ -15,7 +16,7 @@ public final class ListFilesContinuation extends K6.c_2 {
     public final CloudUploader service;
     
     public ListFilesContinuation(final CloudUploader service,
-                                 final K6.c_2 uploader) {
+                                 final ContinuationImpl uploader) {
         super(uploader);
         this.service = service;
     }

@@ -31,7 +31,7 @@ object OssClientHolder {
             // 失败后最大重试次数
             conf.maxErrorRetry = 2
 
-            ossClient = OSSClient(k0.h_2.h(), endpoint, provider, conf)
+            ossClient = OSSClient(com.blankj.utilcode.util.Utils.getApp(), endpoint, provider, conf)
         }
         return ossClient
     }

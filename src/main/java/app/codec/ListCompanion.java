@@ -4,7 +4,7 @@ public final class ListCompanion {
     /**
      * Returns the same static B8.x_2.a instance on every call.
      */
-    public final w8.b serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return B8.x_2.a;
     }
 }

@@ -2,9 +2,9 @@ package app.codec;
 
 public final class LiteralCompanion {
     /**
-     * Returns B8.A_2.a, the class that Literal names in its w8.f annotation.
+     * Returns B8.A_2.a, the class that Literal names in its Serializable annotation.
      */
-    public final w8.b serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return B8.A_2.a;
     }
 }

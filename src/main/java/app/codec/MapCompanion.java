@@ -2,9 +2,9 @@ package app.codec;
 
 public final class MapCompanion {
     /**
-     * Returns B8.m_2.a, the class that ContentBase names in its w8.f annotation.
+     * Returns B8.m_2.a, the class that ContentBase names in its Serializable annotation.
      */
-    public final w8.b serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return B8.m_2.a;
     }
 }

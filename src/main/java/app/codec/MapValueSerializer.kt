@@ -3,7 +3,7 @@ package app.codec
 import app.mood.callbacks.MapSerializer
 import app.mood.callbacks.StringSerializer
 import app.playservices.AppUtils
-import app.codec.descriptor.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import codec.decoder.Decoder
 import codec.decoder.Encoder
 import codec.serializer.KSerializer

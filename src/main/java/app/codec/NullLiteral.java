@@ -1,11 +1,13 @@
 package app.codec;
 
 import app.trip.data.DependencyFactory;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-@w8.f(with = B8.t_2.class)
+@kotlinx.serialization.Serializable(with = B8.t_2.class)
 public final class NullLiteral extends Literal {
     public static final NullLiteral INSTANCE = new NullLiteral();
-    public static final Object serializerLazy = ta.b.K(E6.j_2.PUBLICATION, new DependencyFactory(27));
+    public static final Object serializerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyFactory(27));
 
     @Override
     public final String content() {
@@ -13,8 +15,8 @@ public final class NullLiteral extends Literal {
         return "null";
     }
 
-    public final w8.b serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // The cast is needed because serializerLazy is typed as Object.
-        return (w8.b) ((E6.i) serializerLazy).getValue();
+        return (kotlinx.serialization.KSerializer) ((Lazy) serializerLazy).getValue();
     }
 }

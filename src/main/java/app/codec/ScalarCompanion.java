@@ -4,7 +4,7 @@ public final class ScalarCompanion {
     /**
      * Returns the same static B8.g_2.a instance on every call.
      */
-    public final w8.b serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return B8.g_2.a;
     }
 }

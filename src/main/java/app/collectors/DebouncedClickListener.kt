@@ -1,5 +1,7 @@
 package app.collectors
 
+import app.ui.ConfirmDialogs
+import com.blankj.utilcode.util.KeyboardUtils
 import android.content.Intent
 import android.os.Build
 import android.os.SystemClock
@@ -61,7 +63,7 @@ import app.base.livedata.LiveDataObserverWrapper
 import app.blur.AppUtils
 import app.bookmark.model.ItineraryItem
 import app.callbacks.CheckListCallback
-import app.common.Toasts
+import com.blankj.utilcode.util.ToastUtils
 import app.devicepicker.ActionLambda2
 import app.devicepicker.ComposeLambdaDispatcher
 import app.edit.submitDestRecord
@@ -80,9 +82,8 @@ import app.share2.LoginTypeOther
 import app.textlayout.MapNavigator
 import app.textlayout.SerializableSpannable
 import app.ui.outline.ActionRunner
-import app.util.AppContext
+import util.AppContext
 import app.util.RegexUtils
-import app.util.ToastHelper
 import webdav.ui.ArgumentProvider
 
 import java.io.File
@@ -120,7 +121,7 @@ class DebouncedClickListener(
                 val b = frag.binding as LayoutNewLoginBinding
                 if (!b.cbAgreement.isChecked) {
                     AppUtils.playPulseAnimation(b.cbAgreement)
-                    Toasts.showToastIfNotEmpty("请勾选《用户协议》和《隐私政策》")
+                    ToastUtils.showShort("请勾选《用户协议》和《隐私政策》")
                     lastClickTime = SystemClock.elapsedRealtime()
                     return
                 }
@@ -137,7 +138,7 @@ class DebouncedClickListener(
                 val b = frag.binding as LayoutNewLoginBinding
                 if (!b.cbAgreement.isChecked) {
                     AppUtils.playPulseAnimation(b.cbAgreement)
-                    Toasts.showToastIfNotEmpty("请勾选《用户协议》和《隐私政策》")
+                    ToastUtils.showShort("请勾选《用户协议》和《隐私政策》")
                     lastClickTime = SystemClock.elapsedRealtime()
                     return
                 }
@@ -163,7 +164,7 @@ class DebouncedClickListener(
                 val cb = target as MaterialCheckBox
                 if (!cb.isChecked) {
                     AppUtils.playPulseAnimation(cb)
-                    Toasts.showToastIfNotEmpty("请勾选《用户协议》和《隐私政策》")
+                    ToastUtils.showShort("请勾选《用户协议》和《隐私政策》")
                     lastClickTime = SystemClock.elapsedRealtime()
                     return
                 }
@@ -174,13 +175,13 @@ class DebouncedClickListener(
                 val code = b.etCode.editableText.toString()
                 if (AppUtils.isNullOrEmpty(username) || AppUtils.isNullOrEmpty(password)) {
                     LoadingDialogHelper.dismissLoading()
-                    Toasts.showToastIfNotEmpty("账号/密码不正确")
+                    ToastUtils.showShort("账号/密码不正确")
                     lastClickTime = SystemClock.elapsedRealtime()
                     return
                 }
                 if (!RegexUtils.isMatch("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*\$", username)) {
                     LoadingDialogHelper.dismissLoading()
-                    Toasts.showToastIfNotEmpty("邮箱格式不正确")
+                    ToastUtils.showShort("邮箱格式不正确")
                     lastClickTime = SystemClock.elapsedRealtime()
                     return
                 }
@@ -188,7 +189,7 @@ class DebouncedClickListener(
                 // layout hidden goes on to login with an empty string.
                 if (AppUtils.isNullOrEmpty(code) && b.codeLayout.visibility == View.VISIBLE) {
                     LoadingDialogHelper.dismissLoading()
-                    Toasts.showToastIfNotEmpty("验证码不能为空")
+                    ToastUtils.showShort("验证码不能为空")
                     lastClickTime = SystemClock.elapsedRealtime()
                     return
                 }
@@ -211,7 +212,7 @@ class DebouncedClickListener(
                 // Zero days stops here before any loading popup appears. The loading popup is
                 // shown after a 500 ms delay.
                 if (frag.dayCount == 0) {
-                    Toasts.showToastIfNotEmpty("请输入有效出行天数")
+                    ToastUtils.showShort("请输入有效出行天数")
                     lastClickTime = SystemClock.elapsedRealtime()
                     return
                 }
@@ -240,7 +241,7 @@ class DebouncedClickListener(
                 // An empty query shows a toast and skips both saving the keyword and searching.
                 // The a_2.b call below and the timestamp still run in both cases.
                 if (query.length == 0) {
-                    ToastHelper.show("请输入要搜索的内容")
+                    ToastUtils.showShort("请输入要搜索的内容")
                 } else {
                     frag.viewModel.saveKeyword(query, "search_key_list")
                     frag.viewModel.searchLocation(query).observe(
@@ -248,7 +249,7 @@ class DebouncedClickListener(
                         LiveDataObserverWrapper(SearchResultObserver(frag, 0), 6),
                     )
                 }
-                com.blankj.utilcode.util.a_2.b(searchInput)
+                KeyboardUtils.hideSoftInput(searchInput)
                 lastClickTime = SystemClock.elapsedRealtime()
             }
             7 -> {
@@ -280,7 +281,7 @@ class DebouncedClickListener(
                 // When this check fails, nothing else in the branch runs and the switch is left as
                 // it is.
                 if (!com.bumptech.glide.f.x()) {
-                    ToastHelper.show("请开启GPS功能,轨迹才能正确记录")
+                    ToastUtils.showShort("请开启GPS功能,轨迹才能正确记录")
                     lastClickTime = SystemClock.elapsedRealtime()
                     return
                 }
@@ -321,7 +322,7 @@ class DebouncedClickListener(
                 // An empty folder selection stops here with a toast, so no media-location
                 // permission is requested.
                 if (selected.selectList.isEmpty()) {
-                    ToastHelper.show("请选择目录")
+                    ToastUtils.showShort("请选择目录")
                     lastClickTime = SystemClock.elapsedRealtime()
                     return
                 }
@@ -340,7 +341,7 @@ class DebouncedClickListener(
                 val provider = ArgumentProvider(settings, 1)
                 // Opens the account-deletion prompt with the given spannable content. The
                 // ArgumentProvider, built with mode 1, is passed in as its handler.
-                com.bumptech.glide.e.r(settings, "注销账号", content, true, null, provider, 24)
+                ConfirmDialogs.show(settings, "注销账号", content, true, null, provider)
                 lastClickTime = SystemClock.elapsedRealtime()
             }
             12 -> {
@@ -525,7 +526,7 @@ class DebouncedClickListener(
                         selection,
                     )
                 )
-                com.blankj.utilcode.util.a_2.e(editText)
+                KeyboardUtils.showSoftInput(editText)
                 lastClickTime = SystemClock.elapsedRealtime()
             }
             22 -> {
@@ -549,7 +550,7 @@ class DebouncedClickListener(
                         val items = category.checks
                             .filter { it.text == query }
                         if (items.isNotEmpty()) {
-                            Toasts.showToastIfNotEmpty("已经有相同内容")
+                            ToastUtils.showShort("已经有相同内容")
                         } else {
                             val adapter = activity.mAdapter
                             activity.viewModel.insertCheckItem(query, category.catId).observe(

@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.theme.ColorPalette
+import app.theme.AppColors
 import app.ui.HeightSpacer
 import app.ui.HeightSpacerDp
 import app.ui.card.CardContainer
@@ -55,7 +55,7 @@ fun BoxScope.UserInfoHeader(info: UserInfo) {
         Text(
             text = "已陪伴您：${info.timeString}",
             fontSize = 12.sp,
-            color = ColorPalette.brandOlive
+            color = AppColors.brandOlive
         )
     }
 }
@@ -143,7 +143,7 @@ fun ProfileScreen(
         Text(
             "蜀ICP备2021006699号-2A",
             fontSize = 11.sp,
-            color = ColorPalette.brandOlive,
+            color = AppColors.brandOlive,
             modifier = Modifier.align(Alignment.CenterHorizontally)
         )
         HeightSpacer(80)

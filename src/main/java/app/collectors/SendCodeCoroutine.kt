@@ -3,7 +3,7 @@ package app.collectors
 import com.seldevex.v.databinding.LayoutFullLoginBinding
 import com.seldevex.v.ui.user.OtherLoginFragment
 import com.seldevex.v.utils.CodeCountDownTimer
-import common.toast
+import com.blankj.utilcode.util.ToastUtils
 import app.map2.LoadingDialogHelper
 import kotlinx.coroutines.CoroutineScope
 import validation.isMatch
@@ -18,12 +18,12 @@ class SendCodeCoroutine(
         // Blank or malformed addresses are rejected with a toast before the loading popup appears,
         // so no request is sent.
         if (email.isBlank()) {
-            "邮箱地址不能为空".toast()
+            ToastUtils.showShort("邮箱地址不能为空")
             return
         }
 
         if (!"^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$".isMatch(email)) {
-            "邮箱格式不正确".toast()
+            ToastUtils.showShort("邮箱格式不正确")
             return
         }
 
@@ -33,11 +33,11 @@ class SendCodeCoroutine(
         // 调用服务发送验证码
         val success = activity.repository.sendCode(email)
         if (success) {
-            "验证码发送成功".toast()
+            ToastUtils.showShort("验证码发送成功")
             // The countdown starts only after a successful send.
             timer.start()
         } else {
-            "验证码发送失败".toast()
+            ToastUtils.showShort("验证码发送失败")
         }
         LoadingDialogHelper.dismissLoading()
     }

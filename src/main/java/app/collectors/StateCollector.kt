@@ -2,6 +2,10 @@
 
 package app.collectors
 
+import com.blankj.utilcode.util.ThreadUtils
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.compose.ui.graphics.asImageBitmap
@@ -15,7 +19,6 @@ import app.cloud.CloudConfigRegistry
 import app.cloud.ErrorCallback
 import app.cloud.UrlCallback
 import app.drive.DownloadUrlRequest
-import app.event.EventBus
 import app.map2.LoadingDialogHelper
 import app.playservices.AppUtils
 import app.schedule.loadHotelSchedule
@@ -26,7 +29,6 @@ import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import app.ui.edit.HotelSearchResultHandler
 import app.ui.outline.setVisibleWithAnimation
-import app.util.MainThreadExecutor
 import app.util.SharedPrefs
 import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.app.widget.TripPlanWidgetConfigureActivity
@@ -75,7 +77,7 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
                 if (ok) {
                     // The refresh event is posted before navigation so subscribers see the new
                     // login state; MainActivity then starts with loginState set.
-                    EventBus.with<String>("com.telvavan.login.event.refresh").post("")
+                    LiveEventBus.get<String>("com.telvavan.login.event.refresh").post("")
                     val f = target as LoginFragment
                     val intent = Intent(f.requireContext(), MainActivity::class.java)
                     intent.putExtra("loginState", true)
@@ -94,7 +96,7 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
                 val ok = ApiHelper.isSuccess(result) && AppPreferences.getString("token", "").isNotEmpty() ||
                     result is ApiCompleted && result.code == 200
                 if (ok) {
-                    EventBus.with<String>("com.telvavan.login.event.refresh").post("")
+                    LiveEventBus.get<String>("com.telvavan.login.event.refresh").post("")
                     val intent = Intent(f.requireContext(), MainActivity::class.java)
                     intent.putExtra("loginState", true)
                     f.startActivity(intent)
@@ -161,7 +163,7 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
                     // dialog, 500 ms later on the main thread.
                     val dialog = dialogRef.get()
                     if (dialog != null) {
-                        MainThreadExecutor.postDelayed({ dialog.dismiss() }, 500L)
+                        ThreadUtils.runOnUiThreadDelayed({ dialog.dismiss() }, 500L)
                     }
                 }
                 // Clear, submit, then a full refresh, so no rows from an earlier list remain.

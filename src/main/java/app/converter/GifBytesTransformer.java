@@ -6,9 +6,9 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-import o0.i;
+import com.bumptech.glide.load.Options;
 
-import q0.B_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class GifBytesTransformer implements ResourceTransformer {
     /**
@@ -22,7 +22,7 @@ public final class GifBytesTransformer implements ResourceTransformer {
     }
 
     @Override
-    public final B_2 transform(B_2 resource, i options) {
+    public final Resource transform(Resource resource, Options options) {
         int kind = this.kind;
         switch (kind) {
             case 0:

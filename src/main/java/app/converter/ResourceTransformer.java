@@ -1,12 +1,12 @@
 package app.converter;
 
-import o0.i;
+import com.bumptech.glide.load.Options;
 
-import q0.B_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceTransformer {
     /**
      * May return the same resource it was given, as the pass-through kind does.
      */
-    B_2 transform(final B_2 resource, i options);
+    Resource transform(final Resource resource, Options options);
 }

@@ -32,7 +32,7 @@ import app.reflection.SuppressedHolder
 import app.rules.EmbeddingRuleMatcher
 import app.rules.EmbeddingRuleSet
 import app.streams.StreamUtils
-import app.text.AppUtils
+import app.playservices.AppUtils
 import app.ui.callbacks.BufferOverflow
 import app.ui.callbacks.BufferedChannel
 import app.ui.callbacks.ChannelDefaults

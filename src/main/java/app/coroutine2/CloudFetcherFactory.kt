@@ -4,7 +4,7 @@ import android.net.Uri
 import app.cloud.CloudConfigRegistry
 import app.cloud.OssClientHolder
 import app.cloud2.CloudCredentialProvider
-import app.util.AppContext
+import util.AppContext
 import coil.ImageLoader
 import coil.fetch.Fetcher
 import coil.request.Options

@@ -1,7 +1,7 @@
 package app.coroutine2
 
 import android.net.Uri
-import app.util.AppContext
+import util.AppContext
 import coil.decode.DataSource
 import coil.decode.ImageSource
 import coil.fetch.Fetcher

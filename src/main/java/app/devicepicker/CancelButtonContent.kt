@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.theme.ColorPalette
+import app.theme.AppColors
 
 /**
  * Same size, weight and colour as ConfirmButtonContent, so the two header buttons look alike.
@@ -15,6 +15,6 @@ internal val CancelButtonContent: @Composable RowScope.() -> Unit = {
         text = "取消",
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
-        color = ColorPalette.AppColors.brandInk
+        color = AppColors.brandInk
     )
 }

@@ -3,11 +3,10 @@ package app.devicepicker;
 import androidx.lifecycle.ViewModelKt;
 
 import app.concurrent.CoroutineLauncher;
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.Function0;
 import app.mood.flow.FootMarkTracksLoader;
-import app.ui.base.ToastHelper;
-
+import com.blankj.utilcode.util.ToastUtils;
 import com.seldevex.app.mood.vm.FootMarkViewModel;
 
 import kotlin.jvm.functions.Function1;
@@ -48,7 +47,7 @@ public final class ClickAction implements Function0 {
                 // not editing; any other index restores defaults.
                 if (this.index == 2131231179) {
                     if (vm.editing) {
-                        ToastHelper.show("正在编辑中...");
+                        ToastUtils.showShort("正在编辑中...");
                     } else {
                         FootMarkTracksLoader loader = new FootMarkTracksLoader(vm, null);
                         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), null, null, loader, 3);

@@ -1,5 +1,6 @@
 package app.devicepicker
 
+import app.ui.shapeClickable
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -24,7 +25,6 @@ import androidx.compose.ui.unit.sp
 import backup.BackupFileItem
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import com.bumptech.glide.f
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.app.mood.vm.PostContentViewModel
 import com.seldevex.datasource.vo.DeviceInfo
@@ -69,7 +69,7 @@ class ComposableItemsContent(
                 @Suppress("UNCHECKED_CAST")
                 val onItemClick = second as (DeviceInfo) -> Unit
                 Row(
-                    modifier = f.e(Modifier.fillMaxWidth().height(46.dp), null, false, { onItemClick(info) }, 15)
+                    modifier = Modifier.fillMaxWidth().height(46.dp).shapeClickable(onClick = { onItemClick(info) })
                         .padding(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,

@@ -2,7 +2,6 @@
 
 package app.devicepicker
 
-import E6.l
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScopeInstance
@@ -19,6 +18,8 @@ import app.mood.ui.PostContentAction
 import app.mood.ui.PostContentUiKt
 import app.mood.ui.ReportComposables
 import app.mood.ui2.DiaryItemAction
+import com.seldevex.map.core.LocationPoint
+import com.seldevex.map.core.UIMarker
 import app.mood.ui2.DiaryNoteComposables
 import app.mood.ui2.FootMarkScreens
 import app.mood.ui2.MoodCalendarScreen
@@ -68,7 +69,7 @@ class ComposeContentLambda(
             // RowScopeInstance in the same way.
             1 -> ProfileScreenKt.UserInfoHeader(this.firstArg as BoxScopeInstance, this.secondArg as UserInfo?, composer, updateChangedFlags(this.changedFlags or 1))
             2 -> TextComposables.labeledButton(this.firstArg as String, this.secondArg as Function0<*>, composer, updateChangedFlags(this.changedFlags or 1))
-            3 -> ReportComposables.LocationMapCard(this.firstArg as l?, this.secondArg as Modifier, composer, updateChangedFlags(this.changedFlags or 1))
+            3 -> ReportComposables.LocationMapCard(this.firstArg as Pair<List<LocationPoint>, UIMarker>?, this.secondArg as Modifier, composer, updateChangedFlags(this.changedFlags or 1))
             4 -> ReportComposables.LargeFab(this.firstArg as Modifier, this.secondArg as BackPressAction?, composer, updateChangedFlags(this.changedFlags or 1))
             5 -> PostContentUiKt.locationRow(this.firstArg as PostContentViewModel, this.secondArg as PostContentAction?, composer, updateChangedFlags(this.changedFlags or 1))
             6 -> PostContentUiKt.draggableLazyRow(this.firstArg as PostContentViewModel, this.secondArg as List<*>, composer, updateChangedFlags(this.changedFlags or 1))

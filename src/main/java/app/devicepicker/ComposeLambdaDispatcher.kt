@@ -1,5 +1,7 @@
 package app.devicepicker
 
+import com.blankj.utilcode.util.ThreadUtils
+
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -67,8 +69,7 @@ import app.entity.TaskDispatcher
 import app.core2.CoreUtils
 import app.common.UiUtils
 import app.exporting.ExportData
-import app.platform.AppContext
-import app.platform.MainThreadExecutor
+import util.AppContext
 import app.tripplan.DeleteTripPlanContinuation
 import app.plans.PlanLoader
 import app.listing.ListWrapUtils
@@ -387,7 +388,7 @@ class ComposeLambdaDispatcher(
                             Pair(succeedCount.element, failedCount.element)
                         }
                         // Posted to the main thread after 1000 ms.
-                        MainThreadExecutor.postDelayed(TaskRunnable(viewModel, 16), 1000L)
+                        ThreadUtils.runOnUiThreadDelayed(TaskRunnable(viewModel, 16), 1000L)
                         viewModel.loading.update { false }
                         AppContext.logEvent("sync_list")
                         viewModel.viewModelScope.launch(block = LoadModelCoroutine(viewModel, null))
@@ -441,7 +442,7 @@ class ComposeLambdaDispatcher(
 
                 for (item in instance) {
                     // The first entry that passes the check is used, and later ones are ignored.
-                    if (h8.r_2.P0(item.index, year, false)) {
+                    if (item.index.startsWith(year)) {
                         matched = item
                         break
                     }

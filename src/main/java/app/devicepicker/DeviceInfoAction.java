@@ -4,7 +4,7 @@ import com.seldevex.datasource.vo.DeviceInfo;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.Function0;
 
 public final class DeviceInfoAction implements Function0 {

@@ -24,7 +24,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.mood.callbacks.DispatchingLambda
-import app.theme.ColorPalette
+import app.theme.AppColors
+import app.theme.AppShapes
 import app.ui.RowWeightSpacer
 import com.seldevex.datasource.vo.DeviceInfo
 
@@ -63,7 +64,7 @@ fun DeviceTabs(
         modifier = contentModifier
             .height(50.dp)
             .padding(start = 16.dp),
-        containerColor = ColorPalette.AppColors.brandSun,
+        containerColor = AppColors.brandSun,
         indicator = ActionLambda.listIgnore,
         divider = {},
         tabs = TabsContent(
@@ -99,7 +100,7 @@ fun DevicePicker(
 
     Column(
         modifier = Modifier
-            .background(ColorPalette.AppColors.brandSun)
+            .background(AppColors.brandSun)
             .padding(top = 16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -124,9 +125,9 @@ fun DevicePicker(
             TextButton(
                 onClick = onCancel,
                 modifier = Modifier.padding(end = 16.dp),
-                shape = ColorPalette.AppShapes.defaultShapes.medium,
+                shape = AppShapes.defaultShapes.medium,
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = ColorPalette.AppColors.brandRose
+                    containerColor = AppColors.brandRose
                 ),
                 content = CancelButtonContent,
             )
@@ -136,9 +137,9 @@ fun DevicePicker(
             TextButton(
                 onClick = actionCallback,
                 modifier = Modifier.padding(end = 16.dp),
-                shape = ColorPalette.AppShapes.defaultShapes.medium,
+                shape = AppShapes.defaultShapes.medium,
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = ColorPalette.AppColors.brandRose
+                    containerColor = AppColors.brandRose
                 ),
                 content = ConfirmButtonContent,
             )

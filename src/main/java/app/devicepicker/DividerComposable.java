@@ -3,14 +3,14 @@ package app.devicepicker;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
 
-import app.core.Unit;
-import app.functions.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.theme.AppColors;
 
 /**
  * Holds no state, so one shared instance serves every use.
  */
-public final class DividerComposable implements SuspendFunction2 {
+public final class DividerComposable implements Function2 {
     public static final DividerComposable instance;
 
     static {

@@ -3,9 +3,9 @@ package app.devicepicker;
 import java.security.KeyPairGenerator;
 
 import app.concurrent.CoroutineScope;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutine.SuspendLambda;
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import util.TripUtils;
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * Stores one boolean preference for a SettingKey. invoke always returns Unit, whatever
  * invokeSuspend produces.
  */
-public final class EnableKeySetter extends SuspendLambda implements SuspendFunction2 {
+public final class EnableKeySetter extends SuspendLambda implements Function2 {
     public Object scope;
     public final SettingKey setting;
     public final boolean enabled;
@@ -57,7 +57,7 @@ public final class EnableKeySetter extends SuspendLambda implements SuspendFunct
         boolean flag = this.enabled;
 
         // Genera una llave dinámica usando el nombre de la enum
-        AppPreferences.putBoolean(androidx.browser.browseractions.a_2.o("KEY_ENABLE_", key.name()), flag);
+        AppPreferences.putBoolean("KEY_ENABLE_" + key.name(), flag);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.devicepicker
 
+import app.ui.shapeClickable
 import app.callback.ClickCallback
 import app.mood.ui.PoiNameCard
 import app.mood.ui2.DistanceSpanContent
@@ -14,7 +15,6 @@ import app.ui.LayoutSpacers
 import app.ui.outline.ActionRunner
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import com.bumptech.glide.f
 import com.seldevex.app.mood.vm.PostContentViewModel
 import com.seldevex.datasource.vo.DeviceInfo
 import com.seldevex.map.core.PoiInfoItem
@@ -88,7 +88,7 @@ class ListItemContent(
           IconComposables.VectorIcon(
               imageVector = Icons.Filled.Close,
               contentDescription = null,
-              modifier = f.e(Modifier, null, false, { onRemove(dev) }, 15),
+              modifier = Modifier.shapeClickable(onClick = { onRemove(dev) }),
           )
         }
       }
@@ -98,7 +98,7 @@ class ListItemContent(
         val cornerShape: Shape = AppShapes.defaultShapes.small
         Card(
             modifier =
-                f.e(Modifier.padding(start = 10.dp), cornerShape, false, ActionRunner(vm, poi, 2), 14),
+                Modifier.padding(start = 10.dp).shapeClickable(cornerShape, onClick = ActionRunner(vm, poi, 2)),
             shape = cornerShape,
             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.background),
             elevation = CardDefaults.outlinedCardElevation(defaultElevation = 0.dp),

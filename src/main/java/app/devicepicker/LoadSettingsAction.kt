@@ -1,6 +1,7 @@
 package app.devicepicker
 
-import app.json.JsonConverter
+import com.blankj.utilcode.util.GsonUtils
+
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.vo.DeviceInfo
 import com.seldevex.v.ui.settings.mark.MarkSettingViewModel
@@ -12,8 +13,8 @@ suspend fun loadSettingsAction(viewModel: MarkSettingViewModel) {
     val autoDriverJson = AppPreferences.getString("KEY_AUTO_DRIVER", "")
     //autoDriver
     val autoDriverDevices = if (autoDriverJson.isNotEmpty()) {
-        JsonConverter.fromJson<List<DeviceInfo>>(
-            autoDriverJson, JsonConverter.getListType(DeviceInfo::class.java)
+        GsonUtils.fromJson<List<DeviceInfo>>(
+            autoDriverJson, GsonUtils.getListType(DeviceInfo::class.java)
         )
     } else {
         emptyList()
@@ -23,8 +24,8 @@ suspend fun loadSettingsAction(viewModel: MarkSettingViewModel) {
     val toJsonMInfo = if (powerSavingJson == "null" || powerSavingJson.isEmpty()) {
         listOf<DeviceInfo>()
     } else {
-        JsonConverter.fromJson<List<DeviceInfo>>(
-            powerSavingJson, JsonConverter.getListType(DeviceInfo::class.java)
+        GsonUtils.fromJson<List<DeviceInfo>>(
+            powerSavingJson, GsonUtils.getListType(DeviceInfo::class.java)
         )
     }
 

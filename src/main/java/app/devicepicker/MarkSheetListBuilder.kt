@@ -1,5 +1,7 @@
 package app.devicepicker
 
+import com.blankj.utilcode.util.SizeUtils
+
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -18,8 +20,7 @@ import app.ui.backup.CloudConfigItem
 import app.ui.backup.RemoteConfigCallbacks
 import app.ui.items.ItemClickAction
 import app.ui.navhost.MultiLambda
-import app.ui.toast.MainThreadExecutor
-import app.ui.toast.ToastMessage
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.v.ui.settings.mark.MarkSettingViewModel
 import kotlinx.coroutines.CoroutineScope
 import mood.guide.MoodGuideStepFactory
@@ -56,7 +57,7 @@ class MarkSheetListBuilder(
                     // made and no callback is created.
                     val msg = "请打开wifi和蓝牙"
                     val finalMsg = if (msg.isEmpty()) "toast nothing" else "请打开wifi和蓝牙"
-                    MainThreadExecutor.post(ToastMessage(finalMsg, 1))
+                    ToastUtils.showLong(finalMsg)
                 } else {
                     // The permission request goes through EventBus together with the activity.
                     // MarkSettingSheetCallback receives the sheet, view model, item, scope,
@@ -119,7 +120,7 @@ class MarkSheetListBuilder(
                             com.bumptech.glide.e.T(
                                 mood_detail_primary_content_secondary,
                                 2131559308,
-                                GuideMargin(0, 0, EventBus.dpToPx(0), EventBus.dpToPx(6)),
+                                GuideMargin(0, 0, SizeUtils.dp2px(0f), SizeUtils.dp2px(6f)),
                                 listOf(GuideStyles.START, GuideStyles.END)
                             )
                         )
@@ -131,7 +132,7 @@ class MarkSheetListBuilder(
                             com.bumptech.glide.e.T(
                                 mood_detail_primary_content,
                                 2131559307,
-                                GuideMargin(0, 0, EventBus.dpToPx(0), EventBus.dpToPx(6)),
+                                GuideMargin(0, 0, SizeUtils.dp2px(0f), SizeUtils.dp2px(6f)),
                                 listOf(GuideStyles.START, GuideStyles.END)
                             )
                         )
@@ -143,7 +144,7 @@ class MarkSheetListBuilder(
                             com.bumptech.glide.e.T(
                                 mood_detail_action_secondary,
                                 2131559314,
-                                GuideMargin(EventBus.dpToPx(0), 0, 0, EventBus.dpToPx(6)),
+                                GuideMargin(SizeUtils.dp2px(0f), 0, 0, SizeUtils.dp2px(6f)),
                                 listOf(GuideStyles.START, GuideStyles.END)
                             )
                         )

@@ -38,7 +38,7 @@ import descriptors.ClassDescriptor
 import descriptors.SourceElement
 import errors.UnmatchedBranchException
 import holders.TaggedValue
-import indexeditems.SuspendFunction2
+import kotlin.jvm.functions.Function2
 import app.ui.actions.ActionHandler
 import app.trip.data.FunctionDispatcher
 import app.lambdas.MappingLambda
@@ -58,7 +58,6 @@ import javaelements.ReflectClassIds
 import kotlin.jvm.internal.Lambda
 import app.ui.navhost.MultiLambda
 import listfactory.ListBuilders
-import app.dispatch3.ListUtils
 import app.location3.LocationInfo
 import metadata.MetadataVersion
 import mojito.MojitoState
@@ -77,7 +76,7 @@ import resolvecontext.ResolverContext
 import storage.LazyValue
 import text.StringUtils
 import types.KotlinType
-import units.Unit
+import kotlin.Unit
 
 /**
  * One Function1 shared by many call sites: kind picks the behaviour, and first and second are
@@ -326,7 +325,7 @@ class MultiCaseLambda(
             7 -> {
                 val index = (input as Number).toInt()
                 val item = (second as List<*>)[index]
-                (first as SuspendFunction2).invoke(index, item)
+                (first as Function2<Any?, Any?, Any?>).invoke(index, item)
             }
             8 -> {
                 val index = (input as Number).toInt()
@@ -398,7 +397,7 @@ class MultiCaseLambda(
                 } else {
                     val scope = second as PackageFragmentBase
                     val declared = PackageFragmentBase.declaredFunctionsNamed(scope, name)
-                    ListUtils.plus(PackageFragmentBase.inheritedFunctionsNamed(scope, name), declared)
+                    PackageFragmentBase.inheritedFunctionsNamed(scope, name) + declared
                 }
                 memberProperties
             }
@@ -437,7 +436,7 @@ class MultiCaseLambda(
                     // name throw.
                     when (classList.size) {
                         0 -> null
-                        1 -> ListUtils.single(classList) as ClassDescriptor
+                        1 -> classList.single() as ClassDescriptor
                         else -> throw IllegalStateException(
                             "Multiple classes with same name are generated: $classList"
                         )

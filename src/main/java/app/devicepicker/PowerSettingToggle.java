@@ -2,7 +2,7 @@ package app.devicepicker;
 
 import kotlin.jvm.functions.Function1;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 public final class PowerSettingToggle implements Function1 {
     public final int kind;

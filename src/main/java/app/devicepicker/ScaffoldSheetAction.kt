@@ -1,11 +1,13 @@
 package app.devicepicker
 
 import androidx.compose.material3.BottomSheetScaffoldState
-import m8.A_2
-import m8.D_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ScaffoldSheetAction(
-    val scope: A_2,
+    val scope: CoroutineScope,
     val scaffoldState: BottomSheetScaffoldState,
     val kind: Int,
 ) : () -> Unit {
@@ -14,9 +16,9 @@ class ScaffoldSheetAction(
         // Any nonzero kind takes this branch; only kind 0 launches SheetHideCoroutine, so a new
         // kind value needs its own branch.
         if (kind != 0) {
-            D_2.A(scope, null, null, HideSheetSuspend(scaffoldState, null), 3)
+            scope.launch { HideSheetSuspend(scaffoldState)(this) }
         } else {
-            D_2.A(scope, null, null, SheetHideCoroutine(scaffoldState, null), 3)
+            scope.launch { SheetHideCoroutine(scaffoldState)() }
         }
     }
 }

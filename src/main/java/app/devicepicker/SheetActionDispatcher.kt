@@ -1,5 +1,6 @@
 package app.devicepicker
 
+import app.ui.ConfirmDialogs
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material3.BottomSheetScaffoldState
@@ -32,10 +33,9 @@ import app.ui.edit.TrainLoadCoroutine
 import app.map2.LoadingDialogHelper
 import app.entity.ImageEntity
 import app.entity.LocationLogEntity
-import app.utils.AppContext
-import app.utils.ToastHelper
+import util.AppContext
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.b
-import com.bumptech.glide.e
 import com.seldevex.app.mood.share.MoodFragmentShareScreenContainer
 import com.seldevex.app.mood.vm.DiaryNoteViewModel
 import com.seldevex.app.mood.vm.FootMarkViewModel
@@ -168,7 +168,7 @@ internal class SheetActionDispatcher(
                 builder.c = ContextCompat.getColor(AppContext.getApp(), 2131099743)
                 builder.a("?")
                 val content = builder.e()!!
-                e.q(context, content, null, DispatchingLambda(handler, file, 10), 6)
+                ConfirmDialogs.show(context, content, null, DispatchingLambda(handler, file, 10))
             }
             7 -> {
                 val vm = receiver as AppDataManagerViewModel
@@ -179,7 +179,7 @@ internal class SheetActionDispatcher(
                 // While the flag is true, only a toast is shown and the selection stays unchanged,
                 // but the dialog flag below still flips.
                 if (flag) {
-                    ToastHelper.show("上传中...")
+                    ToastUtils.showShort("上传中...")
                 } else {
                     vm.mutablePageState.update { Pair(0, 0) }
                     val data: ArrayList<ImageEntity> = vm.selectedItems

@@ -8,10 +8,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.capture.CapturableController;
 import app.concurrent.CoroutineScope;
-import app.core.Unit;
+import kotlin.Unit;
 import app.dispatch3.CollectionsUtils;
 import app.functions.Function0;
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.theme.AppColors;
 import app.ui.calendar.ShareFloatingActionBarKt;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Kind 0 draws one tab per title in source, with state as the PagerState; any other kind draws the
  * share action bar. The constructor order is source, state, kind, handler.
  */
-public final class TabsContent implements SuspendFunction2 {
+public final class TabsContent implements Function2 {
     public final int kind;
     public final Object source;
     public final Object state;

@@ -21,7 +21,7 @@ import androidx.work.multiprocess.RemoteCoroutineWorker
 import app.map2.LoadingDialogHelper
 import app.click.LoadMoreConcatHolder
 import app.cloud.upload.ExportData
-import app.context.AppContext
+import util.AppContext
 import app.export.ui.showExportDialog
 import app.functions.Producer
 import app.jobs.WorkJob

@@ -41,7 +41,6 @@ import app.names.ClassId
 import app.names.Name
 import app.options.IndicatorOptions
 import app.support.Helpers
-import app.wrap.singletonListOf
 import app.wrappers.CursorWrapper
 import app.report.IndexedDelegate
 import java.lang.reflect.ParameterizedType
@@ -117,7 +116,7 @@ class TypedDispatcher : Loadable, CursorFactory, TypeAdapterFactory, IDrawer, Cl
         // After the queue is cleared the producer is not invoked at all, so its side effects never
         // happen.
         if (!values.isCleared) {
-            values.pending.add(singletonListOf(producer.invoke()))
+            values.pending.add(listOf(producer.invoke()))
         }
     }
 

@@ -283,7 +283,7 @@ class DispatchLambda(
                         val log = Logging.root
                         log.tag("FILE_RESULT ::")
                         val uriText = fileUri?.toString()
-                        log.log(androidx.browser.browseractions.a_2.o("File Uri ::: ", uriText))
+                        log.log("File Uri ::: " + uriText)
                         log.tag("FILE_RESULT ::")
                         log.log("filePath ::: $filePath")
 

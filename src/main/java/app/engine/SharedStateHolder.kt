@@ -1,5 +1,6 @@
 package app.engine
 
+import com.bumptech.glide.Glide
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -181,12 +182,12 @@ class SharedStateHolder : SerializerCache, TypeSystemContext, CallAdapter, Annot
     constructor(context: Context, okHttpClient: OkHttpClient?) {
         kind = 7
         primary = HashMap<Int, ImageTarget>(3)
-        val glide = com.bumptech.glide.c_2.a(context)
+        val glide = Glide.get(context)
         val builder = okHttpClient?.newBuilder() ?: OkHttpClient.Builder()
         val progressRegistry = ProgressRegistry()
         builder.addNetworkInterceptor(ProgressInterceptor(progressRegistry))
-        glide.c.a().j(OkHttpLoaderFactory(builder.build()))
-        secondary = com.bumptech.glide.c_2.c(context)
+        glide.registry.j(OkHttpLoaderFactory(builder.build()))
+        secondary = Glide.with(context)
     }
 
     /**

@@ -1,10 +1,11 @@
 package app.entity
 
+import com.blankj.utilcode.util.FileUtils
+
 import android.net.Uri
 import android.text.TextUtils
 import androidx.documentfile.provider.DocumentFile
-import app.support.AppContext
-import app.support.FileLister
+import util.AppContext
 
 class ImageEntity(
     var id: Int = 0,
@@ -36,7 +37,7 @@ class ImageEntity(
         }
 
         // Any other non-empty path must be readable through FileLister.
-        if (path.isNotEmpty() && FileLister.isReadable(this.path)) {
+        if (path.isNotEmpty() && FileUtils.isFileExists(this.path)) {
             return path
         }
 

@@ -1,8 +1,9 @@
 package app.entity
 
+import com.blankj.utilcode.util.GsonUtils
+
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.support.JsonConverter
 import com.seldevex.datasource.local.AppDatabase_Impl
 import com.seldevex.datasource.local.entities.RoadBookEntity
 
@@ -30,7 +31,7 @@ class RoadBookInsertAdapter(private val dao: RoadBookDaoImpl,
         statement.bindString(2, value.bookId)
         dao.__roadInfoConverter.apply {
           // The route is stored as JSON, and a null route binds SQL NULL.
-          val _tmp: String? = value.route?.let { JsonConverter.toJson(it) }
+          val _tmp: String? = value.route?.let { GsonUtils.toJson(it) }
           if (_tmp == null) {
             statement.bindNull(3)
           } else {
@@ -47,7 +48,7 @@ class RoadBookInsertAdapter(private val dao: RoadBookDaoImpl,
         statement.bindLong(1, value.id)
         statement.bindString(2, value.bookId)
         dao.__roadInfoConverter.apply {
-          val _tmp: String? = value.route?.let { JsonConverter.toJson(it) }
+          val _tmp: String? = value.route?.let { GsonUtils.toJson(it) }
           if (_tmp == null) {
             statement.bindNull(3)
           } else {

@@ -1,6 +1,7 @@
 package app.galvedex;
 
-import app.common.JsonConverter;
+import com.blankj.utilcode.util.GsonUtils;
+
 import app.export.ExportData;
 import com.seldevex.app.export.markdown.Heading;
 import com.seldevex.app.export.markdown.Images;
@@ -18,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 public final class ExportNoteLambda extends SuspendLambda implements Function2 {
     public final TravelNoteEntity entity;
@@ -52,8 +54,8 @@ public final class ExportNoteLambda extends SuspendLambda implements Function2 {
         ArrayList arrayList2 = new ArrayList();
         // The content JSON is parsed into a UINote, and its contents list sets the order of the
         // exported items.
-        UINote note = (UINote) JsonConverter.fromJson(this.entity.getContentJson(), JsonConverter.typeOf(UINote.class));
-        UINoteHeader header = (UINoteHeader) F6.w_2.J0(note.getHeaders());
+        UINote note = (UINote) GsonUtils.fromJson(this.entity.getContentJson(), UINote.class);
+        UINoteHeader header = (UINoteHeader) CollectionsKt.first(note.getHeaders());
         Iterator<UIElement> it = note.getContents().iterator();
         while (it.hasNext()) {
             UIElement element = (UIElement) it.next();

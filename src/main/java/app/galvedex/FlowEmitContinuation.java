@@ -7,7 +7,7 @@ public final class FlowEmitContinuation extends ContinuationImpl {
     /**
      * These fields carry emit's locals across a suspension until it resumes.
      */
-    public p8.i collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public final TravelNoteFlowCollector flow;
     public int label;
     public Object result;

@@ -1,6 +1,6 @@
 package app.galvedex;
 
-import app.common.AppContext;
+import util.AppContext;
 import app.trip.data.TravelNoteRepository;
 import app.trip.data.TripPlanRepository;
 import app.trip.data.TripRepository;
@@ -56,7 +56,7 @@ public final class LazyFactory implements Function0 {
             case 10:
                 return new TripPlanRepository();
             case 11:
-                return p8.s_2.a(0, 0, null, 7);
+                return kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
             case 12:
                 // Integer division rounds down, so a width of 1081 gives 540.
                 return AppContext.getScreenWidth() / 2;

@@ -11,7 +11,7 @@ import com.seldevex.datasource.local.entities.PlanTips
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import com.seldevex.datasource.local.entities.TripPlanEntity
 
-import k0.DateUtils2
+import app.textlayout.DateUtils2
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch

@@ -7,7 +7,7 @@ import com.seldevex.app.galvedex.vm.UIElement
 import com.seldevex.app.galvedex.vm.UINote
 import com.seldevex.app.galvedex.vm.UINoteHeader
 
-import k0.DateUtils2
+import app.textlayout.DateUtils2
 
 import kotlinx.coroutines.flow.catch
 

@@ -1,5 +1,6 @@
 package app.glide
 
+import com.blankj.utilcode.util.SpanUtils
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.util.lerp
@@ -21,7 +22,7 @@ import picker.PickedImage
 import preview.CoverLoaderFactory
 import share.SharePreviewTask
 import stats.FootMarkStats
-import time.TimeFormatter
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
@@ -57,32 +58,32 @@ class ActionLambda(
                 val stats = pair.first as FootMarkStats
                 FragmentScope.launch(preview, SharePreviewTask(stats, preview, null))
 
-                val mBuilder = com.blankj.utilcode.util.b()
-                mBuilder.a(TimeFormatter.format(preview.timestamp, DateUtils2.FORMAT))
-                mBuilder.h(24)
-                mBuilder.m = true
-                mBuilder.b()
-                mBuilder.a(TimeFormatter.format(preview.timestamp, DateUtils2.FORMAT_EE2))
-                mBuilder.h(14)
-                (preview.viewBinding() as MoodFragmentMarkSharePreviewLayoutBinding).infoLayout.tvDate.text = mBuilder.e()
+                val mBuilder = SpanUtils()
+                mBuilder.append(TimeUtils.millis2String(preview.timestamp, DateUtils2.FORMAT))
+                mBuilder.setFontSize(24, true)
+                mBuilder.setBold()
+                mBuilder.appendLine()
+                mBuilder.append(TimeUtils.millis2String(preview.timestamp, DateUtils2.FORMAT_EE2))
+                mBuilder.setFontSize(14, true)
+                (preview.viewBinding() as MoodFragmentMarkSharePreviewLayoutBinding).infoLayout.tvDate.text = mBuilder.create()
 
-                val mBuilder2 = com.blankj.utilcode.util.b()
-                mBuilder2.a("\u91cc\u7a0b")
-                mBuilder2.c = mAdapter
-                mBuilder2.h(11)
-                mBuilder2.b()
-                mBuilder2.a(stats.distance)
-                mBuilder2.h(36)
-                mBuilder2.m = true
-                mBuilder2.a("km")
-                mBuilder2.h(14)
-                (preview.viewBinding() as MoodFragmentMarkSharePreviewLayoutBinding).infoLayout.tvMileage.text = mBuilder2.e()
+                val mBuilder2 = SpanUtils()
+                mBuilder2.append("\u91cc\u7a0b")
+                mBuilder2.setForegroundColor(mAdapter)
+                mBuilder2.setFontSize(11, true)
+                mBuilder2.appendLine()
+                mBuilder2.append(stats.distance)
+                mBuilder2.setFontSize(36, true)
+                mBuilder2.setBold()
+                mBuilder2.append("km")
+                mBuilder2.setFontSize(14, true)
+                (preview.viewBinding() as MoodFragmentMarkSharePreviewLayoutBinding).infoLayout.tvMileage.text = mBuilder2.create()
 
-                val mBuilder3 = com.blankj.utilcode.util.b()
-                mBuilder3.a("\u505c\u7559\u65f6\u95f4")
-                mBuilder3.c = mAdapter
-                mBuilder3.h(11)
-                mBuilder3.b()
+                val mBuilder3 = SpanUtils()
+                mBuilder3.append("\u505c\u7559\u65f6\u95f4")
+                mBuilder3.setForegroundColor(mAdapter)
+                mBuilder3.setFontSize(11, true)
+                mBuilder3.appendLine()
                 // Duration in seconds shown as "1d 2h 3m", parts that are zero are left out
                 val unit = TimeUnit.SECONDS
                 val seconds = stats.duration
@@ -102,31 +103,31 @@ class ActionLambda(
                 if (minutes > 0L) {
                     timeStr = timeStr + minutes + "m"
                 }
-                mBuilder3.a(if (timeStr.length == 0) "0\u5206" else timeStr)
-                mBuilder3.h(20)
-                mBuilder3.m = true
-                (preview.viewBinding() as MoodFragmentMarkSharePreviewLayoutBinding).infoLayout.tvStayTime.text = mBuilder3.e()
+                mBuilder3.append(if (timeStr.length == 0) "0\u5206" else timeStr)
+                mBuilder3.setFontSize(20, true)
+                mBuilder3.setBold()
+                (preview.viewBinding() as MoodFragmentMarkSharePreviewLayoutBinding).infoLayout.tvStayTime.text = mBuilder3.create()
 
-                val mBuilder4 = com.blankj.utilcode.util.b()
-                mBuilder4.a("\u8db3\u8ff9")
-                mBuilder4.c = mAdapter
-                mBuilder4.h(11)
-                mBuilder4.b()
-                mBuilder4.a(stats.count.toString())
-                mBuilder4.h(20)
-                mBuilder4.m = true
-                (preview.viewBinding() as MoodFragmentMarkSharePreviewLayoutBinding).infoLayout.tvFootprints.text = mBuilder4.e()
+                val mBuilder4 = SpanUtils()
+                mBuilder4.append("\u8db3\u8ff9")
+                mBuilder4.setForegroundColor(mAdapter)
+                mBuilder4.setFontSize(11, true)
+                mBuilder4.appendLine()
+                mBuilder4.append(stats.count.toString())
+                mBuilder4.setFontSize(20, true)
+                mBuilder4.setBold()
+                (preview.viewBinding() as MoodFragmentMarkSharePreviewLayoutBinding).infoLayout.tvFootprints.text = mBuilder4.create()
 
-                val mBuilder5 = com.blankj.utilcode.util.b()
-                mBuilder5.a("\u56de\u5fc6")
-                mBuilder5.c = mAdapter
-                mBuilder5.h(11)
-                mBuilder5.b()
+                val mBuilder5 = SpanUtils()
+                mBuilder5.append("\u56de\u5fc6")
+                mBuilder5.setForegroundColor(mAdapter)
+                mBuilder5.setFontSize(11, true)
+                mBuilder5.appendLine()
                 // tvMemories always shows 0 here. It is not taken from stats.
-                mBuilder5.a(0.toString())
-                mBuilder5.h(20)
-                mBuilder5.m = true
-                (preview.viewBinding() as MoodFragmentMarkSharePreviewLayoutBinding).infoLayout.tvMemories.text = mBuilder5.e()
+                mBuilder5.append(0.toString())
+                mBuilder5.setFontSize(20, true)
+                mBuilder5.setBold()
+                (preview.viewBinding() as MoodFragmentMarkSharePreviewLayoutBinding).infoLayout.tvMemories.text = mBuilder5.create()
                 return Unit
             }
 

@@ -1,9 +1,10 @@
 package app.glide
 
+import com.bumptech.glide.Glide
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.util.LruCache
-import app.context.AppContext
+import util.AppContext
 import app.location.ProviderFactory
 import jp.wasabeef.transformers.glide.BlurTransformation
 
@@ -25,19 +26,19 @@ object BlurImageLoader {
         val blackMask = t6.b(Color.parseColor("#80372013"))
         val customTransformation = u6.b(blackMask)
 
-        val transform = o0.f(
-            x0.h_2(),
+        val transform = com.bumptech.glide.load.MultiTransformation(
+            com.bumptech.glide.load.resource.bitmap.CenterCrop(),
             customTransformation,
             BlurTransformation(AppContext.getApp(), 3, 12),
             x0.y_2(1)
         )
 
-        val request = com.bumptech.glide.c_2.c(AppContext.getApp())
-            .i()
-            .D(transform)
-            .r(radius)
-            .Q(url)
+        val request = Glide.with(AppContext.getApp())
+            .asBitmap()
+            .transform(transform)
+            .override(radius)
+            .load(url)
         // key, not url, goes to the target, so the cache is keyed like the lookup above.
-        request.M(ImageTarget(callback, key, 1), request)
+        request.into(ImageTarget(callback, key, 1))
     }
 }

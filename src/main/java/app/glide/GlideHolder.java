@@ -1,12 +1,15 @@
 package app.glide;
 
-import app.adapter.EventBus;
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 
 public abstract class GlideHolder {
     public static SingletonProvider sharedInstance;
 
     static {
         // Runs once at class load; it does not assign sharedInstance.
-        EventBus.create(new SingletonProvider(0));
+        LazyKt.lazy(new SingletonProvider(0));
     }
 }

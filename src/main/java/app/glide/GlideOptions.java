@@ -2,53 +2,55 @@ package app.glide;
 
 import android.content.res.Resources;
 
-import o0.m_2;
+import com.bumptech.glide.load.Transformation;
 
-import q0.l;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import x0.n_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Every override repeats the G0.e call and casts the result back to GlideOptions, so a chain of
+ * Every override repeats the RequestOptions call and casts the result back to GlideOptions, so a chain of
  * option calls keeps this type.
  */
-public final class GlideOptions extends G0.e {
+public final class GlideOptions extends RequestOptions {
     @Override
-    public final G0.a_2 A() {
+    public final BaseRequestOptions A() {
         return (GlideOptions) super.A();
     }
 
     @Override
-    public final G0.a_2 B(Resources.Theme theme) {
+    public final BaseRequestOptions B(Resources.Theme theme) {
         return (GlideOptions) super.B(theme);
     }
 
     @Override
-    public final G0.a_2 D(m_2 transformation) {
+    public final BaseRequestOptions D(Transformation transformation) {
         // Goes through E(transformation, true) instead of super.D.
         return (GlideOptions) E(transformation, true);
     }
 
     @Override
-    public final G0.a_2 H() {
+    public final BaseRequestOptions H() {
         return (GlideOptions) super.H();
     }
 
     /**
-     * Exposes super.a under the GlideOptions type; GlideRequests.s uses it to wrap plain G0.e
+     * Exposes super.a under the GlideOptions type; GlideRequests.s uses it to wrap plain RequestOptions
      * options.
      */
-    public final GlideOptions mergeOptions(G0.e options) {
+    public final GlideOptions mergeOptions(RequestOptions options) {
         return (GlideOptions) super.a(options);
     }
 
     @Override
-    public final G0.a_2 a(G0.a_2 options) {
+    public final BaseRequestOptions a(BaseRequestOptions options) {
         return (GlideOptions) super.a(options);
     }
 
     @Override
-    public final G0.a_2 b() {
+    public final BaseRequestOptions b() {
         return (GlideOptions) super.b();
     }
 
@@ -59,85 +61,85 @@ public final class GlideOptions extends G0.e {
     }
 
     @Override
-    public final G0.a_2 d_4() {
+    public final BaseRequestOptions d_4() {
         return (GlideOptions) super.d_4();
     }
 
     @Override
-    public final G0.a_2 f(Class cls) {
+    public final BaseRequestOptions f(Class cls) {
         return (GlideOptions) super.f(cls);
     }
 
     @Override
-    public final G0.a_2 g(l strategy) {
+    public final BaseRequestOptions g(DiskCacheStrategy strategy) {
         return (GlideOptions) super.g(strategy);
     }
 
     @Override
-    public final G0.a_2 h(n_2 downsample) {
-        // Passes the downsample value for option n_2.g through this class's own x override.
-        return (GlideOptions) x(n_2.g, downsample);
+    public final BaseRequestOptions h(DownsampleStrategy downsample) {
+        // Passes the downsample value for option DownsampleStrategy.OPTION through this class's own x override.
+        return (GlideOptions) x(DownsampleStrategy.OPTION, downsample);
     }
 
     @Override
-    public final G0.a_2 i(int resId) {
+    public final BaseRequestOptions i(int resId) {
         return (GlideOptions) super.i(resId);
     }
 
     @Override
-    public final G0.a_2 l() {
+    public final BaseRequestOptions l() {
         // Sets field o and returns this directly, with no parent call.
         this.o = true;
         return this;
     }
 
     @Override
-    public final G0.a_2 m(boolean flag) {
+    public final BaseRequestOptions m(boolean flag) {
         return (GlideOptions) super.m(flag);
     }
 
     @Override
-    public final G0.a_2 n() {
+    public final BaseRequestOptions n() {
         return (GlideOptions) super.n();
     }
 
     @Override
-    public final G0.a_2 o() {
+    public final BaseRequestOptions o() {
         return (GlideOptions) super.o();
     }
 
     @Override
-    public final G0.a_2 p() {
+    public final BaseRequestOptions p() {
         return (GlideOptions) super.p();
     }
 
     @Override
-    public final G0.a_2 s(int width, int height) {
+    public final BaseRequestOptions s(int width, int height) {
         return (GlideOptions) super.s(width, height);
     }
 
     @Override
-    public final G0.a_2 t(int resId) {
+    public final BaseRequestOptions t(int resId) {
         return (GlideOptions) super.t(resId);
     }
 
     @Override
-    public final G0.a_2 u() {
+    public final BaseRequestOptions u() {
         return (GlideOptions) super.u();
     }
 
     @Override
-    public final G0.a_2 x(o0.h_2 option, Object value) {
+    public final BaseRequestOptions x(com.bumptech.glide.load.Option option, Object value) {
         return (GlideOptions) super.x(option, value);
     }
 
     @Override
-    public final G0.a_2 y(o0.e key) {
+    public final BaseRequestOptions y(com.bumptech.glide.load.Key key) {
         return (GlideOptions) super.y(key);
     }
 
     @Override
-    public final G0.a_2 z(float multiplier) {
+    public final BaseRequestOptions z(float multiplier) {
         return (GlideOptions) super.z(multiplier);
     }
 }

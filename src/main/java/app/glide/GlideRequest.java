@@ -9,11 +9,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import o0.m_2;
+import com.bumptech.glide.load.Transformation;
 
-import q0.l;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import x0.n_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * RequestBuilder subclass whose overrides repeat the parent call and cast the result back to
@@ -25,22 +26,22 @@ public final class GlideRequest extends RequestBuilder {
     }
 
     @Override
-    public final G0.a_2 A() {
+    public final BaseRequestOptions A() {
         return (GlideRequest) super.A();
     }
 
     @Override
-    public final G0.a_2 B(Resources.Theme theme) {
+    public final BaseRequestOptions B(Resources.Theme theme) {
         return (GlideRequest) super.B(theme);
     }
 
     @Override
-    public final G0.a_2 G(m_2[] transformations) {
+    public final BaseRequestOptions G(m_2[] transformations) {
         return (GlideRequest) super.G(transformations);
     }
 
     @Override
-    public final G0.a_2 H() {
+    public final BaseRequestOptions H() {
         return (GlideRequest) super.H();
     }
 
@@ -50,7 +51,7 @@ public final class GlideRequest extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder J_3(G0.a_2 options) {
+    public final RequestBuilder J_3(BaseRequestOptions options) {
         return (GlideRequest) super.J_3(options);
     }
 
@@ -82,7 +83,7 @@ public final class GlideRequest extends RequestBuilder {
 
     @Override
     public final RequestBuilder U() {
-        x0.e of = ImageViewUtils.imageOptions;
+        com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions of = ImageViewUtils.imageOptions;
         return (GlideRequest) super.U();
     }
 
@@ -106,18 +107,18 @@ public final class GlideRequest extends RequestBuilder {
     }
 
     @Override
-    public final G0.a_2 a(G0.a_2 options) {
+    public final BaseRequestOptions a(BaseRequestOptions options) {
         // a(options) routes to J_3, not to super.a.
         return (GlideRequest) super.J_3(options);
     }
 
     @Override
-    public final GlideRequest D(m_2 transformation) {
+    public final GlideRequest D(Transformation transformation) {
         return (GlideRequest) E(transformation, true);
     }
 
     @Override
-    public final G0.a_2 c() {
+    public final BaseRequestOptions c() {
         return (GlideRequest) super.c();
     }
 
@@ -128,32 +129,32 @@ public final class GlideRequest extends RequestBuilder {
     }
 
     @Override
-    public final G0.a_2 d_4() {
+    public final BaseRequestOptions d_4() {
         return (GlideRequest) super.L_3();
     }
 
     @Override
-    public final G0.a_2 f(Class cls) {
+    public final BaseRequestOptions f(Class cls) {
         return (GlideRequest) super.f(cls);
     }
 
     @Override
-    public final G0.a_2 g(l strategy) {
+    public final BaseRequestOptions g(DiskCacheStrategy strategy) {
         return (GlideRequest) super.g(strategy);
     }
 
     @Override
-    public final G0.a_2 h(n_2 downsample) {
-        return (GlideRequest) x(n_2.g, downsample);
+    public final BaseRequestOptions h(DownsampleStrategy downsample) {
+        return (GlideRequest) x(DownsampleStrategy.OPTION, downsample);
     }
 
     @Override
-    public final G0.a_2 i(int resId) {
+    public final BaseRequestOptions i(int resId) {
         return (GlideRequest) super.i(resId);
     }
 
     @Override
-    public final G0.a_2 l() {
+    public final BaseRequestOptions l() {
         // Sets field o and returns this, as GlideOptions.l does.
         this.o = true;
         return this;
@@ -165,58 +166,58 @@ public final class GlideRequest extends RequestBuilder {
     }
 
     @Override
-    public final G0.a_2 m(boolean flag) {
+    public final BaseRequestOptions m(boolean flag) {
         return (GlideRequest) super.m(flag);
     }
 
     @Override
-    public final G0.a_2 n() {
+    public final BaseRequestOptions n() {
         return (GlideRequest) super.n();
     }
 
     @Override
-    public final G0.a_2 o() {
+    public final BaseRequestOptions o() {
         return (GlideRequest) super.o();
     }
 
     @Override
-    public final G0.a_2 p() {
+    public final BaseRequestOptions p() {
         return (GlideRequest) super.p();
     }
 
     @Override
-    public final G0.a_2 r(int size) {
+    public final BaseRequestOptions r(int size) {
         // Requests a square size: r(100) becomes s(100, 100).
         return (GlideRequest) s(size, size);
     }
 
     @Override
-    public final G0.a_2 s(int width, int height) {
+    public final BaseRequestOptions s(int width, int height) {
         return (GlideRequest) super.s(width, height);
     }
 
     @Override
-    public final G0.a_2 t(int resId) {
+    public final BaseRequestOptions t(int resId) {
         return (GlideRequest) super.t(resId);
     }
 
     @Override
-    public final G0.a_2 u() {
+    public final BaseRequestOptions u() {
         return (GlideRequest) super.u();
     }
 
     @Override
-    public final G0.a_2 x(o0.h_2 option, Object value) {
+    public final BaseRequestOptions x(com.bumptech.glide.load.Option option, Object value) {
         return (GlideRequest) super.x(option, value);
     }
 
     @Override
-    public final G0.a_2 y(o0.e key) {
+    public final BaseRequestOptions y(com.bumptech.glide.load.Key key) {
         return (GlideRequest) super.y(key);
     }
 
     @Override
-    public final G0.a_2 z(float multiplier) {
+    public final BaseRequestOptions z(float multiplier) {
         return (GlideRequest) super.z(multiplier);
     }
 

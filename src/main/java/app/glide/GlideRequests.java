@@ -9,13 +9,15 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import app.core.ModeSwitchAdapter;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * RequestManager subclass whose builders are GlideRequest instances, so its results can be cast to
  * GlideRequest.
  */
 public final class GlideRequests extends RequestManager {
-    public GlideRequests(Glide glide, D0.g_2 lifecycle, ModeSwitchAdapter modeSwitchAdapter, Context context) {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, ModeSwitchAdapter modeSwitchAdapter, Context context) {
         super(glide, lifecycle, modeSwitchAdapter, context);
     }
 
@@ -56,8 +58,8 @@ public final class GlideRequests extends RequestManager {
     }
 
     @Override
-    public final void s(G0.e options) {
-        // GlideOptions are passed on unchanged. Any other G0.e, null included, is merged into a
+    public final void s(RequestOptions options) {
+        // GlideOptions are passed on unchanged. Any other RequestOptions, null included, is merged into a
         // new GlideOptions first, so s always hands GlideOptions to the parent.
         if (options instanceof GlideOptions) {
             super.s(options);

@@ -1,11 +1,15 @@
 package app.glide
 
-import K0.n_2
 import android.graphics.drawable.Drawable
 import app.core.ExceptionWrapper
 import app.download.progress.MapRegistry
 import app.playservices.AppUtils
 import app.threading.EventBusChecker
+import com.bumptech.glide.request.Request
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.util.Util
 import java.io.File
 
 /**
@@ -15,18 +19,18 @@ import java.io.File
 class ImageRequestTarget(
     val fileHandler: AppUtils,
     url: String?,
-) : H0.e {
+) : Target<Any> {
     @JvmField
-    var request: G0.c_2? = null
+    var request: Request? = null
 
     /**
      * Throws NullPointerException at construction when url is null.
      */
     val url: String = url!!
 
-    override fun getRequest(): G0.c_2? = request
+    override fun getRequest(): Request? = request
 
-    override fun e(request: G0.c_2?) {
+    override fun setRequest(request: Request?) {
         this.request = request
     }
 
@@ -36,14 +40,14 @@ class ImageRequestTarget(
 
     override fun onStop() {}
 
-    override fun a(size: G0.f) {}
+    override fun removeCallback(size: SizeReadyCallback) {}
 
-    override fun b(placeholder: Drawable?) {
-        // Registered here; d, f and c remove it from both maps, though only byKey is set here.
+    override fun onLoadStarted(placeholder: Drawable?) {
+        // Registered here; onResourceReady, onLoadFailed and onLoadCleared remove it from both maps, though only byKey is set here.
         MapRegistry.byKey[EventBusChecker.keyFor(url)] = this
     }
 
-    override fun d(resource: Any, transition: I0.c_2?) {
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         val file = resource as File
         // Entries are removed before fileHandler runs, so it sees the registry already cleared.
         MapRegistry.byKey.remove(EventBusChecker.keyFor(url))
@@ -51,14 +55,14 @@ class ImageRequestTarget(
         fileHandler.writeToFile(file)
     }
 
-    override fun f(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         MapRegistry.byKey.remove(EventBusChecker.keyFor(url))
         MapRegistry.byName.remove(EventBusChecker.keyFor(url))
         // Load failures reach the handler as ExceptionWrapper code 10.
         fileHandler.onParseError(ExceptionWrapper(10))
     }
 
-    override fun c(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         MapRegistry.byKey.remove(EventBusChecker.keyFor(url))
         MapRegistry.byName.remove(EventBusChecker.keyFor(url))
     }
@@ -68,11 +72,11 @@ class ImageRequestTarget(
     val width = Int.MIN_VALUE
     val height = Int.MIN_VALUE
 
-    override fun g(size: G0.f) {
+    override fun getSize(size: SizeReadyCallback) {
         val w = width
         val h = height
-        if (n_2.i(w, h)) {
-            size.l(w, h)
+        if (Util.isValidDimensions(w, h)) {
+            size.onSizeReady(w, h)
             return
         }
         throw IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: $w and height: $h, either provide dimensions in the constructor or call override()")

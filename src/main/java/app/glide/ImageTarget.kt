@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable
 import android.util.LruCache
 import android.view.View
 import app.image.BitmapTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.seldevex.app.R
 
 /**
@@ -15,11 +17,11 @@ class ImageTarget(
     val owner: Any,
     val url: String,
     val kind: Int
-) : H0.b() {
-    override fun c(placeholder: Drawable?) {
+) : CustomTarget<Any>() {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 
-    override fun f(placeholder: Drawable?) {
+    override fun onLoadFailed(placeholder: Drawable?) {
         // Only kind 0 reacts, resetting the owner's bitmap to null.
         when (kind) {
             0 -> {
@@ -30,7 +32,7 @@ class ImageTarget(
         }
     }
 
-    override fun d(resource: Any, transition: I0.c_2?) {
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         when (kind) {
             0 -> {
                 val bitmap = resource as Bitmap

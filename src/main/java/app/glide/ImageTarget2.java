@@ -7,27 +7,20 @@ import app.background.TagBackgroundHolder;
 import app.background.TagBackgroundTarget;
 import app.background.TagBackgroundTargetB;
 import app.bitmap.BitmapTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * One target type for several payloads. Kind 0 expects a BitmapTarget, 1 and 3 a
  * TagBackgroundTarget, 2 a TagBackgroundTargetB, and any other value a TagBackgroundHolder.
  */
-public final class ImageTarget2 extends H0.b {
+public final class ImageTarget2 extends CustomTarget {
     public final int kind;
     public final Object payload;
 
     public ImageTarget2(Object obj, int kind) {
         this.kind = kind;
         this.payload = obj;
-    }
-
-    private final void onLoadFailed(Drawable drawable) {
-    }
-
-    private final void onLoadStarted(Drawable drawable) {
-    }
-
-    private final void onLoadCleared(Drawable drawable) {
     }
 
     private final void onResourceReady(Drawable drawable) {
@@ -37,12 +30,12 @@ public final class ImageTarget2 extends H0.b {
     }
 
     @Override
-    public final void c(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         int kind = this.kind;
     }
 
     @Override
-    public final void d(Object obj, I0.c_2 transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // Kind 0 expects a Bitmap resource and every other kind a Drawable; a kind that does not
         // match the resource or payload throws ClassCastException.
         switch (this.kind) {
@@ -95,7 +88,7 @@ public final class ImageTarget2 extends H0.b {
     }
 
     @Override
-    public void f(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         // Only kind 0 reacts to clearing, by setting the bitmap to null. Other kinds keep their
         // current background.
         switch (this.kind) {

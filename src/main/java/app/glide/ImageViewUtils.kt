@@ -1,5 +1,6 @@
 package app.glide
 
+import com.bumptech.glide.Glide
 import android.graphics.Bitmap
 import android.view.ViewGroup
 import androidx.core.view.drawToBitmap
@@ -7,29 +8,29 @@ import app.dispatch2.TypedDispatcher
 import app.report.Holder
 import com.google.android.material.imageview.ShapeableImageView
 import com.seldevex.app.R
-import x0.e
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 
 object ImageViewUtils {
     @JvmField
-    val imageOptions: e
+    val imageOptions: BitmapTransitionOptions
 
     init {
         val holder = Holder(8)
-        val options = e()
-        options.a = TypedDispatcher(holder, 3)
+        val options = BitmapTransitionOptions()
+        options.transition(TypedDispatcher(holder, 3))
         imageOptions = options
     }
 
     @JvmStatic
     fun loadInto(imageView: ShapeableImageView, url: String?) {
-        com.bumptech.glide.c_2.d(imageView)
-            .i()
-            .R(url)
-            .c()
-            .t(R.drawable.default_cover)
-            .U()
-            .i(R.drawable.default_cover)
-            .N(imageView)
+        Glide.with(imageView)
+            .asBitmap()
+            .load(url)
+            .centerCrop()
+            .error(R.drawable.default_cover)
+            .dontAnimate()
+            .placeholder(R.drawable.default_cover)
+            .into(imageView)
     }
 
     @JvmStatic

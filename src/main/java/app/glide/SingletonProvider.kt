@@ -1,5 +1,7 @@
 package app.glide
 
+import com.blankj.utilcode.util.LogUtils
+
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Paint
@@ -33,10 +35,8 @@ import repository.RepositoryModule
 import repository.SettingsRepository
 import settings.AppSettings
 import state.StateHolder
-import toast.ToastMessage
-import util.AppUtils
-import util.Logger
-import util.MainThreadExecutor
+import com.blankj.utilcode.util.ToastUtils
+import app.playservices.AppUtils
 import android.graphics.Color as AndroidColor
 
 /**
@@ -86,7 +86,7 @@ class SingletonProvider(@JvmField val type: Int) : Function0<Any?> {
 
             11 -> Json { ignoreUnknownKeys = true }
 
-            12 -> ra.a_2.z(m8.D_2.d(), t8.d_2.a)
+            12 -> kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default
 
             13 -> {
                 val paint: Paint = TextPaint()
@@ -157,7 +157,7 @@ class SingletonProvider(@JvmField val type: Int) : Function0<Any?> {
 
             27 -> {
                 val message = "\u56e0\u4e3a\u9700\u8981\u8bfb\u53d6\u624b\u673a\u76f8\u518c\uff0c\u6240\u4ee5\u9700\u8981\u624b\u673a\u5b58\u50a8\u6743\u9650"
-                MainThreadExecutor.execute(ToastMessage(if (message.length == 0) "toast nothing" else message, 1))
+                ToastUtils.showLong(message)
                 Unit
             }
 
@@ -179,7 +179,7 @@ class SingletonProvider(@JvmField val type: Int) : Function0<Any?> {
                         AppUtils.getApp().startActivity(intent)
                     }
                 } catch (e: Exception) {
-                    Logger.log(e)
+                    LogUtils.d(e)
                 }
                 Unit
             }

@@ -1,7 +1,5 @@
 package app.html;
 
-import F6.w_2;
-
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.TextUnit;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -10,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.math.MathKt;
 
 public abstract class CssUtils {
 
@@ -21,14 +20,14 @@ public abstract class CssUtils {
         if (Color.equals_impl0(color, unspecified)) {
             return "";
         } else {
-            int r = T6.a_2.G(Color.getRed_impl(color) * 255);
-            int g = T6.a_2.G(Color.getGreen_impl(color) * 255);
-            int b = T6.a_2.G(Color.getBlue_impl(color) * 255);
+            int r = MathKt.roundToInt(Color.getRed_impl(color) * 255);
+            int g = MathKt.roundToInt(Color.getGreen_impl(color) * 255);
+            int b = MathKt.roundToInt(Color.getBlue_impl(color) * 255);
             float alpha = Color.getAlpha_impl(color);
             // Alpha is scaled by 100, reduced to an int by G, then divided back. This keeps it to
             // hundredths, e.g. 0.5 prints as "0.5".
             float scale = (float) Math.pow(10, 2);
-            String alphaText = String.valueOf(T6.a_2.G(alpha * scale) / scale);
+            String alphaText = String.valueOf(MathKt.roundToInt(alpha * scale) / scale);
             return "rgba(" + r + ", " + g + ", " + b + ", " + alphaText + ")";
         }
     }

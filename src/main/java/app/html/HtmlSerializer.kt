@@ -16,6 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.isUnspecified
+import kotlin.math.roundToInt
 
 /**
  * AnnotatedSpan -> HTML 序列化。
@@ -123,7 +124,7 @@ object HtmlSerializer {
                     BaselineShift.Subscript -> "sub"
                     BaselineShift.Superscript -> "super"
                     BaselineShift.None -> "baseline"
-                    else -> "${T6.a_2.G(it.multiplier * 100)}%"
+                    else -> "${(it.multiplier * 100).roundToInt()}%"
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.location
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
@@ -19,8 +21,7 @@ import com.seldevex.datasource.service.LocationCenterService
 import com.seldevex.datasource.UserSession
 import com.seldevex.v.ui.details.TripTipsFeedsFragment
 
-import eventbus.EventBus
-import application.AppContext
+import util.AppContext
 
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -56,7 +57,7 @@ class ActionRunnable(
                 // auto-marking is on, stops the location service.
                 if (schedules.isEmpty()) {
                     this.schedules.clear()
-                    EventBus.of("HomeEvent").post("HomeEvent")
+                    LiveEventBus.get<Any>("HomeEvent").post("HomeEvent")
 
                     if (!UserSession.isAutoMark()) {
                         val intent =

@@ -1,15 +1,17 @@
 package app.location;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds searchPoi's address between suspensions and re-enters it on resume.
  */
-public final class GeoCoordinateContinuation extends K6.c_2 {
+public final class GeoCoordinateContinuation extends ContinuationImpl {
     public String address;
     public Object result;
     public int label;
     public final PoiSearcher owner;
 
-    public GeoCoordinateContinuation(PoiSearcher owner, K6.c_2 completion) {
+    public GeoCoordinateContinuation(PoiSearcher owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,11 +3,12 @@ package app.location;
 import app.location3.LocationInfo;
 
 import com.seldevex.datasource.service.GeoFenceManager;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds checkGeoFences' loop count and index so fence iteration can continue after a suspension.
  */
-public final class GeoFenceMonitorContinuation extends K6.c_2 {
+public final class GeoFenceMonitorContinuation extends ContinuationImpl {
     public LocationInfo fence;
     public GeoFenceManager previous;
     public Object result;
@@ -16,7 +17,7 @@ public final class GeoFenceMonitorContinuation extends K6.c_2 {
     public int label;
     public final GeoFenceManager owner;
 
-    public GeoFenceMonitorContinuation(GeoFenceManager owner, K6.c_2 completion) {
+    public GeoFenceMonitorContinuation(GeoFenceManager owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,16 +1,17 @@
 package app.location;
 
 import com.seldevex.datasource.service.GeoFenceManager;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds only the result and label; persistSchedule keeps no other locals across suspensions.
  */
-public final class GeoFenceRefreshContinuation extends K6.c_2 {
+public final class GeoFenceRefreshContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final GeoFenceManager owner;
 
-    public GeoFenceRefreshContinuation(GeoFenceManager owner, K6.c_2 completion) {
+    public GeoFenceRefreshContinuation(GeoFenceManager owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,18 +1,19 @@
 package app.location;
 
 import com.seldevex.datasource.service.GeoFenceManager;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds postScheduleUpdate's manager and index between suspensions and re-enters it on resume.
  */
-public final class GeoFenceStartContinuation extends K6.c_2 {
+public final class GeoFenceStartContinuation extends ContinuationImpl {
     public GeoFenceManager manager;
     public int index;
     public Object result;
     public int label;
     public final GeoFenceManager owner;
 
-    public GeoFenceStartContinuation(GeoFenceManager owner, K6.c_2 completion) {
+    public GeoFenceStartContinuation(GeoFenceManager owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

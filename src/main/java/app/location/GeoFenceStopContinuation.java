@@ -1,18 +1,19 @@
 package app.location;
 
 import com.seldevex.datasource.service.GeoFenceManager;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds updateSchedules' locals between suspensions and re-enters it on resume.
  */
-public final class GeoFenceStopContinuation extends K6.c_2 {
+public final class GeoFenceStopContinuation extends ContinuationImpl {
     public GeoFenceManager fallback;
     public GeoFenceManager manager;
     public Object result;
     public int label;
     public final GeoFenceManager owner;
 
-    public GeoFenceStopContinuation(GeoFenceManager owner, K6.c_2 completion) {
+    public GeoFenceStopContinuation(GeoFenceManager owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,13 @@
 package app.location;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds clusterAll's locals, including both iterators, so the loop can continue after a
  * suspension.
  */
-public final class GeoIterationContinuation extends K6.c_2 {
+public final class GeoIterationContinuation extends ContinuationImpl {
     public LocationClusterer helper;
     public LocationCell current;
     public Object result;
@@ -16,7 +17,7 @@ public final class GeoIterationContinuation extends K6.c_2 {
     public int label;
     public final LocationClusterer owner;
 
-    public GeoIterationContinuation(LocationClusterer owner, K6.c_2 completion) {
+    public GeoIterationContinuation(LocationClusterer owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,18 +1,19 @@
 package app.location;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds flushPending's locals between suspensions and re-enters it on resume.
  */
-public final class GeoRouteContinuation extends K6.c_2 {
+public final class GeoRouteContinuation extends ContinuationImpl {
     public LocationClusterer fenceHelper;
     public ArrayList fences;
     public Object result;
     public int label;
     public final LocationClusterer owner;
 
-    public GeoRouteContinuation(LocationClusterer owner, K6.c_2 completion) {
+    public GeoRouteContinuation(LocationClusterer owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

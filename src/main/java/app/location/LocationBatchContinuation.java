@@ -1,11 +1,12 @@
 package app.location;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds saveClusters' iterator and current point so the batch can continue after a suspension.
  */
-public final class LocationBatchContinuation extends K6.c_2 {
+public final class LocationBatchContinuation extends ContinuationImpl {
     public Iterable items;
     public LocationPoint2 current;
     public NoteLocationTracker service;
@@ -15,7 +16,7 @@ public final class LocationBatchContinuation extends K6.c_2 {
     public int label;
     public final NoteLocationTracker owner;
 
-    public LocationBatchContinuation(NoteLocationTracker owner, K6.c_2 completion) {
+    public LocationBatchContinuation(NoteLocationTracker owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

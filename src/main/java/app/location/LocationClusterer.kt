@@ -1,5 +1,6 @@
 package app.location
 
+import com.amap.api.maps.AMapUtils
 import app.coords.Converter
 import app.filter.KalmanFilter
 import app.geo.GeoUtil
@@ -76,7 +77,7 @@ class LocationClusterer(
         // of 3 to 60 (100 in 3D mode) from the previous update.
         val previousLocation = lastLocation
         if (previousLocation != null) {
-            val previousDistance = e.y(current.location.latLong, previousLocation.latLong)
+            val previousDistance = AMapUtils.calculateLineDistance(current.location.latLong, previousLocation.latLong)
             if (previousDistance >= minDistance && previousDistance <= maxDistance) {
                 // With an empty queue the point is taken. With one queued point it must be at
                 // least 6 from it. With two or more, the angle test below decides.

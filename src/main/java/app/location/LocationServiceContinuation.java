@@ -1,16 +1,18 @@
 package app.location;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds onLocationUpdate's locals between suspensions and re-enters it on resume.
  */
-public final class LocationServiceContinuation extends K6.c_2 {
+public final class LocationServiceContinuation extends ContinuationImpl {
     public LocationCell state;
     public NoteLocationTracker service;
     public Object result;
     public int label;
     public final NoteLocationTracker owner;
 
-    public LocationServiceContinuation(NoteLocationTracker owner, K6.c_2 completion) {
+    public LocationServiceContinuation(NoteLocationTracker owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,14 +1,16 @@
 package app.location;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds checkStayChange's result and label, and re-enters that method on resume.
  */
-public final class LocationStartContinuation extends K6.c_2 {
+public final class LocationStartContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final NoteLocationTracker owner;
 
-    public LocationStartContinuation(NoteLocationTracker owner, K6.c_2 completion) {
+    public LocationStartContinuation(NoteLocationTracker owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

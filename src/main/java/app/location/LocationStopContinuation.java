@@ -1,14 +1,16 @@
 package app.location;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds insertNoteFromLocation's result and label, and re-enters it on resume.
  */
-public final class LocationStopContinuation extends K6.c_2 {
+public final class LocationStopContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final NoteLocationTracker owner;
 
-    public LocationStopContinuation(NoteLocationTracker owner, K6.c_2 completion) {
+    public LocationStopContinuation(NoteLocationTracker owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,18 +1,19 @@
 package app.location;
 
 import app.location3.LocationInfo;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds enrichPoint's fence and searcher between suspensions and re-enters it on resume.
  */
-public final class LocationSyncContinuation extends K6.c_2 {
+public final class LocationSyncContinuation extends ContinuationImpl {
     public LocationInfo fence;
     public PoiSearcher service;
     public Object result;
     public int label;
     public final PoiSearcher owner;
 
-    public LocationSyncContinuation(PoiSearcher owner, K6.c_2 completion) {
+    public LocationSyncContinuation(PoiSearcher owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,12 @@
 package app.location;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds removeFence's locals between suspensions and re-enters it on resume.
  */
-public final class LocationTrackContinuation extends K6.c_2 {
+public final class LocationTrackContinuation extends ContinuationImpl {
     public LocationFlowCollector tracker;
     public Object result;
     public int label;

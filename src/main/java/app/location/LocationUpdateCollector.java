@@ -3,11 +3,16 @@ package app.location;
 import app.entity.ImageEntity;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A two-argument coroutine body; create copies the value into a new instance on every call.
  */
-public final class LocationUpdateCollector extends K6.i implements R6.o_2 {
+public final class LocationUpdateCollector extends SuspendLambda implements Function2 {
     public Object value;
     public final NoteLocationTracker owner;
 
@@ -25,20 +30,20 @@ public final class LocationUpdateCollector extends K6.i implements R6.o_2 {
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        // Each invoke builds a new collector and runs it at once with E6.D_2.a.
-        return ((LocationUpdateCollector) this.create((ImageEntity) value, (Continuation) completion)).invokeSuspend(E6.D_2.a);
+        // Each invoke builds a new collector and runs it at once with Unit.INSTANCE.
+        return ((LocationUpdateCollector) this.create((ImageEntity) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        J6.a_2 suspended = J6.a_2.COROUTINE_SUSPENDED;
-        Ga.h_2.G(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ImageEntity entity = (ImageEntity) this.value;
         // A null value keeps the previous noteDraft.
         if (entity != null) {
             this.owner.noteDraft = entity;
         }
 
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

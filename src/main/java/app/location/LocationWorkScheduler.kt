@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
-import app.util.AppContext
+import util.AppContext
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.service.LocationCenterService
 import com.seldevex.datasource.service.LocationServerWorker

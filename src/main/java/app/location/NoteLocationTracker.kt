@@ -1,5 +1,7 @@
 package app.location
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import android.os.SystemClock
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.room.CoroutinesRoom
@@ -252,7 +254,7 @@ class NoteLocationTracker(
         this.noteDraft.width=0
         this.noteDraft.height=0
         noteRepository.processImages(AppUtils.singletonListOf(this.noteDraft))
-        val event = EventBus.channel("location")
+        val event = LiveEventBus.get<Any>("location")
         event.post("NoteEvent")
     }
 

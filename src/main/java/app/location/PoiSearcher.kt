@@ -1,6 +1,6 @@
 package app.location
 
-import app.common.AppContext
+import util.AppContext
 import app.location2.LocationCache
 import app.location3.LocationInfo
 import app.search.PoiSearch
@@ -43,7 +43,7 @@ object PoiSearcher {
 
         // An empty result caches nothing and leaves lastPoi unchanged.
         if (searchResult.isNotEmpty()) {
-            val poi = F6.w_2.J0(searchResult) as PoiInfoItem
+            val poi = searchResult.first() as PoiInfoItem
             lastPoi = poi
             AppContext.putCache(cacheKey, poi)
         }

@@ -19,8 +19,8 @@ import app.trip.data.ApiHolder
 import app.trip.data.PullWordRepository
 import app.util.ActivityStack
 import app.util.ActivityUtils
-import app.util.AppContext
-import app.util.DateUtils2
+import util.AppContext
+import app.textlayout.DateUtils2
 import com.amap.api.maps.CoordinateConverter
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.UserSession

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import app.context.AppContext;
+import util.AppContext;
 
 import com.seldevex.datasource.service.LocationCenterService;
 import com.seldevex.datasource.service.RemoteService;

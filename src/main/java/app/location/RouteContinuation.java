@@ -1,9 +1,11 @@
 package app.location;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds routeLocation's locals between suspensions and re-enters it on resume.
  */
-public final class RouteContinuation extends K6.c_2 {
+public final class RouteContinuation extends ContinuationImpl {
     public LocationCell current;
     public LocationTracker helper;
     public Object result;
@@ -13,7 +15,7 @@ public final class RouteContinuation extends K6.c_2 {
     public boolean isReady;
     public final LocationTracker owner;
 
-    public RouteContinuation(LocationTracker owner, K6.c_2 completion) {
+    public RouteContinuation(LocationTracker owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

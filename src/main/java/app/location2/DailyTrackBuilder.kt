@@ -1,5 +1,6 @@
 package app.location2
 
+import app.playservices.AppUtils
 import app.textlayout.DateUtils2
 import app.time.format
 import com.seldevex.datasource.vo.TrackLine
@@ -45,7 +46,7 @@ private fun interpolate(value: List<LocationPoint>): ArrayList<LocationPoint> {
     if (value.isNotEmpty()) {
         value.reduce { lastPoint, point ->
             list.add(lastPoint)
-            val distance = com.bumptech.glide.e.A(lastPoint, point)
+            val distance = AppUtils.calculateDistance(lastPoint.latitude, lastPoint.longitude, point.latitude, point.longitude)
             // Only gaps from 50 to 3000 get filler points. Shorter and longer gaps are left as
             // they are.
             if (distance in 50f..3000f) {

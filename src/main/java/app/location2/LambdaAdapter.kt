@@ -1,15 +1,16 @@
 package app.location2
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import webdav.ui.ArgumentProvider
 import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
-import app.bus.EventBus
 import app.home.event.ProgrammeUpdateEvent
 import app.permission.util.RationaleDialogBuilder
 import app.ui.outline.ResultFailure
 import app.ui.outline.ResultSuccess
 import app.schedule2.ScheduleCreateContainerLauncher
-import app.time.DateUtils2
+import app.textlayout.DateUtils2
 import app.ui.formatMillis
 import app.ui.logIfNotEmpty
 import app.util.SpacerUpdateAction
@@ -65,7 +66,7 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
         6 -> { (target as j7.a_2).b.b_3.invoke() as V7.C_2 }
         // The refresh event is posted before the fragment closes, and only when p1 is true.
-        7 -> { if (p1 as Boolean) { EventBus.get("com.trip.plan.event.refresh").post(ProgrammeUpdateEvent()); (target as EditTravelFlightRecordFragment).close() }; Unit }
+        7 -> { if (p1 as Boolean) { LiveEventBus.get<Any>("com.trip.plan.event.refresh").post(ProgrammeUpdateEvent()); (target as EditTravelFlightRecordFragment).close() }; Unit }
         8 -> { val date = p1 as Date; (target as DialogSelectHotelConfirmViewBinding).dateText.text = formatMillis(date.time, DateUtils2.FORMAT); Unit }
         // Membership uses equals on the captured list, so the folder need not be the same
         // instance.
@@ -75,7 +76,7 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
         // only a message is logged.
         11 -> { val created = p1 as Boolean
             if (created) {
-                EventBus.get("com.seldevex.v.event.refresh.check").post("")
+                LiveEventBus.get<Any>("com.seldevex.v.event.refresh.check").post("")
                 (target as TodoCheckListActivity).finish()
                 ResultSuccess(Unit)
             } else {

@@ -1,9 +1,9 @@
 package app.location2
 
 import app.location.ProviderFactory
-import app.time.DateUtils2
-import app.util.AppContext
-import app.util.AppPaths
+import app.textlayout.DateUtils2
+import util.AppContext
+import util.AppPaths
 import app.util.CacheManager
 import app.util.SpacerUpdateAction
 import com.seldevex.datasource.AppPreferences

@@ -1,5 +1,6 @@
 package app.location2
 
+import app.playservices.AppUtils
 import com.seldevex.map.core.LocationPoint
 
 /**
@@ -7,7 +8,7 @@ import com.seldevex.map.core.LocationPoint
  */
 class PointDistanceFunction : Function2<LocationPoint, LocationPoint, Float> {
     override fun invoke(point: LocationPoint, nextPoint: LocationPoint): Float {
-        return com.bumptech.glide.e.A(point, nextPoint)
+        return AppUtils.calculateDistance(point.latitude, point.longitude, nextPoint.latitude, nextPoint.longitude)
     }
 
     companion object {

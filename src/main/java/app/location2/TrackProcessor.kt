@@ -1,5 +1,6 @@
 package app.location2
 
+import app.playservices.AppUtils
 import androidx.core.graphics.alpha
 import androidx.core.graphics.blue
 import androidx.core.graphics.green
@@ -49,7 +50,7 @@ object TrackProcessor {
 
     fun splitTrajectory(points: List<LocationPoint>): ArrayList<List<LocationPoint>> {
         return splitByDistance(points, 500.0) { point, nextPoint ->
-            com.bumptech.glide.e.A(point, nextPoint)
+            AppUtils.calculateDistance(point.latitude, point.longitude, nextPoint.latitude, nextPoint.longitude)
         }
     }
 

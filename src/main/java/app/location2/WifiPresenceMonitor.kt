@@ -1,10 +1,12 @@
 package app.location2
 
+import com.blankj.utilcode.util.GsonUtils
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
-import app.bus.EventBus
 import app.location.EventObserver
-import app.util.JsonConverter
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.TrackerLambda
 import com.seldevex.datasource.vo.DeviceInfo
@@ -25,7 +27,7 @@ class WifiPresenceMonitor(
         // Settings must load before scheduleScan, which branches on powerSavingEnabled.
         loadSettings()
 
-        EventBus.get("DataStore").observe(lifecycle, EventObserver(this, 1))
+        LiveEventBus.get<Any?>("DataStore").observe(lifecycle, EventObserver(this, 1))
 
         scheduleScan()
     }
@@ -75,8 +77,8 @@ class WifiPresenceMonitor(
         val powerSavingStr = AppPreferences.getString("KEY_POWER_SAVING", "")
         // A missing or empty setting yields no known BSSIDs.
         val powerSaving = if (!powerSavingStr.isNullOrEmpty()){
-            val deviceMapListKuson = JsonConverter.listTypeOf(DeviceInfo::class.java)
-            JsonConverter.fromJson(
+            val deviceMapListKuson = GsonUtils.getListType(DeviceInfo::class.java)
+            GsonUtils.fromJson(
                 powerSavingStr,
                 deviceMapListKuson
             ) as List<DeviceInfo>

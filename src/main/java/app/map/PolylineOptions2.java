@@ -1,8 +1,7 @@
 package app.map;
 
-import F6.E_2;
-
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class PolylineOptions2 {
     public List m;
@@ -25,7 +24,7 @@ public final class PolylineOptions2 {
         zIndex = (mask & 16) != 0 ? false : zIndex;
         callback = (mask & 64) != 0 ? null : callback;
 
-        E_2 emptyList = E_2.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         this.width = width;
         this.fillColor = fillColor;
         this.visible = visible;

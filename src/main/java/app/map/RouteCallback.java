@@ -3,6 +3,8 @@ package app.map;
 import com.seldevex.map.core.LocationPoint;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 
 public interface RouteCallback {
     /**
@@ -10,9 +12,9 @@ public interface RouteCallback {
      */
     public static final RouteTypeRegistry ROUTE_TYPES = RouteTypeRegistry.INSTANCE;
 
-    Object loadRoutes(List routes, String routeType, int selectedIndex, K6.c_2 continuation);
+    Object loadRoutes(List routes, String routeType, int selectedIndex, ContinuationImpl continuation);
 
     void drawRoutes(List routes, boolean fitBounds, CameraPadding paddingDp);
 
-    void animateCamera2(LocationPoint center, float zoom, R6.a_2 callback);
+    void animateCamera2(LocationPoint center, float zoom, Function0 callback);
 }

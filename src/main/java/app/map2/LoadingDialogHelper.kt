@@ -1,5 +1,7 @@
 package app.map2
 
+import com.blankj.utilcode.util.ThreadUtils
+
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -12,7 +14,6 @@ import com.seldevex.v.R
 
 import app.dispatch2.TaskRunnable
 
-import appkit.MainThreadExecutor
 
 import java.lang.ref.WeakReference
 
@@ -43,7 +44,7 @@ object LoadingDialogHelper {
         mainHandler.removeCallbacksAndMessages(null)
         currentDialog?.get()?.let {
             // The hide is posted 100 ms later through MainThreadExecutor, outside mainHandler.
-            MainThreadExecutor.runDelayed(DelayedAction(it, 1), 100L)
+            ThreadUtils.runOnUiThreadDelayed(DelayedAction(it, 1), 100L)
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.sylavia.map.sdk.AppMapView
 
-import appkit.AppContext
+import util.AppContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

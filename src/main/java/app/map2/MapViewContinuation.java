@@ -3,8 +3,9 @@ package app.map2;
 import com.sylavia.map.sdk.AppMapView;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MapViewContinuation extends K6.c_2 {
+public final class MapViewContinuation extends ContinuationImpl {
     public Object result;
     public AppMapView mapView;
 

@@ -15,7 +15,7 @@ import app.network2.LocationUpdate
 import app.network2.SettingKey
 import app.vms.VmsHelper
 import com.bumptech.glide.b
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.q_2
 import com.nareshchocha.filepickerlibrary.models.PickMediaConfig
 import com.nareshchocha.filepickerlibrary.models.PickMediaType
@@ -52,7 +52,7 @@ class MediaPickerUtils(val mode: Int) : VmsHelper, RequestData, CellDelegate, Lo
      * @param context the context in which the requests will be made.
      * @return a new [GlideRequests].
      */
-    override fun f(glide: c_2, settingKey: SettingKey, adapter: ModeSwitchAdapter, context: Context): q_2 {
+    override fun f(glide: Glide, settingKey: SettingKey, adapter: ModeSwitchAdapter, context: Context): q_2 {
         return GlideRequests(glide, settingKey, adapter, context)
     }
 

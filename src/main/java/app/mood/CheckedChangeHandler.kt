@@ -1,5 +1,7 @@
 package app.mood
 
+import com.blankj.utilcode.util.LogUtils
+
 import android.widget.CompoundButton
 import androidx.lifecycle.lifecycleScope
 import app.bookmark.model.BookmarkItem
@@ -12,7 +14,6 @@ import com.seldevex.v.ui.backup.AppDataManagerFragment
 import com.seldevex.v.ui.edit.HotelMapViewFragment
 import com.seldevex.v.ui.main.cells.BookmarkCellView
 import kotlinx.coroutines.launch
-import log.Logger2
 import app.ui.outline.ResultFailure
 import app.ui.outline.ResultSuccess
 
@@ -80,7 +81,7 @@ class CheckedChangeHandler(
                         is ResultSuccess -> Unit
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    Logger2.e("=================================${hand.selectList}")
+                    LogUtils.e("=================================${hand.selectList}")
                 }
             }
         }

@@ -4,8 +4,7 @@ import com.seldevex.app.mood.dialog.MoodSettingMapStyleDialog
 import com.seldevex.datasource.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import outline.setVisibleWithAnimation
-
+import app.ui.outline.setVisibleWithAnimation
 /**
  * Reads the stored map style on the IO dispatcher, then binds the dialog's views to it on the
  * calling dispatcher.
@@ -36,10 +35,10 @@ suspend fun MapStyleSetup(c: MoodSettingMapStyleDialog) {
     // The toggle and both seek bars follow showTrackLine, which is false when arguments are
     // missing.
     c.binding.run {
-        setVisibleWithAnimation(trackLineToggle, flag)
+        trackLineToggle.setVisibleWithAnimation(flag)
         trackLineToggle.isSelected = flag
-        setVisibleWithAnimation(alphaSeekBar, trackLineToggle.isSelected)
-        setVisibleWithAnimation(hslSeekBar, trackLineToggle.isSelected)
+        alphaSeekBar.setVisibleWithAnimation(trackLineToggle.isSelected)
+        hslSeekBar.setVisibleWithAnimation(trackLineToggle.isSelected)
         // Stored progress is restored before the bars join pickerGroup below, which is given each
         // bar's pickedColor.
         hslSeekBar.progress = c.styleModel.trackColorProgress

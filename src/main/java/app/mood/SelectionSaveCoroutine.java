@@ -1,6 +1,6 @@
 package app.mood;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.BinaryFunction;
 

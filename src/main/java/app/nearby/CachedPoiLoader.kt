@@ -1,8 +1,9 @@
 package app.nearby
 
+import com.blankj.utilcode.util.GsonUtils
+
 import com.seldevex.map.core.PoiInfoItem
 import util.AppContext
-import util.JsonConverter
 
 fun CachedPoiLoader(cacheKey: String): List<PoiInfoItem> {
     val cacheJson = AppContext.getString(cacheKey)
@@ -10,9 +11,9 @@ fun CachedPoiLoader(cacheKey: String): List<PoiInfoItem> {
     if (cacheJson.isNullOrEmpty()) {
         return ArrayList()
     }
-    return JsonConverter.fromJson<List<PoiInfoItem>>(
+    return GsonUtils.fromJson<List<PoiInfoItem>>(
         cacheJson,
-        JsonConverter.getListType(PoiInfoItem::class.java)
+        GsonUtils.getListType(PoiInfoItem::class.java)
     ).filter {
         // Unnamed or coverless items are dropped, so a stored list can read back empty.
         it.name.length > 0 && !it.coverUrl.isNullOrEmpty()

@@ -97,14 +97,14 @@ class FlowCollectorStep(
                 }
                 // This runs for every list, so the empty view is hidden again once a non-empty
                 // page arrives.
-                fragment.emptyBinding?.rootView?.let { setVisibleWithAnimation(it, isEmpty, null, 6) }
+                fragment.emptyBinding?.rootView?.setVisibleWithAnimation(isEmpty)
                 if (list.isEmpty() && fragment.stateHolder.mode != 1) {
                     fragment.mLoadMoreAdapter.setLoadingState()
                 }
             }
             2 -> {
                 val line = item as TrackLine
-                val points = F6.w_2.r1(line.points)
+                val points = line.points.toList()
                 // Fresh lists for each track line keep points from an earlier line out of this
                 // one.
                 val arrayList = ArrayList<Any>()

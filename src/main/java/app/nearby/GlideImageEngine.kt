@@ -1,5 +1,7 @@
 package app.nearby
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.content.Context
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -214,8 +216,8 @@ class GlideImageEngine(
         if (!ActivityCompatHelper.assertValidRequest(context))
             return
         Glide.with(context)
-            .p(url)
-            .N(imageView)
+            .load(url)
+            .into(imageView)
     }
 
     override fun loadImage(
@@ -229,9 +231,9 @@ class GlideImageEngine(
             return
 
         Glide.with(context)
-            .p(url)
-            .s(maxWidth, maxHeight)
-            .N(imageView)
+            .load(url)
+            .override(maxWidth, maxHeight)
+            .into(imageView)
     }
 
     override fun loadAlbumCover(
@@ -242,12 +244,12 @@ class GlideImageEngine(
         if (!ActivityCompatHelper.assertValidRequest(context))
             return
         Glide.with(context)
-            .i()
-            .R(url)
-            .s(180, 180)
-            .z(0.5f)
-            .G(x0.h_2(), x0.y_2(8))
-            .N(imageView)
+            .asBitmap()
+            .load(url)
+            .override(180, 180)
+            .sizeMultiplier(0.5f)
+            .transform(CenterCrop(), RoundedCorners(8))
+            .into(imageView)
     }
 
     override fun loadGridImage(
@@ -258,21 +260,21 @@ class GlideImageEngine(
         if (!ActivityCompatHelper.assertValidRequest(context))
             return
         Glide.with(context)
-            .p(url)
-            .s(200, 200)
-            .c()
-            .N(imageView)
+            .load(url)
+            .override(200, 200)
+            .centerCrop()
+            .into(imageView)
     }
 
     override fun pauseRequests(context: Context) {
         if (!ActivityCompatHelper.assertValidRequest(context))
             return
-        Glide.with(context).q()
+        Glide.with(context).pauseRequests()
     }
 
     override fun resumeRequests(context: Context) {
         if (!ActivityCompatHelper.assertValidRequest(context))
             return
-        Glide.with(context).r()
+        Glide.with(context).resumeRequests()
     }
 }

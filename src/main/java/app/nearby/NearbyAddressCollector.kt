@@ -5,6 +5,7 @@ import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.v.view.NearbyAddressListBottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.onStart
 
 /** Searches addresses near [point] and feeds the results into [adapter]. */
 class NearbyAddressCollector(
@@ -17,6 +18,6 @@ class NearbyAddressCollector(
         val flow = TransformingFlow(NearbySearchFlow(dialog, point, null))
         // Results go through step 0, which fills the adapter and dismisses the loading dialog. In
         // mode 1, empty results close this dialog.
-        p8.x_2(NearbyDialogCoroutine(dialog, null), flow).collect(FlowCollectorStep(adapter, dialog, 0))
+        flow.onStart(NearbyDialogCoroutine(dialog, null) as suspend kotlinx.coroutines.flow.FlowCollector<Any?>.() -> Unit).collect(FlowCollectorStep(adapter, dialog, 0))
     }
 }

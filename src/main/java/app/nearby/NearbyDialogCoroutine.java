@@ -6,11 +6,15 @@ import util.TripUtils;
 import com.seldevex.v.view.NearbyAddressListBottomSheetDialog;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument coroutine body; the 2 passed to super is the arity.
  */
-public final class NearbyDialogCoroutine extends K6.i implements R6.o_2 {
+public final class NearbyDialogCoroutine extends SuspendLambda implements Function2 {
     public final NearbyAddressListBottomSheetDialog dialog;
 
     public NearbyDialogCoroutine(NearbyAddressListBottomSheetDialog nearbyAddressListBottomSheetDialog, Continuation continuation) {
@@ -21,23 +25,23 @@ public final class NearbyDialogCoroutine extends K6.i implements R6.o_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Creates a fresh instance and runs it once immediately. The result of invokeSuspend is
-        // discarded and E6.D_2.a returned.
-        NearbyDialogCoroutine create = (NearbyDialogCoroutine) create((p8.i) obj, (Continuation) obj2);
-        E6.D_2 result = E6.D_2.a;
+        // discarded and Unit.INSTANCE returned.
+        NearbyDialogCoroutine create = (NearbyDialogCoroutine) create((kotlinx.coroutines.flow.FlowCollector) obj, (Continuation) obj2);
+        Unit result = Unit.INSTANCE;
         create.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        J6.a_2 coroutineSingletons = J6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         TripUtils.throwOnFailure(obj);
         // The delayed loading display (500 ms) is scheduled only when scopeHolder.state is 1; any
         // other state does nothing.
         if (this.dialog.scopeHolder.state == 1) {
             LoadingDialogHelper.showFragmentLoadingDelayed(this.dialog, 500L);
         }
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

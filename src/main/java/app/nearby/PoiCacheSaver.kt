@@ -1,7 +1,8 @@
 package app.nearby
 
-import app.storage.AppContext
-import app.storage.JsonConverter
+import com.blankj.utilcode.util.GsonUtils
+
+import util.AppContext
 import kotlinx.coroutines.CoroutineScope
 
 /** Stores [items] as JSON in the cache under [key]. */
@@ -9,7 +10,7 @@ class PoiCacheSaver(val key: String, val items: ArrayList<*>) : suspend (Corouti
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Stored as JSON so PoiInfoParser can read it back with the same converter.
-        val json = JsonConverter.toJson(items)
+        val json = GsonUtils.toJson(items)
         AppContext.putCache(86400, key, json)
     }
 }

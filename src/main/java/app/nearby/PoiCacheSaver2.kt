@@ -1,14 +1,15 @@
 package app.nearby
 
+import com.blankj.utilcode.util.GsonUtils
+
 import com.seldevex.map.core.PoiInfoItem
 import util.AppContext
-import util.JsonConverter
 
 fun PoiCacheSaver2(
     cacheKey: String,
     nearbyInfoList: ArrayList<PoiInfoItem>,
 ) {
     // Stored as a JSON list, which CachedPoiLoader reads back by key.
-    val jsonString = JsonConverter.toJson(nearbyInfoList)
+    val jsonString = GsonUtils.toJson(nearbyInfoList)
     AppContext.put(259200, cacheKey, jsonString)
 }

@@ -1,7 +1,8 @@
 package app.nearby
 
-import app.storage.AppContext
-import app.storage.JsonConverter
+import com.blankj.utilcode.util.GsonUtils
+
+import util.AppContext
 import com.seldevex.map.core.PoiInfoItem
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +14,7 @@ class PoiInfoParser(val key: String) : suspend (CoroutineScope) -> ArrayList<Poi
         val list: ArrayList<PoiInfoItem>
         // A missing or empty cache entry gives an empty list, never null.
         if (json != null && json.length != 0) {
-            val items: List<PoiInfoItem> = JsonConverter.fromJson(json, JsonConverter.listType(PoiInfoItem::class.java))
+            val items: List<PoiInfoItem> = GsonUtils.fromJson(json, GsonUtils.getListType(PoiInfoItem::class.java))
             list = ArrayList()
             for (item in items) {
                 // Items with an empty name, or a null or empty cover URL, are dropped.

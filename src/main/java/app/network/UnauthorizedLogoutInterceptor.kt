@@ -1,7 +1,8 @@
 package app.network
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import com.seldevex.datasource.UserSession
-import event.EventBus
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -12,7 +13,7 @@ class UnauthorizedLogoutInterceptor : Interceptor {
         // caller.
         if (response.code == 401 && UserSession.isLoggedIn()) {
             UserSession.logout()
-            EventBus.get("com.telvavan.login.event.logout").post("")
+            LiveEventBus.get<Any>("com.telvavan.login.event.logout").post("")
         }
         return response
     }

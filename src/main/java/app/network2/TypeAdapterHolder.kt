@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.util.Log
 import app.dispatch2.TypedDispatcher
-import app.dispatch3.ListUtils
 import app.mood.ui.MultiTypeHolder
 import app.storage.DocumentCollection
 import app.task.ContextProvider
@@ -416,7 +415,7 @@ class TypeAdapterHolder : Comparable, OnResultCallbackListener<LocalMedia> {
     override fun onCancel() {}
 
     override fun onResult(result: ArrayList<LocalMedia>) {
-        val resultImageBeans = ListUtils.toArrayList(
+        val resultImageBeans = ArrayList(
             result.map { media ->
                 val imagePath = if (flag) {
                     // With flag set the compressed path is used when present, otherwise the real

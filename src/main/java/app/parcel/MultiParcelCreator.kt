@@ -15,7 +15,7 @@ import android.support.v4.media.j_2
 import android.support.v4.media.session.h_2
 import android.support.v4.os.ResultReceiver
 import android.text.TextUtils
-import app.playservices.AppUtils
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.Scope
@@ -260,7 +260,7 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 // The GoogleSignInAccount fields start with their defaults and only change when
                 // their ids appear. An id that is missing leaves its default, such as 0 for the
                 // expiration time.
-                val readObjectHeader = AppUtils.readObjectHeader(parcel)
+                val readObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var GoogleSignInAccount_versionCode = 0
                 var GoogleSignInAccount_id: String? = null
                 var GoogleSignInAccount_idToken: String? = null
@@ -281,43 +281,43 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     // the field id is held in the low 16 bits of the header
                     when (GoogleSignInAccount_readHeader and 0xffff) {
                         1 ->
-                            GoogleSignInAccount_versionCode = AppUtils.readIntField(
+                            GoogleSignInAccount_versionCode = SafeParcelReader.readInt(
                                 parcel,
                                 GoogleSignInAccount_readHeader
                             )
 
                         2 ->
-                            GoogleSignInAccount_id = AppUtils.readStringField(
+                            GoogleSignInAccount_id = SafeParcelReader.createString(
                                 parcel,
                                 GoogleSignInAccount_readHeader
                             )
 
                         3 ->
-                            GoogleSignInAccount_idToken = AppUtils.readStringField(
+                            GoogleSignInAccount_idToken = SafeParcelReader.createString(
                                 parcel,
                                 GoogleSignInAccount_readHeader
                             )
 
                         4 ->
-                            GoogleSignInAccount_email = AppUtils.readStringField(
+                            GoogleSignInAccount_email = SafeParcelReader.createString(
                                 parcel,
                                 GoogleSignInAccount_readHeader
                             )
 
                         5 ->
-                            GoogleSignInAccount_displayName = AppUtils.readStringField(
+                            GoogleSignInAccount_displayName = SafeParcelReader.createString(
                                 parcel,
                                 GoogleSignInAccount_readHeader
                             )
 
                         6 ->
-                            GoogleSignInAccount_photoUrl = AppUtils.readParcelable(
+                            GoogleSignInAccount_photoUrl = SafeParcelReader.createParcelable(
                                 parcel,
                                 GoogleSignInAccount_readHeader, Uri.CREATOR
                             ) as Uri?
 
                         7 ->
-                            GoogleSignInAccount_givenName = AppUtils.readStringField(
+                            GoogleSignInAccount_givenName = SafeParcelReader.createString(
                                 parcel,
                                 GoogleSignInAccount_readHeader
                             )
@@ -325,16 +325,11 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         // The raw readLong below is only correct if the field holds exactly 8
                         // bytes, which is why checkFieldSize is called first with 8.
                         8 -> {
-                            AppUtils.checkFieldSize(
-                                parcel,
-                                GoogleSignInAccount_readHeader,
-                                8
-                            )
-                            GoogleSignInAccount_expirationTimeSecs = parcel.readLong()
+                            GoogleSignInAccount_expirationTimeSecs = SafeParcelReader.readLong(parcel, GoogleSignInAccount_readHeader)
                         }
 
                         9 ->
-                            GoogleSignInAccount_familyName = AppUtils.readStringField(
+                            GoogleSignInAccount_familyName = SafeParcelReader.createString(
                                 parcel,
                                 GoogleSignInAccount_readHeader
                             )
@@ -344,7 +339,7 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         // position is then forced to the start plus the count, so the next header
                         // is read at the right place however much the list consumed.
                         10 -> {
-                            val size = AppUtils.readFieldSize(parcel, GoogleSignInAccount_readHeader)
+                            val size = SafeParcelReader.readSize(parcel, GoogleSignInAccount_readHeader)
                             val dataPosition = parcel.dataPosition()
                             if (size == 0) {
                                 GoogleSignInAccount_grantedScopes = null
@@ -358,24 +353,24 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         11 ->
-                            GoogleSignInAccount_serverAuthCode = AppUtils.readStringField(
+                            GoogleSignInAccount_serverAuthCode = SafeParcelReader.createString(
                                 parcel,
                                 GoogleSignInAccount_readHeader
                             )
 
                         12 ->
-                            GoogleSignInAccount_obfuscatedIdentifier = AppUtils.readStringField(
+                            GoogleSignInAccount_obfuscatedIdentifier = SafeParcelReader.createString(
                                 parcel,
                                 GoogleSignInAccount_readHeader
                             )
 
                         else ->
-                            AppUtils.skipUnknownField(parcel, GoogleSignInAccount_readHeader)
+                            SafeParcelReader.skipUnknownField(parcel, GoogleSignInAccount_readHeader)
                     }
                 }
                 // This runs after the loop, so it sees the position where the last field stopped,
                 // compared with the end position from the header.
-                AppUtils.ensureAtEnd(parcel, readObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader)
                 return GoogleSignInAccount(
                     GoogleSignInAccount_versionCode,
                     GoogleSignInAccount_id,
@@ -392,30 +387,30 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 )
             }
             22 -> {
-                val readObjectHeader = AppUtils.readObjectHeader(parcel)
+                val readObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var Scope_versionCode = 0
                 var Scope_scopeUri: String? = null
                 while (parcel.dataPosition() < readObjectHeader) {
                     val Scope_readHeader = parcel.readInt()
                     when (Scope_readHeader and 0xffff) {
-                        1 -> Scope_versionCode = AppUtils.readIntField(
+                        1 -> Scope_versionCode = SafeParcelReader.readInt(
                             parcel,
                             Scope_readHeader
                         )
 
-                        2 -> Scope_scopeUri = AppUtils.readStringField(
+                        2 -> Scope_scopeUri = SafeParcelReader.createString(
                             parcel,
                             Scope_readHeader
                         )
 
-                        else -> AppUtils.skipUnknownField(parcel, Scope_readHeader)
+                        else -> SafeParcelReader.skipUnknownField(parcel, Scope_readHeader)
                     }
                 }
-                AppUtils.ensureAtEnd(parcel, readObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader)
                 return Scope(Scope_versionCode, Scope_scopeUri)
             }
             23 -> {
-                val readObjectHeader = AppUtils.readObjectHeader(parcel)
+                val readObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var Status_versionCode = 0
                 var Status_statusCode = 0
                 var Status_statusMessage: String? = null
@@ -426,35 +421,35 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     when (Status_readHeader and 0xffff) {
                         // In Status, id 1 is the status code and id 1000 is the version code, so
                         // the ids do not follow the constructor's argument order.
-                        1 -> Status_statusCode = AppUtils.readIntField(
+                        1 -> Status_statusCode = SafeParcelReader.readInt(
                             parcel,
                             Status_readHeader
                         )
 
-                        2 -> Status_statusMessage = AppUtils.readStringField(
+                        2 -> Status_statusMessage = SafeParcelReader.createString(
                             parcel,
                             Status_readHeader
                         )
 
-                        3 -> Status_pendingIntent = AppUtils.readParcelable(
+                        3 -> Status_pendingIntent = SafeParcelReader.createParcelable(
                             parcel,
                             Status_readHeader, PendingIntent.CREATOR
                         ) as PendingIntent?
 
-                        4 -> Status_connectionResult = AppUtils.readParcelable(
+                        4 -> Status_connectionResult = SafeParcelReader.createParcelable(
                             parcel,
                             Status_readHeader, ConnectionResult.CREATOR
                         ) as ConnectionResult?
 
-                        1000 -> Status_versionCode = AppUtils.readIntField(
+                        1000 -> Status_versionCode = SafeParcelReader.readInt(
                             parcel,
                             Status_readHeader
                         )
 
-                        else -> AppUtils.skipUnknownField(parcel, Status_readHeader)
+                        else -> SafeParcelReader.skipUnknownField(parcel, Status_readHeader)
                     }
                 }
-                AppUtils.ensureAtEnd(parcel, readObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader)
                 return Status(
                     Status_versionCode,
                     Status_statusCode,
@@ -521,13 +516,13 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             else -> {
                 // Any kind not matched above, including negative ones, lands here and is read as
                 // TelemetryData.
-                val readObjectHeader = AppUtils.readObjectHeader(parcel)
+                val readObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
                 var TelemetryData_versionCode = 0
                 var TelemetryData_methodInvocations: java.util.ArrayList<MethodInvocation>? = null
                 while (parcel.dataPosition() < readObjectHeader) {
                     val TelemetryData_readHeader = parcel.readInt()
                     when (TelemetryData_readHeader and 0xffff) {
-                        1 -> TelemetryData_versionCode = AppUtils.readIntField(
+                        1 -> TelemetryData_versionCode = SafeParcelReader.readInt(
                             parcel,
                             TelemetryData_readHeader
                         )
@@ -536,7 +531,7 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         // and otherwise the position jumps to the payload start plus size after
                         // reading.
                         2 -> {
-                            val size = AppUtils.readFieldSize(parcel, TelemetryData_readHeader)
+                            val size = SafeParcelReader.readSize(parcel, TelemetryData_readHeader)
                             val dataPosition = parcel.dataPosition()
                             if (size == 0) {
                                 TelemetryData_methodInvocations = null
@@ -546,10 +541,10 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                             }
                         }
 
-                        else -> AppUtils.skipUnknownField(parcel, TelemetryData_readHeader)
+                        else -> SafeParcelReader.skipUnknownField(parcel, TelemetryData_readHeader)
                     }
                 }
-                AppUtils.ensureAtEnd(parcel, readObjectHeader)
+                SafeParcelReader.ensureAtEnd(parcel, readObjectHeader)
                 return TelemetryData(TelemetryData_versionCode, TelemetryData_methodInvocations)
             }
         }

@@ -3,7 +3,6 @@ package app.picker
 import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResult
-import androidx.browser.browseractions.a_2
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.dialogs.PickerDialogs
@@ -85,7 +84,7 @@ class VideoCaptureCallback(private val activity: VideoCaptureActivity, private v
                 if (result.resultCode == Activity.RESULT_OK) {
                     val logger = LogHolder.logger
                     logger.tag("FILE_RESULT ::")
-                    logger.log(a_2.o("File Uri ::: ", activity.a?.toString()))
+                    logger.log("File Uri ::: " + activity.a?.toString())
                     logger.tag("FILE_RESULT ::")
                     logger.log("filePath ::: ${activity.b_3?.absoluteFile}")
                     PickerDialogs.finishWithFile(activity, activity.a, activity.b_3?.absolutePath, true)

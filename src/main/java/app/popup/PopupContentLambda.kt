@@ -17,7 +17,7 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.mood.ui.ItemConstraints
 import app.mood.ui.ParentTopStartConstraint
 import app.mood.ui.ToggleStateAction
-import app.theme.ColorPalette
+import app.theme.AppFonts
 import app.ui.appendSizedText
 import app.ui.appendStyledText
 
@@ -70,7 +70,7 @@ class PopupContentLambda(
             Text(
                 text = detailText,
                 fontSize = 16.sp,
-                fontFamily = ColorPalette.AppFonts.defaultFontFamily,
+                fontFamily = AppFonts.defaultFontFamily,
                 modifier = Modifier.constrainAs(
                     ref = footerTextRef,
                     constrainBlock = remember(bodyTextRef) { ItemConstraints(anchor = bodyTextRef) }

@@ -1,5 +1,7 @@
 package app.popup2
 
+import com.blankj.utilcode.util.SpanUtils
+import app.ui.ConfirmDialogs
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import app.galvedex.TravelNoteWriter
@@ -42,13 +44,13 @@ class DeleteNotePrompt(
     override fun invoke() {
         home.run {
             // "删除 <title>?" with the title in the highlight color
-            val spans = com.blankj.utilcode.util.b()
-            spans.a("删除 ")
-            spans.a(note.title)
-            spans.c = ContextCompat.getColor(requireContext(), R.color.design_red_600)
-            spans.a("?")
-            val message = spans.e()!!
-            com.bumptech.glide.e.s(this, "温馨提示", message, DeleteNoteAction(this, note, position), 4)
+            val spans = SpanUtils()
+            spans.append("删除 ")
+            spans.append(note.title)
+            spans.setForegroundColor(ContextCompat.getColor(requireContext(), R.color.design_red_600))
+            spans.append("?")
+            val message = spans.create()!!
+            ConfirmDialogs.show(this, "温馨提示", message, DeleteNoteAction(this, note, position))
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.popup2
 
+import com.blankj.utilcode.util.SpanUtils
+import app.ui.ConfirmDialogs
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -12,7 +14,7 @@ import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
 import app.ui.backup.BookmarkCallbackAction
 import app.ui.dispatch.MenuItem2
-import app.ui.toast.Toaster
+import com.blankj.utilcode.util.ToastUtils
 import app.playservices.AppUtils
 import com.seldevex.app.galvedex.FragmentTravelNoteList
 import com.seldevex.app.galvedex.R
@@ -33,19 +35,18 @@ class NoteListClickHandler(
             // DeleteNoteAction.
             if (index == 1) {
                 // "删除 <title>?" with the title in the highlight color
-                val spans = com.blankj.utilcode.util.b()
-                spans.a("删除 ")
-                spans.a(note.title)
-                spans.c = ContextCompat.getColor(requireContext(), R.color.design_red_600)
-                spans.a("?")
-                val message = spans.e()!!
+                val spans = SpanUtils()
+                spans.append("删除 ")
+                spans.append(note.title)
+                spans.setForegroundColor(ContextCompat.getColor(requireContext(), R.color.design_red_600))
+                spans.append("?")
+                val message = spans.create()!!
 
-                com.bumptech.glide.e.s(
+                ConfirmDialogs.show(
                     this,
                     "温馨提示",
                     message,
-                    NoteDeleteListener(position, 2, this, note),
-                    4,
+                    NoteDeleteListener(position, 2, this, note)
                 )
             }
             // Same permission flow as NoteExportRequest; only the NoteExportAction argument
@@ -85,21 +86,20 @@ class BookmarkMenuHandler(
                 val url = bookmark.url
                 (AppUtils.getApp().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                     .setPrimaryClip(ClipData.newPlainText(AppUtils.getApp().packageName, url))
-                Toaster.show("链接已复制到剪切板")
+                ToastUtils.showShort("链接已复制到剪切板")
             }
             1 -> {
                 val title = bookmark.title
                 (AppUtils.getApp().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                     .setPrimaryClip(ClipData.newPlainText(AppUtils.getApp().packageName, title))
-                Toaster.show("标题已复制到剪切板")
+                ToastUtils.showShort("标题已复制到剪切板")
             }
             2 -> {
-                com.bumptech.glide.e.s(
+                ConfirmDialogs.show(
                     fragment,
                     "确认删除?",
                     null,
-                    BookmarkCallbackAction(fragment, item, position),
-                    6,
+                    BookmarkCallbackAction(fragment, item, position)
                 )
             }
         }

@@ -1,6 +1,7 @@
 package app.popup2
 
-import app.util.Logger2
+import com.blankj.utilcode.util.LogUtils
+
 import com.seldevex.app.galvedex.FragmentTravelNoteCreate
 import com.seldevex.app.galvedex.vm.UINote
 import com.seldevex.app.galvedex.vm.UINoteHeader
@@ -17,7 +18,7 @@ class TravelNoteCreateLambda(
             1 -> owner.showNote(value as UINote)
             2 -> {
                 value as Int
-                Logger2.e("==================autoSave==============")
+                LogUtils.e("==================autoSave==============")
                 // Only a note that already has a positive id is autosaved.
                 if (owner.noteId > 0L) {
                     owner.autoSave()

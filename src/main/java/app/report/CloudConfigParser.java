@@ -8,6 +8,6 @@ public final class CloudConfigParser {
         if (value == null) {
             return null;
         }
-        return (CloudConfig) k0.k.b(value, k0.k.e(CloudConfig.class));
+        return (CloudConfig) com.blankj.utilcode.util.GsonUtils.fromJson(value, com.blankj.utilcode.util.GsonUtils.getType(CloudConfig.class));
     }
 }

@@ -5,6 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class DeleteByRangeTask implements Callable {
     public final PlaceExtendDao dao;
@@ -42,6 +43,6 @@ public final class DeleteByRangeTask implements Callable {
         } finally {
             sharedSQLiteStatement.release(acquire);
         }
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

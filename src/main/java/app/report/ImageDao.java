@@ -13,6 +13,8 @@ import java.util.HashMap;
 
 import app.data.room.MultiEntityInsertAdapter;
 import app.backup.TripSqlStatements;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fields hold different types depending on which constructor built the instance, and every method
@@ -66,7 +68,7 @@ public final class ImageDao implements x7.m_2 {
         this.deleteDao = instantiateRaw;
     }
 
-    public Object findByOriginalUrl(String str, K6.c_2 continuation) {
+    public Object findByOriginalUrl(String str, ContinuationImpl continuation) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from t_image where t_image_original_url=?", 1);
         acquire.bindString(1, str);
         CancellationSignal createCancellationSignal = DBUtil.createCancellationSignal();
@@ -84,7 +86,7 @@ public final class ImageDao implements x7.m_2 {
         ((x7.d_2) this.insertDao).i();
         // Runs after insertDao.i(); the value built from deleteDao is stored under the name from
         // updateDao in the map held by upsertDao.
-        J7.a_2 value = new J7.a_2((h7.b) F6.w_2.d1((ArrayList) this.deleteDao));
+        J7.a_2 value = new J7.a_2((h7.b) CollectionsKt.single((ArrayList) this.deleteDao));
         E7.f name = (E7.f) this.updateDao;
         ((HashMap) ((x7.d_2) this.upsertDao).c).put(name, value);
     }

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.data.room.MultiEntityInsertAdapter;
+import kotlin.Unit;
 
 /**
  * Inserts the whole list in one transaction: kind 0 through insertDao, any other kind through
@@ -31,7 +32,7 @@ public final class ListInsertTask implements Callable {
                 try {
                     ((MultiEntityInsertAdapter) this.owner.insertDao).insert(this.items);
                     appDatabase_Impl.setTransactionSuccessful();
-                    return E6.D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     appDatabase_Impl.endTransaction();
                 }
@@ -41,7 +42,7 @@ public final class ListInsertTask implements Callable {
                 try {
                     ((MultiEntityInsertAdapter) this.owner.upsertDao).insert(this.items);
                     appDatabase_Impl2.setTransactionSuccessful();
-                    return E6.D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     appDatabase_Impl2.endTransaction();
                 }

@@ -8,6 +8,7 @@ import com.seldevex.datasource.local.AppDatabase_Impl;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Sets t_note_id to noteId on every t_image row whose id is in noteIds, as one update in one
@@ -55,7 +56,7 @@ public final class NoteIdUpdateTask implements Callable {
         try {
             compileStatement.executeUpdateDelete();
             appDatabase_Impl.setTransactionSuccessful();
-            return E6.D_2.a;
+            return Unit.INSTANCE;
         } finally {
             appDatabase_Impl.endTransaction();
         }

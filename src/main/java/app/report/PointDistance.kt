@@ -1,6 +1,6 @@
 package app.report
 
-import com.bumptech.glide.e
+import app.playservices.AppUtils
 import com.seldevex.map.core.LocationPoint
 
 internal object PointDistance : (LocationPoint, LocationPoint) -> Float {
@@ -8,6 +8,6 @@ internal object PointDistance : (LocationPoint, LocationPoint) -> Float {
      * Called with neighbouring points, once per pair.
      */
     override fun invoke(point: LocationPoint, nextPoint: LocationPoint): Float {
-        return e.A(point, nextPoint)
+        return AppUtils.calculateDistance(point.latitude, point.longitude, nextPoint.latitude, nextPoint.longitude)
     }
 }

@@ -5,20 +5,17 @@ import com.seldevex.map.core.LocationPoint;
 import java.util.ArrayList;
 import java.util.List;
 
-import E6.Unit;
-import Ga.TripUtils;
-import J6.CoroutineSingletons;
-import K6.SuspendLambda;
-import R6.SuspendFunction2;
-import m8.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body taking a scope and a continuation. It never suspends and completes with the
  * summed area.
  */
-public final class PolygonAreaSum extends SuspendLambda implements SuspendFunction2 {
+public final class PolygonAreaSum extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object scope;
     public final ArrayList $polygons;
 
@@ -38,14 +35,14 @@ public final class PolygonAreaSum extends SuspendLambda implements SuspendFuncti
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PolygonAreaSum) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PolygonAreaSum) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Sums the areas (km²) of all polygons with at least 3 points, using the shoelace formula on projected meters.
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TripUtils.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         double total = 0.0;
         for (List polygon : (ArrayList<List>) $polygons) {

@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase;
 import com.seldevex.datasource.local.dao.RemoteConfigEntity;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class RemoteConfigWriteTask implements Callable {
     public final RemoteConfigDao dao;
@@ -45,7 +46,7 @@ public final class RemoteConfigWriteTask implements Callable {
                     // endTransaction rolls the change back.
                     remoteConfigDao.deleteAdapter.handle(remoteConfigEntity);
                     roomDatabase2.setTransactionSuccessful();
-                    return E6.D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase2.endTransaction();
                 }
@@ -57,7 +58,7 @@ public final class RemoteConfigWriteTask implements Callable {
                 try {
                     remoteConfigDao.updateAdapter.handle(remoteConfigEntity);
                     roomDatabase3.setTransactionSuccessful();
-                    return E6.D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase3.endTransaction();
                 }

@@ -1,18 +1,18 @@
 package app.report;
 
-import K6.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds loadPoints' progress between suspensions: the saved repository, the last resumed value and
  * the state label.
  */
-public final class ReportRepoFirstContinuation extends InterceptingContinuation {
+public final class ReportRepoFirstContinuation extends ContinuationImpl {
     public ReportRepository repo;
     public Object result;
     public int state;
     public final ReportRepository this$0;
 
-    public ReportRepoFirstContinuation(ReportRepository reportRepository, InterceptingContinuation interceptingContinuation) {
+    public ReportRepoFirstContinuation(ReportRepository reportRepository, ContinuationImpl interceptingContinuation) {
         super(interceptingContinuation);
         this.this$0 = reportRepository;
     }

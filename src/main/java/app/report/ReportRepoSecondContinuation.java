@@ -1,18 +1,18 @@
 package app.report;
 
-import K6.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds loadReportYears' progress between suspensions: a saved argument, the last resumed value
  * and the state label.
  */
-public final class ReportRepoSecondContinuation extends InterceptingContinuation {
+public final class ReportRepoSecondContinuation extends ContinuationImpl {
     public Object arg;
     public Object result;
     public int state;
     public final ReportRepository this$0;
 
-    public ReportRepoSecondContinuation(ReportRepository reportRepository, InterceptingContinuation interceptingContinuation) {
+    public ReportRepoSecondContinuation(ReportRepository reportRepository, ContinuationImpl interceptingContinuation) {
         super(interceptingContinuation);
         this.this$0 = reportRepository;
     }

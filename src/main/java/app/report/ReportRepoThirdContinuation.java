@@ -1,19 +1,19 @@
 package app.report;
 
-import K6.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds countDays' progress between suspensions: the saved repository, an int, the last resumed
  * value and the state label.
  */
-public final class ReportRepoThirdContinuation extends InterceptingContinuation {
+public final class ReportRepoThirdContinuation extends ContinuationImpl {
     public ReportRepository repo;
     public int I$0;
     public Object result;
     public int state;
     public final ReportRepository this$0;
 
-    public ReportRepoThirdContinuation(ReportRepository reportRepository, InterceptingContinuation interceptingContinuation) {
+    public ReportRepoThirdContinuation(ReportRepository reportRepository, ContinuationImpl interceptingContinuation) {
         super(interceptingContinuation);
         this.this$0 = reportRepository;
     }

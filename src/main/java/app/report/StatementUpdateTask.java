@@ -7,6 +7,7 @@ import com.seldevex.datasource.local.AppDatabase_Impl;
 import java.util.concurrent.Callable;
 
 import app.backup.TripSqlStatements;
+import kotlin.Unit;
 
 /**
  * Executes a shared two-parameter statement held by the owner with key and value, inside a
@@ -42,7 +43,7 @@ public final class StatementUpdateTask implements Callable {
                         // The affected-row count from executeUpdateDelete is discarded.
                         acquire.executeUpdateDelete();
                         appDatabase_Impl.setTransactionSuccessful();
-                        return E6.D_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         appDatabase_Impl.endTransaction();
                     }
@@ -62,7 +63,7 @@ public final class StatementUpdateTask implements Callable {
                     try {
                         acquire2.executeUpdateDelete();
                         appDatabase_Impl2.setTransactionSuccessful();
-                        return E6.D_2.a;
+                        return Unit.INSTANCE;
                     } finally {
                         appDatabase_Impl2.endTransaction();
                     }

@@ -1,6 +1,6 @@
 package app.report;
 
-import w8.b;
+import kotlinx.serialization.KSerializer;
 
 public final class TravelNoteSerializerHolder {
 
@@ -8,7 +8,7 @@ public final class TravelNoteSerializerHolder {
      * Returns the shared SyncDataSetEntitySerializer.INSTANCE on every call. No new instance is
      * created.
      */
-    public final b serializer() {
+    public final KSerializer serializer() {
         return SyncDataSetEntitySerializer.INSTANCE;
     }
 }

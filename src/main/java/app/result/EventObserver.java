@@ -1,7 +1,7 @@
 package app.result;
 
 import callbacks.Action;
-import callbacks.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.lifecycle.Observer;
 
@@ -42,7 +42,7 @@ public final class EventObserver implements Observer {
             return;
         }
         if (state instanceof ErrorResult) {
-            SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.handlers.lazyResolver;
+            Function2 suspendFunction2 = (Function2) this.handlers.lazyResolver;
             ErrorResult errorResult = (ErrorResult) state;
             suspendFunction2.invoke(errorResult.error, errorResult.source);
         }

@@ -1,16 +1,16 @@
 package app.richtext
 
-import E6.D_2
 import androidx.compose.runtime.Composer
 
+import kotlin.jvm.functions.Function3
 class TextSlotContent(
     private val annotation: ImageAnnotation
-) : R6.ThreeArgFunction<String, Composer, Int, D_2> {
+) : Function3<String, Composer, Int, Unit> {
     /**
-     * Both the skipped and the recomposed path return the same D_2.a value, so callers never see
+     * Both the skipped and the recomposed path return the same Unit value, so callers never see
      * which path ran.
      */
-    override fun invoke(string: String, composer: Composer, changed: Int): D_2 {
+    override fun invoke(string: String, composer: Composer, changed: Int): Unit {
         // Nothing changed since the last composition: skip the group
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -20,6 +20,6 @@ class TextSlotContent(
             composer.startReplaceableGroup(1470671993)
             composer.endReplaceableGroup()
         }
-        return D_2.a
+        return Unit
     }
 }

@@ -9,7 +9,7 @@ import app.trip.data.AppServices
 import app.trip.data.ScheduleRepository
 import app.trip.data.TripSyncFlow
 import com.seldevex.datasource.vo.Schedule
-import common.AppContext
+import util.AppContext
 import stream.FlowBlock
 import util.FlowUtils
 

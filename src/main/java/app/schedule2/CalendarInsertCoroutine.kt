@@ -1,5 +1,7 @@
 package app.schedule2
 
+import com.blankj.utilcode.util.GsonUtils
+
 import android.content.ContentUris
 import android.content.ContentValues
 import android.graphics.Color
@@ -14,8 +16,7 @@ import app.trip.data.ScheduleSyncFlow
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.ScheduleEntity
 import com.seldevex.datasource.vo.Schedule
-import common.AppContext
-import common.JsonConverter
+import util.AppContext
 import kotlinx.coroutines.flow.catch
 import stream.FlowBlock
 import util.FlowUtils
@@ -76,7 +77,7 @@ suspend fun LiveDataScope<Any?>.calendarInsertCoroutine(data: Schedule) {
             timestamp = System.currentTimeMillis(),
             startTime = data.startTime,
             endTime = data.endTime,
-            schedule = JsonConverter.toJson(data),
+            schedule = GsonUtils.toJson(data),
             reminderTime = if (data.reminder) 1 else 0,
             type = 10,
             eventId = eventId

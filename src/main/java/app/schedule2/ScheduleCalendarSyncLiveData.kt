@@ -1,5 +1,7 @@
 package app.schedule2
 
+import com.blankj.utilcode.util.GsonUtils
+
 import android.content.ContentUris
 import android.content.ContentValues
 import android.net.Uri
@@ -11,7 +13,6 @@ import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.ScheduleEntity
 import com.seldevex.datasource.vo.Schedule
 import util.AppContext
-import util.JsonConverter
 
 /**
  * Emits false when the event row is missing or the reminder change fails. On success it saves the
@@ -108,7 +109,7 @@ private suspend fun LiveDataScope<Boolean>.emitResult(schedule: Schedule) {
             schedule.id.toInt(),
             schedule.scheduleId.toLong(),
             UserSession.uid,
-            JsonConverter.toJson(schedule),
+            GsonUtils.toJson(schedule),
             System.currentTimeMillis(),
             schedule.startTime,
             schedule.endTime,

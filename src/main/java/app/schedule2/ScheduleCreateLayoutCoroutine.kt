@@ -2,11 +2,11 @@ package app.schedule2
 
 import com.seldevex.v.databinding.FragmentScheduleCreateLayoutBinding
 import kotlinx.coroutines.withContext
-import m8.M_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun FragmentScheduleCreateLayoutBinding.setupLayout() {
-    // Runs setupInsets on M_2.a and suspends until it returns.
-    withContext(M_2.a) {
+    // Runs setupInsets on the main dispatcher and suspends until it returns.
+    withContext(Dispatchers.Main) {
         setupInsets()
     }
 }

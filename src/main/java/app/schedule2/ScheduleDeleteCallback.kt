@@ -1,6 +1,7 @@
 package app.schedule2
 
-import app.bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import app.home.event.ProgrammeUpdateEvent
 import app.map2.LoadingDialogHelper
 import app.permission.util.RationaleDialogBuilder
@@ -21,7 +22,7 @@ class ScheduleDeleteCallback(
                 val result = if (isDeleted!!) {
                     // Refresh subscribers are notified first, then the screen's listener, and only
                     // then does the screen close.
-                    EventBus.get("com.trip.plan.event.refresh").post(ProgrammeUpdateEvent())
+                    LiveEventBus.get<Any>("com.trip.plan.event.refresh").post(ProgrammeUpdateEvent())
 
                     screen.listener?.invoke()
                     screen.dismiss()

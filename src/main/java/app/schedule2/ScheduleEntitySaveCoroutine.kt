@@ -1,12 +1,13 @@
 package app.schedule2
 
+import com.blankj.utilcode.util.GsonUtils
+
 import androidx.lifecycle.LiveDataScope
 import app.travel.schedule.LiveDataCollector
 import app.trip.data.AppServices
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.ScheduleEntity
 import com.seldevex.datasource.vo.Schedule
-import util.JsonConverter
 
 // 保存日程数据到数据库
 suspend fun LiveDataScope<Boolean>.saveScheduleEntity(schedule: Schedule) {
@@ -17,7 +18,7 @@ suspend fun LiveDataScope<Boolean>.saveScheduleEntity(schedule: Schedule) {
             schedule.id.toInt(),
             schedule.scheduleId.toLong(),
             UserSession.uid,
-            JsonConverter.toJson(schedule),
+            GsonUtils.toJson(schedule),
             System.currentTimeMillis(),
             schedule.startTime,
             schedule.endTime,

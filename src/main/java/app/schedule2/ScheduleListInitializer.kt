@@ -1,8 +1,9 @@
 package app.schedule2
 
+import com.blankj.utilcode.util.ThreadUtils
+
 import android.view.ViewStub
 import app.map2.DelayedAction
-import app.thread.MainThreadExecutor
 import com.seldevex.v.R
 import com.seldevex.v.ui.schedule.FragmentScheduleList
 
@@ -17,7 +18,7 @@ class ScheduleListInitializer(
     override fun invoke(): Any? = when (kind) {
         0 -> scheduleList.requireView().findViewById<ViewStub>(R.id.v_stub_empty_view)
         else -> {
-            MainThreadExecutor.postDelayed(DelayedAction(scheduleList, 6), 150L)
+            ThreadUtils.runOnUiThreadDelayed(DelayedAction(scheduleList, 6), 150L)
             Unit
         }
     }

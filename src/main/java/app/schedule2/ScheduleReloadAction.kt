@@ -1,9 +1,9 @@
 package app.schedule2
 
+import app.ui.ConfirmDialogs
 import androidx.lifecycle.liveData
 import app.base.livedata.LiveDataObserverWrapper
 import app.map2.LoadingDialogHelper
-import com.bumptech.glide.e
 import com.seldevex.v.ui.schedule.ScheduleDetailsScreen
 
 class ScheduleReloadAction(
@@ -23,13 +23,11 @@ class ScheduleReloadAction(
                 )
             }
 
-            else -> e.n(
+            else -> ConfirmDialogs.show(
                 screen.fragment,
                 "温馨提示",
                 "是否删除？",
-                ScheduleReloadAction(screen, 0),
-                4
-            )
+                ScheduleReloadAction(screen, 0))
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.share;
 
-import common.LazyHolder;
+import kotlin.Lazy;
+
 
 import app.map.menu.ObjectProvider;
 
@@ -10,10 +11,9 @@ import android.net.Uri;
 
 import androidx.core.content.ContextCompat;
 
-import toast.ToastHelper;
-
+import com.blankj.utilcode.util.ToastUtils;
 public abstract class QqGroupLauncher {
-    public static final LazyHolder lazyValue = ta.b.L(new ObjectProvider(5));
+    public static final Lazy lazyValue = kotlin.LazyKt.lazy(new ObjectProvider(5));
 
     public static void joinQqGroup(Context context) {
         Intent intent = new Intent();
@@ -24,7 +24,7 @@ public abstract class QqGroupLauncher {
         try {
             ContextCompat.startActivity(context, intent, null);
         } catch (Exception e) {
-            ToastHelper.show("请安装QQ后在尝试");
+            ToastUtils.showShort("请安装QQ后在尝试");
         }
     }
 }

@@ -3,7 +3,7 @@ package app.task
 import app.animation2.AnimationEndListener2
 import app.animation2.AnimatorState
 import app.backup.TripPlanStore
-import app.common.AppConfig2
+import app.util.AppConfig2
 import app.common.ObserverRegistry
 import app.common.Refresher
 import app.core.DefaultSettings

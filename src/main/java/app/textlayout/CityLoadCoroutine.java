@@ -1,13 +1,19 @@
 package app.textlayout;
 
+import com.blankj.utilcode.util.GsonUtils;
+
 import com.seldevex.android.base.data.CityBean;
 
 import kotlin.coroutines.Continuation;
 
 import util.AppContext;
-import util.JsonConverter;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class CityLoadCoroutine extends K6.i implements R6.o_2 {
+public final class CityLoadCoroutine extends SuspendLambda implements Function2 {
     public CityLoadCoroutine(int arity, Continuation<? super CityLoadCoroutine> completion) {
         super(arity, completion);
     }
@@ -20,18 +26,18 @@ public final class CityLoadCoroutine extends K6.i implements R6.o_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh instance, so no state carries over between calls.
-        return ((CityLoadCoroutine) create((m8.A_2) p1, (Continuation<? super CityLoadCoroutine>) p2)).invokeSuspend(E6.D_2.a);
+        return ((CityLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (Continuation<? super CityLoadCoroutine>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        J6.a_2 coroutineSuspended = J6.a_2.COROUTINE_SUSPENDED;
-        Ga.h_2.G($result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         // The cached "cities_new" entry wins. On a miss, the bundled city.json asset is parsed and
         // written back under that key, so later calls skip parsing.
         CityBean cityBean = (CityBean) AppContext.readCache("cities_new");
         if (cityBean == null) {
-            cityBean = (CityBean) JsonConverter.fromJson(CityBean.class, AppContext.readAsset("city.json"));
+            cityBean = (CityBean) GsonUtils.fromJson(AppContext.readAsset("city.json"), CityBean.class);
             AppContext.writeCache(cityBean, "cities_new");
         }
         return cityBean;

@@ -2,6 +2,7 @@ package app.textlayout
 
 import android.annotation.SuppressLint
 import app.common.toDateFormat
+import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.LocalDateTime
@@ -18,7 +19,7 @@ object DateUtils2 {
      * EE - 星期缩写(一/二...)   EEEE - 星期全称(星期一...)
      * a - 上午/下午标记        S - 毫秒
      */
-    private val dateCn = "yyyy年MM月dd日".toDateFormat()
+    val dateCn = "yyyy年MM月dd日".toDateFormat()
 
     @SuppressLint("SimpleDateFormat")
     private val monthCn = "yyyy年\nMM月dd日".toDateFormat()
@@ -29,7 +30,7 @@ object DateUtils2 {
     @SuppressLint("SimpleDateFormat")
     private val yearCountCn = "yy','yy".toDateFormat()
 
-    private val weekdayDateFormat = "yyyy年MM月dd日 EE".toDateFormat()
+    val weekdayDateFormat = "yyyy年MM月dd日 EE".toDateFormat()
     private val weekDayFormat2 = "yyyy年MM月dd日 EEEE".toDateFormat()
     private val dateWeekNewline = "yyyy年\nMM月dd日 EE".toDateFormat()
     private val dateTimeHm = "yyyy年MM月dd日 HH:mm".toDateFormat()
@@ -38,7 +39,7 @@ object DateUtils2 {
      * Produces twelve digits with no separators, for example 202412071150.
      */
     private val dateHour2 = "yyyyMMddHHmm".toDateFormat()
-    private val dateWeekTimeHm =
+    val dateWeekTimeHm =
         "yyyy年MM月dd日 EE HH:mm".toDateFormat()
 
     // ==================== 基础日期格式 ====================
@@ -55,7 +56,7 @@ object DateUtils2 {
     private val isoDateAmPm = "yyyy-MM-dd a".toDateFormat()
 
     /** 紧凑日期（无分隔符）：20241207 */
-    private val compactDate = "yyyyMMdd".toDateFormat()
+    val compactDate = "yyyyMMdd".toDateFormat()
 
     // ==================== 中文日期格式 ====================
 
@@ -63,7 +64,7 @@ object DateUtils2 {
     private val yearMonthCn = "yyyy年MM月".toDateFormat()
 
     /** 标准年月：2024-12 */
-    private val isoYearMonth = "yyyy-MM".toDateFormat()
+    val isoYearMonth = "yyyy-MM".toDateFormat()
 
     /** 中文月日：12月07日 */
     private val monthDayCn = "MM月dd日".toDateFormat()
@@ -82,7 +83,7 @@ object DateUtils2 {
 
     // ==================== 时间格式 ====================
     /** 小时分钟：11:50 */
-    private val hourMinute = "HH:mm".toDateFormat()
+    val hourMinute = "HH:mm".toDateFormat()
 
     /** 星期+小时分钟：EE 11:50 */
     private val weekHourMinute = "EE HH:mm".toDateFormat()
@@ -91,21 +92,21 @@ object DateUtils2 {
     private val hourFormat = "HH".toDateFormat()
 
     /** 小时分钟秒：11:50:30 */
-    private val hourMinuteSecond = "HH:mm:ss".toDateFormat()
+    val hourMinuteSecond = "HH:mm:ss".toDateFormat()
 
     /** 月日小时分钟：11月04日 11:50 */
     private val monthDayHourMinute = "MM月dd日 HH:mm".toDateFormat()
 
     // ==================== 点分隔格式 ====================
     /** 点分隔完整日期时间：2024.12.16 11:50 */
-    private val dottedDateTime = "yyyy.MM.dd HH:mm".toDateFormat()
+    val dottedDateTime = "yyyy.MM.dd HH:mm".toDateFormat()
 
     // ==================== 中文格式 ====================
     /** 上下午标记：上午/下午 */
     private val amPmFormat = "a".toDateFormat()
 
     /** 星期全称：星期一 */
-    private val weekdayNameFormat = "EEEE".toDateFormat()
+    val weekdayNameFormat = "EEEE".toDateFormat()
 
 
     /**
@@ -251,7 +252,7 @@ object DateUtils2 {
         return format .format(Date(origin)) == format.format(Date(other))
     }
 
-    private val lazyCalendarFormat = lazy {
+    val lazyCalendarFormat = lazy {
         "yyyy".toDateFormat()
     }
     private val lazyDateFormat = lazy {
@@ -260,7 +261,7 @@ object DateUtils2 {
 
 
     // 中文月份名称
-    private val chineseMonthNames = buildList {
+    val chineseMonthNames = buildList {
         // Positions 0 to 11 match the zero-based values of Calendar.MONTH.
         add("一月")
         add("二月")
@@ -275,5 +276,61 @@ object DateUtils2 {
         add("十一月")
         add("十二月")
     }
+
+
+    // ==================== 常用格式与格式化 ====================
+    val FORMAT = "yyyy-MM-dd".toDateFormat()
+    val DEFAULT_FORMAT = FORMAT
+    val DAY_FORMAT = FORMAT
+    val FORMAT_QUERY = FORMAT
+    val FORMAT_YMD = FORMAT
+    val FORMAT_YMD_A = "yyyy-MM-dd a".toDateFormat()
+    val FORMAT_YM = "yyyy-MM".toDateFormat()
+    val FORMAT_HH_MM = "HH:mm".toDateFormat()
+    val FORMAT_HH_MM_SS = "HH:mm:ss".toDateFormat()
+    val FORMAT_EE = "EE".toDateFormat()
+    val FORMAT_MM_DD = "MM-dd".toDateFormat()
+    val FORMAT_MMDD = "MM月dd日".toDateFormat()
+    val FORMAT_MM_DD_EE = "MM月dd日 EE".toDateFormat()
+    val FORMAT_MM_DOT_DD = "MM.dd".toDateFormat()
+    val FORMAT_MD_HH_MM = "MM-dd HH:mm".toDateFormat()
+    val FORMAT_YYYYMMDD_HHmm = "yyyyMMddHHmm".toDateFormat()
+    val FORMAT_D = "dd".toDateFormat()
+    val FORMAT_AM = "a".toDateFormat()
+
+    fun getDateFormat(pattern: String): SimpleDateFormat = pattern.toDateFormat()
+
+    fun getFormat(pattern: String): SimpleDateFormat = pattern.toDateFormat()
+
+    fun getFormatter(pattern: String): SimpleDateFormat = pattern.toDateFormat()
+
+    fun getSafeFormat(pattern: String): SimpleDateFormat = pattern.toDateFormat()
+
+    fun format(timeStamp: Long, format: DateFormat = FORMAT): String = format.format(Date(timeStamp))
+
+    fun format(timeStamp: Long, pattern: String): String = format(timeStamp, pattern.toDateFormat())
+
+    fun formatTime(timeStamp: Long, format: DateFormat = FORMAT): String = format(timeStamp, format)
+
+    fun formatDate(timeStamp: Long, format: DateFormat = FORMAT): String = format(timeStamp, format)
+
+    fun formatMillis(timeStamp: Long, pattern: String): String = format(timeStamp, pattern.toDateFormat())
+
+    fun getNowString(format: DateFormat): String = format(System.currentTimeMillis(), format)
+
+    /** [value] with [decimals] digits after the point. */
+    fun formatDecimals(value: Double, decimals: Int): String = String.format(Locale.US, "%.${decimals}f", value)
+
+    fun isToday(timeStamp: Long): Boolean = isSameDay(timeStamp, System.currentTimeMillis())
+
+    fun week(date: Date): String = weekdayShort(date)
+
+    fun startOf(timeStamp: Long): Long = startOfDay(timeStamp)
+
+    fun dayStart(timeStamp: Long): Long = startOfDay(timeStamp)
+
+    fun endOf(timeStamp: Long): Long = endOfDay(timeStamp)
+
+    fun dayEnd(timeStamp: Long): Long = endOfDay(timeStamp)
 
 }

@@ -1,6 +1,6 @@
 package app.textlayout
 
-import app.common.toast
+import com.blankj.utilcode.util.ToastUtils
 import android.text.InputFilter
 import android.text.Spanned
 import android.text.TextUtils
@@ -23,7 +23,7 @@ class DecimalInputFilter(val editText: EditText) : InputFilter {
         // 当输入框原本有数值时会走这里的判断
         if (old.isNotEmpty()) {
             // 是否包含 .
-            val indexOf = h8.j_2.c1(old, ".", 0, false, 6)
+            val indexOf = old.indexOf(".")
             // 已有两位小数时不再允许输入
             if (indexOf != -1 && indexOf < old.length - 2) {
                 // The check uses the whole existing text, wherever the cursor is. For example,
@@ -36,7 +36,7 @@ class DecimalInputFilter(val editText: EditText) : InputFilter {
             if (value == null){
                 return ""
             }else if (value > 1000000) {
-                "数字太大".toast()
+                ToastUtils.showShort("数字太大")
                 return  ""
             }
         }else{

@@ -1,6 +1,6 @@
 package app.textlayout
 
-import app.common.AppContext
+import util.AppContext
 import app.html.MenuOnClickListener
 import android.content.Context
 import android.content.Intent
@@ -64,7 +64,7 @@ object MapNavigator {
             val cityList = list2.map {
                 // A city with a null area list contributes no areas.
                 val areaList = it.areaList ?: emptyList()
-                return@map areaList.filter { area -> h8.j_2.T0("市", false, area.name) }
+                return@map areaList.filter { area -> area.name.contains("市") }
             }.flatMap { it } + list2
             // This replaces cityList on the parsed objects in place.
             province.cityList = ArrayList(cityList)

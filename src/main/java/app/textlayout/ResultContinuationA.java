@@ -1,12 +1,14 @@
 package app.textlayout;
 
-public final class ResultContinuationA extends K6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuationA extends ContinuationImpl {
     public Object result;
     public int state;
     public final MapNavigator owner;
 
 
-    public ResultContinuationA(MapNavigator owner, K6.c_2 continuation) {
+    public ResultContinuationA(MapNavigator owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

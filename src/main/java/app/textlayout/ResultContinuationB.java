@@ -1,12 +1,14 @@
 package app.textlayout;
 
-public final class ResultContinuationB extends K6.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuationB extends ContinuationImpl {
 
     public final MapNavigator owner;
     public Object result;
     public int state;
 
-    public ResultContinuationB(MapNavigator owner, K6.c_2 continuation) {
+    public ResultContinuationB(MapNavigator owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,13 +1,15 @@
 package app.theme;
 
-import core.LazyHolder;
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 
 import app.glide.SingletonProvider;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
-import events.EventBus;
 
 /**
  * Colors are packed as ARGB, so the top byte is alpha; 0xFF is fully opaque. Navy, Slate, Indigo,
@@ -62,5 +64,5 @@ public abstract class AppColors {
         ColorKt.Color(0xFFD8D4C8L);
     }
 
-    public static final LazyHolder palette = EventBus.createLazy(new SingletonProvider(7));
+    public static final Lazy palette = LazyKt.lazy(new SingletonProvider(7));
 }

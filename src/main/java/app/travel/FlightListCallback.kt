@@ -1,10 +1,11 @@
 package app.travel
 
+import com.blankj.utilcode.util.LogUtils
+
 import android.util.JsonReader
 import android.util.JsonToken
 import android.webkit.ValueCallback
 import mimevel.ResumeCallback
-import app.common.Logger2
 import java.io.IOException
 import java.io.StringReader
 
@@ -19,7 +20,7 @@ class FlightListCallback(
     ValueCallback<String> {
 
     override fun onReceiveValue(value: String) {
-        Logger2.e("============complete========")
+        LogUtils.e("============complete========")
         val r = JsonReader(StringReader(value))
         // Lenient mode is needed because the result is a bare top-level JSON string, which strict
         // mode rejects.

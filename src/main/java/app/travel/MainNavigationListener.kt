@@ -14,14 +14,14 @@ class MainNavigationListener(val binding: MainActivityBinding) :
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Half the bottom inset becomes padding and the bar grows by that half, e.g. inset 48
-        // gives padding 24 and height ta.b.z(65) + 24.
+        // gives padding 24 and height dp2px(65) + 24.
         val b = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
         binding.bottomTabView.updatePadding(
             bottom = b / 2
         )
         val layoutParams = (binding.bottomTabView.layoutParams as ViewGroup.MarginLayoutParams)
         layoutParams.height =
-            ta.b.z(65) + b / 2
+            com.blankj.utilcode.util.SizeUtils.dp2px(65f) + b / 2
         binding.bottomTabView.layoutParams = layoutParams
         // CONSUMED stops these insets from being passed on to child views.
         return WindowInsetsCompat.CONSUMED

@@ -1,7 +1,7 @@
 package app.travel
 
 import android.content.Intent
-import app.common.AppContext
+import util.AppContext
 import app.location.LocationWorkScheduler
 import app.ui.outline.ResultFailure
 import app.ui.outline.ResultSuccess

@@ -36,7 +36,7 @@ object TravelSiteRegistry {
     fun findSiteName(url: String): String {
         var siteName = ""
         for (domain in domains) {
-            if (h8.j_2.T0(domain, false, url)) {
+            if (url.contains(domain)) {
                 siteName = Ka.a_2.S(siteInfoByDomain[domain], "")
                 break
             }

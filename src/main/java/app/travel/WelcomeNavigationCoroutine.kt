@@ -13,6 +13,7 @@ import com.seldevex.v.MainActivity
 import com.seldevex.v.WelcomeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.catch
 
 class WelcomeNavigationCoroutine(val activity: WelcomeActivity) {
     suspend operator fun invoke() {
@@ -29,10 +30,7 @@ class WelcomeNavigationCoroutine(val activity: WelcomeActivity) {
         // collect returns only when the flow completes, so navigation waits for it.
         Y6.L_2.s0(
             Y6.L_2.s0(
-                p8.x_2(
-                    TransformingFlow(RemoteConfigQueryFlow(null, repository)),
-                    ScheduleQueryErrorHandler(null)
-                )
+                TransformingFlow(RemoteConfigQueryFlow(null, repository)).catch { ScheduleQueryErrorHandler().handle(this, it) }
             )
         ).collect(TransformingCollector(TransformingCollector(CheckListRepository, 3), 2))
         activity.startActivity(Intent(activity, MainActivity::class.java))

@@ -6,11 +6,13 @@ import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Icon button padded below the status bar. A click triggers a back press on the given dispatcher.
  */
-public final class BackIconButton implements R6.o_2 {
+public final class BackIconButton implements Function2 {
     public final OnBackPressedDispatcher dispatcher;
 
     public BackIconButton(OnBackPressedDispatcher dispatcher) {
@@ -31,6 +33,6 @@ public final class BackIconButton implements R6.o_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.ui;
 
 import androidx.activity.OnBackPressedDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that forwards to the back dispatcher. Every mode value, known or not, takes the
  * same path.
  */
-public final class BackPressAction implements R6.a_2 {
+public final class BackPressAction implements Function0 {
     public final int mode;
     public final OnBackPressedDispatcher dispatcher;
 
@@ -26,35 +28,35 @@ public final class BackPressAction implements R6.a_2 {
                     // fallback runs only if none is enabled.
                     dispatcher.onBackPressed();
                 }
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 OnBackPressedDispatcher dispatcher = this.dispatcher;
                 if (dispatcher != null) {
                     dispatcher.onBackPressed();
                 }
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 OnBackPressedDispatcher dispatcher = this.dispatcher;
                 if (dispatcher != null) {
                     dispatcher.onBackPressed();
                 }
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 OnBackPressedDispatcher dispatcher = this.dispatcher;
                 if (dispatcher != null) {
                     dispatcher.onBackPressed();
                 }
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 OnBackPressedDispatcher dispatcher = this.dispatcher;
                 if (dispatcher != null) {
                     dispatcher.onBackPressed();
                 }
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

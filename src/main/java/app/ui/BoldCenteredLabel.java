@@ -5,12 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same rendering as BoldCenteredText: 16 sp, bold, centered, with other Text parameters null or
  * zero.
  */
-public final class BoldCenteredLabel implements R6.o_2 {
+public final class BoldCenteredLabel implements Function2 {
     public final String text;
 
     public BoldCenteredLabel(String text) {
@@ -30,6 +32,6 @@ public final class BoldCenteredLabel implements R6.o_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

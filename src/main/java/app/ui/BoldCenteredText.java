@@ -5,11 +5,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the text at 16 sp, bold and centered. Other Text parameters are passed as null or zero.
  */
-public final class BoldCenteredText implements R6.o_2 {
+public final class BoldCenteredText implements Function2 {
     public final String text;
 
     public BoldCenteredText(String text) {
@@ -29,6 +31,6 @@ public final class BoldCenteredText implements R6.o_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,17 +9,21 @@ import app.mood.ui2.DiaryNoteComposables;
 import app.ui.actions.ActionHandler;
 
 import com.seldevex.app.mood.vm.DiaryNoteViewModel;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds arguments for one of two restartable screens. mode is set only by the constructor used and
  * decides which screen.
  */
-public final class DeferredComposable implements R6.o_2 {
+public final class DeferredComposable implements Function2 {
     public final int mode;
     public final long value;
     public final Object target;
     public final Object holder;
-    public final E6.e callback;
+    public final Function callback;
     public final int changed;
 
     /**
@@ -39,7 +43,7 @@ public final class DeferredComposable implements R6.o_2 {
      * Sets mode 0 for the top app bar. Here value comes after target and holder, unlike the other
      * constructor.
      */
-    public DeferredComposable(Modifier target, String holder, long value, R6.p_2 callback, int changed) {
+    public DeferredComposable(Modifier target, String holder, long value, Function3 callback, int changed) {
         mode = 0;
         this.target = target;
         this.holder = holder;
@@ -58,9 +62,9 @@ public final class DeferredComposable implements R6.o_2 {
                 ((Integer) changedObj).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 long value = this.value;
-                R6.p_2 callback = (R6.p_2) this.callback;
+                Function3 callback = (Function3) this.callback;
                 TopAppBarKt.TopAppBarWithText((Modifier) target, (String) holder, value, callback, composer, updateChangedFlags);
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 Composer composer = (Composer) composerObj;
@@ -69,7 +73,7 @@ public final class DeferredComposable implements R6.o_2 {
                 DispatchingLambda dispatchingLambda = (DispatchingLambda) callback;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DiaryNoteComposables.DiaryNoteScreen(this.value, (DiaryNoteViewModel) target, actionHandler, dispatchingLambda, composer, updateChangedFlags);
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

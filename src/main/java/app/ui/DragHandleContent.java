@@ -3,11 +3,13 @@ package app.ui;
 import androidx.compose.material3.BottomSheetDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless, so one shared instance serves every use.
  */
-public final class DragHandleContent implements R6.o_2 {
+public final class DragHandleContent implements Function2 {
     public static final DragHandleContent instance = new DragHandleContent();
 
     @Override
@@ -20,6 +22,6 @@ public final class DragHandleContent implements R6.o_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

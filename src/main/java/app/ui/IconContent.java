@@ -5,12 +5,14 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws a fixed-size tinted icon. All inputs are captured at construction and never change
  * afterwards.
  */
-public final class IconContent implements R6.o_2 {
+public final class IconContent implements Function2 {
     public final ImageVector icon;
     public final String contentDescription;
     public final float size;
@@ -33,6 +35,6 @@ public final class IconContent implements R6.o_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ColorPalette
+import app.theme.AppColors
 
 @Composable
 fun iconLabelRow(
@@ -93,7 +93,7 @@ fun coloredText(
 ) {
     Text(
         text = text, modifier = modifier,
-        color = ColorPalette.brandBlush,
+        color = AppColors.brandBlush,
     )
 }
 

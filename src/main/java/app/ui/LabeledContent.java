@@ -3,21 +3,24 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for radioOptionRow. It carries the modifier, label, two colors, enabled state and
  * click handler.
  */
-public final class LabeledContent implements R6.o_2 {
+public final class LabeledContent implements Function2 {
     public final Modifier modifier;
     public final String label;
     public final long color;
     public final long contentColor;
     public final boolean enabled;
-    public final R6.a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
 
-    public LabeledContent(Modifier modifier, String label, long color, long contentColor, boolean enabled, R6.a_2 onClick, int changed) {
+    public LabeledContent(Modifier modifier, String label, long color, long contentColor, boolean enabled, Function0 onClick, int changed) {
         this.modifier = modifier;
         this.label = label;
         this.color = color;
@@ -36,10 +39,10 @@ public final class LabeledContent implements R6.o_2 {
         // call skip.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         boolean enabled = this.enabled;
-        R6.a_2 onClick = this.onClick;
+        Function0 onClick = this.onClick;
         // Argument order must match radioOptionRow: color before contentColor, then enabled and
         // onClick.
         LabelWidgets.radioOptionRow(modifier, label, this.color, contentColor, enabled, onClick, composer, updateChangedFlags);
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -11,6 +13,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.tokens.FilledTextFieldTokens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -68,33 +71,33 @@ fun ModalSheet(
                     .focusRequester(focusRequester),
                 colors = TextFieldColors2(
                     AppColors.brandWhite,
-                    AppUtils.getThemeColor(N2.b.e).copy(alpha = 0.38f),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.DisabledInputColor).copy(alpha = 0.38f),
                     AppColors.brandRose,
-                    AppUtils.getThemeColor(N2.b.b),
-                    AppUtils.getThemeColor(N2.b.k),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.CaretColor),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.ErrorFocusCaretColor),
                     LocalTextSelectionColors.current,
                     Color.Transparent,
                     Color.Transparent,
-                    AppUtils.getThemeColor(N2.b.j),
-                    AppUtils.getThemeColor(N2.b.d).copy(alpha = 0.38f),
-                    AppUtils.getThemeColor(N2.b.r),
-                    AppUtils.getThemeColor(N2.b.x),
-                    AppUtils.getThemeColor(N2.b.g).copy(alpha = 0.38f),
-                    AppUtils.getThemeColor(N2.b.m),
-                    AppUtils.getThemeColor(N2.b.t),
-                    AppUtils.getThemeColor(N2.b.z),
-                    AppUtils.getThemeColor(N2.b.i).copy(alpha = 0.38f),
-                    AppUtils.getThemeColor(N2.b.o),
-                    AppUtils.getThemeColor(N2.b.q),
-                    AppUtils.getThemeColor(N2.b.w),
-                    AppUtils.getThemeColor(N2.b.f).copy(alpha = 0.38f),
-                    AppUtils.getThemeColor(N2.b.l),
-                    AppUtils.getThemeColor(N2.b.v),
-                    AppUtils.getThemeColor(N2.b.e).copy(alpha = 0.38f),
-                    AppUtils.getThemeColor(N2.b.s),
-                    AppUtils.getThemeColor(N2.b.y),
-                    AppUtils.getThemeColor(N2.b.h).copy(alpha = 0.38f),
-                    AppUtils.getThemeColor(N2.b.n)
+                    AppUtils.getThemeColor(FilledTextFieldTokens.ErrorActiveIndicatorColor),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.DisabledActiveIndicatorColor).copy(alpha = 0.38f),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.FocusLeadingIconColor),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.LeadingIconColor),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.DisabledLeadingIconColor).copy(alpha = 0.38f),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.ErrorLeadingIconColor),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.FocusTrailingIconColor),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.TrailingIconColor),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.DisabledTrailingIconColor).copy(alpha = 0.38f),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.ErrorTrailingIconColor),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.FocusLabelColor),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.LabelColor),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.DisabledLabelColor).copy(alpha = 0.38f),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.ErrorLabelColor),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.InputPlaceholderColor),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.DisabledInputColor).copy(alpha = 0.38f),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.FocusSupportingColor),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.SupportingColor),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.DisabledSupportingColor).copy(alpha = 0.38f),
+                    AppUtils.getThemeColor(FilledTextFieldTokens.ErrorSupportingColor)
                 ),
                 shape = AppShapes.defaultShapes.small,
                 textStyle = LocalTextStyle.current.copy(fontSize = 18.sp, lineHeight = 24.sp)

@@ -3,11 +3,13 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block that calls DashedLine again with the arguments captured from the previous call.
  */
-public final class ModifiedLayout implements R6.o_2 {
+public final class ModifiedLayout implements Function2 {
     public final Modifier modifier;
     public final long color;
     public final float width;
@@ -32,6 +34,6 @@ public final class ModifiedLayout implements R6.o_2 {
         // adapts the stored flags for reuse.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DashedLineComposables.DashedLine(modifier, color, width, height, elevation, composer, updateChangedFlags);
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

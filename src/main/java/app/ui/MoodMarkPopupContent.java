@@ -7,12 +7,14 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.theme.AppTheme;
 
 import com.seldevex.app.mood.dialog.MoodMarkListPopupView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-level popup content. Mode 1 applies the app theme around a mode 0 instance, which composes
  * the view's content.
  */
-public final class MoodMarkPopupContent implements R6.o_2 {
+public final class MoodMarkPopupContent implements Function2 {
     public final int mode;
     public final MoodMarkListPopupView view;
 
@@ -33,7 +35,7 @@ public final class MoodMarkPopupContent implements R6.o_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 Composer composer = (Composer) composerObj;
@@ -45,7 +47,7 @@ public final class MoodMarkPopupContent implements R6.o_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

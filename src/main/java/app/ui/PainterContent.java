@@ -2,12 +2,14 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one painter resource as an icon. Both modes load the same resource, so mode only tells the
  * two shared instances apart.
  */
-public final class PainterContent implements R6.o_2 {
+public final class PainterContent implements Function2 {
     public final int mode;
     /**
      * lambda1 wraps this instance and lambda4 wraps oneKind, so the two lambdas hold distinct
@@ -32,7 +34,7 @@ public final class PainterContent implements R6.o_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 Composer composer = (Composer) composerObj;
@@ -41,7 +43,7 @@ public final class PainterContent implements R6.o_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

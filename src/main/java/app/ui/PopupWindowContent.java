@@ -7,11 +7,13 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.theme.AppTheme;
 
 import com.sollania.app.components.ComposePopupWindow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 1 wraps mode 0 in the app theme. Mode 0 renders the popup window's own content.
  */
-public final class PopupWindowContent implements R6.o_2 {
+public final class PopupWindowContent implements Function2 {
     public final int mode;
     public final ComposePopupWindow window;
 
@@ -32,7 +34,7 @@ public final class PopupWindowContent implements R6.o_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 Composer composer = (Composer) composerObj;
@@ -44,7 +46,7 @@ public final class PopupWindowContent implements R6.o_2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

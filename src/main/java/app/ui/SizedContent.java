@@ -3,11 +3,13 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block that replays a Divider call with the captured modifier, color, size and index.
  */
-public final class SizedContent implements R6.o_2 {
+public final class SizedContent implements Function2 {
     public final Modifier modifier;
     public final long color;
     public final float size;
@@ -30,6 +32,6 @@ public final class SizedContent implements R6.o_2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // index goes after the flags, matching the order of Divider's parameters.
         LayoutSpacers.Divider(modifier, color, size, composer, updateChangedFlags, index);
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

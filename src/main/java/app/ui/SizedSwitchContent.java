@@ -2,8 +2,10 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SizedSwitchContent implements R6.o_2 {
+public final class SizedSwitchContent implements Function2 {
     public final int mode;
     public final float size;
     public final int changed;
@@ -29,12 +31,12 @@ public final class SizedSwitchContent implements R6.o_2 {
                 // Setting bit 0 makes the restarted call recompose instead of skip.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LayoutSpacers.HeightSpacerDp(size, composer, updateChangedFlags);
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LayoutSpacers.WidthSpacerDp(size, composer, updateChangedFlags);
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,15 +5,18 @@ import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Icon button padded below the status bar. It runs the supplied action on click, whereas
  * BackIconButton builds its own.
  */
-public final class StatusBarBackButton implements R6.o_2 {
-    public final R6.a_2 action;
+public final class StatusBarBackButton implements Function2 {
+    public final Function0 action;
 
-    public StatusBarBackButton(R6.a_2 action) {
+    public StatusBarBackButton(Function0 action) {
         this.action = action;
     }
 
@@ -28,6 +31,6 @@ public final class StatusBarBackButton implements R6.o_2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

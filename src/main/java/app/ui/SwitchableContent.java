@@ -2,8 +2,10 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SwitchableContent implements R6.o_2 {
+public final class SwitchableContent implements Function2 {
     public final int mode;
     public final int value;
     public final int changed;
@@ -30,12 +32,12 @@ public final class SwitchableContent implements R6.o_2 {
                 // Bit 0 forces the restarted call to recompose.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LayoutSpacers.HeightSpacer(value, composer, updateChangedFlags);
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 LayoutSpacers.WidthSpacer(value, composer, updateChangedFlags);
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

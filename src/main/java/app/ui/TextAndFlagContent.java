@@ -3,11 +3,13 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for radioOptionColumn. Unlike LabeledContent, it carries no click handler.
  */
-public final class TextAndFlagContent implements R6.o_2 {
+public final class TextAndFlagContent implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final long color;
@@ -36,6 +38,6 @@ public final class TextAndFlagContent implements R6.o_2 {
         // color and contentColor are both longs, so swapping them in this call would still
         // compile.
         LabelWidgets.radioOptionColumn(modifier, text, this.color, contentColor, enabled, composer, updateChangedFlags);
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

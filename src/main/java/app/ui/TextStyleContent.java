@@ -2,11 +2,13 @@ package app.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for textWithLineLimit, carrying the text, three captured colors and a size.
  */
-public final class TextStyleContent implements R6.o_2 {
+public final class TextStyleContent implements Function2 {
     public final int mode;
     public final String text;
     public final long firstColor;
@@ -43,7 +45,7 @@ public final class TextStyleContent implements R6.o_2 {
                 long thirdColor = this.thirdColor;
                 int size = this.size;
                 TextComposables.textWithLineLimit(text, this.firstColor, secondColor, thirdColor, size, composer, updateChangedFlags);
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
             default -> {
                 Composer composer = (Composer) composerObj;
@@ -53,7 +55,7 @@ public final class TextStyleContent implements R6.o_2 {
                 long thirdColor = this.thirdColor;
                 int size = this.size;
                 TextComposables.textWithLineLimit(text, this.firstColor, secondColor, thirdColor, size, composer, updateChangedFlags);
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import com.bumptech.glide.Glide
 import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
@@ -38,7 +39,7 @@ import java.io.InputStream
 class AppLifecycleCallbacks(val application: AppBaseApplication) : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        k0.o_2.e("=====================================" + activity.localClassName)
+        com.blankj.utilcode.util.LogUtils.i("=====================================" + activity.localClassName)
         if (activity is MainActivity) {
             val applicationContext = activity.applicationContext
             // Set up the Aliyunpan client once
@@ -67,7 +68,7 @@ class AppLifecycleCallbacks(val application: AppBaseApplication) : Application.A
                 val callback = u4.g0_2(appContext, 2)
                 val config = v4.b(appContext, allScopes.joinToString(","), tokenProvider, callback, downloadPath)
                 // This is an empty string when no folder id has been stored.
-                DiaryStorage.folderId = k0.d_2.b().c("aliyun_folder_id", "")
+                DiaryStorage.folderId = com.blankj.utilcode.util.SPUtils.getInstance().getString("aliyun_folder_id", "")
                 val client = u4.n0_2(config)
                 Log.d("AliyunpanSdk", "AliyunpanClient init")
                 // Assigned last, so if any step above throws, the null check runs the whole block
@@ -76,8 +77,8 @@ class AppLifecycleCallbacks(val application: AppBaseApplication) : Application.A
             }
             // Unlike the client block, the Glide and Coil setup here runs on every MainActivity
             // creation, not only the first.
-            val glide = com.bumptech.glide.c_2.a(application)
-            val registry = glide.c.a()
+            val glide = Glide.get(application)
+            val registry = glide.registry
             registry.a(
                 String::class.java,
                 InputStream::class.java,

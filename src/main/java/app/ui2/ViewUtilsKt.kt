@@ -1,6 +1,5 @@
 package app.ui2
 
-import E6.s_2
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -43,7 +42,7 @@ val weatherIconMap = linkedMapOf(
 )
 
 /**
- * Throws NullPointerException when no adapter is set, and s_2 when the adapter is another type.
+ * Throws NullPointerException when no adapter is set, and TypeCastException when the adapter is another type.
  */
 val RecyclerView.cellItems: List<Any>
     get () {
@@ -54,7 +53,7 @@ val RecyclerView.cellItems: List<Any>
                 }
 
                 !is SimpleCellDelegateAdapter -> {
-                    throw s_2("adapter is not SimpleCellDelegateAdapter")
+                    throw TypeCastException("adapter is not SimpleCellDelegateAdapter")
                 }
 
                 else -> {
@@ -101,7 +100,7 @@ fun RecyclerView.submitCells(list: List<Any>) {
             }
 
             !is SimpleCellDelegateAdapter -> {
-                throw s_2("adapter is not SimpleCellDelegateAdapter")
+                throw TypeCastException("adapter is not SimpleCellDelegateAdapter")
             }
 
             else -> {

@@ -3,8 +3,9 @@ package app.ui3;
 import app.ui.actions.LambdaDispatcher;
 
 import com.seldevex.app.R;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionCallbackLambda implements R6.a_2 {
+public final class ActionCallbackLambda implements Function0 {
     public final int kind;
     public final LambdaDispatcher callback;
 

@@ -1,9 +1,5 @@
 package app.ui3;
 
-import E6.D_2;
-
-import R6.o_2;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -12,11 +8,13 @@ import app.theme.AppTheme;
 import app.ui.actions.LambdaDispatcher;
 
 import com.seldevex.app.mood.cells.CommonChildCellView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content for one note cell.
  */
-public final class CellContentLambda implements o_2 {
+public final class CellContentLambda implements Function2 {
     public final int kind;
     public final NoteModel item;
     public final int position;
@@ -40,7 +38,7 @@ public final class CellContentLambda implements o_2 {
                 if ((((Number) changedArg).intValue() & 11) == 2) {
                     if (composer.getSkipping()) {
                         composer.skipToGroupEnd();
-                        return D_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 int i = this.position;
@@ -49,20 +47,20 @@ public final class CellContentLambda implements o_2 {
                 NoteModel item = this.item;
                 LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(this.cellView, i, this.item);
                 NoteCell.render(item, isLast, lambdaDispatcher, composer, 8);
-                return D_2.a;
+                return Unit.INSTANCE;
             default:
                 composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 11) == 2) {
                     if (composer.getSkipping()) {
                         composer.skipToGroupEnd();
-                        return D_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Any kind other than 0 wraps a kind-0 copy of this lambda in AppTheme. The fixed
                 // key identifies the remembered lambda, so it must stay the same between
                 // compositions.
                 AppTheme.MaterialThemeContent(false, ComposableLambdaKt.rememberComposableLambda(-1010784892, true, new CellContentLambda(this.item, this.position, this.cellView, 0), composer, 54), composer, 48);
-                return D_2.a;
+                return Unit.INSTANCE;
         }
     }
 

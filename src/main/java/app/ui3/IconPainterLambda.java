@@ -1,9 +1,5 @@
 package app.ui3;
 
-import E6.D_2;
-
-import R6.o_2;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -12,8 +8,10 @@ import app.theme.AppColors;
 import app.ui.IconComposables;
 
 import com.seldevex.app.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class IconPainterLambda implements o_2 {
+public final class IconPainterLambda implements Function2 {
     public static final IconPainterLambda INSTANCE = new IconPainterLambda();
 
     @Override
@@ -24,14 +22,14 @@ public final class IconPainterLambda implements o_2 {
         if ((((Number) changedArg).intValue() & 11) == 2) {
             if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
-                return D_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Passes the icon_memory drawable with brandPeach as the color argument.
         Painter painter = PainterResources_androidKt.painterResource(R.drawable.icon_memory, composer, 0);
         long color = AppColors.brandPeach;
         IconComposables.PainterIcon(painter, null, null, color, composer, 8, 10);
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 
 }

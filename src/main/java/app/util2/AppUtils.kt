@@ -62,7 +62,7 @@ import app.state.SharedState
 import app.storage.StorageManagerRef
 import app.theme.ColorToken
 import app.time.DateFormats
-import app.timeformat.TimeFormatter
+import com.blankj.utilcode.util.TimeUtils
 import app.travel.schedule.DestinationToPointsLambda
 import app.travel.schedule.MapScenesData
 import app.travel.schedule.RoutesBuilderLambda
@@ -539,7 +539,7 @@ abstract class AppUtils {
             for (log in logs) {
                 val key = androidx.compose.foundation.c_2.p(
                     log.placeName,
-                    TimeFormatter.format(log.startTime, DateFormats.FORMAT_AM)
+                    TimeUtils.millis2String(log.startTime, DateFormats.FORMAT_AM)
                 )
                 @Suppress("UNCHECKED_CAST")
                 val group = groups[key]

@@ -1,11 +1,12 @@
 package app.webdav
 
+import com.blankj.utilcode.util.LogUtils
+
 import app.cloud.CloudFileApi
 import app.cloud.ObjectRequest
 import app.cloud.UploadResult
 import app.sardine.SardineClient
 import app.util.FileLister
-import app.util.Logger2
 import com.garbetix.cloud.sdk.CloudConfig
 import okhttp3.Headers
 import okhttp3.Request
@@ -53,7 +54,7 @@ class WebDavCloudStorage(
             // replaces it.
             val filePath =
                 "$domain/\u8ff9\u884c\u65e5\u8bb0/photos/${FileLister.encodePath(localFile.absolutePath)}"
-            Logger2.debug("==========>${filePath}")
+            LogUtils.d("==========>${filePath}")
             // The whole file is read into memory. A null media type sends no Content-Type.
             val body = localFile.readBytes().toRequestBody(null)
             val requestBuilder = Headers.Builder().build()
@@ -73,7 +74,7 @@ class WebDavCloudStorage(
                 success = true
             )
         } catch (e: Exception) {
-            Logger2.error(e)
+            LogUtils.e(e)
             UploadResult(
                 url = "",
                 key = bucketName,
@@ -109,13 +110,13 @@ class WebDavCloudStorage(
                     endIndex = index
                 )
             } ?: url
-            Logger2.debug("==========>${domain}")
+            LogUtils.d("==========>${domain}")
 
             val building = Request.Builder().url(domain).delete().build()
             val cl = sardine.config.newCall(building)
             cl.execute().consumeResponse()
         } catch (e: Exception) {
-            Logger2.error(e)
+            LogUtils.e(e)
         }
     }
 

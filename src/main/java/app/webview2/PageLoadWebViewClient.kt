@@ -1,11 +1,13 @@
 package app.webview2
 
+import com.blankj.utilcode.util.ThreadUtils
+
+import com.blankj.utilcode.util.LogUtils
+
 import android.graphics.Bitmap
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.core.Logger2
-import app.core.MainThreadExecutor
 import app.location.CallbackRunnable
 import app.tasks.DispatchRunnable
 import app.travel.FlightListCallback
@@ -22,11 +24,11 @@ class PageLoadWebViewClient(
         when (type) {
             0 -> {
                 super.onPageStarted(view, url, favicon)
-                Logger2.logError(url + "===========onPageStarted=========")
+                LogUtils.e(url + "===========onPageStarted=========")
             }
             else -> {
                 super.onPageStarted(view, url, favicon)
-                Logger2.logError("===========onPageStarted=========" + url)
+                LogUtils.e("===========onPageStarted=========" + url)
             }
         }
     }
@@ -39,18 +41,18 @@ class PageLoadWebViewClient(
         when (type) {
             0 -> {
                 super.onPageFinished(view, url)
-                Logger2.logError(url + "============onPageFinished========")
+                LogUtils.e(url + "============onPageFinished========")
                 val callback = valueCallback as StringValueCallback
                 val task = isJavaElementViewModel as WebPageTask
-                MainThreadExecutor.postDelayed(DispatchRunnable(task, view, 4, callback), 1000L)
+                ThreadUtils.runOnUiThreadDelayed(DispatchRunnable(task, view, 4, callback), 1000L)
             }
             else -> {
                 super.onPageFinished(view, url)
-                Logger2.logError("============onPageFinished========" + view.progress+"  "+url)
+                LogUtils.e("============onPageFinished========" + view.progress+"  "+url)
                 // A finish reported below 100 progress is ignored, so the callback only follows a
                 // complete load.
                 if(view.progress==100){
-                    MainThreadExecutor.postDelayed(
+                    ThreadUtils.runOnUiThreadDelayed(
                         CallbackRunnable(
                             isJavaElementViewModel as Holder, view,
                             valueCallback as FlightListCallback),

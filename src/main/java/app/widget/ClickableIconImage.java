@@ -1,7 +1,5 @@
 package app.widget;
 
-import E6.D_2;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.unit.Dp;
 import androidx.glance.ColorFilter;
@@ -11,20 +9,23 @@ import androidx.glance.ImageProvider;
 import androidx.glance.action.ActionKt;
 import androidx.glance.layout.PaddingKt;
 import androidx.glance.layout.SizeModifiersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws an icon followed by a 20dp badge; the surrounding container decides where the two are
  * placed.
  */
-public final class ClickableIconImage implements R6.o_2 {
+public final class ClickableIconImage implements Function2 {
     public final ImageProvider icon;
-    public final R6.a_2 onClick;
+    public final Function0 onClick;
     public final float padding;
     public final float size;
     public final ImageProvider badgeIcon;
     public final ColorFilter tint;
 
-    public ClickableIconImage(ImageProvider icon, R6.a_2 onClick, float padding, float size, ImageProvider badgeIcon, ColorFilter tint) {
+    public ClickableIconImage(ImageProvider icon, Function0 onClick, float padding, float size, ImageProvider badgeIcon, ColorFilter tint) {
         this.icon = icon;
         this.onClick = onClick;
         this.padding = padding;
@@ -33,7 +34,7 @@ public final class ClickableIconImage implements R6.o_2 {
         this.tint = tint;
     }
 
-    @Override // R6.o_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skip when the composer reports nothing has changed
@@ -49,6 +50,6 @@ public final class ClickableIconImage implements R6.o_2 {
             // Only the badge is tinted; the main icon is drawn with a null filter.
             ImageKt.Image_GCr5PR4(this.badgeIcon, null, SizeModifiersKt.size_3ABfNKs(companion, Dp.constructor_impl(20)), 0, this.tint, composer, (i << 12) | 56, 8);
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.widget;
 
-import E6.D_2;
-
 import android.media.MediaPlayer;
 
 import androidx.compose.runtime.Composer;
@@ -16,21 +14,23 @@ import androidx.glance.layout.SizeModifiersKt;
 
 import java.util.List;
 
-import m8.A_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Grid wrapper. Its fields pass unchanged into WidgetGridItemsBuilder, which is rebuilt on every
  * recomposition that is not skipped.
  */
-public final class ModelSwitchGrid implements R6.o_2 {
+public final class ModelSwitchGrid implements Function2 {
     public final long colorValue;
     public final List items;
     public final State selected;
-    public final A_2 scope;
+    public final CoroutineScope scope;
     public final MediaPlayer player;
     public final State selectedIndex;
 
-    public ModelSwitchGrid(long colorValue, List items, State selected, A_2 scope, MediaPlayer player, State selectedIndex) {
+    public ModelSwitchGrid(long colorValue, List items, State selected, CoroutineScope scope, MediaPlayer player, State selectedIndex) {
         this.colorValue = colorValue;
         this.items = items;
         this.selected = selected;
@@ -39,7 +39,7 @@ public final class ModelSwitchGrid implements R6.o_2 {
         this.selectedIndex = selectedIndex;
     }
 
-    @Override // R6.o_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skip when the composer reports nothing has changed
@@ -53,6 +53,6 @@ public final class ModelSwitchGrid implements R6.o_2 {
             // selection states, scope and player.
             LazyVerticalGridKt.LazyVerticalGrid_ca5uSD8(new GridCells.Fixed(2), padding_3ABfNKs, companion.getCenterHorizontally_PGIyAqw(), new WidgetGridItemsBuilder(this.colorValue, this.items, this.selected, this.scope, this.player, this.selectedIndex), composer, GridCells.Fixed.$stable, 0);
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.widget;
 
-import E6.D_2;
-
 import android.media.MediaPlayer;
 
 import androidx.compose.runtime.Composer;
@@ -23,17 +21,19 @@ import com.seldevex.app.R;
 
 import java.util.List;
 
-import m8.A_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ModelSwitchItem implements R6.o_2 {
+public final class ModelSwitchItem implements Function2 {
     public final int index;
     public final List items;
     public final State selected;
-    public final A_2 scope;
+    public final CoroutineScope scope;
     public final MediaPlayer player;
     public final State selectedIndex;
 
-    public ModelSwitchItem(int index, List items, State selected, A_2 scope, MediaPlayer player, State selectedIndex) {
+    public ModelSwitchItem(int index, List items, State selected, CoroutineScope scope, MediaPlayer player, State selectedIndex) {
         this.index = index;
         this.items = items;
         this.selected = selected;
@@ -42,7 +42,7 @@ public final class ModelSwitchItem implements R6.o_2 {
         this.selectedIndex = selectedIndex;
     }
 
-    @Override // R6.o_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Skip when the composer reports nothing has changed
@@ -53,7 +53,7 @@ public final class ModelSwitchItem implements R6.o_2 {
             // Index 3 never reads items, so any other index must lie within items or get throws.
             int intValue = i == 3 ? 0 : ((Number) this.items.get(i)).intValue();
             MediaPlayer mediaPlayer = this.player;
-            A_2 coroutineScope = this.scope;
+            CoroutineScope coroutineScope = this.scope;
             // Index 3 draws the fixed generate icon and starts playback. Its highlight depends
             // only on selected, never on selectedIndex, and it falls back to black.
             if (i == 3) {
@@ -90,6 +90,6 @@ public final class ModelSwitchItem implements R6.o_2 {
                 composer.endReplaceGroup();
             }
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.widget;
 
-import E6.D_2;
-
+import com.blankj.utilcode.util.SpanUtils;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.widget.RemoteViews;
@@ -10,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import app.backup.TripPlanStore;
 
-import app.common.TimeFormatter;
+import com.blankj.utilcode.util.TimeUtils;
 
 import app.textlayout.DateUtils2;
 
@@ -26,9 +25,14 @@ import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 
-import m8.A_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class PlanWidgetUpdater extends K6.i implements R6.o_2 {
+public final class PlanWidgetUpdater extends SuspendLambda implements Function2 {
     public final int widgetId;
     public final AppWidgetManager manager;
     public final Context context;
@@ -49,10 +53,10 @@ public final class PlanWidgetUpdater extends K6.i implements R6.o_2 {
         return new PlanWidgetUpdater(this.planId, this.views, this.manager, this.widgetId, this.context, continuation);
     }
 
-    @Override // R6.o_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        PlanWidgetUpdater task = (PlanWidgetUpdater) create((A_2) obj, (Continuation) obj2);
-        D_2 unit = D_2.a;
+        PlanWidgetUpdater task = (PlanWidgetUpdater) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -60,8 +64,8 @@ public final class PlanWidgetUpdater extends K6.i implements R6.o_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Long l;
-        J6.a_2 coroutineSingletons = J6.a_2.COROUTINE_SUSPENDED;
-        Ga.h_2.G(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // A null tripPlanStore or missing tips leaves the widget untouched: no text is set and no
         // update is sent.
         TripPlanStore store = ((TripRepository) PlanWidgetDependencies.lazyScope.getValue()).getDestDao().tripPlanStore;
@@ -97,13 +101,13 @@ public final class PlanWidgetUpdater extends K6.i implements R6.o_2 {
                 // Days are numbered from 1: a match at index 0 shows DAY 1, and one at index 2
                 // shows DAY 3.
                 int indexOf = daysBetween.indexOf(l2) + 1;
-                com.blankj.utilcode.util.b builder = new com.blankj.utilcode.util.b();
-                builder.a("DAY " + indexOf);
-                builder.b();
-                builder.a(TimeFormatter.format(l2, DateUtils2.dateCn));
-                builder.c = ContextCompat.getColor(this.context, R.color.color_data_text);
-                builder.h(12);
-                CharSequence dayText = builder.e();
+                SpanUtils builder = new SpanUtils();
+                builder.append("DAY " + indexOf);
+                builder.appendLine();
+                builder.append(TimeUtils.millis2String(l2, DateUtils2.dateCn));
+                builder.setForegroundColor(ContextCompat.getColor(this.context, R.color.color_data_text));
+                builder.setFontSize(12, true);
+                CharSequence dayText = builder.create();
                 remoteViews.setTextViewText(R.id.day, dayText);
             }
             // The same RemoteViews is reused on every run, so the day text must be cleared to stop
@@ -127,6 +131,6 @@ public final class PlanWidgetUpdater extends K6.i implements R6.o_2 {
             appWidgetManager.notifyAppWidgetViewDataChanged(i, R.id.dest_list);
             appWidgetManager.updateAppWidget(i, remoteViews);
         }
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.widget;
 
-import E6.D_2;
-
 import android.media.MediaPlayer;
 
 import app.location.LocationWorkScheduler;
@@ -12,9 +10,14 @@ import com.seldevex.datasource.UserSession;
 
 import kotlin.coroutines.Continuation;
 
-import m8.A_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class PlayAndShowDay extends K6.i implements R6.o_2 {
+public final class PlayAndShowDay extends SuspendLambda implements Function2 {
     public final int day;
     public final MediaPlayer player;
 
@@ -29,20 +32,20 @@ public final class PlayAndShowDay extends K6.i implements R6.o_2 {
         return new PlayAndShowDay(this.player, this.day, continuation);
     }
 
-    @Override // R6.o_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body on a fresh copy straight away and always returns unit, never a suspension
         // marker.
-        PlayAndShowDay task = (PlayAndShowDay) create((A_2) obj, (Continuation) obj2);
-        D_2 unit = D_2.a;
+        PlayAndShowDay task = (PlayAndShowDay) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        J6.a_2 coroutineSingletons = J6.a_2.COROUTINE_SUSPENDED;
-        Ga.h_2.G(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         MediaPlayer mediaPlayer = this.player;
         // Starts playback only when the player is idle; a player that is already playing is left
         // alone.
@@ -54,6 +57,6 @@ public final class PlayAndShowDay extends K6.i implements R6.o_2 {
         // the work is rescheduled.
         UserSession.setLocationAccuracy(this.day);
         LocationWorkScheduler.scheduleLocationWork();
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,10 @@ package app.widget;
 import com.seldevex.app.widget.ToggleModelSwitchAppWidget;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ToggleWidgetGlanceContinuation extends K6.c_2 {
+public final class ToggleWidgetGlanceContinuation extends ContinuationImpl {
     public final ToggleModelSwitchAppWidget widget;
     public Object result;
     public int label;
@@ -22,6 +24,6 @@ public final class ToggleWidgetGlanceContinuation extends K6.c_2 {
         // The value from provideGlance is dropped, and COROUTINE_SUSPENDED is returned in every
         // case.
         this.widget.provideGlance(null, null, this);
-        return J6.a_2.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

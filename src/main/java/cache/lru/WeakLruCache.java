@@ -1,6 +1,5 @@
 package cache.lru;
 
-import weakcache.VmsHelper;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -30,7 +29,7 @@ public final class WeakLruCache {
      * gap is below 2^31.
      */
     public int clock;
-    // 0 stores CacheEntry nodes, other values store VmsHelper nodes.
+    // 0 stores CacheEntry nodes, other values store CacheEntry nodes.
     public final int mode;
     public long maxSize;
     public final int maxAge;
@@ -60,21 +59,21 @@ public final class WeakLruCache {
                     this.trimRatio = trimRatio;
                     this.trimFactor = trimFactor;
                     mask = tableSize - 1;
-                    VmsHelper mru = new VmsHelper();
+                    CacheEntry mru = new CacheEntry();
                     // Each list is circular through its sentinel. A sentinel pointing to itself
                     // means the list is empty.
                     mruSentinel = mru;
                     mru.recentNext = mru;
                     mru.recentPrev = mru;
-                    VmsHelper cold = new VmsHelper();
+                    CacheEntry cold = new CacheEntry();
                     coldSentinel = cold;
                     cold.queueNext = cold;
                     cold.queuePrev = cold;
-                    VmsHelper hot = new VmsHelper();
+                    CacheEntry hot = new CacheEntry();
                     hotSentinel = hot;
                     hot.queueNext = hot;
                     hot.queuePrev = hot;
-                    table = new VmsHelper[tableSize];
+                    table = new CacheEntry[tableSize];
                     return;
                 }
             default:
@@ -162,11 +161,11 @@ public final class WeakLruCache {
     }
 
     /**
-     * Same steps as promoteEntry, applied to VmsHelper nodes.
+     * Same steps as promoteEntry, applied to CacheEntry nodes.
      */
-    public void promoteNode(VmsHelper node) {
-        VmsHelper queueNext = node.queueNext;
-        VmsHelper mru = (VmsHelper) this.mruSentinel;
+    public void promoteNode(CacheEntry node) {
+        CacheEntry queueNext = node.queueNext;
+        CacheEntry mru = (CacheEntry) this.mruSentinel;
         if (queueNext == null) {
             if (node != mru.recentNext && node.recentNext != null && clock - node.accessTick > this.maxAge) {
                 boolean wasTail = node == mru.recentPrev;
@@ -188,11 +187,11 @@ public final class WeakLruCache {
                     node.valueRef = null;
                     totalSize += node.size;
                 }
-                VmsHelper recentNext = node.recentNext;
-                VmsHelper cold = (VmsHelper) this.coldSentinel;
+                CacheEntry recentNext = node.recentNext;
+                CacheEntry cold = (CacheEntry) this.coldSentinel;
                 if (recentNext != null) {
                     unlinkNodeMru(node);
-                    VmsHelper tail = mru.recentPrev;
+                    CacheEntry tail = mru.recentPrev;
                     if (tail == mru) {
                         throw new IllegalStateException();
                     }
@@ -221,9 +220,9 @@ public final class WeakLruCache {
         count++;
     }
 
-    public void addNodeToTable(VmsHelper node) {
+    public void addNodeToTable(CacheEntry node) {
         int index = KeyHash.nodeHash(node.key) & mask;
-        VmsHelper[] table = (VmsHelper[]) this.table;
+        CacheEntry[] table = (CacheEntry[]) this.table;
         node.next = table[index];
         table[index] = node;
         long totalSize = this.totalSize;
@@ -246,7 +245,7 @@ public final class WeakLruCache {
         }
     }
 
-    public void linkNodeAfter(VmsHelper head, VmsHelper node) {
+    public void linkNodeAfter(CacheEntry head, CacheEntry node) {
         node.queuePrev = head;
         (node.queueNext = head.queueNext).queuePrev = node;
         head.queueNext = node;
@@ -269,8 +268,8 @@ public final class WeakLruCache {
         entry.accessTick = clock++;
     }
 
-    public void pushNodeMru(VmsHelper node) {
-        VmsHelper mru = (VmsHelper) this.mruSentinel;
+    public void pushNodeMru(CacheEntry node) {
+        CacheEntry mru = (CacheEntry) this.mruSentinel;
         node.recentPrev = mru;
         (node.recentNext = mru.recentNext).recentPrev = node;
         mru.recentNext = node;
@@ -350,15 +349,15 @@ public final class WeakLruCache {
                         break;
                     }
                 }
-            // Same algorithm for VmsHelper nodes.
+            // Same algorithm for CacheEntry nodes.
             default:
                 while (true) {
                     int strong = this.strongCount;
                     int limit = count - this.weakCount >>> 5;
-                    VmsHelper cold = (VmsHelper) this.coldSentinel;
+                    CacheEntry cold = (CacheEntry) this.coldSentinel;
                     if (strong <= limit && listLength > 0) {
-                        VmsHelper mru = (VmsHelper) this.mruSentinel;
-                        VmsHelper tail = mru.recentPrev;
+                        CacheEntry mru = (CacheEntry) this.mruSentinel;
+                        CacheEntry tail = mru.recentPrev;
                         if (tail == mru) {
                             throw new IllegalStateException();
                         }
@@ -371,12 +370,12 @@ public final class WeakLruCache {
                         long total = this.totalSize;
                         long max = this.maxSize;
                         if (total > max && this.strongCount > 0) {
-                            VmsHelper victim = cold.queuePrev;
+                            CacheEntry victim = cold.queuePrev;
                             this.totalSize = total - victim.size;
                             unlinkNode(victim);
                             victim.valueRef = new WeakReference<>(victim.value);
                             victim.value = null;
-                            VmsHelper hot = (VmsHelper) this.hotSentinel;
+                            CacheEntry hot = (CacheEntry) this.hotSentinel;
                             linkNodeAfter(hot, victim);
                             int live = count - this.weakCount;
                             int keepLimit = trimFactor * live;
@@ -386,7 +385,7 @@ public final class WeakLruCache {
                                 if (weak <= dropLimit) {
                                     continue evict;
                                 }
-                                VmsHelper oldest = hot.queuePrev;
+                                CacheEntry oldest = hot.queuePrev;
                                 if (weak <= keepLimit) {
                                     Reference ref = oldest.valueRef;
                                     if (ref != null && ref.get() != null) {
@@ -416,10 +415,10 @@ public final class WeakLruCache {
         return entry;
     }
 
-    public VmsHelper findNode(int hash, long key) {
+    public CacheEntry findNode(int hash, long key) {
         int index = hash & mask;
-        VmsHelper node;
-        for (node = ((VmsHelper[]) table)[index]; node != null && node.key != key; node = node.next) {}
+        CacheEntry node;
+        for (node = ((CacheEntry[]) table)[index]; node != null && node.key != key; node = node.next) {}
         return node;
     }
 
@@ -437,7 +436,7 @@ public final class WeakLruCache {
                 }
             default:
                 while (true) {
-                    VmsHelper tail = ((VmsHelper) mruSentinel).recentPrev;
+                    CacheEntry tail = ((CacheEntry) mruSentinel).recentPrev;
                     if (tail.queueNext == null) {
                         return;
                     }
@@ -451,7 +450,7 @@ public final class WeakLruCache {
      * null.
      */
     public synchronized Object putTyped(long key, int hash, Object value, long size) {
-        VmsHelper existing = findNode(hash, key);
+        CacheEntry existing = findNode(hash, key);
         boolean found = existing != null;
         Object oldValue;
         if (found) {
@@ -470,9 +469,9 @@ public final class WeakLruCache {
         if (size + 112L > maxSize) {
             return oldValue;
         }
-        VmsHelper node = new VmsHelper(value, key, size);
+        CacheEntry node = new CacheEntry((int) size, key, value);
         int index = hash & mask;
-        VmsHelper[] table = (VmsHelper[]) this.table;
+        CacheEntry[] table = (CacheEntry[]) this.table;
         node.next = table[index];
         table[index] = node;
         // trimToSize runs before the new node is in any list or counted, so it cannot be demoted
@@ -482,7 +481,7 @@ public final class WeakLruCache {
             // An insert that pushed the total over the limit starts in the cold queue rather than
             // unqueued, provided the list is non-empty.
             if (listLength > 0) {
-                linkNodeAfter((VmsHelper) this.coldSentinel, node);
+                linkNodeAfter((CacheEntry) this.coldSentinel, node);
             }
         }
         count++;
@@ -606,15 +605,15 @@ public final class WeakLruCache {
                 default:
                     {
                         int index = hash & this.mask;
-                        VmsHelper[] table = (VmsHelper[]) this.table;
-                        VmsHelper node = table[index];
+                        CacheEntry[] table = (CacheEntry[]) this.table;
+                        CacheEntry node = table[index];
                         removed = null;
                         if (node == null) {
                             break;
                         }
                         if (node.key != key) {
                             while (true) {
-                                VmsHelper next = node.next;
+                                CacheEntry next = node.next;
                                 if (next == null) {
                                     break search;
                                 }
@@ -636,12 +635,12 @@ public final class WeakLruCache {
                             unlinkNodeMru(node);
                         }
                         if (node.queueNext == null) {
-                            VmsHelper cold = (VmsHelper) this.coldSentinel;
-                            VmsHelper head = cold.queueNext;
+                            CacheEntry cold = (CacheEntry) this.coldSentinel;
+                            CacheEntry head = cold.queueNext;
                             if (head != cold) {
                                 unlinkNode(head);
                                 if (head.recentNext == null) {
-                                    VmsHelper mru = (VmsHelper) this.mruSentinel;
+                                    CacheEntry mru = (CacheEntry) this.mruSentinel;
                                     head.recentNext = mru;
                                     (head.recentPrev = mru.recentPrev).recentNext = head;
                                     mru.recentPrev = head;
@@ -676,8 +675,8 @@ public final class WeakLruCache {
         }
     }
 
-    public void unlinkNode(VmsHelper node) {
-        VmsHelper prev = node.queuePrev;
+    public void unlinkNode(CacheEntry node) {
+        CacheEntry prev = node.queuePrev;
         prev.queueNext = node.queueNext;
         node.queueNext.queuePrev = prev;
         node.queueNext = null;
@@ -701,8 +700,8 @@ public final class WeakLruCache {
         listLength--;
     }
 
-    public void unlinkNodeMru(VmsHelper node) {
-        VmsHelper prev = node.recentPrev;
+    public void unlinkNodeMru(CacheEntry node) {
+        CacheEntry prev = node.recentPrev;
         prev.recentNext = node.recentNext;
         node.recentNext.recentPrev = prev;
         node.recentNext = null;

@@ -10,7 +10,7 @@ import com.tencent.cos.xml.CosXmlSimpleService
 import com.tencent.cos.xml.transfer.TransferConfig
 import com.tencent.cos.xml.transfer.TransferManager
 import options.EncodeOptions
-import runtime.AppContext
+import util.AppContext
 import signature.LoadData
 
 /**

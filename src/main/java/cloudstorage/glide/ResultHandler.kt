@@ -11,7 +11,7 @@ import app.task2.ResultError
 import app.task2.ResultLocalFile
 import com.bumptech.glide.load.data.d_2
 import net.ResultCallback
-import net.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import java.io.File
 import java.io.FileInputStream
 
@@ -59,7 +59,7 @@ class ResultHandler(
                 val exception = result as Exception
                 val context = payload as Context
                 Log.e("AliyunpanSdk", "AliyunpanClient fetchToken getTokenRequest failed", exception)
-                ToastHelper.show(context, 2, exception.message)
+                ToastUtils.showShort(exception.message)
             }
         }
     }

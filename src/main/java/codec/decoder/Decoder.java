@@ -1,7 +1,6 @@
 package codec.decoder;
 
-import descriptors.SerialDescriptor;
-
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import serialization.ValueSerializer;
 
 /**

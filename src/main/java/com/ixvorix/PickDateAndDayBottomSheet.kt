@@ -9,7 +9,7 @@ import com.seldevex.android.base.views.BaseDialogBottomSheet
 import com.seldevex.app.component.R
 import com.seldevex.app.component.databinding.PickDateAndDayOfBottomViewBinding
 import dateformat.DatePattern
-import dateutil.DateUtils2
+import app.textlayout.DateUtils2
 import app.picker2.PickSheetCalendarListener
 
 class PickDateAndDayBottomSheet : BaseDialogBottomSheet() {

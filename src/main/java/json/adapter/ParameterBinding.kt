@@ -1,6 +1,6 @@
 package json.adapter
 
-import h3.q_2
+import com.squareup.moshi.JsonAdapter
 import kotlin.reflect.KParameter
 import kotlin.reflect.KProperty1
 
@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty1
  */
 internal data class ParameterBinding<T>(
   val jsonName: String,
-  val adapter: q_2<T>,
+  val adapter: JsonAdapter<T>,
   val property: KProperty1<*, T>,
   val parameter: KParameter?,
   val propertyIndex: Int,

@@ -12,7 +12,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 
-import k0.AppContext
+import util.AppContext
 
 object AnalyticsInitializer {
     /**

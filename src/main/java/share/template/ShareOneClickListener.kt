@@ -11,7 +11,7 @@ import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
 import click.ClickGuard
 import com.seldevex.v.ui.details.template.ShareTemplateOneComponent
-import common.AppContext
+import util.AppContext
 
 class ShareOneClickListener(
     private val context: Context,

@@ -1,7 +1,7 @@
 package share.template
 
 import com.seldevex.v.ui.details.template.ShareTemplateOneComponent
-import common.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,5 +14,5 @@ suspend fun CoroutineScope.shareOneMarkdown(component: ShareTemplateOneComponent
         shareOneSubmit(component)
     }
 
-    ToastHelper.show("生成Markdown成功")
+    ToastUtils.showShort("生成Markdown成功")
 }

@@ -158,7 +158,7 @@ public final class MVStoreEngine extends ba.a_2 {
         }
         // Errors thrown inside the loop are caught above, so callers always get N9.e with the
         // store exception as its cause. If the loop never runs, the cause is null.
-        throw new N9.e(androidx.browser.browseractions.a_2.o("Unable to open map ", str), e);
+        throw new N9.e("Unable to open map " + str, e);
     }
 
     public final void dropMap(String str) {

@@ -56,7 +56,7 @@ class SwitchLambda(val id: Int, val captured: Any?) : Function0<Any?> {
                         val delegate = field.get(source) as? U6.a_2<Any?, Any?>
                         if (delegate != null) {
                             val name = field.name
-                            h8.r_2.P0(name, "is", false)
+                            name.startsWith("is")
                             val propertyName = field.name
                             // The first character is upper-cased, so field "title" gives
                             // "getTitle".
@@ -193,7 +193,7 @@ class SwitchLambda(val id: Int, val captured: Any?) : Function0<Any?> {
                 // The first field is F6.w_2.R0 of the package name split at dots. A result looks
                 // like "X/1.0 (com.example.app; build:1; Android 14) AliyunpanSDK/0.2.2". A null
                 // versionName is formatted as "null".
-                args[0] = F6.w_2.R0(h8.j_2.s1(packageName, arrayOf(".")))
+                args[0] = F6.w_2.R0(packageName.split("."))
                 args[1] = packageInfo.versionName
                 args[2] = packageInfo.packageName
                 args[3] = "1"

@@ -1,10 +1,11 @@
 package app.bookmark.model
 
+import com.blankj.utilcode.util.LogUtils
+
 import androidx.lifecycle.LiveDataScope
 import com.seldevex.datasource.local.entities.BookmarkEntity
 import com.seldevex.v.ui.main.vm.BookmarkViewModel
 import kotlinx.coroutines.flow.catch
-import log.Logger
 import util.onFlow
 
 class BookmarkEntityFlow(
@@ -15,7 +16,7 @@ class BookmarkEntityFlow(
     suspend operator fun invoke(scope: LiveDataScope<Any?>) {
         viewModel.appConfig.saveBookmark(bookmark)
             .onFlow()
-            .catch { Logger.e("${it.message},${it.stackTraceToString()}") }
+            .catch { LogUtils.e("${it.message},${it.stackTraceToString()}") }
             .collect { scope.emit(it) }
     }
 

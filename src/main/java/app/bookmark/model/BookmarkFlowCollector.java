@@ -14,11 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Turns each API result into bookmark items and emits them into the LiveData scope.
  */
-public final class BookmarkFlowCollector implements p8.i {
+public final class BookmarkFlowCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int mode;
     public final LiveDataScope scope;
     public final BookmarkViewModel viewModel;
@@ -46,7 +48,7 @@ public final class BookmarkFlowCollector implements p8.i {
                 Object emit = this.scope.emit(arrayList, continuation);
                 // The suspension marker is returned unchanged so the caller suspends too;
                 // otherwise the result is unit.
-                return emit == J6.a_2.COROUTINE_SUSPENDED ? emit : E6.D_2.a;
+                return emit == CoroutineSingletons.COROUTINE_SUSPENDED ? emit : Unit.INSTANCE;
             // Every mode other than 0 behaves the same as mode 0.
             default:
                 ApiResult apiResult2 = (ApiResult) value;
@@ -58,7 +60,7 @@ public final class BookmarkFlowCollector implements p8.i {
                     arrayList2 = new ArrayList<>();
                 }
                 Object emit2 = this.scope.emit(arrayList2, continuation);
-                return emit2 == J6.a_2.COROUTINE_SUSPENDED ? emit2 : E6.D_2.a;
+                return emit2 == CoroutineSingletons.COROUTINE_SUSPENDED ? emit2 : Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.bookmark.model
 
+import com.blankj.utilcode.util.LogUtils
+
 import androidx.lifecycle.LiveDataScope
 import com.seldevex.v.ui.main.vm.BookmarkViewModel
 import kotlinx.coroutines.flow.catch
-import log.Logger
 import util.onFlow
 
 class BookmarkListFlow(
@@ -16,7 +17,7 @@ class BookmarkListFlow(
         viewModel.appConfig.fetchTripList(type, id)
             .onFlow()
             .onFlow()
-            .catch { Logger.e("${it.message},${it.stackTraceToString()}") }
+            .catch { LogUtils.e("${it.message},${it.stackTraceToString()}") }
             .collect { scope.emit(it) }
     }
 

@@ -1,10 +1,11 @@
 package app.bookmark.model
 
+import com.blankj.utilcode.util.LogUtils
+
 import androidx.lifecycle.LiveDataScope
 import com.seldevex.v.ui.main.vm.BookmarkViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger
 
 class BookmarkUrlLoader(private val viewModel: BookmarkViewModel, private val q: String) {
 
@@ -28,7 +29,7 @@ class BookmarkUrlLoader(private val viewModel: BookmarkViewModel, private val q:
         viewModel.webClient.second = userAgent
         val desc = viewModel.webClient.fetchDescription(bestUrl)
         viewModel.liveData.postValue(desc)
-        Logger.e("=======================$bestUrl")
+        LogUtils.e("=======================$bestUrl")
         scope.emit(bestUrl)
     }
 

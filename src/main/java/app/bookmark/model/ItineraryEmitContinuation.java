@@ -3,12 +3,13 @@ package app.bookmark.model;
 import com.seldevex.datasource.remote.ItineraryBean;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming ScheduleFlowMapper.emit, including the itinerary being processed.
  */
-public final class ItineraryEmitContinuation extends K6.c_2 {
-    public p8.i collector;
+public final class ItineraryEmitContinuation extends ContinuationImpl {
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public ItineraryBean itinerary;
     public final ScheduleFlowMapper mapper;
     public ScheduleFlowMapper owner;

@@ -9,11 +9,16 @@ import com.seldevex.v.ui.main.vm.MainViewModel;
 import app.trip.net.ApiResult;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Maps each API result to an observation of the current user's trip plans.
  */
-public final class MainStateLambda extends K6.i implements R6.o_2 {
+public final class MainStateLambda extends SuspendLambda implements Function2 {
     public final MainViewModel viewModel;
 
     public MainStateLambda(MainViewModel mainViewModel, Continuation continuation) {
@@ -29,13 +34,13 @@ public final class MainStateLambda extends K6.i implements R6.o_2 {
 
     @Override
     public final Object invoke(Object value, Object cont) {
-        return ((MainStateLambda) create((ApiResult) value, (Continuation) cont)).invokeSuspend(E6.D_2.a);
+        return ((MainStateLambda) create((ApiResult) value, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        J6.a_2 suspended = J6.a_2.COROUTINE_SUSPENDED;
-        Ga.h_2.G(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // The uid is read on each call, so a change of user applies to the next result.
         return ((TripRepository) this.viewModel.tripPlanStore.getValue()).observeByUid(UserSession.getUid());
     }

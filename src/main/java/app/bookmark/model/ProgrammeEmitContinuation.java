@@ -1,15 +1,16 @@
 package app.bookmark.model;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming TripFlowCollector.emit after it suspends.
  */
-public final class ProgrammeEmitContinuation extends K6.c_2 {
+public final class ProgrammeEmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final TripFlowCollector owner;
-    public p8.i collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
 
     public ProgrammeEmitContinuation(TripFlowCollector tripFlowCollector, Continuation continuation) {
         super(continuation);

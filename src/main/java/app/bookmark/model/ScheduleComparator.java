@@ -20,12 +20,12 @@ public final class ScheduleComparator implements Comparator {
             case 0:
                 // Elements must be the type the sort kind expects, or the cast throws
                 // ClassCastException.
-                return g9.e.h(((ItineraryItem) first).time, ((ItineraryItem) second).time);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((ItineraryItem) first).time, ((ItineraryItem) second).time);
             case 1:
-                return g9.e.h(((ScheduleDestEntity) first).getDay(), ((ScheduleDestEntity) second).getDay());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((ScheduleDestEntity) first).getDay(), ((ScheduleDestEntity) second).getDay());
             // Any sort kind other than 0 or 1 orders by sort value.
             default:
-                return g9.e.h(((ScheduleDestEntity) first).getSort(), ((ScheduleDestEntity) second).getSort());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((ScheduleDestEntity) first).getSort(), ((ScheduleDestEntity) second).getSort());
         }
     }
 }

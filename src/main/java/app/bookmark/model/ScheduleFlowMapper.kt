@@ -1,7 +1,8 @@
 package app.bookmark.model
 
+import com.blankj.utilcode.util.GsonUtils
+
 import app.concurrent.ConcurrentUtils
-import app.json.JsonConverter
 import app.textlayout.DateUtils2
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
@@ -146,9 +147,9 @@ class ScheduleFlowMapper(
 
         val extraItems = bean.scheduleList.map { schedule ->
             val time = schedule.startTime
-            val parsed = JsonConverter.fromJson<Schedule>(
+            val parsed = GsonUtils.fromJson<Schedule>(
                 schedule.contentJson,
-                JsonConverter.typeOf(Schedule::class.java)
+                Schedule::class.java
             )
             // The row's ids and flags replace whatever the JSON held. A nonzero value means true.
             parsed.id = schedule.id.toString()

@@ -3,11 +3,12 @@ package app.bookmark.model;
 import app.city.flow.TransformingCollector;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming TransformingCollector.emit after it suspends.
  */
-public final class SettingsEmitContinuation extends K6.c_2 {
+public final class SettingsEmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final TransformingCollector owner;

@@ -1,12 +1,13 @@
 package app.bookmark.model
 
+import com.blankj.utilcode.util.LogUtils
+
 import app.trip.net.ApiResult
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.TripPlanEntity
 import com.seldevex.v.ui.main.vm.MainViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import log.Logger
 import util.onFlow
 
 class TripPlanCreator(
@@ -21,7 +22,7 @@ class TripPlanCreator(
 ) {
 
     suspend operator fun invoke(source: FlowCollector<Any?>, result: ApiResult<*>) {
-        Logger.e("===========================createTripPlan================================")
+        LogUtils.e("===========================createTripPlan================================")
         val store = viewModel.dateStore.value
         val id = if (joinId <= 0) UserSession.getRepository().nextId(4) else joinId
         val plan = TripPlanEntity(

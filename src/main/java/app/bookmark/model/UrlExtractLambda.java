@@ -9,8 +9,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class UrlExtractLambda extends K6.i implements R6.o_2 {
+public final class UrlExtractLambda extends SuspendLambda implements Function2 {
     public Object scope;
     public final BookmarkViewModel viewModel;
     public final String text;
@@ -30,17 +35,16 @@ public final class UrlExtractLambda extends K6.i implements R6.o_2 {
 
     @Override
     public final Object invoke(Object value, Object cont) {
-        return ((UrlExtractLambda) create((m8.A_2) value, (Continuation) cont)).invokeSuspend(E6.D_2.a);
+        return ((UrlExtractLambda) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Runs without suspending and returns the list directly.
-        J6.a_2 suspended = J6.a_2.COROUTINE_SUSPENDED;
-        Ga.h_2.G(result);
-        m8.A_2 coroutineScope = (m8.A_2) this.scope;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         this.viewModel.getClass();
-        int regexConfig = k0.y_2.a;
         String input = this.text;
         List list;
         // Null text yields an empty list rather than null, so callers can iterate without a check.

@@ -9,8 +9,13 @@ import com.seldevex.datasource.UserSession;
 import com.seldevex.datasource.remote.dto.UserInfo;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class UserTimeLambda extends K6.i implements R6.o_2 {
+public final class UserTimeLambda extends SuspendLambda implements Function2 {
     public Object scope;
 
     @Override
@@ -24,21 +29,20 @@ public final class UserTimeLambda extends K6.i implements R6.o_2 {
     public final Object invoke(Object value, Object cont) {
         // Each call builds a fresh instance holding the scope, so separate invocations share no
         // state.
-        return ((UserTimeLambda) create((m8.A_2) value, (Continuation) cont)).invokeSuspend(E6.D_2.a);
+        return ((UserTimeLambda) create((kotlinx.coroutines.CoroutineScope) value, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        J6.a_2 suspended = J6.a_2.COROUTINE_SUSPENDED;
-        Ga.h_2.G(result);
-        m8.A_2 coroutineScope = (m8.A_2) this.scope;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         RemoteConfigStore remoteConfigStore = UserSession.database;
         // A missing stored "user" entry returns null and no time string is set.
         UserInfo userInfo = AppPreferences.getMmkv().decodeParcelable("user", UserInfo.class);
         if (userInfo != null) {
             long currentTimeMillis = System.currentTimeMillis();
             long createTime = userInfo.getCreateTime();
-            H1.c_2 timeConfig = k0.J_2.a;
             long millis = currentTimeMillis - createTime;
             // Always 4, so units stop at seconds and leftover milliseconds are dropped.
             int precision = Math.min(4, 5);

@@ -4,8 +4,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import p8.J_2
-import p8.r_2
 
 /**
  * Flow whose way of collecting [source] is chosen by [kind].
@@ -33,12 +31,12 @@ internal class TransformingFlow(
                 val list = source as ArrayList<Any?>
                 list.forEach { collector.emit(it) }
             }
-            // Values from J_2 pass through collector kind 6, which flattens each one as a Flow.
-            3 -> (source as J_2<*>).collect(TransformingCollector(collector, 6))
+            // Values from the source flow pass through collector kind 6, which flattens each one as a Flow.
+            3 -> (source as Flow<*>).collect(TransformingCollector(collector, 6))
             4 -> flow(source as (suspend FlowCollector<Any?>.() -> Unit)).collect(collector)
             // collect returns only after any child coroutines started in this scope finish.
             5 -> coroutineScope {
-                (source as r_2<*>).collect(collector)
+                (source as Flow<*>).collect(collector)
             }
             else -> {
                 val src = source as TransformingFlow

@@ -7,7 +7,7 @@ import format.DateFormats
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.trip.data.WeatherFetchCoroutine
-import util.DateUtils2
+import app.textlayout.DateUtils2
 import weather.weatherIconMap
 
 /**

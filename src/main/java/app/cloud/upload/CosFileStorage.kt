@@ -1,10 +1,11 @@
 package app.cloud.upload
 
+import com.blankj.utilcode.util.LogUtils
+
 import app.cloud.DiaryStorage
 import app.cloud.CloudFileApi
 import app.cloud.ObjectRequest
 import app.cloud.UploadResult
-import app.oss.Logger2
 import com.garbetix.cloud.sdk.CloudConfig
 import java.io.File
 import java.io.IOException
@@ -19,7 +20,7 @@ import app.util2.DiskStore
  */
 class CosFileStorage(private val cosConfig: CloudConfig) :CloudFileApi {
     override suspend fun requestUpload(key: String, p: ObjectRequest): UploadResult {
-        Logger2.log("----------------------"+p.filePath +" "+File(p.filePath).exists())
+        LogUtils.d("----------------------"+p.filePath +" "+File(p.filePath).exists())
         val folder_id = DiskStore.getInstance().getString("aliyun_folder_id", "")!!
         // Suspends until one of the client callbacks fires. The success callback resumes with the
         // file id, and the second callback resumes with an empty string.

@@ -1,7 +1,5 @@
 package app.data.room;
 
-import E6.D_2;
-
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -49,6 +47,7 @@ import app.report.RemoteConfigDao;
 import app.report.ScheduleDaoImpl;
 import app.report.StatementHolder;
 import app.report.TrainDaoImpl;
+import kotlin.Unit;
 
 /**
  * Runs one Room database operation picked by kind, so a single Callable type can be handed to an
@@ -139,7 +138,7 @@ public final class DaoCallable implements Callable {
                 try {
                     ((EntityDeleteUpdateAdapter) driveUploadRequest2.third).handle((ScheduleDestEntity) this.argument);
                     destDatabase.setTransactionSuccessful();
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     destDatabase.endTransaction();
                 }
@@ -424,7 +423,7 @@ public final class DaoCallable implements Callable {
                 try {
                     ((MultiEntityInsertAdapter) bookmarkDao.deleteAdapter).insert((List) this.argument);
                     bookmarkDatabase.setTransactionSuccessful();
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     bookmarkDatabase.endTransaction();
                 }
@@ -481,7 +480,7 @@ public final class DaoCallable implements Callable {
                 try {
                     ((MultiEntityInsertAdapter) checkDaoImpl3.listInsertAdapter).insert((List) this.argument);
                     checkListDatabase.setTransactionSuccessful();
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     checkListDatabase.endTransaction();
                 }
@@ -492,7 +491,7 @@ public final class DaoCallable implements Callable {
                 try {
                     ((MultiEntityInsertAdapter) checkDaoImpl4.checkListTypeInsertAdapter).insert((ArrayList) this.argument);
                     checkTypeListDatabase.setTransactionSuccessful();
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     checkTypeListDatabase.endTransaction();
                 }
@@ -505,7 +504,7 @@ public final class DaoCallable implements Callable {
                     // list.
                     statementHolder.insertAdapter.insert((List) this.argument);
                     holderInsertDatabase.setTransactionSuccessful();
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     holderInsertDatabase.endTransaction();
                 }
@@ -553,7 +552,7 @@ public final class DaoCallable implements Callable {
                 try {
                     ((MultiEntityInsertAdapter) imageDao.insertDao).insert((ImageEntity) this.argument);
                     imageDatabase.setTransactionSuccessful();
-                    return D_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     imageDatabase.endTransaction();
                 }

@@ -1,10 +1,11 @@
 package app.export.html
 
+import com.blankj.utilcode.util.FileUtils
+
 import android.graphics.Bitmap
 import android.text.TextUtils
 import android.util.Base64
-import app.common.AppContext
-import app.common.FileLister
+import util.AppContext
 import app.export.data.ExportData
 import app.image.FlowUtils
 import app.media.ImageUrls
@@ -54,7 +55,7 @@ object HtmlExporter {
 
       // This runs even when the bitmap could not be loaded, so a file that failed to decode is
       // still removed.
-      FileLister.delete(path)
+      FileUtils.delete(path)
     }
 
   }

@@ -1,5 +1,7 @@
 package app.export.ui
 
+import com.blankj.utilcode.util.ToastUtils
+
 import androidx.lifecycle.viewModelScope
 import com.seldevex.app.export.ExportDataDialogFragment
 import kotlinx.coroutines.launch
@@ -30,12 +32,12 @@ class ExportDialogCallback(
                 }
 
                 if (state is Success) {
-                    showToast("导出数据成功")
+                    ToastUtils.showShort("导出数据成功")
                     dismissLoading()
                 }
 
                 if (state is Failure) {
-                    showToast("导出数据失败")
+                    ToastUtils.showShort("导出数据失败")
                     dismissLoading()
                 }
             }

@@ -1,8 +1,9 @@
 package app.export.ui
 
-import app.core.AppContext
-import app.core.AppPaths
-import app.core.FileLister
+import com.blankj.utilcode.util.FileUtils
+
+import util.AppContext
+import util.AppPaths
 import app.export.ExportData
 import com.seldevex.app.export.ExportViewModel
 import java.io.ByteArrayInputStream
@@ -24,7 +25,7 @@ class ExportHtmlWriter(
 
         var file = File(filePageFilePath)
         // 如果目录不存在，则创建目录
-        var folderIsExists = FileLister.ensureDir(AppPaths.basePath() + "/Mark记/html")
+        var folderIsExists = FileUtils.createOrExistsDir(AppPaths.basePath() + "/Mark记/html")
         // If the directory cannot be ensured, the result is the same NetworkCallback() state as a
         // failed write.
         if (folderIsExists) {

@@ -6,7 +6,7 @@ import app.trip.data.AppServices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.glide.SingletonProvider
-import storage.AppPaths
+import util.AppPaths
 import util.isImageUrls
 
 object MarkdownImageUploader {

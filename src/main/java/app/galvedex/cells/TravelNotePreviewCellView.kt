@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.seldevex.app.galvedex.databinding.ItemTravelNotePreviewContentViewBinding
 import com.seldevex.app.galvedex.vm.UIElement
 import com.seldevex.libs.adapter.CellView
-import device.AppContext
+import util.AppContext
 import display.DisplayUtil
 import imaging.CenterCropTransform
 import imaging.ImageLoadListener

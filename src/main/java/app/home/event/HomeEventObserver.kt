@@ -1,8 +1,9 @@
 package app.home.event
 
+import com.blankj.utilcode.util.ThreadUtils
+
 import androidx.lifecycle.Observer
 import app.location.CallbackRunnable
-import app.util.MainThreadExecutor
 import com.seldevex.v.event.HomeEvent
 
 /**
@@ -21,7 +22,7 @@ class HomeEventObserver<T>(
         when (kind) {
             0 -> {
                 (value as String).let { currentDate ->
-                    MainThreadExecutor.postDelayed(
+                    ThreadUtils.runOnUiThreadDelayed(
                         CallbackRunnable(currentDate, event, 6), 150
                     )
                 }
@@ -30,7 +31,7 @@ class HomeEventObserver<T>(
             // refresh listener.
             1 -> {
                 (value as ProgrammeUpdateEvent).let { data ->
-                    MainThreadExecutor.postDelayed(
+                    ThreadUtils.runOnUiThreadDelayed(
                         HomeEventRunnable(
                             event = event, data = data,
                             kind = 0
@@ -41,7 +42,7 @@ class HomeEventObserver<T>(
             }
             else -> {
                 (value as ProgrammeUpdateEvent).let { data ->
-                    MainThreadExecutor.postDelayed(
+                    ThreadUtils.runOnUiThreadDelayed(
                         HomeEventRunnable(
                             event = event, data = data,
                             kind = 1

@@ -30,7 +30,7 @@ class BookmarkAction(
             }
             2 -> {
                 // Three menu entries; only the last uses the delete colour.
-                F6.x_2.e0(
+                arrayListOf(
                     MenuItem2("\u590d\u5236\u94fe\u63a5", ContextCompat.getColor(fragment.requireContext(), R.color.font)),
                     MenuItem2("\u590d\u5236\u6807\u9898", ContextCompat.getColor(fragment.requireContext(), R.color.font)),
                     MenuItem2("\u5220\u9664", ContextCompat.getColor(fragment.requireContext(), R.color.delete))

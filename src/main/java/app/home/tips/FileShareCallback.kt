@@ -1,5 +1,7 @@
 package app.home.tips
 
+import com.blankj.utilcode.util.SpanUtils
+import app.ui.ConfirmDialogs
 import androidx.core.content.ContextCompat
 import app.map2.LoadingDialogHelper
 import app.permission.util.RationaleDialogBuilder
@@ -32,20 +34,20 @@ class FileShareCallback(
                 // An empty path means nothing was exported. It yields ResultFailure, and the hint
                 // dialog is shown instead of the share dialog.
                 val result = if (path!!.isNotEmpty()) {
-                    val spanBuilder = com.blankj.utilcode.util.b()
-                    spanBuilder.a("位置:")
-                    spanBuilder.a(path)
-                    spanBuilder.c = ContextCompat.getColor(home.requireContext(), 2131100689)
-                    spanBuilder.c(20)
-                    spanBuilder.a("管理文件>>")
-                    spanBuilder.h(16)
+                    val spanBuilder = SpanUtils()
+                    spanBuilder.append("位置:")
+                    spanBuilder.append(path)
+                    spanBuilder.setForegroundColor(ContextCompat.getColor(home.requireContext(), 2131100689))
+                    spanBuilder.appendSpace(20)
+                    spanBuilder.append("管理文件>>")
+                    spanBuilder.setFontSize(16, true)
                     spanBuilder.f(
                         ContextCompat.getColor(home.requireContext(), 2131099730),
                         ClickDispatcher(home, 11),
                         false
                     )
-                    val content = spanBuilder.e()!!
-                    com.bumptech.glide.e.s(home, "分享", content, ActionRunner(home, path, 19), 4)
+                    val content = spanBuilder.create()!!
+                    ConfirmDialogs.show(home, "分享", content, ActionRunner(home, path, 19))
                     ResultSuccess(Unit)
                 } else {
                     ResultFailure
@@ -53,13 +55,11 @@ class FileShareCallback(
                 // Only failure needs a dialog here, because the success branch already showed the
                 // share dialog.
                 when (result) {
-                    is ResultFailure -> com.bumptech.glide.e.s(
+                    is ResultFailure -> ConfirmDialogs.show(
                         home,
                         "温馨提示",
                         "你的攻略还是空的,不能导出数据.",
-                        ActionRunner(home, data, 20),
-                        4
-                    )
+                        ActionRunner(home, data, 20))
                     is ResultSuccess -> Unit
                 }
             }

@@ -2,7 +2,7 @@ package app.home.tips
 
 import adapter.CellItem
 import android.text.SpannableString
-import calendar.DateUtils2
+import app.textlayout.DateUtils2
 import com.seldevex.android.base.decorations.ScheduleTimeHeadersDecoration
 import com.seldevex.android.base.decorations.SpacesItemDecoration
 import com.seldevex.v.databinding.DefaultEmptyLayoutBinding
@@ -14,8 +14,7 @@ import app.map2.LoadingDialogHelper
 import app.bookmark.model.ItineraryItem
 import recycler.setItems
 import views.isAdapterEmpty
-import views.setVisibleOrInvisible
-
+import app.ui.outline.setVisibleOrInvisible
 internal class ProgrammeListCollector(
     private val clearDecorations: Boolean,
     private val view: FragmentProgrammeHomeV2

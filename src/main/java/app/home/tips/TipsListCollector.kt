@@ -1,5 +1,7 @@
 package app.home.tips
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import app.home.event.ProgrammeUpdateEvent
 import app.map2.LoadingDialogHelper
 import app.trip.net.ApiHelper
@@ -10,7 +12,6 @@ import app.ui.outline.setVisibleWithAnimation
 import app.ui2.submitCells
 import com.seldevex.v.databinding.DefaultEmptyLayoutBinding
 import com.seldevex.v.ui.main.FragmentTripTipsHome
-import eventbus.EventBus
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -30,7 +31,7 @@ class TipsListCollector(
                 LoadingDialogHelper.dismiss()
                 if (ApiHelper.isSuccess(result)) {
                     val event = ProgrammeUpdateEvent()
-                    EventBus.with("com.trip.plan.event.refresh").post(event)
+                    LiveEventBus.get<Any>("com.trip.plan.event.refresh").post(event)
                     // The success value must be a List, or this cast throws.
                     home.binding.uiTripTipsList.submitCells((result as ApiSuccess<*>).value as List<*>)
                 }

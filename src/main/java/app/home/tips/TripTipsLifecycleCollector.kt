@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 class TripTipsLifecycleCollector(
     private val lifecycle: androidx.lifecycle.Lifecycle,
     private val minState: androidx.lifecycle.Lifecycle.State,
-    private val flow: p8.h_2<*>,
+    private val flow: kotlinx.coroutines.flow.Flow<*>,
     private val collector: kotlin.jvm.internal.J_2,
     private val home: FragmentTripTipsHome
 ) {

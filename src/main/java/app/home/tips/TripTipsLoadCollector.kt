@@ -2,6 +2,7 @@ package app.home.tips
 
 import com.seldevex.v.ui.main.FragmentTripTipsHome
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 class TripTipsLoadCollector(
     private val home: FragmentTripTipsHome
@@ -10,8 +11,6 @@ class TripTipsLoadCollector(
         // One handler instance serves every status update, so state it holds carries across
         // updates.
         val handler = TripTipsUpdateHandler(home)
-        p8.s_2.j(
-            home.mainViewModel.value.statusStore
-        ) { handler(it) }
+        home.mainViewModel.value.statusStore.collectLatest { handler(it) }
     }
 }

@@ -1,13 +1,15 @@
 package app.map.amap
 
+import com.blankj.utilcode.util.LogUtils
+
+import com.blankj.utilcode.util.GsonUtils
+
 import android.content.Context
 import com.amap.api.services.route.RouteSearch
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.map.core.Route
 import com.seldevex.map.core.RouteInfoResult
 import util.AppContext
-import util.JsonConverter
-import util.Logger2
 
 class BusRouteSearchJob(private val helper: RouteRepository,private val route: Route,private val context: Context,private val city: String) {
     suspend fun search(): RouteInfoResult? {
@@ -43,8 +45,8 @@ class BusRouteSearchJob(private val helper: RouteRepository,private val route: R
                     route.lines.second
                 )
                 // The cache is written only after a successful search.
-                AppContext.putCache(key, JsonConverter.toJson(data))
-                Logger2.debug("========================route save cache=====================")
+                AppContext.putCache(key, GsonUtils.toJson(data))
+                LogUtils.d("========================route save cache=====================")
             }
         } catch (e: Exception) {
             // Any failure, cache lookup included, yields null rather than throwing.

@@ -1,13 +1,15 @@
 package app.map.amap
 
+import com.blankj.utilcode.util.LogUtils
+
+import com.blankj.utilcode.util.GsonUtils
+
 import android.content.Context
 import com.amap.api.services.route.RouteSearch
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.map.core.Route
 import com.seldevex.map.core.RouteInfoResult
 import util.AppContext
-import util.JsonConverter
-import util.Logger2
 
 class DriveRouteSearchJob(private val helper: RouteRepository,private val route: Route,private val context: Context) {
     suspend fun search(): RouteInfoResult? {
@@ -46,8 +48,8 @@ class DriveRouteSearchJob(private val helper: RouteRepository,private val route:
                     route.lines.second
                 )
                 // Written only after the search and conversion succeed.
-                AppContext.putCache(key, JsonConverter.toJson(data))
-                Logger2.debug("========================route save cache=====================")
+                AppContext.putCache(key, GsonUtils.toJson(data))
+                LogUtils.d("========================route save cache=====================")
             }
         } catch (e: Exception) {
             // Search or conversion failures give null. The caller sees no exception.

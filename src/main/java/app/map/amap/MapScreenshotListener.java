@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.amap.api.maps.AMap;
 
 import app.ui.actions.ActionHandler;
-import storage.AppPaths;
+import util.AppPaths;
 import storage.BitmapSaver;
 import storage.FileHelper;
 

@@ -1,16 +1,17 @@
 package app.map.amap
 
+import com.blankj.utilcode.util.GsonUtils
+
 import android.content.Context
 import app.map.RouteService
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.RouteSearch
 import com.seldevex.map.core.Route
 import com.seldevex.map.core.RouteInfoResult
-import F6.H0
 import kotlinx.coroutines.awaitAll
-import m8.m
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import util.AppContext
-import util.JsonConverter
 
 class RouteRepository : RouteService {
     /**
@@ -30,30 +31,30 @@ class RouteRepository : RouteService {
     // Starts one search per route, then waits for all of them.
     suspend fun fetchRouteResults(routes: List<Route>, context: Context, tag: String): List<Any?> {
         // awaitAll throws as soon as any search fails; an empty routes list starts no searches.
-        return routes.mapIndexed { _, route ->
-            m(RouteResultTask(this, route, context, tag, null))
-        }.awaitAll().H0()
+        return coroutineScope { routes.mapIndexed { _, route ->
+            async(block = RouteResultTask(this@RouteRepository, route, context, tag, null))
+        }.awaitAll().filterNotNull() }
     }
 
     /**
      * Same pattern as fetchRouteResults, without a tag.
      */
     suspend fun fetchTransitRoutes(routes: List<Route>, context: Context): List<Any?> {
-        return routes.mapIndexed { _, route ->
-            m(TransitRouteTask(this, route, context, null))
-        }.awaitAll().H0()
+        return coroutineScope { routes.mapIndexed { _, route ->
+            async(block = TransitRouteTask(this@RouteRepository, route, context, null))
+        }.awaitAll().filterNotNull() }
     }
 
     suspend fun fetchDrivingRoutes(routes: List<Route>, context: Context): List<Any?> {
-        return routes.mapIndexed { _, route ->
-            m(DrivingRouteTask(this, route, context, null))
-        }.awaitAll().H0()
+        return coroutineScope { routes.mapIndexed { _, route ->
+            async(block = DrivingRouteTask(this@RouteRepository, route, context, null))
+        }.awaitAll().filterNotNull() }
     }
 
     suspend fun fetchWalkingRoutes(routes: List<Route>, context: Context): List<Any?> {
-        return routes.mapIndexed { _, route ->
-            m(WalkingRouteTask(this, route, context, null))
-        }.awaitAll().H0()
+        return coroutineScope { routes.mapIndexed { _, route ->
+            async(block = WalkingRouteTask(this@RouteRepository, route, context, null))
+        }.awaitAll().filterNotNull() }
     }
 
     // Returns the cache key together with the cached result, if there is one.
@@ -66,7 +67,7 @@ class RouteRepository : RouteService {
         return if (cached.isNullOrEmpty()) {
             key to null
         } else {
-            key to JsonConverter.fromJson(RouteInfoResult::class.java, cached)
+            key to GsonUtils.fromJson(cached, RouteInfoResult::class.java)
         }
     }
 }

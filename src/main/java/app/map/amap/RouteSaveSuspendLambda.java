@@ -9,7 +9,7 @@ import com.seldevex.map.core.Route;
 import kotlin.coroutines.Continuation;
 
 import app.coroutine.SuspendBlock;
-import callbacks.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import tasks.CoroutineLauncher;
 import tasks.TaskScope;
 import suspension.SuspendMarker;
@@ -19,7 +19,7 @@ import util.TripUtils;
  * Two-argument suspend block that, given a scope, launches a ride route search for the stored
  * route and context.
  */
-public final class RouteSaveSuspendLambda extends SuspendBlock implements SuspendFunction2 {
+public final class RouteSaveSuspendLambda extends SuspendBlock implements Function2 {
     public final Context context;
     public final RouteRepository owner;
     public Object result;

@@ -1,5 +1,9 @@
 package app.map.amap
 
+import com.blankj.utilcode.util.LogUtils
+
+import com.blankj.utilcode.util.GsonUtils
+
 import android.content.Context
 import com.amap.api.services.route.RouteSearch
 import com.seldevex.map.core.LocationPoint
@@ -37,8 +41,8 @@ internal class WalkRouteFetcher(
                     route.lines.second
                 )
                 // Saving under the loaded key lets the next fetch skip the search.
-                AppUtils.AppContext.putString(key, AppUtils.JsonConverter.toJson(cachedRoute))
-                AppUtils.Logger2.error("========================route save cache=====================")
+                AppUtils.AppContext.putString(key, GsonUtils.toJson(cachedRoute))
+                LogUtils.e("========================route save cache=====================")
             }
             return cachedRoute
         } catch (e: Exception) {

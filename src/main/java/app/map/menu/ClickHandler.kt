@@ -1,5 +1,8 @@
 package app.map.menu
 
+import com.blankj.utilcode.util.SpanUtils
+import app.ui.ConfirmDialogs
+import com.blankj.utilcode.util.KeyboardUtils
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Build
@@ -158,12 +161,12 @@ class ClickHandler(
                         inputView.isFocusableInTouchMode = true
                         inputView.requestFocus()
                     } else {
-                        com.blankj.utilcode.util.a_2.e(inputView)
+                        KeyboardUtils.showSoftInput(inputView)
                     }
                 }
                 if (view.id == R.id.ivDelete) {
                     // Deletion runs only after the confirmation dialog.
-                    com.bumptech.glide.e.q(activity, "确认删除?", null, ActionRunner(activity, item, 17), 6)
+                    ConfirmDialogs.show(activity, "确认删除?", null, ActionRunner(activity, item, 17))
                 }
                 Unit
             }
@@ -243,19 +246,19 @@ class ClickHandler(
                 if (position != 0) {
                     val entity: TripTipsEntity = vo.entity
                     if (position == 1) {
-                        val builder = com.blankj.utilcode.util.b()
-                        builder.a("归档 ")
-                        builder.a(entity.name)
-                        builder.c = ContextCompat.getColor(home.requireContext(), 2131100689)
-                        builder.a("?")
-                        com.bumptech.glide.e.n(home, builder.e(), null, TipsHomeAction(home, vo, 0), 6)
+                        val builder = SpanUtils()
+                        builder.append("归档 ")
+                        builder.append(entity.name)
+                        builder.setForegroundColor(ContextCompat.getColor(home.requireContext(), 2131100689))
+                        builder.append("?")
+                        ConfirmDialogs.show(home, builder.create(), null, TipsHomeAction(home, vo, 0))
                     } else if (position == 2) {
-                        val builder = com.blankj.utilcode.util.b()
-                        builder.a("删除 ")
-                        builder.a(entity.name)
-                        builder.c = ContextCompat.getColor(home.requireContext(), 2131099743)
-                        builder.a("?")
-                        com.bumptech.glide.e.n(home, "温馨提示", builder.e(), TipsHomeAction(home, vo, 3), 4)
+                        val builder = SpanUtils()
+                        builder.append("删除 ")
+                        builder.append(entity.name)
+                        builder.setForegroundColor(ContextCompat.getColor(home.requireContext(), 2131099743))
+                        builder.append("?")
+                        ConfirmDialogs.show(home, "温馨提示", builder.create(), TipsHomeAction(home, vo, 3))
                     }
                 } else {
                     PermissionHelper.requestPermissionsWithDialog(

@@ -1,5 +1,6 @@
 package app.map.menu
 
+import com.blankj.utilcode.util.SpanUtils
 import android.view.View
 import android.widget.FrameLayout
 
@@ -148,11 +149,7 @@ class MapPopupCellView : CellView {
             data as Number
             binding as ItemDays3Binding
             val dayNumber = data.toInt()
-            val string = androidx.browser.browseractions.a_2.l(
-                dayNumber,
-                "DAY ",
-                " "
-            )
+            val string = "DAY " + dayNumber + " "
             binding.tvDay.text = string
             return
         }
@@ -176,10 +173,7 @@ class MapPopupCellView : CellView {
         } else if (viewType == 2) {
             data as UIElement
             binding as ItemTravelNoteTitleViewBinding
-            val dayLabel = androidx.browser.browseractions.a_2.o(
-                "DAY ",
-                data.day
-            )
+            val dayLabel = "DAY " + data.day
             binding.tvDay.text = dayLabel
             binding.tvStart.text = data.route
         } else {
@@ -194,26 +188,26 @@ class MapPopupCellView : CellView {
             }
             // The name and the address go into one spannable, styled with color3 and color6
             // respectively.
-            val utilCodeBuilder = com.blankj.utilcode.util.b()
-            utilCodeBuilder.a(data.name)
-            utilCodeBuilder.h(16)
+            val utilCodeBuilder = SpanUtils()
+            utilCodeBuilder.append(data.name)
+            utilCodeBuilder.setFontSize(16, true)
             val context1 = itemView.context
             val colorResId1 = R.color.color3
-            utilCodeBuilder.c = androidx.core.content.ContextCompat.getColor(
+            utilCodeBuilder.setForegroundColor(androidx.core.content.ContextCompat.getColor()
                 context1,
                 colorResId1
             )
-            utilCodeBuilder.m = true
-            utilCodeBuilder.b()
-            utilCodeBuilder.a(data.address)
+            utilCodeBuilder.setBold()
+            utilCodeBuilder.appendLine()
+            utilCodeBuilder.append(data.address)
             val context2 = itemView.context
             val colorResId2 = R.color.color6
-            utilCodeBuilder.c = androidx.core.content.ContextCompat.getColor(
+            utilCodeBuilder.setForegroundColor(androidx.core.content.ContextCompat.getColor()
                 context2,
                 colorResId2
             )
-            utilCodeBuilder.h(12)
-            val spannable = utilCodeBuilder.e()
+            utilCodeBuilder.setFontSize(12, true)
+            val spannable = utilCodeBuilder.create()
             binding.textView.text = spannable
         }
     }

@@ -1,5 +1,7 @@
 package app.map.menu
 
+import com.blankj.utilcode.util.LogUtils
+
 import android.hardware.SensorManager
 import android.os.Handler
 import android.os.Looper
@@ -11,9 +13,8 @@ import androidx.core.view.updateLayoutParams
 
 import app.cloud.NetworkModule
 import app.colorpicker.ColorPickerBroadcaster
-import app.common.AppContext
-import app.common.AppPaths
-import app.common.Logger2
+import util.AppContext
+import util.AppPaths
 import app.dimens.DimenUtils
 import app.location2.IdState
 import app.map.AnchorOffset
@@ -48,11 +49,11 @@ class ObjectProvider(val caseIndex: Int) : () -> Any? {
             }
 
             caseIndex == 1 -> {
-                return ra.a_2.a(0, 7, null)
+                return kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
             }
 
             caseIndex == 2 -> {
-                return m8.D_2.c(r8.m_2.a)
+                return kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
             }
 
             caseIndex == 3 -> {
@@ -101,7 +102,7 @@ class ObjectProvider(val caseIndex: Int) : () -> Any? {
             caseIndex == 12 -> {
                 // The log reads datacenterId (default 0) and nextid_start_time (default now)
                 // before the new IdState is built.
-                Logger2.e(
+                LogUtils.e(
                     androidx.compose.foundation.c_2.u(
                         AppPreferences.getLong("datacenterId", 0L),
                         "===================",

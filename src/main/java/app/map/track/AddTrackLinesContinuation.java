@@ -1,12 +1,12 @@
 package app.map.track;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import util.TripUtils;
 
 import app.intrinsics.CoroutineSingletons;
 
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutine.SuspendLambda;
 import app.ui.callbacks.CoroutineScopeLike;
@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
-public final class AddTrackLinesContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class AddTrackLinesContinuation extends SuspendLambda implements Function2 {
     public final List lines;
     public Object scope;
 

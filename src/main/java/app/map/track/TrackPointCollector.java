@@ -1,6 +1,6 @@
 package app.map.track;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.map.PolylineOptions2;
 

@@ -68,7 +68,7 @@ import app.map.AnchorOffset
 import app.map.PolylineOptions2
 import app.ui.mapcell.RoutePreviewLoader
 import app.routes.EventBus
-import app.common.AppContext
+import util.AppContext
 import app.feeds.FeedType
 import picker.PictureSelectHelper
 import kotlinx.coroutines.launch

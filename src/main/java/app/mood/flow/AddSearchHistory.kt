@@ -1,6 +1,7 @@
 package app.mood.flow
 
-import app.util.JsonConverter
+import com.blankj.utilcode.util.GsonUtils
+
 import app.util.putString
 import com.seldevex.app.mood.vm.MoodSearchViewModel
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ suspend fun addSearchHistory(
                 history.add(0, keyword)
             }
             resultsLiveData.postValue(history)
-            val data = JsonConverter.toJson(history)
+            val data = GsonUtils.toJson(history)
             putString(cacheKey, data)
         }
     }

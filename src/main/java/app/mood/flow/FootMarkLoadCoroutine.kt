@@ -1,7 +1,7 @@
 package app.mood.flow
 
 import app.map2.LoadingDialogHelper
-import app.toast.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.app.mood.vm.FootMarkViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +13,7 @@ suspend fun loadFootMarkPoints(model: FootMarkViewModel) {
     if (editList.isEmpty()) {
         model.editing = false
         LoadingDialogHelper.dismissLoading()
-        ToastHelper.showText("没有可编辑的点")
+        ToastUtils.showShort("没有可编辑的点")
         return
     }
     model.updateIcon()

@@ -3,7 +3,7 @@ package app.mood.flow
 import android.view.ViewGroup
 import android.widget.TextView
 import app.textlayout.DateUtils2
-import app.time.TimeFormatter
+import com.blankj.utilcode.util.TimeUtils
 import app.view.toBitmap
 import com.seldevex.app.mood.vm.FootMarkViewModel
 import com.seldevex.datasource.vo.ReportItemInfo
@@ -27,7 +27,7 @@ class FootMarkMarkerBuilder(
                 } else {
                     val timeText: TextView = footMarkViewModel.lazyFirst.value.timeText
                     timeText.text =
-                        TimeFormatter.format(
+                        TimeUtils.millis2String(
                             report.createTime,
                             DateUtils2.FORMAT_HH_MM_SS
                         )

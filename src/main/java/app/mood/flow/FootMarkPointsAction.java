@@ -1,10 +1,11 @@
 package app.mood.flow;
 
+import kotlin.Lazy;
+
 import app.dispatch3.CollectionUtils2;
 import app.dispatch3.CollectionsUtils;
 import app.entity.LocationLogEntity;
 import app.location2.LocationCache;
-import app.util.LazyHolder;
 import com.seldevex.app.mood.vm.FootMarkViewModel;
 import com.seldevex.map.core.LocationPoint;
 
@@ -75,7 +76,7 @@ public final class FootMarkPointsAction extends SuspendLambda implements Functio
             LocationLogEntity locationLogEntity = (LocationLogEntity) next;
             // A null entry throws here.
             locationLogEntity.getClass();
-            LazyHolder lazyHolder = LocationCache.pointCache;
+            Lazy lazyHolder = LocationCache.pointCache;
             LocationPoint locationPoint = LocationCache.getLocationPoint(locationLogEntity.latitude, locationLogEntity.longitude);
             locationPoint.setTime(locationLogEntity.id);
             arrayList.add(locationPoint);

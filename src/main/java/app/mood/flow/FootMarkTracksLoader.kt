@@ -1,6 +1,6 @@
 package app.mood.flow
 
-import app.toast.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.app.R
 import com.seldevex.app.mood.vm.FootMarkViewModel
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ class FootMarkTracksLoader(private val model: FootMarkViewModel) {
         // Twenty or fewer points across all tracks cannot be replayed, so the user is told and the
         // play icon stays unchanged.
         if (pointCount <= 20) {
-            ToastHelper.safeToast("轨迹点数量不足无法回放")
+            ToastUtils.showShort("轨迹点数量不足无法回放")
             return
         }
         model.titleState.update { it.copy(playIcon = R.mipmap.ic_track_stop) }

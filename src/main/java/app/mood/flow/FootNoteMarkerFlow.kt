@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import com.seldevex.app.mood.vm.FootNoteViewModel
 import com.seldevex.datasource.vo.ReportItemInfo
 import com.seldevex.map.core.UIMarker
-import common.DateUtils2
+import app.textlayout.DateUtils2
 import app.trip.data.TripPlanDetailLoader
 import kotlinx.coroutines.Dispatchers
 import app.map.track.TrackConstants
@@ -17,7 +17,7 @@ internal class FootNoteMarkerFlow(private val time: Long, private val viewModel:
         // The day window runs from startOf to endOf the given time.
         val startTime = DateUtils2.startOf(sourceTime)
         val endTime = DateUtils2.endOf(sourceTime)
-        val newData: ReportDataInfo = m8.D_2.m(TripPlanDetailLoader(
+        val newData: ReportDataInfo = kotlinx.coroutines.coroutineScope(TripPlanDetailLoader(
             Dispatchers.Default, null, date, endTime, startTime,
             date, endTime, startTime
         )) as ReportDataInfo
@@ -25,7 +25,7 @@ internal class FootNoteMarkerFlow(private val time: Long, private val viewModel:
         val points: List<ReportItemInfo> = newData.reportItems.ifEmpty { viewModel.loadReports(sourceTime) }
         // Markers are cached per formatted date, so a later call for the same day reuses the
         // cached pair even if its points differ.
-        val key = k0.J_2.f(sourceTime, DateUtils2.compactDate)!!
+        val key = com.blankj.utilcode.util.TimeUtils.millis2String(sourceTime, DateUtils2.compactDate)!!
         val cacheMarkers = viewModel.cache
         // With no points nothing is cached, so an empty day emits a null track and is rebuilt next
         // call.

@@ -39,7 +39,7 @@ internal class HotSearchLoader(
                 val richText = LabelTextBuilder().apply {
                     append(number.toString())
                     typeface = viewModel.typeface
-                    foregroundColor = if (index <= 2) Color.RED else ContextCompat.getColor(k0.h_2.h(),
+                    foregroundColor = if (index <= 2) Color.RED else ContextCompat.getColor(com.blankj.utilcode.util.Utils.getApp(),
                                                                                             R.color.secondaryTextColor)
                     applyStyle()
                     spanFlag = 2

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import dao.DaoQueryCallable
-import dateutil.DateUtils2
+import app.textlayout.DateUtils2
 import app.trip.data.AppServices
 
 /**
@@ -22,7 +22,7 @@ suspend fun locationLogQuery(it: String): List<*> {
         // the query.
         return CoroutinesRoom.execute(dao.db, false, signal, DaoQueryCallable(dao, query, 4))
     }
-    val time = k0.J_2.g(it, DateUtils2.dateFormat)
+    val time = com.blankj.utilcode.util.TimeUtils.string2Millis(it, DateUtils2.dateFormat)
     val dayEnd = DateUtils2.dayEnd(time)
     val dayStart = DateUtils2.dayStart(time)
     return logRepository.dao.queryBetween(dayStart, dayEnd)

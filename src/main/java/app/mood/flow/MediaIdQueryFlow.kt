@@ -1,8 +1,9 @@
 package app.mood.flow
 
+import com.blankj.utilcode.util.LogUtils
+
 import android.provider.MediaStore
 import androidx.lifecycle.LiveDataScope
-import app.logging.Logger
 import app.trip.data.AppServices
 import com.seldevex.android.base.media.AndroidMediaManager
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +20,7 @@ internal class MediaIdQueryFlow(private val scope: LiveDataScope<Any?>) {
         val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val context = mediaManager.context
         val cursor = context.contentResolver.query(uri, projection, null, null, null)
-        Logger.e("===========================${cursor?.count}")
+        LogUtils.e("===========================${cursor?.count}")
         // The first pass reads only the _ID column values; use closes the cursor once they are
         // read.
         val ids = cursor?.use {
@@ -36,7 +37,7 @@ internal class MediaIdQueryFlow(private val scope: LiveDataScope<Any?>) {
             val shuffled = ids.toMutableList()
             Collections.shuffle(shuffled)
             val picked = shuffled.take(20)
-            Logger.e("===========================" + picked.joinToString("\n") { it })
+            LogUtils.e("===========================" + picked.joinToString("\n") { it })
             // One "?" placeholder per picked id, e.g. three ids give "_id in (?,?,?)", with the
             // ids bound as arguments.
             val selection = "${MediaStore.Images.Media._ID} in (" + picked.joinToString { "?" } + ")"

@@ -1,7 +1,7 @@
 package app.mood.flow
 
 import app.coroutines.mapAndAwait
-import app.format.NumberFormatter
+import com.blankj.utilcode.util.NumberUtils
 import com.seldevex.app.mood.vm.MoodDiaryCalendarViewModel
 import com.seldevex.datasource.local.entities.ReportMonth
 
@@ -26,7 +26,7 @@ class MonthSummaryBuilder(
         val sumDistance = dateList.sumOf { it.third }
         return MoodDiaryCalendarData(
             year = year,
-            totalDistance = NumberFormatter.format(sumDistance, 1, 2),
+            totalDistance = NumberUtils.format(sumDistance, 1, 2, true),
             totalCount = sumCount.toString(),
             dates = dateList
         )

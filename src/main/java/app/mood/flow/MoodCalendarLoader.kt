@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import app.report.MediaQueryCallable
-import app.time.DateUtils2
+import app.textlayout.DateUtils2
 import com.seldevex.app.mood.vm.MoodCalendarViewModel
 import com.seldevex.datasource.local.AppDatabase_Impl
 import java.text.SimpleDateFormat

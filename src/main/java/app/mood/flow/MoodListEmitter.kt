@@ -1,10 +1,10 @@
 package app.mood.flow
 
 import androidx.lifecycle.LiveDataScope
-import app.time.DateUtils2
+import app.textlayout.DateUtils2
 import app.trip.data.RepositoryHolder
 import app.util.formatDate
-import com.seldevex.interframe.utils.TimeFormatter
+import com.blankj.utilcode.util.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ suspend fun MoodListEmitter(time: Long, liveDataScope: LiveDataScope<List<MoodDa
         // time plus name plus content, so same-minute photos with the same place and text become
         // one item.
         images.groupBy {
-            TimeFormatter.millisToString(it.date, DateUtils2.lazyCalendarFormat.value)
+            TimeUtils.millis2String(it.date, DateUtils2.lazyCalendarFormat.value)
         }.forEach { (key, noteList) ->
             //日期相同
             // group by time, place and content

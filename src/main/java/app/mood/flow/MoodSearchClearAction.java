@@ -1,6 +1,6 @@
 package app.mood.flow;
 
-import app.util.AppContext;
+import util.AppContext;
 import com.seldevex.app.mood.vm.MoodSearchViewModel;
 
 import kotlin.ResultKt;

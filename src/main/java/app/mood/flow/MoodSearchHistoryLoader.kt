@@ -10,10 +10,10 @@ internal class MoodSearchHistoryLoader(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // A missing or empty stored string gives an empty history instead of being parsed.
         val history =
-            k0.h_2.w(historyKey)?.let { historyStr ->
-                if (historyStr.isNotEmpty()) k0.k.b<List<String>>(
+            com.blankj.utilcode.util.CacheDiskStaticUtils.getString(historyKey)?.let { historyStr ->
+                if (historyStr.isNotEmpty()) com.blankj.utilcode.util.GsonUtils.fromJson<List<String>>(
                     historyStr,
-                    k0.k.d(String::class.java)
+                    com.blankj.utilcode.util.GsonUtils.getListType(String::class.java)
                 ) else emptyList()
             } ?: emptyList()
         // Cleared first so loads never accumulate; blank entries are dropped, and an empty list is

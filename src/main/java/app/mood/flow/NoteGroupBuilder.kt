@@ -3,8 +3,7 @@ package app.mood.flow
 import androidx.compose.foundation.c_2
 import com.seldevex.app.mood.vm.NoteDetailsViewModel
 import comparator.TimeComparator
-import dateutil.DateUtils2
-import h8.r_2
+import app.textlayout.DateUtils2
 import app.trip.data.AppServices
 import timeformat.toTimeString
 
@@ -45,7 +44,7 @@ suspend fun noteGroupBuilder(
 
             MoodDayItem(
                 date = imageEntity.date,
-                address = r_2.M0(name, imageEntity.city.orEmpty(), ""),
+                address = name.replace(imageEntity.city.orEmpty(), ""),
                 time = imageEntity.date,
                 imageEntities = images,
                 images = shownImages.mapIndexed { index, imageModel ->

@@ -1,8 +1,9 @@
 package app.mood.flow
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import androidx.room.CoroutinesRoom
 import app.entity.ImageEntity
-import app.event.EventBus
 import app.report.NoteIdUpdateTask
 import app.trip.data.AppServices
 import com.seldevex.app.mood.vm.MoodDiaryDetailsViewModel
@@ -17,7 +18,7 @@ suspend fun saveNote(model: MoodDiaryDetailsViewModel, noteData: MoodDiaryVo) {
     // Blank URLs are dropped before compression.
     cloudUploader.compressAll(ArrayList(noteData.originImage.filter { it.url.length > 0 }.map { it.url }))
     model.items.removeAll(FilterLambda(noteData))
-    EventBus.get("NoteOpEvent").post(model.diaryId)
+    LiveEventBus.get<Any>("NoteOpEvent").post(model.diaryId)
     val mutableUiState = model.mutableUiState
     // A copy is filtered so the new image list and the remaining diaries are published in one
     // state update.

@@ -1,7 +1,8 @@
 package app.mood.flow
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import androidx.lifecycle.LiveDataScope
-import app.event.AppEventBus
 import com.seldevex.app.mood.vm.PostContentViewModel
 
 /**
@@ -20,5 +21,5 @@ internal suspend fun loadPostContent(
             viewModel.publishPost()
         },
     )
-    AppEventBus.get("NoteOpEvent").post(viewModel.currentTime)
+    LiveEventBus.get<Any>("NoteOpEvent").post(viewModel.currentTime)
 }

@@ -1,6 +1,7 @@
 package app.mood.flow;
 
-import app.dispatch3.ListUtils;
+import kotlin.collections.CollectionsKt;
+
 import com.seldevex.app.mood.vm.PostContentViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -67,7 +68,7 @@ public final class PostTagFillAction extends SuspendLambda implements Function2 
                 }
             }
             // Example: 6 selected and 5 new ones leave room for 3, so the first 3 are added.
-            arrayList.addAll(ListUtils.take(arrayList2, size));
+            arrayList.addAll(CollectionsKt.take(arrayList2, size));
             // A fresh copy is published so the flow's value never aliases the list mutated here.
             ArrayList arrayList3 = new ArrayList(arrayList);
             MutableStateFlow mutableStateFlow = viewModel.mutableMediaState;

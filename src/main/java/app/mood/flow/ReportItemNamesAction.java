@@ -1,7 +1,8 @@
 package app.mood.flow;
 
+import kotlin.collections.CollectionsKt;
+
 import app.dispatch3.CollectionUtils2;
-import app.dispatch3.ListUtils;
 import com.seldevex.datasource.vo.ReportItemInfo;
 
 import java.util.ArrayList;
@@ -54,6 +55,6 @@ public final class ReportItemNamesAction extends SuspendLambda implements Functi
             // Each element must be a ReportItemInfo, or the cast throws.
             arrayList.add(((ReportItemInfo) iterator.next()).location);
         }
-        return ListUtils.toList(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 }

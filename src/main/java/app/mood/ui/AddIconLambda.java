@@ -7,14 +7,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import app.theme.ColorPalette;
+import app.theme.AppColors;
 import app.ui.IconComposables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless slot drawing a rounded add icon, 30 dp and navy. It is shared through the single
  * instance.
  */
-public final class AddIconLambda implements R6.o_2 {
+public final class AddIconLambda implements Function2 {
 
     public static final AddIconLambda instance = new AddIconLambda();
 
@@ -24,10 +26,10 @@ public final class AddIconLambda implements R6.o_2 {
         // Same skip rule as the other slots: it redraws unless the changed bits equal 2 and the
         // composer can skip.
         if ((((Number) o2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            IconComposables.VectorIcon(AddKt.getAdd(Icons.Rounded.INSTANCE), null, SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(30)), ColorPalette.AppColors.navy, composer, 48, 8);
+            IconComposables.VectorIcon(AddKt.getAdd(Icons.Rounded.INSTANCE), null, SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(30)), AppColors.navy, composer, 48, 8);
         } else {
             composer.skipToGroupEnd();
         }
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,16 @@ package app.mood.ui;
 import android.graphics.Bitmap;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Blurs the given bitmap in place with a radius-20 stack blur and returns that same bitmap object.
  */
-public final class BitmapBlurCoroutine extends K6.i implements R6.o_2 {
+public final class BitmapBlurCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
 
     public final Bitmap bitmap;
@@ -29,16 +34,16 @@ public final class BitmapBlurCoroutine extends K6.i implements R6.o_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((BitmapBlurCoroutine) create((m8.A_2) o, (Continuation) o1)).invokeSuspend(E6.D_2.a);
+        return ((BitmapBlurCoroutine) create((kotlinx.coroutines.CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        J6.a_2 coroutineSingletons = J6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
 
-        Ga.h_2.G(value);
-        m8.A_2 coroutineScope = (m8.A_2) this.scope;
+        ResultKt.throwOnFailure(value);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
 
         // 半径 20 的 Stack Blur:先横向、再纵向各做一遍
         int w = bitmap.getWidth();

@@ -1,12 +1,17 @@
 package app.mood.ui;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Calls evictAll on the cache reached through k0.g_2.b(), so all its entries go at once. It takes
+ * Calls evictAll on the cache reached through CacheMemoryUtils.getInstance(), so all its entries go at once. It takes
  * no input.
  */
-public final class CacheEvictCoroutine extends K6.i implements R6.o_2 {
+public final class CacheEvictCoroutine extends SuspendLambda implements Function2 {
 
     public CacheEvictCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
@@ -21,16 +26,16 @@ public final class CacheEvictCoroutine extends K6.i implements R6.o_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CacheEvictCoroutine) create((m8.A_2) scope, (Continuation) continuation)).invokeSuspend(E6.D_2.a);
+        return ((CacheEvictCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        J6.a_2 coroutineSingletons = J6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
 
-        Ga.h_2.G(value);
-        k0.g_2.b().b.evictAll();
-        return E6.D_2.a;
+        ResultKt.throwOnFailure(value);
+        com.blankj.utilcode.util.CacheMemoryUtils.getInstance().clear();
+        return Unit.INSTANCE;
     }
 }

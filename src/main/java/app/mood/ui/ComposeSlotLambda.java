@@ -4,14 +4,16 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import app.theme.ColorPalette;
+import app.theme.AppColors;
 import app.ui.IconComposables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable bodies for five fixed slots. Any kind other than 0 to 3 falls into the default
  * branch.
  */
-public final class ComposeSlotLambda implements R6.o_2 {
+public final class ComposeSlotLambda implements Function2 {
 
     /** Compose 槽位种类,0~4 分别对应下方五个单例。 */
     public final int kind;
@@ -46,33 +48,33 @@ public final class ComposeSlotLambda implements R6.o_2 {
                 // The body is skipped only when the changed bits under mask 11 equal 2 and the
                 // composer allows skipping. skipToGroupEnd then keeps the previous output.
                 if ((iIntValue & 11) != 2 || !composer.getSkipping()) {
-                    IconComposables.PainterIcon(PainterResources_androidKt.painterResource(2131231165, composer, 0), null, null, ColorPalette.AppColors.navy, composer, 8, 10);
+                    IconComposables.PainterIcon(PainterResources_androidKt.painterResource(2131231165, composer, 0), null, null, AppColors.navy, composer, 8, 10);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
             // Kind 1 shows fixed placeholder text in the blush colour.
             case 1: {
                 Composer composer2 = (Composer) o;
                 int iIntValue2 = ((Number) o2).intValue();
                 if ((iIntValue2 & 11) != 2 || !composer2.getSkipping()) {
-                    TextKt.Text__4IGK_g("内容。。。", null, ColorPalette.AppColors.blush, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131066);
+                    TextKt.Text__4IGK_g("内容。。。", null, AppColors.blush, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131066);
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
             // Kind 2 shows an icon tinted sand.
             case 2: {
                 Composer composer3 = (Composer) o;
                 int iIntValue3 = ((Number) o2).intValue();
                 if ((iIntValue3 & 11) != 2 || !composer3.getSkipping()) {
-                    IconComposables.PainterIcon(PainterResources_androidKt.painterResource(2131231168, composer3, 0), null, null, ColorPalette.AppColors.sand, composer3, 8, 10);
+                    IconComposables.PainterIcon(PainterResources_androidKt.painterResource(2131231168, composer3, 0), null, null, AppColors.sand, composer3, 8, 10);
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
             // Kind 3 shows text with no colour set.
             case 3: {
@@ -83,18 +85,18 @@ public final class ComposeSlotLambda implements R6.o_2 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
             // Kind 4, and any unexpected kind, shows a navy icon.
             default: {
                 Composer composer5 = (Composer) o;
                 int iIntValue5 = ((Number) o2).intValue();
                 if ((iIntValue5 & 11) != 2 || !composer5.getSkipping()) {
-                    IconComposables.PainterIcon(PainterResources_androidKt.painterResource(2131231156, composer5, 0), null, null, ColorPalette.AppColors.navy, composer5, 8, 10);
+                    IconComposables.PainterIcon(PainterResources_androidKt.painterResource(2131231156, composer5, 0), null, null, AppColors.navy, composer5, 8, 10);
                 } else {
                     composer5.skipToGroupEnd();
                 }
-                return E6.D_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.mood.ui
 
+import app.ui.shapeClickable
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -25,13 +26,7 @@ fun AnimatedVisibilityScope.DateLabelContent(timeMillis: Long, onDatePick: () ->
         // Null content description marks the icon as decorative, so accessibility services skip it
         // and read only the date text.
         VectorIcon(Icons.Filled.DateRange, null, Modifier.size(18.dp))
-        val datePickerModifier = com.bumptech.glide.f.e(
-            Modifier.padding(start = 5.dp),
-            null,
-            false,
-            onDatePick,
-            15,
-        )
+        val datePickerModifier = Modifier.padding(start = 5.dp).shapeClickable(onClick = onDatePick)
         Text(
             DateUtils2.formatDate(timeMillis, FORMAT),
             modifier = datePickerModifier,

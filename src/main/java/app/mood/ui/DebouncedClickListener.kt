@@ -1,11 +1,12 @@
 package app.mood.ui
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
 import android.view.HapticFeedbackConstants
 import android.view.View
-import app.bus.EventBus
 import com.seldevex.app.mood.MoodFragmentLocationSelect
 import com.seldevex.app.mood.SelectLocation
 import com.seldevex.map.core.PoiInfoItem
@@ -40,7 +41,7 @@ class DebouncedClickListener(
                         // on "SelectLocation" get the same object.
                         fragment.requireActivity().setResult(Activity.RESULT_OK, intent)
 
-                        EventBus.of("SelectLocation")
+                        LiveEventBus.get<Any>("SelectLocation")
                             .post(selectLocation)
 
                         fragment.close()

@@ -1,5 +1,6 @@
 package app.mood.ui
 
+import com.blankj.utilcode.util.KeyboardUtils
 import android.view.KeyEvent
 import android.widget.TextView
 import com.seldevex.app.mood.MoodFragmentSearchPage
@@ -30,7 +31,7 @@ class EditorActionHandler(
                     // The keyword is pushed to the view model from the input's current text, so
                     // the search runs on what is typed.
                     fragment.getPoiSearchViewModel().keyword.setValue((fragment.getBinding() as FragmentSelectPoiContainerBinding).searchInput.text.toString())
-                    com.blankj.utilcode.util.a_2.b((fragment.getBinding() as FragmentSelectPoiContainerBinding).searchInput)
+                    KeyboardUtils.hideSoftInput((fragment.getBinding() as FragmentSelectPoiContainerBinding).searchInput)
                     return true
                 }
                 return false

@@ -1,6 +1,6 @@
 package app.mood.ui
 
-import app.common.DateUtils2
+import app.textlayout.DateUtils2
 import app.entity.ImageEntity
 import app.format.formatTime
 import app.mood.flow.ImageDownloadRequest

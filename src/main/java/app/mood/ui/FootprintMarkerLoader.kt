@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import app.map.track.TrackLayerState
 import app.map.track.TrackLoadCoroutine
-import app.util.AppContext
+import util.AppContext
 import com.sylavia.map.sdk.AppMapView
 import com.seldevex.app.mood.FragmentFootprintMapStoryPage
 import com.seldevex.app.mood.databinding.MapFootprintPointBinding

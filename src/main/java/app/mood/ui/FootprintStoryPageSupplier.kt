@@ -2,7 +2,7 @@ package app.mood.ui
 
 import androidx.lifecycle.liveData
 import app.base.livedata.LiveDataObserverWrapper
-import app.common.AppContext
+import util.AppContext
 import app.mood.flow.LocationListCollector
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldevex.app.mood.FragmentFootprintMapStoryPage

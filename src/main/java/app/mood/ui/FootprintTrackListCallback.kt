@@ -1,7 +1,6 @@
 package app.mood.ui
 
-import app.common.ToastHelper
-import app.dispatch3.ListUtils
+import com.blankj.utilcode.util.ToastUtils
 import app.map2.LoadingDialogHelper
 import app.map2.MapAssetUtils
 import com.seldevex.app.mood.FragmentFootprintMapStoryPage
@@ -34,7 +33,7 @@ class FootprintTrackListCallback(val page: FragmentFootprintMapStoryPage, val mo
                 if (page.binding.trackCheckBox.isChecked) {
                     // An empty result only shows a toast, and no overlay is loaded.
                     if (list.isEmpty()) {
-                        ToastHelper.show("未查询到轨迹数据")
+                        ToastUtils.showShort("未查询到轨迹数据")
                     } else {
                         MapAssetUtils.loadMarkers(
                             page,
@@ -49,12 +48,12 @@ class FootprintTrackListCallback(val page: FragmentFootprintMapStoryPage, val mo
                 if (list.isNotEmpty()) {
                     // The first item must be a CharSequence, or this cast throws.
                     page.binding.selectedText.text =
-                        ListUtils.first(list) as CharSequence
+                        list.first() as CharSequence
                     page.selectionHand.selectData =
-                        ListUtils.first(list)
+                        list.first()
                     // The selection list ends up holding exactly this one item.
                     page.selectionHand.selectList.clear()
-                    page.selectionHand.selectList.add(ListUtils.first(list))
+                    page.selectionHand.selectList.add(list.first())
                 }
                 // This runs even for an empty list, so the summary refreshes without a change of
                 // selection.

@@ -1,5 +1,6 @@
 package app.mood.ui
 
+import app.playservices.AppUtils
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -9,8 +10,8 @@ import androidx.viewbinding.ViewBindings
 import app.collectors.DebouncedClickListener2
 import app.clicks.ViewHolderClickListener
 import app.distance.DistanceFormatter
-import app.format.NumberFormatter
-import app.views.setVisibleWithAnimation
+import com.blankj.utilcode.util.NumberUtils
+import app.ui.outline.setVisibleWithAnimation
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.app.mood.R
 import com.seldevex.app.mood.databinding.MoodLocationAddressCellViewBinding
@@ -110,7 +111,7 @@ class LocationAddressViewHolder(
         // is 0.
         val item1 = item as PoiInfoItem
         val distance = if (location != null) {
-            com.bumptech.glide.e.z(location, item1.latitude, item1.longitude)
+            AppUtils.calculateDistance(location.latitude, location.longitude, item1.latitude, item1.longitude)
         } else 0f
 
         when (version) {
@@ -123,7 +124,7 @@ class LocationAddressViewHolder(
                 // The distance goes through formatDecimal(distance, 1, 0) and back to Double
                 // before DistanceFormatter. The address follows after a bar.
                 binding.addressView.text = "${
-                    DistanceFormatter.format(NumberFormatter.formatDecimal(distance, 1, 0).toDouble())
+                    DistanceFormatter.format(NumberUtils.format(distance, 1, 0, true).toDouble())
                 }内 | ${item1.address}"
 
                 // The icon shows only for the currently selected item, as decided by PoiInfoItem
@@ -137,7 +138,7 @@ class LocationAddressViewHolder(
                 binding.nameView.text = item1.name
 
                 binding.addressView.text = "${
-                    DistanceFormatter.format(NumberFormatter.formatDecimal(distance, 1, 0).toDouble())
+                    DistanceFormatter.format(NumberUtils.format(distance, 1, 0, true).toDouble())
                 }内 | ${item1.address}"
 
                 binding.iconView.setVisibleWithAnimation(selectionHand.selectData == item1)

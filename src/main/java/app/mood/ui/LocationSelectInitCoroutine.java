@@ -7,12 +7,17 @@ import com.seldevex.app.mood.MoodFragmentLocationSelect;
 import app.location3.LocationManagerKt;
 import app.permission.util.PermissionHelper;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Requests a single location fix for the location-select fragment, and only when location
  * permission is already held. Without permission, nothing is requested and the body ends at once.
  */
-public final class LocationSelectInitCoroutine extends K6.i implements R6.o_2 {
+public final class LocationSelectInitCoroutine extends SuspendLambda implements Function2 {
 
     public final MoodFragmentLocationSelect fragment;
 
@@ -30,20 +35,20 @@ public final class LocationSelectInitCoroutine extends K6.i implements R6.o_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LocationSelectInitCoroutine) create((m8.A_2) scope, (Continuation) continuation)).invokeSuspend(E6.D_2.a);
+        return ((LocationSelectInitCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        J6.a_2 coroutineSingletons = J6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
 
-        Ga.h_2.G(value);
+        ResultKt.throwOnFailure(value);
         String[] permissions = PermissionHelper.LOCATION_PERMISSIONS;
         if (PermissionHelper.hasLocationPermission()) {
             SimpleArrayMap callbacks = LocationManagerKt.callbacks;
             LocationManagerKt.requestSingleLocation(new LocationSelectListCallback(fragment, 1));
         }
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

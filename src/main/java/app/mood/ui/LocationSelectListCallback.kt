@@ -19,7 +19,7 @@ class LocationSelectListCallback(val select: MoodFragmentLocationSelect, val mod
                 val binding = (select.binding as MoodFragmentSelectLocationLayoutBinding)
                 // The history group is shown only for a non-empty list. An empty result hides it
                 // but keeps the adapter's old items.
-                binding.historyGroup.setVisibleWithAnimation(!list.isEmpty(), null, 6)
+                binding.historyGroup.setVisibleWithAnimation(!list.isEmpty())
                 if (list.isNotEmpty()) {
                     val adapter = select.adapterHistory
                     // All items are replaced, so the whole list is redrawn.

@@ -5,7 +5,7 @@ import android.view.View
 import app.permission.AppPermissions
 import app.permission.PermissionActions
 import app.util.DeviceUtil
-import app.util.Toaster
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.app.mood.NotesFragmentA
 import com.seldevex.app.galvedex.FragmentTravelNoteHome
 import com.seldevex.app.galvedex.FragmentTravelNoteList
@@ -30,7 +30,7 @@ internal class LongClickHandler(
                     v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                     // When this check fails, a toast is shown and no permission is requested.
                     if (!com.bumptech.glide.f.x()) {
-                        Toaster.show("请开启GPS功能")
+                        ToastUtils.showShort("请开启GPS功能")
                     } else {
                         AppPermissions.requestLocationPermission(
                             fragment.requireActivity(),

@@ -4,11 +4,16 @@ import com.seldevex.app.mood.utils.MapStyleModel;
 import com.seldevex.datasource.AppPreferences;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads the saved map style. The style is the body's return value.
  */
-public final class MapStyleLoadCoroutine extends K6.i implements R6.o_2 {
+public final class MapStyleLoadCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
 
     public MapStyleLoadCoroutine(int arity, Continuation continuation) {
@@ -25,16 +30,16 @@ public final class MapStyleLoadCoroutine extends K6.i implements R6.o_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MapStyleLoadCoroutine) create((m8.A_2) scope, (Continuation) continuation)).invokeSuspend(E6.D_2.a);
+        return ((MapStyleLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        J6.a_2 coroutineSingletons = J6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
 
-        Ga.h_2.G(obj);
-        m8.A_2 coroutineScope = (m8.A_2) this.scope;
+        ResultKt.throwOnFailure(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // 读取已保存的地图样式,没有则用默认样式
         MapStyleModel mapStyleModel = AppPreferences.getMmkv().decodeParcelable("map_style_new", MapStyleModel.class);
         // Never returns null. A missing entry yields a freshly created default MapStyleModel on

@@ -12,7 +12,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.map.menu.ObjectProvider
-import app.theme.ColorPalette
+import app.theme.AppShapes
 import app.ui.navhost.MultiLambda
 import coil.compose.AsyncImagePainter
 import com.seldevex.app.mood.vm.PostContentViewModel
@@ -34,7 +34,7 @@ class MoodItemSurface(
         // The clip comes first in the chain, so the surface and the composed modifier after it
         // stay inside the small shape.
         Surface(
-            modifier = Modifier.clip(ColorPalette.defaultShapes.small)
+            modifier = Modifier.clip(AppShapes.defaultShapes.small)
                 .composed {
                     o_2(scope, true, null, MultiLambda(2), ObjectProvider(25))
                         .invoke(this, currentComposer, 0) as Modifier

@@ -41,10 +41,10 @@ public final class MysteryBoxRunnable implements Runnable {
             boxesView.i_2 = false;
             boxesView.e.j();
             // The box and the prompt fade out, and the content and action views fade in.
-            ViewUtilsKt.setVisibleWithAnimation(boxesView, false, null, 6);
-            ViewUtilsKt.setVisibleWithAnimation(binding.scaleTextView, false, null, 6);
-            ViewUtilsKt.setVisibleWithAnimation(binding.contentView, true, null, 6);
-            ViewUtilsKt.setVisibleWithAnimation(binding.actionView, true, null, 6);
+            ViewUtilsKt.setVisibleWithAnimation(boxesView, false);
+            ViewUtilsKt.setVisibleWithAnimation(binding.scaleTextView, false);
+            ViewUtilsKt.setVisibleWithAnimation(binding.contentView, true);
+            ViewUtilsKt.setVisibleWithAnimation(binding.actionView, true);
             return;
         }
     }

@@ -1,5 +1,6 @@
 package app.mood.ui
 
+import app.ui.ConfirmDialogs
 import android.net.Uri
 import android.view.HapticFeedbackConstants
 import androidx.appcompat.app.AppCompatActivity
@@ -14,7 +15,7 @@ import app.permission.AppPermissions
 import app.permission.util.RationaleDialogBuilder
 import app.time.getYearMonthDay
 import app.util.LogUtil
-import app.util.Toaster
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.android.base.media.PhotoAlbumContentObserver
 import com.seldevex.app.mood.NotesFragmentA
 import com.seldevex.app.mood.dialog.MoodMarkListPopupView
@@ -56,7 +57,7 @@ internal class NotesActionHandler(
                 ) {
                     fragment.binding.refreshLayout.isRefreshing = false
                     fragment.refreshNotesForDate()
-                    Toaster.show("导入数据失败!")
+                    ToastUtils.showShort("导入数据失败!")
                 }
             }
 
@@ -135,13 +136,11 @@ internal class NotesActionHandler(
             }
 
             9 -> {
-                com.bumptech.glide.e.s(
+                ConfirmDialogs.show(
                     fragment,
                     "",
                     "为了在后台正常记录轨迹,建议设置忽略电池优化",
-                    DialogCallbacks(28),
-                    4
-                )
+                    DialogCallbacks(28))
             }
 
             10 -> {

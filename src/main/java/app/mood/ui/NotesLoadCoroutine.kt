@@ -4,7 +4,7 @@ import com.seldevex.app.mood.NotesFragmentA
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class NotesLoadCoroutine(private val notesData: E6.l, private val composeFragmentA: NotesFragmentA) {
+internal class NotesLoadCoroutine(private val notesData: Pair<*, *>, private val composeFragmentA: NotesFragmentA) {
 
     suspend fun load() {
         // Suspends until the sync work finishes on Default.

@@ -5,7 +5,7 @@ import android.graphics.Point
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.context.AppContext
+import util.AppContext
 import app.coroutines.mainThread
 import app.devicepicker.MarkSheetListBuilder
 import app.dimen.dp

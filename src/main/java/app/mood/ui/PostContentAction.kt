@@ -1,5 +1,6 @@
 package app.mood.ui
 
+import com.blankj.utilcode.util.KeyboardUtils
 import picker.RationaleDialogConfig
 import app.geo.requestSingleLocation
 import app.permission.util.PermissionHelper
@@ -62,7 +63,7 @@ class PostContentAction(val fragment: PostContentFragment, val w: Int) : () -> A
 
             else -> {
 
-                com.blankj.utilcode.util.a_2.c(fragment.requireActivity())
+                KeyboardUtils.hideSoftInput(fragment.requireActivity())
 
                 // On a prompt, PostContentResultHandler with w = 0 sets onGranted to
                 // PostContentAction with w = 1, which opens location select.

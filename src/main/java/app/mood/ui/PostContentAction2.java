@@ -6,12 +6,14 @@ import com.seldevex.app.mood.vm.PostContentViewModel;
 
 import app.mood.flow.PostImageDeleter;
 import app.mood.ui2.DiaryNoteActionHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument action. Kind 0 launches PostImageDeleter with arg, and any other kind passes arg to
  * a DiaryNoteActionHandler. target must match that cast.
  */
-public final class PostContentAction2 implements R6.a_2 {
+public final class PostContentAction2 implements Function0 {
 
     public final Object target;
     public final int arg;
@@ -31,11 +33,11 @@ public final class PostContentAction2 implements R6.a_2 {
                 int i = this.arg;
                 viewModel.getClass();
                 // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
-                m8.D_2.A(ViewModelKt.getViewModelScope(viewModel), null, null, new PostImageDeleter(i, viewModel, null), 3);
-                return E6.D_2.a;
+                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new PostImageDeleter(i, viewModel, null), 3, null);
+                return Unit.INSTANCE;
             default:
                 ((DiaryNoteActionHandler) this.target).invoke(Integer.valueOf(this.arg));
-                return E6.D_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

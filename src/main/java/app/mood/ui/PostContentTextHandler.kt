@@ -1,7 +1,7 @@
 package app.mood.ui
 
 import app.entity.ImageEntity
-import toast.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.app.mood.vm.PostContentViewModel
 
 class PostContentTextHandler(
@@ -18,7 +18,7 @@ class PostContentTextHandler(
                 if (text.length <= 300) {
                     viewModel.contentState.value = text
                 } else {
-                    ToastHelper.show("最多输入300个字符")
+                    ToastUtils.showShort("最多输入300个字符")
                 }
                 return Unit
             }

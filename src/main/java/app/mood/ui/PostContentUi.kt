@@ -1,5 +1,6 @@
 package app.mood.ui
 
+import app.ui.shapeClickable
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -57,7 +58,7 @@ import androidx.compose.ui.unit.sp
 import com.seldevex.app.R
 import com.seldevex.app.mood.vm.PostContentViewModel
 import dates.TimeUtils
-import env.AppContext
+import util.AppContext
 import ext.formatMillis
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
@@ -359,7 +360,7 @@ fun dateTimeRow(
             )
             Text(
                 formatMillis(currentTime, TimeUtils.FORMAT_EE_HH_MM),
-                modifier = com.bumptech.glide.f.e(Modifier, null, false, onSelectTime, 15)
+                modifier = Modifier.shapeClickable(onClick = onSelectTime)
                     .padding(start = 5.dp),
                 color = AppColors.timeTextColor,
                 fontSize = 15.sp

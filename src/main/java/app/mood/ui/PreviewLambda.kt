@@ -9,8 +9,8 @@ class PreviewLambda(private val preview: MoodFragmentDetailsPreview, private val
     override fun invoke(p1: Any?) {
         when (index) {
             0 -> {
-                // Index 0 expects an E6.l and loads its spans in the preview's lifecycle scope.
-                val pair = p1 as E6.l
+                // Index 0 expects a Pair and loads its spans in the preview's lifecycle scope.
+                val pair = p1 as Pair<*, *>
                 preview.lifecycleScope.launch {
                     SpanLoader(pair, preview).load()
                 }

@@ -75,9 +75,9 @@ object ReportComposables {
     /**
      * Not synchronized, so the style must only be read from the composition thread.
      */
-    val mapStyleLazy: Lazy<MapStyle> = EventBus.createLazy(
+    val mapStyleLazy: Lazy<MapStyle> = lazy(
         LazyThreadSafetyMode.NONE, SingletonProvider(23)
-    )
+    ) as Lazy<MapStyle>
 
     @Composable
     fun LargeFab(modifier: Modifier, mode: BackPressAction) {

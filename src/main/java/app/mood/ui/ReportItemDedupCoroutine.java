@@ -7,16 +7,23 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns report items into one entry per distinct address, ordered by ReportItemTimeComparator.
  */
-public final class ReportItemDedupCoroutine extends K6.i implements R6.o_2 {
+public final class ReportItemDedupCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
 
-    public final E6.l reports;
+    public final Pair reports;
 
-    public ReportItemDedupCoroutine(E6.l pair, Continuation continuation) {
+    public ReportItemDedupCoroutine(Pair pair, Continuation continuation) {
         super(2, continuation);
         this.reports = pair;
     }
@@ -31,18 +38,18 @@ public final class ReportItemDedupCoroutine extends K6.i implements R6.o_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ReportItemDedupCoroutine) create((m8.A_2) scope, (Continuation) continuation)).invokeSuspend(E6.D_2.a);
+        return ((ReportItemDedupCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        J6.a_2 coroutineSingletons = J6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
 
-        Ga.h_2.G(value);
-        m8.A_2 scope = (m8.A_2) this.scope;
+        ResultKt.throwOnFailure(value);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // 按时间倒序排序后,按地址去重
-        Iterable sorted = F6.w_2.i1((Iterable) this.reports.a, new ReportItemTimeComparator());
+        Iterable sorted = CollectionsKt.sortedWith((Iterable) this.reports.getFirst(), new ReportItemTimeComparator());
         HashSet hashSet = new HashSet();
         ArrayList distinct = new ArrayList();
         Iterator it = sorted.iterator();
@@ -54,12 +61,12 @@ public final class ReportItemDedupCoroutine extends K6.i implements R6.o_2 {
                 distinct.add(next);
             }
         }
-        ArrayList result = new ArrayList(F6.y_2.j0(distinct, 10));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(distinct, 10));
         Iterator it2 = distinct.iterator();
         while (it2.hasNext()) {
             ReportItemInfo itemInfo = (ReportItemInfo) it2.next();
             // Each kept item yields one entry, built from its address and city.
-            result.add(h8.r_2.N0(itemInfo.address, itemInfo.city, ""));
+            result.add(kotlin.text.StringsKt.replace$default(itemInfo.address, itemInfo.city, "", false, 4, null));
         }
         return result;
     }

@@ -1,6 +1,6 @@
 package app.mood.ui
 
-import toast.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.app.mood.MoodFragmentSearchPage
 import com.seldevex.app.mood.databinding.MoodFragmentSearchLayoutBinding
 
@@ -21,7 +21,7 @@ class SearchResultObserver(
                     (page.getBinding() as MoodFragmentSearchLayoutBinding).resultPanel.show()
                 }
                 if (list.isEmpty()) {
-                    ToastHelper.show("未搜索到相关内容")
+                    ToastUtils.showShort("未搜索到相关内容")
                 }
             }
             else -> {

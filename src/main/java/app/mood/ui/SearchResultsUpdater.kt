@@ -1,6 +1,6 @@
 package app.mood.ui
 
-import app.toast.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.app.mood.MoodFragmentLocationSelect
 import com.seldevex.map.core.LocationPoint
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ internal class SearchResultsUpdater(
         // An empty result with page still 1 means the first request found nothing. Later empties
         // set the loading state.
         if (value.isEmpty() && select.dispatchConfig.page == 1) {
-            ToastHelper.show("暂无数据")
+            ToastUtils.showShort("暂无数据")
         }
         if (value.isEmpty() && select.dispatchConfig.page != 1) {
             select.mLoadMoreAdapter.setLoadingState()

@@ -6,13 +6,13 @@ import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
-import app.context.AppContext
+import util.AppContext
 import app.span.RoundBackgroundSpan
 import com.seldevex.app.mood.MoodFragmentDetailsPreview
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SpanLoader(private val pair: E6.l, private val preview: MoodFragmentDetailsPreview) {
+class SpanLoader(private val pair: Pair<*, *>, private val preview: MoodFragmentDetailsPreview) {
 	suspend fun load() {
 		// Deduplication runs on the IO dispatcher, and an empty result leaves tagText untouched.
 		val list: List<String> = withContext(Dispatchers.IO, ReportItemDedupCoroutine(pair))

@@ -2,7 +2,7 @@ package app.mood.ui
 
 import android.graphics.Paint
 import androidx.core.content.res.ResourcesCompat
-import app.context.AppContext
+import util.AppContext
 import com.seldevex.app.mood.R
 
 class TextSizeLoader(private val text: String) {

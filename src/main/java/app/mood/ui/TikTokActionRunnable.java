@@ -27,7 +27,7 @@ public final class TikTokActionRunnable implements Runnable {
                 ActivityTikTok activity = this.activity;
                 activity.getClass();
                 // The scroll itself is the kind-2 branch, so kinds 1 and 2 must stay distinct.
-                k0.H_2.d(new TikTokActionRunnable(activity, 2), 1000L);
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(new TikTokActionRunnable(activity, 2), 1000L);
                 return;
             default:
                 this.activity.recyclerView.smoothScrollBy(0, 700, new LinearOutSlowInInterpolator());

@@ -8,18 +8,24 @@ import com.seldevex.map.core.LocationPoint;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pushes the point lists of two track lines into the fragment's two track views.
  */
-public final class TrackLineSyncCoroutine extends K6.i implements R6.o_2 {
+public final class TrackLineSyncCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
 
     public final NotesFragmentA notesFragment;
 
-    public final E6.l tracks;
+    public final Pair tracks;
 
-    public TrackLineSyncCoroutine(E6.l pair, NotesFragmentA notesFragmentA, Continuation continuation) {
+    public TrackLineSyncCoroutine(Pair pair, NotesFragmentA notesFragmentA, Continuation continuation) {
         super(2, continuation);
         this.notesFragment = notesFragmentA;
         this.tracks = pair;
@@ -35,25 +41,25 @@ public final class TrackLineSyncCoroutine extends K6.i implements R6.o_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TrackLineSyncCoroutine) create((m8.A_2) scope, (Continuation) continuation)).invokeSuspend(E6.D_2.a);
+        return ((TrackLineSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        J6.a_2 coroutineSingletons = J6.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
 
-        Ga.h_2.G(value);
-        m8.A_2 scope = (m8.A_2) this.scope;
+        ResultKt.throwOnFailure(value);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // Both fields of the pair are cast to TrackLine. Anything else throws ClassCastException.
-        List<LocationPoint> list = ((TrackLine) tracks.a).getPoints();
-        List<LocationPoint> list2 = ((TrackLine) tracks.b).getPoints();
+        List<LocationPoint> list = ((TrackLine) tracks.getFirst()).getPoints();
+        List<LocationPoint> list2 = ((TrackLine) tracks.getSecond()).getPoints();
 
         // This updates views, so it must run on the main thread. The first track goes to the first
         // view and the second track to the second.
         NotesFragmentA notesFragmentA = notesFragment;
         ((MoodFragmentNew2NoteLayoutBinding) notesFragmentA.getBinding()).firstTrackView.setData(list);
         ((MoodFragmentNew2NoteLayoutBinding) notesFragmentA.getBinding()).secondTrackView.setData(list2);
-        return E6.D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.mood.ui2
 
+import app.ui.shapeClickable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -74,7 +75,7 @@ private fun BoxScope.CalendarDayCell(
     }
     val shape = AppShapes.small
     Box(
-        modifier = com.bumptech.glide.f.e(Modifier.aspectRatio(1f), shape, false, items, 14)
+        modifier = Modifier.aspectRatio(1f).shapeClickable(shape, onClick = items)
             .padding(1.dp)
             .background(backgroundColor, shape)
             .border(1.dp, highlightColor, shape)

@@ -12,9 +12,9 @@ import util.TripUtils;
 
 import intrinsics.CoroutineSingletons;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import launcher.CoroutineLauncher;
 import launcher.CoroutineScope;
@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that launches the calendar loader in the view model's scope and finishes without
  * suspending.
  */
-public final class CalendarLoadCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class CalendarLoadCoroutine extends SuspendLambda implements Function2 {
 
     public final MoodDiaryCalendarViewModel viewModel;
 

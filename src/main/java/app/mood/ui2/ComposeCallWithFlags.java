@@ -3,14 +3,14 @@ package app.mood.ui2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition restart that calls DateHeaderText again with the captured value and flags.
  */
-public final class ComposeCallWithFlags implements SuspendFunction2 {
+public final class ComposeCallWithFlags implements Function2 {
 
     public final long value;
     public final int changedFlags;

@@ -1,5 +1,6 @@
 package app.mood.ui2
 
+import app.ui.shapeClickable
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -18,6 +19,6 @@ class ConfirmDeleteContent(private val onConfirm: () -> Unit, private val showDi
         val onConfirm = remember(onConfirm) { StateActionLambda(onConfirm, showDialog, 17) }
         Text(
             "确认删除",
-            com.bumptech.glide.f.e(modifier, null, false, onConfirm, 15))
+            modifier.shapeClickable(onClick = onConfirm))
     }
 }

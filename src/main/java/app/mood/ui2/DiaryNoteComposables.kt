@@ -1,5 +1,6 @@
 package app.mood.ui2
 
+import app.ui.shapeClickable
 import android.content.res.Resources
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
@@ -262,12 +263,7 @@ fun ImageNoteContent(
             verticalAlignment = Alignment.Top
         ) {
             Box(
-                modifier = com.bumptech.glide.f.e(
-                    Modifier,
-                    defaultShapes.small.copy(all = CornerSize(3.dp)),
-                    false,
-                    onImageClick
-                ),
+                modifier = Modifier.shapeClickable(defaultShapes.small.copy(all = CornerSize(3.dp)), onClick = onImageClick),
                 contentAlignment = Alignment.Center,
             ) {
                 // The loader is always composed. When the url is empty, the placeholder icon is
@@ -285,14 +281,9 @@ fun ImageNoteContent(
             WidthSpacer(width = 10)
 
             StyledText(
-                com.bumptech.glide.f.e(
-                    Modifier
+                Modifier
                         .height(70.dp)
-                        .padding(horizontal = 2.5.dp),
-                    null,
-                    true,
-                    action
-                ),
+                        .padding(horizontal = 2.5.dp).shapeClickable(onClick = action),
                 text = htmlToTrimmedText(images.text.toString()),
                 color = AppColors.brandInk,
                 fontSize = 15.sp,

@@ -4,7 +4,7 @@ import app.ui.actions.LambdaDispatcher;
 
 import functions.Function0;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Click action for the item at index. Kind 0 picks an image, and every other kind deletes.

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.SpanStyle;
 import app.mood.flow.FourTuple;
 import app.ui.TextComposables;
 
-import format.NumberFormatter;
+import com.blankj.utilcode.util.NumberUtils;
 
 import functions.Function0;
 
@@ -28,7 +28,7 @@ public final class DistanceSpanContent implements Function0 {
 
     @Override
     public final Object invoke() {
-        String format = NumberFormatter.format(this.distance.third.doubleValue(), 1, 2);
+        String format = NumberUtils.format(this.distance.third.doubleValue(), 1, 2, true);
         AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
         SpanStyle spanStyle = this.labelStyle;
         TextComposables.appendStyledText(builder, this.label, spanStyle);

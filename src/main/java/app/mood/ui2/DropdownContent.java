@@ -20,15 +20,15 @@ import ui.SwitchKt2;
 import kotlin.jvm.functions.Function1;
 
 import functions.Function0;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Icon with an attached dropdown menu. The expanded state decides whether the menu is open, and
  * the selected, text and onSelect values feed its items.
  */
-public final class DropdownContent implements SuspendFunction2 {
+public final class DropdownContent implements Function2 {
     public final MutableState expanded;
     public final MutableState selected;
     public final MutableState text;

@@ -2,14 +2,14 @@ package app.mood.ui2;
 
 import androidx.compose.runtime.Composer;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Content slot that draws nothing. It holds no state, so one shared instance is enough.
  */
-public final class EmptyComposable implements SuspendFunction2 {
+public final class EmptyComposable implements Function2 {
     public static final EmptyComposable instance = new EmptyComposable();
 
     @Override

@@ -38,7 +38,7 @@ class FootMarkActionLambda(
                 // Edit mode cannot be toggled while track playback is running; the user gets a
                 // toast instead.
                 if (vm.playState.value is app.mood.flow.TrackPlay) {
-                    util.ToastHelper.show("轨迹回放中...")
+                    com.blankj.utilcode.util.ToastUtils.showShort("轨迹回放中...")
                 } else {
                     vm.editing = !vm.editing
                     // Pending items are dropped both when entering and when leaving edit mode.

@@ -5,15 +5,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.seldevex.app.mood.vm.FootMarkViewModel;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition restart that calls FootMarkRoute again with the captured time, view model and
  * flags.
  */
-public final class FootMarkContent implements SuspendFunction2 {
+public final class FootMarkContent implements Function2 {
     public final long time;
     public final FootMarkViewModel viewModel;
     public final int changedFlags;

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.bumptech.glide.e
+import app.ui.shapeClickable
 
 @Composable
 fun AnimatedVisibilityScope.FootMarkIconContent(
@@ -31,7 +31,7 @@ fun AnimatedVisibilityScope.FootMarkIconContent(
                 app.theme.ColorPalette.AppColors.brandWhite,
                 shape = androidx.compose.foundation.shape.CircleShape
             )
-            .e(
+            .shapeClickable(
                 androidx.compose.foundation.shape.CircleShape,
                 onClick = onClick
             )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import com.bumptech.glide.e
+import app.ui.shapeClickable
 
 /**
  * The labels use kinds 0 and 1, and each label's text matches the title passed to selectTitle.
@@ -20,7 +20,7 @@ fun FootMarkPeriodSelector(viewModel: com.seldevex.app.mood.vm.FootMarkViewModel
             "上午",
             color = app.theme.ColorPalette.AppColors.brandWhite,
             fontSize = 15.sp,
-            modifier = Modifier.e(
+            modifier = Modifier.shapeClickable(
                 onClick = app.mood.ui2.FootMarkActionLambda(
                     0,
                     viewModel,
@@ -33,7 +33,7 @@ fun FootMarkPeriodSelector(viewModel: com.seldevex.app.mood.vm.FootMarkViewModel
             "下午",
             color = app.theme.ColorPalette.AppColors.brandWhite,
             fontSize = 15.sp,
-            modifier = Modifier.e(
+            modifier = Modifier.shapeClickable(
                 onClick = app.mood.ui2.FootMarkActionLambda(
                     1,
                     viewModel,

@@ -1,5 +1,6 @@
 package app.mood.ui2
 
+import app.ui.shapeClickable
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -47,13 +48,7 @@ class FootMarkToolbarContent(
             val iconTint = AppColors.brandSlate
             // The title has weight 2f and each of the three items has 0.8f. The title therefore
             // gets 2 / (2 + 3 × 0.8) = 2 / 4.4, about 45% of the width left after padding.
-            val modifier2 = com.bumptech.glide.f.e(
-                Modifier,
-                AppShapes.defaultShapes.small,
-                false,
-                toggleAction,
-                14
-            ).weight(2f)
+            val modifier2 = Modifier.shapeClickable(AppShapes.defaultShapes.small, onClick = toggleAction).weight(2f)
             iconLabelRow(
                 modifier = modifier2,
                 icon = icon,

@@ -1,9 +1,11 @@
 package app.mood.ui2
 
+import com.blankj.utilcode.util.SpanUtils
+import app.ui.ConfirmDialogs
 import android.graphics.Color
 import app.callbacks.CreateTripTipsAction
-import app.context.AppContext
-import app.datetime.DateUtils2
+import util.AppContext
+import app.textlayout.DateUtils2
 import app.destination.DestinationHandler
 import app.devicepicker.SheetActionDispatcher
 import app.format.FORMAT_HH_MM_SS
@@ -39,20 +41,18 @@ class LocationActionLambda(
                 if (timeStr != updateTimeStr) {
                     timeStr = "$timeStr-$updateTimeStr"
                 }
-                val builder = com.blankj.utilcode.util.b()
-                builder.a("ID:${footMark.id},")
-                builder.a(timeStr)
-                builder.c = Color.RED
-                builder.a("此时间段的记录?")
-                builder.b()
-                builder.a("删除后会影响停留时间")
-                com.bumptech.glide.e.q(
+                val builder = SpanUtils()
+                builder.append("ID:${footMark.id},")
+                builder.append(timeStr)
+                builder.setForegroundColor(Color.RED)
+                builder.append("此时间段的记录?")
+                builder.appendLine()
+                builder.append("删除后会影响停留时间")
+                ConfirmDialogs.show(
                     AppContext.getApp(),
                     "是否删除",
-                    builder.e(),
-                    SheetActionDispatcher(viewModel, footMark, 12, location),
-                    4
-                )
+                    builder.create(),
+                    SheetActionDispatcher(viewModel, footMark, 12, location))
             }
             Unit
         }

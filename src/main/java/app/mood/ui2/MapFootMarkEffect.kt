@@ -15,15 +15,15 @@ suspend fun MapFootMarkEffect(
         is app.mood.flow.InitDataEvent -> {
             // Loading is dismissed before map rendering is launched.
             app.map2.LoadingDialogHelper.dismissLoading()
-            m8.D_2.J(
-                m8.M_2.a,
+            kotlinx.coroutines.withContext(
+                kotlinx.coroutines.Dispatchers.Main
+            ) {
                 app.map.track.MapRenderCoroutine(
-                    null,
                     mapView,
                     it,
                     mapController
-                )
-            )
+                ).run()
+            }
         }
 
         is app.mood.flow.ClearMapEvent -> mapView.clearOverlays()

@@ -40,11 +40,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.playservices.AppUtils
-import app.theme.ColorPalette
+import app.theme.AppColors
+import app.theme.AppShapes
 import app.ui.HeightSpacer
 import app.ui.actions.LambdaDispatcher
 import app.trip.ReportDataInfo
-import com.bumptech.glide.e
+import app.ui.shapeClickable
 import com.seldevex.app.mood.vm.MonthDataVO
 import com.seldevex.app.mood.vm.MonthDayVO
 import com.seldevex.app.mood.vm.MoodCalendarViewModel
@@ -59,11 +60,11 @@ fun DayCell(
     report: ReportDataInfo?,
     onClick: () -> Unit,
 ) {
-    val shapes = ColorPalette.AppShapes.defaultShapes
+    val shapes = AppShapes.defaultShapes
     Column(
         modifier = Modifier
-            .background(ColorPalette.AppColors.brandWhite, shapes.medium)
-            .aspectRatio(0.7f).e(onClick = onClick, shape = shapes.medium),
+            .background(AppColors.brandWhite, shapes.medium)
+            .aspectRatio(0.7f).shapeClickable(onClick = onClick, shape = shapes.medium),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -150,7 +151,7 @@ fun DataRow(list: List<String>) {
                 path = item,
                 modifier = Modifier
                     .size(20.dp)
-                    .clip(ColorPalette.AppShapes.defaultShapes.xSmall),
+                    .clip(AppShapes.defaultShapes.xSmall),
             )
         }
     }
@@ -222,7 +223,7 @@ fun MonthCard(
 
     ElevatedCard(
         modifier = modifier.fillMaxHeight(),
-        shape = ColorPalette.AppShapes.defaultShapes.medium,
+        shape = AppShapes.defaultShapes.medium,
         colors = CardDefaults.elevatedCardColors(
             containerColor = Color(0xFFF8F6F4),
         ),
@@ -243,26 +244,26 @@ fun DistanceProgress(
         if (date >= System.currentTimeMillis()) 0.0
         else value.toDouble()
 
-    val brushColor = if (showBarGraph) ColorPalette.AppColors.brandPlum else ColorPalette.AppColors.brandIndigo
+    val brushColor = if (showBarGraph) AppColors.brandPlum else AppColors.brandIndigo
 
     // Future days use the muted blush text colour whatever showBarGraph says; only past days take
     // the plum or indigo brush colour.
-    val fontColor = if (date >= System.currentTimeMillis()) ColorPalette.AppColors.brandBlush else brushColor
+    val fontColor = if (date >= System.currentTimeMillis()) AppColors.brandBlush else brushColor
 
     // The sky/plum pair below applies only to a past day with non-zero progress. A future day, or
     // a past "0", falls back to peach/blush, so an empty bar looks like an unreached one.
     val trackColor =
         if (date < System.currentTimeMillis() && progress != 0.0) {
-            ColorPalette.AppColors.brandSky
+            AppColors.brandSky
         } else {
-            ColorPalette.AppColors.brandPeach
+            AppColors.brandPeach
         }
 
     val progressColor =
         if (date < System.currentTimeMillis() && progress != 0.0) {
-            ColorPalette.AppColors.brandPlum
+            AppColors.brandPlum
         } else {
-            ColorPalette.AppColors.brandBlush
+            AppColors.brandBlush
         }
 
     Column(
@@ -351,11 +352,11 @@ fun YearHeader(
         Text(
             text = yearLabel.value,
 
-            modifier = Modifier.e(onClick = {
+            modifier = Modifier.shapeClickable(onClick = {
                 menuState.value = !menuState.value
             }),
 
-            color = ColorPalette.AppColors.brandWhite,
+            color = AppColors.brandWhite,
             fontSize = 40.sp,
         )
 
@@ -363,7 +364,7 @@ fun YearHeader(
 
         Text(
             text = monthTitle(),
-            color = ColorPalette.AppColors.brandWhite,
+            color = AppColors.brandWhite,
             fontSize = 35.sp,
         )
     }

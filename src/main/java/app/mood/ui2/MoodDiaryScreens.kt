@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.blur.AppUtils
-import app.datetime.TimeFormatter
+import com.blankj.utilcode.util.TimeUtils
 import app.devicepicker.NoteRowContent
 import app.devicepicker.PagerScrollAction
 import app.textlayout.DateUtils2
@@ -169,7 +169,7 @@ fun DateHeaderText(
   val format = DateUtils2.FORMAT_EE2
   // Month and day come first, then the time formatted with FORMAT_EE2, and the year last after a
   // bar.
-  val text = "${month}月${day}日 ${TimeFormatter.format(time, format)} | $year"
+  val text = "${month}月${day}日 ${TimeUtils.millis2String(time, format)} | $year"
   Text(
     text = text,
     fontSize = 18.sp,

@@ -1,5 +1,6 @@
 package app.mood.ui2
 
+import app.ui.shapeClickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
@@ -24,6 +25,6 @@ fun LazyItemScope.MoodTitleItem(
     // MoodTitleClick gets the title, view model, effect state and both mutable states, so one tap
     // handler has access to expanded and selected together.
     Text(
-        modifier = com.bumptech.glide.f.e(Modifier.padding(5.dp), null, false, MoodTitleClick(title, viewModel, state, expanded, selected), 15), text = title, color = AppColors.palette, fontSize = 22.sp
+        modifier = Modifier.padding(5.dp).shapeClickable(onClick = MoodTitleClick(title, viewModel, state, expanded, selected)), text = title, color = AppColors.palette, fontSize = 22.sp
     )
 }

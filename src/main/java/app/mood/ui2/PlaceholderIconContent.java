@@ -9,14 +9,14 @@ import app.mood.flow.ActionItem;
 
 import app.ui.IconComposables;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the action item's vector icon at 20 dp with no content description.
  */
-public final class PlaceholderIconContent implements SuspendFunction2 {
+public final class PlaceholderIconContent implements Function2 {
     public final ActionItem uiState;
 
     public PlaceholderIconContent(ActionItem actionItem) {

@@ -2,7 +2,7 @@ package app.mood.ui2;
 
 import functions.Function0;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that sends a create-note event for the captured time.

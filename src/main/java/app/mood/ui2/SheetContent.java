@@ -13,14 +13,14 @@ import app.ui.actions.ActionHandler;
 
 import app.ui.backup.CascadeMenuLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Top app bar for the sheet, with the captured padding and a cascade menu in its actions slot.
  */
-public final class SheetContent implements SuspendFunction2 {
+public final class SheetContent implements Function2 {
 
     public final DispatchingLambda state;
     public final long padding;

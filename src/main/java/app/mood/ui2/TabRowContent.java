@@ -16,10 +16,10 @@ import app.dispatch3.CollectionsUtils;
 
 import app.theme.AppColors;
 
-import common.Unit;
+import kotlin.Unit;
 
 import functions.Function0;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Draws one tab per title. The tab matching the pager's current page is selected, and clicking a
  * tab passes its index to onSelect.
  */
-public final class TabRowContent implements SuspendFunction2 {
+public final class TabRowContent implements Function2 {
     public final List titles;
     public final PagerState pagerState;
     public final PageSelector onSelect;

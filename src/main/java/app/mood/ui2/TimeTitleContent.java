@@ -2,14 +2,14 @@ package app.mood.ui2;
 
 import androidx.compose.runtime.Composer;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Title slot that shows the date header for the captured time.
  */
-public final class TimeTitleContent implements SuspendFunction2 {
+public final class TimeTitleContent implements Function2 {
     public final long time;
 
     public TimeTitleContent(long j) {

@@ -12,14 +12,14 @@ import app.theme.AppColors;
 
 import app.ui.IconComposables;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * White 20 dp icon whose drawable follows the checked state.
  */
-public final class ToggleIcon implements SuspendFunction2 {
+public final class ToggleIcon implements Function2 {
     public final MutableState checked;
 
     public ToggleIcon(MutableState mutableState) {

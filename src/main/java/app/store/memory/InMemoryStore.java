@@ -33,7 +33,7 @@ public final class InMemoryStore extends BaseStore {
     @Override
     public final String getStoreName() {
         String version = StoreVersion.version;
-        return androidx.browser.browseractions.a_2.o("InMemory/", version);
+        return "InMemory/" + version;
     }
 
     @Override

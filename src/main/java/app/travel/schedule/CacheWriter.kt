@@ -1,7 +1,8 @@
 package app.travel.schedule
 
-import app.util.AppContext
-import app.util.JsonConverter
+import com.blankj.utilcode.util.GsonUtils
+
+import util.AppContext
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,7 +13,7 @@ suspend fun CoroutineScope.CacheWriter(
     directCallsKey: String,
     data: List<Any?>,
 ) {
-    val json = JsonConverter.toJson(data)
+    val json = GsonUtils.toJson(data)
     // The lifetime 86400 equals 24 × 60 × 60, one day if counted in seconds.
     AppContext.putCache(86400, directCallsKey, json)
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Turns each destination into a LocationPoint, keeping the order and count of $it, and passes the
- * point list to F6.w_2.r1. An empty $it gives an empty list.
+ * point list to CollectionsKt.toList. An empty $it gives an empty list.
  */
 public final class DestinationToPointsLambda extends SuspendLambda implements Function2 {
     public final List<ScheduleDestination> $it;
@@ -57,6 +57,6 @@ public final class DestinationToPointsLambda extends SuspendLambda implements Fu
             // name.
             arrayList.add(new LocationPoint(scheduleDestination.getLongLat().getLatitude(), scheduleDestination.getLongLat().getLongitude()));
         }
-        return F6.w_2.r1(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 }

@@ -1,6 +1,6 @@
 package app.travel.schedule;
 
-import app.config.AppContext;
+import util.AppContext;
 
 import com.seldevex.map.core.LocationPoint;
 import com.seldevex.map.core.Route;
@@ -19,6 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one Route per leg between consecutive destinations, so n destinations give n - 1 routes.
@@ -72,8 +73,8 @@ public final class RoutesBuilderLambda extends SuspendLambda implements Function
                 // without gaps.
                 scheduleDestination = scheduleDestination2;
             }
-            return F6.w_2.r1(arrayList);
+            return CollectionsKt.toList(arrayList);
         }
-        return F6.w_2.r1(EmptyList.INSTANCE);
+        return CollectionsKt.toList(EmptyList.INSTANCE);
     }
 }

@@ -3,7 +3,7 @@ package app.travel.schedule
 import androidx.lifecycle.LiveDataScope
 import app.di.ServiceLocator
 import app.map.amap.PoiRepository
-import app.util.AppContext
+import util.AppContext
 
 /**
  * Emits the stored list when it is non-empty; otherwise fetches the list

@@ -2,7 +2,6 @@ package app.travel.schedule
 
 import androidx.lifecycle.LiveDataScope
 import app.coroutine.CoroutineLauncher
-import app.dispatch3.ListUtils
 import app.dispatcher.IoDispatcher
 import app.trip.data.TripTipsFetch
 import app.trip.data.TripTipsSummaryQuery
@@ -29,7 +28,7 @@ class TripDayCountFlow(
         // The day count of the first summary entry takes precedence
         if (!m.isEmpty()) {
             // Summary entries must be TripWithDestination, otherwise the cast throws.
-            val count: TripWithDestination = ListUtils.first(m) as TripWithDestination
+            val count: TripWithDestination = m.first() as TripWithDestination
             result = count.tripTips.days
         }
         // Zero or negative days emit an empty list. With 4 days, it emits [1, 2, 3, 4].

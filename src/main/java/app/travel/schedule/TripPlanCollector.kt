@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.catch
 
 class TripPlanCollector(
     val upstream: FlowCollector<Any?>,
@@ -37,7 +38,7 @@ class TripPlanCollector(
             TripPlanViewModel.buildTipItems(viewModel, planTips.tips.sortedWith(TimeComparator(3)), tripPlan)
         } else {
             val source = viewModel.repository().observeTips(tripPlan.travelId)
-            TipItemsFlow(p8.x_2(source, TipsFlowHandler(3, 4, null)), viewModel, tripPlan, 0).first()
+            TipItemsFlow(source.catch(TipsFlowHandler(3, 4, null)), viewModel, tripPlan, 0).first()
         }
         upstream.emit(
             withContext(Dispatchers.IO, PlanDetailsBuilder(null, viewModel, planTips, tripPlan, tipItems, overview))

@@ -1,6 +1,5 @@
 package app.travel.schedule
 
-import app.collection.singletonListOf
 import com.seldevex.datasource.local.entities.PlanTips
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import com.seldevex.datasource.local.entities.ScheduleFlightEntity
@@ -45,7 +44,7 @@ class TripPlanItemsContinuation(
         val totalAmount = viewModel.calculateTotalPrice(mergedList)
         // The tips flag is true only when tips.tips is non-empty.
         return PlanListData(
-            singletonListOf(
+            listOf(
                 ListHeader(
                     entity,
                     totalDays,

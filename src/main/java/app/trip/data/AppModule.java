@@ -4,9 +4,10 @@ import app.backup.ScheduleDao;
 
 import com.seldevex.datasource.local.AppDatabase;
 import com.seldevex.datasource.local.DatabaseInitializer;
+import kotlin.Lazy;
 
 public final class AppModule {
-  public final E6.q_2 locationRepository$delegate;
+  public final Lazy locationRepository$delegate;
   
   public final ScheduleDao scheduleDao;
   
@@ -16,9 +17,9 @@ public final class AppModule {
    */
   public AppModule() {
     // The returned value is discarded.
-    ta.b.L(new ServiceFactory(4));
+    kotlin.LazyKt.lazy(new ServiceFactory(4));
     ServiceFactory serviceFactory = new ServiceFactory(5);
-    this.locationRepository$delegate = ta.b.L(serviceFactory);
+    this.locationRepository$delegate = kotlin.LazyKt.lazy(serviceFactory);
     DatabaseInitializer companion = AppDatabase.Companion;
     AppDatabase appDatabase = AppDatabase.INSTANCE;
     ScheduleDao scheduleDao = null;

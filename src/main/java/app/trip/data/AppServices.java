@@ -6,6 +6,7 @@ import app.trip.net.AuthService;
 import app.trip.net.TrainRawApi;
 
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Static holder of repository delegates. All are set once in the static initializer and read
@@ -44,7 +45,7 @@ public abstract class AppServices {
    
    public static final CityDao trip_daoHolder;
    
-   public static final E6.q_2 trip_etService$delegate;
+   public static final Lazy trip_etService$delegate;
    
    public static final Object imageRepository$delegate;
    
@@ -56,46 +57,46 @@ public abstract class AppServices {
       // this block.
       LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
       // The results of factories 11, 13 and 24 are not stored in any field.
-      ta.b.K(mode, serviceFactory);
-      ta.b.K(mode, new ServiceFactory(13));
-      tripRepository$delegate = ta.b.K(mode, new ServiceFactory(15));
-      tripPlanRepository$delegate = ta.b.K(mode, new ServiceFactory(16));
-      tripCenterRepository$delegate = ta.b.K(mode, new ServiceFactory(17));
-      itineraryRepository = ta.b.K(mode, new ServiceFactory(18));
-      placeRepository = ta.b.K(mode, new ServiceFactory(19));
-      tipsRepository = ta.b.K(mode, new ServiceFactory(20));
-      reportRepository$delegate = ta.b.K(mode, new ServiceFactory(21));
+      kotlin.LazyKt.lazy(mode, serviceFactory);
+      kotlin.LazyKt.lazy(mode, new ServiceFactory(13));
+      tripRepository$delegate = kotlin.LazyKt.lazy(mode, new ServiceFactory(15));
+      tripPlanRepository$delegate = kotlin.LazyKt.lazy(mode, new ServiceFactory(16));
+      tripCenterRepository$delegate = kotlin.LazyKt.lazy(mode, new ServiceFactory(17));
+      itineraryRepository = kotlin.LazyKt.lazy(mode, new ServiceFactory(18));
+      placeRepository = kotlin.LazyKt.lazy(mode, new ServiceFactory(19));
+      tipsRepository = kotlin.LazyKt.lazy(mode, new ServiceFactory(20));
+      reportRepository$delegate = kotlin.LazyKt.lazy(mode, new ServiceFactory(21));
       // Factory 23 runs before 22, so schedule and remote config are set up out of numeric order.
-      scheduleRepository = ta.b.K(mode, new ServiceFactory(23));
-      remoteConfigRepository = ta.b.K(mode, new ServiceFactory(22));
-      ta.b.K(mode, new ServiceFactory(24));
-      trackRepository$delegate = ta.b.K(mode, new ServiceFactory(25));
-      loginRepository = ta.b.K(mode, new ServiceFactory(26));
-      clusterRepository$delegate = ta.b.K(mode, new ServiceFactory(27));
-      syncRepository = ta.b.K(mode, new ServiceFactory(28));
-      tripTipsRepository = ta.b.K(mode, new ServiceFactory(29));
-      dayTrackRepository$delegate = ta.b.K(mode, new DependencyFactory(0));
+      scheduleRepository = kotlin.LazyKt.lazy(mode, new ServiceFactory(23));
+      remoteConfigRepository = kotlin.LazyKt.lazy(mode, new ServiceFactory(22));
+      kotlin.LazyKt.lazy(mode, new ServiceFactory(24));
+      trackRepository$delegate = kotlin.LazyKt.lazy(mode, new ServiceFactory(25));
+      loginRepository = kotlin.LazyKt.lazy(mode, new ServiceFactory(26));
+      clusterRepository$delegate = kotlin.LazyKt.lazy(mode, new ServiceFactory(27));
+      syncRepository = kotlin.LazyKt.lazy(mode, new ServiceFactory(28));
+      tripTipsRepository = kotlin.LazyKt.lazy(mode, new ServiceFactory(29));
+      dayTrackRepository$delegate = kotlin.LazyKt.lazy(mode, new DependencyFactory(0));
       // Built eagerly when the class loads, from the TrainRawApi class object, unlike the
       // delegated fields.
       trip_daoHolder = new CityDao(TrainRawApi.class);
       // Created with L and no mode, unlike the delegates around it.
-      trip_etService$delegate = ta.b.L(new DependencyFactory(1));
-      imageRepository$delegate = ta.b.K(mode, new ServiceFactory(12));
-      sharedRepository$delegate = ta.b.K(mode, new ServiceFactory(14));
+      trip_etService$delegate = kotlin.LazyKt.lazy(new DependencyFactory(1));
+      imageRepository$delegate = kotlin.LazyKt.lazy(mode, new ServiceFactory(12));
+      sharedRepository$delegate = kotlin.LazyKt.lazy(mode, new ServiceFactory(14));
    }
    
    public static TrackRepository trackRepository() {
       // The cast throws ClassCastException if the delegate's value is not a TrackRepository, and
       // the other accessors work the same way.
-      return (TrackRepository)((E6.i) trackRepository$delegate).getValue();
+      return (TrackRepository)((Lazy) trackRepository$delegate).getValue();
    }
    
    public static ImageRepository imageRepository() {
-      return (ImageRepository)((E6.i) imageRepository$delegate).getValue();
+      return (ImageRepository)((Lazy) imageRepository$delegate).getValue();
    }
    
    public static ScheduleRepository scheduleRepository() {
-      return (ScheduleRepository)((E6.i) scheduleRepository).getValue();
+      return (ScheduleRepository)((Lazy) scheduleRepository).getValue();
    }
    
    public static LoginSyncRepository loginSyncRepository() {

@@ -1,7 +1,7 @@
 package app.trip.data
 
 import app.codec.JsonCodec
-import app.core.AppConfig2
+import app.util.AppConfig2
 import app.serial.SerializerLookup
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess

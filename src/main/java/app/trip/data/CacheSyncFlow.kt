@@ -4,7 +4,7 @@ import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper
 import app.trip.net.ApiSuccess
 import app.util.AppConfig2
-import app.util.AppPaths
+import util.AppPaths
 import app.util.FileOps
 import com.seldevex.datasource.UserSession
 import kotlinx.coroutines.flow.FlowCollector

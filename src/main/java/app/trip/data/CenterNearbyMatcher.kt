@@ -1,5 +1,6 @@
 package app.trip.data
 
+import app.playservices.AppUtils
 import app.entity.LocationLogEntity
 import app.location.CenterPoint
 import app.location.Cluster2
@@ -35,7 +36,7 @@ suspend fun matchCentersNearby(
         for (log in locationLogs) {
             // The e.B result is truncated by toInt() before the check, so a value like 149.9
             // becomes 149 and passes.
-            if (com.bumptech.glide.e.B(log, center.latitude, center.longitude).toInt() < 150) {
+            if (AppUtils.calculateDistance(log.latitude, log.longitude, center.latitude, center.longitude).toInt() < 150) {
                 // A log may join several clusters, but it is added to each one at most once.
                 if (!pathPoints.contains(log)) pathPoints.add(log)
             }

@@ -1,5 +1,7 @@
 package app.trip.data
 
+import com.blankj.utilcode.util.GsonUtils
+
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
@@ -8,7 +10,6 @@ import com.seldevex.datasource.local.entities.CheckItemEntity
 import com.seldevex.datasource.local.entities.CheckListTemplateEntity
 import com.seldevex.datasource.local.entities.UserCheckListTemplate
 import app.report.CheckListQueryCallable
-import app.data.room.JsonConverter
 
 class CheckListTemplateByIdJob(
     private val repository: CheckListRepository, private val templateId: Long
@@ -27,7 +28,7 @@ class CheckListTemplateByIdJob(
         return list.map {
             // Items are decoded from the JSON list in `content` for every matching row.
             val items: List<CheckItemEntity> =
-                JsonConverter.fromJson(it.content, JsonConverter.getListType(CheckItemEntity::class.java))
+                GsonUtils.fromJson(it.content, GsonUtils.getListType(CheckItemEntity::class.java))
             UserCheckListTemplate(
                 it.tempId, it.tempName, it.uid, it.createDate,
                 items

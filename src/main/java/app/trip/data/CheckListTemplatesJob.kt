@@ -1,5 +1,7 @@
 package app.trip.data
 
+import com.blankj.utilcode.util.GsonUtils
+
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
@@ -8,7 +10,6 @@ import com.seldevex.datasource.local.entities.CheckItemEntity
 import com.seldevex.datasource.local.entities.CheckListTemplateEntity
 import com.seldevex.datasource.local.entities.UserCheckListTemplate
 import app.report.CheckListQueryCallable
-import app.data.room.JsonConverter
 
 class CheckListTemplatesJob(private val repository: CheckListRepository) {
     suspend operator fun invoke(): List<UserCheckListTemplate> {
@@ -25,7 +26,7 @@ class CheckListTemplatesJob(private val repository: CheckListRepository) {
             // Each row keeps its check items as a JSON list in `content`, decoded separately per
             // template.
             val items: List<CheckItemEntity> =
-                JsonConverter.fromJson(it.content, JsonConverter.getListType(CheckItemEntity::class.java))
+                GsonUtils.fromJson(it.content, GsonUtils.getListType(CheckItemEntity::class.java))
             UserCheckListTemplate(
                 it.tempId, it.tempName, it.uid, it.createDate,
                 items

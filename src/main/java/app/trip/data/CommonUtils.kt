@@ -1,283 +1,84 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.trip.data
 
-import android.content.res.Resources
-import android.net.Uri
 import android.os.SystemClock
-import android.util.Log
-import android.util.TypedValue
-import android.view.Gravity
 import android.view.View
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
-import app.blur.AppUtils
-import app.trip.net.ApiFailure
-import kotlinx.coroutines.CoroutineScope
-import kotlin.math.roundToInt
-import kotlin.math.sin
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.TimeUtils
+import java.util.Calendar
 
-/**
- * Codes 1–8 map to Gravity constants. Any other code throws NullPointerException.
- */
-fun toGravity(side: Int): Int {
-    return when (side) {
-        1 -> {
-            Gravity.NO_GRAVITY
-        }
+/** Click timing, small time-of-day arithmetic and string joins shared by the screens. */
+object CommonUtils {
 
-        2 -> {
-            Gravity.LEFT
-        }
-
-        3 -> {
-            Gravity.TOP
-        }
-
-        4 -> {
-            Gravity.RIGHT
-        }
-
-        5 -> {
-            Gravity.BOTTOM
-        }
-
-        6 -> {
-            Gravity.CENTER
-        }
-
-        7 -> {
-            Gravity.CENTER_HORIZONTAL
-        }
-
-        8 -> {
-            Gravity.CENTER_VERTICAL
-        }
-
-        else -> {
-            throw NullPointerException()
-        }
-    }
-}
-
-/**
- * True if either the horizontal or the vertical axis equals the mapped constant. For example, code
- * 2 with LEFT|TOP matches through LEFT. Code 1 (NO_GRAVITY) matches when either axis is unset.
- */
-fun Int.matchesGravity(gravity: Int) = (gravity and Gravity.HORIZONTAL_GRAVITY_MASK) == toGravity(this)
-        || (gravity and Gravity.VERTICAL_GRAVITY_MASK) == toGravity(this)
-
-
-/**
- * 4 and 5 are true, 1–3 are false, and anything else throws.
- */
-fun Int.isUpperLevel() = when (this) {
-    1 -> {
-        false
+    /** Gives [view] the haptic [feedback] and returns the click time from SystemClock.elapsedRealtime. */
+    @JvmStatic
+    fun hapticAndTimestamp(view: View, feedback: Int, name: String): Long {
+        view.performHapticFeedback(feedback)
+        return SystemClock.elapsedRealtime()
     }
 
-    2 -> {
-        false
+    @JvmStatic
+    fun elapsedRealtime(view: View, feedback: Int, name: String): Long = hapticAndTimestamp(view, feedback, name)
+
+    @JvmStatic
+    fun currentClickTime(view: View, feedback: Int, name: String): Long = hapticAndTimestamp(view, feedback, name)
+
+    /** The clicked [position], boxed for the item-click callbacks. */
+    @JvmStatic
+    fun boxChecked(view: View, position: Int, item: Any?): Int = position
+
+    @JvmStatic
+    fun scaleAndOffset(first: Float, second: Float, scale: Float, offset: Float): Float = (first - second) * scale + offset
+
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = SizeUtils.dp2px(dp)
+
+    @JvmStatic
+    fun <T> getFromEnd(index: Int, list: List<T>): T = list[list.size - index]
+
+    @JvmStatic
+    fun <T> lazyValue(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    @JvmStatic
+    fun formatTime(millis: Long, pattern: String): String = TimeUtils.millis2String(millis, pattern)
+
+    /** Hour, minute and second of the day at [millis], local time. */
+    @JvmStatic
+    fun toHourMinuteSecond(millis: Long): Triple<Long, Long, Long> {
+        val calendar = Calendar.getInstance().apply { timeInMillis = millis }
+        return Triple(
+            calendar.get(Calendar.HOUR_OF_DAY).toLong(),
+            calendar.get(Calendar.MINUTE).toLong(),
+            calendar.get(Calendar.SECOND).toLong()
+        )
     }
 
-    3 -> {
-        false
+    @JvmStatic
+    fun toMillis(hour: Int, minute: Int, second: Int): Long = ((hour * 60L + minute) * 60L + second) * 1000L
+
+    @JvmStatic
+    fun toMillisOfDay(hour: Int, minute: Int): Long = toMillis(hour, minute, 0)
+
+    /** Local midnight of the day holding [millis]. */
+    @JvmStatic
+    fun startOfDay(millis: Long): Long {
+        val calendar = Calendar.getInstance().apply { timeInMillis = millis }
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        return calendar.timeInMillis
     }
 
-    4 -> {
-        true
-    }
+    @JvmStatic
+    fun concatThree(first: String, second: Any?, third: String): String = first + second + third
 
-    5 -> {
-        true
-    }
+    @JvmStatic
+    fun appendFormat(prefix: String, value: Any?, suffix: String): String = prefix + value + suffix
 
-    else -> {
-        throw NullPointerException()
-    }
-}
+    @JvmStatic
+    fun concatIntAndString(value: Int, prefix: String): String = prefix + value
 
-/**
- * Passes 1–3 through unchanged and throws for anything else.
- */
-fun Int.checkedLevel() = when (this) {
-    1 -> {
-        1
-    }
-
-    2 -> {
-        2
-    }
-
-    3 -> {
-        3
-    }
-
-    else -> {
-        throw NullPointerException()
-    }
-}
-
-
-fun Double.under(a: Double, b: Double) = sin(this) * a + b
-
-
-/**
- * Example: (5 - 1) * 2 + 3 = 11.
- */
-fun scaleOffset(x: Float, a: Float, b: Float, c: Float) = (x - a) * b + c
-
-/**
- * This uses system display metrics, not a per-context density. Example: 16 dp at density 2.0 gives
- * 32.
- */
-fun Float.toPixels(unit: Int): Int {
-    return TypedValue.applyDimension(unit, this, Resources.getSystem().displayMetrics).roundToInt()
-}
-
-
-/**
- * Integer division truncates, so (10 - 3) / 2 + 1 = 4. A left of 0 throws ArithmeticException.
- */
-fun stepOffset(width: Int, widthy: Int, left: Int, right: Int) = (width - widthy) / left + right
-
-// paramName is the name reported when the view parameter is null
-fun hapticTimestamp(view: View, feedbackConstant: Int, paramName: String): Long {
-    view.performHapticFeedback(feedbackConstant)
-    // Monotonic time since boot, not wall-clock time.
-    return SystemClock.elapsedRealtime()
-}
-
-
-fun rememberCanceller(
-    scope: CoroutineScope,
-    composer: Composer,
-): CompositionScopedCoroutineScopeCanceller {
-    val canceller = CompositionScopedCoroutineScopeCanceller(scope)
-    composer.updateRememberedValue(canceller)
-    return canceller
-}
-
-
-/**
- * Throws NullPointerException if view or other is null.
- */
-fun checkedBox(view: View?, value: Int, other: Any?): Int? {
-    view!!
-    val boxed: Int? = value
-    other!!
-    return boxed
-}
-
-/**
- * An offset of 1 returns the last element. An offset of 0 or greater than the size throws.
- */
-fun fromEnd(offset: Int, list: List<*>) = list[list.size - offset]
-
-fun appendInt(ag: Int, s: String): String {
-    val sb = StringBuilder(s)
-    return sb.append(ag).toString()
-}
-
-/**
- * Mutates the caller's builder: the number is appended first, then id.
- */
-fun Long.appendTo(id: String, ag: StringBuilder): String {
-    ag.append(this@appendTo)
-    ag.append(id)
-    return ag.toString()
-}
-
-fun appendUri(s: String, uri: Uri?): String {
-    return StringBuilder(s).append(uri).toString()
-}
-
-fun joinThree(first: String, second: String, third: String): String {
-    return StringBuilder(first).append(second).append(third).toString()
-}
-
-fun appendIntChar(builder: StringBuilder, value: Int, char: Char): String {
-    builder.append(value)
-    builder.append(char)
-    return builder.toString()
-}
-
-
-fun intBetween(b: Int, t: String, a: String): StringBuilder {
-    val c = StringBuilder(t)
-    c.append(b)
-    c.append(a)
-    return c
-}
-
-fun builderOf(first: String, second: String, third: String): StringBuilder {
-    return StringBuilder(first).append(second).append(third)
-}
-
-
-fun errorResponse(ex: Exception, tag: String, code: Int, message: String): ApiFailure {
-    Log.d(tag, ex.stackTraceToString())
-    return ApiFailure(code, message)
-}
-
-/**
- * A non-null value throws ClassCastException.
- */
-fun requireNull(value: Any?) {
-    if (value != null) {
-        throw ClassCastException()
-    }
-}
-
-fun logError(t: String, s: String, e: Throwable) {
-    Log.e(s, StringBuilder(t).append(e).toString())
-}
-
-
-fun addPairs(key: String, key2: String, key3: ArrayList<Any?>, key4: String, key5: String) {
-    key3.apply {
-        add(AppUtils.toPair(key, key2))
-        add(AppUtils.toPair(key4, key5))
-    }
-}
-
-fun notifyName(state: Int): String = when (state) {
-    1 -> "NOTIFY_LOGIN_SUCCESS"
-    2 -> "NOTIFY_LOGIN_FAILED"
-    3 -> "NOTIFY_LOGIN_CANCEL"
-    4 -> "NOTIFY_LOGOUT"
-    5 -> "NOTIFY_RESET_STATUS"
-    else -> throw NullPointerException()
-}
-
-/**
- * Unknown codes return the string "null", not a null reference.
- */
-fun jsonTokenName(jsonToken: Int) = when (jsonToken) {
-    1 -> "BEGIN_ARRAY"
-    2 -> "END_ARRAY"
-    3 -> "BEGIN_OBJECT"
-    4 -> "END_OBJECT"
-    5 -> "NAME"
-    6 -> "STRING"
-    7 -> "NUMBER"
-    8 -> "BOOLEAN"
-    9 -> "NULL"
-    10 -> "END_DOCUMENT"
-    else -> "null"
-}
-
-
-fun jsonTokenLabel(jsonToken: Int) = when (jsonToken) {
-    1 -> "BEGIN_ARRAY"
-    2 -> "END_ARRAY"
-    3 -> "BEGIN_OBJECT"
-    4 -> "END_OBJECT"
-    5 -> "NAME"
-    6 -> "STRING"
-    7 -> "NUMBER"
-    8 -> "BOOLEAN"
-    9 -> "NULL"
-    10 -> "END_DOCUMENT"
-    else -> "null"
+    @JvmStatic
+    fun appendLongAndString(value: Long, suffix: String, builder: StringBuilder): String =
+        builder.append(value).append(suffix).toString()
 }

@@ -7,7 +7,7 @@ import app.dispatch3.CollectionUtils2
 import app.dispatch3.MapUtils
 import app.format.DateFormatter
 import app.report.DaoQueryCallable
-import app.time.DateUtils2
+import app.textlayout.DateUtils2
 import app.trip.ReportDataInfo
 
 /**

@@ -26,6 +26,6 @@ class DateGroupingCollector(
         result.forEach { (key, list2) ->
             list.add(key to processor.clusterTracks(list2, tripInterval, 60))
         }
-        return F6.L_2.k0(list)
+        return list.toMap()
     }
 }

@@ -1,6 +1,6 @@
 package app.trip.data
 
-import dates.DateUtils2
+import app.textlayout.DateUtils2
 import format.formatMillis
 
 import kotlinx.coroutines.CoroutineScope

@@ -3,14 +3,13 @@ package app.trip.data
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
-import app.common.Pair2
+import kotlin.Pair
 import app.common.StringUtils
-import app.core.NumberFormatter
-import app.dispatch3.ListUtils
+import com.blankj.utilcode.util.NumberUtils
 import app.entity.ImageEntity
 import app.location2.TrackProcessor
 import app.report.DaoQueryCallable
-import app.time.DateUtils2
+import app.textlayout.DateUtils2
 import app.trip.ReportDataInfo
 import com.bumptech.glide.e
 
@@ -21,7 +20,7 @@ class DayRangeSummaryLoader(
     private val repository: TrackRepository,
     private val dayMillis: Long,
 ) {
-    suspend fun load(): Pair2<Long, ReportDataInfo> {
+    suspend fun load(): Pair<Long, ReportDataInfo> {
         // Both bounds are inclusive in the query below.
         val start = DateUtils2.startOfDay(dayMillis)
         val end = DateUtils2.endOfDay(dayMillis)
@@ -45,8 +44,8 @@ class DayRangeSummaryLoader(
         // dropped.
         val urls = images.filter { it.resolvePath().isNotEmpty() }.map { it.resolvePath() }
         val points = repository.trackDao.queryTrackPoints(start, end)
-        val totalDistance = NumberFormatter.format(e.f(TrackProcessor.splitTrajectory(points.toList())), 1, 2)
+        val totalDistance = NumberUtils.format(e.f(TrackProcessor.splitTrajectory(points.toList())), 1, 2, true)
         // Place names are limited with ListUtils.take to 4; the other numeric fields stay zero.
-        return Pair2(dayMillis, ReportDataInfo(0, totalDistance, 0L, 0L, markNames = ListUtils.take(markNames, 4), urls = urls))
+        return Pair(dayMillis, ReportDataInfo(0, totalDistance, 0L, 0L, markNames = markNames.take(4), urls = urls))
     }
 }

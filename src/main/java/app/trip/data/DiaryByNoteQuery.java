@@ -9,11 +9,11 @@ import androidx.room.util.DBUtil;
 
 import app.codec.JsonCodec;
 import app.concurrent.CoroutineScope;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutine.SuspendLambda;
 import app.entity.DiaryContent;
 import app.entity.TaskDispatcher;
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import app.ui.outline.HtmlUtilsKt;
 import util.TripUtils;
@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Reads the diary row for one note id and returns a DiaryEntity, or null when no row matches.
  */
-public final class DiaryByNoteQuery extends SuspendLambda implements SuspendFunction2 {
+public final class DiaryByNoteQuery extends SuspendLambda implements Function2 {
     public Object scope;
     public final long noteId;
     public final ScheduleDaoHolder dao;

@@ -4,10 +4,10 @@ import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import app.concurrent.CoroutineScope;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutine.SuspendLambda;
 import app.entity.TaskDispatcher;
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import util.TripUtils;
 
@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Upserts one diary inside a transaction and returns its row id as a Long.
  */
-public final class DiaryUpsertAction extends SuspendLambda implements SuspendFunction2 {
+public final class DiaryUpsertAction extends SuspendLambda implements Function2 {
     public Object scope;
     public final DiaryEntity diary;
     public final ScheduleDaoHolder dao;

@@ -1,5 +1,6 @@
 package app.trip.data
 
+import app.playservices.AppUtils
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import app.bus.MessageBus
@@ -28,7 +29,7 @@ class FunctionDispatcher(
 	 */
 	override fun invoke(p1: Any?, p2: Any?): Any? {
 		return when (kind) {
-			0 -> com.bumptech.glide.e.A(p1 as LocationPoint, p2 as LocationPoint)
+			0 -> AppUtils.calculateDistance((p1 as LocationPoint).latitude, p1.longitude, (p2 as LocationPoint).latitude, p2.longitude)
 			1 -> com.bumptech.glide.e.x(p1 as MapPoint, p2 as MapPoint)
 			// p1 is ignored. The result is the text plus the selection start and end as strings.
 			2 -> (p2 as RichTextState).let {

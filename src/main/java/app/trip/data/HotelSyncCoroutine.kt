@@ -2,7 +2,7 @@ package app.trip.data
 
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.ScheduleHotelEntity
-import app.config.AppConfig2
+import app.util.AppConfig2
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess

@@ -1,8 +1,9 @@
 package app.trip.data
 
+import com.blankj.utilcode.util.GsonUtils
+
 import androidx.room.CoroutinesRoom
 import app.data.room.DaoCallable
-import app.util.JsonConverter
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.CheckListTemplateEntity
 
@@ -20,7 +21,7 @@ class InsertCheckListTemplate(
             name = name,
             ownerUid = UserSession.getUid(),
             timeMills = System.currentTimeMillis(),
-            templateJson = JsonConverter.toJson(items)
+            templateJson = GsonUtils.toJson(items)
         )
         val dao = repository.checkListDao
         // The row id comes back untyped and is converted through Number.

@@ -1,7 +1,8 @@
 package app.trip.data
 
-import app.common.AppConfig2
-import app.common.Logger2
+import com.blankj.utilcode.util.LogUtils
+
+import app.util.AppConfig2
 import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
@@ -50,10 +51,10 @@ internal class ItineraryFetchCollector(
         if (localResponse is ApiSuccess<*>) {
             val value = localResponse.value
             if (value is Collection<*> && value.isNotEmpty()) {
-                Logger2.log("--------emit local list---------->")
+                LogUtils.d("--------emit local list---------->")
                 collector.emit(localResponse)
             } else {
-                Logger2.log("--------emit local---------->")
+                LogUtils.d("--------emit local---------->")
                 collector.emit(localResponse)
             }
         }
@@ -73,12 +74,12 @@ internal class ItineraryFetchCollector(
                 ApiFailure(500, errorMessage)
             }
 
-            Logger2.log("--------should fetch---------->")
+            LogUtils.d("--------should fetch---------->")
             if (remoteResponse is ApiSuccess<*>) {
                 val itineraryDto = remoteResponse.value as ItineraryBean
                 // The local store is re-queried only when the save reports success.
                 if (localSource.saveItinerary(itineraryDto, tripId)) {
-                    Logger2.log("--------save and query---------->")
+                    LogUtils.d("--------save and query---------->")
                     collector.emit(queryLocal())
                 }
             }

@@ -6,7 +6,7 @@ import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import com.seldevex.datasource.UserSession
-import common.AppConfig2
+import app.util.AppConfig2
 import common.log
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.ConnectException

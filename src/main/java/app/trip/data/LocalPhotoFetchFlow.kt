@@ -1,9 +1,10 @@
 package app.trip.data
 
+import com.blankj.utilcode.util.LogUtils
+
 import androidx.room.CoroutinesRoom
 import app.backup.BookmarkRepository
-import app.core.AppConfig2
-import app.core.Logger2
+import app.util.AppConfig2
 import app.data.room.DaoCallable
 import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper
@@ -40,7 +41,7 @@ class LocalPhotoFetchFlow(
         // A local success is emitted even when empty, so collectors always see a first value
         // before any remote one.
         if (localResult is ApiSuccess) {
-            if (localResult.value.isNotEmpty()) Logger2.log("--------emit local list---------->") else Logger2.log("--------emit local---------->")
+            if (localResult.value.isNotEmpty()) LogUtils.d("--------emit local list---------->") else LogUtils.d("--------emit local---------->")
             collector.emit(localResult)
         }
         if (shouldFetchRemote) {
@@ -53,7 +54,7 @@ class LocalPhotoFetchFlow(
                 // second emission.
                 ApiFailure(500, if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试")
             }
-            Logger2.log("--------should fetch---------->")
+            LogUtils.d("--------should fetch---------->")
             if (remoteResult is ApiSuccess) {
                 val remoteList = remoteResult.value
                 val bookmarkDao = (repository.lazyInit.value as BookmarkRepository).dao
@@ -63,7 +64,7 @@ class LocalPhotoFetchFlow(
                     CoroutinesRoom.execute(bookmarkDao.database, true, DaoCallable(bookmarkDao, remoteList, 16))
                 }
                 if (remoteList.isNotEmpty()) {
-                    Logger2.log("--------save and query---------->")
+                    LogUtils.d("--------save and query---------->")
                     val saved = try {
                         // Re-reads with the same page size and start time so the second emission
                         // matches the first query.

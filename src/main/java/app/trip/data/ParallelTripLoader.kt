@@ -19,6 +19,6 @@ internal class ParallelTripLoader(
         val tasks = tripIds.map { id ->
             async { TripLoadTask(trackRepo = trackRepo, tripId = id.toLong()).invoke(this) }
         }
-        F6.L_2.k0(tasks.awaitAll())
+        tasks.awaitAll().toMap()
     }
 }

@@ -1,5 +1,7 @@
 package app.trip.data
 
+import com.blankj.utilcode.util.LogUtils
+
 import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
@@ -7,7 +9,6 @@ import app.trip.net.apiService
 import app.trip.net.isFailure
 import app.trip.net.toResult
 import app.util.AppConfig
-import app.util.Logger
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.PlanTips
 import com.seldevex.datasource.remote.dto.PlanBean
@@ -39,10 +40,10 @@ fun PlanTipsFlow(
     if (local is ApiSuccess) {
         val data = local.data
         if (data is Collection<*> && data.isNotEmpty()) {
-            Logger.log("--------emit local list---------->")
+            LogUtils.d("--------emit local list---------->")
             emit(local)
         } else {
-            Logger.log("--------emit local---------->")
+            LogUtils.d("--------emit local---------->")
             emit(local)
         }
     }
@@ -58,11 +59,11 @@ fun PlanTipsFlow(
             e.printStackTrace()
             ApiFailure(500, msg)
         }
-        Logger.log("--------should fetch---------->")
+        LogUtils.d("--------should fetch---------->")
         // Nothing is emitted when the save returns false. After a save, the data is read back from
         // the database instead of emitting the remote bean.
         if (remote is ApiSuccess && repo.saveSchedules(remote.data as PlanBean)) {
-            Logger.log("--------save and query---------->")
+            LogUtils.d("--------save and query---------->")
             emit(
                 try {
                     val tips = repo.tripPlanDao.queryTips(destId)

@@ -1,5 +1,7 @@
 package app.trip.data
 
+import com.blankj.utilcode.util.LogUtils
+
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
@@ -7,7 +9,6 @@ import androidx.room.util.DBUtil
 import app.trip.db.DaoQueryCallable
 import app.trip.net.ApiHelper
 import app.trip.net.ApiSuccess
-import app.util.Logger2
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -58,14 +59,14 @@ class RemoteConfigQueryFlow(val store: RemoteConfigStore) {
             val value = result.value
             if (value is Collection<*>) {
                 if (value.isNotEmpty()) {
-                    Logger2.log("--------emit local list---------->")
+                    LogUtils.d("--------emit local list---------->")
                     ite.emit(result)
                 } else {
-                    Logger2.log("--------emit local---------->")
+                    LogUtils.d("--------emit local---------->")
                     ite.emit(result)
                 }
             } else {
-                Logger2.log("--------emit local---------->")
+                LogUtils.d("--------emit local---------->")
                 ite.emit(result)
             }
         }

@@ -7,7 +7,7 @@ import app.location2.TrackProcessor
 import app.util2.durationInSeconds
 import app.util2.formatDuration
 import com.seldevex.datasource.vo.ReportItemInfo
-import common.NumberFormatter
+import com.blankj.utilcode.util.NumberUtils
 import org.apache.commons.math3.ml.clustering.CentroidCluster
 
 /**
@@ -21,7 +21,7 @@ class ReportMapper(private val kind: Int, private val input: Any?){
             0 -> {
                 val splitGroups = TrackProcessor.splitTrajectory((input as Iterable<LocationLogEntity>).toList())
                 val totalDistanceKm = com.bumptech.glide.e.f(splitGroups)
-                NumberFormatter.format(totalDistanceKm, 1, 2)
+                NumberUtils.format(totalDistanceKm, 1, 2, true)
             }
 
             1 -> {

@@ -1,5 +1,7 @@
 package app.trip.data
 
+import com.blankj.utilcode.util.LogUtils
+
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
@@ -9,7 +11,6 @@ import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import app.util.AppConfig2
-import app.util.Logger2
 import com.seldevex.datasource.UserSession
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.ConnectException
@@ -52,10 +53,10 @@ class ScheduleDestinationsFlow(
        if (localResult is ApiSuccess) {
            val value = localResult.value
            if (value is Collection<*> && value.isNotEmpty()){
-               Logger2.log("--------emit local list---------->")
+               LogUtils.d("--------emit local list---------->")
                collector.emit(localResult)
            } else {
-               Logger2.log("--------emit local---------->")
+               LogUtils.d("--------emit local---------->")
                collector.emit(localResult)
            }
        }
@@ -76,14 +77,14 @@ class ScheduleDestinationsFlow(
                ApiFailure(500, msg)
            }
 
-           Logger2.log("--------should fetch---------->")
+           LogUtils.d("--------should fetch---------->")
            if (remoteResult is ApiSuccess) {
                val remoteList = (remoteResult).value
                val result= repository.getInsertDao().saveScheduleDests(remoteList)
                // Re-queries only when saving reported success. Otherwise there is no second
                // emission.
                if (result){
-                   Logger2.log("--------save and query---------->")
+                   LogUtils.d("--------save and query---------->")
                    collector.emit(try {
                        val tipsDao = repository.syncDao
                        val list: List<*>? = if (tipsDao != null) {

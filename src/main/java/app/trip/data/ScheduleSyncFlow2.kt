@@ -13,7 +13,7 @@ import com.seldevex.datasource.local.entities.ScheduleEntity
 import java.util.ArrayList
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
-import util.AppConfig2
+import app.util.AppConfig2
 
 // 先写入本地行程，再尝试同步到服务端；同步失败时把行程记入待同步数据。
 internal class ScheduleSyncFlow2(

@@ -1,6 +1,6 @@
 package app.trip.data
 
-import app.core.AppContext
+import util.AppContext
 import app.trip.net.ApiHelper
 import app.trip.net.BookmarkApiFactory
 import app.trip.net.DataSourceFactory

@@ -14,7 +14,7 @@ public final class ServiceModule {
    */
   public ServiceModule() {
     ServiceFactory serviceFactory = new ServiceFactory(7);
-    ta.b.L(serviceFactory);
+    kotlin.LazyKt.lazy(serviceFactory);
     DatabaseInitializer companion = AppDatabase.Companion;
     AppDatabase appDatabase = AppDatabase.INSTANCE;
     this.daoHolder = appDatabase != null ? appDatabase.daoHolder() : null;

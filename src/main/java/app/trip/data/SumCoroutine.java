@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend lambda that groups and merges the captured report list. invokeSuspend
@@ -42,7 +43,7 @@ public final class SumCoroutine extends SuspendLambda implements Function2 {
   @Override
   public final Object invokeSuspend(Object $result) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    Ga.h_2.G($result);
+    ResultKt.throwOnFailure($result);
     CoroutineScope $this$invokeSuspend = (CoroutineScope) this.L$0;
     return AppUtils.groupAndMergeReports(this.$reports);
   }

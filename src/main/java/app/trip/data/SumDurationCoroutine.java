@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that totals durationInSeconds over the captured entities. It returns 0 for an
@@ -40,7 +41,7 @@ public final class SumDurationCoroutine extends SuspendLambda implements Functio
   @Override
   public final Object invokeSuspend(Object $result) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    Ga.h_2.G($result);
+    ResultKt.throwOnFailure($result);
     CoroutineScope $this$invokeSuspend = (CoroutineScope) this.L$0;
     long total = 0L;
     // Every element must be a LocationLogEntity or the loop throws. Durations of 120 and 45 give

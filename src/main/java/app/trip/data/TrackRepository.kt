@@ -1,7 +1,8 @@
 package app.trip.data
 
-import app.common.DateUtils2
-import app.common.NumberFormatter
+import app.playservices.AppUtils
+import app.textlayout.DateUtils2
+import com.blankj.utilcode.util.NumberUtils
 import app.entity.ImageEntity
 import app.entity.LocationLogEntity
 import app.ext.formatDuration
@@ -13,7 +14,6 @@ import app.location.Cluster2
 import app.trip.data.ClusterListTask
 import app.map.GeoUtil
 import app.store.DocumentStore
-import app.time.TimeUtils
 import app.track.TrackLineCache
 import app.location2.TrackProcessor
 import app.location3.LocationInfo
@@ -51,7 +51,7 @@ class TrackRepository {
     }
 
     suspend fun getReportItems(date: Long): List<ReportItemInfo> {
-        val logs = trackDao.queryLocationLogs(TimeUtils.startOfDay(date), TimeUtils.endOfDay(date))
+        val logs = trackDao.queryLocationLogs(DateUtils2.startOfDay(date), DateUtils2.endOfDay(date))
         // Clustering is CPU-bound, so it runs on the Default dispatcher. A stay must last 180 s to
         // be counted.
         return withContext(Dispatchers.Default) {
@@ -82,7 +82,7 @@ class TrackRepository {
         // With no logs in the range, nothing is stored and the empty string is returned.
         if (result.isNotEmpty()) {
 
-            total = NumberFormatter.format(com.bumptech.glide.e.f(TrackProcessor.merge(result)), 1, 2)
+            total = NumberUtils.format(com.bumptech.glide.e.f(TrackProcessor.merge(result)), 1, 2, true)
             val collection = DocumentStore.instance.c("db_total_collection")
             val oldData = DocumentStore.firstOrNull(collection.a(O9.e.b("key").a(key))) as A9.e?
 
@@ -102,7 +102,7 @@ class TrackRepository {
 
     suspend fun clearCache(log: LocationLogEntity): Boolean {
         val deleteCount = trackDao.delete(log)
-        val currentDate = DateFormats.format(log.createTime, TimeUtils.FORMAT_YMD)
+        val currentDate = DateFormats.format(log.createTime, DateUtils2.FORMAT_YMD)
         // These keys must match the date-plus-half keys built in getDayTrackLines, or stale lines
         // would survive the delete.
         val keysToClear = arrayOf(
@@ -132,8 +132,8 @@ class TrackRepository {
 
     suspend fun reloadDay(date: Long): List<LocationPoint> {
         val logs = trackDao.queryLocationLogs(
-            TimeUtils.startOfDay(date),
-            TimeUtils.endOfDay(date)
+            DateUtils2.startOfDay(date),
+            DateUtils2.endOfDay(date)
         )
         return coroutineScope {
             logs.map { async { pointMapper(it) } }.awaitAll()
@@ -141,8 +141,8 @@ class TrackRepository {
     }
 
     suspend fun getDayPoints(date: Long): List<LocationPoint> {
-        val end = TimeUtils.endOfDay(date)
-        val start = TimeUtils.startOfDay(date)
+        val end = DateUtils2.endOfDay(date)
+        val start = DateUtils2.startOfDay(date)
         val logs = withContext(Dispatchers.IO) {
             trackDao.queryLocationLogs(start, end)
         }
@@ -166,8 +166,8 @@ class TrackRepository {
     // Morning covers the start of the day up to noon, afternoon noon up to the end of the day.
     suspend fun getHalfDayLogs(date: Long, half: String): List<LocationLogEntity> =
         getNoonMillis(date).let { noon ->
-            val end = TimeUtils.endOfDay(date)
-            val start = TimeUtils.startOfDay(date)
+            val end = DateUtils2.endOfDay(date)
+            val start = DateUtils2.startOfDay(date)
             when (half) {
                 "上午" -> trackDao.queryMorningLogs(start, noon)
                 "下午" -> trackDao.queryAfternoonLogs(end, noon)
@@ -177,8 +177,8 @@ class TrackRepository {
 
     suspend fun getHalfDayCoordinates(date: Long, half: String) =
         getNoonMillis(date).let { noon ->
-            val end = TimeUtils.endOfDay(date)
-            val start = TimeUtils.startOfDay(date)
+            val end = DateUtils2.endOfDay(date)
+            val start = DateUtils2.startOfDay(date)
             when (half) {
                 "上午" -> trackDao.queryMorningPoints(start, noon)
                 "下午" -> trackDao.queryAfternoonPoints(end, noon)
@@ -197,7 +197,7 @@ class TrackRepository {
     }
 
     suspend fun getMonthTotalKm(timestamp: Long): Double {
-        val date = DateFormats.format(timestamp, TimeUtils.FORMAT_Y_MM)
+        val date = DateFormats.format(timestamp, DateUtils2.FORMAT_YM)
         var data = ""
         (DocumentStore.firstOrNull(
             DocumentStore.instance.c("db_total_km_by_time45").a(O9.e.b("date").a(date))
@@ -217,9 +217,9 @@ class TrackRepository {
             calendar.set(Calendar.SECOND, 59)
             calendar.set(Calendar.MILLISECOND, 999)
             val endMillis = calendar.timeInMillis
-            val startMillis = TimeUtils.startOfMonth(timestamp)
+            val startMillis = DateUtils2.startOfMonth(timestamp)
             val list = trackDao.queryLocationLogs(startMillis, endMillis)
-            data = NumberFormatter.format(com.bumptech.glide.e.f(TrackProcessor.merge(list.distinct())), 1, 2)
+            data = NumberUtils.format(com.bumptech.glide.e.f(TrackProcessor.merge(list.distinct())), 1, 2, true)
             // The month total is written to the store only when the timestamp is not today.
             if (!DateUtils2.isToday(timestamp)) {
                 if (data.isNotEmpty()) {
@@ -242,7 +242,7 @@ class TrackRepository {
     }
 
     suspend fun getDayTrackLines(date: Long, half: String): List<Any?> {
-        val key = androidx.compose.foundation.c_2.p(DateFormats.format(date, TimeUtils.FORMAT_YMD), half)
+        val key = androidx.compose.foundation.c_2.p(DateFormats.format(date, DateUtils2.FORMAT_YMD), half)
         // Today's lines change as points arrive, so both caches are bypassed for today.
         if (DateUtils2.isToday(date)) {
             return getTrackLines(date, half, key)
@@ -290,7 +290,7 @@ class TrackRepository {
         // to the threshold, so the day's first fix is always saved when time > 0.
         val latest = getLatestLocation()
         val distance = latest?.let {
-            com.bumptech.glide.e.B(it, lat, lng)
+            AppUtils.calculateDistance(it.latitude, it.longitude, lat, lng)
         } ?: moveDistanceThreshold
         if (distance >= moveDistanceThreshold && time > 0L) {
             trackDao.insert(
@@ -365,7 +365,7 @@ class TrackRepository {
                     val center = cluster.centerPoint
                     // A log within 200 m of several clusters joins each of them. The contains
                     // check only stops the same log being added twice to one cluster.
-                    if (com.bumptech.glide.e.B(log, center.latitude, center.longitude).toInt() < 200) {
+                    if (AppUtils.calculateDistance(log.latitude, log.longitude, center.latitude, center.longitude).toInt() < 200) {
                         val members = cluster.points
                         if (!members.contains(log)) {
                             members.add(log)
@@ -427,8 +427,8 @@ class TrackRepository {
         // minStaySeconds is turned into milliseconds, so 180 becomes 180000. The count of stays
         // that long becomes k for the clusterer.
         val monitorCount = trackDao.countStays(
-            TimeUtils.startOfDay(date),
-            TimeUtils.endOfDay(date),
+            DateUtils2.startOfDay(date),
+            DateUtils2.endOfDay(date),
             minStaySeconds * 1000
         )
         val clusterer = KMeansPlusPlusClusterer<Clusterable>(monitorCount)

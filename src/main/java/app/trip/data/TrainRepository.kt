@@ -1,9 +1,9 @@
 package app.trip.data
 
-import app.common.AppContext
+import util.AppContext
 import app.common.toMillis
 import app.core.net.ApiServiceLazy
-import app.date.DateUtils2
+import app.textlayout.DateUtils2
 import app.report.TrainDaoImpl
 import app.time.formatDate
 import app.trip.net.ApiSuccess

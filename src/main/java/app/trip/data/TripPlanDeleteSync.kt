@@ -1,8 +1,9 @@
 package app.trip.data
 
-import app.files.AppConfig2
-import app.files.AppPaths
-import app.files.FileLister
+import com.blankj.utilcode.util.FileUtils
+
+import app.util.AppConfig2
+import util.AppPaths
 import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
@@ -29,7 +30,7 @@ fun tripPlanDeleteSync(
             repository.tripPlanDao().deleteTripPlan(localPlan)
             val cacheFile = File(AppPaths.cacheDir(), "http_cache")
             // Only the http_cache directory is removed, and only if it exists.
-            if (cacheFile.exists()) FileLister.delete(cacheFile)
+            if (cacheFile.exists()) FileUtils.delete(cacheFile)
             emit(ApiSuccess(Unit))
         } else {
             emit(ApiFailure())

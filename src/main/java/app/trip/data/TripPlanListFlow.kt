@@ -1,5 +1,7 @@
 package app.trip.data
 
+import com.blankj.utilcode.util.LogUtils
+
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
@@ -11,7 +13,6 @@ import app.trip.net.apiService
 import app.trip.net.isFailure
 import app.trip.net.toResult
 import app.util.AppConfig
-import app.util.Logger
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.remote.dto.PlanBean
 import kotlinx.coroutines.flow.flow
@@ -44,10 +45,10 @@ fun TripPlanListFlow(
     if (local is ApiSuccess) {
         val data = local.data
         if (data is Collection<*> && data.isNotEmpty()) {
-            Logger.log("--------emit local list---------->")
+            LogUtils.d("--------emit local list---------->")
             emit(local)
         } else {
-            Logger.log("--------emit local---------->")
+            LogUtils.d("--------emit local---------->")
             emit(local)
         }
     }
@@ -63,7 +64,7 @@ fun TripPlanListFlow(
             e.printStackTrace()
             ApiFailure(500, msg)
         }
-        Logger.log("--------should fetch---------->")
+        LogUtils.d("--------should fetch---------->")
         if (remote is ApiSuccess) {
             // This is an unchecked cast. The element types are not verified here, so a wrong
             // element fails only when it is used.
@@ -72,7 +73,7 @@ fun TripPlanListFlow(
             // An empty result from the DAO emits nothing more, and the earlier local emission
             // stands.
             if (correctList.isNotEmpty()) {
-                Logger.log("--------save and query---------->")
+                LogUtils.d("--------save and query---------->")
                 emit(
                     try {
                         val dao = repo.tripPlanDao

@@ -14,6 +14,7 @@ import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.TripPlanWithTips
 import com.seldevex.datasource.remote.dto.PlanBean
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 
 class TripPlanRepository {
     private val destDao: TripPlanRepositoryStore by lazy { AppDatabase.instance?.destDao()!! }
@@ -63,7 +64,7 @@ class TripPlanRepository {
     fun observeTrip(tripId:Long,fetchNetwork:Boolean): Flow<ApiResult<*>> {
         return FlowUtils.wrap(
             FlowUtils.wrap(
-                p8.x_2(TransformingFlow(PlanTipsFlow(fetchNetwork,this,tripId))) { it?.printStackTrace() }
+                TransformingFlow(PlanTipsFlow(fetchNetwork,this,tripId)).catch { it?.printStackTrace() }
             )
         )
     }
@@ -75,7 +76,7 @@ class TripPlanRepository {
     fun observeTripPlans(uid:String):Flow<ApiResult<*>>{
         return FlowUtils.wrap(
             FlowUtils.wrap(
-                p8.x_2(
+                (
                     TransformingFlow(
                         LocalFirstFetchFlow(
                             forceFetch = false,
@@ -83,7 +84,7 @@ class TripPlanRepository {
                             uid = uid,
                             filterEndTime = true)
                     )
-                ) { it?.printStackTrace() }
+                ).catch { it?.printStackTrace() }
             )
         )
     }

@@ -9,7 +9,7 @@ import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.dao.SyncDataSetEntity
 import com.seldevex.datasource.local.entities.TripPlanEntity
-import app.files.AppConfig2
+import app.util.AppConfig2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

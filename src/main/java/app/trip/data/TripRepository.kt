@@ -8,6 +8,7 @@ import com.seldevex.datasource.local.AppDatabase
 
 import query.RoomQueryCallable
 import app.backup.ScheduleRepository
+import kotlinx.coroutines.flow.catch
 
 class TripRepository {
 
@@ -33,9 +34,9 @@ class TripRepository {
         return scheduleRepositoryLazy.value
     }
 
-    fun observeByUid(uid: String): p8.h_2 {
+    fun observeByUid(uid: String): kotlinx.coroutines.flow.Flow<*> {
         val source = G5.e(UidSourceBlock(null, true, this, this, uid, uid))
-        return Y6.L_2.s0(Y6.L_2.s0(p8.x_2(source, UidTransformBlock(null))))
+        return Y6.L_2.s0(Y6.L_2.s0(source.catch(UidTransformBlock(null))))
     }
 
     /**

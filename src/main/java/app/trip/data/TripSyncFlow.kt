@@ -2,7 +2,7 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import app.backup.TripStatementExecutor
-import app.config.AppConfig2
+import app.util.AppConfig2
 import app.report.ScheduleDaoImpl
 import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper

@@ -96,7 +96,7 @@ internal class TripTipsFetcher(
                 CoroutinesRoom.execute(tipsDao.db, true, InsertCallable(tipsDao, list.map { it.tripTips }, 14))
                 val cityDao = repo.cityDao
                 if (cityDao != null) {
-                    val cities = F6.y_2.k0(list.map { it.destinationCity })
+                    val cities = list.map { it.destinationCity }.flatten()
                     CoroutinesRoom.execute(cityDao.db, true, InsertCallable(cityDao, cities, 8))
                 }
                 logI("--------save and query---------->")

@@ -104,9 +104,9 @@ class TripTipsQueryFlow(
             }, 14))
         }
         repository.cityDao?.let { dao ->
-            CoroutinesRoom.execute(dao.database, true, RoomTask(dao, F6.y_2.k0(list.map {
+            CoroutinesRoom.execute(dao.database, true, RoomTask(dao, list.map {
                 it.destinationCity
-            }), 8))
+            }.flatten(), 8))
         }
         Logger.log("--------save and query---------->")
         // The re-read returns rows filtered by uid and ordered by create_time desc, not the raw

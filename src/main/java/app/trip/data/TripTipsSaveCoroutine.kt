@@ -1,9 +1,10 @@
 package app.trip.data
 
+import com.blankj.utilcode.util.FileUtils
+
 import app.codec.JsonCodec
-import app.core.AppConfig2
-import app.core.AppPaths
-import app.core.FileLister
+import app.util.AppConfig2
+import util.AppPaths
 import app.serial.SerializerLookup
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
@@ -36,7 +37,7 @@ class TripTipsSaveCoroutine(
         }
         try {
             // drop the cached HTTP responses before uploading
-            File(AppPaths.cacheDir(), "http_cache").apply { if (exists()) FileLister.delete(this) }
+            File(AppPaths.cacheDir(), "http_cache").apply { if (exists()) FileUtils.delete(this) }
             // The upload sends the freshly saved entity together with its destination cities.
             val response = ApiHelper.getTipsApi().saveTip(TripWithDestinationCity(saved, destinations))
             // A response only counts as success when it is successful and also carries data.

@@ -1,10 +1,11 @@
 package app.trip.data
 
+import com.blankj.utilcode.util.GsonUtils
+
 import com.seldevex.datasource.remote.bean.BaseResponse
 import com.seldevex.datasource.remote.bean.WeatherBean
 import java.net.URLEncoder
 import util.CacheStore
-import util.JsonConverter
 
 /**
  * 获取城市天气预报；本地缓存写入不超过 5 小时时直接返回缓存内容。
@@ -25,7 +26,7 @@ internal class WeatherFetchCoroutine(
             // Hours are truncated by integer division. A cache written 5 h 59 min ago gives 5 and
             // is still served.
             val decoded = if (cache.isNotEmpty())
-                JsonConverter.fromJson<List<WeatherBean>>(cache, JsonConverter.listType(WeatherBean::class.java))
+                GsonUtils.fromJson<List<WeatherBean>>(cache, GsonUtils.getListType(WeatherBean::class.java))
             else
                 emptyList<WeatherBean>()
             return BaseResponse(200, 0, "", 0, decoded)
@@ -39,7 +40,7 @@ internal class WeatherFetchCoroutine(
         // The cache and its timestamp are written only when forecasts is non-null, so a response
         // without forecasts keeps the older cache.
         if (format != null) {
-            CacheStore.putString(cityName, JsonConverter.toJson(format))
+            CacheStore.putString(cityName, GsonUtils.toJson(format))
             CacheStore.putSerializable("time", System.currentTimeMillis())
         }
         return response

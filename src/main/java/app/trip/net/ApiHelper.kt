@@ -5,7 +5,7 @@ package app.trip.net
 import com.seldevex.datasource.remote.bean.AppResponse
 import provider.ApiProvider
 import retrofit2.Retrofit
-import util.AppUtils
+import app.playservices.AppUtils
 
 @JvmField
 val itineraryApi = ApiProvider(ItineraryApi::class.java)

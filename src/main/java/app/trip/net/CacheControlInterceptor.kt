@@ -19,7 +19,7 @@ class CacheControlInterceptor : Interceptor {
         var response = chain.proceed(request)
         if (isCacheEnabled()) {
             val cacheControl = if (request.header("Cache-Control") != null) {
-                orDefault(request.cacheControl.toString(), "public, max-age=120")
+                request.cacheControl.toString().orDefault("public, max-age=120")
             } else {
                 null
             }

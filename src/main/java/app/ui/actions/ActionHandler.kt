@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import app.ui.ConfirmDialogs
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -54,7 +55,6 @@ import app.share.SupportMeDestination
 import app.share.GalveDexDestination
 import app.share.TripTipsHistoryDestination
 import app.share.joinChannel
-import app.text.TimeFormats
 import app.textlayout.DateUtils2
 import app.textlayout.ScreenUtils
 import app.travel.TravelSiteRegistry
@@ -74,7 +74,7 @@ import app.ui2.SuccessResult
 import app.ui2.WithData
 import app.ui2.getTopInset
 import app.ui2.gone
-import app.ui2.setVisibleWithAnimation
+import app.ui.outline.setVisibleWithAnimation
 import app.ui4.LoadingDialog
 import app.map2.LoadingDialogHelper
 import app.web.openWebPage
@@ -272,7 +272,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 // The stored millis and the shown weekday text are updated together, so they stay
                 // in sync.
                 fragment.timeMillis=longValue
-                fragment.binding.tvTime.text=DateUtils2.format(longValue,TimeFormats.weekdayNameFormat)
+                fragment.binding.tvTime.text=DateUtils2.format(longValue,DateUtils2.weekdayNameFormat)
                 Unit
             }
             8->{
@@ -386,7 +386,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 // Only a non-empty url prompts. The prompt names only the first comma-separated
                 // part of the site name, so "A,B" shows "A".
                 url?.takeIf { it.isNotEmpty() }?.run{
-                    com.bumptech.glide.e.q(
+                    ConfirmDialogs.show(
                         activity,
                         "是否打开${TravelSiteRegistry.findSiteName(this).split(",").get(0)}App",
                         null,
@@ -401,7 +401,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 // Same prompt as the trip web page, with action kind 5 in place of 4.
                 url?.takeIf { it.isEmpty().not() }?.run{
                     TravelSiteRegistry.findSiteName(this).split(",").takeIf { it.isNotEmpty() }?.let {
-                        com.bumptech.glide.e.q(activity, "是否打开${it[0]}App", null, OpenAppAction(this, activity, 5))
+                        ConfirmDialogs.show(activity, "是否打开${it[0]}App", null, OpenAppAction(this, activity, 5))
                     }
                 }
                 Unit

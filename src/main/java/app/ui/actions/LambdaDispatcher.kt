@@ -6,7 +6,6 @@ import android.graphics.Picture
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.browser.browseractions.a_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -35,8 +34,8 @@ import app.callbacks.CreateTripTipsCallback
 import app.callbacks.TripTipsMarkerUpdater
 import app.capture.PictureDrawAction
 import app.click.LoadMoreConcatHolder
-import app.common.DateUtils2
-import app.common.ToastHelper
+import app.textlayout.DateUtils2
+import com.blankj.utilcode.util.ToastUtils
 import app.devicepicker.ListIndexLambda
 import app.devicepicker.ListItemContent
 import app.devicepicker.MultiCaseLambda
@@ -74,7 +73,7 @@ import app.travel.schedule.MapScenesData
 import mimevel.DestinationScheduleFlow
 import app.ui.backup.SaveAliYunConfigAction
 import app.ui.navhost.MultiLambda
-import app.view.setVisible
+import app.ui.outline.setVisible
 import app.web.WebPageLauncher
 import com.google.common.util.concurrent.u_2
 import com.garbetix.cloud.sdk.AliYunUserInfo
@@ -391,7 +390,7 @@ class LambdaDispatcher(
             // An empty folder list shows a toast and calls popup.b() instead of filling the
             // adapter.
             if (folders.isEmpty()) {
-                ToastHelper.show("\u5e76\u672a\u627e\u5230\u53ef\u4ee5\u5bfc\u5165\u7684\u6587\u4ef6\uff0c\u6216\u8005\u4f60\u5df2\u7ecf\u5168\u90e8\u5bfc\u5165\u8fc7")
+                ToastUtils.showShort("\u5e76\u672a\u627e\u5230\u53ef\u4ee5\u5bfc\u5165\u7684\u6587\u4ef6\uff0c\u6216\u8005\u4f60\u5df2\u7ecf\u5168\u90e8\u5bfc\u5165\u8fc7")
                 popup.b()
             } else {
                 val adapter = secondArg as SimpleCellDelegateAdapter<Any?, *>
@@ -423,8 +422,8 @@ class LambdaDispatcher(
             // prefixes. Any other flag opens the WebDAV account screen with the id as the "id"
             // extra.
             when (item.configs.configFlag) {
-                1 -> navController.navigate(a_2.m(item.id, "cos/"))
-                2 -> navController.navigate(a_2.m(item.id, "oss/"))
+                1 -> navController.navigate("cos/" + item.id)
+                2 -> navController.navigate("oss/" + item.id)
                 else -> {
                     val activity = fragment.requireActivity()
                     val id = item.id

@@ -4,8 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.seldevex.v.ui.backup.AppDataManagerViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import util.ToastHelper
-
+import com.blankj.utilcode.util.ToastUtils
 /**
  * 重置同步结果并切换全选
  */
@@ -29,7 +28,7 @@ fun BackupAction(viewModel: AppDataManagerViewModel) {
 fun AppDataManagerViewModel.syncAction() {
     // While mutableFlag is true, a tap only shows a toast.
     if (mutableFlag.value) {
-        ToastHelper.show("上传中...")
+        ToastUtils.showShort("上传中...")
     } else {
         viewModelScope.launch {
             upload()

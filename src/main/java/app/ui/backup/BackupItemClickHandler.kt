@@ -1,5 +1,7 @@
 package app.ui.backup
 
+import com.blankj.utilcode.util.SpanUtils
+import app.ui.ConfirmDialogs
 import android.app.Application
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
@@ -21,17 +23,16 @@ internal class BackupItemClickHandler(
             // first.
             0 -> viewModel.viewModelScope.launch { viewModel.deleteBackup(name) }
             else -> {
-                val builder = com.blankj.utilcode.util.b()
-                builder.a("恢复")
-                builder.a(name)
+                val builder = SpanUtils()
+                builder.append("恢复")
+                builder.append(name)
                 val application: Application = AppHolder.getApp()
                 // The colour is resolved against the application context, not an activity theme.
-                builder.c = ContextCompat.getColor(application, 2131099743)
-                builder.a("备份")
-                val text = builder.e()
-                com.bumptech.glide.e.q(
-                    AppHolder.getApp(), text, null, { viewModel.restoreBackup(name) }, 6
-                )
+                builder.setForegroundColor(ContextCompat.getColor(application, 2131099743))
+                builder.append("备份")
+                val text = builder.create()
+                ConfirmDialogs.show(
+                    AppHolder.getApp(), text, null, { viewModel.restoreBackup(name) })
             }
         }
     }

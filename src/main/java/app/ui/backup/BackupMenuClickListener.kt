@@ -1,5 +1,6 @@
 package app.ui.backup
 
+import app.ui.ConfirmDialogs
 import android.content.Intent
 import android.os.SystemClock
 import android.view.HapticFeedbackConstants
@@ -11,7 +12,7 @@ import app.nav.AccountActionMain
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
 import app.location2.LambdaAdapter
-import app.util.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.UserSession
 import com.seldevex.v.ui.backup.AppDataManagerFragment
@@ -58,7 +59,7 @@ class BackupMenuClickListener(private val fragment: AppDataManagerFragment, priv
                             a("仅读取本地相册数据,不会上传任何数据到云端")
                             c = ContextCompat.getColor(fragment.requireContext(), 2131100689)
                             a("请授予始终放的权限,App体验会更好.")
-                            com.bumptech.glide.e.n(fragment, "导入本地历史照片", e()!!, ImportDialogAction(fragment, 0), 4)
+                            ConfirmDialogs.show(fragment, "导入本地历史照片", e()!!, ImportDialogAction(fragment, 0))
                         }
                     } else {
                         // With the tips turned off, folder selection opens directly.
@@ -82,7 +83,7 @@ class BackupMenuClickListener(private val fragment: AppDataManagerFragment, priv
                     // If isAutoMark is false, only a toast is shown and the sync screen stays
                     // closed.
                     if (!UserSession.database.isAutoMark()) {
-                        ToastHelper.show("请先设置云存储相关配置")
+                        ToastUtils.showShort("请先设置云存储相关配置")
                     } else {
                         val action = AccountActionMain.action(2131361931, bundleOf("id" to "AppDataSyncScreen"))
                         CoreUtils.startContainerWithArgs(fragment.requireContext(), action)

@@ -1,5 +1,6 @@
 package app.ui.backup
 
+import app.ui.shapeClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
@@ -41,7 +42,7 @@ object BackupScreens {
         val isShowMenu = rememberSaveable { mutableStateOf(false) }
 
         // Tapping the box sets isShowMenu to true, and dismissing the menu sets it back to false.
-        Box(modifier = com.bumptech.glide.f.e(Modifier, null, false, {
+        Box(modifier = Modifier.shapeClickable(onClick = {
             isShowMenu.value = true
         }), contentAlignment = Alignment.TopStart) {
             // Menu with the supported cloud types, anchored to the add icon

@@ -41,7 +41,7 @@ import app.devicepicker.ActionLambda2
 import app.devicepicker.SheetActionDispatcher
 import app.ui.LabelWidgets
 import app.ui.LayoutSpacers
-import app.theme.ColorPalette
+import app.theme.AppColors
 import app.entity.ImageEntity
 import com.seldevex.v.ui.backup.AppDataManagerViewModel
 
@@ -73,7 +73,7 @@ object BackupScreens2 {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val brandForest = ColorPalette.AppColors.brandForest
+            val brandForest = AppColors.brandForest
             LabelWidgets.radioOptionRow(
                 Modifier.fillMaxHeight(),
                 text = "压缩",

@@ -1,5 +1,6 @@
 package app.ui.backup
 
+import app.ui.shapeClickable
 import android.content.Context
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.background
@@ -26,7 +27,7 @@ import app.mood.ui.ComposeActionContent
 import app.theme.AppShapes
 import app.theme.brandSun
 import app.ui.HeightSpacer
-import app.util.DateUtils2
+import app.textlayout.DateUtils2
 import com.seldevex.v.ui.backup.AppDatabackupViewModel
 import java.io.File
 
@@ -69,16 +70,10 @@ internal fun BackupFileItem(
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
-        modifier = com.bumptech.glide.f.e(
-            Modifier.background(
+        modifier = Modifier.background(
                 color = brandSun,
                 shape = AppShapes.small
-            ),
-            AppShapes.small,
-            false,
-            { rowHandler.invoke(file.name) },
-            14
-        )
+            ).shapeClickable(AppShapes.small, onClick = { rowHandler.invoke(file.name) })
     ) {
         // weight(1f) gives the text all the width left after the icon button.
         Column(

@@ -1,14 +1,16 @@
 package app.ui.backup;
 
-import app.util.AppContext;
+import util.AppContext;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action with no arguments; every invoke clears local data again.
  */
-public final class ClearLocalDataAction implements R6.a_2 {
+public final class ClearLocalDataAction implements Function0 {
    @Override
    public final Object invoke() {
       AppContext.clearLocalData();
-      return E6.D_2.a;
+      return Unit.INSTANCE;
    }
 }

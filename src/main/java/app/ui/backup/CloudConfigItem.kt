@@ -1,5 +1,6 @@
 package app.ui.backup
 
+import app.ui.shapeClickable
 import app.ui.actions.LambdaDispatcher
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -18,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
-import dates.DateUtils2
+import app.textlayout.DateUtils2
 import handlers.ActionHandler
 import app.theme.AppColors
 import app.theme.AppShapes
@@ -53,12 +54,9 @@ internal class CloudConfigItem(
         val shape = AppShapes.defaultShapes.medium
         // Background is applied before padding, so the coloured shape spans the full width and
         // only the content is inset; bottom padding stays at zero.
-        val selectModifier = com.bumptech.glide.f.e(
-            Modifier
+        val selectModifier = Modifier
                 .fillMaxWidth()
-                .background(AppColors.brandSun, shape),
-            shape, false, { onSelect(config, entity) }, 14
-        )
+                .background(AppColors.brandSun, shape).shapeClickable(shape, onClick = { onSelect(config, entity) })
             .padding(start = 10.dp, top = 10.dp, end = 10.dp)
 
         Column(
@@ -126,9 +124,7 @@ internal class CloudConfigItem(
                 // Tapping calls onSetDefault even when this entry is already the default.
                 Text(
                     text = defaultLabel,
-                    modifier = com.bumptech.glide.f.e(
-                        Modifier.align(Alignment.Top), null, false, { onSetDefault(entity) }, 15
-                    ),
+                    modifier = Modifier.align(Alignment.Top).shapeClickable(onClick = { onSetDefault(entity) }),
                     color = defaultLabelColor,
                     fontSize = defaultLabelFontSize,
                     fontWeight = defaultLabelWeight

@@ -5,12 +5,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.calendar.CalendarComposables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 restarts LocalPathHint; any other kind restarts daysOfWeekHeader. Both pass changed, with
  * bit 0 set, through updateChangedFlags and ignore changedArg.
  */
-public final class ComposableWrapper implements R6.o_2 {
+public final class ComposableWrapper implements Function2 {
    public final int changed;
    public final int kind;
 
@@ -27,13 +29,13 @@ public final class ComposableWrapper implements R6.o_2 {
             Composer composer = (Composer)composerArg;
             ((Number)changedArg).intValue();
             BackupScreens3.LocalPathHint(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-            return E6.D_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             Composer composer = (Composer)composerArg;
             ((Number)changedArg).intValue();
             CalendarComposables.daysOfWeekHeader(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-            return E6.D_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,20 +1,26 @@
 package app.ui.backup;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import app.backup.BackupManager;
 
-import app.util.FileLister;
 
 import com.seldevex.datasource.local.AppDatabase;
 
 import com.seldevex.datasource.local.Companion;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Behaves like ConfigFlowCoroutine: it lists the backup directory with the given sort order and
  * returns the result directly, never suspending.
  */
-public final class ConfigFlowCoroutineCopy extends K6.i implements R6.o_2 {
+public final class ConfigFlowCoroutineCopy extends SuspendLambda implements Function2 {
    public Object value;
 
    public ConfigFlowCoroutineCopy(int arity, Continuation continuation) {
@@ -32,16 +38,16 @@ public final class ConfigFlowCoroutineCopy extends K6.i implements R6.o_2 {
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((ConfigFlowCoroutineCopy)this.create((m8.A_2)scope, (Continuation)continuation)).invokeSuspend(E6.D_2.a);
+      return ((ConfigFlowCoroutineCopy)this.create((kotlinx.coroutines.CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      J6.a_2 suspended = J6.a_2.COROUTINE_SUSPENDED;
-      Ga.h_2.G(result);
-      m8.A_2 scope = (m8.A_2)this.value;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.value;
       Companion companion = AppDatabase.Companion;
       androidx.compose.ui.node.a_2 sortOrder = new androidx.compose.ui.node.a_2(14);
-      return FileLister.listFiles(BackupManager.backupDirectory, sortOrder);
+      return FileUtils.listFilesInDir(BackupManager.backupDirectory, sortOrder);
    }
 }

@@ -2,7 +2,7 @@ package app.ui.backup
 
 import app.backup.BackupManager
 import app.map2.LoadingDialogHelper
-import app.util.AppContext
+import util.AppContext
 import app.util.TimeUtil
 import com.seldevex.v.ui.backup.AppDatabackupViewModel
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.nearby.FunctionObserver
 import app.ui.work.WorkInfoHandler
-import app.util.AppContext
+import util.AppContext
 import com.seldevex.datasource.work.UploadFileWorker
 import com.seldevex.v.ui.backup.AppDataManagerViewModel
 import kotlin.jvm.internal.Ref

@@ -3,11 +3,12 @@ package app.ui.backup;
 import app.city.flow.TransformingCollector;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resuming sets the top bit of label, then re-enters emit with a null value and this object.
  */
-public final class FlowEmitContinuation extends K6.c_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
    public final TransformingCollector flow;
    public Object result;
    public int label;

@@ -1,5 +1,6 @@
 package app.ui.backup
 
+import app.ui.shapeClickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -97,15 +98,10 @@ class GridItemContent private constructor(
                     Image(
                         painter = painter,
                         contentDescription = null,
-                        modifier = com.bumptech.glide.f.e(
-                            Modifier
+                        modifier = Modifier
                                 .padding(1.dp)
                                 .aspectRatio(1.0f)
-                                .width(itemWidth.dp),
-                            AppShapes.defaultShapes.small,
-                            false,
-                            GridClickLambda(index, 2, viewModel as Function2<*, *, *>, selectAllState as List<*>)
-                        ),
+                                .width(itemWidth.dp).shapeClickable(AppShapes.defaultShapes.small, onClick = GridClickLambda(index, 2, viewModel as Function2<*, *, *>, selectAllState as List<*>)),
                         contentScale = ContentScale.Crop
                     )
                     Box(contentAlignment = Alignment.Center, modifier = Modifier.padding(start = 10.dp, bottom = 5.dp)) {

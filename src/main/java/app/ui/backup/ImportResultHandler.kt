@@ -1,5 +1,7 @@
 package app.ui.backup
 
+import com.blankj.utilcode.util.LogUtils
+
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkInfo
@@ -9,8 +11,7 @@ import app.map2.showLoadingDelayed
 import app.ui.dispatch.ViewActionHandler
 import app.backup.GpxImportAction
 import app.permission.util.RationaleDialogBuilder
-import app.util.Logger2
-import app.util.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.v.ui.backup.AppDataManagerFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,7 +43,7 @@ class ImportResultHandler(
             }
             else -> {
                 val it = any as WorkInfo?
-                Logger2.e("==============autoImport============= ${it?.state}")
+                LogUtils.e("==============autoImport============= ${it?.state}")
                 // A null WorkInfo is logged and otherwise ignored. States other than these three
                 // leave the loading view untouched.
                 it?.run {
@@ -51,11 +52,11 @@ class ImportResultHandler(
                     }
                     if (state == WorkInfo.State.SUCCEEDED) {
                         dismissLoading()
-                        ToastHelper.show("导入完成!")
+                        ToastUtils.showShort("导入完成!")
                     }
                     if (state == WorkInfo.State.FAILED) {
                         dismissLoading()
-                        ToastHelper.show("导入数据失败!")
+                        ToastUtils.showShort("导入数据失败!")
                     }
                 }
             }

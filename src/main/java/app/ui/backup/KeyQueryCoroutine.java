@@ -5,12 +5,17 @@ import com.seldevex.datasource.local.AppDatabase;
 import com.seldevex.datasource.local.Companion;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that reports whether a backup exists for key. It finishes in a single step and
  * never suspends.
  */
-public final class KeyQueryCoroutine extends K6.i implements R6.o_2 {
+public final class KeyQueryCoroutine extends SuspendLambda implements Function2 {
    public Object value;
    public final String key;
 
@@ -30,14 +35,14 @@ public final class KeyQueryCoroutine extends K6.i implements R6.o_2 {
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((KeyQueryCoroutine)this.create((m8.A_2)scope, (Continuation)continuation)).invokeSuspend(E6.D_2.a);
+      return ((KeyQueryCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      J6.a_2 suspended = J6.a_2.COROUTINE_SUSPENDED;
-      Ga.h_2.G(result);
-      m8.A_2 scope = (m8.A_2)this.value;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.value;
       Companion companion = AppDatabase.Companion;
       return Companion.backupExists(this.key);
    }

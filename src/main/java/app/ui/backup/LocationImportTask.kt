@@ -1,11 +1,9 @@
 package app.ui.backup
 
 import app.backup.TrackClusterer
-import app.dispatch3.ListUtils
 import app.map2.dismissLoading
 import app.textlayout.DateUtils2
-import app.time.TimeFormats
-import app.util.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.map.core.LocationPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,10 +13,10 @@ class LocationImportTask(private val points: List<LocationPoint>, private val na
     suspend operator fun invoke() {
         // The toast date comes from the first point's time. The clusterer receives 0L in place of
         // a timestamp.
-        val firstTimestamp = ListUtils.first(points).time
-        val dateStr = DateUtils2.formatTime(firstTimestamp, TimeFormats.FORMAT)
+        val firstTimestamp = points.first().time
+        val dateStr = DateUtils2.formatTime(firstTimestamp, DateUtils2.FORMAT)
         withContext(Dispatchers.IO, TrackClusterer(null, points, 0L, name))
-        ToastHelper.show("${dateStr}的轨迹导入成功")
+        ToastUtils.showShort("${dateStr}的轨迹导入成功")
         // This task dismisses a loading view it never shows itself.
         dismissLoading()
     }

@@ -9,12 +9,14 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import app.theme.AppColors;
 
 import app.ui.IconComposables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds no state, so one shared instance serves every call. It draws a painter icon tinted with
  * brandIndigo and skips when the composer reports no change.
  */
-public final class PainterComposable implements R6.o_2 {
+public final class PainterComposable implements Function2 {
    public static final PainterComposable instance = new PainterComposable();
 
    @Override
@@ -28,6 +30,6 @@ public final class PainterComposable implements R6.o_2 {
          IconComposables.PainterIcon(painter, null, null, tint, composer, 8, 10);
       }
 
-      return E6.D_2.a;
+      return Unit.INSTANCE;
    }
 }

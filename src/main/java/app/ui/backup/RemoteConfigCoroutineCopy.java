@@ -3,12 +3,17 @@ package app.ui.backup;
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same behaviour as RemoteConfigCoroutine: it asks the view model to load the config for id and
  * returns once loadConfig returns.
  */
-public final class RemoteConfigCoroutineCopy extends K6.i implements R6.o_2 {
+public final class RemoteConfigCoroutineCopy extends SuspendLambda implements Function2 {
    public final long id;
    public final AppRemoteCloudConfigViewModel viewModel;
 
@@ -26,14 +31,14 @@ public final class RemoteConfigCoroutineCopy extends K6.i implements R6.o_2 {
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((RemoteConfigCoroutineCopy)this.create((m8.A_2)scope, (Continuation)continuation)).invokeSuspend(E6.D_2.a);
+      return ((RemoteConfigCoroutineCopy)this.create((kotlinx.coroutines.CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      J6.a_2 suspended = J6.a_2.COROUTINE_SUSPENDED;
-      Ga.h_2.G(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       this.viewModel.loadConfig(this.id);
-      return E6.D_2.a;
+      return Unit.INSTANCE;
    }
 }

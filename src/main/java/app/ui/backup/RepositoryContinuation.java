@@ -7,12 +7,13 @@ import com.seldevex.datasource.local.dao.RemoteConfigEntity;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds entity, configs and repository across suspension. Resuming sets the top bit of label and
  * calls resolveCloudUrls again with null.
  */
-public final class RepositoryContinuation extends K6.c_2 {
+public final class RepositoryContinuation extends ContinuationImpl {
    public RemoteConfigEntity entity;
    public List configs;
    public final StateCollector owner;

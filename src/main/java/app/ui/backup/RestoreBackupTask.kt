@@ -1,10 +1,10 @@
 package app.ui.backup
 
+import app.ui.ConfirmDialogs
 import app.backup.BackupManager
 import app.backup.DataBackupTask
 import app.map.menu.ObjectProvider
-import app.util.AppContext
-import com.bumptech.glide.e
+import util.AppContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,14 +16,12 @@ suspend fun restoreBackupTask(path: String) {
     }
     // Only a successful import shows the restart prompt; a false result shows nothing.
     if (result) {
-        e.r(
+        ConfirmDialogs.show(
             AppContext.app,
             "还原成功",
             "重启应用后还原数据",
             false,
             "",
-            ObjectProvider(7),
-            8
-        )
+            ObjectProvider(7))
     }
 }

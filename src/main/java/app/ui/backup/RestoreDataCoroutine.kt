@@ -1,7 +1,7 @@
 package app.ui.backup
 
+import app.ui.ConfirmDialogs
 import com.seldevex.v.ui.backup.DataBackupActivity
-import com.bumptech.glide.e
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,13 +14,11 @@ suspend fun restoreDataCoroutine(activity: DataBackupActivity, fileName: String)
     }
     // If the lookup fails, nothing is shown. The success prompt appears only after it succeeds.
     if (!isRemoteFileLookup) return
-    e.r(
+    ConfirmDialogs.show(
         activity,
         "还原成功",
         "重启应用后还原数据",
         false,
         "",
-        ClearLocalDataCallback(),
-        4
-    )
+        ClearLocalDataCallback())
 }

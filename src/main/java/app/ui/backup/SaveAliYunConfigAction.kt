@@ -4,7 +4,7 @@ import com.garbetix.cloud.sdk.AliYunUserInfo
 import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
 import strings.orDefault
-import util.showToast
+import com.blankj.utilcode.util.ToastUtils
 
 internal class SaveAliYunConfigAction(
     private val viewModel: AppRemoteCloudConfigViewModel,
@@ -23,6 +23,6 @@ internal class SaveAliYunConfigAction(
 		}
 		viewModel.repository.saveRemoteConfig(parentId, cloudConfig, userInfo.backupUrl.orEmpty())
 		viewModel.observeConfig()
-		"保存成功".showToast()
+		ToastUtils.showShort("保存成功")
 	}
 }

@@ -1,7 +1,7 @@
 package app.ui.backup
 
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
-import util.showToast
+import com.blankj.utilcode.util.ToastUtils
 
 internal class SaveConfigFlagAction(
 	private val enabled: Boolean,
@@ -20,6 +20,6 @@ internal class SaveConfigFlagAction(
 			viewModel.mutableCloudConfig.value,
 			""
 		)
-		"保存成功".showToast()
+		ToastUtils.showShort("保存成功")
 	}
 }

@@ -2,7 +2,7 @@ package app.ui.backup
 
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
 import notice.logIfNotEmpty
-import util.showToast
+import com.blankj.utilcode.util.ToastUtils
 
 internal class SaveWebDavConfigAction(
 	private val address: String,
@@ -36,7 +36,7 @@ internal class SaveWebDavConfigAction(
 				viewModel.mutableCloudConfig.value,
 				""
 			)
-			"保存成功".showToast()
+			ToastUtils.showShort("保存成功")
 		}
 	}
 }

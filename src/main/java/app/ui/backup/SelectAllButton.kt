@@ -1,12 +1,11 @@
 package app.ui.backup
 
-import androidx.browser.browseractions.a_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import com.seldevex.v.ui.backup.AppDataManagerViewModel
-import theme.ColorPalette
+import app.theme.AppColors
 import app.ui.LabelWidgets
 
 @Composable
@@ -16,13 +15,13 @@ fun AnimatedVisibilityScope.SelectAllButton(
 ) {
     LabelWidgets.shapedTextButton(
         label = if (selectionMode.value) {
-            a_2.l(viewModel.selectedItems.size, "取消(", ")")
+            "取消(" + viewModel.selectedItems.size + ")"
         } else {
             if (viewModel.selectedItems.size > 0) {
-                a_2.l(viewModel.selectedItems.size, "已选(", ")")
+                "已选(" + viewModel.selectedItems.size + ")"
             } else "全选"
         },
         content = Color.White,
-        containerColor = ColorPalette.brandForest,
+        containerColor = AppColors.brandForest,
         onClick = { BackupAction(viewModel) })
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.seldevex.v.ui.backup.AppDataManagerViewModel
-import theme.ColorPalette
+import app.theme.AppColors
 import app.ui.LabelWidgets
 
 @Composable
@@ -14,6 +14,6 @@ fun AnimatedVisibilityScope.SyncButton(viewModel: AppDataManagerViewModel) {
     LabelWidgets.shapedTextButton(
         label = "同步",
         content = Color.White,
-        containerColor = ColorPalette.brandForest,
+        containerColor = AppColors.brandForest,
         onClick = { viewModel.syncAction() })
 }

@@ -5,12 +5,14 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Both kind values render the same text at 16 sp, so kind only picks a branch and never changes
  * the output.
  */
-public final class TextComposable implements R6.o_2 {
+public final class TextComposable implements Function2 {
    public final int kind;
    public final String text;
 
@@ -33,7 +35,7 @@ public final class TextComposable implements R6.o_2 {
                TextKt.Text__4IGK_g(this.text, null, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
             }
 
-            return E6.D_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             Composer composer = (Composer)composerArg;
@@ -43,7 +45,7 @@ public final class TextComposable implements R6.o_2 {
                TextKt.Text__4IGK_g(this.text, null, 0L, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
             }
 
-            return E6.D_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

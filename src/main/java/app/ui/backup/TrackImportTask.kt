@@ -4,8 +4,7 @@ import app.backup.TrackClusterer
 import app.map2.dismissLoading
 import app.map2.showLoadingDelayed
 import app.textlayout.DateUtils2
-import app.time.TimeFormats
-import app.util.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.v.ui.backup.AppDataManagerFragment
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +23,9 @@ class TrackImportTask(
         fragment.requireContext().showLoadingDelayed(300L)
         // The toast date comes from the given timestamp, not from any point, and is formatted
         // before the import.
-        val dateStr = DateUtils2.formatTime(timestamp, TimeFormats.FORMAT)
+        val dateStr = DateUtils2.formatTime(timestamp, DateUtils2.FORMAT)
         withContext(Dispatchers.IO, TrackClusterer(null, locationPoints, timestamp, sourceName))
-        ToastHelper.show("${dateStr}的轨迹导入成功")
+        ToastUtils.showShort("${dateStr}的轨迹导入成功")
         dismissLoading()
     }
 }

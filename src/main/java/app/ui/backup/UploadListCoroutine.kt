@@ -1,7 +1,8 @@
 package app.ui.backup
 
-import app.util.AppContext
-import app.util.JsonConverter
+import com.blankj.utilcode.util.GsonUtils
+
+import util.AppContext
 import com.seldevex.datasource.work.UploadFile
 import com.seldevex.v.ui.backup.AppDataManagerViewModel
 
@@ -15,5 +16,5 @@ suspend fun uploadListCoroutine(model: AppDataManagerViewModel) {
     }
     // statusFlag is set only for a non-empty selection, but an empty list is still saved.
     if (list.isNotEmpty()) model.statusFlag.value = true
-    AppContext.putString("sync_list", JsonConverter.toJson(list))
+    AppContext.putString("sync_list", GsonUtils.toJson(list))
 }

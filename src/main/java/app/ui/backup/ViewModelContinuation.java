@@ -1,14 +1,15 @@
 package app.ui.backup;
 
 import com.seldevex.v.ui.backup.AppDataManagerViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ViewModelContinuation extends K6.c_2 {
+public final class ViewModelContinuation extends ContinuationImpl {
    public final AppDataManagerViewModel viewModel;
    public Object result;
    public int state;
    public AppDataManagerViewModel owner;
 
-   public ViewModelContinuation(AppDataManagerViewModel viewModel, K6.c_2 completion) {
+   public ViewModelContinuation(AppDataManagerViewModel viewModel, ContinuationImpl completion) {
       super(completion);
       this.viewModel = viewModel;
    }

@@ -22,7 +22,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.ColorPalette
+import app.theme.AppColors
+import app.theme.AppShapes
 import app.ui.components.ClickableImageWithError
 import app.ui.borderedIconTextButton
 import app.mood.flow.HomeUiState
@@ -50,8 +51,8 @@ fun PlaceholderBox(
             ClickableImageWithError(
                 image = imagePath,
                 modifier = Modifier.fillMaxSize(),
-                shape = ColorPalette.AppShapes.defaultShapes.small.copy(CornerSize(0.dp)),
-                color = ColorPalette.AppColors.brandSun,
+                shape = AppShapes.defaultShapes.small.copy(CornerSize(0.dp)),
+                color = AppColors.brandSun,
                 onState = onError,
                 onClick = onClick
             )
@@ -63,7 +64,7 @@ fun PlaceholderBox(
                 iconSize = 20.dp,
                 textSize = 16.sp,
                 text = 0,
-                borderStroke = BorderStroke(1.dp, ColorPalette.AppColors.brandSun),
+                borderStroke = BorderStroke(1.dp, AppColors.brandSun),
                 onClick = onClick
             )
 
@@ -107,8 +108,8 @@ fun DateCard(
     // Padding is added to the caller's modifier, so the 16dp margin sits outside the card.
     ElevatedCard(
         modifier = modifier.padding(horizontal = 16.dp),
-        shape = ColorPalette.AppShapes.defaultShapes.small,
-        colors = CardDefaults.elevatedCardColors(containerColor = ColorPalette.AppColors.brandSun),
+        shape = AppShapes.defaultShapes.small,
+        colors = CardDefaults.elevatedCardColors(containerColor = AppColors.brandSun),
         elevation = CardDefaults.elevatedCardElevation(defaultElevation = 1.dp)
     ) {
         // Arguments are passed by position, so their order must match the parameter list of
@@ -125,7 +126,7 @@ fun TitleWithDivider(
     title: String,
     annotatedText: AnnotatedString
 ) {
-    val textColor = ColorPalette.AppColors.brandInk
+    val textColor = AppColors.brandInk
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,

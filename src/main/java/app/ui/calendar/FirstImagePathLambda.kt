@@ -2,7 +2,6 @@ package app.ui.calendar
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import picker.ImageBean
-import F6.w_2
 
 /**
  * 业务逻辑：获取图片列表中的图片地址，列表为空时返回空串
@@ -12,9 +11,9 @@ class FirstImagePathLambda(
     val kind: Int,
 ) : () -> String {
     /**
-     * The list is checked for emptiness before w_2.J0 is called on it.
+     * The list is checked for emptiness before first() is called on it.
      */
     override fun invoke(): String = if (imageList.isNotEmpty())
-        (w_2.J0(imageList) as ImageBean).url
+        (imageList.first() as ImageBean).url
     else ""
 }

@@ -27,7 +27,7 @@ import app.theme.AppShapes
 import app.blur.AppUtils
 import app.mood.flow.HomeUiState
 import app.ui.components.LoadTransformedImage
-import functions.ThreeArgFunction
+import kotlin.jvm.functions.Function3
 import mood.guide.IconPainter
 
 /**
@@ -43,7 +43,7 @@ internal class FootprintCardContent(
     private val title: String,
     private val value: String,
     private val state: HomeUiState
-) : ThreeArgFunction<ColumnScope, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
     override fun invoke(columnScope: ColumnScope, composer: Composer, intParam: Int) {
         columnScope.run {

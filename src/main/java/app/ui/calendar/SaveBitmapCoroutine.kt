@@ -11,8 +11,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import app.map2.LoadingDialogHelper
 import util.AppContext
-import util.ToastHelper
-
+import com.blankj.utilcode.util.ToastUtils
 /**
  * 业务逻辑：保存截图到相册并打开
  */
@@ -31,7 +30,7 @@ class SaveBitmapCoroutine(
         val imageBitmap = deferred.await();
         val url = AppContext.saveBitmap(imageBitmap.asAndroidBitmap(),
             Bitmap.CompressFormat.JPEG, true)
-        ToastHelper.show("已保存到相册");
+        ToastUtils.showShort("已保存到相册");
         // The saved file is opened only when saveBitmap returned a path.
         if (url != null) {
             ContextCompat.startActivity(

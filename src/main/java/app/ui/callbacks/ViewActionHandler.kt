@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import com.blankj.utilcode.util.SpanUtils
+import app.ui.ConfirmDialogs
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -131,13 +133,13 @@ class ViewActionHandler(
                 // One view id opens a delete confirmation naming the entry; any other click opens
                 // ContainerActivity on this trip with its travelId and name.
                 if (view.id == 2131362022) {
-                    val spans = com.blankj.utilcode.util.b()
-                    spans.a("删除 ")
-                    spans.a(entity.name)
-                    spans.c = ContextCompat.getColor(activity, 2131099743)
-                    spans.a("?")
-                    val message = spans.e()
-                    com.bumptech.glide.e.q(activity, message, null, DeleteConfirmAction(activity, tips, 22), 6)
+                    val spans = SpanUtils()
+                    spans.append("删除 ")
+                    spans.append(entity.name)
+                    spans.setForegroundColor(ContextCompat.getColor(activity, 2131099743))
+                    spans.append("?")
+                    val message = spans.create()
+                    ConfirmDialogs.show(activity, message, null, DeleteConfirmAction(activity, tips, 22))
                 } else {
                     val bundle: Bundle? = bundleOf("travelId" to tips.travelId, "name" to entity.name)
                     val intent = Intent(activity, ContainerActivity::class.java)
@@ -157,13 +159,13 @@ class ViewActionHandler(
                 // Same split as type 10, but for plans: a delete confirmation, otherwise
                 // ContainerActivity opened on the plan's planId.
                 if (view.id == 2131362022) {
-                    val spans = com.blankj.utilcode.util.b()
-                    spans.a("删除 ")
-                    spans.a(entity.name)
-                    spans.c = ContextCompat.getColor(activity, 2131099743)
-                    spans.a("?")
-                    val message = spans.e()
-                    com.bumptech.glide.e.q(activity, message, null, DeleteConfirmAction(activity, entity, 21), 6)
+                    val spans = SpanUtils()
+                    spans.append("删除 ")
+                    spans.append(entity.name)
+                    spans.setForegroundColor(ContextCompat.getColor(activity, 2131099743))
+                    spans.append("?")
+                    val message = spans.create()
+                    ConfirmDialogs.show(activity, message, null, DeleteConfirmAction(activity, entity, 21))
                 } else {
                     val bundle: Bundle? = bundleOf("planId" to entity.planId)
                     val intent = Intent(activity, ContainerActivity::class.java)

@@ -54,7 +54,7 @@ import app.ui.edit.ResultHandlerFunction
 import app.ui.edit.TrainFragmentCallback
 import app.location3.requestSingleLocation
 import app.textlayout.SpanBuildConfig
-import app.context.AppContext
+import util.AppContext
 import app.share.QqGroupLauncher
 import app.blur.AppUtils
 import kotlin.reflect.KType

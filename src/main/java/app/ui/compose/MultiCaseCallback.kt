@@ -1,14 +1,15 @@
 package app.ui.compose
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.error
 import androidx.core.app.NotificationManagerCompat
-import app.bus.EventBus
-import app.core.AppContext
+import util.AppContext
 import app.core.NotificationChannels
 import app.core.NotificationFactory
-import app.core.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import app.home.event.ProgrammeUpdateEvent
 import app.location2.NotificationContent
 import app.map2.DelayedAction
@@ -161,7 +162,7 @@ class MultiCaseCallback(val kind: Int, val target: Any, val enabled: Boolean) : 
                         // When this check fails, the toast is shown and the method returns. The
                         // service is not started and the refresh event is not posted.
                         if (!com.bumptech.glide.f.x()) {
-                            ToastHelper.show("请开启GPS功能,轨迹才能正确记录")
+                            ToastUtils.showShort("请开启GPS功能,轨迹才能正确记录")
                             return
                         }
                         val intent = Intent(AppContext.context(), LocationCenterService::class.java)
@@ -184,7 +185,7 @@ class MultiCaseCallback(val kind: Int, val target: Any, val enabled: Boolean) : 
                             )
                         // Posted only for a true result that got past the check, carrying the
                         // screen's type.
-                        val event = EventBus.get<ProgrammeUpdateEvent>("com.telvavan.travel.event.schedule.refresh")
+                        val event = LiveEventBus.get<ProgrammeUpdateEvent>("com.telvavan.travel.event.schedule.refresh")
                         event.post(flags)
                     }
                 }

@@ -1,6 +1,6 @@
 package app.ui.dispatch
 
-import F6.w
+import app.ui.ConfirmDialogs
 import app.base.livedata.LiveDataObserverWrapper
 import app.bookmark.model.StringRecord
 import app.city.flow.PayOrderSource
@@ -47,7 +47,6 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.lifecycleScope
 
 import com.blankj.utilcode.util.b
-import com.bumptech.glide.e
 import com.skydoves.balloon.Balloon
 import com.seldevex.android.base.data.City
 import com.seldevex.android.base.media.MediaBean
@@ -389,13 +388,11 @@ class ViewActionHandler(
                         spans.a(name)
                         spans.c = ContextCompat.getColor(activity, R.color.colorPrimary)
                         spans.a("?")
-                        e.q(
+                        ConfirmDialogs.show(
                             activity,
                             spans.e(),
                             null,
-                            BookmarkCallbackAction(position, 0, activity, name),
-                            6
-                        )
+                            BookmarkCallbackAction(position, 0, activity, name))
                     }
                     else -> {
                         val name = file.name
@@ -404,16 +401,14 @@ class ViewActionHandler(
                         spans.a(name)
                         spans.c = ContextCompat.getColor(activity, R.color.colorPrimary)
                         spans.a("备份")
-                        e.q(
+                        ConfirmDialogs.show(
                             activity,
                             spans.e(),
                             null,
                             ActionRunner(
                                 activity,
                                 name,
-                                6),
-                            6
-                        )
+                                6))
                     }
                 }
             }
@@ -465,10 +460,10 @@ class ViewActionHandler(
                 val fragment = receiver as CreateTripTrainFragment
                 // SheetActionDispatcher receives two trains: one taken from the record list and
                 // the tapped one.
-                val train = w.J0(RecyclerItems.itemsOf(fragment.getBinding().rvTrainRecord)) as Train
+                val train = RecyclerItems.itemsOf(fragment.getBinding().rvTrainRecord).first() as Train
 
-                e.s(fragment,"确认加入行程列表?", null,
-                    SheetActionDispatcher(fragment, train,11,  data), 6)
+                ConfirmDialogs.show(fragment,"确认加入行程列表?", null,
+                    SheetActionDispatcher(fragment, train,11,  data))
 
 
             }

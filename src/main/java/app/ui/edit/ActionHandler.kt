@@ -53,7 +53,7 @@ class ActionHandler private constructor(
                 }
                 val dateTv = (receiver.binding as FragmentEditTravelDestLayoutBinding).header.dateTv
                 dateTv.text = com.blankj.utilcode.util.b().apply {
-                    a("DAY " + F6.w_2.J0(receiver.days) + " ")
+                    a("DAY " + receiver.days.first() + " ")
                     h(30)
                 }.e()
 

@@ -1,5 +1,6 @@
 package app.ui.edit
 
+import com.blankj.utilcode.util.KeyboardUtils
 import android.os.SystemClock
 import android.view.HapticFeedbackConstants
 import android.view.View
@@ -9,7 +10,7 @@ import app.location2.LambdaAdapter
 import app.map2.LoadingDialogHelper
 import app.playservices.AppUtils
 import app.textlayout.DateUtils2
-import app.util.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import com.ixvorix.PickDateAndDayBottomSheet
 import com.seldevex.datasource.remote.bean.LongLat
 import com.seldevex.v.R
@@ -59,8 +60,8 @@ class EditFlightClickListener(val fragment: EditTravelFlightRecordFragment, val 
                 // The flight number is checked before the date, so only one toast shows when both
                 // fields are empty.
                 when {
-                    flightNo.isEmpty() -> ToastHelper.showToast("请输入航班号")
-                    departDate.isEmpty() -> ToastHelper.showToast("请选择出发日期")
+                    flightNo.isEmpty() -> ToastUtils.showShort("请输入航班号")
+                    departDate.isEmpty() -> ToastUtils.showShort("请选择出发日期")
                     else -> fetchFlightSchedule(flightNo, departDate)
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
@@ -116,7 +117,7 @@ class EditFlightClickListener(val fragment: EditTravelFlightRecordFragment, val 
         fragment.editScheduleViewModel.value.fetchFlightSchedule(flightNo, date)
             .observe(fragment.viewLifecycleOwner, LiveDataObserverWrapper(FlightRecordCallbacks(fragment, 1), 17))
 
-        com.blankj.utilcode.util.a_2.b(
+        KeyboardUtils.hideSoftInput(
             (fragment.binding as FragmentEditTravelFlightRecordBinding)
                 .editForm.flightNumberInput
         )

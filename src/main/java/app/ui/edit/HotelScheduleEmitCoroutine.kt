@@ -4,8 +4,7 @@ import com.seldevex.datasource.remote.bean.LongLat
 import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.v.ui.details.ScheduleHotel
 import com.seldevex.v.ui.edit.HotelPoiSearchFragment
-import ext.orDefault
-
+import strings.orDefault
 internal suspend fun emitHotelSchedule(
     item: PoiInfoItem,
     time: String,

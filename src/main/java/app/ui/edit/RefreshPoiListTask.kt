@@ -3,7 +3,7 @@ package app.ui.edit
 import androidx.core.os.bundleOf
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Intent
-import app.base.AppContext
+import util.AppContext
 import app.data.RepositoryProvider
 import app.event.EventChannels
 import app.location.ui.MultiTypeHandler

@@ -19,7 +19,7 @@ import app.ui.outline.setGone
 import app.ui2.Failure
 import app.ui2.Result
 import app.ui2.SuccessResult
-import app.util.AppContext
+import util.AppContext
 import com.seldevex.app.mood.vm.MoodDiaryDetailsViewModel
 import com.seldevex.app.galvedex.databinding.FragmentTravelNoteHomeLayoutBinding
 import com.seldevex.map.core.LocationPoint

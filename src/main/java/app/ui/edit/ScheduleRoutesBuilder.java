@@ -17,6 +17,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import util.TripUtils;
+import kotlin.Lazy;
 
 /**
  * Coroutine body that returns a list of Route objects and never suspends. Copies made by create
@@ -68,7 +69,7 @@ public final class ScheduleRoutesBuilder extends SuspendLambda implements Functi
             ScheduleDestination scheduleDestination = (ScheduleDestination) item;
             // LocationPoint takes latitude first, then longitude.
             LocationPoint locationPoint = new LocationPoint(scheduleDestination.getLongLat().getLatitude(), scheduleDestination.getLongLat().getLongitude());
-            E6.q_2 holder = AppBaseApplication.lazyHolder;
+            Lazy holder = AppBaseApplication.lazyHolder;
             // The style depends only on the list position, so reordering destinations changes each
             // route's style.
             int routeStyle = com.bumptech.glide.e.G(index);

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.core.os.bundleOf
-import anim.setVisibleWithAnimation
+import app.ui.outline.setVisibleWithAnimation
 import com.ixvorix.PickDateAndDayBottomSheet
 import com.seldevex.v.ui.edit.CreateTripTrainFragment
 

@@ -1,11 +1,12 @@
 package app.ui.edit
 
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import com.seldevex.datasource.local.entities.TripDestinationCity
 import com.seldevex.datasource.local.entities.TripPlanWithTips
 import com.seldevex.datasource.remote.Train
 import com.seldevex.v.ui.edit.CreateTripTrainFragment
-import ext.orDefault
+import strings.orDefault
 import app.map2.LoadingDialogHelper
 import app.location3.LocationInfo
 import app.permission.util.RationaleDialogBuilder
@@ -120,7 +121,7 @@ internal class TrainFragmentCallback(
                 // The refresh event is posted only on true. Navigation back happens either way.
                 if (p1) {
 
-                    EventBus.get("com.trip.plan.event.refresh").post(ProgrammeUpdateEvent())
+                    LiveEventBus.get<Any>("com.trip.plan.event.refresh").post(ProgrammeUpdateEvent())
 
                 }
 

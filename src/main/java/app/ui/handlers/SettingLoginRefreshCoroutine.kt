@@ -1,6 +1,7 @@
 package app.ui.handlers
 
-import app.event.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import com.seldevex.v.ui.SettingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ class SettingLoginRefreshCoroutine(private val activity: SettingActivity) {
         }
 
         // Posted after the login check, before this screen's own UI refresh on Main.
-        EventBus.channel("com.telvavan.login.event.refresh").post("")
+        LiveEventBus.get<Any>("com.telvavan.login.event.refresh").post("")
         withContext(Dispatchers.Main) {
             SettingRefreshUiCoroutine(activity).invoke()
         }

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.core.view.drawToBitmap
 import androidx.lifecycle.lifecycleScope
-import app.util.AppContext
-import app.util.ToastHelper
+import util.AppContext
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.v.databinding.ActivitySupportMeLayoutBinding
 import com.seldevex.v.ui.SupportMeActivity
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class SupportMeLongClickListener(
                 activity.lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
                         val value = AppContext.saveBitmapToFile(binding.primaryCard.drawToBitmap(), Bitmap.CompressFormat.PNG, false)
-                        ToastHelper.show(StringBuilder("已保存到").append(value?.absolutePath).toString())
+                        ToastUtils.showShort(StringBuilder("已保存到").append(value?.absolutePath).toString())
                     }
                 }
                 // Returns false, so the long click is not consumed, while the save continues
@@ -37,7 +37,7 @@ class SupportMeLongClickListener(
                 activity.lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
                         val value2 = AppContext.saveBitmapToFile(binding.secondaryCard.drawToBitmap(), Bitmap.CompressFormat.PNG, false)
-                        ToastHelper.show(StringBuilder("已保存到").append(value2?.absolutePath).toString())
+                        ToastUtils.showShort(StringBuilder("已保存到").append(value2?.absolutePath).toString())
                     }
                 }
                 return false

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
 import app.blur.AppUtils
 import app.bookmark.model.BookmarkItem
-import app.context.AppContext
+import util.AppContext
 import app.trip.data.CommonUtils
 import util.TripUtils
 import app.ui.outline.ResultFailure

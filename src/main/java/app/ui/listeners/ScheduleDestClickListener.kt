@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.os.SystemClock
 import android.view.View
 import app.blur.AppUtils
-import app.context.AppContext
+import util.AppContext
 import app.html.CalendarDayClickCallback
 import app.location.LocationDialogs
 import com.bumptech.glide.f

@@ -6,7 +6,7 @@ import app.map.AnchorOffset
 import app.map.CameraPadding
 import app.mapbounds.MapBounds
 import app.travel.schedule.MapItem
-import app.widget.AppContext
+import util.AppContext
 import com.seldevex.map.core.UIMarker
 import com.seldevex.v.databinding.MapRoadPointView2Binding
 import com.seldevex.v.ui.details.cells.PreviewMapviewCellView

@@ -1,5 +1,9 @@
 package app.ui.navhost
 
+import com.blankj.utilcode.util.LogUtils
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
 import androidx.compose.ui.geometry.Offset
@@ -14,7 +18,6 @@ import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import com.seldevex.v.ui.details.ScheduleDestination
 import com.seldevex.v.ui.details.TripAllMapPreviewActivity
 import java.io.File
-import app.logging.Logger2
 import app.mood.flow.ContentSource
 import app.mood.flow.TitleCount
 import app.mood.flow.IndexedPoints
@@ -31,7 +34,6 @@ import app.descriptor.SerialDescriptorBuilder
 import app.result.SuccessResult
 import app.coroutines.CoroutineContextElement
 import app.reflect.KClassRef
-import app.eventbus.EventBus
 import app.core.ExceptionWrapper
 
 /**
@@ -137,13 +139,13 @@ class MultiLambda(val kind: Int) : Function1<Any?, Any?> {
             16 -> {
                 p1 as String
                 val TAG = TripAllMapPreviewActivity.stability
-                Logger2.e("==============================".plus(p1))
+                LogUtils.e("==============================".plus(p1))
                 return Unit
             }
 
             17 -> {
                 p1 as String
-                Logger2.e("==============================".plus(p1))
+                LogUtils.e("==============================".plus(p1))
                 return Unit
             }
 
@@ -166,7 +168,7 @@ class MultiLambda(val kind: Int) : Function1<Any?, Any?> {
             21 -> {
                 // Posts the refresh event only for true; a null argument fails the cast.
                 if (p1 as Boolean) {
-                    EventBus.get("HomeEvent").post("com.telvavan.travel.event.refresh")
+                    LiveEventBus.get<Any>("HomeEvent").post("com.telvavan.travel.event.refresh")
                 }
                 return Unit
             }

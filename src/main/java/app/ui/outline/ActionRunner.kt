@@ -1,5 +1,7 @@
 package app.ui.outline
 
+import com.blankj.utilcode.util.LogUtils
+
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -58,7 +60,6 @@ import share.template.ShareOneMarkdownCoroutine
 import share.template.ShareTwoMarkdownCoroutine
 import app.trip.TripTipsVo
 import utils.AppFiles
-import utils.Logger2
 
 /**
  * Bundles several callbacks in one class; [opcode] selects the one that runs.
@@ -153,7 +154,7 @@ class ActionRunner(
                 // The web page closes only after the launch succeeded; on failure it stays open.
                 activity.finish()
             } catch (e: Exception) {
-                Logger2.log("external app does not exist")
+                LogUtils.d("external app does not exist")
             }
             Unit
         }
@@ -168,7 +169,7 @@ class ActionRunner(
                 activity.startActivity(intent)
                 activity.finish()
             } catch (e: Exception) {
-                Logger2.log("external app does not exist")
+                LogUtils.d("external app does not exist")
             }
             Unit
         }

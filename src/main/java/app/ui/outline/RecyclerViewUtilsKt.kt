@@ -18,7 +18,7 @@ fun RecyclerView.refreshAdapter() {
 /**
  * block fires on full changes, inserts and removals; moves and item updates do not trigger it.
  */
-fun RecyclerView.onAdapterDataObserver(lifecycle: Lifecycle, block: (() -> Any?)? = null) {
+fun RecyclerView.onAdapterDataChanged(lifecycle: Lifecycle, block: (() -> Any?)? = null) {
     val adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
             block?.invoke()

@@ -50,6 +50,7 @@ fun View.setGone() {
     }
 }
 
+@JvmOverloads
 fun View.setVisibleWithAnimation(visible: Boolean, animation: Boolean = true, onEnd: (() -> Any?)? = null) {
     if (animation) {
         // Fades over 150 ms; visibility is set only at the end, so hiding leaves the view GONE.

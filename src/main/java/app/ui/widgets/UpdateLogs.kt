@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import app.theme.AppColors
-import app.util.AppContext
+import util.AppContext
 import com.blankj.utilcode.util.SpanUtils
 import com.seldevex.v.R
 

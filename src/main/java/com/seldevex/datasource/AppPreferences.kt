@@ -1,15 +1,16 @@
 package com.seldevex.datasource
 
+import com.blankj.utilcode.util.GsonUtils
+
 import android.os.Parcelable
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import com.tencent.mmkv.MMKV
 import com.seldevex.android.base.media.MediaFolder
-import extensions.orDefault
+import strings.orDefault
 import factory.SingletonFactory
 import toolkit.Tools
 import util.AppPaths
-import util.JsonConverter
 import java.security.KeyPairGenerator
 
 /**
@@ -75,9 +76,9 @@ object AppPreferences {
     fun getImportLocalFolders(): List<MediaFolder> {
         // Stored through AppPaths, not mmkv. A missing entry reads as "[]", an empty list.
         val content = AppPaths.getString("import_local").orDefault("[]")
-        return if (content.isNotEmpty()) JsonConverter.fromJson(
+        return if (content.isNotEmpty()) GsonUtils.fromJson(
             content,
-            JsonConverter.listType(MediaFolder::class.java)
+            GsonUtils.getListType(MediaFolder::class.java)
         ) as List<MediaFolder> else emptyList()
     }
 
@@ -100,7 +101,7 @@ object AppPreferences {
         } else {
             folders
         }
-        val json = JsonConverter.toJson(newFolders)
+        val json = GsonUtils.toJson(newFolders)
         AppPaths.put("import_local", json)
     }
 

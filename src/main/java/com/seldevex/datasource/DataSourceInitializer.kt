@@ -15,7 +15,7 @@ import com.seldevex.datasource.adapter.PoiJsonAdapterAdapter
 import com.seldevex.datasource.adapter.RoadBookConverAdapter
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.work.SyncDataWorker
-import common.AppUtils
+import app.playservices.AppUtils
 import converter.ConverterFactory
 import app.network.SignInterceptor
 import app.network.UnauthorizedLogoutInterceptor

@@ -1,16 +1,16 @@
 package com.seldevex.v
 
+import app.ui.ConfirmDialogs
 import Ka.StringUtils
-import W1.setVisibleWithAnimation
+import app.ui.outline.setVisibleWithAnimation
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import com.bumptech.glide.e
 import com.seldevex.datasource.UserSession
 import com.seldevex.v.databinding.ActivityCollectContentBinding
 import com.seldevex.v.ui.main.vm.BookmarkViewModel
-import app.playservices.Toasts
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Handles text shared into the app and closes itself in every outcome; nothing stays on screen.
@@ -29,7 +29,7 @@ class CollectContentActivity : AppCompatActivity() {
         // Without a session the share is not processed; the activity closes only from the prompt's
         // callback.
         if (!UserSession.isLoggedIn()) {
-            e.r(this, "请登录后使用该功能能", null, true, null) {
+            ConfirmDialogs.show(this, "请登录后使用该功能能", null, true, null) {
                 finish()
             }
             return
@@ -51,7 +51,7 @@ class CollectContentActivity : AppCompatActivity() {
                         }
                     }
                 } else {
-                    Toasts.show("收藏失败")
+                    ToastUtils.showShort("收藏失败")
                     finish()
                 }
             }

@@ -1,7 +1,9 @@
 package com.seldevex.v
 
+import com.blankj.utilcode.util.ThreadUtils
+
 import V4.ActivityLifecycleHelper
-import V4.MainNavigationListener
+import app.travel.MainNavigationListener
 import V4.MainPagerAdapter
 import Y3.LocationManagerKt
 import android.content.Intent
@@ -24,11 +26,10 @@ import com.seldevex.v.databinding.MainActivityBinding
 import com.seldevex.v.event.LoginStateEvent
 import com.seldevex.v.ui.ContainerActivity
 import com.seldevex.v.ui.popup.UpgradeDialog
-import k0.AppContext
-import k0.MainThreadExecutor
+import util.AppContext
 import k0.RegistryHolder
 import k0.RegistryTask
-import k0.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -56,7 +57,7 @@ class MainActivity : AppBaseActivity<MainActivityBinding>(0) {
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.navView,  MainNavigationListener(binding))
         // Register the listener on the main thread
-        MainThreadExecutor.post(RegistryTask(RegistryHolder.registry, lifecycleObserver, 0))
+        ThreadUtils.runOnUiThread(RegistryTask(RegistryHolder.registry, lifecycleObserver, 0))
 
         val tokenEvent = TokenStateEvent().apply {
             logoutSubscription = {
@@ -154,7 +155,7 @@ class MainActivity : AppBaseActivity<MainActivityBinding>(0) {
         locationManager.onRelease()
         EventBus.getDefault().unregister(this)
         // Same registry and observer as the task posted in onCreated, with 1 in place of 0.
-        MainThreadExecutor.post(RegistryTask(RegistryHolder.registry, lifecycleObserver, 1))
+        ThreadUtils.runOnUiThread(RegistryTask(RegistryHolder.registry, lifecycleObserver, 1))
     }
 
 
@@ -163,7 +164,7 @@ class MainActivity : AppBaseActivity<MainActivityBinding>(0) {
         if (route == "sync") {
             // Sync needs remote storage configured; otherwise only a toast is shown.
             if (!UserSession.remoteConfig.isConfigured()) {
-                ToastHelper.show("请先设置云存储相关配置")
+                ToastUtils.showShort("请先设置云存储相关配置")
                 return
             }
             val screen = Utils.screen(2131361931, bundleOf("id" to "AppDataSyncScreen"))
@@ -191,7 +192,7 @@ class MainActivity : AppBaseActivity<MainActivityBinding>(0) {
     override fun onResume() {
         super.onResume()
         // Score warmup waits 100 ms, while data refresh and location warmup start immediately.
-        MainThreadExecutor.postDelayed(Runnable {
+        ThreadUtils.runOnUiThreadDelayed(Runnable {
             warmupScore()
         }, 100L)
         refreshData()

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.startup.Initializer
 import app.cloud.CloudSync
 import app.threading.EventBusChecker
-import k0.h_2
+import com.blankj.utilcode.util.Utils
 
 class CloudSdkInit :Initializer<Any>{
     override fun create(context: Context): Any {
-        val application = h_2.h()
+        val application = Utils.getApp()
         val sync = CloudSync()
         EventBusChecker.application = application
         EventBusChecker.cloudSync = sync

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import cache.AppContext
+import util.AppContext
 import cache.CacheManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import data.ExportData

@@ -4,29 +4,29 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.export.ui.YQUserInfoCreator
-import h3.o_2
-import h3.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Field order in writeToParcel matches the constructor, so the creator must read the seven values
  * back in exactly this order.
  */
 @Keep
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class YQUserInfo(
-    @o_2(name = "avatar_url")
+    @Json(name = "avatar_url")
     val avatarUrl: String,
-    @o_2(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String,
-    @o_2(name = "id")
+    @Json(name = "id")
     val id: Int,
-    @o_2(name = "login")
+    @Json(name = "login")
     val login: String,
-    @o_2(name = "name")
+    @Json(name = "name")
     val name: String,
-    @o_2(name = "type")
+    @Json(name = "type")
     val type: String,
-    @o_2(name = "updated_at")
+    @Json(name = "updated_at")
     val updatedAt: String
 ) : Parcelable {
 

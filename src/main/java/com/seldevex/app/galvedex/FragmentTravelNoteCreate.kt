@@ -1,5 +1,6 @@
 package com.seldevex.app.galvedex
 
+import com.blankj.utilcode.util.KeyboardUtils
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import arguments.FragmentArguments
-import com.blankj.utilcode.util.a_2
 import com.bumptech.glide.e
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.utils.OnScrollChangeListener
@@ -181,7 +181,7 @@ class FragmentTravelNoteCreate :
         }
 
         // A reported height of 0 drops focus from whatever view holds it.
-        a_2.d(requireActivity()) { height ->
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity()) { height ->
             if (height == 0) {
                 requireActivity().currentFocus?.clearFocus()
             }

@@ -13,7 +13,7 @@ import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import insets.WindowInsetsHelper
 import app.recycler.RecyclerViewHelper
-import timeformat.TimeFormatter
+import com.blankj.utilcode.util.TimeUtils
 
 class FragmentTravelNoteHome : AppFragment<FragmentTravelNoteHomeLayoutBinding>(0) {
 
@@ -59,9 +59,9 @@ class FragmentTravelNoteHome : AppFragment<FragmentTravelNoteHomeLayoutBinding>(
         ) {
             with(binding) {
                 tvTitle.text = entity.title
-                tvCreateTime.text = TimeFormatter.format(
+                tvCreateTime.text = TimeUtils.millis2String(
                     entity.createTime,
-                    TimeFormatter.dateFormat("yyyy-MM-dd HH:mm:ss")
+                    TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")
                 )
             }
         }

@@ -25,7 +25,7 @@ import app.popup2.TravelNoteListHandler
 import app.base.livedata.LiveDataObserverWrapper
 import app.ui.dispatch.MenuItem2
 import app.recycler.RecyclerViewHelper
-import util.DateUtils2
+import app.textlayout.DateUtils2
 
 class FragmentTravelNoteList : AppFragment<FragmentTravelNoteListLayoutBinding>() {
     lateinit var adapter: SimpleCellDelegateAdapter

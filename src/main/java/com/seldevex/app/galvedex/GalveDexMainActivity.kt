@@ -7,7 +7,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentContainerView
-import appcontext.AppContext
+import util.AppContext
 import com.blankj.utilcode.util.KeyboardUtils
 import com.seldevex.android.base.AppBaseActivity
 import com.seldevex.app.galvedex.databinding.ActivityTravelNoteContainerLayoutBinding

@@ -1,5 +1,8 @@
 package com.seldevex.app.galvedex
 
+import com.blankj.utilcode.util.ThreadUtils
+
+import com.blankj.utilcode.util.KeyboardUtils
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -11,11 +14,10 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import binders.CellBinder
 import callbacks.ContentInputCallback
-import com.blankj.utilcode.util.a_2
 import com.seldevex.app.galvedex.databinding.TravelNoteContentInputLayoutBinding
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import common.htmlToTrimmedText
-import common.setVisibleOrInvisible
+import app.ui.outline.setVisibleOrInvisible
 import ext.Extensions
 import app.glide.ActionLambda
 import app.popup2.PopupInputHandler
@@ -26,7 +28,6 @@ import picker.PlaceholderCellFactory
 import popup.CellCallback
 import app.recycler.RecyclerViewHelper
 import tasks.SelectionTask
-import util.MainThreadExecutor
 import util.SelectionCountListener
 import wrappers.ItemBinder
 
@@ -90,7 +91,7 @@ class PopupContentInput(
 
         mBinding.btnSubmit.setOnClickListener(PopupSubmitClickListener(this, 1))
 
-        a_2.d(context as Activity, this)
+        KeyboardUtils.registerSoftInputChangedListener(context as Activity, this)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -101,9 +102,7 @@ class PopupContentInput(
         // and the selection is non-empty.
         if (!selectionSubmitted && selected) {
             val task = SelectionTask(imagePaths, 1)
-            MainThreadExecutor.execute(
-                MainThreadExecutor.getPool(-4), task
-            )
+            ThreadUtils.executeByIo(task)
         }
         // Cleared on every dismiss so the next show starts unsubmitted.
         selectionSubmitted = false

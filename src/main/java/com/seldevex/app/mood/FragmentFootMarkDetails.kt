@@ -22,7 +22,7 @@ import moodui.FootMarkPreDrawAction
 import moodui.FootNoteObserver
 import statusbar.StatusBars
 import tabs.TabLayoutHelper
-import utils.TimeFormatter
+import com.blankj.utilcode.util.TimeUtils
 
 class FragmentFootMarkDetails :
     AppFragment<FragmentFootmarkDetailsBinding>(0) {
@@ -59,11 +59,11 @@ class FragmentFootMarkDetails :
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
         dates.add(calendar.timeInMillis)
         val textTabs = dates.map {
-            TimeFormatter.format(it, DateFormats.dayFormat)
+            TimeUtils.millis2String(it, DateFormats.dayFormat)
         }
         // Each entry keeps the time of day of [time], so the entry for [time]'s own day formats to
         // the same text and its index is the tab to open.
-        val currentDate = textTabs.indexOf(TimeFormatter.format(time, DateFormats.dayFormat))
+        val currentDate = textTabs.indexOf(TimeUtils.millis2String(time, DateFormats.dayFormat))
         binding.mapView.run {
             // The map's lifecycle is forwarded by hand; onStart here pairs with onStop in
             // onDestroyView.

@@ -1,5 +1,6 @@
 package com.seldevex.app.mood
 
+import com.bumptech.glide.Glide
 import app.ui.actions.LambdaDispatcher
 import app.collectors.DebouncedClickListener
 import app.collectors.DebouncedClickListener2
@@ -14,7 +15,7 @@ import app.mood.ui.MysteryBoxRunnable
 import app.report.Holder
 import app.adapter.CellAdapterModel
 import app.util.formatTime
-import app.text.DateUtils2
+import app.textlayout.DateUtils2
 import app.image.CenterCropTransform
 
 import android.view.Gravity
@@ -25,7 +26,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 
-import com.bumptech.glide.c_2
 import com.seldevex.android.base.media.MediaBean
 import com.seldevex.app.mood.databinding.ItemImageViewBinding
 import com.seldevex.app.mood.databinding.LayoutMysteryBoxesBinding
@@ -113,11 +113,11 @@ class FragmentMoodMysteryBoxes(
                 // instead of keeping a previous item's picture.
                 if (uri.isNotEmpty()){
                     binding.imageView.setVisible()
-                    val request = c_2.c(binding.imageView.context)
-                        .i()
-                        .P(uri.toUri())
-                        .D(CenterCropTransform())
-                    request.M(PaletteImageTarget(binding.imageView),request)
+                    val request = Glide.with(binding.imageView.context)
+                        .asBitmap()
+                        .load(uri.toUri())
+                        .transform(CenterCropTransform())
+                    request.into(PaletteImageTarget(binding.imageView))
                 }else{
                     binding.imageView.setGone()
                 }

@@ -1,9 +1,10 @@
 package com.seldevex.app.mood
 
+import com.blankj.utilcode.util.LogUtils
+
 import app.mood.ui.PostContentResultHandler
 import app.dispatch.ActivityResultRouter
-import app.util.Logger2
-import app.util.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.app.mood.screen.MoodScreenContainerFragment
 import com.seldevex.app.mood.share.MoodFragmentShareScreenContainer
 import com.bumptech.glide.f
@@ -25,7 +26,7 @@ class MoodContainerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val pageName = intent.getStringExtra("pageName")
-        Logger2.log("-------------------------$pageName")
+        LogUtils.d("-------------------------$pageName")
         setContentView(R.layout.mood_activity_container)
         val supportFragmentManager = supportFragmentManager
         val transaction = supportFragmentManager.beginTransaction()
@@ -100,7 +101,7 @@ class MoodContainerActivity : AppCompatActivity() {
                 getContent.launch(intent)
             }else{
                 // On this path nothing is launched and no result comes back.
-                ToastHelper.show("请开启GPS功能")
+                ToastUtils.showShort("请开启GPS功能")
             }
         }
     }

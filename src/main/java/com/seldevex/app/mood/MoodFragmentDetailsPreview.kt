@@ -12,8 +12,8 @@ import app.mood.ui.PreviewObserverLambda
 import app.mood.lambdas.ColorObserverLambda
 import app.mood.lambdas.LazyValueFactory
 import app.adapter.CellAdapterModel
-import app.ext.toPx
-import app.util.AppContext
+import com.blankj.utilcode.util.SizeUtils
+import util.AppContext
 
 import android.content.Context
 import android.os.Bundle
@@ -93,7 +93,7 @@ class MoodFragmentDetailsPreview : AppFragment<MoodFragmentMarkSharePreviewLayou
         binding.root.setInsetsListener(ApplyInsetsAction(binding, 12))
         binding.pictureList.adapter = this@MoodFragmentDetailsPreview.adapter
         DividerDecoration.builder(requireContext())
-            .size(1.toPx())
+            .size(SizeUtils.dp2px(1f))
             .asSpace()
             .build()
             .addTo(binding.pictureList)

@@ -16,7 +16,7 @@ import app.click.LoadMoreConcatHolder
 import app.recycler.RecyclerViewHelper
 import tracking.ErrorTrackerHolder
 import app.dispatch2.TypedDispatcher
-import utils.DateUtils2
+import app.textlayout.DateUtils2
 import app.trip.util.InputWatcher
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat

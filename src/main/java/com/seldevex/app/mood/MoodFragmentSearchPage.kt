@@ -15,7 +15,7 @@ import app.mood.ui.MultiTypeHolder
 import app.mood.ui.SearchResultClickHandler
 import app.mood.ui.SearchResultObserver
 import app.report.Holder
-import environment.AppContext
+import util.AppContext
 import units.dp
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatTextView

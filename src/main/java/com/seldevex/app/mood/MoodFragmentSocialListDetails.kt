@@ -1,5 +1,7 @@
 package com.seldevex.app.mood
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -12,7 +14,6 @@ import moodui.NoteDetailsFactoryProducer
 import moodui.NoteDetailsScreen
 import moodui.NoteEventObserver
 import statusbar.StatusBars
-import utils.EventBus
 
 class MoodFragmentSocialListDetails : AppBaseFragment() {
     private val time by argument("time", System.currentTimeMillis())
@@ -43,7 +44,7 @@ class MoodFragmentSocialListDetails : AppBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
         // added again for each new view.
-        EventBus.get("CreateOrUpdateNoteEvent")
+        LiveEventBus.get<Any>("CreateOrUpdateNoteEvent")
             .observe(viewLifecycleOwner, NoteEventObserver(this, 2))
     }
 }

@@ -16,7 +16,7 @@ import androidx.glance.layout.Column
 import androidx.glance.layout.fillMaxSize
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.UserSession
-import core.AppContext
+import util.AppContext
 import app.widget.WidgetColumnContent
 
 class LocationModelSwitchAppWidget: GlanceAppWidget() {

@@ -18,7 +18,7 @@ import androidx.glance.layout.fillMaxSize
 import androidx.glance.state.GlanceStateDefinition
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import com.seldevex.datasource.UserSession
-import core.AppContext
+import util.AppContext
 import app.widget.CheckInColumnContent
 
 class ToggleModelSwitchAppWidget : GlanceAppWidget() {

@@ -13,13 +13,12 @@ import app.ui.edit.ClickDispatcher
 import app.galvedex.LazyFactory
 import kotlinx.coroutines.launch
 import app.recycler.RecyclerViewHelper
-import support.EventBus
 import app.widget.ConfigureActivityCollector
 
 class TripPlanWidgetConfigureActivity: AppCompatActivity() {
 
     private lateinit var binding: TripPlanWidgetConfigureBinding
-    private val lazyDelegate by EventBus.provideLazy(LazyFactory(0b100))
+    private val lazyDelegate by lazy(LazyFactory(0b100))
     private var appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
     private var adapter: SimpleCellDelegateAdapter? = null
 

@@ -1,8 +1,9 @@
 package com.seldevex.datasource.event
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import bus.EventBus
 
 /**
  * Whatever is in logoutSubscription when a logout event arrives is what runs.
@@ -14,7 +15,7 @@ class TokenStateEvent: DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         // Runs the registered callback whenever a logout event is posted
-        EventBus.get<Unit>("com.telvavan.login.event.logout").observe(owner) {
+        LiveEventBus.get<Unit>("com.telvavan.login.event.logout").observe(owner) {
             logoutSubscription?.invoke()
         }
     }

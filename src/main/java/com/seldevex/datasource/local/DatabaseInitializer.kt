@@ -1,5 +1,7 @@
 package com.seldevex.datasource.local
 
+import com.blankj.utilcode.util.FileUtils
+
 import android.content.Context
 import androidx.room.Room
 import app.backup.BackupManager
@@ -15,7 +17,6 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import app.report.CloudConfigParser
 import util.AppContext
-import util.FileLister
 import util.StreamUtils
 
 class DatabaseInitializer {
@@ -95,7 +96,7 @@ class DatabaseInitializer {
 
         fun backupExists(backupName: String): Boolean {
             // The backup name is joined to the backup directory with a single "/".
-            return FileLister.exists(BackupManager.backupDirectory + "/" + backupName)
+            return FileUtils.isFileExists(BackupManager.backupDirectory + "/" + backupName)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import androidx.room.CoroutinesRoom
-import appcontext.AppContext
+import util.AppContext
 import app.data.room.DaoCallable
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.LatLonPoint

@@ -1,11 +1,11 @@
 package com.seldevex.datasource.remote
 
 import androidx.annotation.Keep
-import h3.o_2
+import com.squareup.moshi.Json
 
 @Keep
 data class HotCity(
     val cityId: String,
-    @o_2(name = "name") val cityName: String,
+    @Json(name = "name") val cityName: String,
     val cover: String
 )

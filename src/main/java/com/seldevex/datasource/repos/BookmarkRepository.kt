@@ -2,12 +2,12 @@ package com.seldevex.datasource.repos
 
 import A3.BookmarkDao
 import A3.GeoUtils
-import C3.ErrorResult
-import C3.Resource
-import C3.ResourceSuccess
+import app.trip.net.ApiFailure
+import app.trip.net.ApiResult
+import app.trip.net.ApiSuccess
 import C3.WeekReportData
-import Y.DebugLog
-import Y.NetworkConnectivity
+import logging.DebugLog
+import com.blankj.utilcode.util.NetworkUtils
 import androidx.fragment.app.j_2
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.AppDatabase
@@ -39,23 +39,23 @@ class BookmarkRepository {
         startTime: Long,
         maxTtime: Long,
         limit: Int
-    ): Flow<Resource<List<BookmarkEntity>>> = flow {
+    ): Flow<ApiResult<List<BookmarkEntity>>> = flow {
         // 1. local first
-        val localData: Resource<List<BookmarkEntity>> = try {
+        val localData: ApiResult<List<BookmarkEntity>> = try {
             val entities =
                 bookmarkDao.findRecent(type, ttime = startTime, userId = ConnectivityChecker.currentUserId())
-            ResourceSuccess(entities)
+            ApiSuccess(entities)
         } catch (e: Exception) {
             j_2.b<List<BookmarkEntity>>(e, "local", 500, "查询数据异常")
         }
 
         // 2. Emit local data first for fast feedback
         val shouldFetch = ConnectivityChecker.isLoggedIn() &&
-                NetworkConnectivity.isConnected() &&
-                (localData is ResourceSuccess && localData.data.isEmpty())
+                NetworkUtils.isConnected() &&
+                (localData is ApiSuccess && localData.data.isEmpty())
 
         // A failed local read is not emitted here, and it also blocks the network fetch above.
-        if (localData is ResourceSuccess) {
+        if (localData is ApiSuccess) {
             if (localData.data.isNotEmpty()) {
                 DebugLog.d("--------emit local list---------->")
             } else {
@@ -94,7 +94,7 @@ class BookmarkRepository {
             DebugLog.d("--------should fetch---------->")
 
             // 4. Save network data and emit the refreshed local data
-            if (networkResult is ResourceSuccess) {
+            if (networkResult is ApiSuccess) {
                 val remoteEntities = networkResult.data
                 // Save remote data locally via DataSource
                 bookmarkDataSource.save(remoteEntities)
@@ -108,7 +108,7 @@ class BookmarkRepository {
                     val localResult = try {
                         val entities =
                             bookmarkDao.findRecent(type, ttime = startTime, userId = ConnectivityChecker.currentUserId())
-                        ResourceSuccess(entities)
+                        ApiSuccess(entities)
                     } catch (e: Exception) {
                         j_2.b<List<BookmarkEntity>>(e, "local", 500, "查询数据异常")
                     }
@@ -135,22 +135,22 @@ class BookmarkRepository {
         startTime: Long,
         maxTtime: Long,
         limit: Int
-    ): Flow<Resource<List<BookmarkEntity>>> = flow {
+    ): Flow<ApiResult<List<BookmarkEntity>>> = flow {
         // 1. local first
-        val localData: Resource<List<BookmarkEntity>> = try {
+        val localData: ApiResult<List<BookmarkEntity>> = try {
             val entities =
                 bookmarkDao.findByType(type, ttime = startTime, userId = ConnectivityChecker.currentUserId())
-            ResourceSuccess(entities)
+            ApiSuccess(entities)
         } catch (e: Exception) {
             j_2.b<List<BookmarkEntity>>(e, "local", 500, "查询数据异常")
         }
 
         // 2. Emit local data first for fast feedback
         val shouldFetch = ConnectivityChecker.isLoggedIn() &&
-                NetworkConnectivity.isConnected() &&
-                (localData is ResourceSuccess && localData.data.isEmpty())
+                NetworkUtils.isConnected() &&
+                (localData is ApiSuccess && localData.data.isEmpty())
 
-        if (localData is ResourceSuccess) {
+        if (localData is ApiSuccess) {
             if (localData.data.isNotEmpty()) {
                 DebugLog.d("--------emit local list---------->")
             } else {
@@ -183,7 +183,7 @@ class BookmarkRepository {
             DebugLog.d("--------should fetch---------->")
 
             // 4. Save network data and emit the refreshed local data
-            if (networkResult is ResourceSuccess) {
+            if (networkResult is ApiSuccess) {
                 val remoteEntities = networkResult.data
                 // Save remote data locally via DataSource
                 bookmarkDataSource.save(remoteEntities)
@@ -192,7 +192,7 @@ class BookmarkRepository {
                     val localResult = try {
                         val entities =
                             bookmarkDao.findByType(type, ttime = startTime, userId = ConnectivityChecker.currentUserId())
-                        ResourceSuccess(entities)
+                        ApiSuccess(entities)
                     } catch (e: Exception) {
                         j_2.b<List<BookmarkEntity>>(e, "local", 500, "查询数据异常")
                     }
@@ -212,15 +212,15 @@ class BookmarkRepository {
         local: BookmarkEntity,
         remote: BookmarkEntity,
         stub: BookmarkEntity,
-    ): Flow<Resource<Any>> = flow {
+    ): Flow<ApiResult<Any>> = flow {
         // The local insert comes before the login and connectivity check, so the row exists
         // locally even offline. Its id becomes the remote id below.
         val newId = bookmarkDataSource.insert(local)
         if (!ConnectivityChecker.isLoggedIn()
-            || !NetworkConnectivity.isConnected()
+            || !NetworkUtils.isConnected()
         ) {
             // When logged out or offline, the local insert alone counts as success.
-            emit(ResourceSuccess(newId))
+            emit(ApiSuccess(newId))
             return@flow
         }
 
@@ -228,7 +228,7 @@ class BookmarkRepository {
             remote.id = newId
             val body = WeekReportData.service.createBookmark(remote)
             if (body.isSuccess && body.data != null) {
-                emit(ResourceSuccess(newId))
+                emit(ApiSuccess(newId))
                 return@flow
             }
             stub.id = newId
@@ -248,27 +248,27 @@ class BookmarkRepository {
     fun delete(
         remote: BookmarkEntity,
         local: BookmarkEntity
-    ): Flow<Resource<Any>> = flow {
+    ): Flow<ApiResult<Any>> = flow {
 
         try {
             val body = WeekReportData.service.deleteBookmark(remote.id,remote.uid)
             if (!ConnectivityChecker.isLoggedIn()
-                || !NetworkConnectivity.isConnected()
+                || !NetworkUtils.isConnected()
                 || !(body.isSuccess && body.data == true)
             ) {
-                emit(ErrorResult())
+                emit(ApiFailure())
                 return@flow
             }
 
             // The local row is removed only after the server returns `data == true` while logged
-            // in and connected. Any other outcome or exception emits ErrorResult and leaves the
+            // in and connected. Any other outcome or exception emits ApiFailure and leaves the
             // local row in place.
             val affectedRows = bookmarkDataSource.delete(local)
-            emit(ResourceSuccess(affectedRows))
+            emit(ApiSuccess(affectedRows))
 
         } catch (e: Exception) {
             e.printStackTrace()
-            emit(ErrorResult())
+            emit(ApiFailure())
         }
 
     }

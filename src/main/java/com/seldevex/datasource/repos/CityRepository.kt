@@ -1,7 +1,7 @@
 package com.seldevex.datasource.repos
 
 import cityapi.CityApiService
-import cityapi.ResourceSuccess
+import app.trip.net.ApiSuccess
 
 import citystore.CityDao
 
@@ -48,7 +48,7 @@ class CityRepository {
         val result = withContext(Dispatchers.IO) {
             mApiCityService.fetchHotCities()
         }
-        if (result is ResourceSuccess<*>) {
+        if (result is ApiSuccess<*>) {
             val remote = (result.data as Iterable<HotCity>).map {
                 CityEntity(
                     0,

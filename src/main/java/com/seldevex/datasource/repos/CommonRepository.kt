@@ -1,7 +1,7 @@
 package com.seldevex.datasource.repos
 
 import api.CommonApi
-import debug.DebugLog
+import logging.DebugLog
 import java.net.ConnectException
 import java.net.URLEncoder
 import kotlin.jvm.internal.p_2

@@ -3,10 +3,10 @@ package com.seldevex.datasource.repos
 import api.ApiClient
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.TripWithDestinationCity
-import data.ErrorResult
-import data.ResourceSuccess
+import app.trip.net.ApiFailure
+import app.trip.net.ApiSuccess
 import kotlinx.coroutines.flow.FlowCollector
-import util.NetworkConnectivity
+import com.blankj.utilcode.util.NetworkUtils
 
 class CreateTripTipsBlock(
     private val repository: TripTipsRepository,
@@ -27,11 +27,11 @@ class CreateTripTipsBlock(
             expectedZipHash,
             remoteImageUrls
         )
-        val isNetworkAvailable = ConnectivityChecker.isSyncEnabled() && NetworkConnectivity.isConnected()
+        val isNetworkAvailable = ConnectivityChecker.isSyncEnabled() && NetworkUtils.isConnected()
         // With sync off or no connection, the upload is skipped and the local entity alone counts
         // as success.
         if (!isNetworkAvailable) {
-            collector.emit(ResourceSuccess(created))
+            collector.emit(ApiSuccess(created))
             return
         }
 
@@ -43,16 +43,16 @@ class CreateTripTipsBlock(
 
             // The remote copy was stored, so the locally created entity is handed on
             if (response.isSuccess() && body != null) {
-                collector.emit(ResourceSuccess(created))
+                collector.emit(ApiSuccess(created))
                 return
             }
 
             // A failed or empty upload response still reports success, because the local entity
             // already exists.
-            collector.emit(ResourceSuccess(created))
+            collector.emit(ApiSuccess(created))
         } catch (e: Exception) {
             e.printStackTrace()
-            collector.emit(ErrorResult(500, "查询数据异常"))
+            collector.emit(ApiFailure(500, "查询数据异常"))
         }
     }
 

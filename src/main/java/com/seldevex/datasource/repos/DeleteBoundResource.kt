@@ -1,29 +1,29 @@
 package com.seldevex.datasource.repos
 
 import androidx.room.CoroutinesRoom
-import api.ErrorResult
-import api.Resource
-import api.ResourceSuccess
+import app.trip.net.ApiFailure
+import app.trip.net.ApiResult
+import app.trip.net.ApiSuccess
 import api.RoadBookApi
 import callable.CityInsertCallable
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.RoadBookEntity
 import kotlinx.coroutines.flow.flow
-import util.NetworkConnectivity
+import com.blankj.utilcode.util.NetworkUtils
 
 internal fun deleteBoundResource(
     this_: RoadBookRepository,
     remoteDeleteResult: RoadBookEntity,
     localDeleteResult: RoadBookEntity
-) = flow<Resource<Unit>> {
+) = flow<ApiResult<Unit>> {
     try {
         // The remote delete runs first and unconditionally; if it throws, the catch emits
-        // ErrorResult and the local row stays.
+        // ApiFailure and the local row stays.
         RoadBookApi.api.deleteRoadBook(remoteDeleteResult.uid, remoteDeleteResult.bookId)
         // The local row is removed only when sync is enabled and the network is up; otherwise
-        // ErrorResult is emitted after the remote call already returned.
+        // ApiFailure is emitted after the remote call already returned.
         if (ConnectivityChecker.isSyncEnabled()) {
-            if (NetworkConnectivity.isAvailable()) {
+            if (NetworkUtils.isConnected()) {
                 localDeleteResult.also {
                     // mode 24 deletes the local row by bookId
                     CoroutinesRoom.execute(
@@ -32,18 +32,18 @@ internal fun deleteBoundResource(
                         CityInsertCallable(this_.roadBookDao, localDeleteResult.bookId, 24)
                     )
                 }
-                emit(ResourceSuccess(Unit))
+                emit(ApiSuccess(Unit))
             } else {
-                emit(ErrorResult())
+                emit(ApiFailure())
                 return@flow
             }
         } else {
-            emit(ErrorResult())
+            emit(ApiFailure())
             return@flow
         }
     } catch (throwable: Exception) {
         throwable.printStackTrace()
-        emit(ErrorResult())
+        emit(ApiFailure())
         return@flow
     }
 }

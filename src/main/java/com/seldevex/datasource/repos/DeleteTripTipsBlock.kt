@@ -2,10 +2,10 @@ package com.seldevex.datasource.repos
 
 import api.ApiClient
 import com.seldevex.datasource.ConnectivityChecker
-import data.ErrorResult
-import data.ResourceSuccess
+import app.trip.net.ApiFailure
+import app.trip.net.ApiSuccess
 import kotlinx.coroutines.flow.FlowCollector
-import util.NetworkConnectivity
+import com.blankj.utilcode.util.NetworkUtils
 
 class DeleteTripTipsBlock(
     private val repository: TripTipsRepository,
@@ -20,8 +20,8 @@ class DeleteTripTipsBlock(
 
             // All four conditions must hold before anything local changes; otherwise an error is
             // emitted and the local row stays.
-            if (!ConnectivityChecker.isSyncEnabled() || !NetworkConnectivity.isConnected() || !response.isSuccess() || response.data != true) {
-                collector.emit(ErrorResult())
+            if (!ConnectivityChecker.isSyncEnabled() || !NetworkUtils.isConnected() || !response.isSuccess() || response.data != true) {
+                collector.emit(ApiFailure())
                 return
             }
 
@@ -30,10 +30,10 @@ class DeleteTripTipsBlock(
             statisticsDao.deleteById(localTipId)
 
             ApiClient.refresh()
-            collector.emit(ResourceSuccess(Unit))
+            collector.emit(ApiSuccess(Unit))
         } catch (e: Exception) {
             e.printStackTrace()
-            collector.emit(ErrorResult())
+            collector.emit(ApiFailure())
         }
     }
 }

@@ -4,9 +4,9 @@ import androidx.fragment.app.j_2
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
-import api.ErrorResult
-import api.Resource
-import api.ResourceSuccess
+import app.trip.net.ApiFailure
+import app.trip.net.ApiResult
+import app.trip.net.ApiSuccess
 import callable.CityInsertCallable
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.RoadBookEntity
@@ -15,8 +15,8 @@ import errors.GeoUtils
 import java.net.ConnectException
 import kotlin.jvm.internal.p_2
 import kotlinx.coroutines.flow.flow
-import util.DebugLog
-import util.NetworkConnectivity
+import logging.DebugLog
+import com.blankj.utilcode.util.NetworkUtils
 
 internal fun getRoadBookListBoundResource(
     this_: RoadBookRepository,
@@ -25,18 +25,18 @@ internal fun getRoadBookListBoundResource(
     updateAt: Long,
     startRows: Int,
     isRefresh: Boolean
-) = flow<Resource<List<RoadBookEntity>>> {
+) = flow<ApiResult<List<RoadBookEntity>>> {
     // 1.查本地
-    val localResult: Resource<List<RoadBookEntity>> = try {
+    val localResult: ApiResult<List<RoadBookEntity>> = try {
         // Reads this uid's road books, newest createTime first.
         val dao = this_.roadBookDao
         val query = RoomSQLiteQuery.acquire("select *  from t_road_book where uid=? order by createTime desc", 1)
         query.bindString(1, uid)
         val signal = DBUtil.createCancellationSignal()
         val data = CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 1))
-        // A null query result becomes ErrorResult(-1), which never triggers the network fetch
+        // A null query result becomes ApiFailure(-1), which never triggers the network fetch
         // below.
-        if (data != null) ResourceSuccess(data) else ErrorResult(-1, "查无数据")
+        if (data != null) ApiSuccess(data) else ApiFailure(-1, "查无数据")
     } catch (e: Exception) {
         j_2.b(e, "local", 500, "查询数据异常")
     }
@@ -44,8 +44,8 @@ internal fun getRoadBookListBoundResource(
     // Fetches remotely only when sync is on, the network is up and the local query succeeded with
     // an empty list; a non-empty local list is never refreshed here.
     val shouldFetchFromNet =
-        ConnectivityChecker.isSyncEnabled() && NetworkConnectivity.isAvailable() && localResult is ResourceSuccess && localResult.data.isEmpty()
-    if (localResult is ResourceSuccess) {
+        ConnectivityChecker.isSyncEnabled() && NetworkUtils.isConnected() && localResult is ApiSuccess && localResult.data.isEmpty()
+    if (localResult is ApiSuccess) {
         if (localResult.data.isNotEmpty()) {
             DebugLog.log("--------emit local list---------->")
         } else {
@@ -58,7 +58,7 @@ internal fun getRoadBookListBoundResource(
 
     if (shouldFetchFromNet) {
         // 2.远程
-        val remoteResult: Resource<List<RoadBookEntity>> = try {
+        val remoteResult: ApiResult<List<RoadBookEntity>> = try {
             p_2.w(this_.apiService.getRoadBookList(fromTime, updateAt, startRows, isRefresh))
         } catch (e: Exception) {
             // ConnectException gets its own message; every other failure shares the generic one.
@@ -71,7 +71,7 @@ internal fun getRoadBookListBoundResource(
         }
         DebugLog.log("--------should fetch---------->")
         // 3.保存远程数据到本地，再从本地查询一次
-        if (remoteResult is ResourceSuccess) {
+        if (remoteResult is ApiSuccess) {
             val list = remoteResult.data
             // mode 23 inserts the list of road books
             CoroutinesRoom.execute(this_.roadBookDao.db, true, CityInsertCallable(this_.roadBookDao, list, 23))
@@ -81,13 +81,13 @@ internal fun getRoadBookListBoundResource(
                 DebugLog.log("--------save and query---------->")
                 // Re-reads with the same query so the emitted list has the same filter and order
                 // as the local one.
-                val result2: Resource<List<RoadBookEntity>> = try {
+                val result2: ApiResult<List<RoadBookEntity>> = try {
                     val dao = this_.roadBookDao
                     val query = RoomSQLiteQuery.acquire("select *  from t_road_book where uid=? order by createTime desc", 1)
                     query.bindString(1, uid)
                     val signal = DBUtil.createCancellationSignal()
                     val data = CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 1))
-                    if (data != null) ResourceSuccess(data) else ErrorResult(-1, "查无数据")
+                    if (data != null) ApiSuccess(data) else ApiFailure(-1, "查无数据")
                 } catch (e: Exception) {
                     j_2.b(e, "local", 500, "查询数据异常")
                 }

@@ -3,7 +3,7 @@ package com.seldevex.datasource.repos
 import Y.Z_2
 import Y.k_2
 import Y.q_2
-import Y.x_2
+import com.blankj.utilcode.util.NetworkUtils
 import androidx.fragment.app.j_2
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
@@ -32,9 +32,9 @@ import kotlin.jvm.internal.p_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import resource.ApiServices
-import resource.ErrorResult
-import resource.Resource
-import resource.ResourceSuccess
+import app.trip.net.ApiFailure
+import app.trip.net.ApiResult
+import app.trip.net.ApiSuccess
 import schedule.FetchErrors
 import schedule.ScheduleDao_Impl
 import schedule.ScheduleQueryCallable
@@ -320,18 +320,18 @@ class HomeRepository {
         key: String,
         startDate: Long,
         endDate: Long
-    ): Flow<Resource<List<String>>> = flow {
-        val local: Resource<List<String>> = try {
+    ): Flow<ApiResult<List<String>>> = flow {
+        val local: ApiResult<List<String>> = try {
             val data = findLocalCalendarCompositeData(uid, startTime, endTime)
-            if (data != null) ResourceSuccess(data) else ErrorResult(-1, "查无数据")
+            if (data != null) ApiSuccess(data) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
             j_2.b(e, "local", 500, "查询数据异常")
         }
 
 
-        val shouldFetch = ConnectivityChecker.isEnabled() && x_2.b() && (local is ErrorResult ||
-                (local is ResourceSuccess && local.data.isEmpty()))
-        if (local is ResourceSuccess) {
+        val shouldFetch = ConnectivityChecker.isEnabled() && NetworkUtils.isConnected() && (local is ApiFailure ||
+                (local is ApiSuccess && local.data.isEmpty()))
+        if (local is ApiSuccess) {
             val localData: Any? = local.data
             if (localData is Collection<*> && localData.isNotEmpty()) {
                 q_2.a("--------emit local list---------->")
@@ -341,7 +341,7 @@ class HomeRepository {
             emit(local)
         }
         if (shouldFetch) {
-            val response: Resource<List<String>> = try {
+            val response: ApiResult<List<String>> = try {
                 p_2.w(ApiServices.homeApi.value.fetchCalendar(key, startDate, endDate))
             } catch (e: Exception) {
                 FetchErrors.fromException(
@@ -351,7 +351,7 @@ class HomeRepository {
                 )
             }
             q_2.a("--------should fetch---------->")
-            if (response is ResourceSuccess) {
+            if (response is ApiSuccess) {
                 val data = response.data
 
                 if (data.isNotEmpty()) {
@@ -366,9 +366,9 @@ class HomeRepository {
                 }
                 if (data.isNotEmpty()) {
                     q_2.a("--------save and query---------->")
-                    val refreshed: Resource<List<String>> = try {
+                    val refreshed: ApiResult<List<String>> = try {
                         val localData = findLocalCalendarCompositeData(uid, startTime, endTime)
-                        if (localData != null) ResourceSuccess(localData) else ErrorResult(-1, "查无数据")
+                        if (localData != null) ApiSuccess(localData) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
                         j_2.b(e, "local", 500, "查询数据异常")
                     }
@@ -388,19 +388,19 @@ class HomeRepository {
         queryUid: String,
         key: String,
         fetchTime: Long
-    ): Flow<Resource<ItineraryBean>> = flow {
-        val local: Resource<ItineraryBean> = try {
+    ): Flow<ApiResult<ItineraryBean>> = flow {
+        val local: ApiResult<ItineraryBean> = try {
             val data = findLocalItinerary(startTime, queryUid)
-            if (data != null) ResourceSuccess(data) else ErrorResult(-1, "查无数据")
+            if (data != null) ApiSuccess(data) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
             j_2.b(e, "local", 500, "查询数据异常")
         }
         // Here force sits inside the parentheses, so it cannot start a fetch when the connectivity
         // checks fail.
-        val shouldFetch = ConnectivityChecker.isEnabled() && x_2.b() && (local is ErrorResult ||
-                (local as ResourceSuccess<ItineraryBean>).data.isEmpty()
+        val shouldFetch = ConnectivityChecker.isEnabled() && NetworkUtils.isConnected() && (local is ApiFailure ||
+                (local as ApiSuccess<ItineraryBean>).data.isEmpty()
                 || force)
-        if (local is ResourceSuccess) {
+        if (local is ApiSuccess) {
             val localData: Any? = local.data
             if (localData is Collection<*> && localData.isNotEmpty()) {
                 q_2.a("--------emit local list---------->")
@@ -410,7 +410,7 @@ class HomeRepository {
             emit(local)
         }
         if (shouldFetch) {
-            val response: Resource<ItineraryBean> = try {
+            val response: ApiResult<ItineraryBean> = try {
                 p_2.w(ApiServices.homeApi.value.fetchItinerary(key, fetchTime))
             } catch (e: Exception) {
                 FetchErrors.fromException(
@@ -420,16 +420,16 @@ class HomeRepository {
                 )
             }
             q_2.a("--------should fetch---------->")
-            if (response is ResourceSuccess) {
+            if (response is ApiSuccess) {
                 // Existing schedule rows are looked up under uid, while the refreshed read below
                 // uses queryUid.
                 val res = persistentItinerary(response.data, uid)
                 // The local re-read runs only when the response carried rows of any kind.
                 if (res) {
                     q_2.a("--------save and query---------->")
-                    val refreshed: Resource<ItineraryBean> = try {
+                    val refreshed: ApiResult<ItineraryBean> = try {
                         val localData = findLocalItinerary(startTime, queryUid)
-                        if (localData != null) ResourceSuccess(localData) else ErrorResult(-1, "查无数据")
+                        if (localData != null) ApiSuccess(localData) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
                         j_2.b(e, "local", 500, "查询数据异常")
                     }
@@ -446,16 +446,16 @@ class HomeRepository {
         force: Boolean,
         uid: String,
         key: String
-    ): Flow<Resource<HomeBean>> = flow {
-        val local: Resource<HomeBean> = try {
+    ): Flow<ApiResult<HomeBean>> = flow {
+        val local: ApiResult<HomeBean> = try {
             val data = findLocalList(uid, true)
-            if (data != null) ResourceSuccess(data) else ErrorResult(-1, "查无数据")
+            if (data != null) ApiSuccess(data) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
             j_2.b(e, "local", 500, "查询数据异常")
         }
         val shouldFetch =
-            (ConnectivityChecker.isEnabled() && x_2.b() || force)
-        if (local is ResourceSuccess) {
+            (ConnectivityChecker.isEnabled() && NetworkUtils.isConnected() || force)
+        if (local is ApiSuccess) {
             val localData: Any? = local.data
             if (localData is Collection<*> && localData.isNotEmpty()) {
                 q_2.a("--------emit local list---------->")
@@ -465,12 +465,12 @@ class HomeRepository {
             emit(local)
         }
         if (shouldFetch) {
-            val response: Resource<HomeData> = try {
+            val response: ApiResult<HomeData> = try {
                 // Creation times of the first local plan and trip, 0 when there is none
                 val lastPlanTime: Long
                 val lastTripTime: Long
                 if (p_2.q(local)) {
-                    val bean = (local as ResourceSuccess<HomeBean>).data
+                    val bean = (local as ApiSuccess<HomeBean>).data
                     // Plans are ordered by start_time, so this is the creation time of the
                     // earliest-starting plan that has not ended, not necessarily the newest one.
                     lastPlanTime = if (bean.plans.isNotEmpty()) bean.plans.first().tripPlan.createTime else 0L
@@ -489,7 +489,7 @@ class HomeRepository {
                 )
             }
             q_2.a("--------should fetch---------->")
-            if (response is ResourceSuccess) {
+            if (response is ApiSuccess) {
                 val data = response.data
                 if (data.plans.isNotEmpty()) {
                     tripPlanDataSource.savePlans(data.plans)
@@ -509,9 +509,9 @@ class HomeRepository {
                 // already ended do not appear.
                 if (data.plans.isNotEmpty() || data.trips.isNotEmpty()) {
                     q_2.a("--------save and query---------->")
-                    val refreshed: Resource<HomeBean> = try {
+                    val refreshed: ApiResult<HomeBean> = try {
                         val localData = findLocalList(uid, true)
-                        if (localData != null) ResourceSuccess(localData) else ErrorResult(-1, "查无数据")
+                        if (localData != null) ApiSuccess(localData) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
                         j_2.b(e, "local", 500, "查询数据异常")
                     }

@@ -20,7 +20,7 @@ import time.DayUtils
 import track.GroupKey
 import track.NoteGroup
 import track.TrackLocationQueue
-import util.DateUtils
+import app.textlayout.DateUtils2
 import util.MemoryCache
 import util.formatDuration
 import util.toReportItems
@@ -165,7 +165,7 @@ class LocationLogRepository {
         }
 
         // With no points for the period, the day's marks are returned instead.
-        return getMarkList(DateUtils.formatMillis(dayStart, "yyyy-MM-dd")!!)
+        return getMarkList(DateUtils2.formatMillis(dayStart, "yyyy-MM-dd")!!)
     }
 
     private suspend fun transformReportInfo3(points: List<ReportItemInfo>): List<Any> {
@@ -273,7 +273,7 @@ class LocationLogRepository {
     }
 
     private fun countImageFunc(date: Long): suspend (List<NoteMediaItem>) -> Int = {
-        getMarkList(DateUtils.formatMillis(date, "yyyy-MM-dd")!!).size
+        getMarkList(DateUtils2.formatMillis(date, "yyyy-MM-dd")!!).size
     }
 
     suspend fun getReportDataByDate(dayStart: Long): Any {
@@ -314,7 +314,7 @@ class LocationLogRepository {
         var key = "lines_" + formatTime(dayStart, DayUtils.FORMAT_YMD) + period
 
         // 当天不使用缓存
-        if (DateUtils.isToday(dayStart)) {
+        if (DateUtils2.isToday(dayStart)) {
             key = ""
         }
 
@@ -357,7 +357,7 @@ class LocationLogRepository {
         // 对比时间
         var needAdd = false
         if (toSolidLog != null) {
-            val format = DateUtils.getSafeFormat("yyyyMMdd a")
+            val format = DateUtils2.getSafeFormat("yyyyMMdd a")
             // "yyyyMMdd a" holds the day plus the AM/PM marker. A record at 11:50 followed by one
             // at 12:05 therefore gets a new row, not an update.
             if (!format.format(Date(toSolidLog.createTime)).equals(
@@ -487,7 +487,7 @@ class LocationLogRepository {
         // Null when there are no rows or the last row was created before today, so the first save
         // of a day always inserts.
         return locationLogDao.findLastOne()?.run {
-            if (!DateUtils.isToday(createTime)) {
+            if (!DateUtils2.isToday(createTime)) {
                 return@run null
             } else {
                 return@run this

@@ -9,7 +9,7 @@ import com.seldevex.datasource.model.TimedLocation
 import com.seldevex.datasource.model.WeekReportData
 import com.seldevex.datasource.track.SegmentRule
 import com.seldevex.datasource.track.TrackUtils
-import com.seldevex.util.DateUtils
+import app.textlayout.DateUtils2
 import com.seldevex.util.NumberUtils
 import com.seldevex.util.WeekTimeUtils
 import com.seldevex.util.calculateDistance
@@ -27,7 +27,7 @@ class LocationLogRepository(
 
     // The incoming iterable is ignored; only the captured date is used.
     fun countImageFunc(bt: Long): suspend CoroutineScope.(Iterable<*>) -> List<ImageEntity> = {
-        val dateStr = DateUtils.format(bt, "yyyy-MM-dd")
+        val dateStr = DateUtils2.format(bt, "yyyy-MM-dd")
         imageDao.countImageFunc(dateStr)
     }
 

@@ -11,10 +11,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import resource.ErrorResult
-import resource.Resource
-import resource.ResourceSuccess
-import util.NetworkConnectivity
+import app.trip.net.ApiFailure
+import app.trip.net.ApiResult
+import app.trip.net.ApiSuccess
+import com.blankj.utilcode.util.NetworkUtils
 import util.log
 
 internal fun <T : Any> Flow<T>.flowOnIo(): Flow<T> = f_2.K(this, Dispatchers.IO)
@@ -29,16 +29,16 @@ internal fun <T : Any> Flow<T>.flowOnIo(): Flow<T> = f_2.K(this, Dispatchers.IO)
 internal fun commitBoundResource(
     local: suspend () -> Any?,
     isValid: (local: Any?) -> Boolean = {
-        ConnectivityChecker.isOnline() && NetworkConnectivity.isConnected
+        ConnectivityChecker.isOnline() && NetworkUtils.isConnected()
     },
     save: suspend (local: Any?) -> AppResponse, //向服务器提交数据
     orElse: suspend (local: Any?) -> Any?,
-): Flow<Resource> = flow<Resource> {
-    // local() runs outside the try, so a failure here does not become an ErrorResult and orElse is
+): Flow<ApiResult> = flow<ApiResult> {
+    // local() runs outside the try, so a failure here does not become an ApiFailure and orElse is
     // not called.
     val localData = local()
     if (!isValid(localData)) {//无需提交，直接返回本地数据
-        emit(ResourceSuccess(localData))
+        emit(ApiSuccess(localData))
         return@flow
     }
     try {
@@ -46,54 +46,54 @@ internal fun commitBoundResource(
         // Both isSuccess and non-null data are required. On success the local data is emitted, not
         // the server body.
         if (body.isSuccess && body.data != null) {//数据上传服务成功
-            emit(ResourceSuccess(localData))
+            emit(ApiSuccess(localData))
         } else {
             // orElse's return value is discarded. Because this call is inside the try, an
             // exception from it makes the catch call orElse a second time.
             orElse(localData)
-            emit(ErrorResult(body.code, body.msg ?: ""))
+            emit(ApiFailure(body.code, body.msg ?: ""))
         }
     } catch (e: Exception) {
         e.printStackTrace()
         orElse(localData)
-        emit(ErrorResult(500, "查询数据异常"))
+        emit(ApiFailure(500, "查询数据异常"))
     }
 }
 
 internal fun deleteBoundResource(
     fetch: suspend () -> AppResponse,
     isValid: (fetch: AppResponse) -> Boolean = {
-        ConnectivityChecker.isOnline() && NetworkConnectivity.isConnected
+        ConnectivityChecker.isOnline() && NetworkUtils.isConnected()
     },
     delete: suspend () -> Any?, //向服务器提交数据
-): Flow<Resource> = flow<Resource> {
+): Flow<ApiResult> = flow<ApiResult> {
     try {
         // The default isValid ignores the fetched response and checks only connectivity. The
         // result of delete(), even null, becomes the success data.
         val resource = fetch()
         if (isValid(resource)) {
-            emit(ResourceSuccess(delete()))
+            emit(ApiSuccess(delete()))
         } else {
-            emit(ErrorResult())
+            emit(ApiFailure())
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(ErrorResult())
+        emit(ApiFailure())
     }
 }
 
 internal fun networkBoundResource(
-    isValid: (local: Resource) -> Boolean = { true },
+    isValid: (local: ApiResult) -> Boolean = { true },
     isConnected: suspend (remote: Any?) -> Boolean, //保存远程数据，返回是否重新查询本地
     local: suspend () -> Any?, //本地数据
-    remote: suspend (local: Resource) -> AppResponse, //获取远程数据
-): Flow<Resource> = flow<Resource> {
+    remote: suspend (local: ApiResult) -> AppResponse, //获取远程数据
+): Flow<ApiResult> = flow<ApiResult> {
     val prevLocal = try {
         local().let {
             // A null local value is reported as code -1, separate from the 500 used when the query
-            // throws. Only a ResourceSuccess is emitted before the remote step.
-            if (it == null) ErrorResult(-1, "查无数据")
-            else ResourceSuccess(it)
+            // throws. Only a ApiSuccess is emitted before the remote step.
+            if (it == null) ApiFailure(-1, "查无数据")
+            else ApiSuccess(it)
         }
     } catch (ce: Exception) {
         j_2.b(ce, "local", 500, "查询数据异常")
@@ -101,7 +101,7 @@ internal fun networkBoundResource(
     //是否请求远端数据
     val isLocalValid = isValid(prevLocal)
     //发射有效值
-    if (prevLocal is ResourceSuccess<*>) {
+    if (prevLocal is ApiSuccess<*>) {
         if ((prevLocal.data as? Collection<*>)?.isNotEmpty() == true) {
             log("--------emit local list---------->")
         } else {
@@ -111,7 +111,7 @@ internal fun networkBoundResource(
     }
     //查询远端数据
     if (isLocalValid) {
-        val remoteResult: Resource = try {
+        val remoteResult: ApiResult = try {
             // remote receives prevLocal even when the local query failed or returned nothing.
             p_2.w(remote(prevLocal))
         } catch (e: Exception) {
@@ -120,15 +120,15 @@ internal fun networkBoundResource(
         log("--------should fetch---------->")
         // A failed remote result is dropped, and nothing is emitted for it.
         when (remoteResult) {
-            is ResourceSuccess<*> -> {
+            is ApiSuccess<*> -> {
                 // The local data is queried and emitted again only when isConnected returns true.
                 if (isConnected(remoteResult.data)) {
                     log("--------save and query---------->")
                     //重新查询数据库
                     val newLocal = try {
                         local().let {
-                            if (it == null) ErrorResult(-1, "查无数据")
-                            else ResourceSuccess(it)
+                            if (it == null) ApiFailure(-1, "查无数据")
+                            else ApiSuccess(it)
                         }
                     } catch (ce: Exception) {
                         j_2.b(ce, "local", 500, "查询数据异常")
@@ -143,13 +143,13 @@ internal fun networkBoundResource(
 }.catch { e ->
     e.printStackTrace()
     // This covers the whole upstream, so it can follow an earlier emission of prevLocal.
-    emit(ErrorResult(500, "查询数据异常"))
+    emit(ApiFailure(500, "查询数据异常"))
 }
 
 //----------------------------------------------------- 异常处理 ------------------------------------------------
 
 //执行远程请求并转换结果，异常时返回网络错误
-suspend inline fun <T : Any> doResource(block: suspend () -> AppResponse): Resource {
+suspend inline fun <T : Any> doResource(block: suspend () -> AppResponse): ApiResult {
     return try {
         p_2.w(block())
     } catch (e: Exception) {
@@ -158,9 +158,9 @@ suspend inline fun <T : Any> doResource(block: suspend () -> AppResponse): Resou
 }
 
 //查询本地数据异常
-suspend inline fun <T : Any> tryResource(block: suspend () -> T?): Resource {
+suspend inline fun <T : Any> tryResource(block: suspend () -> T?): ApiResult {
     return try {
-        block()?.let { ResourceSuccess(it) } ?: ErrorResult(-1, "查无数据")
+        block()?.let { ApiSuccess(it) } ?: ApiFailure(-1, "查无数据")
     } catch (e: Exception) {
         j_2.b(e, "local", 500, "查询数据异常")
     }

@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import C3.OrderApi
+import app.trip.net.OrderApi
 import C3.ServiceLazy
 
 class OrderRepository {

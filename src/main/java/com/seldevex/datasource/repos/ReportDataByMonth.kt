@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil
 import com.seldevex.datasource.dao.ImageQueryCallable
 import com.seldevex.datasource.entity.ImageEntity
 import com.seldevex.datasource.model.WeekReportData
-import format.NumberFormatter
+import com.blankj.utilcode.util.NumberUtils
 import geo.PolylineUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -66,7 +66,7 @@ private suspend fun LocationLogRepository.reportDataForMonth(dayMillis: Long): P
 
     return dayMillis to WeekReportData(
         0,
-        NumberFormatter.format(totalDistance, 1, 2),
+        NumberUtils.format(totalDistance, 1, 2, true),
         0L,
         0L,
         locationNames,

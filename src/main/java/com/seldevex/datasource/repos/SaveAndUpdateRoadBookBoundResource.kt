@@ -1,13 +1,13 @@
 package com.seldevex.datasource.repos
 
-import api.ErrorResult
-import api.Resource
-import api.ResourceSuccess
+import app.trip.net.ApiFailure
+import app.trip.net.ApiResult
+import app.trip.net.ApiSuccess
 import api.RoadBookApi
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.RoadBookEntity
 import kotlinx.coroutines.flow.flow
-import util.NetworkConnectivity
+import com.blankj.utilcode.util.NetworkUtils
 
 internal fun saveAndUpdateRoadBookBoundResource(
     this_: RoadBookRepository,
@@ -15,30 +15,30 @@ internal fun saveAndUpdateRoadBookBoundResource(
     coverUrl: String,
     title: String,
     route: List<String>
-) = flow<Resource<RoadBookEntity>> {
+) = flow<ApiResult<RoadBookEntity>> {
 
     // The local save always runs first; a later remote failure does not undo it.
     val saveUpdateResult = this_.saveAndUpdate(entity, coverUrl, title, route)
     if (ConnectivityChecker.isSyncEnabled()) {
-        if (NetworkConnectivity.isAvailable()) {
+        if (NetworkUtils.isConnected()) {
             try {
                 val response = RoadBookApi.api.saveRoadBook(saveUpdateResult)
                 // A successful response with null data is still treated as a failure.
                 if (!response.isSuccess() || response.data == null) {
-                    emit(ErrorResult(500, "查询数据异常"))
+                    emit(ApiFailure(500, "查询数据异常"))
                 } else {
-                    emit(ResourceSuccess(saveUpdateResult))
+                    emit(ApiSuccess(saveUpdateResult))
                 }
             } catch (throwable: Exception) {
                 throwable.printStackTrace()
-                emit(ErrorResult(500, "查询数据异常"))
+                emit(ApiFailure(500, "查询数据异常"))
             }
         } else {
             // When offline or with sync disabled, the locally saved entity is reported as success
             // without any upload.
-            emit(ResourceSuccess(saveUpdateResult))
+            emit(ApiSuccess(saveUpdateResult))
         }
     } else {
-        emit(ResourceSuccess(saveUpdateResult))
+        emit(ApiSuccess(saveUpdateResult))
     }
 }

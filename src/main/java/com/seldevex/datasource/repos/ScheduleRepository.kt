@@ -1,8 +1,8 @@
 package com.seldevex.datasource.repos
 
-import api.ErrorResult
+import app.trip.net.ApiFailure
 import api.RemoteApi
-import api.ResourceSuccess
+import app.trip.net.ApiSuccess
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.dao.SyncDataSetEntity
@@ -11,7 +11,7 @@ import dao.ScheduleDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
-import network.NetworkConnectivity
+import com.blankj.utilcode.util.NetworkUtils
 
 /**
  * The default DAO comes from AppDatabase.instance, so the database must be initialized before
@@ -24,13 +24,13 @@ class ScheduleRepository(
 
     /**
      * The local row is updated first and kept whatever the remote call returns. The flow emits the
-     * row count on success, or an ErrorResult.
+     * row count on success, or an ApiFailure.
      */
     fun updateSchedule(entity: ScheduleEntity): Flow<Any> = flowOnIo(flow<Any> {
         val rows = mScheduleDao.update(entity)
         // When offline or logged out, the local change stands and no sync record is queued.
-        if (!ConnectivityChecker.isNetworkAvailable() || !NetworkConnectivity.isLoggedIn()) {
-            emit(ResourceSuccess(rows))
+        if (!ConnectivityChecker.isNetworkAvailable() || !NetworkUtils.isConnected()) {
+            emit(ApiSuccess(rows))
             return@flow
         }
         try {
@@ -48,11 +48,11 @@ class ScheduleRepository(
                 )
                 // If the database instance is null, the sync record is not stored.
                 AppDatabase.instance?.syncDataSetDao()?.insertAll(syncList)
-                emit(ErrorResult(response.code, response.message ?: ""))
+                emit(ApiFailure(response.code, response.message ?: ""))
                 return@flow
             }
 
-            emit(ResourceSuccess(rows))
+            emit(ApiSuccess(rows))
         } catch (e: Exception) {
             e.printStackTrace()
             // Record the change so it can be synced later
@@ -66,7 +66,7 @@ class ScheduleRepository(
                 )
             )
             AppDatabase.instance?.syncDataSetDao()?.insertAll(syncList)
-            emit(ErrorResult(500, "查询数据异常"))
+            emit(ApiFailure(500, "查询数据异常"))
         }
     })
 

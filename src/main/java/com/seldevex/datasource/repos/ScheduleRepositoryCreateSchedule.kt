@@ -1,15 +1,15 @@
 package com.seldevex.datasource.repos
 
-import api.ErrorResult
+import app.trip.net.ApiFailure
 import api.RemoteApi
-import api.ResourceSuccess
+import app.trip.net.ApiSuccess
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.dao.SyncDataSetEntity
 import com.seldevex.datasource.local.entities.ScheduleEntity
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
-import network.NetworkConnectivity
+import com.blankj.utilcode.util.NetworkUtils
 
 fun ScheduleRepository.createSchedule(
     entity: ScheduleEntity
@@ -21,8 +21,8 @@ fun ScheduleRepository.createSchedule(
     }
     // Callers receive this insert result on success, even after the remote call succeeds.
     val cacheId = mScheduleDao.insert(entity)
-    if (!ConnectivityChecker.isNetworkAvailable() || !NetworkConnectivity.isLoggedIn()) {
-        emit(ResourceSuccess(cacheId))
+    if (!ConnectivityChecker.isNetworkAvailable() || !NetworkUtils.isConnected()) {
+        emit(ApiSuccess(cacheId))
         return@flow
     }
     try {
@@ -41,10 +41,10 @@ fun ScheduleRepository.createSchedule(
                 )
             )
             AppDatabase.instance?.syncDataSetDao()?.insertAll(syncList)
-            emit(ErrorResult(response.code, response.message ?: ""))
+            emit(ApiFailure(response.code, response.message ?: ""))
             return@flow
         }
-        emit(ResourceSuccess(cacheId))
+        emit(ApiSuccess(cacheId))
     } catch (e: Exception) {
         e.printStackTrace()
         // Record the change so it can be synced later
@@ -58,6 +58,6 @@ fun ScheduleRepository.createSchedule(
             )
         )
         AppDatabase.instance?.syncDataSetDao()?.insertAll(syncList)
-        emit(ErrorResult(500, "查询数据异常"))
+        emit(ApiFailure(500, "查询数据异常"))
     }
 })

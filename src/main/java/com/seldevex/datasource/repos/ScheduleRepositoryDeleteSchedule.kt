@@ -1,11 +1,11 @@
 package com.seldevex.datasource.repos
 
-import api.ErrorResult
+import app.trip.net.ApiFailure
 import api.RemoteApi
-import api.ResourceSuccess
+import app.trip.net.ApiSuccess
 import com.seldevex.datasource.ConnectivityChecker
 import kotlinx.coroutines.flow.flow
-import network.NetworkConnectivity
+import com.blankj.utilcode.util.NetworkUtils
 
 fun ScheduleRepository.deleteSchedule(
     scheduleId: Long,
@@ -18,14 +18,14 @@ fun ScheduleRepository.deleteSchedule(
             userToken = ConnectivityChecker.userToken(),
             scheduleId = remoteScheduleId
         )
-        if (!ConnectivityChecker.isNetworkAvailable() || !NetworkConnectivity.isLoggedIn()) {
-            emit(ErrorResult())
+        if (!ConnectivityChecker.isNetworkAvailable() || !NetworkUtils.isConnected()) {
+            emit(ApiFailure())
             return@flow
         }
         val rows = mScheduleDao.deleteSchedule(scheduleId)
-        emit(ResourceSuccess(rows > 0))
+        emit(ApiSuccess(rows > 0))
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(ErrorResult())
+        emit(ApiFailure())
     }
 }

@@ -1,9 +1,9 @@
 package com.seldevex.datasource.repos
 
-import network.Resource
-import network.ResourceSuccess
-import util.DebugLog
-import util.NetworkConnectivity
+import app.trip.net.ApiResult
+import app.trip.net.ApiSuccess
+import logging.DebugLog
+import com.blankj.utilcode.util.NetworkUtils
 import androidx.fragment.app.j_2
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
@@ -23,7 +23,7 @@ import errors.ResourceExtra
  * and emits the re-read rows after a successful save.
  */
 internal suspend fun TripTipsRepository.getTipsByTripIdFlow(
-    collector: FlowCollector<Resource<List<ScheduleDestEntity>>>,
+    collector: FlowCollector<ApiResult<List<ScheduleDestEntity>>>,
     tripId: Long,
     uid: Long,
 ) {
@@ -45,16 +45,16 @@ internal suspend fun TripTipsRepository.getTipsByTripIdFlow(
             null
         }
         ResultChecks.checkResult(list)
-        ResourceSuccess(list)
+        ApiSuccess(list)
     } catch (e: Exception) {
         j_2.b(e, "local", 500, "查询数据异常")
     }
     // Both connectivity checks must pass, and local must be an empty success; a local query error
     // never triggers the remote fetch.
-    val print = ConnectivityChecker.isOnline() && NetworkConnectivity.isOnline() &&
-            local is ResourceSuccess && local.data.isEmpty()
+    val print = ConnectivityChecker.isOnline() && NetworkUtils.isConnected() &&
+            local is ApiSuccess && local.data.isEmpty()
     // Phase 1: emit local result
-    if (local is ResourceSuccess) {
+    if (local is ApiSuccess) {
         if (local.data.isNotEmpty()) {
             DebugLog.log("--------emit local list---------->")
         } else {
@@ -78,7 +78,7 @@ internal suspend fun TripTipsRepository.getTipsByTripIdFlow(
 
         DebugLog.log("--------should fetch---------->")
         // Phase 3: persist only when remote returns a success result
-        if (remote is ResourceSuccess) {
+        if (remote is ApiSuccess) {
             val shouldSave = getTripTipsDataSource().saveLocal(remote.data)
             if (shouldSave) {
                 DebugLog.log("--------save and query---------->")
@@ -98,7 +98,7 @@ internal suspend fun TripTipsRepository.getTipsByTripIdFlow(
                         null
                     }
                     ResultChecks.checkResult(list)
-                    ResourceSuccess(list)
+                    ApiSuccess(list)
                 } catch (e: Exception) {
                     j_2.b(e, "local", 500, "查询数据异常")
                 }

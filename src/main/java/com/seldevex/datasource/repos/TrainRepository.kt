@@ -4,7 +4,7 @@ import C1.h_2
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.dao.ScheduleTrainDao
 import com.seldevex.datasource.local.entities.ScheduleTrainEntity
-import com.seldevex.datasource.remote.ResourceSuccess
+import app.trip.net.ApiSuccess
 import com.seldevex.datasource.remote.Train
 import com.seldevex.datasource.remote.TrainService
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ class TrainRepository() {
             )
         val result = service.searchTrainInfo(name, trainNo)
 
-        return if (result is ResourceSuccess) {
+        return if (result is ApiSuccess) {
             // Wraps the single result in a list, so both searches cache and return the same
             // List<Train> shape.
             val listOf = listOf(result.data)
@@ -54,7 +54,7 @@ class TrainRepository() {
                 cached
             )
         val result = service.searchTrainListInfo(from, to, date)
-        if (result is ResourceSuccess) {
+        if (result is ApiSuccess) {
             // Only non-empty results are cached, so an empty answer is fetched again next time.
             if (result.data.isNotEmpty()) {
                 val jsonString =

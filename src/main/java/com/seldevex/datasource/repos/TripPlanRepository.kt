@@ -19,12 +19,12 @@ import kotlin.jvm.internal.p_2
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import network.ApiProvider
-import resource.ErrorResult
-import resource.Resource
-import resource.ResourceSuccess
+import app.trip.net.ApiFailure
+import app.trip.net.ApiResult
+import app.trip.net.ApiSuccess
 import serialization.JsonFormat
-import utils.DebugLog
-import utils.NetworkConnectivity
+import logging.DebugLog
+import com.blankj.utilcode.util.NetworkUtils
 import java.net.ConnectException
 
 class TripPlanRepository {
@@ -43,20 +43,20 @@ class TripPlanRepository {
         LocalScheduleDataSource()
     }
 
-    fun getTripPlanList(uid: String) = flow<Resource> {
+    fun getTripPlanList(uid: String) = flow<ApiResult> {
         val local = try {
             val list = findLocalTripPlanList(uid, true)
-            if (list != null) ResourceSuccess(list) else ErrorResult(-1, "查无数据")
+            if (list != null) ApiSuccess(list) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
             j_2.b(e, "local", 500, "查询数据异常")
         }
         // Computed before anything is emitted, from the local result only. A remote fetch happens
-        // only when the local read returned an ErrorResult.
-        val shouldFetch = ConnectivityChecker.isNetworkAvailable() && NetworkConnectivity.isEnabled() &&
-                local is ErrorResult
+        // only when the local read returned an ApiFailure.
+        val shouldFetch = ConnectivityChecker.isNetworkAvailable() && NetworkUtils.isConnected() &&
+                local is ApiFailure
         // An empty local result is still emitted as success. Only the log line differs between the
         // two branches.
-        if (local is ResourceSuccess) {
+        if (local is ApiSuccess) {
             val data = local.data
             if (data is Collection<*> && data.isNotEmpty()) {
                 DebugLog.log("--------emit local list---------->")
@@ -76,7 +76,7 @@ class TripPlanRepository {
                 ErrorResources.fromException(e, 500, message)
             }
             DebugLog.log("--------should fetch---------->")
-            if (remote is ResourceSuccess) {
+            if (remote is ApiSuccess) {
                 // After a non-empty save, the list is read back from the database rather than
                 // emitting the remote payload. This keeps the same uid filter and expiry filtering
                 // as the local read.
@@ -85,7 +85,7 @@ class TripPlanRepository {
                     DebugLog.log("--------save and query---------->")
                     val refreshed = try {
                         val list = findLocalTripPlanList(uid, true)
-                        if (list != null) ResourceSuccess(list) else ErrorResult(-1, "查无数据")
+                        if (list != null) ApiSuccess(list) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
                         j_2.b(e, "local", 500, "查询数据异常")
                     }
@@ -102,19 +102,19 @@ class TripPlanRepository {
     /**
      * 是否强制检查，是否在已经下载了
      */
-    fun findTripPlan(id: Long, forceRefresh: Boolean) = flow<Resource> {
+    fun findTripPlan(id: Long, forceRefresh: Boolean) = flow<ApiResult> {
         val local = try {
             val tips = tripPlanDao.findPlanTips(id)
-            if (tips != null) ResourceSuccess(tips) else ErrorResult(-1, "查无数据")
+            if (tips != null) ApiSuccess(tips) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
             j_2.b(e, "local", 500, "查询数据异常")
         }
         // Fetches when the local lookup failed or the stored PlanTips reports notDetails(). Both
         // connectivity checks must also pass.
         val shouldFetch = !forceRefresh && ConnectivityChecker.isNetworkAvailable()
-                && NetworkConnectivity.isEnabled() && (local is ErrorResult ||
-                ((local as ResourceSuccess).data as PlanTips).notDetails())
-        if (local is ResourceSuccess) {
+                && NetworkUtils.isConnected() && (local is ApiFailure ||
+                ((local as ApiSuccess).data as PlanTips).notDetails())
+        if (local is ApiSuccess) {
             val data = local.data
             if (data is Collection<*> && data.isNotEmpty()) {
                 DebugLog.log("--------emit local list---------->")
@@ -132,7 +132,7 @@ class TripPlanRepository {
                 ErrorResources.fromException(e, 500, message)
             }
             DebugLog.log("--------should fetch---------->")
-            if (remote is ResourceSuccess) {
+            if (remote is ApiSuccess) {
                 // 保存本地数据库
                 val saved = saveTripSchedule(remote.data as PlanBean)
                 // When nothing was saved, no refreshed value is emitted. Only the earlier local
@@ -141,7 +141,7 @@ class TripPlanRepository {
                     DebugLog.log("--------save and query---------->")
                     val refreshed = try {
                         val tips = tripPlanDao.findPlanTips(id)
-                        if (tips != null) ResourceSuccess(tips) else ErrorResult(-1, "查无数据")
+                        if (tips != null) ApiSuccess(tips) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
                         j_2.b(e, "local", 500, "查询数据异常")
                     }
@@ -197,7 +197,7 @@ class TripPlanRepository {
         forceRefresh: Boolean,
         uid: String,
         userId: String
-    ) = flow<Resource> {
+    ) = flow<ApiResult> {
         val local = try {
             // History is listed newest start_time first, unlike the ascending order used by
             // findLocalTripPlanList.
@@ -205,16 +205,16 @@ class TripPlanRepository {
             query.bindString(1, uid)
             val signal = DBUtil.createCancellationSignal()
             val list = CoroutinesRoom.execute(tripPlanDao.db, true, signal, TripPlanQueryCallable(tripPlanDao, query, 4))
-            if (list != null) ResourceSuccess(list) else ErrorResult(-1, "查无数据")
+            if (list != null) ApiSuccess(list) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
             j_2.b(e, "local", 500, "查询数据异常")
         }
         // forceRefresh fetches even when a local history list was found. Without it, only a failed
         // local read triggers a fetch.
         val shouldFetch = ConnectivityChecker.isNetworkAvailable()
-                && NetworkConnectivity.isEnabled() &&
-                (local is ErrorResult || forceRefresh)
-        if (local is ResourceSuccess) {
+                && NetworkUtils.isConnected() &&
+                (local is ApiFailure || forceRefresh)
+        if (local is ApiSuccess) {
             val data = local.data
             if (data is Collection<*> && data.isNotEmpty()) {
                 DebugLog.log("--------emit local list---------->")
@@ -234,7 +234,7 @@ class TripPlanRepository {
                 ErrorResources.fromException(e, 500, message)
             }
             DebugLog.log("--------should fetch---------->")
-            if (remote is ResourceSuccess) {
+            if (remote is ApiSuccess) {
                 val saved = mTripPlanDataSource.save(remote.data as List<TripPlanEntity>)
                 if (saved.isNotEmpty()) {
                     DebugLog.log("--------save and query---------->")
@@ -249,7 +249,7 @@ class TripPlanRepository {
                             tripPlanDao.db, true, signal,
                             TripPlanQueryCallable(tripPlanDao, query, 4)
                         )
-                        if (list != null) ResourceSuccess(list) else ErrorResult(-1, "查无数据")
+                        if (list != null) ApiSuccess(list) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
                         j_2.b(e, "local", 500, "查询数据异常")
                     }
@@ -262,20 +262,20 @@ class TripPlanRepository {
         }
     }.catch { it.printStackTrace() }.flowOnIo().flowOnIo()
 
-    fun getTripPlanList2(uid: String, userId: String) = flow<Resource> {
+    fun getTripPlanList2(uid: String, userId: String) = flow<ApiResult> {
         val local = try {
             val query = RoomSQLiteQuery.acquire("select * from t_trip_plan where uid=? order by start_time ", 1)
             query.bindString(1, uid)
             val signal = DBUtil.createCancellationSignal()
             val list = CoroutinesRoom.execute(tripPlanDao.db, true, signal, TripPlanQueryCallable(tripPlanDao, query, 1))
-            if (list != null) ResourceSuccess(list) else ErrorResult(-1, "查无数据")
+            if (list != null) ApiSuccess(list) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
             j_2.b(e, "local", 500, "查询数据异常")
         }
         // 直接拉取
         val shouldFetch = ConnectivityChecker.isNetworkAvailable() &&
-                NetworkConnectivity.isEnabled() && (local is ErrorResult || true)
-        if (local is ResourceSuccess) {
+                NetworkUtils.isConnected() && (local is ApiFailure || true)
+        if (local is ApiSuccess) {
             val data = local.data
             if (data is Collection<*> && data.isNotEmpty()) {
                 DebugLog.log("--------emit local list---------->")
@@ -307,7 +307,7 @@ class TripPlanRepository {
                 ErrorResources.fromException(e, 500, message)
             }
             DebugLog.log("--------should fetch---------->")
-            if (remote is ResourceSuccess) {
+            if (remote is ApiSuccess) {
                 val saved = mTripPlanDataSource.save(remote.data as List<TripPlanEntity>)
                 if (saved.isNotEmpty()) {
                     DebugLog.log("--------save and query---------->")
@@ -322,7 +322,7 @@ class TripPlanRepository {
                             tripPlanDao.db, true, signal,
                             TripPlanQueryCallable(tripPlanDao, query, 1)
                         )
-                        if (list != null) ResourceSuccess(list) else ErrorResult(-1, "查无数据")
+                        if (list != null) ApiSuccess(list) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
                         j_2.b(e, "local", 500, "查询数据异常")
                     }
@@ -345,14 +345,14 @@ class TripPlanRepository {
         entity: TripPlanEntity,
         params: TripPlanEntity,
         localParams: TripPlanEntity
-    ) = flow<Resource> {
+    ) = flow<ApiResult> {
         // The plan is inserted locally before any network call, so the local id is what gets
         // emitted, whether the remote save succeeds or the device is offline.
         val tripId = mTripPlanDataSource.insert(entity)
         // 直接返回本地id
-        if (!ConnectivityChecker.isNetworkAvailable() || !NetworkConnectivity.isEnabled()) {
+        if (!ConnectivityChecker.isNetworkAvailable() || !NetworkUtils.isConnected()) {
             // Offline, the locally inserted id is returned without contacting the server.
-            emit(ResourceSuccess(tripId))
+            emit(ApiSuccess(tripId))
             return@flow
         }
         try {
@@ -360,7 +360,7 @@ class TripPlanRepository {
             // Both the success flag and a non-null data payload are required before the local id
             // is emitted.
             if (response.success && response.data != null) {
-                emit(ResourceSuccess(tripId))
+                emit(ApiSuccess(tripId))
                 return@flow
             }
             // 远程保存失败后的处理
@@ -375,24 +375,24 @@ class TripPlanRepository {
         }
     }.catch { it.printStackTrace() }.flowOnIo()
 
-    suspend fun deleteTripPlan(entity: TripPlanEntity) = flow<Resource> {
+    suspend fun deleteTripPlan(entity: TripPlanEntity) = flow<ApiResult> {
         try {
             // The local row is deleted only after the server returns success with data == true.
-            // Any failure or exception emits ErrorResult and leaves the local copy in place.
+            // Any failure or exception emits ApiFailure and leaves the local copy in place.
             val response = ApiProvider.api().deleteTripPlan(entity.planId)
-            if (!ConnectivityChecker.isNetworkAvailable() || !NetworkConnectivity.isEnabled() ||
+            if (!ConnectivityChecker.isNetworkAvailable() || !NetworkUtils.isConnected() ||
                 !response.success || response.data != true
             ) {
-                emit(ErrorResult())
+                emit(ApiFailure())
                 return@flow
             }
             mTripPlanDataSource.delete(entity)
             // Called only after both the remote and the local delete succeed.
             ApiProvider.notifyChanged()
-            emit(ResourceSuccess(Unit))
+            emit(ApiSuccess(Unit))
         } catch (e: Exception) {
             e.printStackTrace()
-            emit(ErrorResult())
+            emit(ApiFailure())
         }
     }.catch { it.printStackTrace() }.flowOnIo()
 }

@@ -1,7 +1,7 @@
 package com.seldevex.datasource.repos
 
-import C3.ResourceSuccess
-import Y.NetworkConnectivity
+import app.trip.net.ApiSuccess
+import com.blankj.utilcode.util.NetworkUtils
 import c7.JsonCodec
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
@@ -20,15 +20,15 @@ class TripTipsRepository {
         val data = arrayListOf(record)
         getTripTipsDataSource().upsert(data)
         // no remote update: report the locally saved data
-        if (!ConnectivityChecker.isAvailable() || !NetworkConnectivity.isConnected()) {
-            emit(ResourceSuccess(data))
+        if (!ConnectivityChecker.isAvailable() || !NetworkUtils.isConnected()) {
+            emit(ApiSuccess(data))
             return@flow
         }
         try {
             val response = ApiClient.remoteScheduleService().updateRecords(data)
             // Success needs both the success flag and non-null data.
             if (response.isSuccess() && response.data != null) {
-                emit(ResourceSuccess(data))
+                emit(ApiSuccess(data))
             } else {
                 record.contentId
                 arrayListOf<Any>()

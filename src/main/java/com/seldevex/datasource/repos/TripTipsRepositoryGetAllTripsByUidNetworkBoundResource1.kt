@@ -14,10 +14,10 @@ import java.net.ConnectException
 import kotlin.jvm.internal.p_2
 import kotlinx.coroutines.flow.FlowCollector
 import model.TipsEntity
-import resource.ErrorResult
-import resource.ResourceSuccess
-import util.DebugLog
-import util.NetworkConnectivity
+import app.trip.net.ApiFailure
+import app.trip.net.ApiSuccess
+import logging.DebugLog
+import com.blankj.utilcode.util.NetworkUtils
 
 /**
  * Loads trip tips for one uid: emits the local result, may fetch newer trips, saves them, then
@@ -31,17 +31,17 @@ internal class TripTipsRepositoryGetAllTripsByUidNetworkBoundResource1(
 ) {
     suspend fun FlowCollector<Any?>.invokeSuspend(): Unit {
         // A failed read becomes an error value instead of ending the flow, and a null list becomes
-        // ErrorResult(-1).
+        // ApiFailure(-1).
         val local = try {
             val tips = repository.findLocalTripTips(key)
-            if (tips != null) ResourceSuccess(tips) else ErrorResult(-1, "查无数据")
+            if (tips != null) ApiSuccess(tips) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
             j_2.b(e, "local", 500, "查询数据异常")
         }
         // Fetch remotely only when allowed and online, and the local list is empty or a refresh is forced.
-        val shouldFetch = ConnectivityChecker.isSyncEnabled() && NetworkConnectivity.isConnected() &&
-            (local is ResourceSuccess<*> && (local.data as List<*>).isEmpty() || forceRefresh)
-        if (local is ResourceSuccess<*>) {
+        val shouldFetch = ConnectivityChecker.isSyncEnabled() && NetworkUtils.isConnected() &&
+            (local is ApiSuccess<*> && (local.data as List<*>).isEmpty() || forceRefresh)
+        if (local is ApiSuccess<*>) {
             var name: String = "--------emit local---------->"
             val data = local.data
             if (data is Collection<*> && data.isNotEmpty()) {
@@ -69,7 +69,7 @@ internal class TripTipsRepositoryGetAllTripsByUidNetworkBoundResource1(
                 RemoteErrors.fromException(e, 500, if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试")
             }
             DebugLog.log("--------should fetch---------->")
-            if (result is ResourceSuccess<*>) {
+            if (result is ApiSuccess<*>) {
                 @Suppress("UNCHECKED_CAST")
                 val trips = result.data as List<TripWithDestinationCity>
                 // An empty response writes nothing and emits no second result.
@@ -86,7 +86,7 @@ internal class TripTipsRepositoryGetAllTripsByUidNetworkBoundResource1(
                     // Re-read locally so the emitted data comes from the stored rows.
                     val refreshed = try {
                         val tips = repository.findLocalTripTips(key)
-                        if (tips != null) ResourceSuccess(tips) else ErrorResult(-1, "查无数据")
+                        if (tips != null) ApiSuccess(tips) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
                         j_2.b(e, "local", 500, "查询数据异常")
                     }

@@ -1,8 +1,8 @@
 package com.seldevex.datasource.repos
 
-import network.ResourceSuccess
-import network.Resource
-import util.NetworkConnectivity
+import app.trip.net.ApiSuccess
+import app.trip.net.ApiResult
+import com.blankj.utilcode.util.NetworkUtils
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import di.ServiceLocator
@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import api.ApiClient
 
 internal suspend fun TripTipsRepository.updateRecordFlow(
-    collector: FlowCollector<Resource<List<ScheduleDestEntity>>>,
+    collector: FlowCollector<ApiResult<List<ScheduleDestEntity>>>,
     list: List<ScheduleDestEntity>,
 ) {
     // The local update always runs first and stays in place even if the remote step then throws.
     getTripTipsDataSource().updateLocal(list = list)
     // When offline, the input list is emitted as success without contacting the server.
-    if (!ConnectivityChecker.isOnline() || !NetworkConnectivity.isOnline()) {
-        collector.emit(ResourceSuccess(list))
+    if (!ConnectivityChecker.isOnline() || !NetworkUtils.isConnected()) {
+        collector.emit(ApiSuccess(list))
         return
     }
 
@@ -25,7 +25,7 @@ internal suspend fun TripTipsRepository.updateRecordFlow(
         val remote = ApiClient.getService().updateRemote(list)
         if (remote.isSuccess && remote.data != null) {
             // Emits the caller's list, not the server's data.
-            collector.emit(ResourceSuccess(list))
+            collector.emit(ApiSuccess(list))
         } else {
             // no usable remote result: ends in a NullPointerException
             list.first().contentId

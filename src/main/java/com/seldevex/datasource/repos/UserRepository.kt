@@ -25,9 +25,9 @@ import A3.error
 import B3.RoadBookDao
 import C3.ApiReportService
 import C3.ApiService
-import C3.ResourceEmpty
-import C3.ResourceSuccess
-import C3.Resource
+import app.trip.net.ApiCompleted
+import app.trip.net.ApiSuccess
+import app.trip.net.ApiResult
 import D3.AppInitInfo
 import H3.StatisticsData
 import Y.CacheStore
@@ -58,9 +58,9 @@ class UserRepository(private val service: ApiService) {
         ApiReportService()
     }
 
-    suspend fun handlerWithLoginData(result: Resource<*>?): Resource<*>? {
+    suspend fun handlerWithLoginData(result: ApiResult<*>?): ApiResult<*>? {
         if (p_2.q(result)) {
-            val data = (result as ResourceSuccess<*>).data as LoginInfoDto
+            val data = (result as ApiSuccess<*>).data as LoginInfoDto
             val token = data.token
             AppSettings.mmkv()?.encode("token", token)
             AppSettings.mmkv()?.encode("login", true)
@@ -136,19 +136,19 @@ class UserRepository(private val service: ApiService) {
         service.getVipPackage()
     }
 
-    fun registerAndLogin(vip: UserVip, code: String): Flow<Resource<*>?> = flow {
+    fun registerAndLogin(vip: UserVip, code: String): Flow<ApiResult<*>?> = flow {
         emit(service.registerWithVip(UserInfo(vip.name, vip.avatar, vip.level), vip.password.md5(), code)
             .let { handlerWithLoginData(it) })
     }
 
-    fun registerAndLogin(phone: String, code: String): Flow<Resource<*>?> = flow {
+    fun registerAndLogin(phone: String, code: String): Flow<ApiResult<*>?> = flow {
         emit(service.registerWithCredentials(phone, code)
             .let { handlerWithLoginData(it) })
     }
 
     suspend fun sendCode(phone: String): Boolean {
         val resource = service.sendCode(phone)
-        return p_2.q(resource) || resource is ResourceEmpty
+        return p_2.q(resource) || resource is ApiCompleted
     }
 
     private var statisticsData: StatisticsData = StatisticsData(arrayListOf(), StatisticsTripTipsEntity(0, 0), arrayListOf())
@@ -171,7 +171,7 @@ class UserRepository(private val service: ApiService) {
             if (!p_2.q(result)) {
                 return@flow
             }
-            val resource = (result as ResourceSuccess<*>).data as ReportData
+            val resource = (result as ApiSuccess<*>).data as ReportData
             val bookMarkTotal = resource.bookmarkReport.sumOf { it.num }
             val bookMarkTotalList = resource.bookmarkReport.map {
                 BookmarkCount(it.name, it.num.toInt())

@@ -7,8 +7,8 @@ import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.ScheduleEntity
 import com.seldevex.datasource.vo.Schedule
 import geo.GeoUtil
-import k0.H_2
-import k0.k
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ThreadUtils
 import app.location3.LocationInfo
 import repository.ScheduleRepository
 import util.TripUtils
@@ -30,8 +30,8 @@ class GeoFenceManager(applicationContext: Context) {
         if (id == 0) {
             val list = app.trip.data.ScheduleByUidFlow(uid = UserSession.getUid())
             val event = list.map {
-                k.b<Schedule>(
-                    it.contentJson, k.e(
+                GsonUtils.fromJson<Schedule>(
+                    it.contentJson, GsonUtils.getType(
                         Schedule::class.java
                     )
                 ).apply {
@@ -82,7 +82,7 @@ class GeoFenceManager(applicationContext: Context) {
                 it.id.toInt(),
                 it.scheduleId.toLong(),
                 UserSession.getUid(),
-                k.f(it),
+                GsonUtils.toJson(it),
                 System.currentTimeMillis(),
                 it.startTime,
                 it.endTime,
@@ -104,7 +104,7 @@ class GeoFenceManager(applicationContext: Context) {
 
 
     private fun postGeoFence(schedule: Schedule) {
-        H_2.c {
+        ThreadUtils.runOnUiThread {
             UserSession.setLostSchedule(schedule.id.toInt(), schedule.scheduleId.toLong())
             TripUtils.showGeoFenceNotification(
                 context,
@@ -123,7 +123,7 @@ class GeoFenceManager(applicationContext: Context) {
     private suspend fun postScheduleUpdate(updateItem: Int) {
         // Read after the sync completes, so the event carries the updated list.
         val list = app.trip.data.ScheduleByUidFlow(uid = UserSession.getUid())
-        H_2.d({
+        ThreadUtils.runOnUiThreadDelayed({
             PostEventUtils.postEvent2Sticky(UpdateEvent(updateItem, list))
         }, 500L)
     }

@@ -10,9 +10,8 @@ import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.AppSensorHelper
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.AppDatabase
-import k0.T_2
-import k0.h_2
-import k0.o_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.location.LocationTracker
@@ -38,18 +37,12 @@ class LocationCenterService : LifecycleService() {
     }
 
     private fun configLog(debug: Boolean) {
-        o_2.c.apply {
-            c = debug
-            if (T_2.g("Location")) {
-                e = ""
-                f = true
-            } else {
-                e = "Location"
-                f = false
-            }
-            g = true
-            h = false
-            i = true
+        LogUtils.getConfig().apply {
+            setLogSwitch(debug)
+            setGlobalTag("Location")
+            setLogHeadSwitch(true)
+            setLog2FileSwitch(false)
+            setBorderSwitch(true)
         }
     }
 
@@ -57,7 +50,7 @@ class LocationCenterService : LifecycleService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        o_2.e("===============onDestroy================")
+        LogUtils.i("===============onDestroy================")
         // Tracking stops first, then the tracker's sensor listener and screen receiver are
         // released.
         locationTracker.stopTracking(true)
@@ -68,7 +61,7 @@ class LocationCenterService : LifecycleService() {
             // A null listener marks the receiver as already unregistered, so it is never
             // unregistered twice.
             if (listener != null) {
-                h_2.h().unregisterReceiver(this)
+                Utils.getApp().unregisterReceiver(this)
                 listener = null
             }
         }

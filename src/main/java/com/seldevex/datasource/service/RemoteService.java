@@ -1,5 +1,7 @@
 package com.seldevex.datasource.service;
 
+import com.blankj.utilcode.util.LogUtils;
+
 import app.location.RemoteServiceConnection;
 
 import util.TripUtils;
@@ -9,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import logging.Logger;
 
 /**
  * Started service that keeps a binding to LocationCenterService. It runs in the foreground from
@@ -57,7 +58,7 @@ public final class RemoteService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            Logger.d("--------------RemoteService-----------------" + bound);
+            LogUtils.d("--------------RemoteService-----------------" + bound);
             // Repeated start commands must not bind the same connection a second time.
             if (!bound) {
                 // BIND_ABOVE_CLIENT ranks the bound service as more important than this client

@@ -8,7 +8,7 @@ import android.os.BatteryManager
 
 import androidx.core.content.ContextCompat
 
-import k0.AppContext
+import util.AppContext
 
 import app.location.LocationTracker
 import app.location.ProviderFactory

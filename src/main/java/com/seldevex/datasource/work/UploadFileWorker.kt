@@ -1,5 +1,9 @@
 package com.seldevex.datasource.work
 
+import com.blankj.utilcode.util.LogUtils
+
+import com.blankj.utilcode.util.GsonUtils
+
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -10,8 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sync.ProgressDataAction
 import util.AppContext
-import util.JsonConverter
-import util.Logger
 
 class UploadFileWorker(
     appContext: Context, workerParams: WorkerParameters
@@ -35,7 +37,7 @@ class UploadFileWorker(
         if (from == "import") {
             if (!filesString.isNullOrEmpty() && filesString.length > 0) {
                 uploadFileList =
-                    JsonConverter.fromJson(filesString, JsonConverter.listType(UploadFile::class.java))!!
+                    GsonUtils.fromJson(filesString, GsonUtils.getListType(UploadFile::class.java))!!
             }
         }
         if (from != "import") {
@@ -43,9 +45,9 @@ class UploadFileWorker(
             AppContext.getString("sync_list")?.let { array ->
                 if (array.isNotEmpty() && array.length > 0) {
                     syncList =
-                        JsonConverter.fromJson(
+                        GsonUtils.fromJson(
                             array,
-                            JsonConverter.listType(UploadFile::class.java)
+                            GsonUtils.getListType(UploadFile::class.java)
                         )!!
 
                 }
@@ -74,7 +76,7 @@ class UploadFileWorker(
                 }
             }
         }
-        Logger.info("=======finish========>")
+        LogUtils.i("=======finish========>")
         // Success is returned even when some uploads failed.
         return Result.success()
     }

@@ -1,6 +1,6 @@
 package com.seldevex.map.core
 
-import common.Pair2
+import kotlin.Pair
 
 import androidx.annotation.Keep
 
@@ -9,7 +9,7 @@ import androidx.annotation.Keep
  */
 @Keep
 class Route constructor(
-    val lines: Pair2,
+    val lines: Pair<LocationPoint, LocationPoint>,
     val color: Int,
     val startPoid: String,
     val endPoid: String,

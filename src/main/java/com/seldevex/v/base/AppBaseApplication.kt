@@ -1,5 +1,7 @@
 package com.seldevex.v.base
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import android.graphics.Color
 import android.util.Log
 import android.view.Gravity
@@ -8,14 +10,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
 import androidx.work.Configuration
-import event.EventBus
 import app.glide.SingletonProvider
 import app.ui2.AppLifecycleCallbacks
 import startup.StartupTask
-import utils.AppContext
+import util.AppContext
 import utils.TaskExecutor
-import utils.ToastHelper
-
+import com.blankj.utilcode.util.ToastUtils
 /**
  * Implementing Configuration.Provider supplies WorkManager's configuration from this class instead
  * of the default one.
@@ -24,13 +24,13 @@ class AppBaseApplication : MultiDexApplication(), Configuration.Provider {
 
     companion object {
         @JvmField
-        val lazyHolder16 = EventBus.lazyHolder(SingletonProvider(16))
+        val lazyHolder16 = lazy(SingletonProvider(16))
 
         @JvmField
-        val lazyHolder17 = EventBus.lazyHolder(SingletonProvider(17))
+        val lazyHolder17 = lazy(SingletonProvider(17))
 
         @JvmField
-        val lazyHolder18 = EventBus.lazyHolder(SingletonProvider(18))
+        val lazyHolder18 = lazy(SingletonProvider(18))
     }
 
     /**
@@ -50,12 +50,10 @@ class AppBaseApplication : MultiDexApplication(), Configuration.Provider {
         // 仅在主进程中执行初始化操作
         val isMainProcess = packageName.equals(processName)
         if (isMainProcess) {
-            ToastHelper.defaultInstance.apply {
-                gravity = Gravity.CENTER
-                xOffset = 0
-                yOffset = 0
-                textColor = Color.WHITE
-                backgroundColor = Color.BLACK
+            ToastUtils.getDefaultMaker().apply {
+                setGravity(Gravity.CENTER, 0, 0)
+                setTextColor(Color.WHITE)
+                setBgColor(Color.BLACK)
             }
             val startupTask = StartupTask(this, 0)
             // The startup task is handed to the TaskExecutor pool rather than run inline in
@@ -67,7 +65,7 @@ class AppBaseApplication : MultiDexApplication(), Configuration.Provider {
             ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onStart(owner: LifecycleOwner) {
                     super.onStart(owner)
-                    EventBus.get("NoteEvent").post("com.telvavan.note.event.mark")
+                    LiveEventBus.get<Any>("NoteEvent").post("com.telvavan.note.event.mark")
                 }
             })
         }

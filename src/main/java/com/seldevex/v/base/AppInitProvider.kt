@@ -1,5 +1,7 @@
 package com.seldevex.v.base
 
+import com.blankj.utilcode.util.LogUtils
+
 import platform.analytics.AnalyticsInitializer
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
@@ -12,9 +14,7 @@ import app.glide.SingletonProvider
 import handler.AcceptHandler
 import app.permission.util.PermissionHelper
 import app.engine.SharedStateHolder
-import utils.AppContext
-import utils.Logger2
-import utils.TextUtil
+import util.AppContext
 import viewer.ViewerConfig
 
 /**
@@ -30,18 +30,12 @@ class AppInitProvider : Initializer<Any> {
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
-        Logger2.config.apply {
-            enabled = false
-            if (TextUtil.isSpace("APP_LOG")) {
-                globalTag = ""
-                tagIsSpace = true
-            } else {
-                globalTag = "APP_LOG"
-                tagIsSpace = false
-            }
-            showThread = true
-            showBorder = false
-            showHead = true
+        LogUtils.getConfig().apply {
+            setLogSwitch(false)
+            setGlobalTag("APP_LOG")
+            setConsoleSwitch(true)
+            setBorderSwitch(false)
+            setLogHeadSwitch(true)
         }
 
         val permissions = PermissionHelper.permissions

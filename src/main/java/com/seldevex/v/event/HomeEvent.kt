@@ -7,7 +7,7 @@ import app.callbacks.DispatchLambda
 import app.home.event.HomeEventObserver
 import app.home.tips.TripTipsViewStubProvider
 import app.ui.edit.ResultHandlerFunction
-import common.CommonUtils
+import app.trip.data.CommonUtils
 
 /**
  * Listens on three event channels and holds one listener slot per channel. The slots are cleared

@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.location.EventObserver
 import refresh.RefreshCallback
-import common.CommonUtils
+import app.trip.data.CommonUtils
 
 /**
  * Observes the login refresh channel. Unlike HomeEvent, it detaches itself from the lifecycle on

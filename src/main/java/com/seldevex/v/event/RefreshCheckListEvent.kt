@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.location.EventObserver
 import refresh.RefreshCallback
-import common.CommonUtils
+import app.trip.data.CommonUtils
 
 /**
  * Registers itself on the given lifecycle during construction, so callers must not add it again.

@@ -1,5 +1,6 @@
 package com.seldevex.v.menu
 
+import com.blankj.utilcode.util.SpanUtils
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
@@ -36,11 +37,10 @@ import app.recycler.RecyclerViewHelper
 import app.report.Holder
 import app.textlayout.SerializableSpannable
 import app.ui.dispatch.ViewActionHandler
-import providers.LazyHolder
 import cells.CellAdapterModel
 import gravity.PopupGravityUtil
 import animations.AnimationConfigs
-import common.CommonUtils
+import app.trip.data.CommonUtils
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -58,7 +58,7 @@ class EditLocationPositionPopupMenu(
 	val animationListener: ClickHandler,
 	val selectionCallback: CreateTripTipsAction
 ) : BasePopupWindow(context) {
-	val triangleEdge: LazyHolder
+	val triangleEdge: Lazy<Any?>
 
 	lateinit var binding: MapMarkerMenuView2Binding
 
@@ -161,19 +161,19 @@ class EditLocationPositionPopupMenu(
 									// Otherwise this throws IndexOutOfBoundsException or
 									// ClassCastException.
 									val bean: FeedItemBean = positionList[selectPosition] as ScheduleDestination
-									val textBuilder = com.blankj.utilcode.util.b()
-									textBuilder.a(bean.name)
-									textBuilder.m = true
-									textBuilder.h(18)
-									textBuilder.b()
-									textBuilder.a("当前天数:")
+									val textBuilder = SpanUtils()
+									textBuilder.append(bean.name)
+									textBuilder.setBold()
+									textBuilder.setFontSize(18, true)
+									textBuilder.appendLine()
+									textBuilder.append("当前天数:")
 									// selectPosition is zero-based, so position 0 is shown as "DAY
 									// 1".
-									textBuilder.a("DAY " + (daySelectionHand.selectPosition + 1))
-									textBuilder.h(16)
+									textBuilder.append("DAY " + (daySelectionHand.selectPosition + 1))
+									textBuilder.setFontSize(16, true)
 									val activity: Activity = this.d
-									textBuilder.c = ContextCompat.getColor(activity, 2131099727)
-									val spannable: SerializableSpannable = textBuilder.e()
+									textBuilder.setForegroundColor(ContextCompat.getColor(activity, 2131099727))
+									val spannable: SerializableSpannable = textBuilder.create()
 									binding.titleView.setText(spannable)
 									updateOrderText()
 									// GridLayoutManager rejects a span count below 1, so an empty
@@ -224,15 +224,15 @@ class EditLocationPositionPopupMenu(
 	 * onViewCreated has finished.
 	 */
 	fun updateOrderText() {
-		val textBuilder = com.blankj.utilcode.util.b()
-		textBuilder.a("当前顺序:")
+		val textBuilder = SpanUtils()
+		textBuilder.append("当前顺序:")
 		// Shown one-based, so index 2 displays as "3".
-		textBuilder.a((poiSelectionHand.selectPosition + 1).toString())
-		textBuilder.h(18)
+		textBuilder.append((poiSelectionHand.selectPosition + 1).toString())
+		textBuilder.setFontSize(18, true)
 		val activity: Activity = this.d
-		textBuilder.c = ContextCompat.getColor(activity, 2131099727)
-		textBuilder.a(",选择序号交换顺序")
-		val spannable: SerializableSpannable = textBuilder.e()
+		textBuilder.setForegroundColor(ContextCompat.getColor(activity, 2131099727))
+		textBuilder.append(",选择序号交换顺序")
+		val spannable: SerializableSpannable = textBuilder.create()
 		binding.orderView.setText(spannable)
 	}
 }

@@ -7,8 +7,7 @@ import com.seldevex.android.base.data.City
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.v.R
 import com.seldevex.v.databinding.ItemCityLayoutBinding
-import views.setVisibleWithAnimation
-
+import app.ui.outline.setVisibleWithAnimation
 class CityCellView(
     view: View,
     private val selectionHand: SelectionHand<City>?

@@ -12,7 +12,7 @@ import com.seldevex.v.databinding.ActivityWebViewBinding
 import java.io.ByteArrayOutputStream
 import java.io.ObjectOutputStream
 import toast.toastCeng
-import views.visible
+import app.ui.outline.setVisible
 
 class WebViewActivity :
     AppBaseActivity<ActivityWebViewBinding>(0) {
@@ -27,7 +27,7 @@ class WebViewActivity :
         }
         // getBooleanExtra never returns null and gives false when the extra is absent.
         if (intent?.getBooleanExtra("update", false)!!) {
-            binding.space.visible()
+            binding.space.setVisible()
         }
         binding.toolbarLayout.toolbar.setNavigationOnClickListener { finish() }
         // Both matching branches set the same fixed agent. Any other URL keeps the default agent

@@ -9,8 +9,7 @@ import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.v.R
 import razerdp.basepopup.BasePopupWindow
 import recyclerstyle.addDividerDecoration
-import recyclerstyle.setLinearLayoutManager
-
+import recycler.setLinearLayoutManager
 /**
  * Popup listing the given POIs. Tapping one passes it to callback, then dismisses the popup.
  */

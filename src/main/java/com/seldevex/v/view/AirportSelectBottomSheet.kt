@@ -28,10 +28,9 @@ import app.map2.LoadingDialogHelper
 import location.requestSingleLocation
 import app.permission.util.PermissionHelper
 import recyclerstyle.addDividerDecoration
-import recyclerstyle.setLinearLayoutManager
+import recycler.setLinearLayoutManager
 import units.dp
-import viewext.setGone
-
+import app.ui.outline.setGone
 /**
  * Sheet of city lists: hot, current location, airport and trip cities. Tapping a city searches
  * airports by its name and shows the results in a popup anchored at the tapped view.

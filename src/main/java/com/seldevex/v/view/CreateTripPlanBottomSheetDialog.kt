@@ -27,7 +27,7 @@ import dimens.dp2px
 import app.trip.data.FunctionDispatcher
 import kotlinx.coroutines.launch
 import app.recycler.RecyclerViewHelper
-import utils.AppUtils
+import app.playservices.AppUtils
 
 class CreateTripPlanBottomSheetDialog : BaseDialogBottomSheet() {
     override fun getReservedHeight(): Int {

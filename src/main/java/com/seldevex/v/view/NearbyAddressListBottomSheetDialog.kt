@@ -1,5 +1,6 @@
 package com.seldevex.v.view
 
+import app.playservices.AppUtils
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -24,8 +25,8 @@ import kotlinx.coroutines.launch
 import app.click.LoadMoreConcatHolder
 import loadmore.bind
 import recycler.setLinearLayoutManager
-import screen.AppContext
-import screen.NumberFormatter
+import util.AppContext
+import com.blankj.utilcode.util.NumberUtils
 import tracking.ErrorTrackerHolder
 
 /**
@@ -131,10 +132,10 @@ class NearbyAddressListBottomSheetDialog : BaseDialogBottomSheet() {
                 ImageViewUtils.loadImage(coverImage, item.coverUrl)
                 val latitude = item.latitude
                 val longitude = item.longitude
-                val distance = com.bumptech.glide.e.z(location, latitude, longitude)
+                val distance = AppUtils.calculateDistance(location.latitude, location.longitude, latitude, longitude)
 
                 distanceText.text = item.name
-                val formatted = NumberFormatter.format(distance, 1, 0)
+                val formatted = NumberUtils.format(distance, 1, 0, true)
                 ratingText.text = BoxingHelper.formatDistance(formatted.toDouble())
                 titleText.text = item.address
             }

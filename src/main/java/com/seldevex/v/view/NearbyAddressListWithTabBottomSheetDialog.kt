@@ -9,10 +9,10 @@ import com.seldevex.android.base.views.BaseDialogBottomSheet
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.v.R
 import com.seldevex.v.databinding.FragmentNearbyListWithTabBottomSheetBinding
-import dimens.toPx
+import com.blankj.utilcode.util.SizeUtils
 import app.map2.LoadingDialogHelper
 import app.nearby.NearbyTabPagerAdapter
-import screen.AppContext
+import util.AppContext
 import tabs.setIndicatorWidth
 
 class NearbyAddressListWithTabBottomSheetDialog : BaseDialogBottomSheet(){
@@ -47,7 +47,7 @@ class NearbyAddressListWithTabBottomSheetDialog : BaseDialogBottomSheet(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.tabLayout.setIndicatorWidth(30f.toPx())
+        mBinding.tabLayout.setIndicatorWidth(SizeUtils.dp2px(30f))
         // Keeps the neighbouring page created while the current one is shown.
         mBinding.viewPager.offscreenPageLimit = 1
         // Pages are child fragments tied to this dialog's lifecycle.

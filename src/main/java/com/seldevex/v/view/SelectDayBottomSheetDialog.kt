@@ -17,7 +17,7 @@ import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import app.devicepicker.ActionLambda2
 import recycler.setLinearLayoutManager
 import schedule.ErrorMapper
-import screen.AppContext
+import util.AppContext
 
 /**
  * Bottom sheet listing the days of the trip given by "travelId".

@@ -1,5 +1,7 @@
 package com.sylavia.map.sdk
 
+import com.blankj.utilcode.util.LogUtils
+
 import app.map.amap.MapClickAdapter
 import app.map.amap.MapController
 import app.map.amap.MapLoadedAdapter
@@ -10,7 +12,6 @@ import app.map.amap.PolylineClickAdapter
 import scope.LoadedCallback
 import layer.MapOverlayLayer
 import picker.CallbackRouter
-import log.Logger
 import app.map.AnchorOffset
 import app.map.CameraPadding
 import mapapi.MarkerLayer
@@ -86,7 +87,7 @@ class AppMapView @JvmOverloads constructor(
             }
             routeLines.addAll(polylines)
         } catch (e: Exception) {
-            Logger.error("amap show poly line error")
+            LogUtils.e("amap show poly line error")
         }
     }
 

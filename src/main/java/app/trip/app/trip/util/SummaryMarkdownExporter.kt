@@ -6,8 +6,8 @@ import com.seldevex.datasource.AppPreferences
 import com.seldevex.v.ui.details.SummaryFeedItem
 import common.AppFiles
 import common.Dirs
-import common.TimeFormats
-import dates.DateUtils2
+import com.blankj.utilcode.util.TimeUtils
+import app.textlayout.DateUtils2
 import format.formatMillis
 import java.io.ByteArrayInputStream
 import markdown.MarkdownText
@@ -108,7 +108,7 @@ class SummaryMarkdownExporter(
         val mdName = "$fileName.md"
         val stream = ByteArrayInputStream(mdText.toByteArray(Charsets.UTF_8))
         val parentPath = BackupManager.tripPlanDirectory
-        val timestamp = TimeFormats.now(TimeFormats.safeFormat("yyyy年MM月dd日HHmmss"))
+        val timestamp = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy年MM月dd日HHmmss"))
         // Strips the ".md" added above, so baseName is exactly fileName.
         val baseName = mdName.substring(0, mdName.lastIndexOf("."))
         // The timestamp runs to seconds, so repeated exports of the same name land in separate

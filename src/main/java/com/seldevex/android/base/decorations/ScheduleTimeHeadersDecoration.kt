@@ -1,5 +1,7 @@
 package com.seldevex.android.base.decorations
 
+import com.blankj.utilcode.util.LogUtils
+
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -19,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.seldevex.android.base.R
 import extensions.createLazy
 import utils.DensityUtils
-import utils.Logger
 
 /**
  * Draws a text header above each item whose adapter position is a key in headerLayouts, and
@@ -141,7 +142,7 @@ class ScheduleTimeHeadersDecoration(
             if (child == null) {
                 val message =
                     "View is null. Index: $i, childCount: ${parent.childCount},|RecyclerView.State: $state".trimIndent()
-                Logger.log(Log.WARN, Logger.config.tag, message)
+                LogUtils.log(LogUtils.W, LogUtils.getConfig().globalTag, message)
                 continue
             }
             // Skip invisible views

@@ -1,7 +1,7 @@
 package com.seldevex.android.base.media
 
 import androidx.annotation.Keep
-import util.NumberFormatter
+import com.blankj.utilcode.util.NumberUtils
 
 @Keep
 data class MediaBean(val uri: String, val width: Int, val height: Int, val time: Long,
@@ -11,6 +11,6 @@ data class MediaBean(val uri: String, val width: Int, val height: Int, val time:
      * time.
      */
     fun key(): String {
-        return "${NumberFormatter.format(location.longitude, 1, 6)},${NumberFormatter.format(location.latitude, 1, 6)}"
+        return "${NumberUtils.format(location.longitude, 1, 6, true)},${NumberUtils.format(location.latitude, 1, 6, true)}"
     }
 }

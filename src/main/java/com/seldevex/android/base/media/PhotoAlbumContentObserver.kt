@@ -1,12 +1,13 @@
 package com.seldevex.android.base.media
 
+import com.blankj.utilcode.util.LogUtils
+
 import android.database.ContentObserver
 import android.net.Uri
 import android.os.Handler
 import android.provider.MediaStore
 import androidx.lifecycle.DefaultLifecycleObserver
 import util.AppContext
-import util.Logger2
 
 /**
  * Reports each new uri under the external images collection once to listener, for as long as the
@@ -24,7 +25,7 @@ class PhotoAlbumContentObserver (
             // seenUris sits in the companion object, so a uri reported by one instance is
             // suppressed in every other.
             if (!seenUris.contains(uri)) {
-                Logger2.log("------------------>${uri} ${selfChange} ${flags}")
+                LogUtils.d("------------------>${uri} ${selfChange} ${flags}")
                 seenUris.add(uri)
                 listener?.invoke(uri)
             }

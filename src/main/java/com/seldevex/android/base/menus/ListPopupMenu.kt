@@ -6,7 +6,7 @@ import app.ui.dispatch.PopupMenuDismissListener
 import app.ui.dispatch.RoundedOutlineProvider
 import app.ui.dispatch.ViewActionHandler
 import anim.ErrorMapper
-import function.ThreeArgFunction
+import app.ui.dispatch.MenuItem2
 import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
@@ -28,7 +28,7 @@ import razerdp.basepopup.BasePopupWindow
  */
 class ListPopupMenu(fragment: Fragment,menuList: List<Any>): BasePopupWindow(fragment) {
 
-    var pendingTask: ThreeArgFunction? = null
+    var pendingTask: ((View, Int, MenuItem2) -> Boolean)? = null
     lateinit var mBinding: MenuListPopupLayoutBinding
     private val menuItems: List<Any>
     var dismissListener: PopupMenuDismissListener? = null

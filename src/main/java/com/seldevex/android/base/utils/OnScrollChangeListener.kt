@@ -2,7 +2,7 @@ package com.seldevex.android.base.utils
 
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
-import density.AppContext
+import util.AppContext
 
 /**
  * Reports a clamped scroll offset plus colours derived from the list's real vertical scroll

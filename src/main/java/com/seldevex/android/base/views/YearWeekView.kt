@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import dates.DateUtils2
+import app.textlayout.DateUtils2
 
 class YearWeekView(ctx: Context) : View(ctx) {
 

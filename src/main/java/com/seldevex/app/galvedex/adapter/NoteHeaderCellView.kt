@@ -17,7 +17,7 @@ import com.seldevex.app.galvedex.databinding.ItemTravelNoteHeaderViewBinding
 import com.seldevex.app.galvedex.vm.UINoteHeader
 import com.seldevex.libs.adapter.CellView
 import ext.htmlToTrimmedText
-import ext.setVisibleWithAnimation
+import app.ui.outline.setVisibleWithAnimation
 import util.dp
 import app.trip.util.InputWatcher
 

@@ -1,11 +1,12 @@
 package com.seldevex.app.galvedex.vm
 
+import com.blankj.utilcode.util.GsonUtils
+
 import androidx.lifecycle.ViewModel
 import app.galvedex.TripCostSumCollector
 import app.trip.data.TravelNoteRepository
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.TravelNoteEntity
-import json.JsonConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,7 +32,7 @@ class TravelNoteViewModel : ViewModel() {
      */
     suspend fun saveNote(note: UINote, name: String, mode: String) {
         val noteId = UserSession.repo.generateId(9)
-        val noteContent = JsonConverter.toJson(note)
+        val noteContent = GsonUtils.toJson(note)
         val createdTime = System.currentTimeMillis()
         val title = note.headers.first().title
         this.noteEntity = TravelNoteEntity(

@@ -1,5 +1,6 @@
 package com.seldevex.app.mood.cells
 
+import com.blankj.utilcode.util.SpanUtils
 import adapter.CellAdapterModel
 import android.graphics.Color
 import android.text.method.LinkMovementMethod
@@ -11,9 +12,9 @@ import dates.FORMAT_DATE_TIME
 import dates.FORMAT_TODAY_TIME
 import app.entity.ImageEntity
 import ext.gone
-import ext.visible
+import app.ui.outline.setVisible
 import app.mood.flow.NoteModel
-import util.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 import app.ui3.RoundRectOutlineProvider
 
 /**
@@ -38,11 +39,11 @@ class BottomMapContentCellView(
         // Only this exact placeholder address gets the clickable "修正" link appended. Any other
         // address stays plain text.
         val addressText: CharSequence = if ("未能获取到地点" == item.address) {
-            val spans = com.blankj.utilcode.util.b()
-            spans.a(item.address)
-            spans.a("修正")
+            val spans = SpanUtils()
+            spans.append(item.address)
+            spans.append("修正")
             spans.f(Color.BLUE, { onAdjust() }, false)
-            spans.e()
+            spans.create()
         } else {
             item.address
         }
@@ -55,7 +56,7 @@ class BottomMapContentCellView(
         val text = item.content
         // Empty content hides the description instead of leaving a blank line.
         if (text.length > 0) {
-            binding.description.visible()
+            binding.description.setVisible()
             binding.description.text = text
         } else {
             binding.description.gone()
@@ -66,7 +67,7 @@ class BottomMapContentCellView(
             if (list.isEmpty()) {
                 imageList.gone()
             } else {
-                imageList.visible()
+                imageList.setVisible()
                 items = list
                 // The list is swapped whole, so the whole grid is redrawn.
                 notifyDataSetChanged()

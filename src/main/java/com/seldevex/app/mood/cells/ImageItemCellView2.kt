@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.seldevex.app.mood.databinding.ItemChildNoteView2Binding
 import com.seldevex.libs.adapter.CellView
 import ext.gone
-import ext.visible
+import app.ui.outline.setVisible
 import ext.visibleWith
 import app.glide.GlideRequests
 import app.mood.flow.ImageDownloadRequest
@@ -41,7 +41,7 @@ class ImageItemCellView2(
             && moreCount != 0
         ) {
             binding.morePhoto.apply {
-                visible()
+                setVisible()
                 text = "+$moreCount"
             }
         } else {

@@ -14,10 +14,9 @@ import com.seldevex.libs.adapter.CellView
 import app.glide.GlideRequests
 import imaging.CenterCropTransform
 import app.mood.flow.StayTimeInfo
-import viewext.setGone
-import viewext.setVisible
-import viewext.setVisibleWithAnimation
-
+import app.ui.outline.setGone
+import app.ui.outline.setVisible
+import app.ui.outline.setVisibleWithAnimation
 /**
  * Row for one StayTimeInfo: end address, start, stay time, a timeline marker and a thumbnail of
  * the first marker.

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.seldevex.android.base.utils.LabelTextBuilder
 import com.seldevex.app.mood.R
 import com.seldevex.libs.adapter.CellView
-import common.AppContext
+import util.AppContext
 import app.mood.flow.NoteModel
 
 /**

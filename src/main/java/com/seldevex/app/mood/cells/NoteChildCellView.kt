@@ -13,13 +13,12 @@ import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import common.asString
 import ext.dpToPx
-import format.DateUtils2
+import app.textlayout.DateUtils2
 import app.textlayout.SerializableSpannable
 import app.mood.flow.NoteModel
-import viewext.setGone
-import viewext.setVisible
-import viewext.setVisibleOrInvisible
-
+import app.ui.outline.setGone
+import app.ui.outline.setVisible
+import app.ui.outline.setVisibleOrInvisible
 /**
  * noAddressText replaces the address text when no location could be found.
  */

@@ -10,12 +10,11 @@ import com.google.android.material.button.MaterialButton
 import com.seldevex.app.mood.databinding.ItemNoteWithoutImgChildCellViewBinding
 import com.seldevex.libs.adapter.CellView
 import common.asString
-import format.DateUtils2
+import app.textlayout.DateUtils2
 import app.mood.flow.NoteModel
-import viewext.setGone
-import viewext.setVisible
-import viewext.setVisibleOrInvisible
-
+import app.ui.outline.setGone
+import app.ui.outline.setVisible
+import app.ui.outline.setVisibleOrInvisible
 /**
  * Note row without an image grid: time, address and content.
  */

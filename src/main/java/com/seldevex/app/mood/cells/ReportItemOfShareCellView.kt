@@ -3,7 +3,7 @@ package com.seldevex.app.mood.cells
 import com.seldevex.datasource.vo.ReportItemInfo
 import com.seldevex.libs.adapter.CellView
 import common.asString
-import format.DateUtils2
+import app.textlayout.DateUtils2
 
 class ReportItemOfShareCellView protected constructor() : CellView<ReportItemInfo>(null) {
     override fun bindItem(position: Int, item: ReportItemInfo) {

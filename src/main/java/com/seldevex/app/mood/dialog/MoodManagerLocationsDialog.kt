@@ -17,7 +17,7 @@ import com.seldevex.app.mood.R
 import com.seldevex.app.mood.databinding.MoodManagerFootPointsPageLayoutBinding
 import com.seldevex.app.mood.vm.LocationManagerViewModel
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
-import display.screenHeight
+import com.blankj.utilcode.util.ScreenUtils
 import kotlinx.coroutines.launch
 import app.entity.LocationLogEntity
 import razerdp.basepopup.BasePopupWindow
@@ -41,7 +41,7 @@ class MoodManagerLocationsDialog(val fragment: Fragment, val selectDateStr: Stri
         o(R.layout.mood_manager_foot_points_page_layout)
         c.v = Gravity.BOTTOM
         // Half the screen height, e.g. 1200 for a 2400 px screen.
-        app.graphics.E = screenHeight() / 2
+        app.graphics.E = ScreenUtils.getScreenHeight() / 2
     }
 
     override fun f(): Animation {

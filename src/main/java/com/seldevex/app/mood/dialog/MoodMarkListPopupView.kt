@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.ViewTreeViewModelStoreOwner
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner
 import com.sollania.app.components.ComposePopupWindowWithActivity
-import display.screenHeight
+import com.blankj.utilcode.util.ScreenUtils
 import markcompose.MoodMarkList
 import app.ui.dispatch.RoundedOutlineProvider
 
@@ -64,7 +64,7 @@ class MoodMarkListPopupView(fragment: AppCompatActivity, data: List<Any>, offset
         c.k(33554432, true)
 
         // 70% of the screen height, e.g. 1680 for a 2400 px screen.
-        val maxHeight = (screenHeight() * 0.7f).toInt()
+        val maxHeight = (ScreenUtils.getScreenHeight() * 0.7f).toInt()
         app.graphics.E = maxHeight
 
         c.k(32, true)

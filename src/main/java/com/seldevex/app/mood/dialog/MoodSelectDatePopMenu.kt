@@ -10,7 +10,7 @@ import app.report.Holder
 import com.seldevex.android.base.SelectionHand
 import com.sollania.app.components.ComposePopupWindow
 import dimens.dpToPx
-import display.screenHeight
+import com.blankj.utilcode.util.ScreenUtils
 import menuanim.MenuAnimConfig
 import moodcompose.MoodSelectDateList
 import app.ui.dispatch.RoundedOutlineProvider
@@ -29,7 +29,7 @@ class MoodSelectDatePopMenu(
         c.k(33554432, true)
         // Half the screen less 50 dp, e.g. 1200 − 150 = 1050 px where 50 dp is 150 px.
         app.graphics.E =
-            (screenHeight() / 2) - dpToPx(50)
+            (ScreenUtils.getScreenHeight() / 2) - dpToPx(50)
         c.w = -dpToPx(3)
     }
 

@@ -14,7 +14,7 @@ import app.anim.AnimationDirection
 import app.callback.ResultCallback
 import app.cell.CellAdapterModel
 import app.collectors.DebouncedClickListener
-import app.context.AppContext
+import util.AppContext
 import app.nearby.FunctionObserver
 import app.nearby.SelectionItemType
 import app.mood.flow.MediaFolderLiveSuspend

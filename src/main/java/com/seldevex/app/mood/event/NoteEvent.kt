@@ -1,8 +1,9 @@
 package com.seldevex.app.mood.event
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import bus.EventBus
 import app.mood.ui.NotesActionHandler
 import app.mood.ui.NotesFragmentAction
 import observers.NoteEventListener
@@ -18,9 +19,9 @@ class NoteEvent : DefaultLifecycleObserver {
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        EventBus.get<String>("NoteEvent")
+        LiveEventBus.get<String>("NoteEvent")
             .observe(owner, NoteEventListener(this, 0))
-        EventBus.get<String>("NoteOpEvent")
+        LiveEventBus.get<String>("NoteOpEvent")
             .observe(owner, NoteEventListener(this, 1))
     }
 

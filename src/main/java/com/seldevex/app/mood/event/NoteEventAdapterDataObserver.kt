@@ -1,7 +1,8 @@
 package com.seldevex.app.mood.event
 
+import com.blankj.utilcode.util.ThreadUtils
+
 import androidx.recyclerview.widget.RecyclerView
-import executors.MainThreadExecutor
 import observers.RangeChangeTask
 
 // The last argument of RangeChangeTask is the change kind: 0 insert, 1 change, 2 remove.
@@ -18,7 +19,7 @@ class NoteEventAdapterDataObserver : RecyclerView.AdapterDataObserver() {
     override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
         // Work is posted to the main-thread executor, not run inline. itemCount comes before
         // positionStart.
-        MainThreadExecutor.execute(
+        ThreadUtils.runOnUiThread(
             RangeChangeTask(
                 itemCount, positionStart, 1
             )
@@ -26,7 +27,7 @@ class NoteEventAdapterDataObserver : RecyclerView.AdapterDataObserver() {
     }
 
     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-        MainThreadExecutor.execute(
+        ThreadUtils.runOnUiThread(
             RangeChangeTask(
                 itemCount, positionStart, 0
             )
@@ -34,7 +35,7 @@ class NoteEventAdapterDataObserver : RecyclerView.AdapterDataObserver() {
     }
 
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-        MainThreadExecutor.execute(
+        ThreadUtils.runOnUiThread(
             RangeChangeTask(
                 itemCount, positionStart, 2
             )

@@ -1,5 +1,6 @@
 package com.seldevex.app.mood.video;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.seldevex.app.mood.R;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class TikTokRecyclerViewAdapter extends RecyclerView.Adapter {
         String str = this.urls.get(i);
         // The cast holds because onCreateViewHolder only ever creates MyViewHolder.
         MyViewHolder viewHolder2 = (MyViewHolder) viewHolder;
-        c_2.c(viewHolder2.itemView.getContext()).p(str).N(viewHolder2.imageView);
+        Glide.with(viewHolder2.itemView.getContext()).load(str).into(viewHolder2.imageView);
     }
 
     @Override

@@ -1,13 +1,14 @@
 package com.seldevex.app.mood.view;
 
+import com.blankj.utilcode.util.ThreadUtils;
+
 import app.lambdas.MappingLambda;
 
 import app.dispatch2.TaskRunnable;
 
-import utils.MainThreadExecutor;
-import utils.AppContext;
+import util.AppContext;
 
-import common.CommonUtils;
+import app.trip.data.CommonUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -177,6 +178,6 @@ public class TrackLineMapView extends View {
             }
         }
         // Posted even when no track was built, so the view updates after a reset too.
-        MainThreadExecutor.post(new TaskRunnable(this, 26));
+        ThreadUtils.runOnUiThread(new TaskRunnable(this, 26));
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.util.fastJoinToString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.common.orDefault
+import strings.orDefault
 import app.entity.ImageEntity
 import app.mood.flow.DiaryNote
 import app.size.dp
@@ -12,7 +12,7 @@ import app.textlayout.DateUtils2
 import app.time.formatMillis
 import app.trip.data.ReflectiveLazy
 import app.trip.data.ScheduleDaoHolder
-import app.utils.AppUtils
+import app.playservices.AppUtils
 import app.utils.TimeParser
 import com.seldevex.app.export.markdown.Images
 import com.seldevex.datasource.local.entities.DiaryEntity

@@ -17,8 +17,8 @@ import app.mood.flow.TrackLineEvent
 import app.mood.flow.TrackPlay
 import app.trip.data.RepositoryProvider
 import app.trip.data.TrackRepository
-import app.utils.AppUtils
-import app.utils.ToastHelper
+import app.playservices.AppUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.app.R
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -95,11 +95,11 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
     fun toggleFilter(type: TrackFilter) {
         // The playback check runs before the editing check, so during playback its message wins.
         if (playState.value is TrackPlay) {
-            ToastHelper.show("轨迹回放中...")
+            ToastUtils.showShort("轨迹回放中...")
             return
         }
         if (editing) {
-            ToastHelper.show("正在编辑中...")
+            ToastUtils.showShort("正在编辑中...")
             return
         }
         // 统一处理过滤器开关逻辑
@@ -132,7 +132,7 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
     //选择标题逻辑
     fun selectTitle(text: String) {
         if (playState.value is TrackPlay) {
-            ToastHelper.show("轨迹回放中...")
+            ToastUtils.showShort("轨迹回放中...")
             return
         }
         // Reselecting the current title does nothing, not even the editing warning.
@@ -140,7 +140,7 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
             return
         }
         if (editing && "全天" == text) {
-            ToastHelper.show("不支持选择全天进行编辑")
+            ToastUtils.showShort("不支持选择全天进行编辑")
             return
         }
         // The old record is dropped before the new title's data loads.

@@ -5,7 +5,7 @@ import androidx.collection.mutableScatterMapOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.orDefault
+import strings.orDefault
 import app.textlayout.DateUtils2
 import app.trip.data.RepositoryProvider
 import app.trip.data.RoadBookDaoImpl

@@ -1,16 +1,16 @@
 package com.seldevex.app.mood.vm
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import events.EventBus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.mood.flow.MoodDiaryDetailsUiState
-import threads.ThreadUtils
 
 class MoodDiaryDetailsViewModel(private val diaryId: Long) : ViewModel() {
 
@@ -61,30 +61,17 @@ class MoodDiaryDetailsViewModel(private val diaryId: Long) : ViewModel() {
         }
 
         // Observers may only be added on the main thread; otherwise the call is posted there.
-        val channel = EventBus.channel("NoteOpEvent")
+        val channel = LiveEventBus.get<Any>("NoteOpEvent")
         val observer = Observer(noteListener)
-        if (ThreadUtils.isMainThread()) {
-            channel.observeForeverInternal(observer)
-        } else {
-            channel.mainHandler.post { channel.observeForeverInternal(observer) }
-        }
+        channel.observeForever(observer)
     }
 
     override fun onCleared() {
-        val channel = EventBus.channel("NoteOpEvent")
+        val channel = LiveEventBus.get<Any>("NoteOpEvent")
         // A new wrapper is built here. observerMap decides which registered instance is removed;
         // if no key matches, this wrapper itself goes to removeObserver.
         val observer = Observer(noteListener)
-        if (ThreadUtils.isMainThread()) {
-            val observers = channel.observerMap
-            @Suppress("UNCHECKED_CAST")
-            val realObserver =
-                if (observers.containsKey(observer)) observers.remove(observer) as Observer<Any> else observer
-            channel.liveData.removeObserver(realObserver)
-        } else {
-            // Off the main thread removal is only posted, so it can run after super.onCleared().
-            channel.mainHandler.post { channel.removeObserverInternal(observer) }
-        }
+        channel.removeObserver(observer)
         super.onCleared()
     }
 

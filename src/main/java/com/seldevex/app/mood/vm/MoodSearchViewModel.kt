@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.seldevex.app.mood.R
-import context.AppContext
+import util.AppContext
 import kotlinx.coroutines.launch
 
 class MoodSearchViewModel : ViewModel() {

@@ -1,5 +1,9 @@
 package com.seldevex.app.mood.vm
 
+import com.blankj.utilcode.util.SizeUtils
+
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import androidx.lifecycle.Observer
@@ -12,8 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.seldevex.app.mood.databinding.MapFootprintPoint2Binding
 import com.seldevex.app.mood.databinding.MapFootprintPoint3Binding
 import com.seldevex.map.core.UIMarker
-import context.AppContext
-import events.EventBus
+import util.AppContext
 import app.glide.BlurImageLoader
 import app.glide.ImageTarget
 import app.glide.ImageViewUtils
@@ -26,9 +29,7 @@ import kotlinx.coroutines.withContext
 import mood.NoteDetailsLoading
 import app.mood.flow.NoteModel
 import mood.NoteRepository
-import threads.ThreadUtils
-import views.setVisibleWithAnimation
-
+import app.ui.outline.setVisibleWithAnimation
 class NoteDetailsViewModel(private val noteId: Long) : ViewModel() {
 
     companion object {
@@ -51,13 +52,9 @@ class NoteDetailsViewModel(private val noteId: Long) : ViewModel() {
      */
     init {
         // Observers may only be added on the main thread; otherwise the call is posted there.
-        val channel = EventBus.channel("CreateOrUpdateNoteEvent")
+        val channel = LiveEventBus.get<Any>("CreateOrUpdateNoteEvent")
         val observer = Observer(createOrUpdateObserver)
-        if (ThreadUtils.isMainThread()) {
-            channel.observeForeverInternal(observer)
-        } else {
-            channel.mainHandler.post { channel.observeForeverInternal(observer) }
-        }
+        channel.observeForever(observer)
     }
 
     private val lazyObserversMap by lazy { HashMap<Int, Bitmap>() }
@@ -89,20 +86,12 @@ class NoteDetailsViewModel(private val noteId: Long) : ViewModel() {
         }
 
     private val throttle =
-        RoundedCorners(EventBus.throttle(3))
+        RoundedCorners(SizeUtils.dp2px(3f))
 
     override fun onCleared() {
-        val channel = EventBus.channel("CreateOrUpdateNoteEvent")
+        val channel = LiveEventBus.get<Any>("CreateOrUpdateNoteEvent")
         val observer = Observer(createOrUpdateObserver)
-        if (ThreadUtils.isMainThread()) {
-            val observers = channel.observerMap
-            @Suppress("UNCHECKED_CAST")
-            val realObserver =
-                if (observers.containsKey(observer)) observers.remove(observer) as Observer<Any> else observer
-            channel.liveData.removeObserver(realObserver)
-        } else {
-            channel.mainHandler.post { channel.removeObserverInternal(observer) }
-        }
+        channel.removeObserver(observer)
         super.onCleared()
     }
 

@@ -8,7 +8,7 @@ import app.location.PoiSearcher
 import com.seldevex.android.base.utils.LabelTextBuilder
 import com.seldevex.app.R
 import com.seldevex.map.core.LocationPoint
-import common.AppContext
+import util.AppContext
 import duration.durationInSeconds
 import duration.formatDuration
 import app.entity.ImageEntity

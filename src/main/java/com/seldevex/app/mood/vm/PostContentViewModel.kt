@@ -7,13 +7,13 @@ import com.seldevex.datasource.AppPreferences
 import app.report.NoteIdUpdateTask
 import app.trip.data.AppServices
 import app.entity.ImageEntity
-import ext.orDefault
+import strings.orDefault
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import picker.ImageBean
 import app.location3.LocationInfo
-import toast.showToast
+import com.blankj.utilcode.util.ToastUtils
 
 /**
  * Screen state and the write logic for posting media, text and location into the image repository.
@@ -38,7 +38,7 @@ class PostContentViewModel : ViewModel() {
 
         // Validation
         if (content.isEmpty() && imageList.isEmpty() && locationInfo == null) {
-            showToast("内容不能为空")
+            ToastUtils.showShort("内容不能为空")
             return false
         }
         fillAddresses(imageList)
@@ -100,7 +100,7 @@ class PostContentViewModel : ViewModel() {
         val locationInfo = locationState.value
         val imageList = selectedMedia
         if (content.isEmpty() && imageList.isEmpty() && locationInfo == null) {
-            showToast("内容不能为空")
+            ToastUtils.showShort("内容不能为空")
             return false
         }
 

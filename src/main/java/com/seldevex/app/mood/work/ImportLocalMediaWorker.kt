@@ -1,5 +1,7 @@
 package com.seldevex.app.mood.work
 
+import com.blankj.utilcode.util.GsonUtils
+
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
@@ -7,7 +9,6 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.work.UploadFile
-import json.JsonConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.trip.data.AppServices
@@ -39,7 +40,7 @@ class ImportLocalMediaWorker(appContext: Context, workerParams: WorkerParameters
                 }.toTypedArray()
 
                 workDataOf(
-                    "files" to JsonConverter.toJson(files),
+                    "files" to GsonUtils.toJson(files),
                     "compress" to AppPreferences.canCompressImage(),
                     "from" to "import",
                     "hasData" to true

@@ -6,8 +6,8 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import y0.h_2
-import y0.j_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.Utils
 
 @Entity(tableName = "t_image")
 @Keep
@@ -52,14 +52,14 @@ data class ImageEntity(
 
     // 获取真正的资源
     fun getRealUrl(): String {
-        // The local copy is preferred, but only when the path is set and passes the j_2.m check.
-        if (path.isNotEmpty() && j_2.m(path)) {
+        // The local copy is preferred, but only when the path is set and passes the FileUtils.isFileExists check.
+        if (path.isNotEmpty() && FileUtils.isFileExists(path)) {
             return path
         }
         if (uri.isNotEmpty()) {
             // The original URI is returned only while its document still exists; otherwise this
             // falls back to the remote url, which may itself be empty.
-            val file = DocumentFile.fromSingleUri(h_2.g(), Uri.parse(uri))
+            val file = DocumentFile.fromSingleUri(Utils.getApp(), Uri.parse(uri))
             if (file != null && file.exists()) {
                 return uri
             }

@@ -1,10 +1,11 @@
 package com.seldevex.datasource.local.entities
 
+import com.blankj.utilcode.util.FileUtils
+
 import android.net.Uri
 import androidx.annotation.Keep
 import androidx.documentfile.provider.DocumentFile
 import util.AppContext
-import util.FileLister
 
 @Keep
 data class MarkImage(
@@ -15,7 +16,7 @@ data class MarkImage(
 ) {
     /** Prefers an existing local path, then a reachable content uri, else the remote url. */
     fun getRealUrl(): String {
-        if (path.isNotEmpty() && FileLister.exists(path)) {
+        if (path.isNotEmpty() && FileUtils.isFileExists(path)) {
             return path
         }
         if (uri.isNotEmpty()) {

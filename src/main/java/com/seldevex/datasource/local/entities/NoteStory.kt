@@ -1,11 +1,12 @@
 package com.seldevex.datasource.local.entities
 
+import com.blankj.utilcode.util.FileUtils
+
 import android.net.Uri
 import androidx.annotation.Keep
 import androidx.documentfile.provider.DocumentFile
 import androidx.room.ColumnInfo
 import util.AppContext
-import util.FileLister
 
 /**
  * longitude and latitude default to NaN, so test with isNaN(), never ==.
@@ -26,7 +27,7 @@ data class NoteStory(
     // Prefers an existing local file, then a still-readable document uri, then the remote url.
     fun getRealUrl():String {
         if (filePath.isNotEmpty()) {
-            if (FileLister.isFileExists(filePath)) {
+            if (FileUtils.isFileExists(filePath)) {
                 return filePath
             }
         }

@@ -1,6 +1,6 @@
 package com.seldevex.datasource.remote.bean
 
-import h3.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Read and written by PoiJsonAdapter, whose key list must match these property names.

@@ -1,10 +1,10 @@
 package com.seldevex.datasource.remote.bean
 
-import h3.JsonAdapter
-import h3.JsonReader
-import h3.JsonWriter
-import h3.Moshi
-import i3.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps Poi to a JSON object: the ten String properties are required and non-null, while tel and

@@ -1,6 +1,6 @@
 package com.seldevex.datasource.remote.dto
 
-import h3.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The list is read and written under the JSON key "data", not its property name.

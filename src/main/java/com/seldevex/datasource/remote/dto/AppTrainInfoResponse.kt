@@ -1,6 +1,6 @@
 package com.seldevex.datasource.remote.dto
 
-import h3.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON keys are "httpstatus" and "data". httpStatus has no default, so it is always required.

@@ -1,6 +1,6 @@
 package com.seldevex.datasource.remote.dto
 
-import h3.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * errorMsg has no default and cannot be null. The list is keyed "data" in JSON.

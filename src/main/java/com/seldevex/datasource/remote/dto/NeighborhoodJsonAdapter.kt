@@ -1,12 +1,12 @@
 package com.seldevex.datasource.remote.dto
 
-import h3.JsonAdapter
-import h3.JsonReader
-import h3.JsonWriter
-import h3.Moshi
-import h3.Types
-import i3.Util
-import app.backup.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 
 class NeighborhoodJsonAdapter(
     moshi: Moshi

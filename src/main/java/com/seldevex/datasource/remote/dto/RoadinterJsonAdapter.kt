@@ -1,11 +1,10 @@
 package com.seldevex.datasource.remote.dto
 
-import h3.JsonAdapter
-import h3.JsonReader
-import h3.JsonWriter
-import h3.Moshi
-import i3.Util
-import app.backup.X
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps Roadinter to and from a JSON object whose seven keys are all required non-null strings.
@@ -17,7 +16,7 @@ class RoadinterJsonAdapter(
    * The when branches in fromJson use indices 0–6 in this list's order. Reorder both together or
    * values land in the wrong fields.
    */
-  private val options: X = X.x(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "direction",
       "distance",
       "first_id",

@@ -1,8 +1,8 @@
 package com.seldevex.datasource.remote.dto
 
 import androidx.annotation.Keep
-import h3.Json
-import h3.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)

@@ -1,11 +1,10 @@
 package com.seldevex.datasource.remote.dto
 
-import h3.JsonAdapter
-import h3.JsonReader
-import h3.JsonWriter
-import h3.Moshi
-import i3.Util
-import app.backup.X
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps StreetNumber to and from a JSON object whose five keys are all required strings.
@@ -16,7 +15,7 @@ class StreetNumberJsonAdapter(
   /**
    * Indices 0–4 in fromJson follow this order, so keep both in step.
    */
-  private val options: X = X.x(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "direction",
       "distance",
       "location",

@@ -1,7 +1,7 @@
 package com.seldevex.datasource.remote.dto
 
-import h3.Json
-import h3.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All eight fields are required read-only strings. Numeric-looking ones such as station_no and

@@ -1,5 +1,7 @@
 package com.seldevex.v.ui.backup
 
+import com.blankj.utilcode.util.FileUtils
+
 import app.entity.ImageEntity
 import app.trip.data.AppServices
 import androidx.compose.runtime.mutableIntStateOf
@@ -12,7 +14,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.FileLister
 
 class AppDataManagerViewModel : ViewModel() {
 
@@ -57,7 +58,7 @@ class AppDataManagerViewModel : ViewModel() {
         val images = withContext(Dispatchers.IO) {
             lock.queryImagesPending()
         }
-        val items = images.filter { FileLister.exists(it.path) }
+        val items = images.filter { FileUtils.isFileExists(it.path) }
 
         // The selection is cleared before the new list is published, so selected entries never
         // refer to rows from an older list.

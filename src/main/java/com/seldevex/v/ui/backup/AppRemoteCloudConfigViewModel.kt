@@ -9,8 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import util.ToastHelper
-
+import com.blankj.utilcode.util.ToastUtils
 class AppRemoteCloudConfigViewModel : ViewModel() {
 
     private val repository = AppServices.remoteConfigStoreLazy.value
@@ -89,7 +88,7 @@ class AppRemoteCloudConfigViewModel : ViewModel() {
     fun saveConfig(isClose: Boolean) {
         // An incomplete config only shows a toast; nothing is saved.
         if (!cloudConfig.value.hasConfig()) {
-            ToastHelper.show("请填写完整信息")
+            ToastUtils.showShort("请填写完整信息")
             return
         }
         viewModelScope.launch {

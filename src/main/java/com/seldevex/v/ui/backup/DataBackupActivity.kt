@@ -8,7 +8,7 @@ import app.ui.outline.refreshAdapter
 import app.recycler.RecyclerViewHelper
 import app.ui.backup.BackupListLoader
 import app.ui.backup.RunBackupTask
-import util.DateUtils2
+import app.textlayout.DateUtils2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -6,12 +6,11 @@ import android.view.View
 import androidx.core.widget.TextViewCompat
 import com.seldevex.datasource.vo.Schedule
 import com.seldevex.v.databinding.ItineraryScheduleItemViewBinding
-import dates.DateUtils
+import app.textlayout.DateUtils2
 import app.schedule.click.ItemScheduleClickListener
 import strings.orDefault
 import times.formatMillis
-import views.setVisibleWithAnimation
-
+import app.ui.outline.setVisibleWithAnimation
 class ItemScheduleCellView(itemView: View) : BaseCellView<Schedule>(itemView) {
 
     private val binding = ItineraryScheduleItemViewBinding.bind(itemView)
@@ -33,7 +32,7 @@ class ItemScheduleCellView(itemView: View) : BaseCellView<Schedule>(itemView) {
 
         // True when start and end fall on different calendar days, e.g. 23:00 to 01:00 the next
         // day.
-        val isDiffDay = !DateUtils.isSameDay(item.endTime, item.startTime)
+        val isDiffDay = !DateUtils2.isSameDay(item.endTime, item.startTime)
         // 设置自动打卡
         if (item.maker) {
             binding.titleText.setVisibleWithAnimation(true)
@@ -51,13 +50,13 @@ class ItemScheduleCellView(itemView: View) : BaseCellView<Schedule>(itemView) {
             binding.descriptionText.text = allText
         } else {
             if (isDiffDay) {
-                val startTime = item.startTime.formatMillis(DateUtils.FORMAT_EE)
+                val startTime = item.startTime.formatMillis(DateUtils2.FORMAT_EE)
                 binding.descriptionText.text = startTime
             } else {
                 // 设置开始时间
-                val startTime = item.startTime.formatMillis(DateUtils.FORMAT_HH_MM)
+                val startTime = item.startTime.formatMillis(DateUtils2.FORMAT_HH_MM)
                 // 设置全部时间
-                val allText = "${startTime}-${item.endTime.formatMillis(DateUtils.FORMAT_HH_MM)}"
+                val allText = "${startTime}-${item.endTime.formatMillis(DateUtils2.FORMAT_HH_MM)}"
                 binding.descriptionText.text = allText
             }
 

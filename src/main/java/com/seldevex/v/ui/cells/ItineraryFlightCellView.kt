@@ -4,7 +4,7 @@ import android.view.View
 import app.collectors.DebouncedClickListener2
 import com.seldevex.v.databinding.ItineraryFlightTicketsViewBinding
 import com.seldevex.v.ui.details.ScheduleFlight
-import dates.DateUtils
+import app.textlayout.DateUtils2
 import app.bookmark.model.ItineraryItem
 import java.text.ParseException
 import app.ui.outline.TimeSpan
@@ -47,13 +47,13 @@ class ItineraryFlightCellView(view: View) : BaseCellView<ItineraryItem>(view) {
             // startDate must parse with DEFAULT_FORMAT, because the weekday added below comes from
             // the parsed date.
             val parsedDate = try {
-                DateUtils.DEFAULT_FORMAT.parse(flightDetailsVO.startDate)
+                DateUtils2.DEFAULT_FORMAT.parse(flightDetailsVO.startDate)
             } catch (e: ParseException) {
                 e.printStackTrace()
                 null
             }
             // Shown as the start date followed by its weekday.
-            val startDateText = "${flightDetailsVO.startDate} ${DateUtils.week(parsedDate!!)}"
+            val startDateText = "${flightDetailsVO.startDate} ${DateUtils2.week(parsedDate!!)}"
             date.text = startDateText
             time.text = flightDetailsVO.startTime
         }

@@ -6,7 +6,7 @@ import app.collectors.DebouncedClickListener
 import app.collectors.DebouncedClickListener2
 import com.seldevex.v.databinding.ItineraryHotelItemViewBinding
 import com.seldevex.v.ui.details.ScheduleHotel
-import dates.DateUtils
+import app.textlayout.DateUtils2
 import app.bookmark.model.ItineraryItem
 import java.text.ParseException
 
@@ -29,13 +29,13 @@ class ItineraryHotelCellView(view: View, childFragment: Fragment) : BaseCellView
             // startDate must parse with DEFAULT_FORMAT; the weekday appended to the date comes
             // from it.
             val parsedDate = try {
-                DateUtils.DEFAULT_FORMAT.parse(hotelItem.startDate)
+                DateUtils2.DEFAULT_FORMAT.parse(hotelItem.startDate)
             } catch (e: ParseException) {
                 e.printStackTrace()
                 null
             }
             dateText.text = "${hotelItem.startDate} ${
-                DateUtils.week(parsedDate!!)
+                DateUtils2.week(parsedDate!!)
             }"
         }
     }

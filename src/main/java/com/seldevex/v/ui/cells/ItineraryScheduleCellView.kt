@@ -9,13 +9,12 @@ import com.seldevex.android.base.SelectionHand
 import com.seldevex.datasource.vo.Schedule
 import com.seldevex.v.databinding.ItineraryScheduleItemViewBinding
 import com.seldevex.v.ui.schedule.ScheduleViewModel
-import dates.DateUtils
+import app.textlayout.DateUtils2
 import app.bookmark.model.ItineraryItem
 import app.schedule.click.ItineraryScheduleClickListener
 import strings.orDefault
 import times.formatMillis
-import views.setVisibleWithAnimation
-
+import app.ui.outline.setVisibleWithAnimation
 class ItineraryScheduleCellView(
     itemView: View,
     val childFragment: Fragment,
@@ -40,7 +39,7 @@ class ItineraryScheduleCellView(
         // The placeholder is set even when the row is hidden, so a recycled view drops the
         // previous address.
         binding.timeText.text = item.address.orDefault("暂无地点")
-        val isDiffDay = !DateUtils.isSameDay(item.endTime, item.startTime)
+        val isDiffDay = !DateUtils2.isSameDay(item.endTime, item.startTime)
         // 设置自动打卡
         if (item.maker) {
             // Each branch sets both text and visibility, so recycled rows are fully reset.
@@ -64,18 +63,18 @@ class ItineraryScheduleCellView(
                 if (selectData != null) {
                     // On the start day the start time is shown; on the end day the item is shown
                     // as "00:00". Start and end are never the same day in this branch.
-                    if (DateUtils.isSameDay(item.startTime, selectData)) {
-                        binding.descriptionText.text = item.startTime.formatMillis(DateUtils.FORMAT_HH_MM)
+                    if (DateUtils2.isSameDay(item.startTime, selectData)) {
+                        binding.descriptionText.text = item.startTime.formatMillis(DateUtils2.FORMAT_HH_MM)
                     }
-                    if (DateUtils.isSameDay(item.endTime, selectData)) {
+                    if (DateUtils2.isSameDay(item.endTime, selectData)) {
                         binding.descriptionText.text = "00:00"
                     }
                 }
             } else {
                 // 设置开始时间
-                val startTime = item.startTime.formatMillis(DateUtils.FORMAT_HH_MM)
+                val startTime = item.startTime.formatMillis(DateUtils2.FORMAT_HH_MM)
                 // 设置全部时间
-                val allText = "${startTime}-${item.endTime.formatMillis(DateUtils.FORMAT_HH_MM)}"
+                val allText = "${startTime}-${item.endTime.formatMillis(DateUtils2.FORMAT_HH_MM)}"
                 // Same-day items show "start-end" in FORMAT_HH_MM.
                 binding.descriptionText.text = allText
             }

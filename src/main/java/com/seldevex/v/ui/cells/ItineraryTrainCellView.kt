@@ -4,7 +4,7 @@ import android.view.View
 import app.collectors.DebouncedClickListener2
 import com.seldevex.v.databinding.ItineraryTrainTicketsViewBinding
 import com.seldevex.v.ui.details.ScheduleTrain
-import dates.DateUtils
+import app.textlayout.DateUtils2
 import app.bookmark.model.ItineraryItem
 import java.text.ParseException
 import java.util.Locale
@@ -34,12 +34,12 @@ class ItineraryTrainCellView(view: View) : BaseCellView<ItineraryItem>(view) {
             // startDate must parse with DEFAULT_FORMAT; the weekday appended to the date comes
             // from it.
             val parsedDate = try {
-                DateUtils.DEFAULT_FORMAT.parse(trainDetailsVO.startDate)
+                DateUtils2.DEFAULT_FORMAT.parse(trainDetailsVO.startDate)
             } catch (e: ParseException) {
                 e.printStackTrace()
                 null
             }
-            val startDateText = trainDetailsVO.startDate + " " + DateUtils.week(parsedDate!!)
+            val startDateText = trainDetailsVO.startDate + " " + DateUtils2.week(parsedDate!!)
             date.text = startDateText
 
             val span1 = TimeSpan(trainDetailsVO.startTime)

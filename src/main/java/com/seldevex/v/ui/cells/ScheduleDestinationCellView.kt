@@ -12,10 +12,9 @@ import com.seldevex.v.databinding.TravelDestinationItemViewBinding
 import com.seldevex.v.ui.details.ScheduleDestination
 import delegates.ScheduleDelegate
 import images.loadInto
-import ui.setGone
-import ui.setVisible
-import ui.setVisibleWithAnimation
-
+import app.ui.outline.setGone
+import app.ui.outline.setVisible
+import app.ui.outline.setVisibleWithAnimation
 /**
  * Destination row inside a SlideLayout. Taps reach the bound adapter only when it implements
  * ScheduleDestinationClickListener. Otherwise they are ignored.

@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.details
 
+import com.blankj.utilcode.util.KeyboardUtils
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -43,12 +44,12 @@ import app.map.AnchorOffset
 import popup.TriangleTextPopupWindow
 import popupext.createTipsPopup
 import recyclerext.addDividerDecoration
-import recyclerext.setLinearLayoutManager
+import recycler.setLinearLayoutManager
 import schedule.TravelScheduleData
 import tipguide.GuideConstraints
 import tipguide.GuideMargin
 import tipshape.RoundedShape
-import viewanim.setVisibleWithAnimation
+import app.ui.outline.setVisibleWithAnimation
 import kotlinx.coroutines.launch
 
 /**
@@ -220,7 +221,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
    */
   fun resetInput() {
     submitData(emptyList())
-    com.blankj.utilcode.util.a_2.b(binding.etSearch)
+    KeyboardUtils.hideSoftInput(binding.etSearch)
     binding.rvTips.setVisibleWithAnimation(false)
   }
 

@@ -8,7 +8,7 @@ import anim.AnimPresets
 import razerdp.basepopup.BasePopupWindow
 import app.travel.schedule.ListHeader
 import share.VmsHelper
-import util.screenHeight
+import com.blankj.utilcode.util.ScreenUtils
 import app.report.Holder
 
 class ShareTipsOrPlanPreviewPopup(
@@ -42,7 +42,7 @@ class ShareTipsOrPlanPreviewPopup(
         setContentView(contentLazy.value.root())
         setPopupGravity(Gravity.CENTER)
         setOutSideTouchable(true)
-        val pageHeight = screenHeight()
+        val pageHeight = ScreenUtils.getScreenHeight()
         // A reported height of 0 leaves the default height. Otherwise the popup spans the full
         // screen height.
         if (pageHeight != 0) {

@@ -7,9 +7,8 @@ import com.seldevex.libs.adapter.CellView
 import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.v.databinding.ItemPoiLayoutBinding
 import image.loadInto
-import views.setGone
-import views.setVisible
-
+import app.ui.outline.setGone
+import app.ui.outline.setVisible
 /**
  * POI 列表项
  *

@@ -24,7 +24,7 @@ import app.textlayout.FORMAT_YYYYMMDD
 import app.textlayout.PlainTransformation
 import app.ui.outline.refreshAdapter
 import app.ui2.clearAdapter
-import app.ui2.setLinearLayoutManager
+import recycler.setLinearLayoutManager
 import app.ui2.submitCells
 import com.blankj.utilcode.util.SpanUtils
 import com.google.android.material.textview.MaterialTextView

@@ -28,8 +28,7 @@ import strings.orDefault
 import app.textlayout.DecimalInputFilter
 import textinput.PasswordMaskTransformation
 import units.dp
-import views.setLinearLayoutManager
-
+import recycler.setLinearLayoutManager
 /**
  * Form for adding a flight record, or for editing one when an "id" argument is given. Saving
  * writes one air-type record through editScheduleViewModel.

@@ -33,8 +33,7 @@ import loading.LoadingDialog
 import mapview.zoomToPoints
 import marker.MarkerOptions
 import snapshot.toBitmap
-import views.setVisible
-
+import app.ui.outline.setVisible
 /**
  * Shows the hotel and the plan's destinations as map markers, with routes drawn from the hotel to
  * each destination of the selected day.

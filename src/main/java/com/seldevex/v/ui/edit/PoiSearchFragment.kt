@@ -25,13 +25,13 @@ import fragmentargs.observeStringArg
 import kotlinx.coroutines.launch
 import loadmore.LoadMoreHolder
 import loadmore.attachLoadMore
-import p8.s_2
-import p8.x_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.toList
 import recyclerutils.addDividerDecoration
-import recyclerutils.setLinearLayoutManager
+import recycler.setLinearLayoutManager
 import strings.orDefault
 import uiutils.mainThreadDelay
-import viewutils.setVisibleWithAnimation
+import app.ui.outline.setVisibleWithAnimation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
@@ -71,10 +71,8 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
         // Cleared first so repeated loads never duplicate destinations.
         pairs.clear()
         val flow = tripPlanViewModel.tripRepository.getAllPlaces(poiSearchViewModel.tripId)
-        val guardedFlow = x_2(flow) { _: Any?, _: Any?, _: Any? -> Unit }
-        val result = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            s_2.p(PlacePairsFlow(guardedFlow, 0), continuation)
-        }
+        val guardedFlow = flow.catch { }
+        val result = PlacePairsFlow(guardedFlow, 0).toList()
         // Unchecked cast; a result that is not a collection fails here with ClassCastException.
         @Suppress("UNCHECKED_CAST")
         pairs.addAll(result as Collection<Pair<*, *>>)

@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.edit
 
+import com.blankj.utilcode.util.KeyboardUtils
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.os.Bundle
@@ -126,7 +127,7 @@ class SearchHotelSelectFragment : BaseDialogBottomSheet() {
             dismissAllowingStateLoss()
         }
 
-        com.blankj.utilcode.util.a_2.d(requireActivity()) { height ->
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity()) { height ->
             if (height <= 0) {
                 mBinding.searchEdit.clearFocus()
             }

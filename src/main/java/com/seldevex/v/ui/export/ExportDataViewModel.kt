@@ -2,7 +2,7 @@ package com.seldevex.v.ui.export
 
 import androidx.lifecycle.ViewModel
 import app.callbacks.ProviderFactory
-import util.AppUtils
+import app.playservices.AppUtils
 
 class ExportDataViewModel : ViewModel() {
     /**

@@ -11,7 +11,7 @@ import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.databinding.ActivityExportFileListLayoutBinding
 import com.seldevex.v.databinding.ExportFileItemViewBinding
-import common.DateUtils2
+import app.textlayout.DateUtils2
 import app.export.ExportFileListLoader
 import factories.ActivityCellFactory
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.seldevex.v.ui.list
 import androidx.lifecycle.ViewModel
 import app.callbacks.ProviderFactory
 import app.trip.data.AppDaoProvider
-import util.AppUtils
+import app.playservices.AppUtils
 
 class CheckListViewModel : ViewModel() {
     val repositoryLazy =

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import clicks.DebouncedClickListener
 import collections.ArrayHelper
-import app.dispatch3.ListUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.seldevex.android.base.SelectionHand
@@ -30,8 +29,8 @@ import app.nearby.CollectActionClickListener
 import app.nearby.SelectionItemType
 import listeners.TextChangeHandler
 import app.recycler.RecyclerViewHelper
-import util.AppUtils
-import views.setVisibleOrInvisible
+import app.playservices.AppUtils
+import app.ui.outline.setVisibleOrInvisible
 import app.trip.util.InputWatcher
 
 class CreateTodoClassifyBottomDialog : BaseDialogBottomSheet() {
@@ -109,7 +108,7 @@ class CreateTodoClassifyBottomDialog : BaseDialogBottomSheet() {
         )
         val adapter = SimpleCellDelegateAdapter(allHelper)
         mBinding.recyclerView.adapter = adapter
-        adapter.submitList(ListUtils.toArrayList(colors))
+        adapter.submitList(ArrayList(colors))
         // The whole list is redrawn once after submission.
         adapter.notifyDataSetChanged()
         // The confirm handler gets the same colors array as the adapter, so selectPosition points

@@ -11,22 +11,21 @@ import app.callbacks.DispatchLambda
 import cells.CellFactory
 import app.checklist.CheckListUpdateBlock
 import app.checklist.TemplateListCollector
-import app.dispatch3.ListUtils
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.seldevex.android.base.AppBaseActivity
 import com.seldevex.datasource.local.entities.CheckItemEntity
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.databinding.ActivityCheckDetailLayoutBinding
-import common.AppContext
+import util.AppContext
 import app.ui.callbacks.ViewActionHandler
 import app.nearby.FunctionObserver
 import kotlinx.coroutines.launch
-import layouts.setLinearLayoutManager
+import recycler.setLinearLayoutManager
 import app.ui.edit.ClickDispatcher
 import webdav.ui.ArgumentProvider
 import app.recycler.RecyclerViewHelper
-import util.AppUtils
+import app.playservices.AppUtils
 
 /**
  * Shows one checklist's items, keeps a progress bar of checked items, and saves the items whenever
@@ -141,7 +140,7 @@ class TodoCheckDetailActivity :
         val value = viewModel
         val longValue = (checkId.value as Number).toLong()
         // filterIsInstance keeps only CheckItemEntity rows, so other row types are never saved.
-        val checkItems = ListUtils.toArrayList(
+        val checkItems = ArrayList(
             mAdapter.getSubmitList().filterIsInstance<CheckItemEntity>()
         )
         // viewModelScope is not cancelled by pause or stop, so the save keeps running after the

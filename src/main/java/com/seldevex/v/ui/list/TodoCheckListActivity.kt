@@ -17,8 +17,8 @@ import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.R
 import com.seldevex.v.databinding.ActivityCheckItemListLayoutBinding
 import com.seldevex.v.utils.ObservableList
-import device.AppContext
-import listview.setLinearLayoutManager
+import util.AppContext
+import recycler.setLinearLayoutManager
 import app.recycler.RecyclerViewHelper
 
 class TodoCheckListActivity : AppBaseActivity<ActivityCheckItemListLayoutBinding>(0) {

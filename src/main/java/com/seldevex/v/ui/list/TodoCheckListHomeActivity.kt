@@ -1,5 +1,7 @@
 package com.seldevex.v.ui.list
 
+import com.blankj.utilcode.util.SizeUtils
+
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.view.View
@@ -16,9 +18,8 @@ import com.seldevex.v.databinding.ActivityCheckListHomeLayoutBinding
 import com.seldevex.v.databinding.ItemCheckListHomeViewBinding
 import com.seldevex.v.event.RefreshCheckListEvent
 import listview.attachItemGestures
-import listview.setLinearLayoutManager
+import recycler.setLinearLayoutManager
 import app.recycler.RecyclerViewHelper
-import util.EventBus
 
 class TodoCheckListHomeActivity : AppBaseActivity<ActivityCheckListHomeLayoutBinding>(0) {
 
@@ -29,7 +30,7 @@ class TodoCheckListHomeActivity : AppBaseActivity<ActivityCheckListHomeLayoutBin
     override fun onBindingReady(binding: ActivityCheckListHomeLayoutBinding) {
         binding.recyclerView.run {
             // Both spacings are given in dp and converted to pixels.
-            addItemDecoration(SpacesItemDecoration(EventBus.dpToPx(16), EventBus.dpToPx(10)))
+            addItemDecoration(SpacesItemDecoration(SizeUtils.dp2px(16f), SizeUtils.dp2px(10f)))
             setLinearLayoutManager()
 
             // Any item change reloads every list summary.

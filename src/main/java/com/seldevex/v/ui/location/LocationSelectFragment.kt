@@ -12,7 +12,7 @@ import app.cells.recyclerViewHelper
 import app.loadmore.attachLoadMore
 import app.map.AnchorOffset
 import app.mapview.moveCameraTo
-import app.ui2.setLinearLayoutManager
+import recycler.setLinearLayoutManager
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter

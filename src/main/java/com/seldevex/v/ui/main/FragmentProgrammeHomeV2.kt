@@ -1,5 +1,7 @@
 package com.seldevex.v.ui.main
 
+import com.jeremyliao.liveeventbus.LiveEventBus
+
 import android.os.Bundle
 import android.view.ViewStub
 import androidx.compose.runtime.internal.StabilityInferred
@@ -25,12 +27,11 @@ import app.itinerary.CellClickAdapter
 import app.itinerary.ItineraryCell
 import app.map2.LoadingDialogHelper
 import app.recycler.RecyclerViewHelper
-import app.textlayout.DateUtils
+import app.textlayout.DateUtils2
 import app.bookmark.model.ProgrammeFlow
 import app.trip.data.ItineraryFetchCollector
 import app.trip.data.ScheduleQueryErrorHandler
 import app.ui.callbacks.ViewActionHandler
-import app.ui.events.EventBus
 import app.ui.outline.applyCachedTopInset
 import app.city.flow.TransformingFlow
 import com.seldevex.android.base.AppFragment
@@ -76,13 +77,13 @@ class FragmentProgrammeHomeV2 : AppFragment<FragmentProgrammeHomeV2LayoutBinding
         LoadingDialogHelper.hideDelayed(this, 250L)
 
         // Trips are requested with fromNetwork only when the selected day differs from today.
-        val sameDay = DateUtils.isSameDay(today.time, selection.selectData ?: 0L)
+        val sameDay = DateUtils2.isSameDay(today.time, selection.selectData ?: 0L)
 
         selection.selectData = today.time
         loadTrips(this, fromNetwork = !sameDay)
 
         // Observed with the fragment, not its view, as lifecycle owner.
-        EventBus.get("HomeEvent").observe(this, HomeEventObserver(this, 6))
+        LiveEventBus.get<Any>("HomeEvent").observe(this, HomeEventObserver(this, 6))
     }
 
     override fun initView(

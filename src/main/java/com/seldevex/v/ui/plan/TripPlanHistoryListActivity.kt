@@ -43,9 +43,8 @@ import java.util.Calendar
 
 import app.ui.callbacks.ViewActionHandler
 
-import viewutils.onAdapterDataChanged
-import viewutils.setVisibleWithAnimation
-
+import app.ui.outline.onAdapterDataChanged
+import app.ui.outline.setVisibleWithAnimation
 class TripPlanHistoryListActivity :
     AppBaseActivity<ActivityTripPlanHistoryListLayoutBinding>(0) {
     val viewModel: MainViewModel by viewModels()

@@ -17,9 +17,8 @@ import ktx.scaledElevation
 import ktx.unsafeLazy
 import recycler.createCellAdapterModel
 import tips.TripTipsCellFactory
-import viewext.onAdapterDataChanged
-import viewext.setVisibleWithAnimation
-
+import app.ui.outline.onAdapterDataChanged
+import app.ui.outline.setVisibleWithAnimation
 /**
  * Tips list with pull-to-refresh. Each refresh calls viewModel.fetchTripTips, and a placeholder
  * appears when the list has no items.

@@ -20,8 +20,8 @@ import handlers.ActionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.recycler.RecyclerViewHelper
-import ui.onAdapterDataChanged
-import ui.setVisibleWithAnimation
+import app.ui.outline.onAdapterDataChanged
+import app.ui.outline.setVisibleWithAnimation
 import views.flatten
 
 class FragmentScheduleList : AppFragment<ActivityCommonListLayoutBinding>(0) {

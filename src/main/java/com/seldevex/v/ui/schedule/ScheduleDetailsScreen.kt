@@ -3,10 +3,8 @@ package com.seldevex.v.ui.schedule
 import app.anim.AnimationEndListener
 import app.animation.DismissAnimationConfigs
 import app.animation.ShowAnimationConfigs
-import app.common.createLazy
 import app.common.dpF
 import app.format.OutputAllCount
-import app.holder.LazyHolder
 import app.listener.ReminderChipListener
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
@@ -61,7 +59,7 @@ class ScheduleDetailsScreen(
         n(true)
     }
 
-    val lazyValue: LazyHolder = createLazy(LazyFactory(16))
+    val lazyValue: Lazy<Any?> = lazy(LazyFactory(16))
 
     override fun onCreateShowAnimation(): Animation {
         val builder = AnimationBuilder(17)

@@ -15,7 +15,7 @@ import com.seldevex.v.ui.main.vm.UserViewModel
 import com.seldevex.v.ui.vip.cells.VipPackageCellView
 import com.seldevex.v.ui.vip.cells.VipPackagePermissionsCellView
 import com.seldevex.v.ui.vm.PayViewModel
-import context.AppContext
+import util.AppContext
 import app.bookmark.model.StringRecord
 import app.recycler.RecyclerViewHelper
 

@@ -1,5 +1,7 @@
 package com.seldevex.android.base.views.image;
 
+import com.blankj.utilcode.util.LogUtils;
+
 import app.animation2.Orientation2;
 
 import android.content.Context;
@@ -19,7 +21,6 @@ import androidx.core.content.ContextCompat;
 
 import app.map2.ResourceIds;
 import util.AppContext;
-import util.Logger2;
 
 public class SlideImageView extends View {
     public Bitmap bitmap;
@@ -165,7 +166,7 @@ public class SlideImageView extends View {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Logger2.log("===============onDetachedFromWindow=================");
+        LogUtils.d("===============onDetachedFromWindow=================");
     }
 
     @Override

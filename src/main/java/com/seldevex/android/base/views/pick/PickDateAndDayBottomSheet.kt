@@ -8,7 +8,7 @@ import callbacks.MonthChangeListener
 import com.haibin.calendarview.Calendar
 import com.seldevex.android.base.databinding.PickDateAndDayOfBottomViewBinding
 import com.seldevex.android.base.views.BaseDialogBottomSheet
-import dates.DateUtils
+import app.textlayout.DateUtils2
 import formats.DateFormats
 import pickers.ButtonClickListener
 import pickers.CalendarSelectListener
@@ -47,7 +47,7 @@ class PickDateAndDayBottomSheet : BaseDialogBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The header shows today's date when the view opens, whatever day is selected later.
-        binding.tvDate.text = DateUtils.format(System.currentTimeMillis(), DateFormats.pattern)
+        binding.tvDate.text = DateUtils2.format(System.currentTimeMillis(), DateFormats.pattern)
         // Without arguments, calendar stays null and the selectable range is left unrestricted.
         arguments?.let { args ->
             val limit = args.getBoolean("limit")

@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.playservices.AppUtils
-import dates.DateUtils2
+import app.textlayout.DateUtils2
 import app.travel.schedule.ListHeader
-import uikit.setGone
-import uikit.setVisibleWithAnimation
+import app.ui.outline.setGone
+import app.ui.outline.setVisibleWithAnimation
 import com.blankj.utilcode.util.b
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter

@@ -18,13 +18,12 @@ import com.seldevex.v.R
 import com.seldevex.v.databinding.ShareTipsTemplate2ItemViewBinding
 import com.seldevex.v.databinding.ShareTipsTemplate2ViewBinding
 import com.seldevex.v.ui.details.SummaryFeedItem
-import dates.DateUtils2
+import app.textlayout.DateUtils2
 import formatting.format
 import app.travel.schedule.ListHeader
 import share.ShareTemplateView
 import share.template.ShareTwoClickListener
-import views.setVisibleWithAnimation
-
+import app.ui.outline.setVisibleWithAnimation
 class ShareTemplateTwoComponent(
     context: Context,
     attrs: AttributeSet?,

@@ -4,8 +4,6 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
-import events.EventBus
-import holders.LazyHolder
 import app.callbacks.ProviderFactory
 import app.trip.data.TripRepository
 import app.trip.data.TripTipsRepository
@@ -15,11 +13,11 @@ import tracking.ErrorTrackerHolder
 
 class TravelScheduleViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
-    val tripRepositoryLazy: LazyHolder =
-        EventBus.createLazy(ProviderFactory(5))
+    val tripRepositoryLazy: Lazy<Any?> =
+        lazy(ProviderFactory(5))
     @JvmField
-    val scheduleRepositoryLazy: LazyHolder =
-        EventBus.createLazy(ProviderFactory(6))
+    val scheduleRepositoryLazy: Lazy<Any?> =
+        lazy(ProviderFactory(6))
 
     companion object {
         @JvmStatic

@@ -23,10 +23,10 @@ import repository.ScheduleRepository
 import repository.TipsRepository
 import repository.TripRepository2
 import repository.WeatherRepository
-import text.orDefault
+import strings.orDefault
 import time.getNowString
 import todo.TodoDatabase
-import utils.DateUtils2
+import app.textlayout.DateUtils2
 import weather.weatherIconMap
 
 class TripPlanViewModel : ViewModel() {

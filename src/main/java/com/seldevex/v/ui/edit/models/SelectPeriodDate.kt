@@ -3,7 +3,7 @@ package com.seldevex.v.ui.edit.models
 import android.os.Parcelable
 import dateformats.FORMAT
 import kotlinx.parcelize.Parcelize
-import timeutils.DateUtils
+import app.textlayout.DateUtils2
 
 @Parcelize
 // 时间段
@@ -17,8 +17,8 @@ class SelectPeriodDate(
      * Both ends use the same format and are joined by "-".
      */
     fun formatPeriod(): String {
-        val formattedStartDate = DateUtils.formatMillis(startTime, FORMAT)
-        val formattedEndDate = DateUtils.formatMillis(endTime, FORMAT)
+        val formattedStartDate = DateUtils2.formatMillis(startTime, FORMAT)
+        val formattedEndDate = DateUtils2.formatMillis(endTime, FORMAT)
         return "$formattedStartDate-$formattedEndDate"
     }
 

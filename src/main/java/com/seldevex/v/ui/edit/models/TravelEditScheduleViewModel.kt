@@ -2,7 +2,7 @@ package com.seldevex.v.ui.edit.models
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import appbase.AppContext
+import util.AppContext
 import cache.CacheLookup
 import cache.CacheSave
 import com.seldevex.datasource.remote.bean.LongLat

@@ -7,7 +7,7 @@ import app.cells.recyclerViewHelper
 import app.checklist.ItemList
 import app.ui2.attachItemGestures
 import app.ui2.replaceAdapterItems
-import app.ui2.setLinearLayoutManager
+import recycler.setLinearLayoutManager
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.R

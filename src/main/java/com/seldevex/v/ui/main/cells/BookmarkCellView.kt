@@ -11,7 +11,7 @@ import app.bookmark.model.BookmarkItem
 import app.ui.listeners.BookmarkClickListener
 import app.mood.ui.LongClickHandler
 import app.textlayout.SpanClickMethod
-import util.DateUtils
+import app.textlayout.DateUtils2
 
 class BookmarkCellView(
     itemView: View,
@@ -55,7 +55,7 @@ class BookmarkCellView(
                 item.tags
             }
             titleView.text = item.entity.title
-            dateView.text = DateUtils.format(item.entity.createTime)
+            dateView.text = DateUtils2.format(item.entity.createTime)
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.seldevex.v.ui.main.cells
 
+import com.blankj.utilcode.util.SizeUtils
+
 import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.view.LayoutInflater
@@ -24,8 +26,7 @@ import mapevents.MapLoadedListener
 import app.map.AnchorOffset
 import app.map.CameraPadding
 import util.AppContext
-import viewext.setVisibleWithAnimation
-
+import app.ui.outline.setVisibleWithAnimation
 class ItineraryRecentCellView(
     itemView: View,
     childFragment: Fragment,
@@ -112,10 +113,10 @@ class ItineraryRecentCellView(
             EventBus.zoomToPoints(
                 binding.mapView, item.geoPoints,
                 CameraPadding(
-                    EventBus.dp(40),
-                    EventBus.dp(30),
-                    EventBus.dp(40),
-                    EventBus.dp(30)
+                    SizeUtils.dp2px(40f),
+                    SizeUtils.dp2px(30f),
+                    SizeUtils.dp2px(40f),
+                    SizeUtils.dp2px(30f)
                 ),
                 2
             )

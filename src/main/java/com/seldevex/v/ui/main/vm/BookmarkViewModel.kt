@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
-import appcontext.AppContext
+import util.AppContext
 
 import browser.BrowserSettings
 

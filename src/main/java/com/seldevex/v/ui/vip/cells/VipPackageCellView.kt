@@ -6,9 +6,8 @@ import com.seldevex.libs.adapter.CellView
 import com.seldevex.v.databinding.ItemVipPackageBinding
 import app.blur.AppUtils
 import app.bookmark.model.StringRecord
-import views.setGone
-import views.setVisible
-
+import app.ui.outline.setGone
+import app.ui.outline.setVisible
 class VipPackageCellView(view: View) : CellView<StringRecord>(view) {
     val binding: ItemVipPackageBinding
 
