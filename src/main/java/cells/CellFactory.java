@@ -37,8 +37,8 @@ import com.seldevex.v.ui.edit.cells.TrainItemCellView;
 import com.seldevex.v.ui.list.TodoCheckListHomeActivity;
 import com.seldevex.v.ui.list.cells.ItemCheckCellView2;
 
-import adapter.CellDelegate;
-import celltype.EventBus;
+import delegate.CellDelegate;
+import app.adapter.CellType;
 
 /**
  * Maps an integer cell type to a layout value, a delegate and a cell view, one switch per method.
@@ -46,7 +46,7 @@ import celltype.EventBus;
  * branch of every switch. A new type needs a case in all four switches, or it silently becomes the
  * default cell.
  */
-public final class CellFactory extends EventBus {
+public final class CellFactory extends CellType {
     public final int type;
 
     public CellFactory(int type) {
@@ -62,7 +62,7 @@ public final class CellFactory extends EventBus {
      * pair, only createDelegate tells them apart.
      */
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         switch (type) {
             case 0:
                 return 2131560018;

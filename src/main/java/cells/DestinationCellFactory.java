@@ -10,14 +10,14 @@ import com.seldevex.v.ui.cells.ScheduleDestinationCellView;
 import com.seldevex.v.ui.plan.TripTipsHistoryListActivity;
 
 import schedule.ScheduleDelegate;
-import adapter.CellDelegate;
-import celltype.EventBus;
+import delegate.CellDelegate;
+import app.adapter.CellType;
 
 /**
  * Cell factory keyed by kind. Kinds 0 and 1 share a layout and a cell view and differ only in the
  * ErrorMapper argument. Every other kind takes the default branches.
  */
-public final class DestinationCellFactory extends EventBus {
+public final class DestinationCellFactory extends CellType {
     public final int kind;
     public final ScheduleDelegate helper;
 
@@ -35,7 +35,7 @@ public final class DestinationCellFactory extends EventBus {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         switch (kind) {
             case 0:
                 return 2131560014;

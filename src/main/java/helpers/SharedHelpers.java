@@ -5,10 +5,10 @@ import android.util.Log;
 
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
-import com.amap.api.col.s.n_2;
+import com.amap.api.col.s.n;
 import com.amap.api.services.core.AMapException;
 import com.google.crypto.tink.shaded.protobuf.l;
-import com.tencent.open.utils.m_2;
+import java.nio.charset.StandardCharsets;
 import com.umeng.commonsdk.debug.UMLogUtils;
 
 import java.util.LinkedHashMap;
@@ -77,7 +77,7 @@ public abstract class SharedHelpers {
      * The exception is returned, not thrown, so callers must throw it themselves.
      */
     public static AMapException reportJsonError(JSONException exception, String first, String second, String message) {
-        n_2.a(exception, first, second);
+        n.a(exception, first, second);
         return new AMapException(message);
     }
 
@@ -143,7 +143,7 @@ public abstract class SharedHelpers {
      * Flags are passed through to Base64.encodeToString.
      */
     public static void appendBase64(String text, int flags, StringBuilder builder, StringBuffer buffer) {
-        builder.append(Base64.encodeToString(m_2.j(text), flags));
+        builder.append(Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), flags));
         buffer.append(builder.toString());
     }
 

@@ -5,7 +5,8 @@ import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import com.seldevex.v.ui.details.ScheduleDestination
 import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
 import app.city.flow.TransformingFlow
-import flowutils.FlowUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.catch
 import app.trip.data.ScheduleDestSyncFlow2
 import app.travel.schedule.FlowCatchHandler
@@ -35,8 +36,8 @@ internal class DestinationScheduleFlow(private val viewModel: TravelEditSchedule
         }.toMutableList()
         // catch covers only the upstream flow, so sync failures are handled by FlowCatchHandler
         // rather than rethrown here.
-        FlowUtils.safeFlowOnApply(TransformingFlow(ScheduleDestSyncFlow2(null, repository,
+        TransformingFlow(ScheduleDestSyncFlow2(null, repository,
             entities, entities, entities,
-        ))).catch(FlowCatchHandler(3, 10, null)).collect(LiveDataCollector(scope, 9))
+        )).flowOn(Dispatchers.IO).catch(FlowCatchHandler(3, 10, null)).collect(LiveDataCollector(scope, 9))
     }
 }

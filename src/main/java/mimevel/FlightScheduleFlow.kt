@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveDataScope
 import com.seldevex.v.ui.details.ScheduleFlight
 import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
 import app.city.flow.TransformingFlow
-import flowutils.FlowUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.catch
 import repository.FlightSyncCoroutine
 import app.travel.schedule.FlowCatchHandler
@@ -17,7 +18,7 @@ internal class FlightScheduleFlow(private val viewModel: TravelEditScheduleViewM
         val entity = com.bumptech.glide.f.L(flight, flightId)
         // One entity is passed as all three entity arguments. catch precedes collect, so upstream
         // sync failures reach FlowCatchHandler and the collector receives only results.
-        FlowUtils.safeFlowOnApply(FlowUtils.safeFlowOnApply(TransformingFlow(FlightSyncCoroutine(null, repository,
-            entity, entity, entity)))).catch(FlowCatchHandler(3, 11, null)).collect(LiveDataCollector(scope, 10))
+        TransformingFlow(FlightSyncCoroutine(null, repository,
+            entity, entity, entity)).flowOn(Dispatchers.IO).flowOn(Dispatchers.IO).catch(FlowCatchHandler(3, 11, null)).collect(LiveDataCollector(scope, 10))
     }
 }

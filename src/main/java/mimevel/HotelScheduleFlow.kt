@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveDataScope
 import com.seldevex.v.ui.details.ScheduleHotel
 import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
 import app.city.flow.TransformingFlow
-import flowutils.FlowUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.catch
 import app.trip.data.HotelSyncCoroutine
 import app.travel.schedule.FlowCatchHandler
@@ -17,8 +18,8 @@ internal class HotelScheduleFlow(private val viewModel: TravelEditScheduleViewMo
         val entity = com.bumptech.glide.f.M(hotel, hotelId)
         // The same entity fills all three entity arguments. catch sits before collect, so upstream
         // sync failures go to FlowCatchHandler instead of being thrown out of invoke.
-        FlowUtils.safeFlowOnApply(FlowUtils.safeFlowOnApply(TransformingFlow(HotelSyncCoroutine(null, repository,
+        TransformingFlow(HotelSyncCoroutine(null, repository,
             entity, entity, entity,
-        )))).catch(FlowCatchHandler(3, 9, null)).collect(LiveDataCollector(scope, 8))
+        )).flowOn(Dispatchers.IO).flowOn(Dispatchers.IO).catch(FlowCatchHandler(3, 9, null)).collect(LiveDataCollector(scope, 8))
     }
 }

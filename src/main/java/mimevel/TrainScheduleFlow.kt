@@ -8,9 +8,9 @@ import com.seldevex.datasource.remote.Train
 import com.seldevex.map.core.PoiAddress
 import com.seldevex.v.ui.details.ScheduleTrain
 import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
-import dateformat.FORMAT
+import app.textlayout.DateUtils2.FORMAT
 import app.city.flow.TransformingFlow
-import flowutils.FlowUtils
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
@@ -72,8 +72,8 @@ internal class TrainScheduleFlow(private val departTrain: Train, private val arr
         val entity = com.bumptech.glide.f.N(list, scheduleId)
         // catch precedes collect, so upstream sync failures go to FlowCatchHandler and are not
         // rethrown from invoke.
-        FlowUtils.safeFlowOnApply(FlowUtils.safeFlowOnApply(TransformingFlow(TrainSyncCoroutine(null, repository,
-            entity, entity, entity,)))).catch(FlowCatchHandler(3, 12, null))
+        TransformingFlow(TrainSyncCoroutine(null, repository,
+            entity, entity, entity,)).flowOn(Dispatchers.IO).flowOn(Dispatchers.IO).catch(FlowCatchHandler(3, 12, null))
             .collect(LiveDataCollector(scope, 11))
     }
 }

@@ -9,9 +9,9 @@ import delegate.CellDelegate;
 
 import app.nearby.GlideImageEngine;
 
-import adapter.EventBus;
+import app.adapter.CellType;
 
-public final class PickMediaItem extends EventBus {
+public final class PickMediaItem extends CellType {
     public final int spanCount;
     public final PickContainerView container;
 
@@ -21,19 +21,19 @@ public final class PickMediaItem extends EventBus {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131559192;
     }
 
     @Override
-    public CellView createCell(View view) {
+    public CellView createCellView(View view) {
         // Each cell is created as an inner instance bound to this container and receives
         // spanCount.
         return container.new MediaCellView(view, spanCount);
     }
 
     @Override
-    public CellDelegate createDecorator() {
+    public CellDelegate createDelegate() {
         return new GlideImageEngine(26);
     }
 

@@ -11,26 +11,26 @@ import delegate.CellDelegate;
 
 import app.nearby.GlideImageEngine;
 
-import adapter.EventBus;
+import app.adapter.CellType;
 
-public final class PickSelectItem extends EventBus {
+public final class PickSelectItem extends CellType {
     public final int size;
     public PickSelectItem(PickContainerView view, int size) {
         this.size = size;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131559191;
     }
 
     @Override
-    public CellDelegate createDecorator() {
+    public CellDelegate createDelegate() {
         return new GlideImageEngine(25);
     }
 
     @Override
-    public CellView createCell(View view) {
+    public CellView createCellView(View view) {
         var c = new PickContainerView.PickSelectCellView(view);
         // Width and height are both forced to size, giving a square cell regardless of the layout
         // file.

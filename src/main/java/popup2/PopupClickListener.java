@@ -24,6 +24,6 @@ public final class PopupClickListener implements View.OnClickListener {
         if (obj != null) {
             ((View.OnClickListener) obj).onClick(view);
         }
-        this.popup.b();
+        this.popup.dismiss();
     }
 }

@@ -1,9 +1,9 @@
 package scope;
 
-import naming.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import lookup.LookupLocation;
-import lookup.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 
 import java.util.Collection;
 import java.util.Set;

@@ -1,10 +1,10 @@
 package scope;
 
-import naming.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import node.ItemNodeBase;
 
-import lookup.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 
 import java.util.Collection;
 

@@ -9,11 +9,11 @@ import com.seldevex.datasource.local.AppDatabase
  * stay queued.
  */
 suspend fun syncTypeEightTask() {
-    val bookmarks = AppDatabase.instance?.syncDataSetDao()?.listByType(8)
+    val bookmarks = AppDatabase.instance?.getSyncDataSetDao()?.listByType(8)
     if (!bookmarks.isNullOrEmpty()) {
         val response = BookmarkApiFactory.roadSyncApi.value.syncRoadBookmarks(bookmarks, UserSession.getUid())
         if (response.isSuccessful && response.data == true) {
-            AppDatabase.instance?.syncDataSetDao()?.markRecordsSynced(bookmarks)
+            AppDatabase.instance?.getSyncDataSetDao()?.markRecordsSynced(bookmarks)
         }
     }
 }

@@ -9,11 +9,11 @@ import com.seldevex.datasource.local.AppDatabase
  * stay queued.
  */
 suspend fun syncTypeOneTask() {
-    val bookmarks = AppDatabase.instance?.syncDataSetDao()?.listByType(1)
+    val bookmarks = AppDatabase.instance?.getSyncDataSetDao()?.listByType(1)
     if (!bookmarks.isNullOrEmpty()) {
         val response = BookmarkApiFactory.bookmarkApi.value.syncBookmarks(bookmarks, UserSession.getUid())
         if (response.isSuccessful && response.data == true) {
-            AppDatabase.instance?.syncDataSetDao()?.markRecordsSynced(bookmarks)
+            AppDatabase.instance?.getSyncDataSetDao()?.markRecordsSynced(bookmarks)
         }
     }
 }

@@ -9,11 +9,11 @@ import com.seldevex.datasource.local.AppDatabase
  * stay queued.
  */
 suspend fun syncTypeTenTask() {
-    val schedules = AppDatabase.instance?.syncDataSetDao()?.listByType(10)
+    val schedules = AppDatabase.instance?.getSyncDataSetDao()?.listByType(10)
     if (!schedules.isNullOrEmpty()) {
         val response = ApiHelper.scheduleApi.value.syncSchedules(schedules, UserSession.getUid())
         if (response.isSuccessful && response.data == true) {
-            AppDatabase.instance?.syncDataSetDao()?.markRecordsSynced(schedules)
+            AppDatabase.instance?.getSyncDataSetDao()?.markRecordsSynced(schedules)
         }
     }
 }

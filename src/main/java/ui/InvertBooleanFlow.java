@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.coroutine.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import util.TripUtils;
 

@@ -6,7 +6,7 @@ import androidx.compose.animation.AnimatedContentScope;
 
 import app.coroutine.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import util.TripUtils;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import state.FootMarkUiState;
 import state.MutableStateFlow;

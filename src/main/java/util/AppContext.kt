@@ -269,7 +269,7 @@ object AppContext {
     fun cache(): CacheDoubleUtils = CacheDoubleUtils.getInstance()
 
     @JvmStatic
-    fun getCache(): CacheDoubleUtils = CacheDoubleUtils.getInstance()
+    fun getCache(): AppCache = AppCache
 
     @JvmStatic
     fun getCache(key: String): String? = CacheDiskUtils.getInstance().getString(key)
@@ -305,4 +305,66 @@ object AppContext {
 
     @JvmStatic
     fun remove(key: String) = CacheDoubleUtils.getInstance().remove(key)
+
+    @JvmStatic
+    fun attach(activity: Activity) {
+        Utils.init(activity.application)
+    }
+
+    /** Starts the app again (after a restored backup). */
+    @JvmStatic
+    fun reset() = com.blankj.utilcode.util.AppUtils.relaunchApp(true)
+
+    /** A colour for one leg of a drawn route. */
+    @JvmStatic
+    fun getRouteMode(): Int = ColorUtils.getRandomColor(false)
+
+    /** Records a usage event (the analytics SDK is not part of this build: the event goes to the log). */
+    @JvmStatic
+    fun logEvent(event: String) {
+        android.util.Log.i("AppEvent", event)
+    }
+
+    /** Deletes the app's local data: caches, files, databases and preferences. */
+    @JvmStatic
+    fun clearLocalData() = com.blankj.utilcode.util.CleanUtils.cleanAppUserData()
+
+    @JvmStatic
+    fun ofSize(width: Int, height: Int): android.util.Size = android.util.Size(width, height)
 }
+
+/**
+ * The two levels of the app's default double cache (blankj CacheDoubleUtils): values stored here are
+ * read back by [AppContext.getParcelable].
+ */
+object AppCache {
+
+    val memoryCache = MemoryCache()
+
+    val diskCache = DiskCache()
+
+    class MemoryCache {
+        /** The value goes first, the key second. */
+        fun put(value: Any?, key: String, saveTime: Int) = CacheMemoryUtils.getInstance().put(key, value, saveTime)
+
+        fun get(key: String): Any? = CacheMemoryUtils.getInstance().get(key)
+
+        fun remove(key: String): Any? = CacheMemoryUtils.getInstance().remove(key)
+
+        /** The cached entries, by key. */
+        val entries: MemoryCache
+            get() = this
+    }
+
+    class DiskCache {
+        /** Stores [bytes] under [key] as it is (typed keys carry their own prefix, such as "pa_"). */
+        fun put(key: String, bytes: ByteArray?, saveTime: Int) {
+            val method = CacheDiskUtils::class.java.getDeclaredMethod(
+                "realPutBytes", String::class.java, ByteArray::class.java, Int::class.javaPrimitiveType
+            )
+            method.isAccessible = true
+            method.invoke(CacheDiskUtils.getInstance(), key, bytes, saveTime)
+        }
+    }
+}
+

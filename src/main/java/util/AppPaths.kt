@@ -64,4 +64,12 @@ object AppPaths {
 
     @JvmStatic
     fun remove(key: String) = SPUtils.getInstance().remove(key)
+
+    /** Where exported spreadsheets are written and listed from. */
+    @JvmStatic
+    fun exportDirectory(): String = storageRoot() + "/Mark记/excel"
+
+    @JvmStatic
+    fun cacheKey(): String = cacheDir()
 }
+

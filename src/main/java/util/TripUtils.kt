@@ -416,7 +416,7 @@ abstract class TripUtils : w6.f {
             // which gives null.
             if (useTrackedActivity) {
                 // fall back to the activity reference held by the popup library
-                val reference: Reference<*>? = razerdp.basepopup.g_2.a.a as WeakReference<*>?
+                val reference: Reference<*>? = WeakReference(razerdp.basepopup.BasePopupSDK.getInstance().topActivity)
                 if (reference != null) {
                     activity = reference.get() as Activity?
                 }
@@ -507,7 +507,7 @@ abstract class TripUtils : w6.f {
                 return null
             }
             return try {
-                razerdp.basepopup.v_2.c.resources.getString(resId, *args)
+                razerdp.basepopup.BasePopupSDK.getApplication()!!.resources.getString(resId, *args)
             } catch (e: Exception) {
                 ""
             }

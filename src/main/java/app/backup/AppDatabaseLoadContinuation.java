@@ -27,7 +27,7 @@ public final class AppDatabaseLoadContinuation extends ContinuationImpl {
         // The sign bit marks this frame as resuming, so prepopulateCheckLists picks up from its
         // saved state rather than restarting its work.
         this.state |= Integer.MIN_VALUE;
-        DatabaseInitializer databaseInitializer = AppDatabase.Companion;
+        AppDatabase.Companion databaseInitializer = AppDatabase.Companion;
         return DatabaseInitializer.prepopulateCheckLists(this);
     }
 }

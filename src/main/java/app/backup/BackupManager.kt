@@ -8,7 +8,7 @@ import app.net.ImageUrls
 import app.playservices.AppUtils
 import util.AppContext
 import util.AppPaths
-import app.webdav.WebDavClient
+import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine
 import com.garbetix.cloud.sdk.CloudConfig
 import com.garbetix.cloud.sdk.webdav.WebDAVAccount
 import com.tencent.bugly.crashreport.CrashReport
@@ -31,7 +31,7 @@ object BackupManager {
     @JvmStatic
     @Throws(Exception::class)
     fun uploadBackup(webDAVAccount: WebDAVAccount, zipPath: String): String {
-        val client = WebDavClient()
+        val client = OkHttpSardine()
         // Parent collection of the configured address
         val baseUrl = webDAVAccount.address.substring(0, webDAVAccount.address.lastIndexOf("/"))
         client.setCredentials(webDAVAccount.account, webDAVAccount.password)
@@ -100,12 +100,12 @@ object BackupManager {
         try {
             var restored = false
             if (cloudConfig.configFlag == 3) {
-                val client = WebDavClient()
+                val client = OkHttpSardine()
                 val baseUrl = cloudConfig.address!!.substring(0, cloudConfig.address!!.lastIndexOf("/"))
                 client.setCredentials(cloudConfig.secretId, cloudConfig.secretKey)
                 // This must stay the same path that uploadBackup builds. Otherwise restore looks
                 // for a file that was never written.
-                val inputStream = client.download(baseUrl + "/迹行日记/" + ("backup_" + AppContext.digest(cloudConfig.address) + ".zip"))
+                val inputStream = client.get(baseUrl + "/迹行日记/" + ("backup_" + AppContext.digest(cloudConfig.address) + ".zip"))
                 inputStream.use {
                     AppContext.writeStream(File(zipPath), inputStream)
                     AppContext.unzip(zipPath, extractDir)

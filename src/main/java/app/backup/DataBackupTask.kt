@@ -65,13 +65,13 @@ class DataBackupTask(val baseDir: String) {
             // Not awaited, so run may return true before these deletes finish. Their exceptions go
             // to scope, not to this catch.
             scope.launch {
-                val cacheDb1 = AppDatabase.instance?.u()
+                val cacheDb1 = AppDatabase.instance?.getTripPlanDao()
                 cacheDb1?.deleteAll2()
-                val cacheDb2 = AppDatabase.instance?.n()
+                val cacheDb2 = AppDatabase.instance?.getFlightDao()
                 cacheDb2?.deleteScheduleItems()
-                val cacheDb3 = AppDatabase.instance?.o()
+                val cacheDb3 = AppDatabase.instance?.getHotelDao()
                 cacheDb3?.deleteExpenseItems()
-                val cacheDb4 = AppDatabase.instance?.p()
+                val cacheDb4 = AppDatabase.instance?.getTrainDao()
                 cacheDb4?.deleteTrainV2Items()
             }
             

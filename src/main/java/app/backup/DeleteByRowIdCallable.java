@@ -16,9 +16,9 @@ public final class DeleteByRowIdCallable implements Callable {
     // Selects which of the two shared statements is run.
     public final int kind;
     public final long rowId;
-    public final AliyunpanClient database;
+    public final TripTipsDaoImpl database;
 
-    public DeleteByRowIdCallable(AliyunpanClient aliyunpanClient, long j, int i) {
+    public DeleteByRowIdCallable(TripTipsDaoImpl aliyunpanClient, long j, int i) {
         this.kind = i;
         this.database = aliyunpanClient;
         this.rowId = j;
@@ -31,8 +31,8 @@ public final class DeleteByRowIdCallable implements Callable {
         // the imageThumbnailWidth one.
         switch (this.kind) {
             case 0:
-                SharedSQLiteStatement sharedSQLiteStatement = (DaoStatement) this.database.videoThumbnailWidth;
-                RoomDatabase roomDatabase = (AppDatabase_Impl) this.database.driveId;
+                SharedSQLiteStatement sharedSQLiteStatement = this.database.markDeletedStatement;
+                RoomDatabase roomDatabase = this.database.database;
                 SupportSQLiteStatement supportSQLiteStatementAcquire = sharedSQLiteStatement.acquire();
                 supportSQLiteStatementAcquire.bindLong(1, this.rowId);
                 try {
@@ -50,8 +50,8 @@ public final class DeleteByRowIdCallable implements Callable {
                     sharedSQLiteStatement.release(supportSQLiteStatementAcquire);
                 }
             default:
-                SharedSQLiteStatement sharedSQLiteStatement2 = (DaoStatement) this.database.imageThumbnailWidth;
-                RoomDatabase roomDatabase2 = (AppDatabase_Impl) this.database.driveId;
+                SharedSQLiteStatement sharedSQLiteStatement2 = this.database.deleteStatement;
+                RoomDatabase roomDatabase2 = this.database.database;
                 SupportSQLiteStatement supportSQLiteStatementAcquire2 = sharedSQLiteStatement2.acquire();
                 supportSQLiteStatementAcquire2.bindLong(1, this.rowId);
                 try {

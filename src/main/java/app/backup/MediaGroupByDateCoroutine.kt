@@ -56,7 +56,7 @@ suspend fun CoroutineScope.mediaGroupByDateCoroutine(
 
         // Groups by calendar day string. Days keep the order in which they first appear.
         val groups = result.groupBy {
-            dates.DateFormats.format(it.time, "yyyy年MM月dd日")
+            app.textlayout.DateUtils2.format(it.time, "yyyy年MM月dd日")
         }
 
         val jobs = ArrayList<Deferred<Any?>>(groups.size)

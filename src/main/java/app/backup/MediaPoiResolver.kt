@@ -1,7 +1,7 @@
 package app.backup
 
 import app.datasource.entity.PoiAddressLocal
-import app.geo.GeoUtils
+import app.geo.GeoUtil
 import app.map.amap.convertLatLngToAmap
 import app.media.toPoiAddressLocal
 import util.AppContext
@@ -51,7 +51,7 @@ class MediaPoiResolver(
                 // With pageSize 1 at most one POI comes back; minBy still picks by distance from
                 // the converted coordinate.
                 val nearest = poiResult.pois.minBy { item ->
-                    GeoUtils.distance(
+                    GeoUtil.distance(
                         item.latLonPoint.latitude,
                         item.latLonPoint.longitude,
                         LatLng(latitude, longitude)

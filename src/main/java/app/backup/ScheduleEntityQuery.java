@@ -19,14 +19,14 @@ import java.util.concurrent.Callable;
  */
 public final class ScheduleEntityQuery implements Callable {
     public final int kind;
-    public final DriveUploadRequest request;
+    public final DestinationDaoImpl request;
     public final RoomSQLiteQuery query;
 
     /**
      * kind is the last argument. Each instance can run call() only once, because every branch
      * releases the query in its finally block.
      */
-    public ScheduleEntityQuery(DriveUploadRequest driveUploadRequest, RoomSQLiteQuery requestQuery, int i) {
+    public ScheduleEntityQuery(DestinationDaoImpl driveUploadRequest, RoomSQLiteQuery requestQuery, int i) {
         this.kind = i;
         this.request = driveUploadRequest;
         this.query = requestQuery;
@@ -38,7 +38,7 @@ public final class ScheduleEntityQuery implements Callable {
             case 0: {
                 // request.first must hold the AppDatabase_Impl; any other type throws
                 // ClassCastException here, before a cursor is opened.
-                AppDatabase_Impl database = (AppDatabase_Impl) this.request.first;
+                AppDatabase_Impl database = this.request.database;
                 RoomSQLiteQuery roomQuery = this.query;
                 // No cancellation signal is passed, so the query cannot be cancelled through this
                 // call.
@@ -95,7 +95,7 @@ public final class ScheduleEntityQuery implements Callable {
                 }
             }
             case 1: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.request.first;
+                AppDatabase_Impl database = this.request.database;
                 RoomSQLiteQuery roomQuery = this.query;
                 Cursor cursor = DBUtil.query(database, roomQuery, false, null);
                 try {
@@ -140,7 +140,7 @@ public final class ScheduleEntityQuery implements Callable {
                 }
             }
             case 2: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.request.first;
+                AppDatabase_Impl database = this.request.database;
                 RoomSQLiteQuery roomQuery = this.query;
                 Cursor cursor = DBUtil.query(database, roomQuery, false, null);
                 try {
@@ -158,7 +158,7 @@ public final class ScheduleEntityQuery implements Callable {
             }
             // Same mapping as kind 0; every kind other than 0, 1 and 2 lands here.
             default: {
-                AppDatabase_Impl database = (AppDatabase_Impl) this.request.first;
+                AppDatabase_Impl database = this.request.database;
                 RoomSQLiteQuery roomQuery = this.query;
                 Cursor cursor = DBUtil.query(database, roomQuery, false, null);
                 try {

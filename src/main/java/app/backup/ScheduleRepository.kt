@@ -20,20 +20,20 @@ import com.seldevex.datasource.local.entities.ScheduleTrainEntity
 class ScheduleRepository() {
     val flightDao: ScheduleDao?
     val trainDao: TrainDaoImpl?
-    val destinationDao: DriveUploadRequest?
+    val destinationDao: DestinationDaoImpl?
     val hotelDao: DaoHolder?
     val listDao: CityDao?
     val noteDao: TripPlanStore?
 
     init {
         AppDatabase.instance?.warmUp()
-        flightDao = AppDatabase.instance?.getScheduleDao()
+        flightDao = AppDatabase.instance?.getFlightDao()
         trainDao = AppDatabase.instance?.getTrainDao()
         destinationDao = AppDatabase.instance?.getDestinationDao()
         hotelDao = AppDatabase.instance?.getHotelDao()
         AppDatabase.instance?.prepare()
-        listDao = AppDatabase.instance?.getCityDao()
-        noteDao = AppDatabase.instance?.getTripPlanStore()
+        listDao = AppDatabase.instance?.getDestinationCityDao()
+        noteDao = AppDatabase.instance?.getTripPlanDao()
     }
 
     /**
@@ -50,7 +50,7 @@ class ScheduleRepository() {
             query.bindLong(2, day.toLong())
             // The signal lets the running query be cancelled together with the calling coroutine.
             val signal = DBUtil.createCancellationSignal()
-            CoroutinesRoom.execute(dao.database, false, signal, DestinationQueryCallable(dao, query, 3)) as List<*>?
+            CoroutinesRoom.execute(dao.database, false, signal, ScheduleEntityQuery(dao, query, 3)) as List<*>?
         }
         return list ?: emptyList<Any?>()
     }
@@ -61,7 +61,7 @@ class ScheduleRepository() {
             // For an existing id the callable's numeric result is returned as a Long; a null DAO
             // gives 0.
             val count = flightDao?.let { dao ->
-                (CoroutinesRoom.execute(dao.database, true, FlightDaoCallable(dao, flight, 2)) as Number).toInt()
+                (CoroutinesRoom.execute(dao.database, true, ScheduleFlightWriter(dao, flight, 2)) as Number).toInt()
             } ?: 0
             count.toLong()
         } else {
@@ -69,7 +69,7 @@ class ScheduleRepository() {
             // receives this same object.
             flight.id = UserSession.getRepository().nextId(6)
             flightDao?.let { dao ->
-                CoroutinesRoom.execute(dao.database, true, FlightDaoCallable(dao, flight, 0)) as Long?
+                CoroutinesRoom.execute(dao.database, true, ScheduleFlightWriter(dao, flight, 0)) as Long?
             } ?: 0L
         }
     }
@@ -87,13 +87,13 @@ class ScheduleRepository() {
         // A new entity (id <= 0) gets a fresh id first
         return if (hotel.id > 0) {
             val count = hotelDao?.let { dao ->
-                (CoroutinesRoom.execute(dao.database, true, HotelDaoCallable(dao, hotel, 2)) as Number).toInt()
+                (CoroutinesRoom.execute(dao.database, true, ScheduleHotelTask(dao, hotel, 2)) as Number).toInt()
             } ?: 0
             count.toLong()
         } else {
             hotel.id = UserSession.getRepository().nextId(7)
             hotelDao?.let { dao ->
-                CoroutinesRoom.execute(dao.database, true, HotelDaoCallable(dao, hotel, 0)) as Long?
+                CoroutinesRoom.execute(dao.database, true, ScheduleHotelTask(dao, hotel, 0)) as Long?
             } ?: 0L
         }
     }

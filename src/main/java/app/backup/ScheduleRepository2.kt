@@ -14,12 +14,12 @@ import com.seldevex.datasource.local.entities.TripTipsEntity
  * the same result for a missing database as for no rows.
  */
 class ScheduleRepository2 {
-    private val scheduleDao = AppDatabase.instance?.getDestinationDao()
-    private val scheduleDestDao = AppDatabase.instance?.getRouteDao()
+    private val scheduleDao = AppDatabase.instance?.getTripTipsDao()
+    private val scheduleDestDao = AppDatabase.instance?.getDestinationDao()
 
     init {
         // 只取一次该 DAO，不保留引用
-        AppDatabase.instance?.getCheckItemDao()
+        AppDatabase.instance?.getPlaceExtendDao()
     }
 
     //判断行程是否存在
@@ -56,7 +56,7 @@ class ScheduleRepository2 {
         query.bindLong(1, tips_id)
         // The signal lets the read stop if the calling coroutine is cancelled.
         val signal = DBUtil.createCancellationSignal()
-        return (CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 2)) as List<*>?)
+        return (CoroutinesRoom.execute(dao.db, false, signal, ScheduleEntityQuery(dao, query, 2)) as List<*>?)
             ?: emptyList<Any>()
     }
 

@@ -7,10 +7,10 @@ class TripPlanRepository {
     /**
      * The DAOs are read once, at construction, and stay null if no database instance exists then.
      */
-    val planDao = AppDatabase.instance?.u()
-    val itemDao = AppDatabase.instance?.n()
-    val noteDao = AppDatabase.instance?.p()
-    val expenseDao = AppDatabase.instance?.o()
+    val planDao = AppDatabase.instance?.getTripPlanDao()
+    val itemDao = AppDatabase.instance?.getFlightDao()
+    val noteDao = AppDatabase.instance?.getTrainDao()
+    val expenseDao = AppDatabase.instance?.getHotelDao()
 
     suspend fun insertTripPlan(planEntity: TripPlanEntity): Long {
         // Throws if planDao is null.

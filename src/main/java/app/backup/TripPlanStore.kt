@@ -26,7 +26,7 @@ import app.dispatch3.MapUtils
 import app.elements.StoreValue
 import app.manifest.ManifestApplication
 import app.names.ClassId
-import app.names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 import app.permissions.ManifestActivity
 import app.permissions.ManifestPermission
 import app.permissions.ManifestService

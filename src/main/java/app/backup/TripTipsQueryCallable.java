@@ -26,9 +26,9 @@ public final class TripTipsQueryCallable implements Callable {
     // Selects which result shape call() builds from the query.
     public final int kind;
     public final RoomSQLiteQuery query;
-    public final AliyunpanClient database;
+    public final TripTipsDaoImpl database;
 
-    public TripTipsQueryCallable(AliyunpanClient aliyunpanClient, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public TripTipsQueryCallable(TripTipsDaoImpl aliyunpanClient, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.kind = i;
         this.database = aliyunpanClient;
         this.query = roomSQLiteQuery;
@@ -38,7 +38,7 @@ public final class TripTipsQueryCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                RoomDatabase roomDatabase = (AppDatabase_Impl) this.database.driveId;
+                RoomDatabase roomDatabase = this.database.database;
                 roomDatabase.beginTransaction();
                 try {
                     // The main query and loadCities run inside one transaction, so both read the
@@ -93,7 +93,7 @@ public final class TripTipsQueryCallable implements Callable {
                     roomDatabase.endTransaction();
                 }
             case 1:
-                RoomDatabase roomDatabase2 = (AppDatabase_Impl) this.database.driveId;
+                RoomDatabase roomDatabase2 = this.database.database;
                 roomDatabase2.beginTransaction();
                 try {
                     Cursor cursorQuery5 = DBUtil.query(roomDatabase2, this.query, false, null);
@@ -124,7 +124,7 @@ public final class TripTipsQueryCallable implements Callable {
                     roomDatabase2.endTransaction();
                 }
             case 2:
-                RoomDatabase roomDatabase3 = (AppDatabase_Impl) this.database.driveId;
+                RoomDatabase roomDatabase3 = this.database.database;
                 // This branch uses no transaction, because it runs a single query with no related
                 // loads.
                 Cursor cursorQuery6 = DBUtil.query(roomDatabase3, this.query, false, null);
@@ -147,7 +147,7 @@ public final class TripTipsQueryCallable implements Callable {
                     this.query.release();
                 }
             case 3:
-                RoomDatabase roomDatabase4 = (AppDatabase_Impl) this.database.driveId;
+                RoomDatabase roomDatabase4 = this.database.database;
                 roomDatabase4.beginTransaction();
                 try {
                     Cursor cursorQuery3 = DBUtil.query(roomDatabase4, this.query, true, null);
@@ -195,7 +195,7 @@ public final class TripTipsQueryCallable implements Callable {
                     roomDatabase4.endTransaction();
                 }
             default:
-                RoomDatabase roomDatabase5 = (AppDatabase_Impl) this.database.driveId;
+                RoomDatabase roomDatabase5 = this.database.database;
                 roomDatabase5.beginTransaction();
                 try {
                     Cursor cursorQuery2 = DBUtil.query(roomDatabase5, this.query, true, null);

@@ -24,12 +24,12 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ext.formatTime
+import app.textlayout.formatTime
 import app.theme.AppColors
 import app.theme.AppShapes
 import app.ui.HeightSpacer
 import app.ui.WidthSpacer
-import app.ui.appendStyledText
+import app.ui.withStyle as appendStyledText
 import app.textlayout.DateUtils2
 import com.seldevex.datasource.vo.ReportItemInfo
 import kotlinx.coroutines.launch

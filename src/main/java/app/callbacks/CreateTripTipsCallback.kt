@@ -6,7 +6,7 @@ import android.graphics.Color
 import com.amap.api.services.core.LatLonPoint
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
-import ext.dp
+import dimens.dp
 import ext.smoothMoveToLatLng
 import helpers.CoroutineHelper
 import app.map2.LoadingDialogHelper

@@ -23,7 +23,7 @@ import app.failure.FailureConsumer
 import app.failure.FailureHolder
 import app.handler.CallbackHolder
 import app.home.event.ProgrammeUpdateEvent
-import app.launcher.CoroutineLauncher
+import app.coroutine.CoroutineLauncher
 import app.map2.LoadingDialogHelper
 import app.mood.callbacks.DispatchingLambda
 import app.mood.ui.ToolbarOrHeaderContent
@@ -31,7 +31,6 @@ import app.mood.ui2.LazyListItemContent
 import app.permission.util.RationaleDialogBuilder
 import app.popup2.NoteLoadAction
 import app.text.StringMatcher
-import app.text.StringUtils
 import app.travel.schedule.MapScenesData
 import app.ui.actions.ActionHandler
 import app.ui.edit.HotelMapSelectCoroutine
@@ -141,7 +140,7 @@ class DispatchLambda(
                 val receiver = receiver as AppCompatTextView
                 val payload = payload as EditTravelFlightRecordFragment
                 // Every occurrence of 航站楼 is removed from the airport name before it is shown.
-                receiver.text = StringUtils.replace(value.name, "航站楼", "")
+                receiver.text = value.name.replace("航站楼", "")
                 payload.binding.btnSave.isEnabled = payload.isFormComplete()
                 // Only the departure view sets the start fields. Every other view id takes the
                 // arrival branch.

@@ -4,7 +4,7 @@ import app.ui.ConfirmDialogs
 import android.view.View
 import androidx.core.os.bundleOf
 import app.blur.AppUtils
-import app.events.EventBus
+import app.converter.MediaPayload
 import app.html.CalendarDayClickCallback
 import app.mood.callbacks.DispatchingLambda
 import app.nearby.GlideImageEngine
@@ -135,7 +135,7 @@ class FeedItemActionHandler(private val fragment: TripTipsFeedsFragment, private
                                     is ScheduleTrain -> R.id.TripTrainEditActivity
                                     else -> R.id.TripHotelEditActivity
                                 }
-                                val payload = EventBus.createPayload(targetId, bundleOf(
+                                val payload = MediaPayload(targetId, bundleOf(
                                     "id" to feedItem.id,
                                     "travelId" to fragment.travelId
                                 ))

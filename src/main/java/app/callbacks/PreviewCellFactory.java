@@ -2,8 +2,8 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.adapter.EventBus;
-import app.spec.CellDelegate;
+import app.adapter.CellType;
+import delegate.CellDelegate;
 import app.ui.cell.ImageHelper;
 import com.seldevex.libs.adapter.CellView;
 import com.seldevex.v.R;
@@ -17,7 +17,7 @@ import com.seldevex.v.ui.details.vm.TriptipsPreviewViewModel;
  * Cell factory for the trip tips preview: variant 0 builds the map view cell and any other value
  * builds the place cell.
  */
-public final class PreviewCellFactory extends EventBus {
+public final class PreviewCellFactory extends CellType {
 
     public final int variant;
     public final TripTipsDetailsPreviewFragment fragment;
@@ -29,7 +29,7 @@ public final class PreviewCellFactory extends EventBus {
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         switch (variant) {
             case 0:
                 return R.layout.fragment_triptips_details_preview_mapview_cell;
@@ -39,7 +39,7 @@ public final class PreviewCellFactory extends EventBus {
     }
 
     @Override
-    public final CellDelegate createItemSpec() {
+    public final CellDelegate createDelegate() {
         switch (variant) {
             case 0:
                 return new ImageHelper(18);
@@ -67,7 +67,7 @@ public final class PreviewCellFactory extends EventBus {
      * must be ready before cells are created.
      */
     @Override
-    public final CellView createCell(View view) {
+    public final CellView createCellView(View view) {
         switch (variant) {
             case 0:
                 return new PreviewMapviewCellView(view, ((FragmentTriptipsDetailsPreviewLayoutBinding) fragment.getBinding()).mapView);

@@ -83,7 +83,7 @@ public final class ProviderFactory implements Function0 {
             case 10:
                 // Returns null instead of a DAO while the shared database instance has not been
                 // created, so callers must handle null.
-                EmptyTodoCallback companion = TodoAppDatabase.Companion;
+                TodoAppDatabase.Companion companion = TodoAppDatabase.Companion;
                 TodoAppDatabase database = TodoAppDatabase.instance;
                 return database != null ? database.todoDao() : null;
 
@@ -91,7 +91,7 @@ public final class ProviderFactory implements Function0 {
                 return new TripTipsRepository();
 
             case 12:
-                EmptyTodoCallback companion2 = TodoAppDatabase.Companion;
+                TodoAppDatabase.Companion companion2 = TodoAppDatabase.Companion;
                 TodoAppDatabase database2 = TodoAppDatabase.instance;
                 return database2 != null ? database2.todoDao() : null;
 

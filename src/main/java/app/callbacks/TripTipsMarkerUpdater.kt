@@ -5,7 +5,7 @@ import com.seldevex.map.core.UIMarker
 import com.seldevex.v.databinding.FragmentCreateEdtiTripTipsLayoutBinding
 import com.seldevex.v.databinding.MapRoadPointView2Binding
 import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
-import loading.LoadingDialog
+import app.map2.LoadingDialogHelper
 import mapext.MapViewExt
 import maputil.RouteTextFormatter
 import markers.MarkerStyle
@@ -127,6 +127,6 @@ class TripTipsMarkerUpdater(
             6,
         )
         // This runs last, after markers and hot spots have been added.
-        LoadingDialog.dismiss()
+        LoadingDialogHelper.dismissLoading()
     }
 }

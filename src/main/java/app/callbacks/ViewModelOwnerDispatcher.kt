@@ -23,7 +23,7 @@ import editproviders.EditParentProvider
 import editproviders.EditScopeProvider
 import editproviders.EditStoreProvider
 import editproviders.EditViewProvider
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 import names.SpecialNames
 import receivers.ContextReceiver
 import resolve.DescriptorFactory

@@ -1,6 +1,6 @@
 package app.cells
 
-import adapters.EventBus
+import app.adapter.CellType
 import android.view.View
 import app.mood.ui.ItemFilter
 import app.mood.ui.LocationAddressViewHolder
@@ -37,7 +37,7 @@ import com.seldevex.v.ui.location.LocationSelectFragment
 import com.seldevex.v.ui.popup.PopupRouteWay
 import com.seldevex.v.ui.popup.PopupRouteWay2
 import com.seldevex.v.utils.ObservableList
-import delegates.CellDelegate
+import delegate.CellDelegate
 import cells.HttpStackHolder
 import app.textlayout.SerializableSpannable
 
@@ -46,7 +46,7 @@ import app.textlayout.SerializableSpannable
  * createCellView casts it to for that type, otherwise a ClassCastException is thrown when the cell
  * is created.
  */
-class CellFactory(val owner: Any?, val type: Int) : EventBus() {
+class CellFactory(val owner: Any?, val type: Int) : CellType() {
 
     /**
      * Types 4 to 6 share a layout but get different delegate arguments.
@@ -75,7 +75,7 @@ class CellFactory(val owner: Any?, val type: Int) : EventBus() {
     }
 
     // Layout resource id of the cell for each type
-    override fun layoutId(): Int {
+    override val layoutId: Int get() {
         // Types 4 to 6 share one layout, and type 16 shares its layout with every higher type.
         return when (type) {
             0 -> 2131558663

@@ -34,7 +34,7 @@ import com.seldevex.app.galvedex.databinding.ItemTravelNoteEditContentViewBindin
 import com.seldevex.app.galvedex.vm.UIElement
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.v.databinding.ItemTripPlanHistoryViewBinding
-import imaging.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import imaging.ImageLoadListener
 import schedule.ScheduleDelegate
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.liveData
 import app.location2.LambdaAdapter
-import app.observer.FunctionObserver
+import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.v.ui.list.TodoCheckListActivity
@@ -29,7 +29,7 @@ class AddListClickListener(
         activity.enabled = true
         if (title.isNotEmpty()) {
             liveData(block = ItemBinding(activity.viewModel, title, selectionHand.selectList)).observe(activity,
-                FunctionObserver(LambdaAdapter(activity, 11), 25)
+                Observer(LambdaAdapter(activity, 11)::invoke)
             )
         }
         // The popup closes without waiting; the result reaches the activity later through the

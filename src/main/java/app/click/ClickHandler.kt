@@ -27,7 +27,7 @@ class ClickHandler(val owner: Any, val target: Any, val kind: Int) : View.OnClic
             0 -> {}
             1 -> {
                 (owner as MenuAction).invoke()
-                (target as QuickPopup).b()
+                (target as QuickPopup).dismiss()
             }
             2 -> {
                 val menuAdapter = owner as MenuListAdapter

@@ -1,6 +1,7 @@
 package app.cloud
 
 import app.cloud2.CloudCredentialProvider
+import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine
 import app.cloud2.CloudStorageClient
 import app.cloud.upload.CosFileStorage
 import app.oss.OssStorage
@@ -36,8 +37,8 @@ internal class ClientFactory(private val owner: CloudUploader, private val index
             // Config 3 must exist before index 2 is used.
             if (stsClient == null && CloudConfigRegistry.hasConfig(3)) {
                 val config = CloudConfigRegistry.getConfig(3)!!
-                stsClient = m3.c_2().apply {
-                    b(config.secretId, config.secretKey)
+                stsClient = OkHttpSardine().apply {
+                    setCredentials(config.secretId, config.secretKey)
                 }
             }
             WebDavCloudStorage(owner.config, stsClient!!)

@@ -1,6 +1,7 @@
 package app.cloud
 
 import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine
 import com.alibaba.sdk.android.oss.OSSClient
 import com.tencent.cos.xml.transfer.TransferManager
 
@@ -8,7 +9,7 @@ object OssClientHolder {
 
     var ossClient: OSSClient? = null
     var transferManager: TransferManager? = null
-    var stsClient: m3.c_2? = null
+    var stsClient: OkHttpSardine? = null
 
     /**
      * 获取OSS客户端

@@ -487,8 +487,8 @@ class DebouncedClickListener(
                 // availableCategories is cleared before the add-list popup is built. The popup is
                 // set to ignore outside taps, so it can only be closed through its buttons.
                 activity.availableCategories = false
-                val builder = razerdp.basepopup.v_2(activity)
-                (builder.a as QuickPopupConfig).contentViewLayoutid(2131558785)
+                val builder = razerdp.basepopup.QuickPopupBuilder(activity)
+                builder.contentView(2131558785)
                 val config = QuickPopupConfig().outSideDismiss(false).outSideTouchable(false)
                 val showAnimation = Holder(17)
                 val preset = AnimationPresets.DEFAULT
@@ -500,10 +500,10 @@ class DebouncedClickListener(
                 val dismissAnimation = Holder(17)
                 preset.duration = 250L
                 dismissAnimation.putAnimation(preset)
-                builder.b(showConfig.withDismissAnimation(dismissAnimation.buildEnterAnimation()).gravity(17).fadeInAndOut(true))
-                val popup = builder.c()
-                val editText = popup.c<AppCompatEditText>(2131363163)
-                val confirmBtn = popup.c<MaterialButton>(2131362011)
+                builder.config(showConfig.withDismissAnimation(dismissAnimation.buildEnterAnimation()).gravity(17).fadeInAndOut(true))
+                val popup = builder.show()
+                val editText = popup.findViewById<AppCompatEditText>(2131363163)
+                val confirmBtn = popup.findViewById<MaterialButton>(2131362011)
                 val selection = payload as SelectionHand
                 // Confirm and cancel get the same input, activity, popup and selection. Which
                 // action runs is decided by the listener class.
@@ -516,7 +516,7 @@ class DebouncedClickListener(
                         selection,
                     )
                 )
-                val cancelBtn = popup.c<MaterialButton>(2131362001)
+                val cancelBtn = popup.findViewById<MaterialButton>(2131362001)
                 cancelBtn.setOnClickListener(
                     CancelListClickListener(
                         editText,

@@ -1,7 +1,7 @@
 package app.collectors
 
 import android.view.View
-import app.blur.WebPageLauncher
+import app.blur.AppUtils
 import com.seldevex.v.ui.user.LoginFragment
 
 /** Opens the agreement page for type 0 and the second document page otherwise. */
@@ -15,11 +15,11 @@ class LinkClickListener(val fragment: LoginFragment, val type: Int) : View.OnCli
         when (type) {
             0 -> {
                 val context = fragment.requireContext()
-                WebPageLauncher.openWebView(context, "https://www.appsite.example/rule.html", true)
+                AppUtils.openWebView(context, "https://www.appsite.example/rule.html", true)
             }
             else -> {
                 val context = fragment.requireContext()
-                WebPageLauncher.openWebView(context, "https://docs.example/doc/p/document", true)
+                AppUtils.openWebView(context, "https://docs.example/doc/p/document", true)
             }
         }
     }

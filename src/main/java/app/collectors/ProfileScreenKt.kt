@@ -25,6 +25,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import app.share.Destination
+import app.share.LogoutDestination
 import app.theme.AppColors
 import app.ui.HeightSpacer
 import app.ui.HeightSpacerDp
@@ -33,11 +35,11 @@ import com.seldevex.datasource.remote.dto.UserInfo
 import com.seldevex.v.ui.main.vm.UserViewModel
 
 @Composable
-fun SettingsPanel(onNavigation: (ProfileNavTarget) -> Unit) =
+fun SettingsPanel(onNavigation: (Destination) -> Unit) =
     CardContainer { SettingsCardContent(onNavigation) }
 
 @Composable
-fun ToolbarPanel(onNavigation: (ProfileNavTarget) -> Unit) =
+fun ToolbarPanel(onNavigation: (Destination) -> Unit) =
     CardContainer { ShareCardContent(onNavigation) }
 
 @Composable
@@ -61,18 +63,18 @@ fun BoxScope.UserInfoHeader(info: UserInfo) {
 }
 
 @Composable
-fun SchedulePanel(onNavigation: (ProfileNavTarget) -> Unit) =
+fun SchedulePanel(onNavigation: (Destination) -> Unit) =
     CardContainer { ScheduleCardContent(onNavigation) }
 
 @Composable
 private fun BoxScope.LogoutButtonContent(
-    onNavigation: (ProfileNavTarget) -> Unit,
+    onNavigation: (Destination) -> Unit,
 ) {
     ColoredPillButton(
         text = "退出登录",
         backgroundColor = Color(0xFFE6ECF6),
         contentColor = Color(0xFF505966),
-        onClick = { onNavigation(ProfileNavTarget.Logout) },
+        onClick = { onNavigation(LogoutDestination) },
         modifier = Modifier.padding(16.dp).align(Alignment.BottomCenter)
     )
 }
@@ -80,7 +82,7 @@ private fun BoxScope.LogoutButtonContent(
 @Composable
 fun BoxScope.AnimatedOverlay(
     isVisible: Boolean,
-    onNavigation: (ProfileNavTarget) -> Unit,
+    onNavigation: (Destination) -> Unit,
 ) {
     // Once hidden, the button is removed after its fade-out, so it cannot be tapped while
     // invisible.
@@ -96,7 +98,7 @@ fun BoxScope.AnimatedOverlay(
 @Composable
 fun ProfileUserInfoSection(
     viewModel: UserViewModel,
-    onNavigation: (ProfileNavTarget) -> Unit,
+    onNavigation: (Destination) -> Unit,
 ) = CardContainer {
     // Box stacks its children, so the logout button draws over the header rather than below it.
     Box {
@@ -111,7 +113,7 @@ fun ProfileUserInfoSection(
 @Composable
 fun ProfileScreen(
     viewModel: UserViewModel,
-    onNavigation: (ProfileNavTarget) -> Unit,
+    onNavigation: (Destination) -> Unit,
 ) {
     // The status bar's top inset is added to the fixed 25.dp gap so the first card always clears
     // the bar, e.g. a 24.dp bar gives a 49.dp gap.

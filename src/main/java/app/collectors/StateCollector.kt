@@ -11,9 +11,9 @@ import android.graphics.Bitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
-import app.capture.CaptureNode
-import app.capture.CaptureRequest
-import app.cells.submitCells
+import com.sollania.app.components.capturable.CapturableModifierNode as CaptureNode
+import com.sollania.app.components.capturable.CaptureRequest
+import app.ui2.submitCells
 import app.cloud.AliyunpanHelper
 import app.cloud.CloudConfigRegistry
 import app.cloud.ErrorCallback
@@ -68,7 +68,7 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<*>
                 LoadingDialogHelper.dismissLoading()
                 // && binds tighter than ||, so this passes on success with a non-empty stored
                 // token, or on an ApiCompleted with code 200.
@@ -89,7 +89,7 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
             }
 
             1 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<*>
                 val f = target as OtherLoginFragment
                 LoadingDialogHelper.dismissLoading()
                 // Same success rule as kind 0.
@@ -121,7 +121,7 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
             }
 
             3 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<*>
                 LoadingDialogHelper.dismissLoading()
                 // Success alone is not enough: the returned number must be above zero, so 0 counts
                 // as a failed create.
@@ -204,7 +204,7 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
             }
 
             11 -> {
-                val result = value as ApiResult
+                val result = value as ApiResult<*>
                 // A failed result leaves the list unchanged and shows nothing.
                 if (ApiHelper.isSuccess(result)) {
                     val items = (result as ApiSuccess).value as List<*>

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import app.mood.ui2.MoodEventHandler
 import app.mood.ui2.ShowImageEvent
 import tasks.CopyFileTask
-import time.FORMAT_HH_MM
+import app.textlayout.DateUtils2.FORMAT_HH_MM
 
 /**
  * One invoke serves several callbacks. kind picks the branch and fixes the runtime types that

@@ -12,7 +12,7 @@ import app.encode.EncodeOptions
 import app.fetch.FootMarkTrackFetchBlock
 import app.resource.ByteArrayResource
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.internal.n_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.crypto.tink.shaded.protobuf.k
 import loader.request.CloudSync
 import loader.source.DataSource
@@ -34,7 +34,7 @@ class MediaPayload(val kind: Int) :
     }
 
     constructor(result: ConnectionResult, value: Int) : this(4) {
-        n_2.b(result)
+        Preconditions.checkNotNull(result)
         payload = result
         this.value = value
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.animation.KeyframesWrapper
 import app.animation.value.Keyframe
-import app.cells.CellDelegate
+import delegate.CellDelegate
 import app.common.HostComponent
 import app.engine.SortableSource
 import app.errors.FilterException

@@ -24,7 +24,6 @@ import app.location.LocationCell
 import app.location.LocationPoint2
 import app.location2.ObjectPoolFactory
 import app.logging.LogConfig
-import app.navigation.EventBus
 import app.nodes.Node
 import app.ownership.OwnershipMarker
 import app.platform.ApiLevel
@@ -454,7 +453,7 @@ public abstract class CoreUtils() {
 
         @JvmStatic
         public fun startContainerFromContext(context: Context) {
-            val args = EventBus.navigate(com.seldevex.v.R.id.containerFragment, bundleOf())
+            val args = MediaPayload(com.seldevex.v.R.id.containerFragment, bundleOf())
             val intent = Intent(context, ContainerActivity::class.java)
             // SINGLE_TOP reuses the container if it is already on top instead of stacking a second
             // one.

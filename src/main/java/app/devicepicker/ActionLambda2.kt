@@ -89,7 +89,7 @@ class ActionLambda2(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any
                 } else {
                     // The target itself is the button's click handler. Kinds 2 and 3 differ only
                     // in their content slot, slotB versus slotD.
-                    val target = target as FootMarkTrackFetchBlock
+                    val target = target as () -> Unit
                     ButtonKt.TextButton(
                         target,
                         null,
@@ -114,7 +114,7 @@ class ActionLambda2(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any
                 if (changed and 11 == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val target = target as FootMarkTrackFetchBlock
+                    val target = target as () -> Unit
                     ButtonKt.TextButton(
                         target,
                         null,

@@ -11,7 +11,7 @@ internal suspend fun MarkSettingViewModel.applyModeSelection(targets: List<Devic
     // With no mode selected, nothing is merged or saved.
     val mode = settingMode ?: return
     when (mode) {
-        SettingMode.AUTO -> {
+        SettingMode.AUTO_DRIVER -> {
             // Targets go first and distinct() keeps first occurrences, so targets [B] with list
             // [A, B] become [B, A].
             _states.update { it.copy(autoList = (targets + it.autoList).distinct()) }

@@ -2,9 +2,9 @@ package app.devicepicker;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.concurrent.CoroutineLauncher;
+import app.coroutine.CoroutineLauncher;
 import kotlin.Unit;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.mood.flow.FootMarkTracksLoader;
 import com.blankj.utilcode.util.ToastUtils;
 import com.seldevex.app.mood.vm.FootMarkViewModel;

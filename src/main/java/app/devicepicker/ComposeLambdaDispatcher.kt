@@ -68,7 +68,7 @@ import app.permission.util.PermissionHelper
 import app.entity.TaskDispatcher
 import app.core2.CoreUtils
 import app.common.UiUtils
-import app.exporting.ExportData
+import app.export.ui.ExportData
 import util.AppContext
 import app.tripplan.DeleteTripPlanContinuation
 import app.plans.PlanLoader

@@ -5,7 +5,7 @@ import com.seldevex.datasource.vo.DeviceInfo;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DeviceInfoAction implements Function0 {
     public final int kind;

@@ -2,11 +2,11 @@ package app.devicepicker;
 
 import java.security.KeyPairGenerator;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import util.TripUtils;
 
 import com.seldevex.datasource.AppPreferences;
@@ -19,10 +19,10 @@ import kotlin.coroutines.Continuation;
  */
 public final class EnableKeySetter extends SuspendLambda implements Function2 {
     public Object scope;
-    public final SettingKey setting;
+    public final SettingMode setting;
     public final boolean enabled;
 
-    public EnableKeySetter(Continuation continuation, SettingKey key, boolean enabled) {
+    public EnableKeySetter(Continuation continuation, SettingMode key, boolean enabled) {
         super(2, continuation);
         this.setting = key;
         this.enabled = enabled;
@@ -30,7 +30,7 @@ public final class EnableKeySetter extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object receiver, Continuation completion) {
-        SettingKey key = this.setting;
+        SettingMode key = this.setting;
         boolean flag = this.enabled;
         EnableKeySetter setter = new EnableKeySetter(completion, key, flag);
         setter.scope = receiver;
@@ -51,7 +51,7 @@ public final class EnableKeySetter extends SuspendLambda implements Function2 {
         TripUtils.throwOnFailure(unitValue);
         CoroutineScope scope = (CoroutineScope) this.scope;
         KeyPairGenerator generator = AppPreferences.keyGenerator;
-        SettingKey key = this.setting;
+        SettingMode key = this.setting;
         // The preference key includes key.name(), so renaming a SettingKey constant writes to a
         // different preference and leaves the old value in place.
         boolean flag = this.enabled;

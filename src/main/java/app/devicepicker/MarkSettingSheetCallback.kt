@@ -6,7 +6,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.map2.LoadingDialog
+import razerdp.basepopup.BasePopupWindow
 import app.map2.LoadingDialogHelper
 import app.selection.SelectionCallback
 import com.seldevex.android.base.AppWaitScanLoading
@@ -30,7 +30,7 @@ class MarkSettingSheetCallback(
         if (sheetState.currentValue != SheetValue.Expanded) {
             // The weak reference does not keep the dialog or its context alive, so get() may
             // already be null here.
-            val loadingRef = WeakReference<LoadingDialog>(AppWaitScanLoading(context))
+            val loadingRef = WeakReference<BasePopupWindow>(AppWaitScanLoading(context))
             LoadingDialogHelper.dialogRef = loadingRef
             loadingRef.get()?.show()
             viewModel.loadJob = selection

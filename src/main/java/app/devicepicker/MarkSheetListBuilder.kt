@@ -45,7 +45,7 @@ class MarkSheetListBuilder(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val item = p1 as SettingKey
+                val item = p1 as SettingMode
                 val activity = captured1 as Context
                 var sheetState = captured2 as SheetState
                 var coroutineScope = captured4 as CoroutineScope

@@ -62,7 +62,7 @@ import app.location3.LocationInfo
 import metadata.MetadataVersion
 import mojito.MojitoState
 import names.ClassId
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 import net.mikaelzero.mojito.bean.ViewParams
 import protos.EnumEntryProto
 import qualifierkeys.Key
@@ -74,7 +74,6 @@ import reflectjava.ReflectKotlinClass
 import resolvecontext.EnumEntries
 import resolvecontext.ResolverContext
 import storage.LazyValue
-import text.StringUtils
 import types.KotlinType
 import kotlin.Unit
 
@@ -418,7 +417,7 @@ class MultiCaseLambda(
                     // Nested classes use '$' in their binary name: package a.b with relative name
                     // Outer.Inner loads "a.b.Outer$Inner"; in the root package it loads
                     // "Outer$Inner".
-                    val relativeName = StringUtils.replaceChar(nestedClassId.relativeClassName().asString(), '.', '$')
+                    val relativeName = nestedClassId.relativeClassName().asString().replace('.', '$')
                     val className = if (!packageFqName.isRoot()) packageFqName.asString() + "." + relativeName else relativeName
                     // A class that cannot be loaded gives null, so the nested name resolves to
                     // nothing.
@@ -529,7 +528,7 @@ class MultiCaseLambda(
                         if (javaClass == null) {
                             val finder = components.classFinder
                             val packageFqName = classId.packageFqName()
-                            val relativeName = StringUtils.replaceChar(classId.relativeClassName().asString(), '.', '$')
+                            val relativeName = classId.relativeClassName().asString().replace('.', '$')
                             val className = if (!packageFqName.isRoot()) packageFqName.asString() + "." + relativeName else relativeName
                             val clazz = FlowUtils.tryLoadClass(finder.classLoader as ClassLoader, className)
                             javaClass = if (clazz != null) JavaElementWrapper(clazz) else null

@@ -25,12 +25,12 @@ public final class PowerSettingToggle implements Function1 {
         switch (currentKind) {
             case 0:
                 SettingCallback callback = this.callback;
-                SettingKey key = SettingKey.AUTO_DRIVER;
+                SettingMode key = SettingMode.AUTO_DRIVER;
                 callback.invoke(key, value);
                 return Unit.INSTANCE;
             default:
                 SettingCallback callbackDefault = this.callback;
-                SettingKey keyDefault = SettingKey.POWER_SAVING;
+                SettingMode keyDefault = SettingMode.POWER_SAVING;
                 callbackDefault.invoke(keyDefault, value);
                 return Unit.INSTANCE;
         }

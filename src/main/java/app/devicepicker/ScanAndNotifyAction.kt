@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun scanAndNotifyAction(
-    denied: FootMarkTrackFetchBlock, viewModel: MarkSettingViewModel
+    denied: () -> Unit, viewModel: MarkSettingViewModel
 ) {
     withContext(Dispatchers.IO) {
         scanDevicesAction(viewModel)

@@ -14,14 +14,14 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.blur.AppUtils
-import app.capture.CapturableController
+import com.sollania.app.components.capturable.CapturableController
 import app.mood.callbacks.DispatchingLambda
 import app.mood.flow.FootMarkListEmitter
 import app.mood.flow.FootMarkLocationUpdater
 import app.mood.flow.PostContentLiveLoader
 import app.mood.ui.MapAndDialogActions
 import app.mood.ui.PostContentAction
-import app.nearby.FunctionObserver
+import androidx.lifecycle.Observer
 import app.nearby.NearbyAddressCollector
 import app.nearby.NearbyResultCollector
 import app.richtext.ComposeHelper
@@ -154,7 +154,7 @@ internal class SheetActionDispatcher(
                 // Observed with the activity as lifecycle owner, so results stop arriving once the
                 // activity is destroyed.
                 liveData<Any?> { PostContentLiveLoader(post).run(this) }
-                    .observe(activity, FunctionObserver(ActionHandler(onAction, 13), 5))
+                    .observe(activity, Observer(ActionHandler(onAction, 13)::invoke))
             }
             6 -> {
                 val file = receiver as File
@@ -221,7 +221,7 @@ internal class SheetActionDispatcher(
                 // trackId is read once here, so the emitter keeps this value even if the view
                 // model's trackId changes later.
                 liveData<Any?> { FootMarkListEmitter(footMarkViewModel, trackId).run(this) }
-                    .observe(owner, FunctionObserver(MapAndDialogActions(context, 1), 12))
+                    .observe(owner, Observer(MapAndDialogActions(context, 1)::invoke))
             }
             10 -> {
                 val coroutineScope = receiver as CoroutineScope

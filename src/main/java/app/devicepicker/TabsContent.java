@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.capture.CapturableController;
-import app.concurrent.CoroutineScope;
+import com.sollania.app.components.capturable.CapturableController;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.dispatch3.CollectionsUtils;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.theme.AppColors;
 import app.ui.calendar.ShareFloatingActionBarKt;

@@ -61,7 +61,7 @@ import app.property.ItemBinding
 import app.ui.backup.ImportResultHandler
 import app.ui.outline.setVisibleOrInvisible
 import gallery.pager.IndicatorHolder
-import dates.DateFormats
+import app.textlayout.DateUtils2 as DateFormats
 import messages.PickerMessages
 import metrics.Sizes
 import note.EditNoteEvent
@@ -69,8 +69,8 @@ import options.DocumentPickerOptions
 import options.MediaPickerOptions
 import permissions.PickerPermissions
 import reflect.PropertyRef
-import util.DateFormatter
-import util.Dimens
+import app.textlayout.DateUtils2 as DateFormatter
+import dimens.Dimens
 
 /**
  * Shared callback implementation; [kind] selects which captured [target] the callback is routed to.

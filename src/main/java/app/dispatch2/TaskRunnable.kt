@@ -20,14 +20,13 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import androidx.work.multiprocess.RemoteCoroutineWorker
 import app.map2.LoadingDialogHelper
 import app.click.LoadMoreConcatHolder
-import app.cloud.upload.ExportData
+import app.export.ui.ExportData
 import util.AppContext
 import app.export.ui.showExportDialog
 import app.functions.Producer
 import app.jobs.WorkJob
 import app.streams.InputStreams
 import app.support.Helpers
-import app.tasks.Task
 import app.textlayout.AnimatorUpdateDispatcher
 import app.textlayout.PathAnimationState
 import app.travel.schedule.MapItem
@@ -122,7 +121,7 @@ class TaskRunnable(
             13 -> InvalidationTracker.a(target as InvalidationTracker)
             21 -> (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
             12 -> CompositingVideoSinkProvider.a(target as CompositingVideoSinkProvider)
-            17 -> (target as Task).invoke()
+            17 -> (target as () -> Unit).invoke()
             24 -> (target as Producer).invoke()
             4 -> {
                 val recyclerView = target as RecyclerView
@@ -205,7 +204,7 @@ class TaskRunnable(
                         }
                     }
                 }
-                val exportData = ExportData(folderName, System.currentTimeMillis(), contents, null, 24)
+                val exportData = ExportData(folderName, System.currentTimeMillis(), contents)
                 // The export is launched before the dialog is shown, and loading is dismissed
                 // last.
                 AppContext.launch(exportData, "export")
@@ -213,14 +212,14 @@ class TaskRunnable(
                 LoadingDialogHelper.dismissLoading()
             }
             19 -> CarouselLayoutManager.k(target as CarouselLayoutManager)
-            22 -> JinrishiciClient.a(target as JinrishiciClient)
+            22 -> (target as JinrishiciClient).getOneSentence()
             2 -> (target as ClearCacheContinuation).proceed()
             6 -> {
                 val fragment = target as NotesFragmentA
                 (fragment.binding as MoodFragmentNew2NoteLayoutBinding).refreshLayout.setRefreshing(false)
             }
             18 -> BottomAppBar.a(target as View)
-            23 -> BeaconTrackService.b(target as BeaconTrackService)
+            23 -> (target as BeaconTrackService).init()
             3 -> {
                 val holder = target as LoadMoreConcatHolder
                 // Nothing happens when the state is already 4, so no redundant change notification

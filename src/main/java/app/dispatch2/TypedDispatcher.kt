@@ -36,9 +36,9 @@ import app.json.JsonParseException
 import app.keyaccess.SecretKeyAccess
 import app.lifecycle.FragmentValueQueue
 import app.listeners.ViewListener
-import app.lookup.NoLookupLocation
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import app.names.ClassId
-import app.names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 import app.options.IndicatorOptions
 import app.support.Helpers
 import app.wrappers.CursorWrapper

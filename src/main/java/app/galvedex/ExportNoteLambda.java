@@ -2,7 +2,7 @@ package app.galvedex;
 
 import com.blankj.utilcode.util.GsonUtils;
 
-import app.export.ExportData;
+import app.export.ui.ExportData;
 import com.seldevex.app.export.markdown.Heading;
 import com.seldevex.app.export.markdown.Images;
 import com.seldevex.app.galvedex.vm.UIElement;
@@ -72,6 +72,6 @@ public final class ExportNoteLambda extends SuspendLambda implements Function2 {
             }
             arrayList2 = arrayList;
         }
-        return new ExportData(header.getTitle(), this.entity.getCreateTime(), arrayList2, null, 24);
+        return new ExportData(header.getTitle(), this.entity.getCreateTime(), arrayList2);
     }
 }

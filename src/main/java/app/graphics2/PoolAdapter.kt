@@ -3,7 +3,7 @@ package app.graphics2
 import android.graphics.Bitmap
 import android.graphics.Rect
 import app.cache.KeyUpdater
-import app.cell.CellDelegate
+import delegate.CellDelegate
 import app.convert.Convert
 import app.factory.ObjectFactory
 import app.pool.BitmapPool

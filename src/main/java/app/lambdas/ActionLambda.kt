@@ -16,7 +16,7 @@ import app.location.LocationClusterer
 import app.graphics.ClusterItemProvider
 import app.ui.dispatch.ViewActionHandler
 import app.ui.dispatch.CellViewFactory
-import app.cells.CellDelegates
+import cells.CellAdapterModel as CellDelegates
 import app.decoration.SpaceItemDecoration
 import app.ext.UiExt
 import app.nearby.ApiCompat
@@ -25,7 +25,6 @@ import app.mood.ui.PostContentAction
 import app.mood.ui.ClickCallback
 import app.ui.backup.CreateBackupSuspend
 import app.bookmark.model.UserInfoLoader
-import app.map.MapServices
 import app.map.amap.PoiRepository
 import app.startup.AppInitializer
 import app.util.AppHolder
@@ -210,7 +209,7 @@ class ActionLambda(
             AppPreferences.putBoolean("key_frist_read_tips", false)
             AppInitializer.initialize(activity)
             val application: Application = AppHolder.getApplication()
-            MapServices.get() as PoiRepository
+            PoiRepository.get()
             // Map privacy display and consent are recorded before the device-id libraries register
             // and before navigation is launched.
             ServiceSettings.updatePrivacyShow(application, true, true)

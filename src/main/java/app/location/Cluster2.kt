@@ -2,7 +2,7 @@ package app.location
 
 import app.entity.LocationLogEntity
 import ext.fdate
-import timeformat.FORMAT_YYYYMMDD_HHmm
+import app.textlayout.DateUtils2.FORMAT_YYYYMMDD_HHmm
 import util.durationFormat
 import util.durationInSeconds
 

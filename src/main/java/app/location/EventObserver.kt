@@ -2,7 +2,7 @@ package app.location
 
 import androidx.lifecycle.Observer
 import app.dispatch3.DispatchLambda
-import app.eventbus.EventBus
+import app.util.AppExt
 import app.lambdas.ActionLambda
 import app.location2.WifiPresenceMonitor
 import app.permission.util.PermissionHelper
@@ -62,7 +62,7 @@ class EventObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 if ("NoteEvent" == event) {
                     // Notes are reloaded only with storage permission. Otherwise the date-based
                     // refresh runs.
-                    if (EventBus.hasPermissions(fragment, PermissionHelper.STORAGE_PERMISSIONS)) {
+                    if (!AppExt.lacksPermissions(fragment, PermissionHelper.STORAGE_PERMISSIONS)) {
                         fragment.loadNotes(onLoaded = null)
                     } else {
                         fragment.refreshNotesForDate()

@@ -27,8 +27,8 @@ import com.seldevex.datasource.local.AppDatabase_Impl
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.apache.commons.math3.ml.clustering.DBSCANClusterer
-import r7.GeoUtil
-import ta.EventBus
+import app.geo.GeoUtil
+import app.location3.addressOf
 import kotlin.math.abs
 
 class NoteLocationTracker(
@@ -133,7 +133,7 @@ class NoteLocationTracker(
                     LatLng(locationInfo.latLong.latitude, locationInfo.latLong.longitude)
                 ).toInt()
                 val sameLocation =
-                    distanceFromNote < 200 || this.name == EventBus.addressOf(locationInfo)
+                    distanceFromNote < 200 || this.name == addressOf(locationInfo)
                 // Back near the last note on the same day, the pending window is thrown away and
                 // its points go back to the pool.
                 if (sameLocation && sameDay) {
@@ -240,7 +240,7 @@ class NoteLocationTracker(
         this.noteDraft.noteId=0
         this.noteDraft.longitude = location.latLong.longitude
         this.noteDraft.latitude = location.latLong.latitude
-        this.noteDraft.name=EventBus.addressOf(location)
+        this.noteDraft.name=addressOf(location)
         this.noteDraft.date = timeStamp
         // Kept in seconds to match the unit read back in clusterRecentPoints.
         this.noteDraft.addTime=timeStamp/1000
@@ -279,7 +279,7 @@ class NoteLocationTracker(
             pointRecord.id = 0
             pointRecord.latitude = locationInfo.latLong.latitude
             pointRecord.longitude = locationInfo.latLong.longitude
-            pointRecord.address = EventBus.addressOf(locationInfo)
+            pointRecord.address = addressOf(locationInfo)
             pointRecord.city = locationInfo.city
             pointRecord.createTime = position.timestamp
             pointRecord.updateTime = position.timestamp

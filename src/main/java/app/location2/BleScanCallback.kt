@@ -1,5 +1,6 @@
 package app.location2
 
+import app.scanner.BleScanner
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanResult
 import com.seldevex.datasource.vo.DeviceInfo
@@ -20,7 +21,7 @@ class BleScanCallback(val listener: CancellableContinuation<Any?>) : ScanCallbac
         }
 
         // Stops the scan after every batch, whether or not the continuation was resumed.
-        ErrorMapper.bluetoothManager().adapter.bluetoothLeScanner.stopScan(this)
+        BleScanner.stopScan(this)
     }
 
 }

@@ -2,7 +2,7 @@ package app.location2
 
 import app.playservices.AppUtils
 import app.textlayout.DateUtils2
-import app.time.format
+import app.textlayout.format
 import com.seldevex.datasource.vo.TrackLine
 import com.seldevex.map.core.LocationPoint
 import kotlinx.coroutines.CoroutineScope

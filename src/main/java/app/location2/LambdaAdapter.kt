@@ -1,5 +1,6 @@
 package app.location2
 
+import app.scanner.BleScanner
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import webdav.ui.ArgumentProvider
@@ -11,9 +12,9 @@ import app.ui.outline.ResultFailure
 import app.ui.outline.ResultSuccess
 import app.schedule2.ScheduleCreateContainerLauncher
 import app.textlayout.DateUtils2
-import app.ui.formatMillis
+import app.textlayout.formatMillis
 import app.ui.logIfNotEmpty
-import app.util.SpacerUpdateAction
+import com.blankj.utilcode.util.TimeUtils
 import com.seldevex.android.base.media.MediaFolder
 import com.seldevex.app.mood.FragmentFootprintMapStoryPage
 import com.seldevex.app.mood.NotesFragmentA
@@ -39,7 +40,7 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
         // target must be the same callback that the scan was started with, or the running scan is
         // not stopped.
-        0 -> { ErrorMapper.bluetoothManager().adapter.bluetoothLeScanner.stopScan(target as BleScanCallback); Unit }
+        0 -> { BleScanner.stopScan(target as BleScanCallback); Unit }
         1 -> { val member = p1 as g7.c_2; !g7.p_2.e(member.visibility) && g7.p_2.c(g7.p_2.n, member, target as g7.e) == null }
         2 -> { val model = p1 as MapStyleModel; FragmentFootprintMapStoryPage.applyMapStyle(target as FragmentFootprintMapStoryPage, model); Unit }
         // Scheme marks are cleared only when the chosen date is outside the current month, and the
@@ -92,13 +93,13 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
         // The date is written into the header item at the cell's current adapter position, and
         // only that row is rebound.
         12 -> { val date = p1 as Date
-            val s = SpacerUpdateAction.dateFormat("yyyy年MM月dd日").format(date)
+            val s = TimeUtils.getSafeDateFormat("yyyy年MM月dd日").format(date)
             val cell = target as NoteHeaderCellView
             (cell.getItem(cell.absoluteAdapterPosition) as UINoteHeader).date = s
             cell.adapter.notifyItemChanged(cell.absoluteAdapterPosition); Unit }
         13 -> { val member = p1 as g7.c_2; (target as q7.a_2).c.c(member); Unit }
         // The history reload gets true exactly when the result is an ApiFailure.
-        14 -> { val result = p1 as ApiResult; TripPlanHistoryListActivity.loadHistory(target as TripPlanHistoryListActivity, result is ApiFailure); Unit }
+        14 -> { val result = p1 as ApiResult<*>; TripPlanHistoryListActivity.loadHistory(target as TripPlanHistoryListActivity, result is ApiFailure); Unit }
         else -> { val d = p1 as RationaleDialogBuilder; d.action = ScheduleCreateContainerLauncher(target as FragmentScheduleCreate); Unit }
     }
 }

@@ -4,8 +4,8 @@ import app.location.ProviderFactory
 import app.textlayout.DateUtils2
 import util.AppContext
 import util.AppPaths
-import app.util.CacheManager
-import app.util.SpacerUpdateAction
+import util.CacheManager
+import com.blankj.utilcode.util.TimeUtils
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.map.core.LocationPoint
 import java.io.File
@@ -17,6 +17,10 @@ abstract class LocationCache {
     companion object {
 
         val pointCache = lazy(ProviderFactory(15))
+
+        /** The colours a track line fades through, from its start to its end. */
+        @Suppress("UNCHECKED_CAST")
+        val colorRamp: Lazy<List<Int>> = lazy { ProviderFactory(14).invoke() as List<Int> }
 
         init {
             LinkedList<Any?>()
@@ -38,8 +42,8 @@ abstract class LocationCache {
             // Nothing is written unless enable_log is true.
             if (AppPreferences.mmkv.decodeBool("enable_log", false)) {
                 val filePath =
-                    AppPaths.logDirPath() + "/" + SpacerUpdateAction.nowString(DateUtils2.dayFormat) + "_mark_error.txt"
-                val newLine = SpacerUpdateAction.nowString(DateUtils2.hourMinuteSecond)
+                    AppPaths.logDirPath() + "/" + TimeUtils.getNowString(DateUtils2.dayFormat) + "_mark_error.txt"
+                val newLine = TimeUtils.getNowString(DateUtils2.hourMinuteSecond)
                 val content = "${newLine}  $error\t\n"
                 // use closes the sink even when the write throws.
                 File(filePath).appendingSink().buffer().use {

@@ -87,7 +87,7 @@ object TrackProcessor {
         val simplifiedPoints = simplifier.projection(tempList, 0.000001)
         val size1 = simplifiedPoints.size
         val gradientColor = if (z) {
-            val colors = SettingKey.colorRamp.value
+            val colors = LocationCache.colorRamp.value
             val sizeColor = colors.size - 1
             // Each colour pair gives sizeP + 1 colours, so the count can differ from the number of
             // points. For 10 points and 3 colours: sizeP = 5, giving 12 colours.

@@ -12,6 +12,6 @@ class AMapLocationForwarder(
      * The location is expected to be non-null; the !! throws on null.
      */
     override fun onLocationChanged(amapLocation: AMapLocation?) {
-        locationHelper.callback?.invoke(amapLocation!!)
+        locationHelper.callback?.onLocationChanged(amapLocation!!)
     }
 }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
-import app.cell.CellDelegate
+import delegate.CellDelegate
 import app.compress.CompressOptions
 import app.compress.ImageInfo
 import app.core.ModeSwitchAdapter

@@ -11,11 +11,11 @@ import com.seldevex.datasource.AppPreferences;
 
 import utils.ResultUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that loads the saved map style. It never suspends.

@@ -2,7 +2,7 @@ package app.nearby
 
 import androidx.appcompat.content.res.AppCompatResources
 import app.text.RegexHelper
-import app.ui.Dimens
+import dimens.Dimens
 import app.ui.outline.setVisibleWithAnimation
 import app.webview2.SearchRequest
 import com.google.android.material.chip.Chip

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.adapter.EventBus;
-import app.delegate.CellDelegate;
+import app.adapter.CellType;
+import delegate.CellDelegate;
 
 import com.seldevex.libs.adapter.CellView;
 import com.seldevex.map.core.LocationPoint;
@@ -16,7 +16,7 @@ import com.seldevex.v.view.NearbyAddressListFragment;
  * Item type for nearby-address cells. Kind 0 builds the bottom-sheet cell and any other kind the
  * fragment cell, both on the same layout.
  */
-public final class NearbyDialogItemType extends EventBus {
+public final class NearbyDialogItemType extends CellType {
     public final LocationPoint point;
     public final int kind;
 

@@ -2,9 +2,9 @@ package app.nearby;
 
 import android.view.View;
 
-import app.adapter.EventBus;
+import app.adapter.CellType;
 import app.cells.ItemCellHolder;
-import app.delegate.CellDelegate;
+import delegate.CellDelegate;
 import app.graphics2.PoolAdapter;
 import app.media.MediaPickerUtils;
 import app.ui.cell.ImageHelper;
@@ -20,7 +20,7 @@ import com.seldevex.v.view.TripTipsRecordCellView;
  * kind picks layout, delegate and cell view together: 0 to 3 map to their own entries, and any
  * other value uses the last case.
  */
-public final class SelectionItemType extends EventBus {
+public final class SelectionItemType extends CellType {
     public final SelectionHand hand;
     public final int kind;
 

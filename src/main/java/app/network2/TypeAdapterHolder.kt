@@ -13,7 +13,6 @@ import play.client.GmsClient
 import collections.CollectionConstructor
 import com.google.android.gms.common.Feature
 import com.google.android.gms.common.internal.TelemetryData
-import com.google.android.gms.common.internal.service.c_2
 import com.google.android.gms.common.internal.service.zai
 import com.google.common.util.concurrent.u_2
 import com.google.gson.reflect.TypeToken
@@ -188,7 +187,7 @@ class TypeAdapterHolder : Comparable, OnResultCallbackListener<LocalMedia> {
     fun finishTask(client: GmsClient, completion: TaskCompletion) {
         val holder = (extra as MultiTypeHolder).target as MultiTypeHolder
 
-        val binder = (client as c_2).q() as zai
+        val binder = client.getService() as zai
         binder.zae(holder.target as TelemetryData)
 
         val queue = completion.task

@@ -1,7 +1,7 @@
 package app.picker2
 
 import app.textlayout.DateUtils2
-import app.util.format
+import app.textlayout.format
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.ixvorix.PickDateAndDayBottomSheet

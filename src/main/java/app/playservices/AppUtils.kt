@@ -52,6 +52,9 @@ object AppUtils {
     fun formatMillis(millis: Long, pattern: String): String = TimeUtils.millis2String(millis, pattern)
 
     @JvmStatic
+    fun formatMillis(millis: Long, format: java.text.DateFormat): String = TimeUtils.millis2String(millis, format)
+
+    @JvmStatic
     fun <T> singletonListOf(element: T): List<T> = listOf(element)
 
     @JvmStatic
@@ -79,4 +82,34 @@ object AppUtils {
     @JvmStatic
     fun requireJsonDecoder(decoder: Decoder): JsonDecoder = decoder as? JsonDecoder
         ?: throw IllegalStateException("This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got ${decoder::class}")
+
+    /** The app-wide event channel of [key] (LiveEventBus). */
+    @JvmStatic
+    fun eventChannel(key: String): com.jeremyliao.liveeventbus.core.Observable<Any> =
+        com.jeremyliao.liveeventbus.LiveEventBus.get(key)
+
+    /**
+     * After the session ended: opens the sign-in flow (the container screen starts at its welcome and
+     * sign-in pages) and closes [activity].
+     */
+    @JvmStatic
+    fun navigateToLoginAndWait(activity: android.app.Activity) {
+        val intent = android.content.Intent()
+            .setClassName(activity, "com.seldevex.v.ui.ContainerActivity")
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        activity.startActivity(intent)
+        activity.finish()
+    }
+
+    /** An image from [path] (file, uri or url), cropped to [modifier]'s bounds. */
+    @androidx.compose.runtime.Composable
+    fun loadImage(context: android.content.Context, path: Any?, modifier: androidx.compose.ui.Modifier) {
+        coil.compose.AsyncImage(
+            model = coil.request.ImageRequest.Builder(context).data(path).build(),
+            contentDescription = null,
+            modifier = modifier,
+            contentScale = androidx.compose.ui.layout.ContentScale.Crop,
+        )
+    }
 }
+

@@ -1,7 +1,7 @@
 package app.recycler
 
 import androidx.recyclerview.widget.RecyclerView
-import app.cell.CellAdapterModel
+import cells.CellAdapterModel
 
 /** Factory for the [CellAdapterModel] used with a [RecyclerView]. */
 object RecyclerViewHelper {
@@ -12,4 +12,17 @@ object RecyclerViewHelper {
     fun createHelper(
         view: RecyclerView,
     ): CellAdapterModel = CellAdapterModel()
+
+    @JvmStatic
+    fun createModel(view: RecyclerView): CellAdapterModel = CellAdapterModel()
+
+    @JvmStatic
+    fun createCellModel(view: RecyclerView): CellAdapterModel = CellAdapterModel()
+
+    @JvmStatic
+    fun builder(view: RecyclerView): CellAdapterModel = CellAdapterModel()
+
+    @JvmStatic
+    fun cellModel(view: RecyclerView): CellAdapterModel = CellAdapterModel()
 }
+

@@ -24,7 +24,7 @@ import app.data.room.MultiEntityInsertAdapter
  * database to AppDatabase_Impl, so they only work on an instance built from an AppDatabase_Impl.
  * With anything else the cast throws ClassCastException.
  */
-class BookmarkDao_Impl {
+class BookmarkDao_Impl : BookmarkDao {
 
     val database: Any
     val insertAdapter: Any
@@ -82,7 +82,7 @@ class BookmarkDao_Impl {
      * Returns up to action bookmarks for user dataStore created strictly before action2, newest
      * first. This suits paging backwards from the oldest item already shown.
      */
-    fun queryBookmarksBefore(action: Int, action2: Long, dataStore: String): ArrayList<BookmarkEntity> {
+    override fun queryBookmarksBefore(action: Int, action2: Long, dataStore: String): ArrayList<BookmarkEntity> {
         // Bind order must match the placeholders: uid, time bound, then limit.
         val context = RoomSQLiteQuery.acquire("select * from t_bookmark where t_uid =? and t_create_time <? order by t_create_time desc limit ? ", 3)
         context.bindString(1, dataStore)
@@ -153,7 +153,7 @@ class BookmarkDao_Impl {
      * is also newest first, so with a limit the rows kept are the newest ones after action2, not
      * the ones nearest to it.
      */
-    fun queryBookmarksAfter(action: Int, action2: Long, dataStore: String): ArrayList<BookmarkEntity> {
+    override fun queryBookmarksAfter(action: Int, action2: Long, dataStore: String): ArrayList<BookmarkEntity> {
         // Same binding order as queryBookmarksBefore: uid, time bound, limit.
         val context = RoomSQLiteQuery.acquire("select * from t_bookmark where t_uid =? and t_create_time >? order by t_create_time desc limit ? ", 3)
         context.bindString(1, dataStore)
@@ -210,4 +210,18 @@ class BookmarkDao_Impl {
             (database as AppDatabase_Impl).endTransaction()
         }
     }
+}
+
+/**
+ * Saved links (t_bookmark) of a user, paged by creation time; [BookmarkDao_Impl] is the generated
+ * implementation.
+ */
+@androidx.room.Dao
+interface BookmarkDao {
+
+    @androidx.room.Query("select * from t_bookmark where t_uid =:dataStore and t_create_time <:action2 order by t_create_time desc limit :action ")
+    fun queryBookmarksBefore(action: Int, action2: Long, dataStore: String): ArrayList<BookmarkEntity>
+
+    @androidx.room.Query("select * from t_bookmark where t_uid =:dataStore and t_create_time >:action2 order by t_create_time desc limit :action ")
+    fun queryBookmarksAfter(action: Int, action2: Long, dataStore: String): ArrayList<BookmarkEntity>
 }

@@ -32,12 +32,12 @@ public final class BookmarkWriteCallable implements Callable {
             case 0: {
                 // The casts require __db and the adapter fields to hold these runtime types.
                 // Anything else throws ClassCastException before the transaction starts.
-                RoomDatabase roomDatabase = (AppDatabase_Impl) this.dao.__db;
+                RoomDatabase roomDatabase = (AppDatabase_Impl) this.dao.getDatabase();
                 roomDatabase.beginTransaction();
                 try {
                     // If this throws, the transaction is never marked successful and is rolled
                     // back in finally.
-                    long insertAndReturnId = ((MultiEntityInsertAdapter) this.dao.__insertAdapterOfBookmarkEntity).insertAndReturnId(this.entity);
+                    long insertAndReturnId = ((MultiEntityInsertAdapter) this.dao.getInsertAdapter()).insertAndReturnId(this.entity);
                     roomDatabase.setTransactionSuccessful();
                     return Long.valueOf(insertAndReturnId);
                 } finally {
@@ -45,11 +45,11 @@ public final class BookmarkWriteCallable implements Callable {
                 }
             }
             default: {
-                RoomDatabase roomDatabase = (AppDatabase_Impl) this.dao.__db;
+                RoomDatabase roomDatabase = (AppDatabase_Impl) this.dao.getDatabase();
                 roomDatabase.beginTransaction();
                 try {
                     // Returns the delete adapter's int result, boxed as Integer.
-                    int handle = ((EntityDeleteUpdateAdapter) this.dao.__deleteAdapterOfBookmarkEntity).handle(this.entity);
+                    int handle = ((EntityDeleteUpdateAdapter) this.dao.getDeleteUpdateAdapter()).handle(this.entity);
                     roomDatabase.setTransactionSuccessful();
                     return Integer.valueOf(handle);
                 } finally {

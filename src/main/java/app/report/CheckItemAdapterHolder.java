@@ -13,16 +13,27 @@ public final class CheckItemAdapterHolder extends DaoBase {
 
     public final AppDatabase_Impl __db;
 
+    // The same database as __db
+    public final AppDatabase_Impl db;
+
+    public final AppDatabase_Impl database;
+
     public final MultiEntityInsertAdapter insertAdapter;
 
     public final EntityDeleteUpdateAdapter deleteOrUpdateAdapter;
 
     public final EntityDeleteUpdateAdapter secondDeleteOrUpdateAdapter;
 
+    // UPDATE OR ABORT t_travel_note, the same adapter as secondDeleteOrUpdateAdapter
+    public final EntityDeleteUpdateAdapter updateAdapter;
+
     public CheckItemAdapterHolder(AppDatabase_Impl appDatabase_Impl) {
         this.__db = appDatabase_Impl;
+        this.db = appDatabase_Impl;
+        this.database = appDatabase_Impl;
         this.insertAdapter = new MultiEntityInsertAdapter(appDatabase_Impl, 24);
         this.deleteOrUpdateAdapter = new EntityDeleteUpdateAdapter(appDatabase_Impl, 19);
         this.secondDeleteOrUpdateAdapter = new EntityDeleteUpdateAdapter(appDatabase_Impl, 20);
+        this.updateAdapter = this.secondDeleteOrUpdateAdapter;
     }
 }

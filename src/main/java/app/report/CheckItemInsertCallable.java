@@ -9,7 +9,7 @@ import com.seldevex.datasource.local.entities.CheckItemEntity;
 
 import java.util.concurrent.Callable;
 
-import common.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Runs one insert or one update of a check item, each in its own transaction. Build it with the
@@ -57,7 +57,7 @@ public final class CheckItemInsertCallable implements Callable {
                     ((EntityDeleteUpdateAdapter) checkDaoImpl2.__updateAdapterOfCheckItemEntity).handle(this.entity);
                     roomDatabase2.setTransactionSuccessful();
                     // An update returns the shared empty result, not a row count.
-                    return EmptyResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase2.endTransaction();
                 }

@@ -8,7 +8,7 @@ import app.backup.TripSqlStatements;
 
 import java.util.concurrent.Callable;
 
-import common.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Runs one of three delete statements inside a transaction, each with id as its only parameter.
@@ -53,7 +53,7 @@ public final class DeleteByIdCallable implements Callable {
                     // it did not, later callers could not reuse it.
                     sharedStatement.release(statement);
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 CheckDaoImpl checkDaoImpl2 = this.dao;
                 SharedSQLiteStatement sharedStatement2 = (TripSqlStatements) checkDaoImpl2.deleteItemStatement;
@@ -71,7 +71,7 @@ public final class DeleteByIdCallable implements Callable {
                 } finally {
                     sharedStatement2.release(statement2);
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             // Every mode other than 0 and 1 runs the by-type delete, still binding id.
             default:
                 CheckDaoImpl checkDaoImpl3 = this.dao;
@@ -90,7 +90,7 @@ public final class DeleteByIdCallable implements Callable {
                 } finally {
                     sharedStatement3.release(statement3);
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,11 +7,8 @@ import com.seldevex.datasource.local.AppDatabase_Impl
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
 import com.seldevex.datasource.local.entities.DiaryEntity
 
-import common.JsonProvider
-import dao.DiaryContent
-import app.entity.TaskDispatcher
-import json.JsonUtils
-import serialization.JsonFormat
+import app.entity.DiaryContent
+import app.entity.DiaryDaoImpl
 
 /**
  * table 0 binds RemoteConfigEntity. Any other value binds DiaryEntity.
@@ -31,8 +28,8 @@ class EntityInsertAdapter(
             0 -> {
                 entity as RemoteConfigEntity
                 statement.bindLong(1, entity.id.toLong())
-                (db as RemoteConfigDaoImpl).converters()
-                val string = entity.configs?.let { JsonUtils.toJson(it) }
+                (db as RemoteConfigDao).getConverter()
+                val string = entity.configs?.let { CloudConfigParser.toJson(it) }
                 if (string == null) {
                     statement.bindNull(2)
                 } else {
@@ -49,10 +46,10 @@ class EntityInsertAdapter(
                 statement.bindLong(2, entity.noteId)
                 statement.bindString(3, entity.name)
                 statement.bindString(4, entity.uid)
-                (db as TaskDispatcher).diaryConverters()
+                (db as DiaryDaoImpl).diaryConverters()
                 val row =
                     entity.content?.let {
-                        (JsonProvider.json.value as JsonFormat).encode(DiaryContent.serializer(), it)
+                        db.diaryConverters().diaryToJson(it)
                     }
                 if (row == null) {
                     statement.bindNull(5)

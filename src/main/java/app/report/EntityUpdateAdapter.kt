@@ -8,12 +8,9 @@ import com.seldevex.datasource.local.dao.RemoteConfigEntity
 import com.seldevex.datasource.local.entities.DiaryEntity
 import com.seldevex.datasource.local.entities.RoadBookEntity
 
-import common.JsonProvider
-import dao.DiaryContent
-import app.entity.ResourceHolder
-import app.entity.TaskDispatcher
-import json.JsonUtils
-import serialization.JsonFormat
+import app.entity.DiaryContent
+import app.entity.RoadBookDaoImpl
+import app.entity.DiaryDaoImpl
 
 /**
  * table 0 is remote config, 1 is diary, and any other value is road book.
@@ -33,8 +30,8 @@ class EntityUpdateAdapter(
             0 -> {
                 entity as RemoteConfigEntity
                 statement.bindLong(1, entity.id.toLong())
-                (db as RemoteConfigDaoImpl).converters()
-                val string = entity.configs?.let { JsonUtils.toJson(it) }
+                (db as RemoteConfigDao).getConverter()
+                val string = entity.configs?.let { CloudConfigParser.toJson(it) }
                 if (string == null) {
                     statement.bindNull(2)
                 } else {
@@ -53,9 +50,9 @@ class EntityUpdateAdapter(
                 statement.bindLong(2, entity.noteId)
                 statement.bindString(3, entity.name)
                 statement.bindString(4, entity.uid)
-                (db as TaskDispatcher).diaryConverters()
+                (db as DiaryDaoImpl).diaryConverters()
                 val row = entity.content?.let {
-                    (JsonProvider.json.value as JsonFormat).encode(DiaryContent.serializer(), it)
+                    db.diaryConverters().diaryToJson(it)
                 }
                 if (row == null) {
                     statement.bindNull(5)
@@ -72,9 +69,9 @@ class EntityUpdateAdapter(
                 statement.bindLong(1, entity.id)
                 statement.bindString(2, entity.bookId)
                 // A null route is written as SQL NULL.
-                ResourceHolder.routeConverters(db as ResourceHolder)
+                (db as RoadBookDaoImpl).routeConverters()
                 val row = entity.route?.let {
-                    JsonUtils.toJson(it)
+                    db.routeConverters().routesToJson(it)
                 }
                 if (row == null) {
                     statement.bindNull(3)

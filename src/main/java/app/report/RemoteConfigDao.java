@@ -8,24 +8,24 @@ import androidx.room.util.DBUtil;
 
 import com.seldevex.datasource.local.AppDatabase_Impl;
 
-import app.data.room.DeleteAdapter;
-import app.backup.SharedStatement;
+import app.data.room.EntityDeleteUpdateAdapter;
+import app.backup.TripSqlStatements;
 
 public final class RemoteConfigDao {
     public CloudConfigParser converter;
     public final AppDatabase_Impl database;
-    public final DaoInsertAdapter insertAdapter;
-    public final DeleteAdapter deleteAdapter;
-    public final DaoUpdateAdapter updateAdapter;
-    public final SharedStatement sharedStatement;
+    public final EntityInsertAdapter insertAdapter;
+    public final EntityDeleteUpdateAdapter deleteAdapter;
+    public final EntityUpdateAdapter updateAdapter;
+    public final TripSqlStatements sharedStatement;
 
     public RemoteConfigDao(AppDatabase_Impl database) {
         this.database = database;
-        insertAdapter = new DaoInsertAdapter(this, database, 0);
-        deleteAdapter = new DeleteAdapter(database, 14);
-        updateAdapter = new DaoUpdateAdapter(this, database, 0);
-        new SharedStatement(database, 20);
-        sharedStatement = new SharedStatement(database, 21);
+        insertAdapter = new EntityInsertAdapter(this, database, 0);
+        deleteAdapter = new EntityDeleteUpdateAdapter(database, 14);
+        updateAdapter = new EntityUpdateAdapter(this, database, 0);
+        new TripSqlStatements(database, 20);
+        sharedStatement = new TripSqlStatements(database, 21);
     }
 
     /**

@@ -24,13 +24,13 @@ import app.entity.TimeRangeEntity;
 public final class RoomQueryTask implements Callable {
     public final RoomSQLiteQuery query;
     public final int kind;
-    public final PrimitiveRegistry owner;
+    public final LocationLogDaoImpl owner;
 
     /**
      * From here the task owns the query: call() releases it whether mapping succeeds or throws.
      * owner.storage must hold an AppDatabase_Impl, or every branch fails with ClassCastException.
      */
-    public RoomQueryTask(PrimitiveRegistry primitiveRegistry, RoomSQLiteQuery roomSQLiteQuery, int kind) {
+    public RoomQueryTask(LocationLogDaoImpl primitiveRegistry, RoomSQLiteQuery roomSQLiteQuery, int kind) {
         this.kind = kind;
         this.owner = primitiveRegistry;
         this.query = roomSQLiteQuery;
@@ -45,7 +45,7 @@ public final class RoomQueryTask implements Callable {
             case 0:
                 // Columns are read by position, so the SELECT must list a double, a double and
                 // then a long in that order; reordering them swaps values without any error.
-                Cursor query = DBUtil.query((AppDatabase_Impl) this.owner.storage, this.query, false, null);
+                Cursor query = DBUtil.query(this.owner.database, this.query, false, null);
                 try {
                     // Capacity is preset to the row count; an empty result gives an empty list,
                     // never null.
@@ -62,7 +62,7 @@ public final class RoomQueryTask implements Callable {
                 }
             case 1:
 
-                Cursor query2 = DBUtil.query((AppDatabase_Impl) this.owner.storage, this.query, false, null);
+                Cursor query2 = DBUtil.query(this.owner.database, this.query, false, null);
                 try {
                     ArrayList arrayList2 = new ArrayList(query2.getCount());
                     while (query2.moveToNext()) {
@@ -74,7 +74,7 @@ public final class RoomQueryTask implements Callable {
                     this.query.release();
                 }
             case 2:
-                Cursor query3 = DBUtil.query((AppDatabase_Impl) this.owner.storage, this.query, false, null);
+                Cursor query3 = DBUtil.query(this.owner.database, this.query, false, null);
                 try {
                     ArrayList arrayList3 = new ArrayList(query3.getCount());
                     while (query3.moveToNext()) {
@@ -88,7 +88,7 @@ public final class RoomQueryTask implements Callable {
                     this.query.release();
                 }
             case 3:
-                Cursor query4 = DBUtil.query((AppDatabase_Impl) this.owner.storage, this.query, false, null);
+                Cursor query4 = DBUtil.query(this.owner.database, this.query, false, null);
                 try {
                     ArrayList arrayList4 = new ArrayList(query4.getCount());
                     while (query4.moveToNext()) {
@@ -102,7 +102,7 @@ public final class RoomQueryTask implements Callable {
                     this.query.release();
                 }
             case 4: {
-                Cursor query5 = DBUtil.query((AppDatabase_Impl) this.owner.storage, this.query, false, null);
+                Cursor query5 = DBUtil.query(this.owner.database, this.query, false, null);
 
                 try {
                     // Columns are looked up by name, so the SELECT may order them freely but must
@@ -126,7 +126,7 @@ public final class RoomQueryTask implements Callable {
                 }
             }
             case 5: {
-                Cursor query6 = DBUtil.query((AppDatabase_Impl) this.owner.storage, this.query, false, null);
+                Cursor query6 = DBUtil.query(this.owner.database, this.query, false, null);
 
                 try {
                     // Same name-based mapping as kind 4, with the same requirement that all seven
@@ -150,7 +150,7 @@ public final class RoomQueryTask implements Callable {
             }
             case 6: {
 
-                Cursor query7 = DBUtil.query((AppDatabase_Impl) this.owner.storage, this.query, false, null);
+                Cursor query7 = DBUtil.query(this.owner.database, this.query, false, null);
 
                 try {
                     // Same name-based mapping as kind 4.
@@ -175,7 +175,7 @@ public final class RoomQueryTask implements Callable {
                 // Single-row variant: returns null when the query yields no rows, and maps only
                 // the first row if there are several.
                 LocationLogEntity locationLogEntity = null;
-                Cursor query8 = DBUtil.query((AppDatabase_Impl) this.owner.storage, this.query, false, null);
+                Cursor query8 = DBUtil.query(this.owner.database, this.query, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query8, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query8, "longitude");
@@ -194,7 +194,7 @@ public final class RoomQueryTask implements Callable {
                 }
             }
             case 8:
-                Cursor query9 = DBUtil.query((AppDatabase_Impl) this.owner.storage, this.query, false, null);
+                Cursor query9 = DBUtil.query(this.owner.database, this.query, false, null);
                 try {
                     ArrayList arrayList9 = new ArrayList(query9.getCount());
                     while (query9.moveToNext()) {
@@ -208,7 +208,7 @@ public final class RoomQueryTask implements Callable {
                     this.query.release();
                 }
             case 9:
-                Cursor query10 = DBUtil.query((AppDatabase_Impl) this.owner.storage, this.query, false, null);
+                Cursor query10 = DBUtil.query(this.owner.database, this.query, false, null);
                 try {
                     ArrayList arrayList10 = new ArrayList(query10.getCount());
                     while (query10.moveToNext()) {
@@ -221,7 +221,7 @@ public final class RoomQueryTask implements Callable {
                     this.query.release();
                 }
             case 10:
-                Cursor query11 = DBUtil.query((AppDatabase_Impl) this.owner.storage, this.query, false, null);
+                Cursor query11 = DBUtil.query(this.owner.database, this.query, false, null);
 
                 try {
                     ArrayList arrayList11 = new ArrayList(query11.getCount());
@@ -235,7 +235,7 @@ public final class RoomQueryTask implements Callable {
                     this.query.release();
                 }
             case 11:
-                Cursor query12 = DBUtil.query((AppDatabase_Impl) this.owner.storage, this.query, false, null);
+                Cursor query12 = DBUtil.query(this.owner.database, this.query, false, null);
                 try {
                     ArrayList arrayList12 = new ArrayList(query12.getCount());
                     while (query12.moveToNext()) {
@@ -248,7 +248,7 @@ public final class RoomQueryTask implements Callable {
                     this.query.release();
                 }
             case 12:
-                Cursor query13 = DBUtil.query((AppDatabase_Impl) this.owner.storage, this.query, false, null);
+                Cursor query13 = DBUtil.query(this.owner.database, this.query, false, null);
                 try {
                     // Returns 0 when the query yields no row; otherwise the int in column 0 of the
                     // first row.
@@ -258,7 +258,7 @@ public final class RoomQueryTask implements Callable {
                     this.query.release();
                 }
             case 13: {
-                Cursor query14 = DBUtil.query((AppDatabase_Impl) this.owner.storage, this.query, false, null);
+                Cursor query14 = DBUtil.query(this.owner.database, this.query, false, null);
 
                 try {
                     // Same name-based mapping as kind 4.
@@ -280,7 +280,7 @@ public final class RoomQueryTask implements Callable {
                 }
             }
             default:
-                Cursor query15 = DBUtil.query((AppDatabase_Impl) this.owner.storage, this.query, false, null);
+                Cursor query15 = DBUtil.query(this.owner.database, this.query, false, null);
                 try {
                     // Same positional mapping as kinds 0 and 1, used for every unlisted kind.
                     int count2 = query15.getCount();

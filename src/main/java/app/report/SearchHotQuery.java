@@ -20,12 +20,12 @@ import app.entity.ImageEntity;
  * the query is released back to Room when call ends.
  */
 public final class SearchHotQuery implements Callable {
-    public final Holder holder;
+    public final NoteDaoImpl holder;
     public final RoomSQLiteQuery sqliteQuery;
     // 0 reads hot search results, any other value reads image entities
     public final int type;
 
-    public SearchHotQuery(Holder holder, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public SearchHotQuery(NoteDaoImpl holder, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.type = i;
         this.holder = holder;
         this.sqliteQuery = roomSQLiteQuery;
@@ -36,7 +36,7 @@ public final class SearchHotQuery implements Callable {
         int i;
         int queryType = this.type;
         RoomSQLiteQuery roomSQLiteQuery = this.sqliteQuery;
-        Holder holder = this.holder;
+        NoteDaoImpl holder = this.holder;
         switch (queryType) {
             case 0:
                 RoomDatabase roomDatabase = (AppDatabase_Impl) holder.database;

@@ -12,12 +12,16 @@ public final class StatementHolder {
 
     public final AppDatabase_Impl __db;
 
+    // The same database as __db
+    public final AppDatabase_Impl database;
+
     public final MultiEntityInsertAdapter insertAdapter;
 
     public final TripSqlStatements statement;
 
     public StatementHolder(AppDatabase_Impl appDatabase_Impl) {
         this.__db = appDatabase_Impl;
+        this.database = appDatabase_Impl;
         this.insertAdapter = new MultiEntityInsertAdapter(appDatabase_Impl, 15);
         this.statement = new TripSqlStatements(appDatabase_Impl, 14);
     }

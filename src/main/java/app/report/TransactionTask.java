@@ -15,9 +15,9 @@ import app.entity.LocationLogEntity;
 public final class TransactionTask implements Callable {
     public final LocationLogEntity item;
     public final int kind;
-    public final PrimitiveRegistry owner;
+    public final LocationLogDaoImpl owner;
 
-    public TransactionTask(PrimitiveRegistry primitiveRegistry, LocationLogEntity locationLogEntity, int kind) {
+    public TransactionTask(LocationLogDaoImpl primitiveRegistry, LocationLogEntity locationLogEntity, int kind) {
         this.kind = kind;
         this.owner = primitiveRegistry;
         this.item = locationLogEntity;
@@ -27,12 +27,12 @@ public final class TransactionTask implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.owner.storage;
+                AppDatabase_Impl appDatabase_Impl = this.owner.database;
                 appDatabase_Impl.beginTransaction();
 
                 try {
                     // Kind 0 returns the id produced by the insert, boxed as a Long.
-                    Long insertAndReturnId = ((MultiEntityInsertAdapter) this.owner.module).insertAndReturnId(this.item);
+                    Long insertAndReturnId = this.owner.insertAdapter.insertAndReturnId(this.item);
                     // Marked successful only after the write returns; if it throws, endTransaction
                     // rolls the write back.
                     appDatabase_Impl.setTransactionSuccessful();
@@ -42,22 +42,22 @@ public final class TransactionTask implements Callable {
                     appDatabase_Impl.endTransaction();
                 }
             case 1:
-                AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) this.owner.storage;
+                AppDatabase_Impl appDatabase_Impl2 = this.owner.database;
                 appDatabase_Impl2.beginTransaction();
                 try {
                     // Kind 1 uses primaryEntry and any other kind uses lazyResolver; both return
                     // the int from handle.
-                    int handle = ((EntityDeleteUpdateAdapter) this.owner.primaryEntry).handle(this.item);
+                    int handle = this.owner.deleteAdapter.handle(this.item);
                     appDatabase_Impl2.setTransactionSuccessful();
                     return Integer.valueOf(handle);
                 } finally {
                     appDatabase_Impl2.endTransaction();
                 }
             default:
-                AppDatabase_Impl appDatabase_Impl3 = (AppDatabase_Impl) this.owner.storage;
+                AppDatabase_Impl appDatabase_Impl3 = this.owner.database;
                 appDatabase_Impl3.beginTransaction();
                 try {
-                    int handle2 = ((EntityDeleteUpdateAdapter) this.owner.lazyResolver).handle(this.item);
+                    int handle2 = this.owner.updateAdapter.handle(this.item);
                     appDatabase_Impl3.setTransactionSuccessful();
                     return Integer.valueOf(handle2);
                 } finally {

@@ -11,7 +11,8 @@ import app.trip.data.TripSyncFlow
 import com.seldevex.datasource.vo.Schedule
 import util.AppContext
 import stream.FlowBlock
-import util.FlowUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 
 suspend fun LiveDataScope<Any?>.calendarDeleteCoroutine(data: Schedule) {
     val schedule = data
@@ -32,7 +33,5 @@ suspend fun LiveDataScope<Any?>.calendarDeleteCoroutine(data: Schedule) {
     // The local record is removed whether or not a calendar event was found.
     val scheduleRepository: ScheduleRepository = AppServices.scheduleRepository()
     val scheduleId = schedule.scheduleId.toLong()
-    FlowUtils.toFlow(
-        FlowBlock(TripSyncFlow(null, scheduleId, scheduleRepository, scheduleId))
-    ).collect(LiveDataCollector(this, 17))
+    FlowBlock(TripSyncFlow(null, scheduleId, scheduleRepository, scheduleId)).flowOn(Dispatchers.IO).collect(LiveDataCollector(this, 17))
 }

@@ -19,7 +19,8 @@ import com.seldevex.datasource.vo.Schedule
 import util.AppContext
 import kotlinx.coroutines.flow.catch
 import stream.FlowBlock
-import util.FlowUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import java.util.TimeZone
 
 suspend fun LiveDataScope<Any?>.calendarInsertCoroutine(data: Schedule) {
@@ -82,9 +83,7 @@ suspend fun LiveDataScope<Any?>.calendarInsertCoroutine(data: Schedule) {
             type = 10,
             eventId = eventId
         )
-        FlowUtils.toFlow(
-            FlowBlock(ScheduleSyncFlow(null, entity, AppServices.scheduleRepository(), entity, entity))
-        ).catch(FlowCatchHandler(3, 25, null)).collect(LiveDataCollector(this, 16))
+        FlowBlock(ScheduleSyncFlow(null, entity, AppServices.scheduleRepository(), entity, entity)).flowOn(Dispatchers.IO).catch(FlowCatchHandler(3, 25, null)).collect(LiveDataCollector(this, 16))
     } else {
         emit(false)
     }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.HapticFeedbackConstants
 import android.view.View
 import app.location2.LambdaAdapter
-import app.nearby.FunctionObserver
+import androidx.lifecycle.Observer
 import app.playservices.AppUtils
 import app.ui.edit.ResultHandlerFunction
 import app.permission.util.PermissionHelper
@@ -69,7 +69,7 @@ class ScheduleCreateClickListener(private val t: FragmentScheduleCreate, val kin
                 } else {
                     // The result is observed on the view lifecycle, so callbacks stop once the
                     // fragment view is destroyed.
-                    t.viewModel.calendarInsert(t.schedule).observe(t.viewLifecycleOwner, FunctionObserver(ResultHandlerFunction(t, 15), 23))
+                    t.viewModel.calendarInsert(t.schedule).observe(t.viewLifecycleOwner, Observer(ResultHandlerFunction(t, 15)::invoke))
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
             }

@@ -2,7 +2,7 @@ package app.schedule2
 
 import androidx.lifecycle.liveData
 import app.base.livedata.LiveDataObserverWrapper
-import app.bus.EventBus
+import app.map.moveCamera
 import app.map.AnchorOffset
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.map.core.UIMarker
@@ -47,6 +47,6 @@ class ScheduleDetailsAction(
             AnchorOffset(),
             UIMarker(1.0f, screen.markerBitmap.value)
         )
-        EventBus.moveCamera(screen.mBinding.mapView, point)
+        screen.mBinding.mapView.moveCamera(point)
     }
 }

@@ -2,7 +2,7 @@ package app.service;
 
 import android.content.Context;
 
-import com.google.android.gms.common.internal.t_2;
+import android.content.ServiceConnection;
 
 import java.util.NoSuchElementException;
 
@@ -14,7 +14,7 @@ public final class ServiceUnbinder {
     public static final Object lock = new Object();
 
     // Errors from unbinding a connection that is not bound are ignored.
-    public final void unbindServiceSafely(Context context, t_2 connection) {
+    public final void unbindServiceSafely(Context context, ServiceConnection connection) {
         try {
             // A second call for the same connection therefore returns quietly.
             context.unbindService(connection);

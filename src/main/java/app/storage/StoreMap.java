@@ -9,7 +9,7 @@ import records.EntryStream;
 
 import streams.ValueStream;
 
-import text.StringUtils;
+import android.text.TextUtils;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -42,7 +42,7 @@ public interface StoreMap extends AutoCloseable {
     // Records creation and modification times of this map in the store's metadata map.
     default void updateLastModifiedTime() {
         // The metadata map is excluded, so it never records an entry about itself.
-        if (!isDropped() && !StringUtils.isNullOrEmpty(getName()) && !"$nitrite_meta_map".equals(getName())) {
+        if (!isDropped() && !TextUtils.isEmpty(getName()) && !"$nitrite_meta_map".equals(getName())) {
             StoreMap metaMap = getStore().openMap("$nitrite_meta_map");
             // If the store returns no metadata map, no times are recorded.
             if (metaMap != null) {

@@ -44,7 +44,7 @@ object DateUtils2 {
 
     // ==================== 基础日期格式 ====================
     /** ISO标准日期格式：2024-12-07 */
-    private val isoDate = "yyyy-MM-dd".toDateFormat()
+    val isoDate = "yyyy-MM-dd".toDateFormat()
 
     /** 日：07 */
     private val dayOfMonthFormat = "dd".toDateFormat()
@@ -297,6 +297,32 @@ object DateUtils2 {
     val FORMAT_YYYYMMDD_HHmm = "yyyyMMddHHmm".toDateFormat()
     val FORMAT_D = "dd".toDateFormat()
     val FORMAT_AM = "a".toDateFormat()
+    val FORMAT_EE2: DateFormat get() = weekDayFormat2
+    val YEAR_MONTH: DateFormat get() = yearMonthCn
+
+    /** Month and day, "12月07": the key footprints are grouped by and the text of the week's day tabs. */
+    val dayFormat: DateFormat by lazyDateFormat
+
+    /** The date a sheet's header shows: 2024年12月07日. */
+    val pattern: DateFormat get() = dateCn
+
+    /** A day as the location log names it: 2024-12-07. */
+    val dateFormat: DateFormat get() = FORMAT
+
+    /** 2024.12.07 */
+    val dottedDateCn = "yyyy.MM.dd".toDateFormat()
+
+    /** The year of [timeStamp], "2024": the range the month report is queried for. */
+    fun toQueryRange(timeStamp: Long): String = lazyCalendarFormat.value.format(Date(timeStamp))
+
+    val FORMAT_YYYY_MM_DD: SimpleDateFormat get() = isoDate
+    val FORMAT_YYYY_MM: SimpleDateFormat get() = yearMonthCn
+    val FORMAT_YYYYMMDD: SimpleDateFormat get() = compactDate
+    val FORMAT_EE_MM_DD: SimpleDateFormat get() = weekMonthDay
+    val FORMAT_EE_HH_MM: SimpleDateFormat get() = weekHourMinute
+    val FORMAT_YYYYMMDD_EE_HHmm: SimpleDateFormat get() = dateWeekTimeHm
+    val FORMAT_TODAY_TIME: SimpleDateFormat get() = hourMinute
+    val FORMAT_DATE_TIME: SimpleDateFormat get() = dateTimeHm
 
     fun getDateFormat(pattern: String): SimpleDateFormat = pattern.toDateFormat()
 
@@ -334,3 +360,27 @@ object DateUtils2 {
     fun dayEnd(timeStamp: Long): Long = endOfDay(timeStamp)
 
 }
+
+// The time formatting helpers callers import by name; each formats a time in milliseconds.
+
+fun Long.formatMillis(format: DateFormat): String = DateUtils2.format(this, format)
+
+@JvmName("formatMillisOf")
+fun formatMillis(timeStamp: Long, format: DateFormat): String = DateUtils2.format(timeStamp, format)
+
+fun Long.formatTime(format: DateFormat): String = DateUtils2.format(this, format)
+
+fun Long.formatTime(pattern: String): String = DateUtils2.format(this, pattern)
+
+@JvmName("formatTimeOf")
+fun formatTime(timeStamp: Long, format: DateFormat): String = DateUtils2.format(timeStamp, format)
+
+fun Long.formatDate(format: DateFormat): String = DateUtils2.format(this, format)
+
+@JvmName("formatDateOf")
+fun formatDate(timeStamp: Long, format: DateFormat): String = DateUtils2.format(timeStamp, format)
+
+fun Long.format(asDateFormat: DateFormat): String = DateUtils2.format(this, asDateFormat)
+
+@JvmName("formatOf")
+fun format(timeStamp: Long, format: DateFormat): String = DateUtils2.format(timeStamp, format)

@@ -5,7 +5,6 @@ import com.blankj.utilcode.util.LogUtils
 import android.util.JsonReader
 import android.util.JsonToken
 import android.webkit.ValueCallback
-import mimevel.ResumeCallback
 import java.io.IOException
 import java.io.StringReader
 
@@ -15,7 +14,7 @@ import java.io.StringReader
 class FlightListCallback(
     notifyChanged: FlightInfoLoader,
     val date: String,
-    val callback: ResumeCallback,
+    val callback: (List<FlightInfo>) -> Unit,
 ) :
     ValueCallback<String> {
 

@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.adapter.CellDelegate
+import delegate.CellDelegate
 
 /**
  * Matches every object, whatever the id.

@@ -55,13 +55,13 @@ import app.serial.SerializerCaches
 import app.serial.TypeSerializer
 import app.serial.internal.NullableTypeSerializer
 import app.serial.internal.SerialPlatform
-import app.serial.lookup.SerializerLookup
+import kotlinx.serialization.serializerOrNull
 import app.serial.modules.ModuleLookups
 import app.serial.modules.SerialModule
 import app.state.SharedState
 import app.storage.StorageManagerRef
 import app.theme.ColorToken
-import app.time.DateFormats
+import app.textlayout.DateUtils2 as DateFormats
 import com.blankj.utilcode.util.TimeUtils
 import app.travel.schedule.DestinationToPointsLambda
 import app.travel.schedule.MapScenesData
@@ -175,7 +175,7 @@ abstract class AppUtils {
             }
             val serializer: TypeSerializer?
             if (typeArguments.isEmpty()) {
-                var found = SerializerLookup.serializerOrNull(rootClass)
+                var found = rootClass.serializerOrNull()
                 if (found == null) {
                     ModuleLookups.contextual(module, rootClass)
                     found = if (SerialPlatform.isInterface(rootClass)) PolymorphicTypeSerializer(rootClass) else null

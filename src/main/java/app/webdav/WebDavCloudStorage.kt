@@ -5,8 +5,8 @@ import com.blankj.utilcode.util.LogUtils
 import app.cloud.CloudFileApi
 import app.cloud.ObjectRequest
 import app.cloud.UploadResult
-import app.sardine.SardineClient
-import app.util.FileLister
+import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine
+import com.blankj.utilcode.util.EncodeUtils
 import com.garbetix.cloud.sdk.CloudConfig
 import okhttp3.Headers
 import okhttp3.Request
@@ -18,7 +18,7 @@ import java.io.File
  */
 class WebDavCloudStorage(
     private val account: CloudConfig,
-    private val sardine: SardineClient
+    private val sardine: OkHttpSardine
 ) : CloudFileApi {
 
     /**
@@ -53,7 +53,7 @@ class WebDavCloudStorage(
             // The encoded local absolute path is the remote name, so uploading the same file again
             // replaces it.
             val filePath =
-                "$domain/\u8ff9\u884c\u65e5\u8bb0/photos/${FileLister.encodePath(localFile.absolutePath)}"
+                "$domain/\u8ff9\u884c\u65e5\u8bb0/photos/${EncodeUtils.urlEncode(localFile.absolutePath)}"
             LogUtils.d("==========>${filePath}")
             // The whole file is read into memory. A null media type sends no Content-Type.
             val body = localFile.readBytes().toRequestBody(null)
@@ -63,7 +63,7 @@ class WebDavCloudStorage(
                 Request.Builder().url(filePath).put(body)
                     .headers(requestBuilder).build()
 
-            val cl = sardine.config.newCall(building)
+            val cl = sardine.client.newCall(building)
             cl.execute().consumeResponse()
 
 
@@ -113,7 +113,7 @@ class WebDavCloudStorage(
             LogUtils.d("==========>${domain}")
 
             val building = Request.Builder().url(domain).delete().build()
-            val cl = sardine.config.newCall(building)
+            val cl = sardine.client.newCall(building)
             cl.execute().consumeResponse()
         } catch (e: Exception) {
             LogUtils.e(e)

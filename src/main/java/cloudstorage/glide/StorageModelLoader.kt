@@ -17,7 +17,7 @@ import loader.ActionLoader
 import okhttp3.Credentials
 import options.EncodeOptions
 import signature.LoadData
-import webdav.WebDavClient
+import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine
 import java.io.File
 import java.util.Collections
 
@@ -51,7 +51,7 @@ class StorageModelLoader(private val dependency: Any?, private val kind: Int) : 
                     // reuse it even if config 3 changes.
                     if (OssClientHolder.stsClient == null && CloudConfigRegistry.hasConfig(3)) {
                         val config = CloudConfigRegistry.getConfig(3)!!
-                        val client = WebDavClient()
+                        val client = OkHttpSardine()
                         client.setCredentials(config.secretId, config.secretKey)
                         OssClientHolder.stsClient = client
                     }

@@ -2,7 +2,8 @@ package app.bookmark.model
 
 import androidx.lifecycle.LiveDataScope
 import app.city.flow.TransformingFlow
-import app.flowutil.FlowUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import app.travel.schedule.FlowCatchHandler
 import app.travel.schedule.LiveDataCollector
 import app.trip.data.ScheduleQueryErrorHandler
@@ -22,9 +23,7 @@ class TripDataLoader(
         // The uid and repository are read once, so both argument slots get the same values.
         val uid = UserSession.getUid()
         val repository = viewModel.dateStore.value
-        FlowUtils.prepare(
-            FlowUtils.prepare(
-                TransformingFlow(
+        TransformingFlow(
                     TripPlanListFlow(
                         null,
                         includeAll,
@@ -33,9 +32,7 @@ class TripDataLoader(
                         uid,
                         uid
                     )
-                ).catch(ScheduleQueryErrorHandler(null))
-            )
-        ).catch(FlowCatchHandler(3, 23, null))
+                ).catch(ScheduleQueryErrorHandler(null)).flowOn(Dispatchers.IO).flowOn(Dispatchers.IO).catch(FlowCatchHandler(3, 23, null))
             .collect(LiveDataCollector(liveDataScope, 15))
     }
 }

@@ -2,7 +2,8 @@ package app.bookmark.model
 
 import androidx.lifecycle.LiveDataScope
 import app.city.flow.TransformingFlow
-import app.flowutil.FlowUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import app.travel.schedule.FlowCatchHandler
 import app.travel.schedule.LiveDataCollector
 import app.trip.data.TripPlanDeleteSync
@@ -20,18 +21,14 @@ class TripPlanLoader(
     private val tripPlan: TripPlanEntity
 ) {
     suspend fun load(liveDataScope: LiveDataScope<Any?>) {
-        FlowUtils.prepare(
-            FlowUtils.prepare(
-                TransformingFlow(
+        TransformingFlow(
                     TripPlanDeleteSync(
                         null,
                         tripPlan,
                         viewModel.dateStore.value,
                         tripPlan
                     )
-                )
-            )
-        ).catch(FlowCatchHandler(3, 20, null))
+                ).flowOn(Dispatchers.IO).flowOn(Dispatchers.IO).catch(FlowCatchHandler(3, 20, null))
             .collect(TripFlowCollector(LiveDataCollector(liveDataScope, 14), viewModel, 1))
     }
 }

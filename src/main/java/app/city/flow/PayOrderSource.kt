@@ -16,7 +16,7 @@ class PayOrderSource(
     private val viewModel: PayViewModel,
     private val orderNo: String,
 ) {
-    suspend fun emitTo(scope: LiveDataScope<ApiResult>) {
+    suspend fun emitTo(scope: LiveDataScope<ApiResult<*>>) {
         // The repository is resolved before switching threads.
         val repository = viewModel.lazyValue.value
         // RemoteFetcher is the suspend block, so the order query runs on IO.

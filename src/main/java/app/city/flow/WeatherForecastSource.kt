@@ -3,7 +3,7 @@ package app.city.flow
 import androidx.lifecycle.LiveDataScope
 import com.seldevex.android.base.data.City
 import com.seldevex.v.ui.vm.WeatherViewModel
-import format.DateFormats
+import app.textlayout.DateUtils2 as DateFormats
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.trip.data.WeatherFetchCoroutine

@@ -26,23 +26,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import G6.c_2;
 
-import app.backup.AliyunpanClient;
+import app.backup.TripTipsDaoImpl;
 import app.backup.CityDao;
 import app.backup.DaoHolder;
-import app.backup.DriveUploadRequest;
+import app.backup.DestinationDaoImpl;
 import app.backup.ScheduleDao;
 import app.backup.TripPlanStore;
 import app.backup.TripSqlStatements;
 
 import app.entity.ImageEntity;
 
-import app.report.BookmarkDao;
+import app.report.BookmarkDao_Impl;
 import app.report.CheckDaoImpl;
 import app.report.ImageDao;
 import app.report.PlaceExtendDao;
-import app.report.PrimitiveRegistry;
+import app.report.LocationLogDaoImpl;
 import app.report.RemoteConfigDao;
 import app.report.ScheduleDaoImpl;
 import app.report.StatementHolder;
@@ -113,13 +112,13 @@ public final class DaoCallable implements Callable {
                     todoQuery.release();
                 }
             case 1:
-                DriveUploadRequest driveUploadRequest = (DriveUploadRequest) this.receiver;
-                AppDatabase_Impl requestDatabase = (AppDatabase_Impl) driveUploadRequest.first;
+                DestinationDaoImpl driveUploadRequest = (DestinationDaoImpl) this.receiver;
+                AppDatabase_Impl requestDatabase = driveUploadRequest.database;
                 // Writes use the begin, mark successful, end pattern so each call is atomic. If
                 // the caller is already inside a transaction on this database, the call joins it.
                 requestDatabase.beginTransaction();
                 try {
-                    List requestIds = ((MultiEntityInsertAdapter) driveUploadRequest.second).insertAndReturnIdsList((ArrayList) this.argument);
+                    List requestIds = driveUploadRequest.insertAdapter.insertAndReturnIdsList((ArrayList) this.argument);
                     // This is reached only if the insert returned normally. If it throws, this
                     // step is skipped and endTransaction rolls the inserts back, so a list is
                     // stored completely or not at all.
@@ -132,24 +131,24 @@ public final class DaoCallable implements Callable {
                     requestDatabase.endTransaction();
                 }
             case 2:
-                DriveUploadRequest driveUploadRequest2 = (DriveUploadRequest) this.receiver;
-                AppDatabase_Impl destDatabase = (AppDatabase_Impl) driveUploadRequest2.first;
+                DestinationDaoImpl driveUploadRequest2 = (DestinationDaoImpl) this.receiver;
+                AppDatabase_Impl destDatabase = driveUploadRequest2.database;
                 destDatabase.beginTransaction();
                 try {
-                    ((EntityDeleteUpdateAdapter) driveUploadRequest2.third).handle((ScheduleDestEntity) this.argument);
+                    driveUploadRequest2.deleteAdapter.handle((ScheduleDestEntity) this.argument);
                     destDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     destDatabase.endTransaction();
                 }
             case 3:
-                DriveUploadRequest driveUploadRequest3 = (DriveUploadRequest) this.receiver;
-                AppDatabase_Impl destListDatabase = (AppDatabase_Impl) driveUploadRequest3.first;
+                DestinationDaoImpl driveUploadRequest3 = (DestinationDaoImpl) this.receiver;
+                AppDatabase_Impl destListDatabase = driveUploadRequest3.database;
                 destListDatabase.beginTransaction();
                 try {
                     // Returns the count reported by handleMultiple for the whole list. The
                     // transaction makes a partial failure undo the rows already handled.
-                    int updatedDestCount = ((EntityDeleteUpdateAdapter) driveUploadRequest3.fourth).handleMultiple((List) this.argument);
+                    int updatedDestCount = driveUploadRequest3.updateAdapter.handleMultiple((List) this.argument);
                     destListDatabase.setTransactionSuccessful();
                     return Integer.valueOf(updatedDestCount);
                 } finally {
@@ -369,34 +368,34 @@ public final class DaoCallable implements Callable {
                     planListDatabase.endTransaction();
                 }
             case 13:
-                AliyunpanClient aliyunpanClient = (AliyunpanClient) this.receiver;
-                RoomDatabase tipsDatabase = (AppDatabase_Impl) aliyunpanClient.driveId;
+                TripTipsDaoImpl aliyunpanClient = (TripTipsDaoImpl) this.receiver;
+                RoomDatabase tipsDatabase = (AppDatabase_Impl) aliyunpanClient.database;
                 tipsDatabase.beginTransaction();
                 try {
                     // A single insert returns one row id, boxed for the Object result.
-                    long tipsId = ((MultiEntityInsertAdapter) aliyunpanClient.fileId).insertAndReturnId((TripTipsEntity) this.argument);
+                    long tipsId = ((MultiEntityInsertAdapter) aliyunpanClient.insertAdapter).insertAndReturnId((TripTipsEntity) this.argument);
                     tipsDatabase.setTransactionSuccessful();
                     return Long.valueOf(tipsId);
                 } finally {
                     tipsDatabase.endTransaction();
                 }
             case 14:
-                AliyunpanClient aliyunpanClient2 = (AliyunpanClient) this.receiver;
-                RoomDatabase tipsListDatabase = (AppDatabase_Impl) aliyunpanClient2.driveId;
+                TripTipsDaoImpl aliyunpanClient2 = (TripTipsDaoImpl) this.receiver;
+                RoomDatabase tipsListDatabase = (AppDatabase_Impl) aliyunpanClient2.database;
                 tipsListDatabase.beginTransaction();
                 try {
                     // The argument must be an ArrayList here, not just any List, because of this
                     // cast.
-                    List tipsIds = ((MultiEntityInsertAdapter) aliyunpanClient2.fileId).insertAndReturnIdsList((ArrayList) this.argument);
+                    List tipsIds = ((MultiEntityInsertAdapter) aliyunpanClient2.insertAdapter).insertAndReturnIdsList((ArrayList) this.argument);
                     tipsListDatabase.setTransactionSuccessful();
                     return tipsIds;
                 } finally {
                     tipsListDatabase.endTransaction();
                 }
             case 15:
-                AliyunpanClient aliyunpanClient3 = (AliyunpanClient) this.receiver;
-                TripSqlStatements tripSqlStatements2 = (TripSqlStatements) aliyunpanClient3.videoThumbnailTime;
-                RoomDatabase tipsDeleteDatabase = (AppDatabase_Impl) aliyunpanClient3.driveId;
+                TripTipsDaoImpl aliyunpanClient3 = (TripTipsDaoImpl) this.receiver;
+                TripSqlStatements tripSqlStatements2 = (TripSqlStatements) aliyunpanClient3.updateUidStatement;
+                RoomDatabase tipsDeleteDatabase = (AppDatabase_Impl) aliyunpanClient3.database;
                 SupportSQLiteStatement tipsStatement = tripSqlStatements2.acquire();
                 // The String argument fills the first placeholder of the shared delete statement.
                 tipsStatement.bindString(1, (String) this.argument);
@@ -417,20 +416,20 @@ public final class DaoCallable implements Callable {
                     tripSqlStatements2.release(tipsStatement);
                 }
             case 16:
-                BookmarkDao bookmarkDao = (BookmarkDao) this.receiver;
-                RoomDatabase bookmarkDatabase = (AppDatabase_Impl) bookmarkDao.database;
+                BookmarkDao_Impl bookmarkDao = (BookmarkDao_Impl) this.receiver;
+                RoomDatabase bookmarkDatabase = (AppDatabase_Impl) bookmarkDao.getDatabase();
                 bookmarkDatabase.beginTransaction();
                 try {
-                    ((MultiEntityInsertAdapter) bookmarkDao.deleteAdapter).insert((List) this.argument);
+                    ((MultiEntityInsertAdapter) bookmarkDao.getSecondInsertAdapter()).insert((List) this.argument);
                     bookmarkDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     bookmarkDatabase.endTransaction();
                 }
             case 17:
-                BookmarkDao bookmarkDao2 = (BookmarkDao) this.receiver;
-                TripSqlStatements tripSqlStatements3 = (TripSqlStatements) bookmarkDao2.statement;
-                RoomDatabase bookmarkDeleteDatabase = (AppDatabase_Impl) bookmarkDao2.database;
+                BookmarkDao_Impl bookmarkDao2 = (BookmarkDao_Impl) this.receiver;
+                TripSqlStatements tripSqlStatements3 = (TripSqlStatements) bookmarkDao2.getStatements();
+                RoomDatabase bookmarkDeleteDatabase = (AppDatabase_Impl) bookmarkDao2.getDatabase();
                 SupportSQLiteStatement bookmarkStatement = tripSqlStatements3.acquire();
                 // The String argument fills the first placeholder. The statement is released in
                 // the outer finally.
@@ -534,12 +533,12 @@ public final class DaoCallable implements Callable {
                     cityQuery.release();
                 }
             case 24:
-                PrimitiveRegistry primitiveRegistry = (PrimitiveRegistry) this.receiver;
-                RoomDatabase registryDatabase = (AppDatabase_Impl) primitiveRegistry.storage;
+                LocationLogDaoImpl primitiveRegistry = (LocationLogDaoImpl) this.receiver;
+                RoomDatabase registryDatabase = primitiveRegistry.database;
                 registryDatabase.beginTransaction();
                 try {
                     // The argument must be an ArrayList because of this cast.
-                    List registryIds = ((MultiEntityInsertAdapter) primitiveRegistry.module).insertAndReturnIdsList((ArrayList) this.argument);
+                    List registryIds = primitiveRegistry.insertAdapter.insertAndReturnIdsList((ArrayList) this.argument);
                     registryDatabase.setTransactionSuccessful();
                     return registryIds;
                 } finally {
@@ -575,7 +574,7 @@ public final class DaoCallable implements Callable {
                 try {
                     // Ids are returned as a list for the single argument, all inside one
                     // transaction.
-                    List configIds = remoteConfigDao.insertionAdapter.insertAndReturnIdsList((c_2) this.argument);
+                    List configIds = remoteConfigDao.insertAdapter.insertAndReturnIdsList((List) this.argument);
                     configDatabase.setTransactionSuccessful();
                     return configIds;
                 } finally {

@@ -4,7 +4,7 @@ import E7.FqName
 import g7.DeclarationDescriptorVisitor
 import g7.ModuleDescriptor
 import g7.PackageFragmentDescriptor
-import g7.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 
 abstract class PackageFragmentBase(
     module: ModuleDescriptor,

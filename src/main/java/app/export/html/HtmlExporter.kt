@@ -6,8 +6,8 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import android.util.Base64
 import util.AppContext
-import app.export.data.ExportData
-import app.image.FlowUtils
+import app.export.ui.ExportData
+import app.image.BitmapLoader
 import app.media.ImageUrls
 import app.threading.EventBusChecker
 import com.seldevex.app.export.markdown.Content
@@ -35,7 +35,7 @@ object HtmlExporter {
       )
     } else {
       val path = EventBusChecker.fileFor(img.url).absolutePath
-      FlowUtils.loadBitmap(path, AppContext.app(), 0, 0)?.let { bmp ->
+      BitmapLoader.loadBitmap(path, AppContext.app(), 0, 0)?.let { bmp ->
         val base64 = ByteArrayOutputStream().let { baos ->
           bmp.compress(Bitmap.CompressFormat.PNG, 100, baos)
           Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
@@ -63,7 +63,7 @@ object HtmlExporter {
   private suspend fun buildBody(data: ExportData): String {
     return with(StringBuilder()) {
       // An Images or Video item with an empty url falls through to the text branch below.
-      data.items.forEach { item ->
+      data.content.forEach { item ->
         if (item is Images && item.url.isNotEmpty()) {
           appendImage(item,this)
         }else if (item is Video && item.url.isNotEmpty()) {

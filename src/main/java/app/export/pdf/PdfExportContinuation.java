@@ -4,7 +4,7 @@ import android.graphics.pdf.PdfDocument;
 
 import app.coroutine.InterceptingContinuation;
 
-import exportdata.ExportData;
+import app.export.ui.ExportData;
 
 import com.seldevex.app.export.markdown.Images;
 

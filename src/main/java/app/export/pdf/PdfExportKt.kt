@@ -16,10 +16,10 @@ import app.calendar.yearMonthDay
 import util.AppContext
 import app.textlayout.DateUtils2
 import app.dimens.Dimensions
-import app.export.model.ExportData
+import app.export.ui.ExportData
 import app.file.FilePaths
 import app.format.formatWith
-import app.image.FlowUtils
+import app.image.BitmapLoader
 import app.ui.outline.htmlToTrimmedText
 import app.ui.outline.setVisibleWithAnimation
 import com.seldevex.app.export.databinding.ExportHeade2rViewBinding
@@ -86,9 +86,9 @@ suspend fun measureImageBlock(text: CharSequence, url: String, image: Images): P
         // content: URIs are passed as they are; anything else goes through FilePaths to an
         // absolute file path.
         if (url.startsWith("content:")) {
-            FlowUtils.loadBitmap(url, AppContext.application(), originalWidth, originalHeight)
+            BitmapLoader.loadBitmap(url, AppContext.application(), originalWidth, originalHeight)
         } else {
-            FlowUtils.loadBitmap(FilePaths.toFile(url).absolutePath!!, AppContext.application(), originalWidth, originalHeight)
+            BitmapLoader.loadBitmap(FilePaths.toFile(url).absolutePath!!, AppContext.application(), originalWidth, originalHeight)
         }
     } else null
 
@@ -160,7 +160,7 @@ suspend fun buildPdfDocument(data: ExportData, author: String, title: String): A
                     textViewMainTitle.text = summary.title
                     textViewSubtitle.text = summary.subtitle
                     textViewExtraInfo.text = ""
-                    val loadBitmap: Bitmap? = FlowUtils.loadBitmap(summary.coverUrl, AppContext.application(), 0, 0)
+                    val loadBitmap: Bitmap? = BitmapLoader.loadBitmap(summary.coverUrl, AppContext.application(), 0, 0)
 
                     val longEdge = pageWidth() - sideLnMargin - sideLnMargin
                     // scale the cover to a fixed height, recycling the source bitmap
@@ -220,7 +220,7 @@ suspend fun buildPdfDocument(data: ExportData, author: String, title: String): A
     }
 
     // Only Images items are exported, one page each, after any header page.
-    val images = data.items.asSequence().filterIsInstance<Images>().toList()
+    val images = data.content.asSequence().filterIsInstance<Images>().toList()
     images.forEachIndexed { _, image ->
         val text = image.text.toString().htmlToTrimmedText()
         val (bitmap, pageHeight) = measureImageBlock(text, image.url, image)

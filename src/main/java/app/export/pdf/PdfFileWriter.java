@@ -6,7 +6,7 @@ import app.coroutine.SuspendBlock;
 
 import core.UnitValue;
 
-import exportdata.ExportData;
+import app.export.ui.ExportData;
 
 import functions.TwoArgFunction;
 
@@ -59,7 +59,7 @@ public final class PdfFileWriter extends SuspendBlock implements TwoArgFunction 
             TripUtils.throwOnFailure(obj);
             // FileOutputStream creates the file, or truncates an existing one of that name. It
             // throws if $path is not a writable directory.
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(this.$path, androidx.compose.foundation.c_2.p(this.$settings.fileName, ".pdf")));
+            FileOutputStream fileOutputStream = new FileOutputStream(new File(this.$path, androidx.compose.foundation.c_2.p(this.$settings.getName(), ".pdf")));
             Boolean bool;
             try {
                 this.$document.writeTo(fileOutputStream);

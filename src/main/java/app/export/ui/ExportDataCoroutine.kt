@@ -1,6 +1,5 @@
 package app.export.ui
 
-import app.export.ExportData
 import app.export.html.HtmlExporter
 
 class ExportDataCoroutine(private val page: ExportData) {

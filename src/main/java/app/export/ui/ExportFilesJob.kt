@@ -1,5 +1,6 @@
 package app.export.ui
 
+import app.media.ImageUrls
 import com.seldevex.app.export.ExportViewModel
 import com.seldevex.app.export.markdown.Images
 import com.seldevex.app.export.markdown.Video

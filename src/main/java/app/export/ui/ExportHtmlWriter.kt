@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.FileUtils
 
 import util.AppContext
 import util.AppPaths
-import app.export.ExportData
 import com.seldevex.app.export.ExportViewModel
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -21,7 +20,7 @@ class ExportHtmlWriter(
      * The state becomes NetworkMonitorState only after a successful write.
      */
     fun write() {
-        var filePageFilePath = AppPaths.basePath() + "/Mark记/html/" + page.fileName + ".html"
+        var filePageFilePath = AppPaths.basePath() + "/Mark记/html/" + page.name + ".html"
 
         var file = File(filePageFilePath)
         // 如果目录不存在，则创建目录

@@ -3,7 +3,6 @@ package app.export.ui
 import androidx.compose.runtime.Composable
 import app.devicepicker.ComposeLambdaDispatcher
 import com.seldevex.app.export.ExportViewModel
-import app.export.model.ExportData
 
 /**
  * Wraps ExportScreen as a composable lambda. actions and callbacks share a type but are separate

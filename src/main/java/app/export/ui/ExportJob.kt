@@ -1,6 +1,5 @@
 package app.export.ui
 
-import model.ExportData
 import pdf.buildPdfDocument
 
 class ExportJob(

@@ -35,7 +35,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.mood.callbacks.DispatchingLambda
 import com.seldevex.app.export.ExportViewModel
 import dispatch.ComposeLambdaDispatcher
-import model.ExportData
 import app.theme.AppColors
 import app.theme.AppShapes
 import app.ui.LabelWidgets

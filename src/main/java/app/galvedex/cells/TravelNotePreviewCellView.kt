@@ -10,7 +10,7 @@ import com.seldevex.app.galvedex.vm.UIElement
 import com.seldevex.libs.adapter.CellView
 import util.AppContext
 import display.DisplayUtil
-import imaging.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import imaging.ImageLoadListener
 import kotlin.math.roundToInt
 

@@ -13,7 +13,7 @@ import delegate.CellDelegate
  * Cell for the bookmark list. kind 0 selects delegate index 6, any other kind selects 7.
  */
 class BookmarkCellItem(val fragment: BookmarkFragment, val kind: Int) : CellItem() {
-    override fun createCellDelegate(): CellDelegate<*> {
+    override fun createCellDelegate(): CellDelegate {
         return when(kind){
             0 -> IndexedCellDelegate(6)
             else -> IndexedCellDelegate(7)

@@ -11,8 +11,8 @@ class BookmarkDeleteCallback(
     private val fragment: BookmarkFragment,
     private val item: BookmarkItem,
     private val position: Int
-) : (ApiResult) -> Unit {
-    override fun invoke(result: ApiResult) {
+) : (ApiResult<*>) -> Unit {
+    override fun invoke(result: ApiResult<*>) {
         // The loading dialog is dismissed on both success and failure.
         LoadingDialogHelper.dismissLoading()
         if (result is ApiSuccess) {

@@ -7,8 +7,8 @@ import com.seldevex.android.base.decorations.ScheduleTimeHeadersDecoration
 import com.seldevex.android.base.decorations.SpacesItemDecoration
 import com.seldevex.v.databinding.DefaultEmptyLayoutBinding
 import com.seldevex.v.ui.main.FragmentProgrammeHomeV2
-import dates.format
-import formats.FORMAT_EE_MM_DD
+import app.textlayout.format
+import app.textlayout.DateUtils2.FORMAT_EE_MM_DD
 import kotlinx.coroutines.flow.FlowCollector
 import app.map2.LoadingDialogHelper
 import app.bookmark.model.ItineraryItem

@@ -71,4 +71,12 @@ class PoiRepository : PoiService {
         // Suspends until the listener completes continuation.
         return continuation.await()
     }
+
+    companion object {
+        private val instance by lazy { PoiRepository() }
+
+        /** The repository the screens share. */
+        @JvmStatic
+        fun get(): PoiRepository = instance
+    }
 }

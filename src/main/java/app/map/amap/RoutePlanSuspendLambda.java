@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import app.coroutine.SuspendBlock;
 import kotlin.jvm.functions.Function2;
-import tasks.CoroutineLauncher;
+import app.coroutine.CoroutineLauncher;
 import tasks.TaskScope;
 import suspension.SuspendMarker;
 import util.TripUtils;

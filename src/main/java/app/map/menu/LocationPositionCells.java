@@ -2,7 +2,7 @@ package app.map.menu;
 
 import android.view.View;
 
-import adapter.CellDelegate;
+import delegate.CellDelegate;
 import com.seldevex.libs.adapter.CellView;
 import com.seldevex.v.menu.EditLocationPositionPopupMenu;
 import com.seldevex.v.ui.road.cells.RoadPointIndexCellView2;

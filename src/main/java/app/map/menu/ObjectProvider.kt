@@ -122,7 +122,7 @@ class ObjectProvider(val caseIndex: Int) : () -> Any? {
 
             caseIndex == 14 -> {
                 return DiskCache.Builder().directory(
-                    P6.b.O(File(AppPaths.getCachePath()), "coil_cache")
+                    File(AppPaths.getCachePath()).resolve("coil_cache")
                 ).maxSizeBytes(512L * 1024).build()
             }
 

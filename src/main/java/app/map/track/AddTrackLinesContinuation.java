@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import util.TripUtils;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function2;
 

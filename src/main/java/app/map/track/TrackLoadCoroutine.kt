@@ -3,8 +3,9 @@ package app.map.track
 import com.sylavia.map.sdk.AppMapView
 import com.seldevex.map.core.LocationPoint
 import app.util2.AppUtils
-import app.util2.dp
+import dimens.dp
 import app.map.CameraPadding
+import app.map.drawRoutes
 
 class TrackLoadCoroutine(private val sourceList:ArrayList<List<LocationPoint>>, private val mapView: AppMapView, private val layerState: TrackLayerState) {
 

@@ -1,6 +1,6 @@
 package app.map.track;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.coroutine.InterceptingContinuation;
 

@@ -48,9 +48,9 @@ import app.ui.actions.LambdaDispatcher
 import app.devicepicker.ComposeLambdaDispatcher
 import app.devicepicker.SelectionCallback
 import app.textlayout.DateUtils2
-import app.dates.DateFormats
+import app.textlayout.DateUtils2 as DateFormats
 import app.export.ui.showExportDialog
-import app.export.model.ExportData
+import app.export.ui.ExportData
 import app.export.model.ExportMeta
 import app.popup2.TravelNoteListHandler
 import app.base.livedata.LiveDataObserverWrapper
@@ -67,7 +67,7 @@ import app.ui.backup.BackupItemClickHandler
 import app.map.AnchorOffset
 import app.map.PolylineOptions2
 import app.ui.mapcell.RoutePreviewLoader
-import app.routes.EventBus
+import app.map.drawRoutes
 import util.AppContext
 import app.feeds.FeedType
 import picker.PictureSelectHelper
@@ -276,10 +276,8 @@ class DispatchingLambda(
             15 -> {
                 PictureSelectHelper.pickNew(
                     target as AppCompatActivity,
-                    1,
-                    false,
-                    DiaryNoteActionHandler(argument as DiaryNoteViewModel, 0),
-                    2
+                    isCutting = false,
+                    onResult = DiaryNoteActionHandler(argument as DiaryNoteViewModel, 0),
                 )
                 return Unit
             }
@@ -345,7 +343,7 @@ class DispatchingLambda(
                 val nodes = diaryNote.nodes
                 // The date is sent both raw and formatted with DateFormats.FORMAT, and again
                 // inside ExportMeta.
-                AppContext.postEvent(ExportData(format, date, nodes, exportMeta, 8), "export")
+                AppContext.postEvent(ExportData(format, date, nodes, summary = exportMeta), "export")
                 val childFragmentManager = moodScreenContainerFragment2.childFragmentManager
                 showExportDialog(childFragmentManager, false, "\u65E5\u8BB0", 2)
                 return Unit
@@ -385,13 +383,11 @@ class DispatchingLambda(
                 val moodFragmentShareScreenContainer = target as MoodFragmentShareScreenContainer
                 PictureSelectHelper.pickNew(
                     moodFragmentShareScreenContainer.context as AppCompatActivity,
-                    1,
-                    true,
-                    SelectionCallback(
+                    isCutting = true,
+                    onResult = SelectionCallback(
                         argument as SnapshotStateList<*>,
                         1
                     ),
-                    2
                 )
                 return Unit
             }
@@ -471,11 +467,8 @@ class DispatchingLambda(
                 // The flight branch draws a polyline through the raw points; the train branch does
                 // not.
                 binding4.mapView.drawPolyline(polylineOptions, arrayList)
-                EventBus.showRoutes(
-                    (flightMapViewFragment.binding as FragmentFlightMapviewLayoutBinding).mapView,
-                    arrayList,
-                    null,
-                    6
+                (flightMapViewFragment.binding as FragmentFlightMapviewLayoutBinding).mapView.drawRoutes(
+                    arrayList as List<LocationPoint>
                 )
                 return Unit
             }
@@ -521,11 +514,8 @@ class DispatchingLambda(
                 val binding8 = trainMapViewFragment.binding as FragmentTrainMapviewLayoutBinding
                 val annotationOffset2 = AnchorOffset(0f, 7, false)
                 binding8.mapView.addMarkers(annotationOffset2, arrayList3)
-                EventBus.showRoutes(
-                    (trainMapViewFragment.binding as FragmentTrainMapviewLayoutBinding).mapView,
-                    kotlinList,
-                    null,
-                    6
+                (trainMapViewFragment.binding as FragmentTrainMapviewLayoutBinding).mapView.drawRoutes(
+                    kotlinList as List<LocationPoint>
                 )
                 return Unit
             }

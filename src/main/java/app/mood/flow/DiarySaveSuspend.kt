@@ -3,11 +3,11 @@ package app.mood.flow
 import com.seldevex.app.mood.vm.DiaryNoteViewModel
 import com.seldevex.datasource.UserAccount
 import com.seldevex.datasource.local.entities.DiaryEntity
-import dateformat.FORMAT
-import dateformat.FORMAT_YMD
+import app.textlayout.DateUtils2.FORMAT
+import app.textlayout.DateUtils2.FORMAT_YMD
 import dateparse.DateParser
 import datetext.DateText
-import diary.DiaryContent
+import app.entity.DiaryContent
 import app.entity.DiaryItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

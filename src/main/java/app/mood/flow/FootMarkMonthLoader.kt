@@ -1,7 +1,7 @@
 package app.mood.flow
 
 import androidx.lifecycle.viewModelScope
-import app.compare.TimeComparator
+import app.sort.TimeComparator
 import app.textlayout.DateUtils2
 import app.trip.data.DayListBuilder
 import com.seldevex.app.mood.vm.FootMarkViewModel

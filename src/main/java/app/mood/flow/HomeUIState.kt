@@ -5,7 +5,7 @@ import app.trip.ReportDataInfo
 /**
  * Home screen state; list and report data may each be null.
  */
-data class HomeUIState(
+data class HomeUiState(
     val isLoading: Boolean,
     val list: List<HomeInfo>?,
     val reportDataInfo: ReportDataInfo?,

@@ -2,8 +2,8 @@ package app.mood.flow
 
 import androidx.lifecycle.LiveDataScope
 import app.entity.ImageEntity
-import app.textlayout.FORMAT_YYYYMMDD_HHmm
-import app.time.format
+import app.textlayout.DateUtils2.FORMAT_YYYYMMDD_HHmm
+import app.textlayout.format
 import app.trip.data.AppServices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -11,7 +11,7 @@ suspend fun MonthDataLoader(
     viewModel: MoodCalendarViewModel
 ) {
     // A null or empty cached map counts as a miss and triggers a reload.
-    val data = com.seldevex.interframe.utils.CacheStore
+    val data = util.CacheStore
         .get("key_${it.key}") as Map<String,ReportDataInfo>?
     if (data.isNullOrEmpty().not()) {
         // progress is the sum of totalKm over every day in the map.
@@ -27,7 +27,7 @@ suspend fun MonthDataLoader(
         //缓存结果
         val cacheKey = "key_${it.key}"
         // The key matches the one read above, so the next call for this month hits the cache.
-        com.seldevex.interframe.utils.CacheManager.instance().put(newData, cacheKey, 30)
+        util.CacheManager.instance().put(newData, cacheKey, 30)
     }
 
 }

@@ -2,7 +2,7 @@ package app.mood.flow
 
 import androidx.compose.foundation.c_2
 import com.seldevex.app.mood.vm.NoteDetailsViewModel
-import comparator.TimeComparator
+import app.sort.TimeComparator
 import app.textlayout.DateUtils2
 import app.trip.data.AppServices
 import timeformat.toTimeString

@@ -25,9 +25,9 @@ internal suspend fun _note_state_update_suspend(
     )
     // The casts throw if either result has another type.
     source.mutableState.update {
-        TripPlanState(
+        HomeUiState(
             false,
-            mutableStateFlow[0] as List<*>,
+            mutableStateFlow[0] as List<HomeInfo>,
             mutableStateFlow[1] as ReportDataInfo
         )
     }

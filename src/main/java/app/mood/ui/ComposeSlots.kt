@@ -26,7 +26,7 @@ import screens.ToolBarActions
 import screens.ToolBarModel
 import state.FootMarkEvent
 import app.theme.AppColors
-import util.dpToPx
+import dimens.dpF as dpToPx
 
 /**
  * Slot contents for several composables; [kind] selects which one is shown.

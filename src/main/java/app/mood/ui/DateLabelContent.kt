@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.textlayout.DateUtils2
 import app.theme.AppColors
-import app.time.FORMAT
+import app.textlayout.DateUtils2.FORMAT
 import app.ui.VectorIcon
 import app.ui.WidthSpacer
 

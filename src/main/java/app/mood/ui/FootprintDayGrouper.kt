@@ -2,7 +2,7 @@ package app.mood.ui
 
 import app.textlayout.DateUtils2
 import app.entity.ImageEntity
-import app.format.formatTime
+import app.textlayout.formatTime
 import app.mood.flow.ImageDownloadRequest
 import app.mood.flow.NoteModel
 import app.time.toDate
@@ -20,7 +20,7 @@ class FootprintDayGrouper(val records: List<ImageEntity>) {
         // groupBy keeps keys in first-seen order, so days follow the input order rather than being
         // sorted.
         val dayGroups = records.groupBy { timeline ->
-            formatTime(timeline.date, DateUtils2.dayFormat.value)
+            formatTime(timeline.date, DateUtils2.dayFormat)
         }
 
         dayGroups.forEach { (day, items) ->

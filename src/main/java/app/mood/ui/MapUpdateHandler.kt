@@ -2,7 +2,7 @@ package app.mood.ui
 
 import app.entity.LocationLogEntity
 import app.location2.LocationCache
-import app.map.MapCameraHelper
+import app.map.moveCamera
 import com.seldevex.app.mood.databinding.MoodFragmentStoryPageLayoutBinding
 import com.seldevex.app.mood.utils.MapStyleModel
 
@@ -36,11 +36,11 @@ internal class MapUpdateHandler : Function1<Any?, Unit> {
             else -> {
                 // The cast throws for anything but a LocationLogEntity.
                 val todayLocData = param as LocationLogEntity
-                MapCameraHelper.moveCamera(
-                    binding.mapView, LocationCache.getLocationPoint(
+                binding.mapView.moveCamera(
+                    LocationCache.getLocationPoint(
                         todayLocData.latitude,
                         todayLocData.longitude
-                    ), 17f, 4
+                    ), 17f
                 )
             }
         }

@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Shared implementation whose behaviour is selected by kind.
-public final class MultiTypeHolder implements ItemHandler, SlideListener, ItemClickListener, org.chromium.net.c_2 {
+public final class MultiTypeHolder implements ItemHandler, SlideListener, ItemClickListener {
     /**
      * Kind selects the role. Each method casts target to the type for the kind it was built with,
      * so using a method from another role throws ClassCastException.
@@ -79,7 +79,6 @@ public final class MultiTypeHolder implements ItemHandler, SlideListener, ItemCl
         }
     }
 
-    @Override
     public FileChannel a() throws IOException {
         ParcelFileDescriptor descriptor = (ParcelFileDescriptor) this.target;
         // A stat size of -1 means the descriptor is not a regular file. It is closed before

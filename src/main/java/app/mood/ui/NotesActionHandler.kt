@@ -8,7 +8,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
 import app.common.DialogCallbacks
-import app.dialog.LoadingDialog
+import app.map2.LoadingDialogHelper
 import app.ext.allGranted
 import app.location3.LocationInfo
 import app.permission.AppPermissions
@@ -122,7 +122,7 @@ internal class NotesActionHandler(
                 fragment.binding.btnAdd.performHapticFeedback(
                     HapticFeedbackConstants.CONFIRM
                 )
-                LoadingDialog.dismissLoading()
+                LoadingDialogHelper.dismissLoading()
                 allGranted(
                     fragment,
                     AppPermissions.STORAGE_PERMISSIONS
@@ -151,7 +151,7 @@ internal class NotesActionHandler(
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = value as List<Nothing>
-                LoadingDialog.dismissLoading()
+                LoadingDialogHelper.dismissLoading()
                 MoodMarkListPopupView(
                     fragment.requireActivity() as AppCompatActivity,
                     list,

@@ -28,7 +28,7 @@ import app.balloon.BalloonDismissListener
 import app.balloon.BalloonShowAnimation
 import app.dialogs.PopupResultCallback
 import app.lambdas.ActionLambda
-import app.metrics.Dimens
+import dimens.Dimens
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
 import app.popup.ShowBalloonTask
@@ -53,7 +53,7 @@ import com.seldevex.app.mood.screen.Route
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import razerdp.basepopup.QuickPopupConfig
-import razerdp.basepopup.v_2
+import razerdp.basepopup.QuickPopupBuilder
 
 /**
  * One listener type serves many views, and clickType picks the branch. Values 0 to 16 have their
@@ -157,8 +157,8 @@ class NotesClickListener(
 
                     val message = ContextCompat.getString(fragment.requireContext(), 2132017612)
 
-                    val popup = v_2(fragment)
-                    (popup.a as QuickPopupConfig).contentViewLayoutid(2131558786)
+                    val popup = QuickPopupBuilder(fragment)
+                    popup.contentView(2131558786)
                     val config = QuickPopupConfig().fadeInAndOut(true)
                     val showHolder = Holder(Gravity.CENTER)
                     val animConfig = AnimationPresets.DEFAULT
@@ -168,16 +168,16 @@ class NotesClickListener(
                     val dismissHolder = Holder(Gravity.CENTER)
                     animConfig.duration = 250L
                     dismissHolder.putAnimation(animConfig)
-                    popup.b(
+                    popup.config(
                         showConfig.withDismissAnimation(dismissHolder.buildEnterAnimation())
                             .gravity(Gravity.CENTER)
                             .withClick(2131362011, ClickHandler(0), true)
                     )
 
-                    val controller = popup.c()
+                    val controller = popup.show()
 
-                    val tvTitle = controller.c(2131363208) as AppCompatTextView
-                    val tvMessage = controller.c(2131363163) as AppCompatTextView
+                    val tvTitle = controller.findViewById<AppCompatTextView>(2131363208)
+                    val tvMessage = controller.findViewById<AppCompatTextView>(2131363163)
 
                     // LinkMovementMethod lets links inside the title and message text respond to
                     // taps.
@@ -453,8 +453,8 @@ class NotesClickListener(
                 v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 200) {
                     val menu = fragment.moodCalendarDataPopMenu
-                    menu.c.v = 80
-                    menu.s(fragment.binding.bottomSheetPopmenu)
+                    menu.setPopupGravity(80)
+                    menu.showPopupWindow(fragment.binding.bottomSheetPopmenu)
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.seldevex.android.base.utils.SpanBuilder
 import com.seldevex.app.mood.NotesFragmentA
-import format.formatDuration
+import app.util2.formatDuration
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import state.CalendarState

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import util.AppContext
 import app.coroutines.mainThread
 import app.devicepicker.MarkSheetListBuilder
-import app.dimen.dp
+import dimens.dp
 import app.entity.TaskDispatcher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldevex.app.mood.NotesFragmentA

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import app.ext.dpToPx
+import dimens.dpToPx
 import app.layout.DeferredLayoutTask
 import app.ui.outline.ResultFailure
 import app.ui.outline.ResultSuccess

@@ -2,7 +2,7 @@ package app.mood.ui
 
 import com.blankj.utilcode.util.KeyboardUtils
 import picker.RationaleDialogConfig
-import app.geo.requestSingleLocation
+import app.location3.requestSingleLocation
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
 import com.seldevex.app.mood.PostContentFragment

@@ -57,9 +57,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldevex.app.R
 import com.seldevex.app.mood.vm.PostContentViewModel
-import dates.TimeUtils
+import app.textlayout.DateUtils2
 import util.AppContext
-import ext.formatMillis
+import app.textlayout.formatMillis
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
 import app.theme.AppColors
@@ -359,7 +359,7 @@ fun dateTimeRow(
                 modifier = Modifier.size(18.dp)
             )
             Text(
-                formatMillis(currentTime, TimeUtils.FORMAT_EE_HH_MM),
+                formatMillis(currentTime, DateUtils2.FORMAT_EE_HH_MM),
                 modifier = Modifier.shapeClickable(onClick = onSelectTime)
                     .padding(start = 5.dp),
                 color = AppColors.timeTextColor,

@@ -60,9 +60,9 @@ import app.theme.AppFonts
 import app.ui.BackPressAction
 import app.ui.MapViewComposables
 import app.ui.WidthSpacer
-import app.ui.appendSizedText
-import app.ui.appendStyledText
-import app.util.EventBus
+import app.ui.sp16 as appendSizedText
+import app.ui.withStyle as appendStyledText
+import app.map.drawRoutes
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
@@ -224,8 +224,8 @@ object ReportComposables {
             )
             // Fits all points in view, keeping margins of 100 left and right and 90 top and
             // bottom.
-            EventBus.fitPoints(
-                view, center, padding = CameraPadding(
+            view.drawRoutes(
+                center, padding = CameraPadding(
                     100, 90, right = 100, bottom = 90
                 )
             )

@@ -2,7 +2,7 @@ package app.mood.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cell.CellAdapterModel;
+import cells.CellAdapterModel;
 import app.recycler.RecyclerViewHelper;
 import app.ui.dispatch.CellViewFactory;
 import com.seldevex.app.mood.FragmentFootprintMapStoryPage;

@@ -1,6 +1,6 @@
 package app.mood.ui
 
-import app.map2.LoadingDialog
+import razerdp.basepopup.BasePopupWindow
 import app.map2.LoadingDialogHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldevex.android.base.AppWaitScanLoading
@@ -31,7 +31,7 @@ class StoryPageRunnable(val page: FragmentFootprintMapStoryPage, val mode: Int) 
                 // Only a weak reference is kept, so the helper does not keep the dialog alive.
                 // show() reads the dialog back through that reference.
                 LoadingDialogHelper.currentDialog = WeakReference(dialog)
-                (LoadingDialogHelper.currentDialog.get() as LoadingDialog?)?.show()
+                (LoadingDialogHelper.currentDialog.get() as BasePopupWindow?)?.show()
             }
         }
     }

@@ -10,14 +10,14 @@ import com.seldevex.app.mood.vm.MoodDiaryCalendarViewModel;
 
 import util.TripUtils;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import launcher.CoroutineLauncher;
-import launcher.CoroutineScope;
+import app.coroutine.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 

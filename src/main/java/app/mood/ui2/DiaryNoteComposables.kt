@@ -59,7 +59,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.blur.AppUtils
-import app.dates.DateFormats
+import app.textlayout.DateUtils2 as DateFormats
 import app.devicepicker.SheetActionDispatcher
 import app.mood.flow.DiaryNote
 import app.mood.flow.MoveAction

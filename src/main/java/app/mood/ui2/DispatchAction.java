@@ -2,7 +2,7 @@ package app.mood.ui2;
 
 import app.ui.actions.LambdaDispatcher;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

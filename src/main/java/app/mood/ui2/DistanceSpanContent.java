@@ -8,7 +8,7 @@ import app.ui.TextComposables;
 
 import com.blankj.utilcode.util.NumberUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds styled text: the label, then the distance's third component formatted with a "km" suffix.

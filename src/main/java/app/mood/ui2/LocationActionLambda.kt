@@ -8,7 +8,7 @@ import util.AppContext
 import app.textlayout.DateUtils2
 import app.destination.DestinationHandler
 import app.devicepicker.SheetActionDispatcher
-import app.format.FORMAT_HH_MM_SS
+import app.textlayout.DateUtils2.FORMAT_HH_MM_SS
 import app.map.menu.ClickHandler
 import com.seldevex.app.mood.vm.FootMarkViewModel
 import com.seldevex.map.core.LocationPoint
@@ -83,14 +83,8 @@ class LocationActionLambda(
                     DestinationHandler(fragment, dest, 1),
                     CreateTripTipsAction(fragment, 0)
                 )
-                val n = popup.c
-                n.x[anchorX, anchorY, anchorX + 1] = anchorY + 1
-                n.k(512, true)
                 // Only 0 and -1 are replaced with 80; any other value is kept.
-                if (n.v == 0 || n.v == -1) {
-                    n.v = 80
-                }
-                popup.u(null, true)
+                popup.showPopupWindow(anchorX, anchorY)
             }
             Unit
         }

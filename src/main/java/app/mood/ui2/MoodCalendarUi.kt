@@ -35,7 +35,7 @@ import app.devicepicker.ComposeLambdaDispatcher
 import app.lambdas.ActionLambda
 import app.mood.callbacks.DispatchingLambda
 import app.mood.flow.TitleCount
-import app.text.appendStyledText
+import app.ui.withStyle as appendStyledText
 import app.theme.brandSky
 import app.theme.brandWhite
 import app.theme.palette

@@ -3,7 +3,8 @@ package app.travel.schedule
 import androidx.lifecycle.LiveDataScope
 import app.city.flow.TransformingFlow
 import app.flow.FlowLiveDataSource
-import app.flowutils.FlowUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import app.trip.data.ScheduleDestSyncFlow
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import com.seldevex.v.ui.details.ScheduleDestination
@@ -39,7 +40,7 @@ class DestinationSaveFlow(
                 )
         // This uses the same double wrapping as ScheduleItemSaveFlow, and only the sync flow type
         // differs.
-        val j = FlowUtils.wrapFlow(FlowUtils.wrapFlow(TransformingFlow(ScheduleDestSyncFlow(null, entity, repository, entity))))
+        val j = TransformingFlow(ScheduleDestSyncFlow(null, entity, repository, entity)).flowOn(Dispatchers.IO).flowOn(Dispatchers.IO)
         // Collects the save result into the live data scope
         FlowLiveDataSource(j, EditNoteEvent(3, 2, null)).collect(ShareImageEvent(scope, 1))
     }

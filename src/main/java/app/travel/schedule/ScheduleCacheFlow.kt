@@ -1,7 +1,6 @@
 package app.travel.schedule
 
 import androidx.lifecycle.LiveDataScope
-import app.di.ServiceLocator
 import app.map.amap.PoiRepository
 import util.AppContext
 
@@ -32,7 +31,7 @@ suspend fun LiveDataScope<List<*>>.ScheduleCacheFlow(
 
     // Otherwise fetch through the repository
     val context = AppContext.getApp()
-    val repo = ServiceLocator.get() as PoiRepository
+    val repo = PoiRepository.get()
     // Argument order differs from this function's: travelDate comes before destCityCode.
     val fetched = repo.searchPois(originCityCode, travelDate, destCityCode, context, tripDays)
 

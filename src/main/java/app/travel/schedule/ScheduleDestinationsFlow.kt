@@ -5,10 +5,10 @@ import com.seldevex.v.ui.details.ScheduleDestination
 import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 
 /**
- * Loads the destinations of the given trip day and emits a VmsHelper holding
+ * Loads the destinations of the given trip day and emits a MapScenesData holding
  * their points, the routes between them and the destinations themselves.
  */
-suspend fun LiveDataScope<VmsHelper>.ScheduleDestinationsFlow(
+suspend fun LiveDataScope<MapScenesData>.ScheduleDestinationsFlow(
     viewModel: TravelScheduleViewModel,
     tripId: Long,
     day: Int,
@@ -19,7 +19,7 @@ suspend fun LiveDataScope<VmsHelper>.ScheduleDestinationsFlow(
         .map { com.bumptech.glide.f.O(it) }
         .toMutableList()
 
-    val ms = VmsHelper()
+    val ms = MapScenesData()
     ms.points = arrayListOf<Point>()
     ms.routes = arrayListOf<Route>()
     ms.destinations = arrayListOf<ScheduleDestination>()

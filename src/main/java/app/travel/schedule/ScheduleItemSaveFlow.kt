@@ -3,7 +3,8 @@ package app.travel.schedule
 import androidx.lifecycle.LiveDataScope
 import app.city.flow.TransformingFlow
 import app.flow.FlowLiveDataSource
-import app.flowutils.FlowUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import app.trip.data.FlightScheduleDeleteFlow
 import app.trip.data.HotelScheduleDeleteFlow
 import app.trip.data.ScheduleTrainSyncFlow
@@ -24,17 +25,17 @@ class ScheduleItemSaveFlow(
         val h = when (item) {
             is ScheduleFlight -> {
                 val entity = com.bumptech.glide.f.L(item, tripId)
-                FlowUtils.wrapFlow(FlowUtils.wrapFlow(TransformingFlow(FlightScheduleDeleteFlow(null, entity, repository, entity))))
+                TransformingFlow(FlightScheduleDeleteFlow(null, entity, repository, entity)).flowOn(Dispatchers.IO).flowOn(Dispatchers.IO)
             }
 
             is ScheduleTrain -> {
                 val entity = com.bumptech.glide.f.N(item, tripId)
-                FlowUtils.wrapFlow(FlowUtils.wrapFlow(TransformingFlow(ScheduleTrainSyncFlow(null, entity, repository, entity))))
+                TransformingFlow(ScheduleTrainSyncFlow(null, entity, repository, entity)).flowOn(Dispatchers.IO).flowOn(Dispatchers.IO)
             }
 
             else -> {
                 val entity = com.bumptech.glide.f.M(item as ScheduleHotel, tripId)
-                FlowUtils.wrapFlow(FlowUtils.wrapFlow(TransformingFlow(HotelScheduleDeleteFlow(null, entity, repository, entity))))
+                TransformingFlow(HotelScheduleDeleteFlow(null, entity, repository, entity)).flowOn(Dispatchers.IO).flowOn(Dispatchers.IO)
             }
         }
         // Collects the save result into the live data scope

@@ -1,7 +1,7 @@
 package app.travel.schedule
 
 import app.city.flow.DailyWeather
-import app.sorting.TimeComparator
+import app.sort.TimeComparator
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
 import com.seldevex.datasource.local.entities.PlanTips
@@ -18,7 +18,7 @@ class TripPlanCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // The value must be an ApiResult whose data is PlanTips; otherwise the cast throws.
-        val planTips = ApiHelper.success(value as ApiResult).data as PlanTips
+        val planTips = ApiHelper.success(value as ApiResult<*>).data as PlanTips
         val tripPlan = planTips.tripPlan
         // Cities load first because the weather loader takes them as input.
         val cities = withContext(Dispatchers.IO, TravelCitiesLoader(viewModel, tripPlan))

@@ -12,5 +12,5 @@ class AppDaoProvider {
     /**
      * Construction throws if the database instance or its DAO is null.
      */
-    val dao: CheckDaoImpl = AppDatabase.getInstance()?.checkDao()!!
+    val dao: CheckDaoImpl = AppDatabase.instance?.getCheckListDao()!!
 }

@@ -20,11 +20,11 @@ public final class AppModule {
     kotlin.LazyKt.lazy(new ServiceFactory(4));
     ServiceFactory serviceFactory = new ServiceFactory(5);
     this.locationRepository$delegate = kotlin.LazyKt.lazy(serviceFactory);
-    DatabaseInitializer companion = AppDatabase.Companion;
-    AppDatabase appDatabase = AppDatabase.INSTANCE;
+    AppDatabase.Companion companion = AppDatabase.Companion;
+    AppDatabase appDatabase = AppDatabase.instance;
     ScheduleDao scheduleDao = null;
     if (appDatabase != null)
-      scheduleDao = appDatabase.scheduleDao(); 
+      scheduleDao = appDatabase.getFlightDao(); 
     this.scheduleDao = scheduleDao;
   }
 }

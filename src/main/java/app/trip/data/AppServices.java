@@ -50,6 +50,9 @@ public abstract class AppServices {
    public static final Object imageRepository$delegate;
    
    public static final Object sharedRepository$delegate;
+
+   /** The shared RouteRepository, built on first use. */
+   public static final Lazy routeRepositoryLazy = kotlin.LazyKt.lazy(app.map.amap.MapObjectFactory.Companion.getROUTE_FACTORY());
    
    static {
       ServiceFactory serviceFactory = new ServiceFactory(11);

@@ -2,7 +2,7 @@ package app.trip.data
 
 import app.codec.JsonCodec
 import app.util.AppConfig2
-import app.serial.SerializerLookup
+import kotlinx.serialization.serializer
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import app.trip.net.BookmarkApiFactory
@@ -42,7 +42,7 @@ class BookmarkSaveCoroutine(
             entity.getId()
         }
         ArrayList<Any?>()
-        SerializerLookup.serializer(JsonCodec.Default.serializersModule, BookmarkEntity::class)
+        JsonCodec.Default.serializersModule.serializer<BookmarkEntity>()
         throw NullPointerException()
     }
 }

@@ -81,4 +81,10 @@ object CommonUtils {
     @JvmStatic
     fun appendLongAndString(value: Long, suffix: String, builder: StringBuilder): String =
         builder.append(value).append(suffix).toString()
+
+    /** The app-wide event channel of [key] (LiveEventBus). */
+    @JvmStatic
+    fun eventChannel(key: String): com.jeremyliao.liveeventbus.core.Observable<Any> =
+        com.jeremyliao.liveeventbus.LiveEventBus.get(key)
 }
+

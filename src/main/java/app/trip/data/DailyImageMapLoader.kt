@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import app.dispatch3.CollectionUtils2
 import app.dispatch3.MapUtils
-import app.format.DateFormatter
+import app.textlayout.DateUtils2 as DateFormatter
 import app.report.DaoQueryCallable
 import app.textlayout.DateUtils2
 import app.trip.ReportDataInfo

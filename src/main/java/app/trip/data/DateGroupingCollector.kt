@@ -12,7 +12,7 @@ class DateGroupingCollector(
     private val processor: AggregateProcessor,
     private val tripInterval: Long,
 ) {
-    suspend fun collect(): List<Pair<String, List<LocationLogEntity>>> {
+    suspend fun collect(): Map<String, List<LocationLogEntity>> {
         // LinkedHashMap keeps each day in the order it first appears in the source, not in sorted
         // date order.
         val result = LinkedHashMap<String, MutableList<LocationLogEntity>>()

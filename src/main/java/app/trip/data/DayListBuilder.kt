@@ -1,7 +1,7 @@
 package app.trip.data
 
 import app.textlayout.DateUtils2
-import format.formatMillis
+import app.textlayout.formatMillis
 
 import kotlinx.coroutines.CoroutineScope
 

@@ -4,7 +4,6 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import kotlin.Pair
-import app.common.StringUtils
 import com.blankj.utilcode.util.NumberUtils
 import app.entity.ImageEntity
 import app.location2.TrackProcessor
@@ -39,7 +38,7 @@ class DayRangeSummaryLoader(
         // Keeps the first image per name; later ones with the same name are left out of the place
         // names only.
         images.forEach { image -> if (nameSet.add(image.name)) marks.add(image) }
-        val markNames = marks.map { StringUtils.joinNameAndCity(it.name, it.city ?: "", "") }
+        val markNames = marks.map { it.name.replace(it.city ?: "", "") }
         // Uses all images, not just the deduplicated ones; images without a resolved path are
         // dropped.
         val urls = images.filter { it.resolvePath().isNotEmpty() }.map { it.resolvePath() }

@@ -30,7 +30,7 @@ class DependencyFactory(val factoryId: Int) : Function0<Any?> {
             1 -> AuthService()
             // Branches using `!!` here and at 16, 17 and 18 throw `NullPointerException` when
             // `AppDatabase.instance` is null.
-            2 -> AppDatabase.instance?.planDao()!!
+            2 -> AppDatabase.instance?.getTripPlanDao()!!
             3 -> BookmarkApiFactory()
             4 -> DataSourceFactory()
             // Ids 5, 10 and 12 build the same type, as do 7, 11 and 13, and 9 and 14.
@@ -38,7 +38,7 @@ class DependencyFactory(val factoryId: Int) : Function0<Any?> {
             6 -> BookmarkApiFactory()
             7 -> ScheduleRepository2()
             8 -> TrainInsertTask().apply {
-                AppDatabase.instance?.trainDao()
+                AppDatabase.instance?.getTrainDao()
             }
             9 -> TripPlanRepository()
             10 -> ScheduleRepository()
@@ -47,9 +47,9 @@ class DependencyFactory(val factoryId: Int) : Function0<Any?> {
             13 -> ScheduleRepository2()
             14 -> TripPlanRepository()
             15 -> BookmarkRepository()
-            16 -> AppDatabase.instance?.planDao()!!
-            17 -> AppDatabase.instance?.recordDao()!!
-            18 -> AppDatabase.instance?.trainDao()!!
+            16 -> AppDatabase.instance?.getTripPlanDao()!!
+            17 -> AppDatabase.instance?.getLocationLogDao()!!
+            18 -> AppDatabase.instance?.getTrainDao()!!
             19 -> BookmarkApiFactory()
             20 -> WeatherApiHolder()
             21 -> 2

@@ -8,13 +8,13 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.codec.JsonCodec;
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.coroutine.SuspendLambda;
 import app.entity.DiaryContent;
-import app.entity.TaskDispatcher;
+import app.entity.DiaryDaoImpl;
 import kotlin.jvm.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.outline.HtmlUtilsKt;
 import util.TripUtils;
 
@@ -57,13 +57,13 @@ public final class DiaryByNoteQuery extends SuspendLambda implements Function2 {
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         TripUtils.throwOnFailure(unitValue);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        TaskDispatcher dispatcher = this.dao.dao;
+        DiaryDaoImpl dispatcher = this.dao.dao;
         long noteId = this.noteId;
-        TaskDispatcher taskDispatcher = dispatcher;
+        DiaryDaoImpl taskDispatcher = dispatcher;
         taskDispatcher.getClass();
         RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("select * from t_diary where note_id=?", 1);
         sql.bindLong(1, noteId);
-        RoomDatabase database = (AppDatabase_Impl) taskDispatcher.first;
+        RoomDatabase database = taskDispatcher.database;
         // The query below blocks the calling thread, so it must not run inside a suspending
         // transaction.
         database.assertNotSuspendingTransaction();

@@ -3,12 +3,12 @@ package app.trip.data;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import app.concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import app.coroutine.SuspendLambda;
-import app.entity.TaskDispatcher;
+import app.entity.DiaryDaoImpl;
 import kotlin.jvm.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import util.TripUtils;
 
 import com.seldevex.datasource.local.AppDatabase_Impl;
@@ -49,21 +49,21 @@ public final class DiaryUpsertAction extends SuspendLambda implements Function2 
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         TripUtils.throwOnFailure(unitValue);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        TaskDispatcher handler = this.dao.dao;
+        DiaryDaoImpl handler = this.dao.dao;
         DiaryEntity upsertItem = this.diary;
 
-        TaskDispatcher dispatcher = handler;
+        DiaryDaoImpl dispatcher = handler;
         DiaryEntity entity = upsertItem;
 
         // The blocking transaction calls below must not run inside a suspending transaction, so
         // the assertion comes before beginTransaction.
-        RoomDatabase db = (AppDatabase_Impl) dispatcher.first;
+        RoomDatabase db = dispatcher.database;
 
         ((AppDatabase_Impl) db).assertNotSuspendingTransaction();
         ((AppDatabase_Impl) db).beginTransaction();
 
         try {
-            EntityUpsertionAdapter adapter = (EntityUpsertionAdapter) dispatcher.second;
+            EntityUpsertionAdapter adapter = dispatcher.upsertAdapter;
             long rowId = adapter.upsertAndReturnId(entity);
 
             Long resultVal = Long.valueOf(rowId);

@@ -6,7 +6,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import androidx.room.util.StringUtil
-import app.common.formatTime
+import app.textlayout.formatTime
 import app.common.isFile
 import app.common.strToDate
 import app.entity.ImageEntity
@@ -38,8 +38,8 @@ class ImageRepository() {
      * The `!!` throws while the repository is being constructed if `AppDatabase.instance` is still
      * null, so the database must be set up before this class is created.
      */
-    private val imageDao = AppDatabase.instance?.getTrainDao()!!
-    private val noteDao = AppDatabase.instance?.getNoteDao()!!
+    private val imageDao = AppDatabase.instance?.getImageDao()!!
+    private val noteDao = AppDatabase.instance?.getLocationLogDao()!!
 
     fun getSource(): TripNoteDataSource {
         return source

@@ -6,7 +6,7 @@ import androidx.room.util.DBUtil
 import app.entity.ImageEntity
 import app.report.MediaQueryCallable
 import app.textlayout.DateUtils2
-import app.time.formatDate
+import app.textlayout.formatDate
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.AppDatabase_Impl
 
@@ -15,8 +15,8 @@ class ImageRepository2 {
      * Both DAOs are read at construction, so creating this class throws NullPointerException when
      * AppDatabase.instance is null.
      */
-    val locationDao = AppDatabase.instance?.getNoteDao()!!
-    val imageDao = AppDatabase.instance?.getTrainDao()!!
+    val locationDao = AppDatabase.instance?.getLocationLogDao()!!
+    val imageDao = AppDatabase.instance?.getImageDao()!!
 
     suspend fun getImagesOfDay(date: Long): List<ImageEntity> {
         // The bound string must match the YYYY-MM-DD text that SQLite's date() produces from

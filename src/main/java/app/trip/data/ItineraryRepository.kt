@@ -10,11 +10,11 @@ class ItineraryRepository {
      * The !! calls throw at construction when AppDatabase.instance is null; hotel and
      * destinationDao stay nullable instead.
      */
-    val tripPlanDao = AppDatabase.instance?.getTripPlanStore()!!
+    val tripPlanDao = AppDatabase.instance?.getTripPlanDao()!!
     val flightDao = AppDatabase.instance?.getFlightDao()!!
     val trainDao = AppDatabase.instance?.getTrainDao()!!
-    val hotelDao = AppDatabase.instance?.getHotelDaoHolder()!!
-    val tipDao = AppDatabase.instance?.getTipDao()!!
+    val hotelDao = AppDatabase.instance?.getHotelDao()!!
+    val tipDao = AppDatabase.instance?.getTripTipsDao()!!
     val scheduleDao = AppDatabase.instance!!.getScheduleDao()
 
     suspend fun fetchItinerary(startDate: Long, uid: String): ItineraryBean {

@@ -22,7 +22,7 @@ class LocalFirstFetchFlow(
      * Emission order: a local success first, then a refreshed local result if remote rows were
      * saved, and a local failure last.
      */
-    suspend fun collect(collector: FlowCollector<ApiResult>) {
+    suspend fun collect(collector: FlowCollector<ApiResult<*>>) {
         // 1. 本地查询
         val localResult = try {
             // A null from the repository becomes ApiFailure(-1), and any exception becomes an

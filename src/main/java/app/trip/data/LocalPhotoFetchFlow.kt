@@ -27,7 +27,7 @@ class LocalPhotoFetchFlow(
     private val endTime: Long,
     private val maxCount: Int,
 ) {
-    suspend fun collectTo(collector: FlowCollector<ApiResult>) {
+    suspend fun collectTo(collector: FlowCollector<ApiResult<*>>) {
         val localResult = try {
             // A failing local read becomes a failure result instead of throwing, so the remote
             // step below is skipped.

@@ -18,10 +18,10 @@ class LocationDateRepository {
      * here.
      */
     private val locationLogDao: LocationLogDao =
-    AppDatabase.instance?.locationLogDao()!!
+    AppDatabase.instance?.getLocationLogDao()!!
 
     private val imageDao: ImageDao =
-        AppDatabase.instance?.imageDao()!!
+        AppDatabase.instance?.getImageDao()!!
 
     /**
      * 年月（yyyy-MM），去重后降序。

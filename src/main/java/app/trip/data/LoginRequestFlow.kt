@@ -17,7 +17,7 @@ class LoginRequestFlow(
     private val password: String,
 ) {
 
-    fun asFlow(): Flow<ApiResult> = flow {
+    fun asFlow(): Flow<ApiResult<*>> = flow {
         // Only the request runs on IO; handleLogin and emit then run in the collector's context.
         val apiResult = withContext(Dispatchers.IO, ThirdPartyLoginSuspend(account, password))
         val processed = repository.handleLogin(apiResult)

@@ -6,7 +6,7 @@ import app.backup.ScheduleRepository2
 import app.backup.TripPlanRepository
 import app.data.room.DaoCallable
 import app.trip.net.AccountRequestSuspend
-import app.trip.net.ApiAccepted
+import app.trip.net.ApiCompleted
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
@@ -42,7 +42,7 @@ class LoginSyncRepository(private val service: AuthService) {
      * @param result the result emitted by the login request.
      * @return the original [result], for chaining.
      */
-    suspend fun handleLogin(result: ApiResult): ApiResult {
+    suspend fun handleLogin(result: ApiResult<*>): ApiResult<*> {
         // Failed results skip every write and are returned as they came.
         if (!ApiHelper.isSuccess(result)) {
             return result
@@ -76,11 +76,11 @@ class LoginSyncRepository(private val service: AuthService) {
 
     /**
      * Sends [value] to the account service on the IO dispatcher and tells
-     * whether the result is a success or an [ApiAccepted].
+     * whether the result is a success or an [ApiCompleted].
      */
     suspend fun isRequestAccepted(value: String): Boolean {
         val result = withContext(Dispatchers.IO, AccountRequestSuspend(value))
         // An accepted result counts like a success; any other result gives false.
-        return ApiHelper.isSuccess(result) || result is ApiAccepted
+        return ApiHelper.isSuccess(result) || result is ApiCompleted
     }
 }

@@ -10,7 +10,7 @@ import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.PlaceExtendEntity
 
 class PlaceExtendRepository{
-    private val placeExtendDao by lazy { AppDatabase.instance?.placeExtendDao()!! }
+    private val placeExtendDao by lazy { AppDatabase.instance?.getPlaceExtendDao()!! }
 
     /**
      * Keyed on the tipsId and placeId pair: inserts when no row matches, otherwise updates the

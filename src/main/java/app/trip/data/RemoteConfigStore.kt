@@ -8,9 +8,9 @@ class RemoteConfigStore() {
      * Resolved on construction. Throws NullPointerException if the database instance or the DAO is
      * null.
      */
-    val dao: RemoteConfigDao = AppDatabase.instance?.remoteConfigDao()!!
+    val dao: RemoteConfigDao = AppDatabase.instance?.getRemoteConfigDao()!!
 
     fun hasRecords(): Boolean {
-        return dao.countRemoteConfigs() > 0
+        return dao.count() > 0
     }
 }

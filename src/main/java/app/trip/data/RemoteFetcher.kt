@@ -18,7 +18,7 @@ class RemoteFetcher(
      * Exceptions are never rethrown. Any failure, including reading the uid, becomes
      * ApiFailure(500), with a separate message for ConnectException.
      */
-    suspend fun fetch(): ApiResult {
+    suspend fun fetch(): ApiResult<*> {
         return try {
             val uid = UserSession.getUid()
             val response = apiHolder.orderApi.value.createUnifiedOrder(uid,query)

@@ -3,7 +3,8 @@ package app.trip.data
 import app.report.ScheduleDao
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.ScheduleEntity
-import flowext.FlowUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import flows.CollectorFlow
 import kotlinx.coroutines.flow.Flow
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * 行程仓库：本地读写与服务端同步。
  */
 class ScheduleRepository constructor(
-    val mScheduleDao: ScheduleDao = AppDatabase.instance!!.getCheckListDao(),
+    val mScheduleDao: ScheduleDao = AppDatabase.instance!!.getScheduleDao(),
 ) {
     /**
      * 写入行程并同步，结果以 Flow 发出。
@@ -19,6 +20,6 @@ class ScheduleRepository constructor(
     fun syncSchedule(schedule: ScheduleEntity): Flow<Any?> {
         // The same entity is passed three times. It is written locally, uploaded, and queued if
         // the upload fails.
-        return FlowUtils.adapt(CollectorFlow<Any?> { ScheduleSyncFlow2(this@ScheduleRepository, schedule, schedule, schedule)(this) })
+        return CollectorFlow<Any?> { ScheduleSyncFlow2(this@ScheduleRepository, schedule, schedule, schedule)(this) }.flowOn(Dispatchers.IO)
     }
 }

@@ -59,7 +59,7 @@ internal class ScheduleSyncFlow2(
             // If the database or its sync DAO is null, nothing is queued, but the failure is still
             // emitted.
             if (database != null) {
-                val syncDao = database.syncDataSetDao()
+                val syncDao = database.getSyncDataSetDao()
                 if (syncDao != null) {
                     syncDao.insert(syncData)
                 }
@@ -75,7 +75,7 @@ internal class ScheduleSyncFlow2(
             syncData.add(SyncDataSetEntity(scheduleId, 10, "update", str2))
             val database = AppDatabase.instance
             if (database != null) {
-                val syncDao = database.syncDataSetDao()
+                val syncDao = database.getSyncDataSetDao()
                 if (syncDao != null) {
                     syncDao.insert(syncData)
                 }

@@ -21,14 +21,14 @@ class ServiceFactory(private val kind: Int) : () -> Any? {
         1 -> BookmarkApiFactory()
         2 -> ServiceHolder()
         // When there is no database instance this case returns null, whereas case 9 throws.
-        3 -> AppDatabase.instance?.tripDao()
+        3 -> AppDatabase.instance?.getTripTipsDao()
         4 -> DataSourceFactory()
         5 -> CityDataLoader()
         6 -> TripPlanRepository()
         // Codes 4 and 7 both produce a DataSourceFactory.
         7 -> DataSourceFactory()
         8 -> TripNoteDataSource(AppContext.getApp())
-        9 -> AppDatabase.instance!!.configDao()
+        9 -> AppDatabase.instance!!.getRemoteConfigDao()
         10 -> {
             // a created API instance never has the expected type
             if (ApiHelper.createApi(InsertCheckItem::class.java) != null) {

@@ -15,8 +15,8 @@ public final class ServiceModule {
   public ServiceModule() {
     ServiceFactory serviceFactory = new ServiceFactory(7);
     kotlin.LazyKt.lazy(serviceFactory);
-    DatabaseInitializer companion = AppDatabase.Companion;
-    AppDatabase appDatabase = AppDatabase.INSTANCE;
-    this.daoHolder = appDatabase != null ? appDatabase.daoHolder() : null;
+    AppDatabase.Companion companion = AppDatabase.Companion;
+    AppDatabase appDatabase = AppDatabase.instance;
+    this.daoHolder = appDatabase != null ? appDatabase.getHotelDao() : null;
   }
 }

@@ -5,14 +5,14 @@ import app.textlayout.DateUtils2
 import com.blankj.utilcode.util.NumberUtils
 import app.entity.ImageEntity
 import app.entity.LocationLogEntity
-import app.ext.formatDuration
+import app.util2.formatDuration
 import app.ext.groupAndMergeReports
 import app.ext.mapConcurrently
-import app.format.DateFormats
+import app.textlayout.DateUtils2 as DateFormats
 import app.location.CenterPoint
 import app.location.Cluster2
 import app.trip.data.ClusterListTask
-import app.map.GeoUtil
+import app.geo.GeoUtil
 import app.store.DocumentStore
 import app.track.TrackLineCache
 import app.location2.TrackProcessor
@@ -38,8 +38,8 @@ class TrackRepository {
      * Construction throws if AppDatabase.instance is null, so the database must exist before this
      * repository is created.
      */
-    private val trackDao = AppDatabase.instance?.locationLogDao()!!
-    private val imageDao = AppDatabase.instance?.imageDao()!!
+    private val trackDao = AppDatabase.instance?.getLocationLogDao()!!
+    private val imageDao = AppDatabase.instance?.getImageDao()!!
     /**
      * One entity instance is reused for every insert, so each save overwrites all of its fields,
      * and id is reset to 0L each time.

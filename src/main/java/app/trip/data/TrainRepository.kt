@@ -5,7 +5,7 @@ import app.common.toMillis
 import app.core.net.ApiServiceLazy
 import app.textlayout.DateUtils2
 import app.report.TrainDaoImpl
-import app.time.formatDate
+import app.textlayout.formatDate
 import app.trip.net.ApiSuccess
 import app.trip.net.TrainRawApi
 import app.trip.net.TrainSearchService

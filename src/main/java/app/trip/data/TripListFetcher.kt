@@ -25,7 +25,7 @@ internal class TripListFetcher(
     private val remoteTimestamp: Long,
     private val count: Int
 ) {
-    fun fetch(): Flow<ApiResult> = flow {
+    fun fetch(): Flow<ApiResult<*>> = flow {
         // 1. Query local first
         val localResponse = try {
             ApiSuccess(repo.dao.queryBookmarksBefore(pageSize, timestamp, UserSession.currentUid()))

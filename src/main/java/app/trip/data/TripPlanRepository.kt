@@ -9,7 +9,8 @@ import app.backup.TripPlanRepositoryStore
 import app.backup.TripPlanStore
 import app.city.flow.TransformingFlow
 import app.trip.net.ApiResult
-import app.util.FlowUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.TripPlanWithTips
 import com.seldevex.datasource.remote.dto.PlanBean
@@ -23,7 +24,7 @@ class TripPlanRepository {
      * Unlike the two lazy DAOs, this one is resolved when the repository is built, so construction
      * throws NullPointerException if AppDatabase.instance is null.
      */
-    private val tripPlanDao: TripPlanStore = AppDatabase.instance?.tripPlanStore()!!
+    private val tripPlanDao: TripPlanStore = AppDatabase.instance?.getTripPlanDao()!!
 
     fun getDestDao(): TripPlanRepositoryStore {
         return destDao
@@ -62,11 +63,7 @@ class TripPlanRepository {
     }
 
     fun observeTrip(tripId:Long,fetchNetwork:Boolean): Flow<ApiResult<*>> {
-        return FlowUtils.wrap(
-            FlowUtils.wrap(
-                TransformingFlow(PlanTipsFlow(fetchNetwork,this,tripId)).catch { it?.printStackTrace() }
-            )
-        )
+        return TransformingFlow(PlanTipsFlow(fetchNetwork,this,tripId)).catch { it?.printStackTrace() }.flowOn(Dispatchers.IO).flowOn(Dispatchers.IO)
     }
 
     /**
@@ -74,9 +71,7 @@ class TripPlanRepository {
      * errors given to the handler are only printed.
      */
     fun observeTripPlans(uid:String):Flow<ApiResult<*>>{
-        return FlowUtils.wrap(
-            FlowUtils.wrap(
-                (
+        return (
                     TransformingFlow(
                         LocalFirstFetchFlow(
                             forceFetch = false,
@@ -84,8 +79,6 @@ class TripPlanRepository {
                             uid = uid,
                             filterEndTime = true)
                     )
-                ).catch { it?.printStackTrace() }
-            )
-        )
+                ).catch { it?.printStackTrace() }.flowOn(Dispatchers.IO).flowOn(Dispatchers.IO)
     }
 }

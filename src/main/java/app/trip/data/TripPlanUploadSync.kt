@@ -39,7 +39,7 @@ fun tripPlanUploadSync(
         } else {
             // A failed or empty response queues localPlan as an "insert" record of type 4 for
             // later sync.
-            AppDatabase.instance?.syncDataSetDao()?.insertAll(
+            AppDatabase.instance?.getSyncDataSetDao()?.insertAll(
                 listOf(
                     SyncDataSetEntity(
                         localPlan.planId, 4, "insert",
@@ -52,7 +52,7 @@ fun tripPlanUploadSync(
     } catch (e: Exception) {
         e.printStackTrace()
         // An exception queues the same record, and the flow emits 500 instead of throwing.
-        AppDatabase.instance?.syncDataSetDao()?.insertAll(
+        AppDatabase.instance?.getSyncDataSetDao()?.insertAll(
             listOf(
                 SyncDataSetEntity(
                     localPlan.planId, 4, "insert",

@@ -27,8 +27,8 @@ class TripRepository {
      * Read once at construction, so these are null if the database instance is not set yet, and
      * they stay null afterwards.
      */
-    val imageDao = AppDatabase.INSTANCE?.imageDao()
-    val cityDao = AppDatabase.INSTANCE?.cityDao()
+    val imageDao = AppDatabase.instance?.getImageDao()
+    val cityDao = AppDatabase.instance?.getDestinationCityDao()
 
     fun getScheduleDao(): ScheduleRepository {
         return scheduleRepositoryLazy.value

@@ -22,15 +22,15 @@ class TripRepository2 {
      * The `!!` makes construction throw if `AppDatabase.instance` is null, while `cityDao` and
      * `syncDao` simply stay null.
      */
-    val tipsDao = AppDatabase.instance?.tripTipsDao()!!
-    val cityDao = AppDatabase.instance?.cityDao()
+    val tipsDao = AppDatabase.instance?.getTripTipsDao()!!
+    val cityDao = AppDatabase.instance?.getDestinationCityDao()
     /**
      * Created on first access. `insertDaoLazy` must yield a `ScheduleRepository2` and
      * `linkDaoLazy` a `ScheduleRepository`, or the casts below throw `ClassCastException`.
      */
     val insertDaoLazy = lazy(DependencyFactory(11))
     val linkDaoLazy = lazy(DependencyFactory(12))
-    val syncDao = AppDatabase.instance?.syncDao()
+    val syncDao = AppDatabase.instance?.getSyncDataSetDao()
     
     fun getInsertDao(): ScheduleRepository2 = insertDaoLazy.value as ScheduleRepository2
     

@@ -11,6 +11,6 @@ class TripRepository2 {
         lazy { }
         // Throws NullPointerException during construction if AppDatabase.instance or bookmarkDao()
         // is null.
-        dao = AppDatabase.instance?.bookmarkDao()!!
+        dao = AppDatabase.instance?.getBookmarkDao()!!
     }
 }

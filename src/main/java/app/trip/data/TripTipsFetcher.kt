@@ -28,7 +28,7 @@ internal class TripTipsFetcher(
     private val tripId: String,
     private val forceRefresh: Boolean
 ) {
-    fun fetch(): Flow<ApiResult> = flow {
+    fun fetch(): Flow<ApiResult<*>> = flow {
         // 1. Query local first
         val localResponse = try {
             val d = repo.queryTipsByUid(tripId)

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.FileUtils
 import app.codec.JsonCodec
 import app.util.AppConfig2
 import util.AppPaths
-import app.serial.SerializerLookup
+import kotlinx.serialization.serializer
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
@@ -54,7 +54,7 @@ class TripTipsSaveCoroutine(
         saved.tipsId
         val day = TripWithDestinationCity(saved, fallbackItems)
         ArrayList<Any?>()
-        SerializerLookup.serializer(JsonCodec.Default.serializersModule, TripWithDestinationCity::class)
+        JsonCodec.Default.serializersModule.serializer<TripWithDestinationCity>()
         throw NullPointerException()
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("ApiHelper")
-
 package app.trip.net
 
 import com.seldevex.datasource.remote.bean.AppResponse
@@ -31,11 +29,11 @@ fun getPlanApi(): TripPlanApi {
     return planApi.value
 }
 
-fun ApiResult.isSuccess(): Boolean {
+fun ApiResult<*>.isSuccess(): Boolean {
     return this is ApiSuccess
 }
 
-fun ApiResult.isFailure(): Boolean {
+fun ApiResult<*>.isFailure(): Boolean {
     return this is ApiFailure
 }
 
@@ -43,9 +41,9 @@ fun ApiResult.isFailure(): Boolean {
  * A successful response with null data yields ApiCompleted, not ApiSuccess. A missing msg becomes
  * an empty string.
  */
-fun AppResponse<*>.toResult(): ApiResult {
+fun <T> AppResponse<T>.toResult(): ApiResult<T> {
     val msg = this.msg ?: ""
-    return if (this.isSuccessful()) {
+    return if (this.isSuccessful) {
         this.data?.let {
             ApiSuccess(it)
         } ?: ApiCompleted(this.code, msg)
@@ -57,6 +55,6 @@ fun AppResponse<*>.toResult(): ApiResult {
 /**
  * Unchecked cast: throws ClassCastException unless this is ApiSuccess, so check isSuccess first.
  */
-fun ApiResult.asSuccess(): ApiSuccess {
-    return this as ApiSuccess
+fun <T> ApiResult<T>.asSuccess(): ApiSuccess<T> {
+    return this as ApiSuccess<T>
 }

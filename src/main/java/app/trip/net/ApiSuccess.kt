@@ -3,6 +3,9 @@ package app.trip.net
 /**
  * The value is untyped. toResult only builds this from non-null data.
  */
-data class ApiSuccess(val value: Any?): ApiResult() {
+data class ApiSuccess<out T>(val data: T): ApiResult<T>() {
+    @JvmField
+    val value: T = data
+
     override fun toString(): String = "Success(value=$value)"
 }

@@ -20,8 +20,8 @@ import app.blur.AppUtils
 import app.callbacks.DispatchLambda
 import app.collectors.DebouncedClickListener
 import app.common.destinationArgs
-import app.common.dp
-import app.common.dpToPx
+import dimens.dp
+import dimens.dpToPx
 import app.common.eventChannel
 import app.common.moveMapCenter
 import app.devicepicker.SettingMode
@@ -75,7 +75,7 @@ import app.ui2.WithData
 import app.ui2.getTopInset
 import app.ui2.gone
 import app.ui.outline.setVisibleWithAnimation
-import app.ui4.LoadingDialog
+import razerdp.basepopup.BasePopupWindow
 import app.map2.LoadingDialogHelper
 import app.web.openWebPage
 import coil.disk.DiskLruCache
@@ -262,7 +262,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     fragment.lifecycleScope.launch(block = LaunchBlock(2, null))
                 }
                 if(v is ApiFailure){
-                    LoadingDialogHelper.dialogRef?.get() as LoadingDialog?
+                    LoadingDialogHelper.dialogRef?.get() as BasePopupWindow?
                 }
                 Unit
             }

@@ -15,7 +15,7 @@ import app.mood.flow.NoteModel
 import app.mood.flow.Top10Info
 import app.mood.ui.MarkText
 import app.mood.ui.ProgressItem
-import app.mood.ui.ReportScreen
+import app.mood.ui.ReportComposables.ReportScreen
 import app.mood.ui.ReportSummary
 import app.mood.ui.contentTextField
 import app.mood.ui2.ElevatedTrackCard

@@ -1,6 +1,7 @@
 package app.ui.actions
 
 import android.content.Context
+import picker.PictureSelectHelper
 import android.content.Intent
 import android.graphics.Picture
 import android.net.Uri
@@ -74,7 +75,7 @@ import mimevel.DestinationScheduleFlow
 import app.ui.backup.SaveAliYunConfigAction
 import app.ui.navhost.MultiLambda
 import app.ui.outline.setVisible
-import app.web.WebPageLauncher
+import util.TripUtils
 import com.google.common.util.concurrent.u_2
 import com.garbetix.cloud.sdk.AliYunUserInfo
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
@@ -407,7 +408,7 @@ class LambdaDispatcher(
             // The preference defaults to false, so the URL loads in this activity's WebView unless
             // the flag is set.
             if (AppPreferences.kv().decodeBool("key_enable_new_web_page", false)) {
-                WebPageLauncher.open(activity, url)
+                TripUtils.openWebPage(activity, url)
             } else {
                 binding.webView.loadUrl(url)
             }

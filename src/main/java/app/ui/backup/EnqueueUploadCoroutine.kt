@@ -3,7 +3,7 @@ package app.ui.backup
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.nearby.FunctionObserver
+import androidx.lifecycle.Observer
 import app.ui.work.WorkInfoHandler
 import util.AppContext
 import com.seldevex.datasource.work.UploadFileWorker
@@ -35,5 +35,5 @@ suspend fun enqueueUploadCoroutine(model: AppDataManagerViewModel) {
     // Observing by request id reports only this upload's progress.
     WorkManager.getInstance(application)
         .getWorkInfoByIdLiveData(workRequest.id)
-        .observeForever(FunctionObserver(WorkInfoHandler(model, firstStateRef, 12, secondStateRef), 9))
+        .observeForever(Observer(WorkInfoHandler(model, firstStateRef, 12, secondStateRef)::invoke))
 }

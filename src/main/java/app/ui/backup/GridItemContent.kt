@@ -28,7 +28,7 @@ import app.entity.ImageEntity
 import app.theme.AppColors
 import app.theme.AppShapes
 import app.textlayout.DateUtils2
-import app.time.formatTime
+import app.textlayout.formatTime
 
 /**
  * One class serves two kinds of grid cell. The variant picks the branch in invoke, and viewModel

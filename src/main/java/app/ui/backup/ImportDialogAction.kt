@@ -1,6 +1,6 @@
 package app.ui.backup
 
-import app.nearby.FunctionObserver
+import androidx.lifecycle.Observer
 import app.work.ImportWorkEnqueuer
 import com.seldevex.app.mood.dialog.SelectMediaFolderNeedImports
 import com.seldevex.datasource.AppPreferences
@@ -34,7 +34,7 @@ class ImportDialogAction(
                 // Progress is observed with the fragment as lifecycle owner.
                 ImportWorkEnqueuer.enqueueImport(fragment.requireContext(), true, null).observe(
                     fragment,
-                    FunctionObserver(ImportResultHandler(fragment, 2), 8)
+                    Observer(ImportResultHandler(fragment, 2)::invoke)
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.backup
 
-import app.adapter.CellDelegate
+import delegate.CellDelegate
 
 class NonNullCheck : CellDelegate {
 

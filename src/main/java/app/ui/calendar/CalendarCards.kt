@@ -26,9 +26,9 @@ import app.mood.flow.HomeUiState
 import app.theme.AppColors
 import app.theme.AppShapes
 import app.textlayout.DateUtils2
-import app.timeformat.FORMAT_D
-import app.timeformat.FORMAT_EE2
-import app.timeformat.FORMAT_YYYY_MM_DD
+import app.textlayout.DateUtils2.FORMAT_D
+import app.textlayout.DateUtils2.FORMAT_EE2
+import app.textlayout.DateUtils2.FORMAT_YYYY_MM_DD
 import app.ui.components.ClickableImage
 import com.seldevex.v.R
 import java.text.SimpleDateFormat

@@ -28,7 +28,7 @@ import app.ui.components.ClickableImageWithError
 import app.ui.borderedIconTextButton
 import app.mood.flow.HomeUiState
 import app.textlayout.DateUtils2
-import app.util.formatMillis
+import app.textlayout.formatMillis
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId

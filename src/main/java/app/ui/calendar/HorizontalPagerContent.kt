@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.mood.callbacks.DispatchingLambda
 import com.seldevex.app.mood.share.MoodFragmentShareScreenContainer
 import com.sollania.app.components.capturable.capturable
-import capture.CapturableController
+import com.sollania.app.components.capturable.CapturableController
 import picker.ImageBean
 import app.mood.flow.HomeUiState
 

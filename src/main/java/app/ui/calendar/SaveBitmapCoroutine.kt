@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import androidx.core.content.ContextCompat
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
-import capture.CapturableController
-import capture.CaptureRequest
+import com.sollania.app.components.capturable.CapturableController
+import com.sollania.app.components.capturable.CaptureRequest
 import com.seldevex.app.mood.share.MoodFragmentShareScreenContainer
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

@@ -14,7 +14,7 @@ import app.mood.callbacks.DispatchingLambda
 import app.mood.flow.HomeUiState
 import app.ui.navhost.MultiLambda
 import com.seldevex.app.mood.share.MoodFragmentShareScreenContainer
-import capture.CapturableController
+import com.sollania.app.components.capturable.CapturableController
 import picker.ImageBean
 
 /**

@@ -2,20 +2,20 @@ package app.ui.cell;
 
 import android.view.View;
 
-import app.adapter.CellDelegate;
+import delegate.CellDelegate;
 
 import com.seldevex.libs.adapter.CellView;
 import com.seldevex.v.ui.CityCellView;
 import com.seldevex.v.ui.city.CityCellView2;
 import com.seldevex.v.ui.city.OtherCityFragment;
 
-import app.events.EventBus;
+import app.adapter.CellType;
 
 /**
  * Cell factory for OtherCityFragment. type selects the item model and the cell view; the layout
  * and hash are the same for every type.
  */
-public final class CityCellFactory extends EventBus {
+public final class CityCellFactory extends CellType {
     public final int type;
     public final OtherCityFragment fragment;
 
@@ -36,7 +36,7 @@ public final class CityCellFactory extends EventBus {
     }
 
     @Override
-    public final CellDelegate createItemModel() {
+    public final CellDelegate createDelegate() {
         switch (this.type) {
             case 0:
                 // Type 0 gets EditNoteEvent(1); every other type gets EditNoteEvent(2).

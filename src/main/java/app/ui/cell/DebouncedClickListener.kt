@@ -52,7 +52,7 @@ import com.seldevex.v.ui.popup.PopupRouteWay2
 import com.seldevex.v.ui.popup.SelectTimePeriodPopup
 import com.seldevex.v.view.SelectDayBottomSheetDialog
 import kotlinx.coroutines.launch
-import maps.moveCamera
+import app.map.moveCamera
 import strings.orDefault
 import views.adaptToActivity
 
@@ -217,7 +217,7 @@ class DebouncedClickListener(
                 if (now - lastClickTime >= 200L) {
                     val frag = target as HotelMapViewFragment
                     frag.getBinding().let { b ->
-                        b.mapView.moveCamera(frag.selectedLocation!!, 16f, 4)
+                        b.mapView.moveCamera(frag.selectedLocation!!, 16f)
                     }
                     lastClickTime = SystemClock.elapsedRealtime()
                 }

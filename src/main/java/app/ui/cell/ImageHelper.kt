@@ -27,7 +27,9 @@ import app.travel.schedule.PlaceItem
 import app.travel.schedule.TitleItem
 import bitmappool.BitmapPoolHolder
 import coil.util.a_2
-import com.google.android.gms.common.internal.n_2
+import com.google.android.gms.common.internal.Objects
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.common.util.CrashUtils
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.dynamite.DynamiteModule.DynamiteLoaderClassLoader
 import com.google.android.gms.dynamite.zzq
@@ -35,7 +37,7 @@ import com.seldevex.v.ui.details.ScheduleHotel
 import com.seldevex.v.ui.details.TripAllMapPreviewActivity
 import datasource.ImageSource
 import delegate.CellDelegate
-import streams.StreamUtils
+import com.blankj.utilcode.util.CloseUtils
 import versioning.GuideMargin
 import java.io.IOException
 import java.io.InputStream
@@ -95,11 +97,11 @@ class ImageHelper(val kind: Int): CellDelegate {
                                                 moduleClassLoader = if (Build.VERSION.SDK_INT >= 29) {
                                                     a_2.c()
                                                     val path = ModuleLoader.modulePath
-                                                    n_2.b(path)
+                                                    Preconditions.checkNotNull(path)
                                                     a_2.b(ClassLoader.getSystemClassLoader(), path)
                                                 } else {
                                                     val path = ModuleLoader.modulePath
-                                                    n_2.b(path)
+                                                    Preconditions.checkNotNull(path)
                                                     ModulePathClassLoader(path, ClassLoader.getSystemClassLoader())
                                                 }
                                             }
@@ -220,7 +222,7 @@ class ImageHelper(val kind: Int): CellDelegate {
             // Every throwable from the probe is rethrown after n_2.b(context). A failure in that
             // call is only logged, so it never masks the original error.
             try {
-                n_2.b(context)
+                CrashUtils.addDynamiteErrorToDropBox(context, e)
             } catch (dropBoxError: Exception) {
                 Log.e("CrashUtils", "Error adding exception to DropBox!", dropBoxError)
             }
@@ -243,7 +245,7 @@ class ImageHelper(val kind: Int): CellDelegate {
                 val moduleVersionField = descriptor.getDeclaredField("MODULE_VERSION")
                 // The version is read only when MODULE_ID equals the expected id. A mismatch, or
                 // any exception below, leaves localVersion at 0.
-                if (!n_2.d(moduleIdField.get(null), "com.google.android.gms.cronet_dynamite")) {
+                if (!Objects.equal(moduleIdField.get(null), "com.google.android.gms.cronet_dynamite")) {
                     Log.e(
                         "DynamiteModule",
                         "Module descriptor id '${moduleIdField.get(null)}' didn't match expected id 'com.google.android.gms.cronet_dynamite'"
@@ -470,7 +472,7 @@ fun logErrorWithStackTrace(
                 e.printStackTrace()
                 return 0
             } finally {
-                StreamUtils.closeQuietly(inputStream)
+                CloseUtils.closeIOQuietly(inputStream)
             }
         }
 

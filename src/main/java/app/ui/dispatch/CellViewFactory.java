@@ -27,9 +27,9 @@ import com.seldevex.v.view.AirportSelectBottomSheet;
 import com.seldevex.v.view.ContentCellView;
 import com.seldevex.v.view.SelectDayBottomSheetDialog;
 
-import delegates.CellDelegate;
+import delegate.CellDelegate;
 import demos.DoWhereYouLikeDemo;
-import events.EventBus;
+import app.adapter.CellType;
 import filters.FilterOperator;
 import images.ImageCellDelegate;
 import inputs.InputFilter;
@@ -43,7 +43,7 @@ import transforms.TransformationMethod;
  * same type, so adding a type means adding a case to all four to keep the layout, model and view
  * matched.
  */
-public final class CellViewFactory extends EventBus {
+public final class CellViewFactory extends CellType {
     public final int type;
 
     public CellViewFactory(int type) {
@@ -134,7 +134,7 @@ public final class CellViewFactory extends EventBus {
      * Each type gets a fresh model, so no delegate is shared between factories.
      */
     @Override
-    public final CellDelegate createModel() {
+    public final CellDelegate createDelegate() {
         switch (type) {
             case  0:
                 return new InputFilter(12);

@@ -4,9 +4,9 @@ import com.seldevex.android.base.menus.ListPopupMenu;
 
 import functions.Action;
 
-import razerdp.basepopup.n_2;
+import razerdp.basepopup.BasePopupWindow;
 
-public final class MenuDismissListener extends n_2 {
+public final class MenuDismissListener extends BasePopupWindow.OnDismissListener {
 
     public final ListPopupMenu menu;
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import dimens.dpToPx
 import dimens.floatDpToPx
-import metrics.dp2px
+import dimens.dp2px
 
 class RoundedOutlineProvider(val cornerMode: Int) : ViewOutlineProvider() {
 

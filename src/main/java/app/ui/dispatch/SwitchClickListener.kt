@@ -132,7 +132,7 @@ class SwitchClickListener(val target: Any, val type: Int) : View.OnClickListener
             }
             20 -> {
                 val target2 = target as JinrishiciTextView
-                JinrishiciTextView.a(target2, view)
+                target2.refresh()
             }
             21 -> {
                 val ta = target as TripAllMapPreviewActivity

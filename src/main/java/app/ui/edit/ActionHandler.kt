@@ -9,7 +9,7 @@ import com.seldevex.v.databinding.FragmentEditTravelDestLayoutBinding
 import com.seldevex.v.ui.edit.EditTipsDestRecordFragment
 import com.seldevex.v.ui.list.TodoCheckListActivity
 import com.seldevex.v.ui.schedule.FragmentScheduleCreate
-import dates.DateFormats
+import app.textlayout.DateUtils2 as DateFormats
 import java.util.Calendar
 
 /**

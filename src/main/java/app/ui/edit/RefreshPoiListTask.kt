@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Intent
 import util.AppContext
-import app.data.RepositoryProvider
+import app.trip.data.AppServices
 import app.event.EventChannels
 import app.location.ui.MultiTypeHandler
 import app.map.amap.RouteFetchContinuation
@@ -20,7 +20,7 @@ class RefreshPoiListTask(private val pois: ArrayList<*>, private val fragment: P
         // Routes are built and fetched on the IO dispatcher and finish before the list reloads and
         // the adapter refreshes.
         val routes = withContext(Dispatchers.IO, RoutesBuilderLambda(null, pois))
-        withContext(Dispatchers.IO, RouteFetchContinuation(4, RepositoryProvider.routeRepositoryLazy.value as RouteRepository, routes, fragment.requireContext(), ""))
+        withContext(Dispatchers.IO, RouteFetchContinuation(4, AppServices.routeRepositoryLazy.value as RouteRepository, routes, fragment.requireContext(), ""))
         PoiSearchFragment.loadData(fragment)
         fragment.updateContent(true)
         fragment.poiAdapter.notifyDataSetChanged()

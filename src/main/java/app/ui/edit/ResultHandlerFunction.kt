@@ -5,7 +5,7 @@ import androidx.collection.LongSparseArray
 import androidx.lifecycle.viewModelScope
 import app.backup.AliyunpanClient
 import app.click.ScheduleClickListener
-import app.common.dp
+import dimens.dp
 import app.common.liveEventBus
 import app.home.event.ProgrammeUpdateEvent
 import app.home.tips.WorkSpaceHomeAction

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 
 import app.dispatch3.CollectionsUtils;
 import app.coroutine.SuspendLambda;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -4,7 +4,7 @@ import com.seldevex.v.ui.edit.SelectPoiContainerSearchFragment;
 
 import app.coroutine.SuspendLambda;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import util.TripUtils;

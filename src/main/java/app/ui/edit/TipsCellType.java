@@ -6,8 +6,8 @@ import com.seldevex.libs.adapter.CellView;
 import com.seldevex.v.ui.edit.DaysCellView;
 import com.seldevex.v.ui.edit.EditTipsDestRecordFragment;
 
-import cells.CellDelegate;
-import event.EventBus;
+import delegate.CellDelegate;
+import app.adapter.CellType;
 import cells.HttpStackHolder;
 import app.data.room.TodoAdapters;
 
@@ -15,7 +15,7 @@ import app.data.room.TodoAdapters;
  * Cell type for the tips list. Kind 0 builds an ItemCellView and any other value a DaysCellView;
  * every method branches the same way.
  */
-public final class TipsCellType extends EventBus {
+public final class TipsCellType extends CellType {
     public final int kind;
     public final EditTipsDestRecordFragment fragment;
 

@@ -11,7 +11,7 @@ import com.seldevex.v.ui.edit.EditTipsDestRecordFragment;
 import com.seldevex.v.ui.edit.TodoSaveContinuation;
 
 import adapter.PositionHelper;
-import coroutines.CoroutineLauncher;
+import app.coroutine.CoroutineLauncher;
 import app.data.room.TodoAdapters;
 
 /**

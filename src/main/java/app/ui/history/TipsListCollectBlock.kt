@@ -1,11 +1,11 @@
 package app.ui.history
 
-import app.travel.schedule.Task
+import kotlinx.coroutines.flow.Flow
 import com.seldevex.v.ui.plan.TripTipsHistoryListActivity
 import kotlinx.coroutines.CoroutineScope
 
 internal class TipsListCollectBlock(
-    private val collectTask: Task,
+    private val collectTask: Flow<*>,
     private val activity: TripTipsHistoryListActivity,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -2,7 +2,7 @@ package app.ui.history
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.travel.schedule.Task
+import kotlinx.coroutines.flow.Flow
 import com.seldevex.v.ui.plan.TripTipsHistoryListActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 internal class TipsListLifecycleCollectCoroutine(
     private val lifecycle: Lifecycle,
     private val repeatState: Lifecycle.State,
-    private val collectTask: Task,
+    private val collectTask: Flow<*>,
     private val guard: Ref.ObjectRef<Job?>,
     private val activity: TripTipsHistoryListActivity,
 ) : suspend (CoroutineScope) -> Unit {

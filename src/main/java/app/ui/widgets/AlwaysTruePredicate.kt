@@ -1,6 +1,6 @@
 package app.ui.widgets
 
-import app.cells.CellDelegate
+import delegate.CellDelegate
 
 // Accepts every item; kind tells the call sites apart.
 internal class AlwaysTruePredicate(private val kind: Int) :

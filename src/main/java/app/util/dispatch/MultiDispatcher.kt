@@ -172,8 +172,8 @@ class MultiDispatcher(val kind: Int) : ProtoKeyParser, TabLayoutMediator.TabConf
         return when (kind) {
             // Kind 7 and the default give the same result. Only horizontal dividers that are
             // neither last nor top are shown.
-            7 -> divider.getOrientation() == Orientation.HORIZONTAL && !divider.isLastDivider() && !divider.isTopDivider()
-            else -> divider.getOrientation() == Orientation.HORIZONTAL && !divider.isLastDivider() && !divider.isTopDivider()
+            7 -> divider.orientation == Orientation.HORIZONTAL && !divider.isLastDivider && !divider.isTopDivider
+            else -> divider.orientation == Orientation.HORIZONTAL && !divider.isLastDivider && !divider.isTopDivider
         }
     }
 

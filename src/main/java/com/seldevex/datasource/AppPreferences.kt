@@ -69,6 +69,19 @@ object AppPreferences {
         return mmkv.decodeLong(tag, defaultValue)
     }
 
+    /** Stores [value] under [tag] (the value goes first). */
+    fun putLong(value: Long, tag: String) {
+        mmkv.encode(tag, value)
+        Tools.tag("DataStore").log(tag)
+    }
+
+    fun mmkv(): MMKV? = mmkv
+
+    @JvmName("nightMode")
+    fun isNightMode(): Boolean = isNightMode
+
+    fun isDarkMode(): Boolean = isNightMode
+
     fun putParcelable(tag: String?, content: Parcelable) {
         mmkv.encode(tag, content)
     }

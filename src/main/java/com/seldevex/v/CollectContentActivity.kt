@@ -1,7 +1,7 @@
 package com.seldevex.v
 
 import app.ui.ConfirmDialogs
-import Ka.StringUtils
+import strings.orDefault
 import app.ui.outline.setVisibleWithAnimation
 import android.content.Intent
 import android.os.Bundle
@@ -39,7 +39,7 @@ class CollectContentActivity : AppCompatActivity() {
             Intent.ACTION_SEND -> {
                 // A missing EXTRA_TEXT becomes an empty string, so null and empty both take the
                 // failure toast.
-                val url = StringUtils.orDefault(intent.getStringExtra(Intent.EXTRA_TEXT), "")
+                val url = intent.getStringExtra(Intent.EXTRA_TEXT).orDefault("")
                 if (url.isNotEmpty()) {
                     // Success and failure both just close; the observer only waits for the load to
                     // settle.

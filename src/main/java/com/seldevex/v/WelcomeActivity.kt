@@ -50,10 +50,10 @@ class WelcomeActivity : AppCompatActivity() {
             // This one action instance is shared by both button listeners and the popup.
             val action = ActionLambda(this, 14)
             val builder = QuickPopupBuilder(this)
-            (builder.a as QuickPopupConfig).contentViewLayoutid(2131558784)
+            builder.contentView(2131558784)
             // Outside taps and the back key cannot dismiss the popup, so only the two buttons
             // close it.
-            builder.b(
+            builder.config(
                 QuickPopupConfig()
                     .outSideDismiss(false)
                     .outSideTouchable(false)
@@ -62,8 +62,8 @@ class WelcomeActivity : AppCompatActivity() {
                     .backpressEnable(false)
                     .overlayNavigationBar(true)
             )
-            val popup = builder.c()
-            val root = popup.h
+            val popup = builder.show()
+            val root = popup.contentView
             // Each required view is looked up in turn; the id of the first missing one is reported.
             var missingId = 2131362001
             val agreeButton = ViewBindings.findChildViewById<MaterialButton>(root, 2131362001)

@@ -17,28 +17,28 @@ import app.report.Holder
  */
 internal class AppWaitLoading(context: Context) : BasePopupWindow(context), Visibility {
     init {
-        o(R.layout.comm_popwin_wait_loading)
-        c.v = Gravity.CENTER
-        c.k(2, false)
-        q(false)
+        setContentView(R.layout.comm_popwin_wait_loading)
+        setPopupGravity(Gravity.CENTER)
+        setFlag(2, false)
+        setBackPressEnable(false)
     }
 
     /**
      * Enter and exit both use the 250 ms preset anchored at the center.
      */
-    override fun f(): Animation? {
+    override fun onCreateShowAnimation(): Animation? {
         return Holder(Gravity.CENTER)
             .putAnimation(AnimationPresets.defaultConfig.apply { duration = 250L })
             .buildEnterAnimation()
     }
 
-    override fun h(): Animation? {
+    override fun onCreateDismissAnimation(): Animation? {
         return Holder(Gravity.CENTER)
             .putAnimation(AnimationPresets.defaultConfig.apply { duration = 250L })
             .buildExitAnimation()
     }
 
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         // Binds the layout: the root is a FrameLayout that must hold the Lottie view.
         if (ViewBindings.findChildViewById<LottieAnimationView>(contentView, 2131362814) == null) {
             val resourceName = contentView.resources.getResourceName(2131362814)

@@ -17,28 +17,28 @@ import app.report.Holder
  */
 internal class AppWaitScanLoading(context: Context) : BasePopupWindow(context), Visibility {
     init {
-        o(2131560041)
-        c.v = Gravity.CENTER
-        c.k(2, false)
+        setContentView(2131560041)
+        setPopupGravity(Gravity.CENTER)
+        setFlag(2, false)
         // Sets two more flags than AppWaitLoading does.
-        c.k(2048, true)
-        c.k(33554432, true)
-        q(false)
+        setFlag(2048, true)
+        setFlag(33554432, true)
+        setBackPressEnable(false)
     }
 
-    override fun f(): Animation? {
+    override fun onCreateShowAnimation(): Animation? {
         return Holder(Gravity.CENTER)
             .putAnimation(VmsHelper.enterConfig)
             .buildEnterAnimation()
     }
 
-    override fun h(): Animation? {
+    override fun onCreateDismissAnimation(): Animation? {
         return Holder(Gravity.CENTER)
             .putAnimation(VmsHelper.exitConfig)
             .buildExitAnimation()
     }
 
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         // Binds the layout: the root is a FrameLayout that must hold the Lottie view.
         if (ViewBindings.findChildViewById<LottieAnimationView>(contentView, 2131362814) == null) {
             val resourceName = contentView.resources.getResourceName(2131362814)

@@ -18,7 +18,7 @@ class SingleCalendarPopup protected constructor() :
     /**
      * Show and dismiss both use a 100 ms scale animation with the same builder argument.
      */
-    override fun f(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val builder = AnimationBuilder(17)
         val config = AnimationConfigs.scaleShow
         // This writes to the shared config object, so other users of scaleShow see the same
@@ -28,7 +28,7 @@ class SingleCalendarPopup protected constructor() :
         return builder.toShow()
     }
 
-    override fun h(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val builder = AnimationBuilder(17)
         val config = AnimationConfigs.scaleDismiss
         config.duration = 100L
@@ -37,7 +37,7 @@ class SingleCalendarPopup protected constructor() :
     }
 
     // Checks the required child views of the popup layout.
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         // id always holds the first required child not found, and its resource name goes into the
         // message.
         var id = 2131362070
@@ -60,7 +60,7 @@ class SingleCalendarPopup protected constructor() :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun s(view: View) {
+    override fun showPopupWindow(view: View?) {
         throw NullPointerException()
     }
 }

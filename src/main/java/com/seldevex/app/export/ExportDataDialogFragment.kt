@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import util.AppContext
-import cache.CacheManager
+import util.CacheManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import data.ExportData
+import app.export.ui.ExportData
 import app.export.ui.ExportScreenContent
 
 class ExportDataDialogFragment() : BottomSheetDialogFragment() {

@@ -19,27 +19,27 @@ class PopupEditBaseInfoView(
 
     private lateinit var mBinding: EditHeaderBaseInfoViewBinding
 
-    override fun b() {
-        super.b()
+    override fun dismiss() {
+        super.dismiss()
         val bind = mBinding
         // Values pass in the order day, address, people, budget; the three pickers pass their
         // progress and the budget passes raw text.
         onConfirm(bind.dayPicker.progress.toString(), bind.addressPicker.progress.toString(), bind.peoplePicker.progress.toString(), bind.budgetInput.editableText.toString())
     }
 
-    override fun l(view: View) {
+    override fun onViewCreated(view: View) {
         mBinding = EditHeaderBaseInfoViewBinding.bind(view)
 
         // An empty string defaults to 1; non-numeric text makes toInt throw NumberFormatException.
         // The same applies to address and people.
         val d = if (day.isNotEmpty()) day.toInt() else 1
-        mBinding.dayPicker.c(d)
+        mBinding.dayPicker.progress = d
 
         val r = if (address.isNotEmpty()) address.toInt() else 1
-        mBinding.addressPicker.c(r)
+        mBinding.addressPicker.progress = r
 
         val p = if (people.isNotEmpty()) people.toInt() else 1
-        mBinding.peoplePicker.c(p)
+        mBinding.peoplePicker.progress = p
 
         mBinding.budgetInput.setText(budget)
 
@@ -52,16 +52,16 @@ class PopupEditBaseInfoView(
     }
 
     init {
-        o(R.layout.edit_header_base_info_view)
+        setContentView(R.layout.edit_header_base_info_view)
 
-        val config =this.c
+        val config =this
 
         // The popup is anchored to the bottom edge.
-        config.v = Gravity.BOTTOM
-        config.C = 16
+        config.setPopupGravity(Gravity.BOTTOM)
+        config.setSoftInputMode(16)
 
-        config.k(2031616, false)
+        config.setFlag(2031616, false)
 
-        config.k(655360, true)
+        config.setFlag(655360, true)
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import anim.ErrorMapper
 import app.report.Holder
-import celladapter.CellAdapterModel
+import cells.CellAdapterModel
 import cells.CellFactory
 import cells.NoteHeaderDelegate
 import app.galvedex.cells.TravelNoteContentController
@@ -25,7 +25,7 @@ import com.seldevex.app.galvedex.databinding.PageTravelNotePreviewLayoutBinding
 import com.seldevex.app.galvedex.vm.UINote
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import razerdp.basepopup.BasePopupWindow
-import util.dp
+import dimens.dp
 
 /**
  * Popup showing a read-only preview of a note. A null note leaves both sections empty, so only the
@@ -43,7 +43,7 @@ class TravelNotePreviewPage(
 
     init {
         setContentView(R.layout.page_travel_note_preview_layout)
-        c.k(4096, true)
+        setFlag(4096, true)
     }
 
     override fun onCreateShowAnimation(): Animation {

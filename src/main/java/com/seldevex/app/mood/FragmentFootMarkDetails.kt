@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.seldevex.android.base.AppFragment
 import com.seldevex.app.mood.databinding.FragmentFootmarkDetailsBinding
 import com.seldevex.app.mood.vm.FootNoteViewModel
-import dates.DateFormats
+import app.textlayout.DateUtils2 as DateFormats
 import dimens.Dimens
 import helpers.MapViewHelper
 import initializers.FragmentLazyInitializer

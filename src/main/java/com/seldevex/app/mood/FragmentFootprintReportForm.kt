@@ -2,7 +2,7 @@ package com.seldevex.app.mood
 
 import androidx.compose.runtime.Composable
 import com.sollania.app.components.base.AppBaseFragment
-import ui.ReportScreen
+import app.mood.ui.ReportComposables.ReportScreen
 
 class FragmentFootprintReportForm : AppBaseFragment() {
 

@@ -6,17 +6,17 @@ import app.collectors.DebouncedClickListener
 import app.collectors.DebouncedClickListener2
 import app.ui.dispatch.ViewActionHandler
 import app.ui.dispatch.CellViewFactory
-import app.nearby.FunctionObserver
+import androidx.lifecycle.Observer
 import app.palette.PaletteImageTarget
 import picker.CallbackRouter
 import app.ui.outline.setVisible
 import app.ui.outline.setGone
 import app.mood.ui.MysteryBoxRunnable
 import app.report.Holder
-import app.adapter.CellAdapterModel
-import app.util.formatTime
+import cells.CellAdapterModel
+import app.textlayout.formatTime
 import app.textlayout.DateUtils2
-import app.image.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 
 import android.view.Gravity
 import android.view.View
@@ -52,12 +52,12 @@ class FragmentMoodMysteryBoxes(
     private lateinit var adapter: SimpleCellDelegateAdapter
 
     init {
-        o(R.layout.layout_mystery_boxes)
-        n(true)
-        c.v = Gravity.CENTER
+        setContentView(R.layout.layout_mystery_boxes)
+        setBlurBackgroundEnable(true)
+        setPopupGravity(Gravity.CENTER)
     }
 
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         val binding = LayoutMysteryBoxesBinding.bind(contentView)
         // This is a PagerSnapHelper, not a layout manager. It makes the horizontal list settle on
         // one item at a time.
@@ -67,7 +67,7 @@ class FragmentMoodMysteryBoxes(
             binding.boxLottieView.setVisible()
 
             binding.datePager.layoutManager = LinearLayoutManager(
-                d,
+                context,
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
@@ -97,7 +97,7 @@ class FragmentMoodMysteryBoxes(
     }
 
     fun observeData(binding: LayoutMysteryBoxesBinding) {
-        noteViewModel.loadData().observe(fragment.viewLifecycleOwner,FunctionObserver(LambdaDispatcher(this,binding,8),3))
+        noteViewModel.loadData().observe(fragment.viewLifecycleOwner,Observer(LambdaDispatcher(this,binding,8)::invoke))
     }
 
     inner class ImageItemCellView(itemView: View) : CellView<MediaBean>(itemView) {

@@ -11,7 +11,7 @@ import app.base.livedata.LiveDataObserverWrapper
 import app.mood.ui.PreviewObserverLambda
 import app.mood.lambdas.ColorObserverLambda
 import app.mood.lambdas.LazyValueFactory
-import app.adapter.CellAdapterModel
+import cells.CellAdapterModel
 import com.blankj.utilcode.util.SizeUtils
 import util.AppContext
 

@@ -5,10 +5,10 @@ import app.cells.CellFactory
 import app.ui.dispatch.CellViewFactory
 import app.ui.dispatch.SwitchClickListener
 import app.ui.dispatch.ViewActionHandler
-import callbacks.DebouncedClickListener
+import app.mood.ui.DebouncedClickListener
 import app.mood.ui.SearchResultsUpdater
 import factories.ValueFactory
-import app.nearby.FunctionObserver
+import androidx.lifecycle.Observer
 import holders.AdapterHolder
 import insets.InsetsHandler
 import app.click.LoadMoreBinder
@@ -150,7 +150,7 @@ class MoodFragmentLocationSelect : AppFragment<MoodFragmentSelectLocationLayoutB
         // Bound to viewLifecycleOwner: values arrive only while the view is at least started,
         // which is after this method has set the lateinit fields below. The observer is dropped
         // when the view is destroyed.
-        viewModel.results.observe(viewLifecycleOwner, FunctionObserver(SearchResultsUpdater(this, 0), 4))
+        viewModel.results.observe(viewLifecycleOwner, Observer(SearchResultsUpdater(this, 0)::invoke))
         binding.actionClose.setOnClickListener(DebouncedClickListener(this, 1))
         // Uses a different key from the search page's "search_key_list", although both fragments
         // use MoodSearchViewModel.

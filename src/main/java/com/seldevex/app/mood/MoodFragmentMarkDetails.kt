@@ -3,7 +3,7 @@ package com.seldevex.app.mood
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import com.bumptech.glide.f_2
-import com.seldevex.datasource.AppSettings
+import com.seldevex.datasource.AppPreferences as AppSettings
 import com.sollania.app.components.base.AppBaseFragment
 import fragmentargs.argument
 import marks.MarkData

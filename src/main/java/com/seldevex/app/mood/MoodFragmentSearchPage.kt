@@ -16,7 +16,7 @@ import app.mood.ui.SearchResultClickHandler
 import app.mood.ui.SearchResultObserver
 import app.report.Holder
 import util.AppContext
-import units.dp
+import dimens.dp
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout

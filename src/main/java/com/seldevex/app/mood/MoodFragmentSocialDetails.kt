@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import args.navArgs
 import com.seldevex.app.mood.vm.NoteDetailsViewModel
-import com.seldevex.datasource.AppSettings
+import com.seldevex.datasource.AppPreferences as AppSettings
 import com.sollania.app.components.base.AppBaseFragment
 import ui.NoteDetailsScreen
 

@@ -9,8 +9,8 @@ import com.seldevex.android.base.AppFragment
 import com.seldevex.app.mood.databinding.MoodShareTempPageOneBinding
 import com.seldevex.app.mood.vm.FootNoteViewModel
 import com.seldevex.app.mood.vm.MoodShareViewModel
-import dates.FORMAT
-import dates.FORMAT_EE2
+import app.textlayout.DateUtils2.FORMAT
+import app.textlayout.DateUtils2.FORMAT_EE2
 import l0.i_2
 import m5.p0_2
 

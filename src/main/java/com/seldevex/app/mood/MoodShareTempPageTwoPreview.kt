@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import com.seldevex.android.base.AppFragment
 import com.seldevex.app.mood.databinding.MoodShareTempPageTwoBinding
 import com.seldevex.app.mood.vm.MoodShareViewModel
-import dates.FORMAT
+import app.textlayout.DateUtils2.FORMAT
 import java.util.Calendar
 import m5.p0_2
 

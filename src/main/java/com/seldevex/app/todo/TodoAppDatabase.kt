@@ -30,13 +30,15 @@ abstract class TodoAppDatabase : RoomDatabase() {
 
 
         @Volatile
-        private var INSTANCE: TodoAppDatabase? = null
+        @JvmField
+        var instance: TodoAppDatabase? = null
 
+        @JvmStatic
         fun getInstance(context: Context): TodoAppDatabase {
             // The volatile read skips the lock once set; the second check inside the lock stops
             // two threads from each building a database.
-            return INSTANCE ?: synchronized(this) {
-                INSTANCE ?: run {
+            return instance ?: synchronized(this) {
+                instance ?: run {
                     val db = Room.databaseBuilder(
                         context,
                         TodoAppDatabase::class.java,
@@ -44,7 +46,7 @@ abstract class TodoAppDatabase : RoomDatabase() {
                     )
                         .addMigrations(MIGRATION_1_2)
                         .build()
-                    INSTANCE = db
+                    instance = db
                     db
                 }
             }

@@ -6,12 +6,12 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.backup.AliyunpanClient
+import app.backup.TripTipsDaoImpl
 import app.backup.DaoHolder
-import app.backup.DriveUploadRequest
-import app.report.PrimitiveRegistry
+import app.backup.DestinationDaoImpl
+import app.report.LocationLogDaoImpl
 import app.report.RemoteConfigDao
-import app.entity.TaskDispatcher
+import app.entity.DiaryDaoImpl
 import app.backup.TripPlanStore
 import com.seldevex.datasource.local.dao.CityEntity
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
@@ -33,26 +33,27 @@ import com.seldevex.datasource.local.entities.TravelNoteEntity
 import com.seldevex.datasource.local.entities.TripDestinationCity
 import com.seldevex.datasource.local.entities.TripPlanEntity
 import com.seldevex.datasource.local.entities.TripTipsEntity
-import entity.DateConverters
+import app.entity.DateConverters
 import app.report.ImageDao
 import app.entity.ImageEntity
-import entity.ListConverters
+import app.entity.ListConverters
 import app.entity.LocationLogEntity
 import app.report.TrainDaoImpl
-import app.report.BookmarkDao
+import app.report.BookmarkDao_Impl
 import app.report.CheckDaoImpl
 import app.backup.CityDao
 import app.report.CloudConfigParser
-import app.report.DaoBase
-import app.report.Holder
+import app.report.CheckItemAdapterHolder
+import app.report.NoteDaoImpl
 import app.report.PlaceExtendDao
 import app.report.ReportRepository
-import report.ScheduleDao
-import report.ScheduleEventDao
+import app.report.ScheduleDao
+import app.backup.ScheduleDao as FlightDao
 import app.report.StatementHolder
 import app.report.SyncDataSetDao
 import app.backup.TrainInsertTask
-import report.TripDao
+import app.entity.RoadBookDaoImpl
+import android.content.Context
 
 /**
  * These converters let Room store the field types the entities use.
@@ -110,36 +111,48 @@ abstract class AppDatabase : RoomDatabase() {
     /**
      * Room generates the implementation of every accessor below.
      */
-    abstract fun tripDao(): TripDao
-    abstract fun checkDao(): CheckDaoImpl
-    abstract fun imageDao(): ImageDao
-    abstract fun bookmarkDao(): BookmarkDao
-    abstract fun placeExtendDao(): PlaceExtendDao
-    abstract fun scheduleDao(): ScheduleDao
-    abstract fun holder(): Holder
-    abstract fun daoBase(): DaoBase
-    abstract fun reportRepository(): ReportRepository
-    abstract fun trainInsertTask(): TrainInsertTask
-    abstract fun trainDao(): TrainDaoImpl
-    abstract fun scheduleEventDao(): ScheduleEventDao
-    abstract fun remoteConfigDao(): RemoteConfigDao
-    abstract fun daoHolder(): DaoHolder
-    abstract fun primitiveRegistry(): PrimitiveRegistry
-    abstract fun statementHolder(): StatementHolder
-    abstract fun tripPlanStore(): TripPlanStore
-    abstract fun cityDao(): CityDao
-    abstract fun syncDataSetDao(): SyncDataSetDao
-    abstract fun driveUploadRequest(): DriveUploadRequest
-    abstract fun aliyunpanClient(): AliyunpanClient
+    abstract fun getBookmarkDao(): BookmarkDao_Impl
+    abstract fun getCityDao(): StatementHolder
+    abstract fun getDiaryDao(): DiaryDaoImpl
+    abstract fun getCheckListDao(): CheckDaoImpl
+    abstract fun getLocationLogDao(): LocationLogDaoImpl
+    abstract fun getImageDao(): ImageDao
+    abstract fun getPlaceExtendDao(): PlaceExtendDao
+    abstract fun getNoteDao(): NoteDaoImpl
+    abstract fun getRemoteConfigDao(): RemoteConfigDao
+    abstract fun getReportDao(): ReportRepository
+    abstract fun getRoadBookDao(): RoadBookDaoImpl
+    abstract fun getScheduleDao(): ScheduleDao
+    abstract fun getFlightDao(): FlightDao
+    abstract fun getDestinationDao(): DestinationDaoImpl
+    abstract fun getHotelDao(): DaoHolder
+    abstract fun getTrainDao(): TrainDaoImpl
+    abstract fun getCheckItemDaoHolder(): TrainInsertTask
+    abstract fun getSyncDataSetDao(): SyncDataSetDao
+    abstract fun getTravelNoteDao(): CheckItemAdapterHolder
+    abstract fun getDestinationCityDao(): CityDao
+    abstract fun getTripPlanDao(): TripPlanStore
+    abstract fun getTripTipsDao(): TripTipsDaoImpl
 
-    abstract fun taskDispatcher(): TaskDispatcher
     companion object {
 
         /**
          * Volatile so a value set on one thread is seen by all others.
          */
         @Volatile
+        @JvmField
         var instance: AppDatabase? = null
+
+        private val initializer = DatabaseInitializer()
+
+        /**
+         * The one database of the app, built by [DatabaseInitializer] on first use.
+         */
+        @JvmStatic
+        fun getInstance(context: Context): AppDatabase {
+            initializer.initDatabase(context.applicationContext)
+            return instance!!
+        }
 
         /**
          * Each migration's columns must match the table Room expects for its entity, or validation

@@ -21,11 +21,11 @@ import java.util.Set;
 import app.data.room.EntityDeleteUpdateAdapter;
 import app.data.room.MultiEntityInsertAdapter;
 
-import app.backup.AliyunpanClient;
+import app.backup.TripTipsDaoImpl;
 import app.backup.CityDao;
 import app.backup.DaoHolder;
-import app.backup.DriveUploadRequest;
-import backup.ScheduleDao;
+import app.backup.DestinationDaoImpl;
+import app.backup.ScheduleDao;
 import app.backup.SchemaOpenHelperDelegate;
 import app.backup.TrainInsertTask;
 import app.backup.TripDbMigration;
@@ -34,12 +34,12 @@ import app.backup.TripPlanStore;
 import app.report.BookmarkDao;
 import app.report.CheckDaoImpl;
 import app.report.CheckItemAdapterHolder;
-import report.CheckItemAdapterHolderImpl;
+import app.report.BookmarkDao_Impl;
 import app.report.CloudConfigParser;
-import app.report.Holder;
+import app.report.NoteDaoImpl;
 import app.report.ImageDao;
 import app.report.PlaceExtendDao;
-import app.report.PrimitiveRegistry;
+import app.report.LocationLogDaoImpl;
 import app.report.RemoteConfigDao;
 import app.report.ReportRepository;
 import app.report.ScheduleDaoImpl;
@@ -47,10 +47,10 @@ import app.report.StatementHolder;
 import app.report.SyncDataSetDao;
 import app.report.TrainDaoImpl;
 
-import entity.EntityTypeConverter;
-import app.entity.TaskDispatcher;
-import entity.TripPlanConverter;
-import entity.TripPlanDao;
+import app.entity.DateConverters;
+import app.entity.DiaryDaoImpl;
+import app.entity.ListConverters;
+import app.entity.RoadBookDaoImpl;
 
 /**
  * Room database implementation. It builds the open helper and invalidation tracker, wipes all
@@ -63,28 +63,28 @@ public final class AppDatabase_Impl extends AppDatabase {
      * volatile, a thread could see a non-null reference before the object's construction is
      * visible.
      */
-    public volatile ScheduleDaoImpl checkListDao;
-    public volatile PrimitiveRegistry diaryDao;
-    public volatile PlaceExtendDao checkItemDao;
+    public volatile ScheduleDaoImpl scheduleDao;
+    public volatile LocationLogDaoImpl locationLogDao;
+    public volatile PlaceExtendDao placeExtendDao;
     public volatile RemoteConfigDao remoteConfigDao;
-    public volatile ReportRepository cityDao;
-    public volatile Holder holderDao;
-    public volatile TaskDispatcher tripTipsDao;
-    public volatile AliyunpanClient destinationDao;
-    public volatile ScheduleDao planDao;
-    public volatile TrainDaoImpl placeDao;
-    public volatile DriveUploadRequest routeDao;
-    public volatile DaoHolder travelNoteDao;
-    public volatile CheckDaoImpl noteDao;
-    public volatile ImageDao trainDao;
-    public volatile CityDao hotelDao;
-    public volatile TripPlanStore syncDataDao;
-    public volatile BookmarkDao locationLogDao;
+    public volatile ReportRepository reportDao;
+    public volatile NoteDaoImpl noteDao;
+    public volatile DiaryDaoImpl diaryDao;
+    public volatile TripTipsDaoImpl tripTipsDao;
+    public volatile ScheduleDao flightDao;
+    public volatile TrainDaoImpl trainDao;
+    public volatile DestinationDaoImpl destinationDao;
+    public volatile DaoHolder hotelDao;
+    public volatile CheckDaoImpl checkListDao;
+    public volatile ImageDao imageDao;
+    public volatile CityDao destinationCityDao;
+    public volatile TripPlanStore tripPlanDao;
+    public volatile BookmarkDao_Impl bookmarkDao;
     public volatile TrainInsertTask checkItemDaoHolder;
-    public volatile StatementHolder roadBookDao;
-    public volatile SyncDataSetDao cacheDao;
-    public volatile TripPlanDao tripPlanDao;
-    public volatile CheckItemAdapterHolderImpl extendDao;
+    public volatile StatementHolder cityDao;
+    public volatile SyncDataSetDao syncDataSetDao;
+    public volatile RoadBookDaoImpl roadBookDao;
+    public volatile CheckItemAdapterHolder travelNoteDao;
 
     // Expose the protected callback list and database field to helper classes.
     public static List getCallbacks(AppDatabase_Impl impl) {
@@ -183,13 +183,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Maps each DAO class to the converter classes it needs. Room uses this to check that
         // every converter instance supplied at build time has a DAO that uses it. Only
-        // TripPlanDao, Holder and TaskDispatcher need converters. The key set must match the DAO
+        // RoadBookDaoImpl, RemoteConfigDao and DiaryDaoImpl need converters. The key set must match the DAO
         // classes handed out below.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(AliyunpanClient.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(TripTipsDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(ScheduleDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(TrainDaoImpl.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(DriveUploadRequest.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(DestinationDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(DaoHolder.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(CheckDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(ImageDao.class, Collections.<Class<?>>emptyList());
@@ -199,15 +199,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(TrainInsertTask.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(StatementHolder.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(SyncDataSetDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(TripPlanDao.class, Arrays.<Class<?>>asList(TripPlanConverter.class));
+        _typeConvertersMap.put(RoadBookDaoImpl.class, Arrays.<Class<?>>asList(ListConverters.class));
         _typeConvertersMap.put(CheckItemAdapterHolder.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(report.ScheduleDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(PrimitiveRegistry.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(app.report.ScheduleDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(LocationLogDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(PlaceExtendDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(RemoteConfigDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(RemoteConfigDao.class, Arrays.<Class<?>>asList(CloudConfigParser.class));
         _typeConvertersMap.put(ReportRepository.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(Holder.class, Arrays.<Class<?>>asList(CloudConfigParser.class));
-        _typeConvertersMap.put(TaskDispatcher.class, Arrays.<Class<?>>asList(EntityTypeConverter.class));
+        _typeConvertersMap.put(NoteDaoImpl.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(DiaryDaoImpl.class, Arrays.<Class<?>>asList(DateConverters.class));
         return _typeConvertersMap;
     }
 
@@ -240,77 +240,41 @@ public final class AppDatabase_Impl extends AppDatabase {
      * DAO is built at most once per database.
      */
     @Override
-    public BookmarkDao getLocationLogDao() {
-        if (locationLogDao != null) {
-            return locationLogDao;
+    public BookmarkDao_Impl getBookmarkDao() {
+        if (bookmarkDao != null) {
+            return bookmarkDao;
         } else {
             synchronized(this) {
-                if(locationLogDao == null) {
-                    locationLogDao = new BookmarkDao(this);
+                if(bookmarkDao == null) {
+                    bookmarkDao = new BookmarkDao_Impl(this);
                 }
-                return locationLogDao;
+                return bookmarkDao;
             }
         }
     }
 
     @Override
-    public StatementHolder getRoadBookDao() {
-        if (roadBookDao != null) {
-            return roadBookDao;
+    public StatementHolder getCityDao() {
+        if (cityDao != null) {
+            return cityDao;
         } else {
             synchronized(this) {
-                if(roadBookDao == null) {
-                    roadBookDao = new StatementHolder(this);
+                if(cityDao == null) {
+                    cityDao = new StatementHolder(this);
                 }
-                return roadBookDao;
+                return cityDao;
             }
         }
     }
 
     @Override
-    public TaskDispatcher getTripTipsDao() {
-        if (tripTipsDao != null) {
-            return tripTipsDao;
-        } else {
-            synchronized(this) {
-                if(tripTipsDao == null) {
-                    tripTipsDao = new TaskDispatcher(this);
-                }
-                return tripTipsDao;
-            }
-        }
-    }
-
-    @Override
-    public CheckDaoImpl getNoteDao() {
-        if (noteDao != null) {
-            return noteDao;
-        } else {
-            synchronized(this) {
-                if(noteDao == null) {
-                    noteDao = new CheckDaoImpl(this);
-                }
-                return noteDao;
-            }
-        }
-    }
-
-    @Override
-    public PrimitiveRegistry getDiaryDao() {
+    public DiaryDaoImpl getDiaryDao() {
         if (diaryDao != null) {
             return diaryDao;
         } else {
             synchronized(this) {
                 if(diaryDao == null) {
-                    // The registry is filled in on a local variable and published to the volatile
-                    // field only after all adapters are set. Another thread therefore never sees a
-                    // registry with a null database or adapter.
-                    PrimitiveRegistry registry = new PrimitiveRegistry();
-                    registry.database = this;
-                    registry.insertAdapter = new MultiEntityInsertAdapter(this, 16);
-                    registry.deleteAdapter = new EntityDeleteUpdateAdapter(this, 12);
-                    registry.updateAdapter = new EntityDeleteUpdateAdapter(this, 13);
-                    diaryDao = registry;
+                    diaryDao = new DiaryDaoImpl(this);
                 }
                 return diaryDao;
             }
@@ -318,43 +282,71 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ImageDao getTrainDao() {
-        if (trainDao != null) {
-            return trainDao;
+    public CheckDaoImpl getCheckListDao() {
+        if (checkListDao != null) {
+            return checkListDao;
         } else {
             synchronized(this) {
-                if(trainDao == null) {
-                    trainDao = new ImageDao(this);
+                if(checkListDao == null) {
+                    checkListDao = new CheckDaoImpl(this);
                 }
-                return trainDao;
+                return checkListDao;
             }
         }
     }
 
     @Override
-    public PlaceExtendDao getCheckItemDao() {
-        if (checkItemDao != null) {
-            return checkItemDao;
+    public LocationLogDaoImpl getLocationLogDao() {
+        if (locationLogDao != null) {
+            return locationLogDao;
         } else {
             synchronized(this) {
-                if(checkItemDao == null) {
-                    checkItemDao = new PlaceExtendDao(this);
+                if(locationLogDao == null) {
+                    locationLogDao = new LocationLogDaoImpl(this);
                 }
-                return checkItemDao;
+                return locationLogDao;
             }
         }
     }
 
     @Override
-    public Holder getHolderDao() {
-        if (holderDao != null) {
-            return holderDao;
+    public ImageDao getImageDao() {
+        if (imageDao != null) {
+            return imageDao;
         } else {
             synchronized(this) {
-                if(holderDao == null) {
-                    holderDao = new Holder(this);
+                if(imageDao == null) {
+                    imageDao = new ImageDao(this);
                 }
-                return holderDao;
+                return imageDao;
+            }
+        }
+    }
+
+    @Override
+    public PlaceExtendDao getPlaceExtendDao() {
+        if (placeExtendDao != null) {
+            return placeExtendDao;
+        } else {
+            synchronized(this) {
+                if(placeExtendDao == null) {
+                    placeExtendDao = new PlaceExtendDao(this);
+                }
+                return placeExtendDao;
+            }
+        }
+    }
+
+    @Override
+    public NoteDaoImpl getNoteDao() {
+        if (noteDao != null) {
+            return noteDao;
+        } else {
+            synchronized(this) {
+                if(noteDao == null) {
+                    noteDao = new NoteDaoImpl(this);
+                }
+                return noteDao;
             }
         }
     }
@@ -374,99 +366,99 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ReportRepository getCityDao() {
-        if (cityDao != null) {
-            return cityDao;
+    public ReportRepository getReportDao() {
+        if (reportDao != null) {
+            return reportDao;
         } else {
             synchronized(this) {
-                if(cityDao == null) {
-                    cityDao = new ReportRepository(this, 0);
+                if(reportDao == null) {
+                    reportDao = new ReportRepository(this);
                 }
-                return cityDao;
+                return reportDao;
             }
         }
     }
 
     @Override
-    public TripPlanDao getTripPlanDao() {
-        if (tripPlanDao != null) {
-            return tripPlanDao;
+    public RoadBookDaoImpl getRoadBookDao() {
+        if (roadBookDao != null) {
+            return roadBookDao;
         } else {
             synchronized(this) {
-                if(tripPlanDao == null) {
-                    tripPlanDao = new TripPlanDao(this);
+                if(roadBookDao == null) {
+                    roadBookDao = new RoadBookDaoImpl(this);
                 }
-                return tripPlanDao;
+                return roadBookDao;
             }
         }
     }
 
     @Override
-    public report.ScheduleDao getCheckListDao() {
-        if (checkListDao != null) {
-            return checkListDao;
+    public app.report.ScheduleDao getScheduleDao() {
+        if (scheduleDao != null) {
+            return scheduleDao;
         } else {
             synchronized(this) {
-                if(checkListDao == null) {
-                    checkListDao = new ScheduleDaoImpl(this);
+                if(scheduleDao == null) {
+                    scheduleDao = new ScheduleDaoImpl(this);
                 }
-                return checkListDao;
+                return scheduleDao;
             }
         }
     }
 
     @Override
-    public ScheduleDao getPlanDao() {
-        if (planDao != null) {
-            return planDao;
+    public ScheduleDao getFlightDao() {
+        if (flightDao != null) {
+            return flightDao;
         } else {
             synchronized(this) {
-                if(planDao == null) {
-                    planDao = new ScheduleDao(this);
+                if(flightDao == null) {
+                    flightDao = new ScheduleDao(this);
                 }
-                return planDao;
+                return flightDao;
             }
         }
     }
 
     @Override
-    public DriveUploadRequest getRouteDao() {
-        if (routeDao != null) {
-            return routeDao;
+    public DestinationDaoImpl getDestinationDao() {
+        if (destinationDao != null) {
+            return destinationDao;
         } else {
             synchronized(this) {
-                if(routeDao == null) {
-                    routeDao = new DriveUploadRequest(this);
+                if(destinationDao == null) {
+                    destinationDao = new DestinationDaoImpl(this);
                 }
-                return routeDao;
+                return destinationDao;
             }
         }
     }
 
     @Override
-    public DaoHolder getTravelNoteDao() {
-        if (travelNoteDao != null) {
-            return travelNoteDao;
+    public DaoHolder getHotelDao() {
+        if (hotelDao != null) {
+            return hotelDao;
         } else {
             synchronized(this) {
-                if(travelNoteDao == null) {
-                    travelNoteDao = new DaoHolder(this);
+                if(hotelDao == null) {
+                    hotelDao = new DaoHolder(this);
                 }
-                return travelNoteDao;
+                return hotelDao;
             }
         }
     }
 
     @Override
-    public TrainDaoImpl getPlaceDao() {
-        if (placeDao != null) {
-            return placeDao;
+    public TrainDaoImpl getTrainDao() {
+        if (trainDao != null) {
+            return trainDao;
         } else {
             synchronized(this) {
-                if(placeDao == null) {
-                    placeDao = new TrainDaoImpl(this);
+                if(trainDao == null) {
+                    trainDao = new TrainDaoImpl(this);
                 }
-                return placeDao;
+                return trainDao;
             }
         }
     }
@@ -488,71 +480,71 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SyncDataSetDao getCacheDao() {
-        if (cacheDao != null) {
-            return cacheDao;
+    public SyncDataSetDao getSyncDataSetDao() {
+        if (syncDataSetDao != null) {
+            return syncDataSetDao;
         } else {
             synchronized(this) {
-                if(cacheDao == null) {
-                    cacheDao = new SyncDataSetDao(this);
+                if(syncDataSetDao == null) {
+                    syncDataSetDao = new SyncDataSetDao(this);
                 }
-                return cacheDao;
+                return syncDataSetDao;
             }
         }
     }
 
     @Override
-    public CheckItemAdapterHolder getExtendDao() {
-        if (extendDao != null) {
-            return extendDao;
+    public CheckItemAdapterHolder getTravelNoteDao() {
+        if (travelNoteDao != null) {
+            return travelNoteDao;
         } else {
             synchronized(this) {
-                if(extendDao == null) {
-                    extendDao = new CheckItemAdapterHolderImpl(this);
+                if(travelNoteDao == null) {
+                    travelNoteDao = new CheckItemAdapterHolder(this);
                 }
-                return extendDao;
+                return travelNoteDao;
             }
         }
     }
 
     @Override
-    public CityDao getHotelDao() {
-        if (hotelDao != null) {
-            return hotelDao;
+    public CityDao getDestinationCityDao() {
+        if (destinationCityDao != null) {
+            return destinationCityDao;
         } else {
             synchronized(this) {
-                if(hotelDao == null) {
-                    hotelDao = new CityDao(this);
+                if(destinationCityDao == null) {
+                    destinationCityDao = new CityDao(this);
                 }
-                return hotelDao;
+                return destinationCityDao;
             }
         }
     }
 
     @Override
-    public TripPlanStore getSyncDataDao() {
-        if (syncDataDao != null) {
-            return syncDataDao;
+    public TripPlanStore getTripPlanDao() {
+        if (tripPlanDao != null) {
+            return tripPlanDao;
         } else {
             synchronized(this) {
-                if(syncDataDao == null) {
-                    syncDataDao = new TripPlanStore(this);
+                if(tripPlanDao == null) {
+                    tripPlanDao = new TripPlanStore(this);
                 }
-                return syncDataDao;
+                return tripPlanDao;
             }
         }
     }
 
     @Override
-    public AliyunpanClient getDestinationDao() {
-        if (destinationDao != null) {
-            return destinationDao;
+    public TripTipsDaoImpl getTripTipsDao() {
+        if (tripTipsDao != null) {
+            return tripTipsDao;
         } else {
             synchronized(this) {
-                if(destinationDao == null) {
-                    destinationDao = new AliyunpanClient(this);
+                if(tripTipsDao == null) {
+                    tripTipsDao = new TripTipsDaoImpl(this);
                 }
-                return destinationDao;
+                return tripTipsDao;
             }
         }
     }

@@ -8,8 +8,8 @@ import app.backup.BackupManager
 import com.seldevex.datasource.R
 import com.seldevex.datasource.local.entities.CheckItemEntity
 import com.seldevex.datasource.local.entities.CheckListTypeEntity
-import converters.CityRepository
-import converters.RoomTypeConverter
+import app.entity.ListConverters
+import app.entity.DateConverters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -17,7 +17,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import app.report.CloudConfigParser
 import util.AppContext
-import util.StreamUtils
+import com.blankj.utilcode.util.ConvertUtils
 
 class DatabaseInitializer {
 
@@ -37,10 +37,11 @@ class DatabaseInitializer {
 
     companion object {
         // Fills the check list tables from the bundled raw JSON resource
+        @JvmStatic
         suspend fun prepopulateCheckLists() {
             // Does nothing if initDatabase has not run yet.
             val db = AppDatabase.instance ?: return
-            val bytes = StreamUtils.inputStreamToBytes(
+            val bytes = ConvertUtils.inputStream2Bytes(
                 AppContext.getApp().resources.openRawResource(R.raw.itembundle)
             )
             // Fails with an exception if the raw resource could not be read into bytes.
@@ -71,26 +72,26 @@ class DatabaseInitializer {
             )
                 .enableMultiInstanceInvalidation()
                 .allowMainThreadQueries()
-                .addTypeConverter(CityRepository())
+                .addTypeConverter(ListConverters())
                 .addTypeConverter(CloudConfigParser())
-                .addTypeConverter(RoomTypeConverter())
+                .addTypeConverter(DateConverters())
                 .addCallback(
-                    buildDatabaseCallback(
+                    BuildDatabaseCallback(
                         CoroutineScope(
                             Dispatchers.IO
                                     + SupervisorJob()
                         )
                     )
                 )
-                .addMigrations(AppDatabase.migration1To2)
-                .addMigrations(AppDatabase.migration2To3)
-                .addMigrations(AppDatabase.migration3To4)
-                .addMigrations(AppDatabase.migration4To5)
-                .addMigrations(AppDatabase.migration5To6)
-                .addMigrations(AppDatabase.migration6To7)
-                .addMigrations(AppDatabase.migration7To8)
-                .addMigrations(AppDatabase.migration8To9)
-                .addMigrations(AppDatabase.migration10To11)
+                .addMigrations(AppDatabase.MIGRATION_1_2)
+                .addMigrations(AppDatabase.MIGRATION_2_3)
+                .addMigrations(AppDatabase.MIGRATION_3_4)
+                .addMigrations(AppDatabase.MIGRATION_4_5)
+                .addMigrations(AppDatabase.MIGRATION_5_6)
+                .addMigrations(AppDatabase.MIGRATION_6_7)
+                .addMigrations(AppDatabase.MIGRATION_7_8)
+                .addMigrations(AppDatabase.MIGRATION_8_9)
+                .addMigrations(AppDatabase.MIGRATION_10_11)
                 .build()
         }
 

@@ -19,10 +19,10 @@ import content.ContentQueries
 import app.report.ImageDao
 import dao.ImageDaoCallable
 import app.entity.ImageEntity
-import geo.GeoUtil
+import app.geo.GeoUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import location.CoordinateConverter
+import geo.CoordinateConverter
 import mapper.ImageEntityMapper
 
 class TripNoteDataSource(private val context: Context) {
@@ -31,7 +31,7 @@ class TripNoteDataSource(private val context: Context) {
      * When AppDatabase.instance is null this stays null: every media item then counts as unsaved,
      * and nothing is written.
      */
-    private val tripNoteDao: ImageDao? = AppDatabase.instance?.imageDao()
+    private val tripNoteDao: ImageDao? = AppDatabase.instance?.getImageDao()
 
     val mediaManager: AndroidMediaManager by lazy { AndroidMediaManager(context) }
 

@@ -8,13 +8,13 @@ import app.trip.net.ApiSuccess
 import C3.WeekReportData
 import logging.DebugLog
 import com.blankj.utilcode.util.NetworkUtils
-import androidx.fragment.app.j_2
+import app.trip.net.ApiErrors
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.BookmarkEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlin.jvm.internal.p_2
+import app.trip.net.ApiHelper
 import lookup.TypeRegistry
 import z3.BookmarkDataSource
 import java.net.ConnectException
@@ -24,7 +24,7 @@ class BookmarkRepository {
      * Resolved when the repository is built. The `!!` throws if the database instance or its DAO
      * is null, so this class cannot be created before the database is ready.
      */
-    private val bookmarkDao: BookmarkDao = AppDatabase.instance?.bookmarkDao()!!
+    private val bookmarkDao: BookmarkDao = AppDatabase.instance?.getBookmarkDao()!!
 
     private val bookmarkDataSource by lazy {
         BookmarkDataSource()
@@ -46,7 +46,7 @@ class BookmarkRepository {
                 bookmarkDao.findRecent(type, ttime = startTime, userId = ConnectivityChecker.currentUserId())
             ApiSuccess(entities)
         } catch (e: Exception) {
-            j_2.b<List<BookmarkEntity>>(e, "local", 500, "查询数据异常")
+            ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
 
         // 2. Emit local data first for fast feedback
@@ -72,7 +72,7 @@ class BookmarkRepository {
             val networkResult = try {
                 // Same request as findBookmarkList except `lastest = true`. The server is given
                 // maxTtime, while the local query uses startTime.
-                val apiResult = p_2.w(
+                val apiResult = ApiHelper.toResult(
                     WeekReportData.service.findBookmarks(
                         userId = ConnectivityChecker.currentUserId(),
                         recent = maxTtime,
@@ -110,7 +110,7 @@ class BookmarkRepository {
                             bookmarkDao.findRecent(type, ttime = startTime, userId = ConnectivityChecker.currentUserId())
                         ApiSuccess(entities)
                     } catch (e: Exception) {
-                        j_2.b<List<BookmarkEntity>>(e, "local", 500, "查询数据异常")
+                        ApiErrors.fromException(e, "local", 500, "查询数据异常")
                     }
 
                     emit(localResult)
@@ -120,7 +120,7 @@ class BookmarkRepository {
 
         // This check runs whether or not a fetch happened, so localData may reach collectors a
         // second time after any refreshed list.
-        if (p_2.o(localData)) {
+        if (ApiHelper.isFailure(localData)) {
             emit(localData)
         }
     }
@@ -142,7 +142,7 @@ class BookmarkRepository {
                 bookmarkDao.findByType(type, ttime = startTime, userId = ConnectivityChecker.currentUserId())
             ApiSuccess(entities)
         } catch (e: Exception) {
-            j_2.b<List<BookmarkEntity>>(e, "local", 500, "查询数据异常")
+            ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
 
         // 2. Emit local data first for fast feedback
@@ -163,7 +163,7 @@ class BookmarkRepository {
         if (shouldFetch) {
             // 3. Remote / Network
             val networkResult = try {
-                val apiResult = p_2.w(
+                val apiResult = ApiHelper.toResult(
                     WeekReportData.service.findBookmarks(
                         userId = ConnectivityChecker.currentUserId(),
                         recent = maxTtime,
@@ -194,7 +194,7 @@ class BookmarkRepository {
                             bookmarkDao.findByType(type, ttime = startTime, userId = ConnectivityChecker.currentUserId())
                         ApiSuccess(entities)
                     } catch (e: Exception) {
-                        j_2.b<List<BookmarkEntity>>(e, "local", 500, "查询数据异常")
+                        ApiErrors.fromException(e, "local", 500, "查询数据异常")
                     }
 
                     emit(localResult)
@@ -202,7 +202,7 @@ class BookmarkRepository {
             }
         }
 
-        if (p_2.o(localData)) {
+        if (ApiHelper.isFailure(localData)) {
             emit(localData)
         }
     }

@@ -13,7 +13,7 @@ class CheckListRepository {
     /**
      * Throws at construction if AppDatabase.instance is null, not on first query.
      */
-    private val checkListDao = AppDatabase.instance?.checkListDao()!!
+    private val checkListDao = AppDatabase.instance?.getCheckListDao()!!
 
     // An empty result is replaced by a fresh mutable list
     suspend fun getItemList(uid: String) = runIO {

@@ -2,7 +2,7 @@ package com.seldevex.datasource.repos
 
 import A3.errorResponse
 import java.net.ConnectException
-import kotlin.jvm.internal.p_2
+import app.trip.net.ApiHelper
 
 /**
  * @param id 订单id
@@ -12,7 +12,7 @@ suspend fun OrderRepository.checkOrder(
     tg: String
 ) = try {
     val r = this.orderApi.checkOrder(id, tg)
-    p_2.w(r)
+    ApiHelper.toResult(r)
 } catch (e: Exception) {
     // Any failure becomes a code-500 result; only ConnectException gets the connection-failure
     // message.

@@ -4,7 +4,7 @@ import api.CommonApi
 import logging.DebugLog
 import java.net.ConnectException
 import java.net.URLEncoder
-import kotlin.jvm.internal.p_2
+import app.trip.net.ApiHelper
 import util.GeoUtils
 
 class CommonRepository(private val service: CommonApi) {
@@ -23,7 +23,7 @@ class CommonRepository(private val service: CommonApi) {
         timestamp: Long,
         king: Int
     ) = try {
-        p_2.w(service.getHotCityList(timestamp, king))
+        ApiHelper.toResult(service.getHotCityList(timestamp, king))
     } catch (e: Exception) {
         // Every failure is reported with code 500; only a ConnectException gets the first message.
         GeoUtils.failure(

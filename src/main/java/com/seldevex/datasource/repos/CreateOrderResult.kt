@@ -3,7 +3,7 @@ package com.seldevex.datasource.repos
 import A3.errorResponse
 import com.seldevex.datasource.ConnectivityChecker
 import java.net.ConnectException
-import kotlin.jvm.internal.p_2
+import app.trip.net.ApiHelper
 
 suspend fun OrderRepository.createOrder(
     goodId: String
@@ -11,7 +11,7 @@ suspend fun OrderRepository.createOrder(
     // Inside the try, so a failure getting the token also becomes an error result.
     val token = ConnectivityChecker.token()
     val r = this.orderApi.createOrder(token, goodId)
-    p_2.w(r)
+    ApiHelper.toResult(r)
 } catch (e: Exception) {
     errorResponse(
         e,

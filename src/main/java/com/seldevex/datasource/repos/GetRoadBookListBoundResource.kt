@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import androidx.fragment.app.j_2
+import app.trip.net.ApiErrors
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
@@ -13,7 +13,7 @@ import com.seldevex.datasource.local.entities.RoadBookEntity
 import dao.QueryCallable
 import errors.GeoUtils
 import java.net.ConnectException
-import kotlin.jvm.internal.p_2
+import app.trip.net.ApiHelper
 import kotlinx.coroutines.flow.flow
 import logging.DebugLog
 import com.blankj.utilcode.util.NetworkUtils
@@ -38,7 +38,7 @@ internal fun getRoadBookListBoundResource(
         // below.
         if (data != null) ApiSuccess(data) else ApiFailure(-1, "查无数据")
     } catch (e: Exception) {
-        j_2.b(e, "local", 500, "查询数据异常")
+        ApiErrors.fromException(e, "local", 500, "查询数据异常")
     }
 
     // Fetches remotely only when sync is on, the network is up and the local query succeeded with
@@ -59,7 +59,7 @@ internal fun getRoadBookListBoundResource(
     if (shouldFetchFromNet) {
         // 2.远程
         val remoteResult: ApiResult<List<RoadBookEntity>> = try {
-            p_2.w(this_.apiService.getRoadBookList(fromTime, updateAt, startRows, isRefresh))
+            ApiHelper.toResult(this_.apiService.getRoadBookList(fromTime, updateAt, startRows, isRefresh))
         } catch (e: Exception) {
             // ConnectException gets its own message; every other failure shares the generic one.
             GeoUtils.toErrorResult(
@@ -89,7 +89,7 @@ internal fun getRoadBookListBoundResource(
                     val data = CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 1))
                     if (data != null) ApiSuccess(data) else ApiFailure(-1, "查无数据")
                 } catch (e: Exception) {
-                    j_2.b(e, "local", 500, "查询数据异常")
+                    ApiErrors.fromException(e, "local", 500, "查询数据异常")
                 }
                 emit(result2)
             }
@@ -97,5 +97,5 @@ internal fun getRoadBookListBoundResource(
     }
 
     // localResult may be emitted a second time here, after any remote result.
-    if (p_2.o(localResult)) emit(localResult)
+    if (ApiHelper.isFailure(localResult)) emit(localResult)
 }

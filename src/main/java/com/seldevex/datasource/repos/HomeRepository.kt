@@ -4,12 +4,12 @@ import Y.Z_2
 import Y.k_2
 import Y.q_2
 import com.blankj.utilcode.util.NetworkUtils
-import androidx.fragment.app.j_2
+import app.trip.net.ApiErrors
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import androidx.room.util.StringUtil
-import cache.CacheStore
+import util.CacheStore
 import callable.CityInsertCallable
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.AppDatabase
@@ -24,22 +24,22 @@ import dao.FlightQueryCallable
 import dao.HotelQueryCallable
 import dao.PlanTipsInsertCallable
 import dao.TipsQueryCallable
-import dao.TripPlanQueryCallable
+import app.backup.TripPlanQueryCallable
 import dao.TripPlanSaver
 import dates.DateRanges
 import java.net.ConnectException
 import kotlin.jvm.internal.p_2
+import app.trip.net.ApiHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import resource.ApiServices
 import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
-import schedule.FetchErrors
 import schedule.ScheduleDao_Impl
 import schedule.ScheduleQueryCallable
 import schedule.TrainQueryCallable
-import tips.TipsEntity
+import com.seldevex.datasource.local.entities.TripTipsEntity
 import trip.TripItem
 
 class HomeRepository {
@@ -50,7 +50,7 @@ class HomeRepository {
      * The four DAOs below and the schedule DAO throw at construction when AppDatabase.instance is
      * null; these two stay null and their steps are skipped.
      */
-    private val tripTipsDao = AppDatabase.instance?.tripTipsDao()
+    private val tripTipsDao = AppDatabase.instance?.getTripTipsDao()
     private val destinationCityDao = AppDatabase.instance?.cityDao()
     private val tripPlanDao = AppDatabase.instance?.tripPlanDao()!!
     private val scheduleFlightDao = AppDatabase.instance?.scheduleFlightDao()!!
@@ -290,7 +290,7 @@ class HomeRepository {
         }
 
 
-        val list: List<TipsEntity> = tripTipsDao?.let { dao ->
+        val list: List<TripTipsEntity> = tripTipsDao?.let { dao ->
             val tipsQuery = RoomSQLiteQuery.acquire(
                 "select * from t_trip_tips  where t_trip_tips.uid=? and  t_delete=0 order by create_time desc",
                 1
@@ -325,7 +325,7 @@ class HomeRepository {
             val data = findLocalCalendarCompositeData(uid, startTime, endTime)
             if (data != null) ApiSuccess(data) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
-            j_2.b(e, "local", 500, "查询数据异常")
+            ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
 
 
@@ -342,9 +342,9 @@ class HomeRepository {
         }
         if (shouldFetch) {
             val response: ApiResult<List<String>> = try {
-                p_2.w(ApiServices.homeApi.value.fetchCalendar(key, startDate, endDate))
+                ApiHelper.toResult(ApiServices.homeApi.value.fetchCalendar(key, startDate, endDate))
             } catch (e: Exception) {
-                FetchErrors.fromException(
+                ApiErrors.fromException(
                     e,
                     500,
                     if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
@@ -370,13 +370,13 @@ class HomeRepository {
                         val localData = findLocalCalendarCompositeData(uid, startTime, endTime)
                         if (localData != null) ApiSuccess(localData) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
-                        j_2.b(e, "local", 500, "查询数据异常")
+                        ApiErrors.fromException(e, "local", 500, "查询数据异常")
                     }
                     emit(refreshed)
                 }
             }
         }
-        if (p_2.o(local)) {
+        if (ApiHelper.isFailure(local)) {
             emit(local)
         }
     }
@@ -393,7 +393,7 @@ class HomeRepository {
             val data = findLocalItinerary(startTime, queryUid)
             if (data != null) ApiSuccess(data) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
-            j_2.b(e, "local", 500, "查询数据异常")
+            ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
         // Here force sits inside the parentheses, so it cannot start a fetch when the connectivity
         // checks fail.
@@ -411,9 +411,9 @@ class HomeRepository {
         }
         if (shouldFetch) {
             val response: ApiResult<ItineraryBean> = try {
-                p_2.w(ApiServices.homeApi.value.fetchItinerary(key, fetchTime))
+                ApiHelper.toResult(ApiServices.homeApi.value.fetchItinerary(key, fetchTime))
             } catch (e: Exception) {
-                FetchErrors.fromException(
+                ApiErrors.fromException(
                     e,
                     500,
                     if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
@@ -431,13 +431,13 @@ class HomeRepository {
                         val localData = findLocalItinerary(startTime, queryUid)
                         if (localData != null) ApiSuccess(localData) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
-                        j_2.b(e, "local", 500, "查询数据异常")
+                        ApiErrors.fromException(e, "local", 500, "查询数据异常")
                     }
                     emit(refreshed)
                 }
             }
         }
-        if (p_2.o(local)) {
+        if (ApiHelper.isFailure(local)) {
             emit(local)
         }
     }
@@ -451,7 +451,7 @@ class HomeRepository {
             val data = findLocalList(uid, true)
             if (data != null) ApiSuccess(data) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
-            j_2.b(e, "local", 500, "查询数据异常")
+            ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
         val shouldFetch =
             (ConnectivityChecker.isEnabled() && NetworkUtils.isConnected() || force)
@@ -469,7 +469,7 @@ class HomeRepository {
                 // Creation times of the first local plan and trip, 0 when there is none
                 val lastPlanTime: Long
                 val lastTripTime: Long
-                if (p_2.q(local)) {
+                if (ApiHelper.isSuccess(local)) {
                     val bean = (local as ApiSuccess<HomeBean>).data
                     // Plans are ordered by start_time, so this is the creation time of the
                     // earliest-starting plan that has not ended, not necessarily the newest one.
@@ -480,9 +480,9 @@ class HomeRepository {
                     lastPlanTime = 0L
                     lastTripTime = 0L
                 }
-                p_2.w(ApiServices.homeApi.value.fetchHomeData(key, lastPlanTime, lastTripTime))
+                ApiHelper.toResult(ApiServices.homeApi.value.fetchHomeData(key, lastPlanTime, lastTripTime))
             } catch (e: Exception) {
-                FetchErrors.fromException(
+                ApiErrors.fromException(
                     e,
                     500,
                     if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
@@ -513,13 +513,13 @@ class HomeRepository {
                         val localData = findLocalList(uid, true)
                         if (localData != null) ApiSuccess(localData) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
-                        j_2.b(e, "local", 500, "查询数据异常")
+                        ApiErrors.fromException(e, "local", 500, "查询数据异常")
                     }
                     emit(refreshed)
                 }
             }
         }
-        if (p_2.o(local)) {
+        if (ApiHelper.isFailure(local)) {
             emit(local)
         }
     }

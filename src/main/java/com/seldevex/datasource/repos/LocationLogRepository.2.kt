@@ -3,11 +3,11 @@ package com.seldevex.datasource.repos
 import com.amap.api.maps.model.LatLng
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.map.core.LocationPoint
-import convert.CoordinateConverter
+import geo.CoordinateConverter
 import convert.TrackLineBuilder
 import dao.GeoUtils
 import entity.NoteMediaItem
-import ext.formatTime
+import app.textlayout.formatTime
 import geo.LocationUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -22,7 +22,7 @@ import track.NoteGroup
 import track.TrackLocationQueue
 import app.textlayout.DateUtils2
 import util.MemoryCache
-import util.formatDuration
+import app.util2.formatDuration
 import util.toReportItems
 import java.util.Calendar
 import java.util.Date
@@ -32,8 +32,8 @@ class LocationLogRepository {
     /**
      * Throws at construction if the database instance is null.
      */
-    val locationLogDao = AppDatabase.instance?.locationLogDao()!!
-    val imageDao = AppDatabase.instance?.imageDao()!!
+    val locationLogDao = AppDatabase.instance?.getLocationLogDao()!!
+    val imageDao = AppDatabase.instance?.getImageDao()!!
 
     // 保存轨迹点时复用的记录
     val trackLog = NoteMediaItem()
@@ -320,7 +320,7 @@ class LocationLogRepository {
 
         // For today the key is blank, and the blank check below returns before putCache, so
         // today's lines are rebuilt on every call.
-        val cached = kotlin.jvm.internal.p_2.i(key + "_m") as List<Any>? ?: emptyList()
+        val cached = com.blankj.utilcode.util.CacheMemoryStaticUtils.get<Any?>(key + "_m") as List<Any>? ?: emptyList()
         if (cached.isNotEmpty()) {
             return cached
         }

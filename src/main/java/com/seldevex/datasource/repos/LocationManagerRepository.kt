@@ -9,8 +9,8 @@ class LocationManagerRepository {
     /**
      * Throws at construction if the database instance is null.
      */
-    private val locationLogDao: LocationLogDao = AppDatabase.instance?.locationLogDao()!!
-    private val imageDao: ImageDao = AppDatabase.instance?.imageDao()!!
+    private val locationLogDao: LocationLogDao = AppDatabase.instance?.getLocationLogDao()!!
+    private val imageDao: ImageDao = AppDatabase.instance?.getImageDao()!!
 
     suspend fun getDateList(): List<String> {
         val list1 = locationLogDao.getDateList()

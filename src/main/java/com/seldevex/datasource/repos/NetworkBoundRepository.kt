@@ -1,12 +1,12 @@
 package com.seldevex.datasource.repos
 
-import androidx.fragment.app.j_2
+import app.trip.net.ApiErrors
 import com.bumptech.glide.f_2
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.remote.bean.AppResponse
-import errors.errorException
+import app.trip.net.errorException
 import java.net.ConnectException
-import kotlin.jvm.internal.p_2
+import app.trip.net.ApiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -31,9 +31,9 @@ internal fun commitBoundResource(
     isValid: (local: Any?) -> Boolean = {
         ConnectivityChecker.isOnline() && NetworkUtils.isConnected()
     },
-    save: suspend (local: Any?) -> AppResponse, //向服务器提交数据
+    save: suspend (local: Any?) -> AppResponse<*>, //向服务器提交数据
     orElse: suspend (local: Any?) -> Any?,
-): Flow<ApiResult> = flow<ApiResult> {
+): Flow<ApiResult<*>> = flow<ApiResult<*>> {
     // local() runs outside the try, so a failure here does not become an ApiFailure and orElse is
     // not called.
     val localData = local()
@@ -61,12 +61,12 @@ internal fun commitBoundResource(
 }
 
 internal fun deleteBoundResource(
-    fetch: suspend () -> AppResponse,
-    isValid: (fetch: AppResponse) -> Boolean = {
+    fetch: suspend () -> AppResponse<*>,
+    isValid: (fetch: AppResponse<*>) -> Boolean = {
         ConnectivityChecker.isOnline() && NetworkUtils.isConnected()
     },
     delete: suspend () -> Any?, //向服务器提交数据
-): Flow<ApiResult> = flow<ApiResult> {
+): Flow<ApiResult<*>> = flow<ApiResult<*>> {
     try {
         // The default isValid ignores the fetched response and checks only connectivity. The
         // result of delete(), even null, becomes the success data.
@@ -83,11 +83,11 @@ internal fun deleteBoundResource(
 }
 
 internal fun networkBoundResource(
-    isValid: (local: ApiResult) -> Boolean = { true },
+    isValid: (local: ApiResult<*>) -> Boolean = { true },
     isConnected: suspend (remote: Any?) -> Boolean, //保存远程数据，返回是否重新查询本地
     local: suspend () -> Any?, //本地数据
-    remote: suspend (local: ApiResult) -> AppResponse, //获取远程数据
-): Flow<ApiResult> = flow<ApiResult> {
+    remote: suspend (local: ApiResult<*>) -> AppResponse<*>, //获取远程数据
+): Flow<ApiResult<*>> = flow<ApiResult<*>> {
     val prevLocal = try {
         local().let {
             // A null local value is reported as code -1, separate from the 500 used when the query
@@ -96,7 +96,7 @@ internal fun networkBoundResource(
             else ApiSuccess(it)
         }
     } catch (ce: Exception) {
-        j_2.b(ce, "local", 500, "查询数据异常")
+        ApiErrors.fromException(ce, "local", 500, "查询数据异常")
     }
     //是否请求远端数据
     val isLocalValid = isValid(prevLocal)
@@ -111,9 +111,9 @@ internal fun networkBoundResource(
     }
     //查询远端数据
     if (isLocalValid) {
-        val remoteResult: ApiResult = try {
+        val remoteResult: ApiResult<*> = try {
             // remote receives prevLocal even when the local query failed or returned nothing.
-            p_2.w(remote(prevLocal))
+            ApiHelper.toResult(remote(prevLocal))
         } catch (e: Exception) {
             errorException(e, 500, if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试")
         }
@@ -131,7 +131,7 @@ internal fun networkBoundResource(
                             else ApiSuccess(it)
                         }
                     } catch (ce: Exception) {
-                        j_2.b(ce, "local", 500, "查询数据异常")
+                        ApiErrors.fromException(ce, "local", 500, "查询数据异常")
                     }
                     emit(newLocal)
                 }
@@ -139,7 +139,7 @@ internal fun networkBoundResource(
             else ->Unit
         }
     }
-    if (p_2.o(prevLocal)) emit(prevLocal)
+    if (ApiHelper.isFailure(prevLocal)) emit(prevLocal)
 }.catch { e ->
     e.printStackTrace()
     // This covers the whole upstream, so it can follow an earlier emission of prevLocal.
@@ -149,20 +149,20 @@ internal fun networkBoundResource(
 //----------------------------------------------------- 异常处理 ------------------------------------------------
 
 //执行远程请求并转换结果，异常时返回网络错误
-suspend inline fun <T : Any> doResource(block: suspend () -> AppResponse): ApiResult {
+suspend inline fun <T : Any> doResource(block: suspend () -> AppResponse<T>): ApiResult<T> {
     return try {
-        p_2.w(block())
+        ApiHelper.toResult(block())
     } catch (e: Exception) {
         errorException(e, 500, if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试")
     }
 }
 
 //查询本地数据异常
-suspend inline fun <T : Any> tryResource(block: suspend () -> T?): ApiResult {
+suspend inline fun <T : Any> tryResource(block: suspend () -> T?): ApiResult<T> {
     return try {
         block()?.let { ApiSuccess(it) } ?: ApiFailure(-1, "查无数据")
     } catch (e: Exception) {
-        j_2.b(e, "local", 500, "查询数据异常")
+        ApiErrors.fromException(e, "local", 500, "查询数据异常")
     }
 }
 //----------------------------------------------------- 异常处理 ------------------------------------------------

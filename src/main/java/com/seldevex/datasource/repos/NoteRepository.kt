@@ -1,12 +1,12 @@
 package com.seldevex.datasource.repos
 
-import A3.GeoUtils
+import app.geo.GeoUtil
 import B3.ImageEntity
 import F3.GroupKey
 import F3.NoteGroup
-import G3.CoordinateConverter
+import geo.CoordinateConverter
 import P6.G_2
-import S2.TimeUtils
+import app.textlayout.DateUtils2
 import Y.Z_2
 import Y.j_2
 import android.net.Uri
@@ -145,8 +145,8 @@ class NoteRepository {
 
     suspend fun findNoteInDatetime(dateTime: Long): Pair<List<ImageEntity>, List<NoteGroup>> {
         val millis2String = Z_2.e(dateTime, "yyyy-MM-dd")
-        val today = S2.TimeUtils.startOfDay(dateTime)
-        val start = S2.TimeUtils.endOfDay(dateTime)
+        val today = DateUtils2.startOfDay(dateTime)
+        val start = DateUtils2.endOfDay(dateTime)
         val notes = noteDao.findNotesBetween(start, today)
         val images = imageDao.findImagesByDay(millis2String).map {
             if (it.noteId == -2L) {
@@ -176,7 +176,7 @@ class NoteRepository {
             for (loc in groups) {
                 // toInt() truncates, so 199.9 counts as 199 and is inside the radius. One note can
                 // join several groups if their centres are close together.
-                if (GeoUtils.distance(
+                if (GeoUtil.distance(
                         note.longitude,
                         note.latitude,
                         LatLng(loc.key.latitude, loc.key.longitude)
@@ -216,7 +216,7 @@ class NoteRepository {
         // Every month returned maps to all of its days, not only the days that have images. For
         // example, "2024-02" maps to 1..29.
         return imageDao.getAllYearMonth(yearStart, yearEnd).associateWith {
-            val timeInMillis = Z_2.h(it, S2.TimeUtils.yearMonthFormat)
+            val timeInMillis = Z_2.h(it, DateUtils2.FORMAT_YM)
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = timeInMillis
             val lastDayOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)

@@ -8,7 +8,7 @@ class PlaceExtendRepository {
     /**
      * Lazy, so the database is needed only on first use.
      */
-    private val dao:PlaceExtendDao by lazy{ AppDatabase.instance!!.placeExtendDao() }
+    private val dao:PlaceExtendDao by lazy{ AppDatabase.instance!!.getPlaceExtendDao() }
 
     /**
      * Keyed on tipsId and placeId; an existing row gets only its content updated.

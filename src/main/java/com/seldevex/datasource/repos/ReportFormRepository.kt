@@ -15,7 +15,7 @@ class ReportFormRepository {
      * The !! throws at construction when AppDatabase.instance is null.
      */
     private val reportFormDao = AppDatabase.instance?.locationDao()!!
-    private val imageDao = AppDatabase.instance?.imageDao()!!
+    private val imageDao = AppDatabase.instance?.getImageDao()!!
 
     suspend fun getReportFormBaseInfo(): ReportForm {
         return reportFormDao.getReportForm().apply {

@@ -14,7 +14,7 @@ class RoadBookRepository {
      * Throws NullPointerException on first access if AppDatabase.instance is null; later reads
      * reuse the same DAO.
      */
-    val roadBookDao: RoadBookDao by lazy { AppDatabase.instance?.roadBookDao()!! }
+    val roadBookDao: RoadBookDao by lazy { AppDatabase.instance?.getRoadBookDao()!! }
 
     val apiService: RoadBookApi by lazy { RoadBookApi() }
 

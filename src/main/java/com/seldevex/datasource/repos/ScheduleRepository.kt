@@ -47,7 +47,7 @@ class ScheduleRepository(
                     )
                 )
                 // If the database instance is null, the sync record is not stored.
-                AppDatabase.instance?.syncDataSetDao()?.insertAll(syncList)
+                AppDatabase.instance?.getSyncDataSetDao()?.insertAll(syncList)
                 emit(ApiFailure(response.code, response.message ?: ""))
                 return@flow
             }
@@ -65,7 +65,7 @@ class ScheduleRepository(
                     Json.encodeToString(ScheduleEntity.serializer(), entity)
                 )
             )
-            AppDatabase.instance?.syncDataSetDao()?.insertAll(syncList)
+            AppDatabase.instance?.getSyncDataSetDao()?.insertAll(syncList)
             emit(ApiFailure(500, "查询数据异常"))
         }
     })

@@ -40,7 +40,7 @@ fun ScheduleRepository.createSchedule(
                     Json.encodeToString(ScheduleEntity.serializer(), entity)
                 )
             )
-            AppDatabase.instance?.syncDataSetDao()?.insertAll(syncList)
+            AppDatabase.instance?.getSyncDataSetDao()?.insertAll(syncList)
             emit(ApiFailure(response.code, response.message ?: ""))
             return@flow
         }
@@ -57,7 +57,7 @@ fun ScheduleRepository.createSchedule(
                 Json.encodeToString(ScheduleEntity.serializer(), entity)
             )
         )
-        AppDatabase.instance?.syncDataSetDao()?.insertAll(syncList)
+        AppDatabase.instance?.getSyncDataSetDao()?.insertAll(syncList)
         emit(ApiFailure(500, "查询数据异常"))
     }
 })

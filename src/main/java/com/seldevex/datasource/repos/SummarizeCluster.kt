@@ -1,7 +1,7 @@
 package com.seldevex.datasource.repos
 
 import H3.StayPoint
-import Y.formatDuration
+import app.util2.formatDuration
 import org.apache.commons.math3.ml.clustering.CentroidCluster
 
 /**

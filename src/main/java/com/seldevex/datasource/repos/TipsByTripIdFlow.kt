@@ -4,14 +4,14 @@ import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import logging.DebugLog
 import com.blankj.utilcode.util.NetworkUtils
-import androidx.fragment.app.j_2
+import app.trip.net.ApiErrors
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import common.ResultChecks
-import kotlin.jvm.internal.p_2
+import app.trip.net.ApiHelper
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.ConnectException
 import api.ApiClient
@@ -28,7 +28,7 @@ internal suspend fun TripTipsRepository.getTipsByTripIdFlow(
     uid: Long,
 ) {
     // Holds either a success with rows ordered by day, then t_sort, or the error result from
-    // j_2.b.
+    // ApiErrors.fromException.
     val local = try {
         val dao = scheduleDestDao
         // A null dao yields a null list, which goes straight to ResultChecks.checkResult; any
@@ -47,7 +47,7 @@ internal suspend fun TripTipsRepository.getTipsByTripIdFlow(
         ResultChecks.checkResult(list)
         ApiSuccess(list)
     } catch (e: Exception) {
-        j_2.b(e, "local", 500, "查询数据异常")
+        ApiErrors.fromException(e, "local", 500, "查询数据异常")
     }
     // Both connectivity checks must pass, and local must be an empty success; a local query error
     // never triggers the remote fetch.
@@ -67,7 +67,7 @@ internal suspend fun TripTipsRepository.getTipsByTripIdFlow(
         val remote = try {
             // The remote request is keyed by uid, while the local query uses tripId.
             val response = ApiClient.getService().fetchTipsByTripId(uid)
-            p_2.w(response)
+            ApiHelper.toResult(response)
         } catch (e: Exception) {
             ResourceExtra.makeResourceException(
                 e,
@@ -100,15 +100,15 @@ internal suspend fun TripTipsRepository.getTipsByTripIdFlow(
                     ResultChecks.checkResult(list)
                     ApiSuccess(list)
                 } catch (e: Exception) {
-                    j_2.b(e, "local", 500, "查询数据异常")
+                    ApiErrors.fromException(e, "local", 500, "查询数据异常")
                 }
                 // Emitted even when the re-read failed.
                 collector.emit(afterSave)
             }
         }
     }
-    // Local may be emitted a second time here, depending on p_2.o.
-    if (p_2.o(local)) {
+    // Local may be emitted a second time here, depending on ApiHelper.isFailure.
+    if (ApiHelper.isFailure(local)) {
         collector.emit(local)
     }
 }

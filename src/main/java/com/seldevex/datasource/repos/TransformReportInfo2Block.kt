@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import org.apache.commons.math3.ml.clustering.KMeansPlusPlusClusterer
 import report.ReportItemInfo
 import util.durationOf
-import util.formatDuration
+import app.util2.formatDuration
 
 internal class TransformReportInfo2Block(
     continuation: Continuation<Any?>?,

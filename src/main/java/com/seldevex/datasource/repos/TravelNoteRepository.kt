@@ -9,7 +9,7 @@ import com.seldevex.datasource.local.entities.TravelNoteEntity
  * null.
  */
 class TravelNoteRepository(
-    private val travelNoteDao: TravelNoteDao = AppDatabase.instance?.travelNoteDao()!!,
+    private val travelNoteDao: TravelNoteDao = AppDatabase.instance?.getTravelNoteDao()!!,
 ) {
     suspend fun findByNoteId(noteId: Long): TravelNoteEntity? {
         return travelNoteDao.findByNoteId(noteId)

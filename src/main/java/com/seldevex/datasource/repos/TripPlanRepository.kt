@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import androidx.fragment.app.j_2
+import app.trip.net.ApiErrors
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
@@ -12,10 +12,9 @@ import com.seldevex.datasource.local.entities.TripPlanWithTips
 import com.seldevex.datasource.remote.dto.PlanBean
 import datasource.LocalScheduleDataSource
 import datasource.TripPlanDao
-import datasource.TripPlanQueryCallable
+import app.backup.TripPlanQueryCallable
 import datasource.TripPlanSaver
-import errors.ErrorResources
-import kotlin.jvm.internal.p_2
+import app.trip.net.ApiHelper
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import network.ApiProvider
@@ -43,12 +42,12 @@ class TripPlanRepository {
         LocalScheduleDataSource()
     }
 
-    fun getTripPlanList(uid: String) = flow<ApiResult> {
+    fun getTripPlanList(uid: String) = flow<ApiResult<*>> {
         val local = try {
             val list = findLocalTripPlanList(uid, true)
             if (list != null) ApiSuccess(list) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
-            j_2.b(e, "local", 500, "查询数据异常")
+            ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
         // Computed before anything is emitted, from the local result only. A remote fetch happens
         // only when the local read returned an ApiFailure.
@@ -68,12 +67,12 @@ class TripPlanRepository {
         }
         if (shouldFetch) {
             val remote = try {
-                p_2.w(ApiProvider.api().fetchTripPlanList(uid))
+                ApiHelper.toResult(ApiProvider.api().fetchTripPlanList(uid))
             } catch (e: Exception) {
                 // A ConnectException gets a "cannot reach server" message. Every other exception
                 // gets the generic network message, with code 500.
                 val message = if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
-                ErrorResources.fromException(e, 500, message)
+                ApiErrors.fromException(e, 500, message)
             }
             DebugLog.log("--------should fetch---------->")
             if (remote is ApiSuccess) {
@@ -87,14 +86,14 @@ class TripPlanRepository {
                         val list = findLocalTripPlanList(uid, true)
                         if (list != null) ApiSuccess(list) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
-                        j_2.b(e, "local", 500, "查询数据异常")
+                        ApiErrors.fromException(e, "local", 500, "查询数据异常")
                     }
                     emit(refreshed)
                 }
             }
         }
         // Runs after any refresh, so a local result may be emitted again after the refreshed one.
-        if (p_2.o(local)) {
+        if (ApiHelper.isFailure(local)) {
             emit(local)
         }
     }.catch { it.printStackTrace() }.flowOnIo().flowOnIo()
@@ -102,12 +101,12 @@ class TripPlanRepository {
     /**
      * 是否强制检查，是否在已经下载了
      */
-    fun findTripPlan(id: Long, forceRefresh: Boolean) = flow<ApiResult> {
+    fun findTripPlan(id: Long, forceRefresh: Boolean) = flow<ApiResult<*>> {
         val local = try {
             val tips = tripPlanDao.findPlanTips(id)
             if (tips != null) ApiSuccess(tips) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
-            j_2.b(e, "local", 500, "查询数据异常")
+            ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
         // Fetches when the local lookup failed or the stored PlanTips reports notDetails(). Both
         // connectivity checks must also pass.
@@ -126,10 +125,10 @@ class TripPlanRepository {
         }
         if (shouldFetch) {
             val remote = try {
-                p_2.w(ApiProvider.api().fetchPlanDetail(id))
+                ApiHelper.toResult(ApiProvider.api().fetchPlanDetail(id))
             } catch (e: Exception) {
                 val message = if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
-                ErrorResources.fromException(e, 500, message)
+                ApiErrors.fromException(e, 500, message)
             }
             DebugLog.log("--------should fetch---------->")
             if (remote is ApiSuccess) {
@@ -143,13 +142,13 @@ class TripPlanRepository {
                         val tips = tripPlanDao.findPlanTips(id)
                         if (tips != null) ApiSuccess(tips) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
-                        j_2.b(e, "local", 500, "查询数据异常")
+                        ApiErrors.fromException(e, "local", 500, "查询数据异常")
                     }
                     emit(refreshed)
                 }
             }
         }
-        if (p_2.o(local)) {
+        if (ApiHelper.isFailure(local)) {
             emit(local)
         }
     }.catch { it.printStackTrace() }.flowOnIo().flowOnIo()
@@ -197,7 +196,7 @@ class TripPlanRepository {
         forceRefresh: Boolean,
         uid: String,
         userId: String
-    ) = flow<ApiResult> {
+    ) = flow<ApiResult<*>> {
         val local = try {
             // History is listed newest start_time first, unlike the ascending order used by
             // findLocalTripPlanList.
@@ -207,7 +206,7 @@ class TripPlanRepository {
             val list = CoroutinesRoom.execute(tripPlanDao.db, true, signal, TripPlanQueryCallable(tripPlanDao, query, 4))
             if (list != null) ApiSuccess(list) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
-            j_2.b(e, "local", 500, "查询数据异常")
+            ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
         // forceRefresh fetches even when a local history list was found. Without it, only a failed
         // local read triggers a fetch.
@@ -228,10 +227,10 @@ class TripPlanRepository {
             val remote = try {
                 // The remote list is requested by userId. The local read and the refresh query by
                 // uid, ordered by start_time descending.
-                p_2.w(ApiProvider.api().fetchTripPlanList(userId))
+                ApiHelper.toResult(ApiProvider.api().fetchTripPlanList(userId))
             } catch (e: Exception) {
                 val message = if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
-                ErrorResources.fromException(e, 500, message)
+                ApiErrors.fromException(e, 500, message)
             }
             DebugLog.log("--------should fetch---------->")
             if (remote is ApiSuccess) {
@@ -251,18 +250,18 @@ class TripPlanRepository {
                         )
                         if (list != null) ApiSuccess(list) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
-                        j_2.b(e, "local", 500, "查询数据异常")
+                        ApiErrors.fromException(e, "local", 500, "查询数据异常")
                     }
                     emit(refreshed)
                 }
             }
         }
-        if (p_2.o(local)) {
+        if (ApiHelper.isFailure(local)) {
             emit(local)
         }
     }.catch { it.printStackTrace() }.flowOnIo().flowOnIo()
 
-    fun getTripPlanList2(uid: String, userId: String) = flow<ApiResult> {
+    fun getTripPlanList2(uid: String, userId: String) = flow<ApiResult<*>> {
         val local = try {
             val query = RoomSQLiteQuery.acquire("select * from t_trip_plan where uid=? order by start_time ", 1)
             query.bindString(1, uid)
@@ -270,7 +269,7 @@ class TripPlanRepository {
             val list = CoroutinesRoom.execute(tripPlanDao.db, true, signal, TripPlanQueryCallable(tripPlanDao, query, 1))
             if (list != null) ApiSuccess(list) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
-            j_2.b(e, "local", 500, "查询数据异常")
+            ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
         // 直接拉取
         val shouldFetch = ConnectivityChecker.isNetworkAvailable() &&
@@ -301,10 +300,10 @@ class TripPlanRepository {
                     TripPlanQueryCallable(tripPlanDao, query, 3)
                 ) as TripPlanEntity?
                 val createTime = lastPlan?.createTime ?: 0L
-                p_2.w(ApiProvider.api().fetchTripPlanListSince(userId, createTime))
+                ApiHelper.toResult(ApiProvider.api().fetchTripPlanListSince(userId, createTime))
             } catch (e: Exception) {
                 val message = if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
-                ErrorResources.fromException(e, 500, message)
+                ApiErrors.fromException(e, 500, message)
             }
             DebugLog.log("--------should fetch---------->")
             if (remote is ApiSuccess) {
@@ -324,13 +323,13 @@ class TripPlanRepository {
                         )
                         if (list != null) ApiSuccess(list) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
-                        j_2.b(e, "local", 500, "查询数据异常")
+                        ApiErrors.fromException(e, "local", 500, "查询数据异常")
                     }
                     emit(refreshed)
                 }
             }
         }
-        if (p_2.o(local)) {
+        if (ApiHelper.isFailure(local)) {
             emit(local)
         }
     }.catch { it.printStackTrace() }.flowOnIo().flowOnIo()
@@ -345,7 +344,7 @@ class TripPlanRepository {
         entity: TripPlanEntity,
         params: TripPlanEntity,
         localParams: TripPlanEntity
-    ) = flow<ApiResult> {
+    ) = flow<ApiResult<*>> {
         // The plan is inserted locally before any network call, so the local id is what gets
         // emitted, whether the remote save succeeds or the device is offline.
         val tripId = mTripPlanDataSource.insert(entity)
@@ -375,7 +374,7 @@ class TripPlanRepository {
         }
     }.catch { it.printStackTrace() }.flowOnIo()
 
-    suspend fun deleteTripPlan(entity: TripPlanEntity) = flow<ApiResult> {
+    suspend fun deleteTripPlan(entity: TripPlanEntity) = flow<ApiResult<*>> {
         try {
             // The local row is deleted only after the server returns success with data == true.
             // Any failure or exception emits ApiFailure and leaves the local copy in place.

@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import androidx.fragment.app.j_2
+import app.trip.net.ApiErrors
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
@@ -9,11 +9,10 @@ import callable.CityInsertCallable
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.TripWithDestinationCity
 import dao.TipsQueryCallable
-import errors.RemoteErrors
 import java.net.ConnectException
-import kotlin.jvm.internal.p_2
+import app.trip.net.ApiHelper
 import kotlinx.coroutines.flow.FlowCollector
-import model.TipsEntity
+import com.seldevex.datasource.local.entities.TripTipsEntity
 import app.trip.net.ApiFailure
 import app.trip.net.ApiSuccess
 import logging.DebugLog
@@ -36,7 +35,7 @@ internal class TripTipsRepositoryGetAllTripsByUidNetworkBoundResource1(
             val tips = repository.findLocalTripTips(key)
             if (tips != null) ApiSuccess(tips) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
-            j_2.b(e, "local", 500, "查询数据异常")
+            ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
         // Fetch remotely only when allowed and online, and the local list is empty or a refresh is forced.
         val shouldFetch = ConnectivityChecker.isSyncEnabled() && NetworkUtils.isConnected() &&
@@ -60,13 +59,13 @@ internal class TripTipsRepositoryGetAllTripsByUidNetworkBoundResource1(
                 )
                 query.bindString(1, uid)
                 val signal = DBUtil.createCancellationSignal()
-                val latest = CoroutinesRoom.execute(dao.database, false, signal, TipsQueryCallable(dao, query, 2)) as TipsEntity?
+                val latest = CoroutinesRoom.execute(dao.database, false, signal, TipsQueryCallable(dao, query, 2)) as TripTipsEntity?
                 // Passes the newest local tips' creation time, or 0 when there is none.
-                p_2.w(ApiClient.scheduleService().fetchTrips(uid, latest?.createTime ?: 0L))
+                ApiHelper.toResult(ApiClient.scheduleService().fetchTrips(uid, latest?.createTime ?: 0L))
             } catch (e: Exception) {
                 // Remote failures become an error value; only ConnectException gets the
                 // cannot-connect message.
-                RemoteErrors.fromException(e, 500, if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试")
+                ApiErrors.fromException(e, 500, if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试")
             }
             DebugLog.log("--------should fetch---------->")
             if (result is ApiSuccess<*>) {
@@ -88,13 +87,13 @@ internal class TripTipsRepositoryGetAllTripsByUidNetworkBoundResource1(
                         val tips = repository.findLocalTripTips(key)
                         if (tips != null) ApiSuccess(tips) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
-                        j_2.b(e, "local", 500, "查询数据异常")
+                        ApiErrors.fromException(e, "local", 500, "查询数据异常")
                     }
                     emit(refreshed)
                 }
             }
         }
-        if (p_2.o(local)) {
+        if (ApiHelper.isFailure(local)) {
             emit(local)
         }
     }

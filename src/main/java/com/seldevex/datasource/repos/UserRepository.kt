@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import com.seldevex.datasource.AppSettings
+import com.seldevex.datasource.AppPreferences as AppSettings
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.BookmarkCount
 import com.seldevex.datasource.local.entities.StatisticsTripCityEntity
@@ -15,13 +15,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.p_2
+import app.trip.net.ApiHelper
 import z3.BookmarkDataSource
 import z3.StatisticsDao
 import z3.TripPlanSaver
 import A3.ImageDao
 import A3.TravelNoteDao
-import A3.error
+import app.trip.net.error
 import B3.RoadBookDao
 import C3.ApiReportService
 import C3.ApiService
@@ -30,7 +30,7 @@ import app.trip.net.ApiSuccess
 import app.trip.net.ApiResult
 import D3.AppInitInfo
 import H3.StatisticsData
-import Y.CacheStore
+import util.CacheStore
 import Y.Identifiers
 import v3.ApiClient
 import java.net.ConnectException
@@ -46,20 +46,20 @@ class UserRepository(private val service: ApiService) {
         BookmarkDataSource()
     }
     private val mRoadBookDao: RoadBookDao by lazy {
-        AppDatabase.INSTANCE?.roadBookDao()!!
+        AppDatabase.instance?.getRoadBookDao()!!
     }
     private val mTravelNoteDao: TravelNoteDao by lazy {
-        AppDatabase.INSTANCE?.travelNoteDao()!!
+        AppDatabase.instance?.getTravelNoteDao()!!
     }
     private val mNoteDao: ImageDao by lazy {
-        AppDatabase.INSTANCE?.noteDao()!!
+        AppDatabase.instance?.noteDao()!!
     }
     private val mApiReportService: ApiReportService by lazy {
         ApiReportService()
     }
 
     suspend fun handlerWithLoginData(result: ApiResult<*>?): ApiResult<*>? {
-        if (p_2.q(result)) {
+        if (ApiHelper.isSuccess(result)) {
             val data = (result as ApiSuccess<*>).data as LoginInfoDto
             val token = data.token
             AppSettings.mmkv()?.encode("token", token)
@@ -77,7 +77,7 @@ class UserRepository(private val service: ApiService) {
 
     private suspend fun getUserInfo(uid: String): Any? = withContext(Dispatchers.IO) {
         try {
-            val response = if (p_2.n(uid)) {
+            val response = if (uid.isNullOrEmpty()) {
                 AppResponse(null, 200)
             } else {
                 val resource = ApiClient.get().getUserInfo(uid)
@@ -87,7 +87,7 @@ class UserRepository(private val service: ApiService) {
                 }
                 resource
             }
-            p_2.w(response)
+            ApiHelper.toResult(response)
         } catch (e: Exception) {
             e.error(
                 500,
@@ -122,7 +122,7 @@ class UserRepository(private val service: ApiService) {
                 }
                 resource
             }
-            p_2.w(response)
+            ApiHelper.toResult(response)
         } catch (e: Exception) {
             e.error(
                 500,
@@ -148,7 +148,7 @@ class UserRepository(private val service: ApiService) {
 
     suspend fun sendCode(phone: String): Boolean {
         val resource = service.sendCode(phone)
-        return p_2.q(resource) || resource is ApiCompleted
+        return ApiHelper.isSuccess(resource) || resource is ApiCompleted
     }
 
     private var statisticsData: StatisticsData = StatisticsData(arrayListOf(), StatisticsTripTipsEntity(0, 0), arrayListOf())
@@ -163,12 +163,12 @@ class UserRepository(private val service: ApiService) {
             
             emit(statisticsData)
             
-            if (p_2.i("CacheMemoryStaticUtils") != null) {
+            if (com.blankj.utilcode.util.CacheMemoryStaticUtils.get<Any?>("CacheMemoryStaticUtils") != null) {
                 return@flow
             }
             
             val result = mApiReportService.getReport(uid)
-            if (!p_2.q(result)) {
+            if (!ApiHelper.isSuccess(result)) {
                 return@flow
             }
             val resource = (result as ApiSuccess<*>).data as ReportData

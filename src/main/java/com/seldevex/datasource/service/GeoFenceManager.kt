@@ -6,7 +6,7 @@ import com.amap.api.maps.model.LatLng
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.ScheduleEntity
 import com.seldevex.datasource.vo.Schedule
-import geo.GeoUtil
+import app.geo.GeoUtil
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ThreadUtils
 import app.location3.LocationInfo
@@ -57,7 +57,7 @@ class GeoFenceManager(applicationContext: Context) {
         for (i in 0 until schedules.size()) {
             schedules[schedules.keyAt(i)]?.let {
                 // A distance of at most 200 to the schedule's point triggers the fence.
-                if (GeoUtil.calculateDistance(
+                if (GeoUtil.distance(
                         it.latitude,
                         it.longitude,
                         LatLng(latLong.latLong.latitude, latLong.latLong.longitude)

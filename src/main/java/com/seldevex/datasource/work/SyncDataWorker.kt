@@ -38,7 +38,7 @@ class SyncDataWorker(context: Context, workerParameters: WorkerParameters) :
          * syncType.
          */
         suspend fun uploadBatch(worker: SyncDataWorker, syncType: Int) {
-            val list = AppDatabase.instance?.syncDataSetDao()?.getRecords(syncType)
+            val list = AppDatabase.instance?.getSyncDataSetDao()?.listByType(syncType)
             if (list.isNullOrEmpty()) {
                 return
             }
@@ -47,7 +47,7 @@ class SyncDataWorker(context: Context, workerParameters: WorkerParameters) :
             // Records are marked uploaded only on a successful response whose data is true.
             // Otherwise they stay pending for a later run.
             if (response.isSuccessful && response.data == true) {
-                AppDatabase.instance?.syncDataSetDao()?.markUploaded(list)
+                AppDatabase.instance?.getSyncDataSetDao()?.markRecordsSynced(list)
             }
         }
     }

@@ -17,7 +17,7 @@ import com.seldevex.lib.picker.databinding.ItemPickImageViewBinding
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 
-import transform.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import transform.ImageLoadListener
 
 /**

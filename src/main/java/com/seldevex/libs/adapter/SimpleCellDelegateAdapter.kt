@@ -100,13 +100,13 @@ open class SimpleCellDelegateAdapter<T>(cellAdapterData: CellAdapterModel) :
         delegates.get(viewType).run {
             // reuse a cached view for this layout if one is queued, otherwise inflate a new one
             val view = this.cell.run {
-                recyclePool.cachedViews[layoutId()]?.poll() ?: run {
+                recyclePool.cachedViews[layoutId]?.poll() ?: run {
                     LayoutInflater.from(parent.context)
-                        .inflate(layoutId(), parent, false)
+                        .inflate(layoutId, parent, false)
                 }
             }
             // Each cell gets this adapter and its delegate's listener.
-            this.cell.createCell(view).apply {
+            this.cell.createCellView(view).apply {
                 this.adapter = this@SimpleCellDelegateAdapter
                 this.listener = this@run.listener
             }

@@ -63,28 +63,24 @@ class EditLocationPositionPopupMenu(
 	lateinit var binding: MapMarkerMenuView2Binding
 
 	init {
-		o(2131559256)
-		val popupView = c
-		popupView.v = 80
+		setContentView(2131559256)
+		val popupView = this
+		popupView.setPopupGravity(80)
 		val flag = true
-		popupView.k(256, true)
-		val popupMap = popupView.c
-		if (!popupMap.containsKey(4096)) {
-			popupMap.put(4096, if ((popupView.h and 0x1000) == 0) false else flag)
-		}
-		c.k(4096, false)
-		c.k(16, false)
+		popupView.setFlag(256, flag)
+		setFlag(4096, false)
+		setFlag(16, false)
 		// Built lazily. onPopupLayout casts its value to TriangleEdgeTreatment.
 		triangleEdge = CommonUtils.lazyValue(ObjectProvider(0))
 	}
 
-	override fun f(): Animation {
+	override fun onCreateShowAnimation(): Animation {
 		val holder = Holder(17)
 		holder.putAnimation(AnimationConfigs.enter)
 		return holder.buildEnterAnimation()
 	}
 
-	override fun h(): Animation {
+	override fun onCreateDismissAnimation(): Animation {
 		val holder = Holder(17)
 		holder.putAnimation(AnimationConfigs.exit)
 		return holder.buildExitAnimation()
@@ -171,7 +167,7 @@ class EditLocationPositionPopupMenu(
 									// 1".
 									textBuilder.append("DAY " + (daySelectionHand.selectPosition + 1))
 									textBuilder.setFontSize(16, true)
-									val activity: Activity = this.d
+									val activity: Activity = this.context
 									textBuilder.setForegroundColor(ContextCompat.getColor(activity, 2131099727))
 									val spannable: SerializableSpannable = textBuilder.create()
 									binding.titleView.setText(spannable)
@@ -181,7 +177,7 @@ class EditLocationPositionPopupMenu(
 									if (positions.isNotEmpty()) {
 										// Columns are capped at 4. For example, 2 positions give 2
 										// columns, and 7 give 4 columns over two rows.
-										val manager = GridLayoutManager(this.d, minOf(positions.size, 4))
+										val manager = GridLayoutManager(this.context, minOf(positions.size, 4))
 										binding.positionsView.setLayoutManager(manager)
 										val positionsModel: CellAdapterModel = RecyclerViewHelper
 											.createHelper(binding.positionsView)
@@ -229,7 +225,7 @@ class EditLocationPositionPopupMenu(
 		// Shown one-based, so index 2 displays as "3".
 		textBuilder.append((poiSelectionHand.selectPosition + 1).toString())
 		textBuilder.setFontSize(18, true)
-		val activity: Activity = this.d
+		val activity: Activity = this.context
 		textBuilder.setForegroundColor(ContextCompat.getColor(activity, 2131099727))
 		textBuilder.append(",选择序号交换顺序")
 		val spannable: SerializableSpannable = textBuilder.create()

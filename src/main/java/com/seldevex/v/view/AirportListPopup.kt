@@ -8,7 +8,7 @@ import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.v.R
 import razerdp.basepopup.BasePopupWindow
-import recyclerstyle.addDividerDecoration
+import app.ui2.addDividerDecoration
 import recycler.setLinearLayoutManager
 /**
  * Popup listing the given POIs. Tapping one passes it to callback, then dismisses the popup.

@@ -25,11 +25,11 @@ import fragmentargs.observeFragmentStringArg
 import handles.ReleasableHandle
 import kotlinx.coroutines.launch
 import app.map2.LoadingDialogHelper
-import location.requestSingleLocation
+import app.location3.requestSingleLocation
 import app.permission.util.PermissionHelper
-import recyclerstyle.addDividerDecoration
+import app.ui2.addDividerDecoration
 import recycler.setLinearLayoutManager
-import units.dp
+import dimens.dp
 import app.ui.outline.setGone
 /**
  * Sheet of city lists: hot, current location, airport and trip cities. Tapping a city searches

@@ -8,7 +8,7 @@ import common.AppFiles
 import common.Dirs
 import com.blankj.utilcode.util.TimeUtils
 import app.textlayout.DateUtils2
-import format.formatMillis
+import app.textlayout.formatMillis
 import java.io.ByteArrayInputStream
 import markdown.MarkdownText
 import markdownstyle.TextStyle

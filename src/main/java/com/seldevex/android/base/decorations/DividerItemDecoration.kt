@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.FeedsMenuItemClickListener
-import extensions.dp
+import dimens.dp
 
 /**
  * Draws a line under each visible child except the last. When a listener is set, each item's

@@ -8,7 +8,7 @@ import razerdp.basepopup.BasePopupWindow
  */
 class CommonInputPopup protected constructor(): BasePopupWindow(null as Any?) {
 
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         throw NullPointerException()
     }
 

@@ -34,9 +34,9 @@ class ListPopupMenu(fragment: Fragment,menuList: List<Any>): BasePopupWindow(fra
     var dismissListener: PopupMenuDismissListener? = null
     init {
         menuItems = menuList
-        this.o(R.layout.menu_list_popup_layout)
+        setContentView(R.layout.menu_list_popup_layout)
     }
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         mBinding = MenuListPopupLayoutBinding.bind(contentView)
         // Returning CONSUMED stops window insets from reaching the children of the root layout.
         ViewCompat.setOnApplyWindowInsetsListener(mBinding.rootLayout) {
@@ -73,7 +73,7 @@ class ListPopupMenu(fragment: Fragment,menuList: List<Any>): BasePopupWindow(fra
         // at once; an empty list inserts nothing.
         adapter.items = menuItems
         adapter.notifyItemRangeInserted(0,menuItems.size)
-        c.u = MenuDismissListener(this)
+        setOnDismissListener(MenuDismissListener(this))
     }
 
     /**
@@ -88,7 +88,7 @@ class ListPopupMenu(fragment: Fragment,menuList: List<Any>): BasePopupWindow(fra
 
 
 
-    override fun h(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val holder = Holder(Gravity.CENTER)
         val spec = ErrorMapper.exitSpec
         // Exit and enter animations run for 200 ms here, instead of the duration the spec already
@@ -99,7 +99,7 @@ class ListPopupMenu(fragment: Fragment,menuList: List<Any>): BasePopupWindow(fra
         return holder.buildExitAnimation()
     }
 
-    override fun f(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val holder = Holder(Gravity.CENTER)
         val spec = ErrorMapper.enterSpec
         spec.duration = 200L

@@ -26,21 +26,21 @@ class ListPopupMenuWithContext protected constructor(): BasePopupWindow(null as 
     /**
      * Enter and exit use the specs' own durations; ListPopupMenu sets 200 ms instead.
      */
-    override fun f(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val holder = Holder(Gravity.CENTER)
         holder.putAnimation(ErrorMapper.enterSpec)
 
         return holder.buildEnterAnimation()
     }
 
-    override fun h(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val holder = Holder(Gravity.CENTER)
         holder.putAnimation(ErrorMapper.exitSpec)
 
         return holder.buildExitAnimation()
     }
 
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         binding = MenuListPopupLayoutBinding.bind(contentView)
         // The button and the root layout both dismiss, so tapping outside the list closes the
         // popup.

@@ -25,12 +25,12 @@ class BottomListMenu(context: Fragment,val menuItems: Array<String>,val clickLis
     lateinit var binding: BottomListMenuLayoutBinding
     init {
         // content layout, shown at the bottom
-        o(R.layout.bottom_list_menu_layout)
-        c.v = Gravity.BOTTOM
+        setContentView(R.layout.bottom_list_menu_layout)
+        setPopupGravity(Gravity.BOTTOM)
     }
 
     // slides down out of view
-    override fun f(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // Y moves from 0 to 1 parent height while X stays at 0, so the panel leaves through the
         // bottom edge over 350 ms.
         val animation = TranslateAnimation(
@@ -42,7 +42,7 @@ class BottomListMenu(context: Fragment,val menuItems: Array<String>,val clickLis
     }
 
     // slides up into view
-    override fun h(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         // This mirrors the exit animation. Y goes from 1 to 0 parent height, so the panel rises
         // from below the bottom edge.
         val animation = TranslateAnimation(
@@ -54,9 +54,9 @@ class BottomListMenu(context: Fragment,val menuItems: Array<String>,val clickLis
     }
 
     // binds the content view and fills the menu list
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         binding = BottomListMenuLayoutBinding.bind(contentView)
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(d, ContextCompat.getColor(d,R.color.grey_4), 0, 0))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, ContextCompat.getColor(context,R.color.grey_4), 0, 0))
         binding.recyclerView.adapter = MenuListAdapter(menuItems,clickListener)
     }
 

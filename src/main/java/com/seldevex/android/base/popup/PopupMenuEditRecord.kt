@@ -24,11 +24,11 @@ class PopupMenuEditRecord(context: Context) :BasePopupWindow(context) {
 
     init {
         // content layout
-        o(R.layout.popup_menu_edit_record_layout)
+        setContentView(R.layout.popup_menu_edit_record_layout)
     }
 
     // slides right out of view
-    override fun f(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // X moves from 0 to 1 parent width while Y stays at 0, so the popup leaves through the
         // right edge over 350 ms.
         val animation = TranslateAnimation(
@@ -40,7 +40,7 @@ class PopupMenuEditRecord(context: Context) :BasePopupWindow(context) {
     }
 
     // slides in from the right
-    override fun h(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val animation = TranslateAnimation(
             Animation.RELATIVE_TO_PARENT, 1f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f
         )
@@ -50,7 +50,7 @@ class PopupMenuEditRecord(context: Context) :BasePopupWindow(context) {
     }
 
     // binds the content view and sets the click listeners
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         mBinding = PopupMenuEditRecordLayoutBinding.bind(contentView)
 
         mBinding.editTextView.setOnClickListener {

@@ -7,7 +7,7 @@ import app.cells.BottomSheetHideCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.loper7.date_time_picker.R
+import com.google.android.material.R
 import webdav.ui.ArgumentProvider
 import util.AppContext
 

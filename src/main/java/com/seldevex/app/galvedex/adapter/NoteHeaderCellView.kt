@@ -18,7 +18,7 @@ import com.seldevex.app.galvedex.vm.UINoteHeader
 import com.seldevex.libs.adapter.CellView
 import ext.htmlToTrimmedText
 import app.ui.outline.setVisibleWithAnimation
-import util.dp
+import dimens.dp
 import app.trip.util.InputWatcher
 
 /**

@@ -10,7 +10,7 @@ import com.google.android.material.color.MaterialColors
 import com.seldevex.app.galvedex.databinding.ItemTravelNoteHeaderPreviewBinding
 import com.seldevex.app.galvedex.vm.UINoteHeader
 import com.seldevex.libs.adapter.CellView
-import ext.dp
+import dimens.dp
 
 /**
  * Binds one note header. The people, days, viewpoints and budget rows repeat the same builder

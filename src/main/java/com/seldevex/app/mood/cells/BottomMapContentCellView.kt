@@ -1,15 +1,15 @@
 package com.seldevex.app.mood.cells
 
 import com.blankj.utilcode.util.SpanUtils
-import adapter.CellAdapterModel
+import cells.CellAdapterModel
 import android.graphics.Color
 import android.text.method.LinkMovementMethod
 import android.view.View
 import com.seldevex.app.mood.databinding.ItemMapBottomContentViewBinding
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
-import dates.FORMAT_DATE_TIME
-import dates.FORMAT_TODAY_TIME
+import app.textlayout.DateUtils2.FORMAT_DATE_TIME
+import app.textlayout.DateUtils2.FORMAT_TODAY_TIME
 import app.entity.ImageEntity
 import ext.gone
 import app.ui.outline.setVisible

@@ -6,7 +6,7 @@ import com.seldevex.app.mood.databinding.ItemChildNoteImageViewBinding
 import com.seldevex.libs.adapter.CellView
 import app.entity.ImageEntity
 import app.glide.GlideRequests
-import transform.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 
 /**
  * Thumbnail cell inside a note's image grid.

@@ -9,7 +9,7 @@ import app.ui.outline.setVisible
 import ext.visibleWith
 import app.glide.GlideRequests
 import app.mood.flow.ImageDownloadRequest
-import transform.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 
 /**
  * Thumbnail cell whose last position can show a "+N" count of further images.

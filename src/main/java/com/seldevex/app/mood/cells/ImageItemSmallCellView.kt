@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide
 import com.seldevex.libs.adapter.CellView
 import app.entity.ImageEntity
 import app.glide.GlideRequests
-import transform.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 
 /**
  * Passes a null item view to CellView. It builds the same 140×140 center-crop request as the other

@@ -4,12 +4,12 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.seldevex.app.mood.databinding.MoodSearchResultItemViewBinding
 import com.seldevex.libs.adapter.CellView
-import dates.FORMAT_YYYYMMDD_HHmm
+import app.textlayout.DateUtils2.FORMAT_YYYYMMDD_HHmm
 import app.entity.ImageEntity
 import ext.visibleWith
 import app.glide.GlideRequests
-import time.formatTime
-import transform.CenterCropTransform
+import app.textlayout.formatTime
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 
 /**
  * Search result row with name, optional content, date and thumbnail.

@@ -12,7 +12,7 @@ import com.seldevex.android.base.views.TimelineView
 import com.seldevex.app.mood.databinding.ItemNote2AddressListCellViewBinding
 import com.seldevex.libs.adapter.CellView
 import app.glide.GlideRequests
-import imaging.CenterCropTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import app.mood.flow.StayTimeInfo
 import app.ui.outline.setGone
 import app.ui.outline.setVisible

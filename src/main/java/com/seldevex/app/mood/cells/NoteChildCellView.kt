@@ -12,7 +12,7 @@ import com.seldevex.app.mood.databinding.ItemNoteChildCellViewBinding
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import common.asString
-import ext.dpToPx
+import dimens.dpToPx
 import app.textlayout.DateUtils2
 import app.textlayout.SerializableSpannable
 import app.mood.flow.NoteModel

@@ -10,7 +10,7 @@ import razerdp.basepopup.BasePopupWindow
  */
 @StabilityInferred(parameters = 0)
 class EditTextDialog protected constructor() : BasePopupWindow(null as Context?) {
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         throw NullPointerException()
     }
 }

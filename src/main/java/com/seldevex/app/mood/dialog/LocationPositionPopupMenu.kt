@@ -24,7 +24,7 @@ class LocationPositionPopupMenu protected constructor() : BasePopupWindow(null a
     /**
      * Show and dismiss both animate around the center and differ only in their config.
      */
-    override fun f(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return Holder(
             Gravity.CENTER
         )
@@ -32,7 +32,7 @@ class LocationPositionPopupMenu protected constructor() : BasePopupWindow(null a
             .toDismiss()
     }
 
-    override fun h(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return Holder(
             Gravity.CENTER
         )
@@ -40,7 +40,7 @@ class LocationPositionPopupMenu protected constructor() : BasePopupWindow(null a
             .toShow()
     }
 
-    override fun j(popupRect: Rect, anchorRect: Rect) {
+    override fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {
         // Only the vertical bits of the computed gravity are matched; a result that is neither TOP
         // nor BOTTOM leaves this method doing nothing.
         when (calculateGravity(popupRect, anchorRect) and Gravity.VERTICAL_GRAVITY_MASK) {
@@ -64,7 +64,7 @@ class LocationPositionPopupMenu protected constructor() : BasePopupWindow(null a
         }
     }
 
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         val binding = LocationPositionPopupMenuBinding.bind(contentView)
         this.binding = binding
         // Clears whatever text the layout carries each time the content is bound.

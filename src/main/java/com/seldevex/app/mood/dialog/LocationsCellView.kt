@@ -8,9 +8,9 @@ import com.blankj.utilcode.util.SpanUtils
 import com.seldevex.app.mood.R
 import com.seldevex.app.mood.databinding.MoodItemLocationTextViewBinding
 import com.seldevex.libs.adapter.CellView
-import dates.FORMAT_YYYYMMDD_HHmm
-import format.formatDecimal
-import format.formatMillis
+import app.textlayout.DateUtils2.FORMAT_YYYYMMDD_HHmm
+import app.report.formatDecimal
+import app.textlayout.formatMillis
 import app.entity.LocationLogEntity
 
 @StabilityInferred(parameters = 0)

@@ -25,7 +25,7 @@ class MoodHomeMoreMenuPopup(context: Any) : BasePopupWindow(context) {
      */
     var dismissCallback: ((Int) -> Unit)? = null
 
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         // id always names the view currently being looked up, so the error below reports the first
         // missing one.
         var id = 2131362038
@@ -57,13 +57,13 @@ class MoodHomeMoreMenuPopup(context: Any) : BasePopupWindow(context) {
         dismissCallback = null
     }
 
-    override fun f(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val builder = c()
         builder.a(h_2.w)
         return builder.b()
     }
 
-    override fun h(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val builder = c()
         builder.a(h_2.u)
         return builder.c()

@@ -25,7 +25,7 @@ class MoodListPopupMenu protected constructor(
 
     lateinit var mBinding: MoodMenuListPopupLayoutBinding
 
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         // id always holds the view currently being looked up, so the error below names the first
         // required child that is missing.
         var id = 2131361996
@@ -73,7 +73,7 @@ class MoodListPopupMenu protected constructor(
 
     }
 
-    override fun f(): Animation? {
+    override fun onCreateShowAnimation(): Animation? {
         val builder = c()
         val config = h_2.x
         // This writes c on the object obtained from h_2.x; if that object is shared, every other
@@ -83,7 +83,7 @@ class MoodListPopupMenu protected constructor(
         return builder.b()
     }
 
-    override fun h(): Animation? {
+    override fun onCreateDismissAnimation(): Animation? {
         val builder = c()
         val config = h_2.v
         // Same as in f: the value lands on the object obtained from h_2.v, not on a local copy.

@@ -38,13 +38,13 @@ class MoodManagerLocationsDialog(val fragment: Fragment, val selectDateStr: Stri
     private val selectionHand = SelectionHand<String>()
 
     init {
-        o(R.layout.mood_manager_foot_points_page_layout)
-        c.v = Gravity.BOTTOM
+        setContentView(R.layout.mood_manager_foot_points_page_layout)
+        setPopupGravity(Gravity.BOTTOM)
         // Half the screen height, e.g. 1200 for a 2400 px screen.
         app.graphics.E = ScreenUtils.getScreenHeight() / 2
     }
 
-    override fun f(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // Moves from its place down by one full parent height over 350 ms, slowing as it goes.
         val mShowAnim = TranslateAnimation(
             TranslateAnimation.RELATIVE_TO_PARENT, 0f, TranslateAnimation.RELATIVE_TO_PARENT, 0f,
@@ -55,7 +55,7 @@ class MoodManagerLocationsDialog(val fragment: Fragment, val selectDateStr: Stri
         return mShowAnim
     }
 
-    override fun h(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         // Rises from one parent height below into place over 350 ms, slowing at the end.
         val mDismissAnim = TranslateAnimation(
             TranslateAnimation.RELATIVE_TO_PARENT, 0f, TranslateAnimation.RELATIVE_TO_PARENT, 0f,
@@ -66,7 +66,7 @@ class MoodManagerLocationsDialog(val fragment: Fragment, val selectDateStr: Stri
         return mDismissAnim
     }
 
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         this.binding = MoodManagerFootPointsPageLayoutBinding.bind(contentView)
 
         val locationsHelper = RecyclerViewHelper.createHelper(binding.locationTimeLines)

@@ -15,13 +15,13 @@ class SelectListStylePopup protected constructor() : BasePopupWindow(null as Any
 
     lateinit var layoutBinding: MarkListThemeLayoutBinding
 
-    override fun f(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val holder = Holder(Gravity.CENTER)
         holder.putAnimation(AnimationDirection.SHOW)
         return holder.buildEnterAnimation()
     }
 
-    override fun h(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val holder = Holder(Gravity.CENTER)
         holder.putAnimation(AnimationDirection.DISMISS)
         return holder.buildExitAnimation()

@@ -12,10 +12,10 @@ import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.anim.AnimationDirection
 import app.callback.ResultCallback
-import app.cell.CellAdapterModel
+import cells.CellAdapterModel
 import app.collectors.DebouncedClickListener
 import util.AppContext
-import app.nearby.FunctionObserver
+import androidx.lifecycle.Observer
 import app.nearby.SelectionItemType
 import app.mood.flow.MediaFolderLiveSuspend
 import app.recycler.RecyclerViewHelper
@@ -37,13 +37,13 @@ class SelectMediaFolderNeedImports(fragment: Fragment, noteViewModel: MediaFolde
 
     lateinit var viewBinding: MoodSelectMediaFolderNeedImportsViewBinding
 
-    override fun f(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val holder = Holder(Gravity.CENTER)
         holder.putAnimation(AnimationDirection.SHOW)
         return holder.buildEnterAnimation()
     }
 
-    override fun h(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val holder = Holder(Gravity.CENTER)
         holder.putAnimation(AnimationDirection.DISMISS)
         return holder.buildExitAnimation()
@@ -52,54 +52,29 @@ class SelectMediaFolderNeedImports(fragment: Fragment, noteViewModel: MediaFolde
     init {
         // viewBinding is assigned before p(binding.root), so it is already set wherever the
         // content view is used later.
-        val binding = MoodSelectMediaFolderNeedImportsViewBinding.inflate(LayoutInflater.from(d))
+        val binding = MoodSelectMediaFolderNeedImportsViewBinding.inflate(LayoutInflater.from(context))
         viewBinding = binding
-        p(binding.root)
+        setContentView(binding.root)
 
-        c.v = Gravity.BOTTOM //设置弹出位置为底部
+        setPopupGravity(Gravity.BOTTOM //设置弹出位置为底部)
 
         // 设置弹出尺寸
         run {
             val width = AppContext.getScreenWidth()
-            app.graphics.F = width
+            setWidth(width)
 
             val navHeight = AppContext.getNavHeight()
             // The height is only overridden when a navigation height is reported. Zero keeps the
             // default.
             if (navHeight != 0) {
-                c.c().height = navHeight
+                setHeight(navHeight)
             }
 
             // 调整弹窗标志位
-            with(c) {
-                k(32, true)
-                // P starts as a copy of O. The branches below differ only in whether P is replaced
-                // too, and O always ends with the same value.
-                P = O
-            }
-
-            with(c) {
-                if ((h and 32) != 0) {
-                    P = 536870912
-                    O = 536870912
-                } else {
-                    O = 536870912
-                }
-            }
-
-            with(c) { k(8, true) }
-
-            with(c) {
-                // Same pattern: N copies M first. If e() is false, N keeps the old M while only M
-                // is replaced.
-                N = M
-                if (e()) {
-                    N = 268435456
-                    M = 268435456
-                } else {
-                    M = 268435456
-                }
-            }
+            setOverlayNavigationBar(true)
+            setOverlayNavigationBarMode(536870912)
+            setOverlayStatusbar(true)
+            setOverlayStatusbarMode(268435456)
         }
     }
 
@@ -140,9 +115,8 @@ class SelectMediaFolderNeedImports(fragment: Fragment, noteViewModel: MediaFolde
         // view lifecycle, so updates stop when that view is destroyed. The host must already have
         // a view, or viewLifecycleOwner throws.
         val folderData = liveData(block = MediaFolderLiveSuspend(2, null))
-        folderData.observe(hostFragment.viewLifecycleOwner, FunctionObserver(
-            LambdaDispatcher(this, cellAdapter, 15), 6
-        ))
+        folderData.observe(hostFragment.viewLifecycleOwner, Observer(
+            LambdaDispatcher(this, cellAdapter, 15)::invoke))
     }
 
     override fun onDismiss() {

@@ -1,7 +1,7 @@
 package com.seldevex.app.mood.share
 
 import app.util2.AppUtils
-import capture.CapturableController
+import com.sollania.app.components.capturable.CapturableController
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold

@@ -11,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldevex.app.mood.ActivityTikTok;
 
-import helpers.VmsHelper;
-
 public class ViewPagerLayoutManager extends LinearLayoutManager {
-    public VmsHelper childAttachListener;
+    public RecyclerView.OnChildAttachStateChangeListener childAttachListener;
     public PagerSnapHelper snapHelper;
     public TikTokPageSelectedHandler pageListener;
     public int scrollOffset;

@@ -13,7 +13,7 @@ import android.text.TextUtils
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.MonthView
 import com.seldevex.app.mood.R
-import extensions.dp
+import dimens.dp
 import extensions.isNullOrEmptyList
 import extensions.isTodayMillis
 import extensions.sp

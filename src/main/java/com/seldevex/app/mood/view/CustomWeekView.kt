@@ -12,7 +12,7 @@ import android.graphics.Shader
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.WeekView
 import com.seldevex.app.mood.R
-import extensions.dp
+import dimens.dp
 import extensions.isNullOrEmptyList
 import extensions.isTodayMillis
 import extensions.sp

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import strings.orDefault
 import app.entity.ImageEntity
 import app.mood.flow.DiaryNote
-import app.size.dp
+import dimens.dp
 import app.textlayout.DateUtils2
-import app.time.formatMillis
+import app.textlayout.formatMillis
 import app.trip.data.ReflectiveLazy
 import app.trip.data.ScheduleDaoHolder
 import app.playservices.AppUtils

@@ -15,7 +15,7 @@ import app.mood.flow.StopPointEvent
 import app.mood.flow.StopType
 import app.mood.flow.TrackLineEvent
 import app.mood.flow.TrackPlay
-import app.trip.data.RepositoryProvider
+import app.trip.data.AppServices
 import app.trip.data.TrackRepository
 import app.playservices.AppUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -31,7 +31,7 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
      */
     var trackId = trackId
 
-    private val repository: TrackRepository = RepositoryProvider.trackRepository()
+    private val repository: TrackRepository = AppServices.trackRepository()
     /**
      * Starts on the "全天" title, which is refused while editing.
      */

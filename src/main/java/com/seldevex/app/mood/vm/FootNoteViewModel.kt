@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import strings.orDefault
 import app.textlayout.DateUtils2
-import app.trip.data.RepositoryProvider
+import app.trip.data.AppServices
 import app.trip.data.RoadBookDaoImpl
 import app.trip.data.TrackRepository
 import app.utils.TimeParser
@@ -16,8 +16,8 @@ import com.seldevex.map.core.LocationPoint
 
 class FootNoteViewModel : ViewModel() {
 
-    private val roadBookDao: RoadBookDaoImpl = RepositoryProvider.roadBookDao()
-    private val repository: TrackRepository = RepositoryProvider.trackRepository()
+    private val roadBookDao: RoadBookDaoImpl = AppServices.roadBookDao()
+    private val repository: TrackRepository = AppServices.trackRepository()
 
     val reportMap = mutableMapOf<String, Long>()
 

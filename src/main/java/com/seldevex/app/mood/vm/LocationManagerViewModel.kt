@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.trip.data.RepositoryProvider
+import app.trip.data.AppServices
 import com.seldevex.map.core.LocationPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class LocationManagerViewModel() : ViewModel() {
     fun loadLocations(date: String) {
         viewModelScope.launch {
             val logs = withContext(Dispatchers.IO) {
-                RepositoryProvider.trackRepository().getLocationLogs(date)
+                AppServices.trackRepository().getLocationLogs(date)
             }
             // Set via value after withContext returns, on viewModelScope's main dispatcher, as
             // LiveData requires for this setter.

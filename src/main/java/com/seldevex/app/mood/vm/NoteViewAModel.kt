@@ -10,9 +10,9 @@ import com.seldevex.app.R
 import com.seldevex.map.core.LocationPoint
 import util.AppContext
 import duration.durationInSeconds
-import duration.formatDuration
+import app.util2.formatDuration
 import app.entity.ImageEntity
-import format.FORMAT_HH_MM
+import app.textlayout.DateUtils2.FORMAT_HH_MM
 import geo.displayName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +27,7 @@ import app.mood.flow.HomeUiState
 import app.mood.flow.ImageDownloadRequest
 import app.mood.flow.SaveNoteLocation
 import app.mood.flow.StayTimeInfo
-import timeutil.formatDate
+import app.textlayout.formatDate
 
 class NoteViewAModel : ViewModel() {
 

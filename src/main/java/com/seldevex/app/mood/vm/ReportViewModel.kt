@@ -15,7 +15,7 @@ import app.report.ReportQueryCallable
 import app.trip.data.AppServices
 import kotlinx.coroutines.launch
 import app.mood.flow.Top10Info
-import app.textlayout.DateUtils2
+import utils.DateUtils
 import java.io.Serializable
 
 /**
@@ -64,7 +64,7 @@ class ReportViewModel() :
         // entry whose formatted share reads as 0 is dropped. An empty result never divides,
         // because the map does not run.
         return arrayList.mapIndexedNotNull { _, top ->
-            val progress = DateUtils2.format(top.count.toFloat() / total).toFloat()
+            val progress = DateUtils.format(top.count.toFloat() / total).toFloat()
             if (progress != 0f) {
                 Top10Info(
                     name = top.address,

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import entity.DiaryContent
+import app.entity.DiaryContent
 
 /**
  * Rows of t_diary. An id of 0 lets Room assign the key on insert, and uid and content use their

@@ -2,7 +2,6 @@ package com.seldevex.datasource.remote.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import creator.VmsHelper
 
 /**
 
@@ -46,6 +45,6 @@ class AppConfig() : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = VmsHelper()
+        val CREATOR = AppConfigCreator()
     }
 }

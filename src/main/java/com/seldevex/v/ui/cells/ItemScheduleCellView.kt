@@ -9,7 +9,7 @@ import com.seldevex.v.databinding.ItineraryScheduleItemViewBinding
 import app.textlayout.DateUtils2
 import app.schedule.click.ItemScheduleClickListener
 import strings.orDefault
-import times.formatMillis
+import app.textlayout.formatMillis
 import app.ui.outline.setVisibleWithAnimation
 class ItemScheduleCellView(itemView: View) : BaseCellView<Schedule>(itemView) {
 

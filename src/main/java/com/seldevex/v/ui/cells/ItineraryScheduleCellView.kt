@@ -13,7 +13,7 @@ import app.textlayout.DateUtils2
 import app.bookmark.model.ItineraryItem
 import app.schedule.click.ItineraryScheduleClickListener
 import strings.orDefault
-import times.formatMillis
+import app.textlayout.formatMillis
 import app.ui.outline.setVisibleWithAnimation
 class ItineraryScheduleCellView(
     itemView: View,

@@ -16,9 +16,10 @@ import androidx.viewbinding.ViewBindings
 import app.city.flow.TransformingFlow
 import app.collectors.DebouncedClickListener2
 import app.dispatch2.TaskRunnable
-import app.flows.FlowUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import app.glide.ImageViewUtils
-import app.nearby.FunctionObserver
+import androidx.lifecycle.Observer
 import app.nearby.SelectionItemType
 import app.recycler.RecyclerViewHelper
 import app.trip.data.HotCityFlow
@@ -26,7 +27,7 @@ import app.ui.actions.LambdaDispatcher
 import app.ui.callbacks.SelectionCallback
 import app.ui.cell.PendingTaskFactory
 import app.ui.outline.setVisibleWithAnimation
-import app.ui.units.dp
+import dimens.dp
 import com.bumptech.glide.d_2
 import com.google.android.material.card.MaterialCardView
 import com.seldevex.android.base.AppFragment
@@ -81,7 +82,7 @@ class HotCityFragment : AppFragment<FragmentHotCityLayoutBinding>(0) {
         // the next initView.
         cityViewModel.selectedCitiesData.observe(
             viewLifecycleOwner,
-            FunctionObserver(SelectionCallback(selectionHand, this, 20), 10)
+            Observer(SelectionCallback(selectionHand, this, 20)::invoke)
         )
 
 
@@ -89,7 +90,7 @@ class HotCityFragment : AppFragment<FragmentHotCityLayoutBinding>(0) {
         handler.postDelayed(TaskRunnable(pendingTask, 24), 1000L)
 
         val repository = cityViewModel.lazyValue.value
-        val hotCities = TransformingFlow(FlowUtils.wrap(TransformingFlow(HotCityFlow(repository, null))), 0)
+        val hotCities = TransformingFlow(TransformingFlow(HotCityFlow(repository, null)).flowOn(Dispatchers.IO), 0)
         val state = Lifecycle.State.CREATED
         // Collection is cancelled whenever the lifecycle drops below CREATED and restarts from the
         // start when it returns. Each restart resubmits the whole list.

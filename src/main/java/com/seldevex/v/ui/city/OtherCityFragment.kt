@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.nearby.FunctionObserver
+import androidx.lifecycle.Observer
 import app.recycler.RecyclerViewHelper
 import app.ui.callbacks.FragmentCallback
 import app.ui.cell.CityCellFactory
@@ -40,7 +40,7 @@ class OtherCityFragment : AppFragment<FragmentOtherCityLayoutBinding>(0) {
         // The observer is tied to the view lifecycle, so it is removed when the view is destroyed.
         cityViewModel.selectedCitiesData.observe(
             viewLifecycleOwner,
-            FunctionObserver(FragmentCallback(this, 18), 11)
+            Observer(FragmentCallback(this, 18)::invoke)
         )
     }
 

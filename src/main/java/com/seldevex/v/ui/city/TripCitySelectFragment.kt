@@ -19,7 +19,7 @@ import app.ui.cell.CitySelectClickListener
 import app.ui.cell.DebouncedClickListener
 import app.ui.config.ClickConfig
 import app.ui.outline.setGone
-import app.ui.units.dp
+import dimens.dp
 import app.ui2.addDividerDecoration
 import com.bumptech.glide.d_2
 import com.seldevex.android.base.data.City
@@ -104,7 +104,7 @@ class TripCitySelectFragment : BaseDialogBottomSheet() {
             .observe(viewLifecycleOwner, LiveDataObserverWrapper(AdapterSubmitter(tripCityAdapter, 4), 9))
 
         val cityList = binding.cityList
-        cityList.addDividerDecoration(0, 7)
+        cityList.addDividerDecoration()
         val cityModel = RecyclerViewHelper.createHelper(cityList)
         cityModel.register(ActionHandler(25), d_2(CitySelectClickListener(this, 1), 6))
         val adapter = SimpleCellDelegateAdapter(cityModel)

@@ -43,7 +43,7 @@ import loading.LoadingDialogs
 import app.map.AnchorOffset
 import popup.TriangleTextPopupWindow
 import popupext.createTipsPopup
-import recyclerext.addDividerDecoration
+import app.ui2.addDividerDecoration
 import recycler.setLinearLayoutManager
 import schedule.TravelScheduleData
 import tipguide.GuideConstraints

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import args.observeFragmentArg
+import fragmentargs.observeFragmentArg
 import app.ui.dispatch.CellViewFactory
 import com.seldevex.android.base.views.BaseDialogBottomSheet
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
@@ -28,7 +28,7 @@ class MoreWeatherFragment : BaseDialogBottomSheet() {
      * Read from the fragment arguments under the key "tripId", so the caller must put the id in
      * the bundle under that exact key.
      */
-    private val tripId: Long by observeFragmentArg(this, "tripId")
+    private val tripId: Long by observeFragmentArg("tripId")
 
     private val travelScheduleViewModel: TravelScheduleViewModel by viewModels()
 

@@ -18,7 +18,7 @@ import android.view.WindowManager
 import android.view.animation.ScaleAnimation
 import android.widget.LinearLayout
 import builders.GuideBuilder
-import celladapter.CellAdapterModel
+import cells.CellAdapterModel
 import app.ui.dispatch.CellViewFactory
 import com.sylavia.map.sdk.AppMapView
 import com.seldevex.android.base.AppFragment

@@ -19,7 +19,7 @@ import callbacks.HeaderLookup
 import app.callbacks.ProviderFactory
 import app.callbacks.ThrottledClickListener
 import app.callbacks.TripFeedsCallback
-import celladapter.CellAdapterModel
+import cells.CellAdapterModel
 import cells.CellFactory
 import cells.ItemCallbackAdapter
 import cells.ViewCallbackAdapter
@@ -50,7 +50,7 @@ import app.ui.dispatch.CellViewFactory
 import dispatch.ScheduleCellFactory
 import app.ui.dispatch.SwitchClickListener
 import app.ui.dispatch.ViewActionHandler
-import extensions.dp
+import dimens.dp
 import app.ui.outline.ActionRunner
 import fragmentargs.EndListenerAdapter
 import app.ui.outline.MixedActionRunner

@@ -19,7 +19,7 @@ import com.seldevex.v.R
 import com.seldevex.v.databinding.FragmentNewTripTipsMapPreviewLayoutBinding
 import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import com.seldevex.v.ui.vm.MapViewModel
-import ext.dp2px
+import dimens.dp2px
 import app.map2.LoadingDialogHelper
 import app.recycler.RecyclerViewHelper
 import app.travel.schedule.MapScenesData

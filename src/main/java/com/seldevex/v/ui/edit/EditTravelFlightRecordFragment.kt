@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import args.observeFragmentArg
+import fragmentargs.observeFragmentArg
 import cells.cellAdapterModel
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.decorations.DividerItemDecoration
@@ -27,7 +27,7 @@ import app.permission.util.PermissionHelper
 import strings.orDefault
 import app.textlayout.DecimalInputFilter
 import textinput.PasswordMaskTransformation
-import units.dp
+import dimens.dp
 import recycler.setLinearLayoutManager
 /**
  * Form for adding a flight record, or for editing one when an "id" argument is given. Saving

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import args.argument
+import fragmentargs.argument
 import cells.cellTypesOf
 import com.github.florent37.expectanim.ExpectAnim
 import com.github.florent37.expectanim.core.Expectations
@@ -29,7 +29,7 @@ import com.seldevex.v.ui.details.vm.TripPlanViewModel
 import com.seldevex.v.ui.edit.vm.HotelViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import loading.LoadingDialog
+import app.map2.LoadingDialogHelper
 import mapview.zoomToPoints
 import marker.MarkerOptions
 import snapshot.toBitmap
@@ -100,7 +100,7 @@ class HotelMapViewFragment : AppFragment<FragmentHotelMapviewLayoutBinding>(0) {
         selectedDay: Int,
         destinations: List<ScheduleDestination>
     ) {
-        LoadingDialog.show(this, 500L)
+        LoadingDialogHelper.showFragmentLoadingDelayed(this, 500L)
         // The last point is the hotel, every other point is a destination of the plan
         val markers = locationPoints.mapIndexed { index, location ->
             val showLabel = binding.showLabelSwitch.isChecked
@@ -141,7 +141,7 @@ class HotelMapViewFragment : AppFragment<FragmentHotelMapviewLayoutBinding>(0) {
         val routeLines = mapView.planRoutes(routes, "", 4)
         mapView.drawRoutes(routeLines)
         binding.mapView.zoomToPoints(locationPoints)
-        LoadingDialog.dismiss()
+        LoadingDialogHelper.dismissLoading()
     }
 
     override fun onDestroy() {

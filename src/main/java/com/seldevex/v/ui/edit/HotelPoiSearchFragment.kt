@@ -22,7 +22,7 @@ import com.seldevex.v.ui.edit.vm.PoiSearchViewModel
 import images.load
 import kotlinx.coroutines.launch
 import loadmore.addLoadMore
-import recycler.addDividerDecoration
+import app.ui2.addDividerDecoration
 import recycler.setLinearLayoutManager
 
 /**
@@ -71,7 +71,7 @@ class HotelPoiSearchFragment :
         super.onViewCreated(view, savedInstanceState)
         val rv = binding.recyclerView
         rv.setLinearLayoutManager()
-        rv.addDividerDecoration(2131099813, 6)
+        rv.addDividerDecoration(2131099813)
         val cellTypes = cellTypesOf(rv)
         cellTypes.register(
             { parent: ViewGroup -> layoutInflater.inflate(R.layout.item_poi_layout, parent, false) },

@@ -27,7 +27,7 @@ import loadmore.LoadMoreHolder
 import loadmore.attachLoadMore
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.toList
-import recyclerutils.addDividerDecoration
+import app.ui2.addDividerDecoration
 import recycler.setLinearLayoutManager
 import strings.orDefault
 import uiutils.mainThreadDelay
@@ -100,7 +100,7 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
         }
         var pagedList = binding.recyclerView
         pagedList.setLinearLayoutManager()
-        pagedList.addDividerDecoration(2131099813, 6)
+        pagedList.addDividerDecoration(2131099813)
         val dispatchers = createRecyclerViewHelper(pagedList)
         dispatchers.register({ this }, {
             if (it is PoiViewItem) {

@@ -4,7 +4,7 @@ import actions.CellActionClickListener
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import clicks.DebouncedClickListener
+import app.ui.cell.DebouncedClickListener
 import com.seldevex.android.base.AppBaseActivity
 import com.seldevex.android.base.views.BounceEdgeEffectFactory
 import com.seldevex.libs.adapter.CellView

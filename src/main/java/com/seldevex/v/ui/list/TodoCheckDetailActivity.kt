@@ -19,7 +19,7 @@ import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.databinding.ActivityCheckDetailLayoutBinding
 import util.AppContext
 import app.ui.callbacks.ViewActionHandler
-import app.nearby.FunctionObserver
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.launch
 import recycler.setLinearLayoutManager
 import app.ui.edit.ClickDispatcher
@@ -84,13 +84,12 @@ class TodoCheckDetailActivity :
             block = TemplateListCollector(value, longValue)
         ).observe(
             this,
-            FunctionObserver(
+            Observer(
                 DispatchLambda(
                     adapter,
                     this,
                     10
-                ), 20
-            )
+                )::invoke)
         )
     }
 

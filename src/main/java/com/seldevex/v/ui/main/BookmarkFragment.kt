@@ -37,7 +37,7 @@ import app.ui.outline.setVisibleWithAnimation
 import app.bookmark.model.BookmarkItem
 import app.vm.BookmarkPageQuery
 import app.vm.BookmarkTimeQuery
-import app.web.WebPageLauncher
+import util.TripUtils
 import com.bumptech.glide.d_2
 import com.google.android.material.button.MaterialButton
 import com.seldevex.android.base.AppFragment
@@ -279,7 +279,7 @@ class BookmarkFragment :
                 customTabsIntent.intent.setPackage("com.android.chrome")
                 customTabsIntent.launchUrl(activity, destinationUri)
             } else {
-                WebPageLauncher.open(v.requireContext(), destinationUri.toString())
+                TripUtils.openWebPage(v.requireContext(), destinationUri.toString())
             }
         }
     }

@@ -17,7 +17,8 @@ import androidx.viewbinding.ViewBindings
 import app.actions.ItemActionHandler
 import app.callbacks.BindingDispatchLambda
 import cells.CellFactory
-import app.city.flow.FlowUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import app.travel.schedule.FlowCatchHandler
 import app.home.events.HomeEventObserver
 import app.home.tips.HomeInitCoroutine
@@ -147,11 +148,9 @@ class FragmentProgrammeHomeV2 : AppFragment<FragmentProgrammeHomeV2LayoutBinding
             val repository = viewModel.repository
             // Fetch errors are handled by ScheduleQueryErrorHandler, and errors from the wrapped
             // flow by FlowCatchHandler, before the day transformation.
-            val source = FlowUtils.wrapFlow(
-                ProgrammeFlow(
+            val source = ProgrammeFlow(
                     ItineraryFetchCollector(null, isForceRefresh, repository, uid, repository, time, uid, uid, time)
-                ).catch(ScheduleQueryErrorHandler(null))
-            )
+                ).catch(ScheduleQueryErrorHandler(null)).flowOn(Dispatchers.IO)
             val dayFlow = TransformingFlow(source.catch(FlowCatchHandler(3, 24, null)), viewModel, time)
             // The flow is collected while the fragment's lifecycle is at least CREATED.
             val state = Lifecycle.State.CREATED

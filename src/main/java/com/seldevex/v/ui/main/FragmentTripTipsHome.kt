@@ -1,7 +1,7 @@
 package com.seldevex.v.ui.main
 
-import adapter.CellAdapterModel
-import adapter.cellModelOf
+import cells.CellAdapterModel
+import cells.cellModelOf
 import android.view.View
 import android.view.ViewStub
 import androidx.core.content.ContextCompat
@@ -32,7 +32,7 @@ import recycler.submitData
 import tips.TripTipsCell
 import tips.TripTipsGuide
 import app.trip.TripTipsVo
-import units.dp
+import dimens.dp
 
 /**
  * Lists trip tips; each item opens a menu to export it to Excel, archive it or delete it.

@@ -16,7 +16,7 @@ import com.seldevex.v.databinding.FragmentWorkspaceHomeLayoutBinding
 import com.seldevex.v.event.LoginStateEvent
 import com.seldevex.v.ui.main.vm.MainViewModel
 import extensions.applyElevation
-import units.dpF
+import dimens.dpF
 
 /**
  * Hosts three tabs (trips, tips, travel notes) in a ViewPager2, plus an add button that opens trip

@@ -15,7 +15,7 @@ import config.CellConfig
 import elevation.clearElevation
 import ktx.scaledElevation
 import ktx.unsafeLazy
-import recycler.createCellAdapterModel
+import cells.createCellAdapterModel
 import tips.TripTipsCellFactory
 import app.ui.outline.onAdapterDataChanged
 import app.ui.outline.setVisibleWithAnimation

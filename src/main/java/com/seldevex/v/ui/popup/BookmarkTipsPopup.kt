@@ -17,15 +17,15 @@ import razerdp.basepopup.BasePopupWindow
 class BookmarkTipsPopup(context: Context) : BasePopupWindow(context) {
 
     init {
-        o(R.layout.bookmark_tips_popup_layout)
-        c.v = Gravity.BOTTOM
+        setContentView(R.layout.bookmark_tips_popup_layout)
+        setPopupGravity(Gravity.BOTTOM)
     }
 
-    override fun g(): Animator {
+    override fun onCreateShowAnimator(): Animator {
         return createSlideAnimator(false)
     }
 
-    override fun i(): Animator {
+    override fun onCreateDismissAnimator(): Animator {
         return createSlideAnimator(true)
     }
 
@@ -33,7 +33,7 @@ class BookmarkTipsPopup(context: Context) : BasePopupWindow(context) {
      * Fails fast if btnAdd, tvTitle or etAdd is missing. id tracks the first lookup that failed,
      * so the exception names that view.
      */
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         // 校验布局中必需的子 View 是否存在
         var id = R.id.btnAdd
         if (ViewBindings.findChildViewById<MaterialButton>(contentView, id) != null) {
@@ -57,11 +57,11 @@ class BookmarkTipsPopup(context: Context) : BasePopupWindow(context) {
      * null both ends are 0 and nothing moves.
      */
     private fun createSlideAnimator(isExit: Boolean): ObjectAnimator {
-        val view = i
+        val view = displayAnimateView
         val translationY =
-            if (isExit) (h?.height ?: 0) * 0.5f else 0f
+            if (isExit) (contentView.height ?: 0) * 0.5f else 0f
         val targetTranslationY =
-            if (isExit) 0f else (h?.height ?: 0) * 1f
+            if (isExit) 0f else (contentView.height ?: 0) * 1f
 
         return ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, translationY, targetTranslationY)
             .apply {

@@ -28,13 +28,13 @@ class CreateContentPopupArrow(context: Context) : BasePopupWindow(context) {
     public var fifthListener: MenuCallback? = null
 
     init {
-        o(R.layout.popup_create_content_layout)
+        setContentView(R.layout.popup_create_content_layout)
         // ARGB colour: white at alpha 0xBA, which is 186 of 255 (about 73%).
         m(Color.parseColor("#BAFFFFFF"))
-        c.v = Gravity.TOP
+        setPopupGravity(Gravity.TOP)
     }
 
-    override fun f(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // The enter animation and the exit animation below are both centred and take 300 ms.
         val holder = Holder(Gravity.CENTER)
         var alphaScaleRotation: AlphaScaleRotation = EnterAlphaScaleRotation.DEFAULT
@@ -44,7 +44,7 @@ class CreateContentPopupArrow(context: Context) : BasePopupWindow(context) {
         return holder.buildEnterAnimation()
     }
 
-    override fun h(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val holder = Holder(Gravity.CENTER)
         var alphaScaleRotation = ExitAlphaScaleRotation.DEFAULT
         alphaScaleRotation.duration = 300L
@@ -53,7 +53,7 @@ class CreateContentPopupArrow(context: Context) : BasePopupWindow(context) {
         return holder.buildExitAnimation()
     }
 
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         mBinding = PopupCreateContentLayoutBinding.bind(contentView)
 
         // Set click listeners for each menu item
@@ -99,7 +99,7 @@ class CreateContentPopupArrow(context: Context) : BasePopupWindow(context) {
         thirdListener = null
     }
 
-    override fun s(anchorView: View) {
-        super.s(anchorView)
+    override fun showPopupWindow(anchorView: View?) {
+        super.showPopupWindow(anchorView)
     }
 }

@@ -5,14 +5,14 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import celllist.submitCells
+import app.ui2.submitCells
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.R
 import com.seldevex.v.databinding.PopupRouteWayLayoutBinding
 import com.seldevex.v.databinding.RouteWayItemViewBinding
 import razerdp.basepopup.BasePopupWindow
-import recycler.createCellAdapterModel
+import cells.createCellAdapterModel
 import app.map.RouteTypeRegistry
 import routeway.RouteWayListener
 
@@ -28,12 +28,12 @@ class PopupRouteWay(fragment: Fragment, select: String, filter: List<String>) : 
     public var selectionListener: RouteWayListener? = null
 
     init {
-        o(R.layout.popup_route_way_layout)
-        c.v = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-        m(0)
+        setContentView(R.layout.popup_route_way_layout)
+        setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        setBackgroundColor(0)
     }
 
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         val recyclerView = PopupRouteWayLayoutBinding.bind(contentView).recyclerView
 
         val cellAdapterModel = createCellAdapterModel(recyclerView)

@@ -6,14 +6,14 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import celllist.submitCells
+import app.ui2.submitCells
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.R
 import com.seldevex.v.databinding.PopupRouteWayLayoutBinding
 import com.seldevex.v.databinding.RouteWayItemViewBinding
 import razerdp.basepopup.BasePopupWindow
-import recycler.createCellAdapterModel
+import cells.createCellAdapterModel
 import app.map.RouteTypeRegistry
 
 /**
@@ -29,12 +29,12 @@ class PopupRouteWay2(fragment: Context, select: String) : BasePopupWindow(fragme
     private val excludedRoutes: List<String> = emptyList()
 
     init {
-        o(R.layout.popup_route_way_layout)
-        c.v = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-        m(0)
+        setContentView(R.layout.popup_route_way_layout)
+        setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        setBackgroundColor(0)
     }
 
-    override fun l(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         val binding = PopupRouteWayLayoutBinding.bind(contentView)
         val recyclerView = binding.recyclerView
 

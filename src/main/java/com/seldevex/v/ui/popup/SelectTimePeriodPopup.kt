@@ -13,13 +13,13 @@ import com.haibin.calendarview.CalendarView
 import com.seldevex.v.R
 import com.seldevex.v.databinding.FragmentSelectTimePeriodPageBinding
 import com.seldevex.v.view.CreateTripPlanBottomSheetDialog
-import common.FORMAT_YYYY_MM
+import app.textlayout.DateUtils2.FORMAT_YYYY_MM
 import app.textlayout.SerializableSpannable
 import dateformat.dateFormatOf
 import dateformat.formatToYMD
 import app.report.Holder
 import razerdp.basepopup.BasePopupWindow
-import timeformat.formatDate
+import app.textlayout.formatDate
 import app.nearby.TripPlanUpdateCallback
 import java.util.Calendar
 
@@ -31,9 +31,9 @@ class SelectTimePeriodPopup(
 
     init {
         setContentView(R.layout.fragment_select_time_period_page)
-        c.v = Gravity.CENTER
-        m(0)
-        n(true)
+        setPopupGravity(Gravity.CENTER)
+        setBackgroundColor(0)
+        setBlurBackgroundEnable(true)
     }
 
     override fun onCreateShowAnimation(): Animation? {
@@ -164,7 +164,7 @@ class SelectTimePeriodPopup(
             // length, that single day is used as the end.
             if (maxLimit <= 0) {
                 if (binding.calendarView.selectCalendarRange.size == 1) {
-                    Toast.makeText(d, "没有选择结束日期", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context, "没有选择结束日期", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
             }
@@ -175,7 +175,7 @@ class SelectTimePeriodPopup(
             val endTimeMillis = endCalendar.timeInMillis
 
             if (endTimeMillis < startTimeMillis) {
-                Toast.makeText(d, "结束日期不能早于开始日期", Toast.LENGTH_SHORT).show()
+                Toast.makeText(context, "结束日期不能早于开始日期", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
 
@@ -195,12 +195,12 @@ class SelectTimePeriodPopup(
 
         val formatter = dateFormatOf("yyyy年MM月dd日");
         builder.a(header);
-        builder.c = ContextCompat.getColor(d, R.color.app_color_aeaeb2);
-        builder.i = d.resources.getDimension(R.dimen.app_sp_12).toInt();
+        builder.c = ContextCompat.getColor(context, R.color.app_color_aeaeb2);
+        builder.i = context.resources.getDimension(R.dimen.app_sp_12).toInt();
         builder.a("\n");
         builder.a(startDate.formatToYMD(formatter));
-        builder.c = ContextCompat.getColor(d, R.color.app_color_txt);
-        builder.i = d.resources.getDimension(R.dimen.app_sp_14).toInt();
+        builder.c = ContextCompat.getColor(context, R.color.app_color_txt);
+        builder.i = context.resources.getDimension(R.dimen.app_sp_14).toInt();
 
         return builder.e();
     }

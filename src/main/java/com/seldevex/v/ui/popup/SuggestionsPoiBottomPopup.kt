@@ -26,9 +26,9 @@ class SuggestionsPoiBottomPopup(
 
     init {
         setContentView(R.layout.popup_suggestions_poi_layout)
-        c.v = Gravity.BOTTOM
-        m(0)
-        q(true)
+        setPopupGravity(Gravity.BOTTOM)
+        setBackgroundColor(0)
+        setBackPressEnable(true)
     }
 
     override fun onCreateShowAnimation(): Animation? {

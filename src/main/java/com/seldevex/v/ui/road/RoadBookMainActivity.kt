@@ -32,7 +32,7 @@ import dimens.Dimens
 import immersion.ImmersionHelper
 import keyboard.KeyboardUtil
 import kotlinx.coroutines.launch
-import loading.LoadingDialog
+import app.map2.LoadingDialogHelper
 import overlay.MarkerDisplayOptions
 import recycler.RecyclerViewSetup
 import statusbar.StatusBarUtil
@@ -331,7 +331,7 @@ class RoadBookMainActivity :
     }
 
     private fun loadCover(s: String) {
-        LoadingDialog.show(
+        LoadingDialogHelper.showLoadingDelayed(
             this,
             300L
         )

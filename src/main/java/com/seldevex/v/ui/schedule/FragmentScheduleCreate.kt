@@ -25,13 +25,13 @@ import com.seldevex.v.databinding.ExpandLayoutChildBinding
 import com.seldevex.v.databinding.ExpandLayoutParentBinding
 import com.seldevex.v.databinding.FragmentScheduleCreateLayoutBinding
 import com.seldevex.v.ui.ContainerActivity
-import dates.FORMAT_YYYYMMDD_EE_HHmm
-import ext.dp
+import app.textlayout.DateUtils2.FORMAT_YYYYMMDD_EE_HHmm
+import dimens.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.converter.MediaPayload
 import sheets.showTimeSelectSheet
-import timeutils.formatMillis
+import app.textlayout.formatMillis
 import util.TripUtils
 import util.randoms
 import java.text.SimpleDateFormat

@@ -3,7 +3,7 @@ package com.seldevex.v.ui.schedule
 import app.anim.AnimationEndListener
 import app.animation.DismissAnimationConfigs
 import app.animation.ShowAnimationConfigs
-import app.common.dpF
+import dimens.dpF
 import app.format.OutputAllCount
 import app.listener.ReminderChipListener
 import app.permission.util.PermissionHelper
@@ -56,7 +56,7 @@ class ScheduleDetailsScreen(
 
     init {
         setContentView(2131559988)
-        n(true)
+        setBlurBackgroundEnable(true)
     }
 
     val lazyValue: Lazy<Any?> = lazy(LazyFactory(16))

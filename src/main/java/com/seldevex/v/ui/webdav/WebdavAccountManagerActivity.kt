@@ -9,7 +9,7 @@ import com.seldevex.v.databinding.ActivityWebdavAccountManagerLayoutBinding
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import listeners.DebouncedClickListener
+import app.collectors.DebouncedClickListener2 as DebouncedClickListener
 
 class WebdavAccountManagerActivity : AppBaseActivity<ActivityWebdavAccountManagerLayoutBinding>(0) {
     private val viewModel by viewModels<AppRemoteCloudConfigViewModel>()

@@ -9,7 +9,7 @@ import com.haibin.calendarview.Calendar
 import com.seldevex.android.base.databinding.PickDateAndDayOfBottomViewBinding
 import com.seldevex.android.base.views.BaseDialogBottomSheet
 import app.textlayout.DateUtils2
-import formats.DateFormats
+import app.textlayout.DateUtils2 as DateFormats
 import pickers.ButtonClickListener
 import pickers.CalendarSelectListener
 

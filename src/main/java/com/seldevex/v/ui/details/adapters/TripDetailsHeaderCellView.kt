@@ -14,7 +14,7 @@ import com.seldevex.libs.adapter.CellView
 import com.seldevex.v.R
 import com.seldevex.v.databinding.ItemTripDetailsHeaderLayoutBinding
 import app.textlayout.DateUtils2
-import format.formatMillis
+import app.textlayout.formatMillis
 import java.util.Calendar
 import app.travel.schedule.ListHeader
 

@@ -19,7 +19,7 @@ import com.seldevex.v.databinding.ShareTipsTemplate2ItemViewBinding
 import com.seldevex.v.databinding.ShareTipsTemplate2ViewBinding
 import com.seldevex.v.ui.details.SummaryFeedItem
 import app.textlayout.DateUtils2
-import formatting.format
+import app.textlayout.format
 import app.travel.schedule.ListHeader
 import share.ShareTemplateView
 import share.template.ShareTwoClickListener

@@ -25,7 +25,7 @@ import repository.TripRepository2
 import repository.WeatherRepository
 import strings.orDefault
 import time.getNowString
-import todo.TodoDatabase
+import com.seldevex.app.todo.TodoAppDatabase
 import app.textlayout.DateUtils2
 import weather.weatherIconMap
 
@@ -35,7 +35,7 @@ class TripPlanViewModel : ViewModel() {
 
     val weatherService: WeatherRepository = AppServices.weatherRepository
     private val tipsStore by lazy { TipsRepository() }
-    private val todoDatabase by lazy { TodoDatabase.instance?.todoDao() }
+    private val todoDatabase by lazy { TodoAppDatabase.instance?.todoDao() }
 
     suspend fun fetchDestinations(cityCodes: ArrayList<City>) = withContext(Dispatchers.IO) {
         tripRepository.tipsDb().fetchTripDestinations(cityCodes)

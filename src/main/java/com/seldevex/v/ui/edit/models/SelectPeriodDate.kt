@@ -1,7 +1,7 @@
 package com.seldevex.v.ui.edit.models
 
 import android.os.Parcelable
-import dateformats.FORMAT
+import app.textlayout.DateUtils2.FORMAT
 import kotlinx.parcelize.Parcelize
 import app.textlayout.DateUtils2
 

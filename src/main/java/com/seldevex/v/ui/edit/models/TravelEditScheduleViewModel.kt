@@ -9,7 +9,7 @@ import com.seldevex.datasource.remote.bean.LongLat
 import com.seldevex.map.core.PoiInfoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import services.ServiceLocator
+import app.map.amap.PoiRepository
 
 class TravelEditScheduleViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -30,7 +30,7 @@ class TravelEditScheduleViewModel(application: Application) : AndroidViewModel(a
                 CacheLookup(poiKey)
             }
             val list = if (cachedList.isNotEmpty()) cachedList
-            else ServiceLocator.poiRepository().searchPois(query, area, cityCode, AppContext.getApp(), pageSize).also { result ->
+            else PoiRepository.get().searchPois(query, area, cityCode, AppContext.getApp(), pageSize).also { result ->
                 if (result.isNotEmpty()) withContext(Dispatchers.IO) {
                     CacheSave(result, poiKey)
                 }
@@ -48,7 +48,7 @@ class TravelEditScheduleViewModel(application: Application) : AndroidViewModel(a
     private val poiCache by lazy(LazyThreadSafetyMode.NONE) { scopedProvider<PoiInfoItem>() }
     private val scheduleDates by lazy(LazyThreadSafetyMode.NONE) { scopedProvider<SelectPeriodDate>() }
 
-    private val lazyService by lazy { ServiceLocator.service() }
+    private val lazyService by lazy { PoiRepository.get() }
 
 
 }

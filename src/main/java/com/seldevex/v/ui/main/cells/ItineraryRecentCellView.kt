@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks.ViewActionHandler
-import cellmodel.CellAdapterModel
+import cells.CellAdapterModel
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.map.core.UIMarker
@@ -19,7 +19,7 @@ import com.seldevex.v.R
 import com.seldevex.v.databinding.ItineraryRecentItemViewBinding
 import com.seldevex.v.ui.main.vm.Itinerary
 import app.cells.CellFactory
-import helpers.EventBus
+import app.map.drawRoutes
 import app.bookmark.model.ItineraryItem
 import app.ui.listeners.ItineraryRecentClickListener
 import mapevents.MapLoadedListener
@@ -110,15 +110,14 @@ class ItineraryRecentCellView(
             binding.mapView.addMarkers(AnchorOffset(0f, 5, true), mxs)
             // The camera is fitted to all points, with 40 dp and 30 dp of padding, so edge markers
             // are not clipped.
-            EventBus.zoomToPoints(
-                binding.mapView, item.geoPoints,
+            binding.mapView.drawRoutes(
+                item.geoPoints, padding =
                 CameraPadding(
                     SizeUtils.dp2px(40f),
                     SizeUtils.dp2px(30f),
                     SizeUtils.dp2px(40f),
                     SizeUtils.dp2px(30f)
-                ),
-                2
+                )
             )
         } else {
             // When there are no points, the tips are cleared and the whole list is refreshed.

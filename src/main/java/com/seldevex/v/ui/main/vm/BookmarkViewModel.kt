@@ -19,7 +19,7 @@ import com.seldevex.datasource.local.entities.BookmarkEntity
 import com.seldevex.v.R
 
 import app.trip.data.AppServices
-import data.TripRepository2
+import app.trip.data.TripRepository2
 
 import app.bookmark.model.BookmarkItem
 import app.bookmark.model.BookmarkSource

@@ -1,0 +1,8 @@
+package app.media
+
+/** Helpers for the urls of images and videos, which are either web addresses or local paths. */
+object ImageUrls {
+    /** Whether [url] is a web address (http or https), not a local file. */
+    @JvmStatic
+    fun isRemote(url: String): Boolean = url.startsWith("http://") || url.startsWith("https://")
+}

@@ -1,0 +1,10 @@
+package app.report
+
+import androidx.room.Dao
+
+/**
+ * Travel notes (t_travel_note); [CheckItemAdapterHolder] is the generated implementation, whose
+ * queries TravelNoteQueryCallable, TravelNoteWriteCallable and SyncDataCallable run.
+ */
+@Dao
+abstract class DaoBase

@@ -1,0 +1,24 @@
+package app.scanner
+
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanCallback
+import android.bluetooth.le.ScanSettings
+import app.location.ProviderFactory
+
+/** The system's Bluetooth LE scanning, and the settings scans run with (low power, results batched every 5 s). */
+object BleScanner {
+    @Suppress("UNCHECKED_CAST")
+    val bluetoothManager = lazy(ProviderFactory(12)) as Lazy<BluetoothManager>
+
+    @Suppress("UNCHECKED_CAST")
+    val scanSettings = lazy(ProviderFactory(13)) as Lazy<ScanSettings>
+
+    @JvmStatic
+    fun get(): BluetoothManager = bluetoothManager.value
+
+    /** Stops the scan that was started with [callback]. */
+    @JvmStatic
+    fun stopScan(callback: ScanCallback) {
+        get().adapter.bluetoothLeScanner.stopScan(callback)
+    }
+}

@@ -1,0 +1,30 @@
+package geo
+
+import android.content.Context
+import com.amap.api.maps.model.LatLng
+import com.seldevex.map.core.LocationPoint
+import util.AppContext
+
+/** Points for the map: GPS (WGS-84) coordinates are converted to the map's coordinates (GCJ-02). */
+object CoordinateConverter {
+
+    /** The point at [latitude], [longitude], taken as it is. */
+    @JvmStatic
+    fun toLocationPoint(latitude: Double, longitude: Double): LocationPoint = LocationPoint(latitude, longitude)
+
+    /** The GPS coordinate [latitude], [longitude] on the map. */
+    @JvmStatic
+    fun convert(latitude: Double, longitude: Double): LocationPoint = convert(latitude, longitude, AppContext.getApp())
+
+    /** The GPS [point] on the map, as a new point. */
+    @JvmStatic
+    fun convert(point: LocationPoint, context: Context): LocationPoint = convert(point.latitude, point.longitude, context)
+
+    private fun convert(latitude: Double, longitude: Double, context: Context): LocationPoint {
+        val converted = com.amap.api.maps.CoordinateConverter(context)
+            .from(com.amap.api.maps.CoordinateConverter.CoordType.GPS)
+            .coord(LatLng(latitude, longitude))
+            .convert()
+        return LocationPoint(converted.latitude, converted.longitude)
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the QQ open SDK (com.tencent.tauth:qqopensdk, not served by the registry): receives
+// the outcome of a QQ call.
+package com.tencent.tauth;
+
+public interface IUiListener {
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+
+    void onWarning(int code);
+}
