@@ -18,11 +18,11 @@ interface BasePopupFlag {
         const val AUTO_MIRROR = 0x1000
         const val CLIP_CHILDREN = 0x2000
         const val BLUR_BACKGROUND = 0x4000
-        const val KEYBOARD_ALIGN_TO_VIEW = IDLE shl 16
-        const val KEYBOARD_ALIGN_TO_ROOT = IDLE shl 17
-        const val KEYBOARD_IGNORE_OVER = IDLE shl 18
-        const val KEYBOARD_ANIMATION_ALIGN = IDLE shl 19
-        const val KEYBOARD_FORCE_ADJUST = IDLE shl 20
+        const val KEYBOARD_ALIGN_TO_VIEW = 0x10000
+        const val KEYBOARD_ALIGN_TO_ROOT = 0x20000
+        const val KEYBOARD_IGNORE_OVER = 0x40000
+        const val KEYBOARD_ANIMATION_ALIGN = 0x80000
+        const val KEYBOARD_FORCE_ADJUST = 0x100000
         const val KEYBOARD_ADAPTIVE_MASK = KEYBOARD_ALIGN_TO_VIEW or KEYBOARD_ALIGN_TO_ROOT or
             KEYBOARD_IGNORE_OVER or KEYBOARD_ANIMATION_ALIGN or KEYBOARD_FORCE_ADJUST
     }

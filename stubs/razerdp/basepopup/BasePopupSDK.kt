@@ -16,6 +16,7 @@ class BasePopupSDK private constructor() {
 
     @Synchronized
     fun init(context: Context) {
+        if (context is Activity && topActivityRef?.get() == null) topActivityRef = WeakReference(context)
         if (application != null) return
         val app = context.applicationContext as Application
         application = app

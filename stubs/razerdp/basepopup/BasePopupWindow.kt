@@ -75,11 +75,14 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
     private val touchPoint: Rect = Rect()
     private var positionMode = false
     private var softInputMode = 0
+    private var maxWidth = 0
+    private var maxHeight = 0
     private var overlayNavigationBarMode = 0
     private var overlayStatusbarMode = 0
 
     init {
         mContext = findActivity(ownerAnchorParent)
+        mContext?.let { BasePopupSDK.getInstance().init(it) }
         val owner: LifecycleOwner? = when (ownerAnchorParent) {
             is Fragment -> ownerAnchorParent
             is LifecycleOwner -> ownerAnchorParent
@@ -227,6 +230,15 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
         mHeight = height; return this
     }
 
+    /** The most the content may grow to (0 = no limit). */
+    fun setMaxWidth(maxWidth: Int): BasePopupWindow {
+        this.maxWidth = maxWidth; return this
+    }
+
+    fun setMaxHeight(maxHeight: Int): BasePopupWindow {
+        this.maxHeight = maxHeight; return this
+    }
+
     fun getWidth(): Int = mContentView?.width ?: mWidth
 
     fun getHeight(): Int = mContentView?.height ?: mHeight
@@ -270,7 +282,19 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
         dismissing = false
         val decor = activity.window.decorView
         (contentView.parent as? ViewGroup)?.removeView(contentView)
-        val frame = FrameLayout(activity)
+        val frame = object : FrameLayout(activity) {
+            override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+                val w = contentView.measuredWidth
+                val h = contentView.measuredHeight
+                if ((maxWidth in 1 until w) || (maxHeight in 1 until h)) {
+                    contentView.measure(
+                        MeasureSpec.makeMeasureSpec(if (maxWidth in 1 until w) maxWidth else w, MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(if (maxHeight in 1 until h) maxHeight else h, MeasureSpec.EXACTLY),
+                    )
+                }
+            }
+        }
         frame.background = background
         val lp = FrameLayout.LayoutParams(
             if (mWidth != 0) mWidth else contentView.layoutParams?.width ?: ViewGroup.LayoutParams.WRAP_CONTENT,

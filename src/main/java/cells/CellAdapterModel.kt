@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import app.adapter.CellType
 import com.seldevex.libs.adapter.CellView
-import listener.Loadable
+import listener.ItemClickListener
 
 /**
  * The cell types of one [com.seldevex.libs.adapter.SimpleCellDelegateAdapter] list, in the order they were
@@ -26,27 +26,27 @@ class CellAdapterModel {
         }
 
     @JvmOverloads
-    fun register(cellType: CellType, listener: Loadable? = null) {
+    fun register(cellType: CellType, listener: ItemClickListener? = null) {
         val viewType = cellType.hashCode()
         delegates.put(viewType, CellEntry(viewType, CellSource(cellType), CellMatcher(cellType.createDelegate()), listener))
     }
 
     @JvmOverloads
-    fun add(cellType: CellType, listener: Loadable? = null) = register(cellType, listener)
+    fun add(cellType: CellType, listener: ItemClickListener? = null) = register(cellType, listener)
 
     @JvmOverloads
-    fun addCell(cellType: CellType, listener: Loadable? = null) = register(cellType, listener)
+    fun addCell(cellType: CellType, listener: ItemClickListener? = null) = register(cellType, listener)
 
     @JvmOverloads
-    fun addCellType(cellType: CellType, listener: Loadable? = null) = register(cellType, listener)
+    fun addCellType(cellType: CellType, listener: ItemClickListener? = null) = register(cellType, listener)
 
-    fun addClickableCell(cellType: CellType, listener: Loadable?) = register(cellType, listener)
+    fun addClickableCell(cellType: CellType, listener: ItemClickListener?) = register(cellType, listener)
 
-    fun addCellWithAction(cellType: CellType, listener: Loadable?) = register(cellType, listener)
+    fun addCellWithAction(cellType: CellType, listener: ItemClickListener?) = register(cellType, listener)
 
-    fun addCellFactory(cellType: CellType, listener: Loadable?) = register(cellType, listener)
+    fun addCellFactory(cellType: CellType, listener: ItemClickListener?) = register(cellType, listener)
 
-    fun addWithListener(cellType: CellType, listener: Loadable?) = register(cellType, listener)
+    fun addWithListener(cellType: CellType, listener: ItemClickListener?) = register(cellType, listener)
 }
 
 /** One registered cell type: its view type, how its views are built, which items it shows, and its listener. */
@@ -54,7 +54,7 @@ class CellEntry(
     val viewType: Int,
     val cell: CellSource,
     val matcher: CellMatcher,
-    val listener: Loadable?,
+    val listener: ItemClickListener?,
 )
 
 /** Builds the views of one cell type: the layout to inflate and the holder over the inflated view. */
@@ -98,3 +98,13 @@ fun createCellAdapterModel(view: androidx.recyclerview.widget.RecyclerView): Cel
 fun cellModelOf(view: androidx.recyclerview.widget.RecyclerView): CellAdapterModel = CellAdapterModel()
 
 fun createRecyclerViewHelper(view: androidx.recyclerview.widget.RecyclerView): CellAdapterModel = CellAdapterModel()
+
+/** New, empty cell models for lists. */
+object CellAdapters {
+
+    @JvmStatic
+    fun of(view: androidx.recyclerview.widget.RecyclerView): CellAdapterModel = CellAdapterModel()
+
+    @JvmStatic
+    fun builder(view: androidx.recyclerview.widget.RecyclerView): CellAdapterModel = CellAdapterModel()
+}

@@ -5,12 +5,12 @@ import android.view.View;
 import app.callbacks.FeedItemActionHandler;
 import app.trip.data.CommonUtils;
 
-import adapter.Loadable;
+import listener.ItemClickListener;
 
 /**
  * Forwards item clicks to callback, with the position boxed by CommonUtils.boxChecked.
  */
-public final class ItemCallbackAdapter implements Loadable {
+public final class ItemCallbackAdapter implements ItemClickListener {
 
     public final int kind;
     public final FeedItemActionHandler callback;

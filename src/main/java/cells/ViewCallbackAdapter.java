@@ -5,13 +5,13 @@ import android.view.View;
 import app.callbacks.FeedItemActionHandler;
 import app.trip.data.CommonUtils;
 
-import adapter.Loadable;
+import listener.ItemClickListener;
 
 /**
  * Forwards item clicks to callback, first passing the view, position and item through
  * CommonUtils.boxChecked.
  */
-public final class ViewCallbackAdapter implements Loadable {
+public final class ViewCallbackAdapter implements ItemClickListener {
 
     public final int kind;
     public final FeedItemActionHandler callback;

@@ -53,6 +53,12 @@ object Dimens {
     @JvmStatic
     fun dpToPxInt(value: Int): Int = toPxInt(value.toFloat())
 
+    @JvmStatic
+    fun dp(value: Int): Int = toPxInt(value.toFloat())
+
+    @JvmStatic
+    fun dpToPx(value: Int): Int = toPxInt(value.toFloat())
+
     /** [value] in the given TypedValue unit (1 = dip) as whole pixels. */
     @JvmStatic
     fun toPixels(value: Float, unit: Int): Int =

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import com.amap.api.col.s.n;
 import com.amap.api.services.core.AMapException;
-import com.google.crypto.tink.shaded.protobuf.l;
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
 import java.nio.charset.StandardCharsets;
 import com.umeng.commonsdk.debug.UMLogUtils;
 
@@ -62,7 +62,7 @@ public abstract class SharedHelpers {
      * The int sum wraps silently on overflow.
      */
     public static int addToComputedSize(int value, int extra1, int extra2, int extra3) {
-        return l.l0(value) + extra1 + extra2 + extra3;
+        return CodedOutputStream.computeUInt32SizeNoTag(value) + extra1 + extra2 + extra3;
     }
 
     public static PathBuilder newMoveHorizRelLine(float x, float y, float dx, float x2, float y2) {

@@ -19,7 +19,7 @@ public final class ImmutableList extends AbstractImmutableList implements Indexe
 
     @Override
     public final Object get(int index) {
-        com.bumptech.glide.e.i(index, size());
+        com.google.common.base.Preconditions.checkElementIndex(index, size());
         return this.elements[index];
     }
 
@@ -41,7 +41,7 @@ public final class ImmutableList extends AbstractImmutableList implements Indexe
 
     @Override
     public final ListIterator listIterator(int i) {
-        com.bumptech.glide.e.j(i, size());
+        com.google.common.base.Preconditions.checkPositionIndex(i, size());
         return new ImmutableListIterator(this.elements, i, size());
     }
 }

@@ -1,5 +1,6 @@
 package mimevel
 
+import app.travel.schedule.ScheduleMapper
 import androidx.lifecycle.LiveDataScope
 import com.seldevex.v.ui.details.ScheduleFlight
 import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
@@ -15,7 +16,7 @@ internal class FlightScheduleFlow(private val viewModel: TravelEditScheduleViewM
                                   private val flight: ScheduleFlight, private val flightId: Long,) {
     suspend operator fun invoke(scope: LiveDataScope<Any>) {
         val repository = viewModel.poiCache.value
-        val entity = com.bumptech.glide.f.L(flight, flightId)
+        val entity = ScheduleMapper.toFlightEntity(flight, flightId)
         // One entity is passed as all three entity arguments. catch precedes collect, so upstream
         // sync failures reach FlowCatchHandler and the collector receives only results.
         TransformingFlow(FlightSyncCoroutine(null, repository,

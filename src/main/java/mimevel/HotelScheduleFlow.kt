@@ -1,5 +1,6 @@
 package mimevel
 
+import app.travel.schedule.ScheduleMapper
 import androidx.lifecycle.LiveDataScope
 import com.seldevex.v.ui.details.ScheduleHotel
 import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
@@ -15,7 +16,7 @@ internal class HotelScheduleFlow(private val viewModel: TravelEditScheduleViewMo
                                  private val hotel: ScheduleHotel, private val hotelId: Long,) {
     suspend operator fun invoke(scope: LiveDataScope<Any>) {
         val repository = viewModel.poiCache.value
-        val entity = com.bumptech.glide.f.M(hotel, hotelId)
+        val entity = ScheduleMapper.toHotelEntity(hotel, hotelId)
         // The same entity fills all three entity arguments. catch sits before collect, so upstream
         // sync failures go to FlowCatchHandler instead of being thrown out of invoke.
         TransformingFlow(HotelSyncCoroutine(null, repository,

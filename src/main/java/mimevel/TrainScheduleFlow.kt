@@ -1,5 +1,7 @@
 package mimevel
 
+import app.textlayout.formatMillis
+import app.travel.schedule.ScheduleMapper
 import android.app.Application
 import androidx.lifecycle.LiveDataScope
 import com.amap.api.services.geocoder.GeocodeQuery
@@ -63,13 +65,13 @@ internal class TrainScheduleFlow(private val departTrain: Train, private val arr
         // and train number come from arrivalTrain. Either POI may be null here and is passed to
         // toLongLat as it is.
         val list = ScheduleTrain(
-            0L, AppUtils.formatMillis(date, FORMAT),
+            0L, formatMillis(date, FORMAT),
             departTrain.departTime, arrivalTrain.arrivalTime, departTrain.departStation,
             arrivalTrain.arrivalStation, arrivalTrain.trainNum, null, null, null, "", "",
             departPoi.toLongLat(), arrivalPoi.toLongLat(),
         )
         val repository = viewModel.poiCache.value
-        val entity = com.bumptech.glide.f.N(list, scheduleId)
+        val entity = ScheduleMapper.toTrainEntity(list, scheduleId)
         // catch precedes collect, so upstream sync failures go to FlowCatchHandler and are not
         // rethrown from invoke.
         TransformingFlow(TrainSyncCoroutine(null, repository,

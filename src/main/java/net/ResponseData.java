@@ -14,9 +14,9 @@ public final class ResponseData {
         this.kind = 1;
         this.bytes = new byte[128];
         int length = newHashCode.length();
-        com.bumptech.glide.e.g0(length < 32);
+        com.google.common.base.Preconditions.checkArgument(length < 32);
         // Passes (length + 1) * 2 with 64 and the buffer; a 3-char string gives 8.
-        com.bumptech.glide.e.Q((newHashCode.length() + 1) * 2, 64, this.bytes);
+        java.util.Arrays.fill(this.bytes, (newHashCode.length() + 1) * 2, 64, (byte) 0);
         int length2 = newHashCode.length();
         int i = 0;
         while (i < length2) {

@@ -115,6 +115,9 @@ object AppContext {
     fun toPx(dp: Float): Int = SizeUtils.dp2px(dp)
 
     @JvmStatic
+    fun dp2px(dp: Float): Int = SizeUtils.dp2px(dp)
+
+    @JvmStatic
     fun measureView(view: View): IntArray = SizeUtils.measureView(view)
 
     // Resources and colors
@@ -230,6 +233,15 @@ object AppContext {
 
     @JvmStatic
     fun writeToFile(file: File, input: InputStream): Boolean = FileIOUtils.writeFileFromIS(file, input)
+
+    @JvmStatic
+    fun writeStream(input: InputStream, path: String): Boolean = FileIOUtils.writeFileFromIS(path, input)
+
+    @JvmStatic
+    fun toUri(file: File): Uri = UriUtils.file2Uri(file)
+
+    @JvmStatic
+    fun appContext(): Context = Utils.getApp()
 
     @JvmStatic
     fun copyToFile(input: InputStream, path: String): Boolean = FileIOUtils.writeFileFromIS(path, input)

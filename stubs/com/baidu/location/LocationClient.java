@@ -65,10 +65,6 @@ public final class LocationClient {
         handler.removeCallbacks(deliver);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public BDLocation getLastKnownLocation() {
         return lastKnown;
     }

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.GsonUtils
 
 import util.AppContext
 import util.AppPaths
-import app.util.FileHelper
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.Config
@@ -63,17 +63,17 @@ class BackupWorker(private val rootDir: String, private val folderName: String, 
             )
 
             // 添加图片文件
-            if (FileHelper.createOrExistsDir("$childBackUpFolder/pictures/")) {
+            if (FileUtils.createOrExistsDir("$childBackUpFolder/pictures/")) {
                 // If the pictures folder cannot be created, pictures are skipped and the backup
                 // still reports success. Files are copied by name only, without subfolders.
-                fileList.addAll(FileHelper.listFilesInDir(pictureFolder, null).map { file ->
+                fileList.addAll(FileUtils.listFilesInDir(pictureFolder, null).map { file ->
                     Pair("$pictureFolder/${file.name}", "$childBackUpFolder/pictures/${file.name}")
                 })
             }
 
             // 添加文档文件
-            if (FileHelper.createOrExistsDir("$childBackUpFolder/documents/")) {
-                fileList.addAll(FileHelper.listFilesInDir(documentFolder, null).map { file ->
+            if (FileUtils.createOrExistsDir("$childBackUpFolder/documents/")) {
+                fileList.addAll(FileUtils.listFilesInDir(documentFolder, null).map { file ->
                     Pair("$documentFolder/${file.name}", "$childBackUpFolder/documents/${file.name}")
                 })
             }

@@ -1,6 +1,15 @@
 package app.backup;
 
+import androidx.room.CoroutinesRoom;
+
 import com.seldevex.datasource.local.AppDatabase_Impl;
+import com.seldevex.datasource.local.entities.ScheduleDestEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.room.DaoCallable;
+import kotlin.coroutines.Continuation;
 
 import app.data.room.EntityDeleteUpdateAdapter;
 import app.data.room.MultiEntityInsertAdapter;
@@ -10,7 +19,7 @@ import app.data.room.MultiEntityInsertAdapter;
  * the same database.
  * ScheduleEntityQuery and DaoCallable kinds 2 to 4 do the work through these fields.
  */
-public final class DestinationDaoImpl {
+public final class DestinationDaoImpl implements ScheduleDestDao {
     public final AppDatabase_Impl database;
     public final AppDatabase_Impl db;
     // INSERT OR REPLACE INTO t_schedule_destination
@@ -29,5 +38,10 @@ public final class DestinationDaoImpl {
         this.deleteAdapter = new EntityDeleteUpdateAdapter(database, 2);
         this.updateAdapter = new EntityDeleteUpdateAdapter(database, 3);
         this.deleteByTipsIdStatement = new TripSqlStatements(database, 0);
+    }
+
+    @Override
+    public Object insertTips(List<ScheduleDestEntity> tips, Continuation<? super List<Long>> continuation) {
+        return CoroutinesRoom.execute(database, true, new DaoCallable(this, new ArrayList<>(tips), 1), continuation);
     }
 }

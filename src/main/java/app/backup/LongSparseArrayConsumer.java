@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  * trains, 3 hotels, any other value tips. Always returns Unit.
  */
 public final class LongSparseArrayConsumer implements Function1 {
-    public final TripPlanStore target;
+    public final TripPlanDaoImpl target;
     public final int kind;
 
-    public LongSparseArrayConsumer(TripPlanStore store, int i) {
+    public LongSparseArrayConsumer(TripPlanDaoImpl store, int i) {
         this.kind = i;
         this.target = store;
     }
@@ -22,7 +22,7 @@ public final class LongSparseArrayConsumer implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.kind;
         LongSparseArray array = (LongSparseArray) obj;
-        TripPlanStore store = this.target;
+        TripPlanDaoImpl store = this.target;
         switch (i) {
             case 0:
                 store.loadScheduleDestinations(array);

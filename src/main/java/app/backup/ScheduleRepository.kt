@@ -2,7 +2,6 @@ package app.backup
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.data.room.DaoCallable
 import app.report.SyncDataCallable
 import app.report.TrainDaoImpl
@@ -23,7 +22,7 @@ class ScheduleRepository() {
     val destinationDao: DestinationDaoImpl?
     val hotelDao: DaoHolder?
     val listDao: CityDao?
-    val noteDao: TripPlanStore?
+    val noteDao: TripPlanDaoImpl?
 
     init {
         AppDatabase.instance?.warmUp()
@@ -49,7 +48,7 @@ class ScheduleRepository() {
             query.bindLong(1, tipsId)
             query.bindLong(2, day.toLong())
             // The signal lets the running query be cancelled together with the calling coroutine.
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             CoroutinesRoom.execute(dao.database, false, signal, ScheduleEntityQuery(dao, query, 3)) as List<*>?
         }
         return list ?: emptyList<Any?>()

@@ -2,7 +2,6 @@ package app.backup
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.data.room.DaoCallable
 import com.seldevex.datasource.IdGenerator
 import com.seldevex.datasource.local.AppDatabase
@@ -14,8 +13,8 @@ import com.seldevex.datasource.local.entities.TripTipsEntity
  * the same result for a missing database as for no rows.
  */
 class ScheduleRepository2 {
-    private val scheduleDao = AppDatabase.instance?.getTripTipsDao()
-    private val scheduleDestDao = AppDatabase.instance?.getDestinationDao()
+    val scheduleDao = AppDatabase.instance?.getTripTipsDao()
+    val scheduleDestDao = AppDatabase.instance?.getDestinationDao()
 
     init {
         // 只取一次该 DAO，不保留引用
@@ -55,7 +54,7 @@ class ScheduleRepository2 {
         )
         query.bindLong(1, tips_id)
         // The signal lets the read stop if the calling coroutine is cancelled.
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         return (CoroutinesRoom.execute(dao.db, false, signal, ScheduleEntityQuery(dao, query, 2)) as List<*>?)
             ?: emptyList<Any>()
     }

@@ -1,5 +1,6 @@
 package app.backup
 
+import app.location2.TrackMath
 import util.AppPaths
 import app.textlayout.DateUtils2
 import app.entity.LocationLogEntity
@@ -29,7 +30,7 @@ object TrackNamer {
      */
     suspend fun nameTrackPoints(points: List<LocationPoint>): List<LocationLogEntity> {
         // 计算轨迹中心点坐标
-        val centroid = com.bumptech.glide.e.h(points, MappingLambda(15))
+        val centroid = TrackMath.center(points, MappingLambda(15))
         val centerPoint = LocationPoint(centroid[0], centroid[1])
 
         // Rounding to 6 decimals lets nearby centroids share a cache key. Longitude comes first in

@@ -22,9 +22,9 @@ import java.util.concurrent.Callable;
 public final class TripPlanQueryCallable implements Callable {
     public final RoomSQLiteQuery query;
     public final int kind;
-    public final TripPlanStore source;
+    public final TripPlanDaoImpl source;
 
-    public TripPlanQueryCallable(TripPlanStore store, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public TripPlanQueryCallable(TripPlanDaoImpl store, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.kind = i;
         this.source = store;
         this.query = roomSQLiteQuery;
@@ -37,11 +37,11 @@ public final class TripPlanQueryCallable implements Callable {
     public final Object call() {
         int kind = this.kind;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
-        TripPlanStore store = this.source;
+        TripPlanDaoImpl store = this.source;
         switch (kind) {
             case 0: {
                 // The cast fails at runtime if the store's context is not the app database.
-                RoomDatabase database = (AppDatabase_Impl) store.context;
+                RoomDatabase database = store.database;
                 database.beginTransaction();
                 try {
                     // true lets DBUtil copy the cursor. That matters here because its rows are
@@ -134,7 +134,7 @@ public final class TripPlanQueryCallable implements Callable {
             // Same two-pass shape as kind 0, but no tips entity is loaded and destinations are
             // gathered instead.
             case 1: {
-                RoomDatabase database = (AppDatabase_Impl) store.context;
+                RoomDatabase database = store.database;
                 database.beginTransaction();
                 try {
                     Cursor cursor = DBUtil.query(database, roomSQLiteQuery, true, null);
@@ -207,7 +207,7 @@ public final class TripPlanQueryCallable implements Callable {
             }
             // Plain rows with no relations, so one pass over the cursor is enough.
             case 2: {
-                RoomDatabase database = (AppDatabase_Impl) store.context;
+                RoomDatabase database = store.database;
                 database.beginTransaction();
                 try {
                     // No copy is requested because this cursor is read only once.
@@ -247,7 +247,7 @@ public final class TripPlanQueryCallable implements Callable {
             // Gathers keys and loads relations exactly like kind 0, but builds only a single
             // object.
             default: {
-                RoomDatabase database = (AppDatabase_Impl) store.context;
+                RoomDatabase database = store.database;
                 database.beginTransaction();
                 try {
                     Cursor cursor = DBUtil.query(database, roomSQLiteQuery, true, null);

@@ -8,10 +8,6 @@ import android.text.TextUtils
 import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.RelationUtil
-import androidx.room.util.StringUtil
 import R.AuthModel
 import R.HexByteFormatter
 import kotlin.Pair
@@ -158,7 +154,7 @@ class TripPlanStore : StoreContract {
         }
         // SQLite limits bound parameters, so large key sets are fetched in chunks
         if (size > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            RelationUtil.recursiveFetchLongSparseArray(destinations, true) { loadScheduleDestinations(it) }
+            androidx.room.util.recursiveFetchLongSparseArray(destinations, true) { loadScheduleDestinations(it) }
             return
         }
         val _stringBuilder_id = StringBuilder()
@@ -166,7 +162,7 @@ class TripPlanStore : StoreContract {
         val _inputSize = destinations.size()
         // One placeholder per key, so the statement's argument count equals the map size; binding
         // starts at index 1, as SQLite arguments are 1-based.
-        StringUtil.appendPlaceholders(_stringBuilder_id, _inputSize)
+        androidx.room.util.appendPlaceholders(_stringBuilder_id, _inputSize)
         _stringBuilder_id.append(")")
         val _stmt = RoomSQLiteQuery.acquire(_stringBuilder_id.toString(), _inputSize)
         var _argIndex = 1
@@ -174,9 +170,9 @@ class TripPlanStore : StoreContract {
             _stmt.bindLong(_argIndex, destinations.keyAt(i))
             _argIndex++
         }
-        val match2 = DBUtil.query(this.context as AppDatabase_Impl, _stmt, false, null)
+        val match2 = androidx.room.util.query(this.context as AppDatabase_Impl, _stmt, false, null)
         try {
-            val _itemKeyIndex = CursorUtil.getColumnIndex(match2, "tips_id")
+            val _itemKeyIndex = androidx.room.util.getColumnIndex(match2, "tips_id")
             // Without the key column no row can be matched to a list, so nothing is added.
             if (_itemKeyIndex == -1) {
                 return
@@ -242,13 +238,13 @@ class TripPlanStore : StoreContract {
             return
         }
         if (size > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            RelationUtil.recursiveFetchLongSparseArray(flights, true) { loadScheduleFlights(it) }
+            androidx.room.util.recursiveFetchLongSparseArray(flights, true) { loadScheduleFlights(it) }
             return
         }
         val _stringBuilder_id = StringBuilder()
         _stringBuilder_id.append("SELECT `id`,`plan_id`,`start_date`,`start_name`,`end_name`,`start_city_name`,`end_city_name`,`start_time`,`end_time`,`flight_number`,`boarding`,`price`,`remark`,`start_long_lat`,`end_long_lat` FROM `t_schedule_flight` WHERE `plan_id` IN (")
         val _inputSize = flights.size()
-        StringUtil.appendPlaceholders(_stringBuilder_id, _inputSize)
+        androidx.room.util.appendPlaceholders(_stringBuilder_id, _inputSize)
         _stringBuilder_id.append(")")
         val _stmt = RoomSQLiteQuery.acquire(_stringBuilder_id.toString(), _inputSize)
         var _argIndex = 1
@@ -257,9 +253,9 @@ class TripPlanStore : StoreContract {
             _stmt.bindLong(_argIndex, tmpMap_id.keyAt(i))
             _argIndex++
         }
-        val match2 = DBUtil.query(this.context as AppDatabase_Impl, _stmt, false, null)
+        val match2 = androidx.room.util.query(this.context as AppDatabase_Impl, _stmt, false, null)
         try {
-            val _itemKeyIndex = CursorUtil.getColumnIndex(match2, "plan_id")
+            val _itemKeyIndex = androidx.room.util.getColumnIndex(match2, "plan_id")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -348,13 +344,13 @@ class TripPlanStore : StoreContract {
             return
         }
         if (size > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            RelationUtil.recursiveFetchLongSparseArray(hotels, true) { loadScheduleHotels(it) }
+            androidx.room.util.recursiveFetchLongSparseArray(hotels, true) { loadScheduleHotels(it) }
             return
         }
         val _stringBuilder_id = StringBuilder()
         _stringBuilder_id.append("SELECT `id`,`plan_id`,`address`,`location_address`,`start_date`,`phone`,`price`,`remark`,`type`,`long_lat` FROM `t_schedule_hotel` WHERE `plan_id` IN (")
         val _inputSize = hotels.size()
-        StringUtil.appendPlaceholders(_stringBuilder_id, _inputSize)
+        androidx.room.util.appendPlaceholders(_stringBuilder_id, _inputSize)
         _stringBuilder_id.append(")")
         val _stmt = RoomSQLiteQuery.acquire(_stringBuilder_id.toString(), _inputSize)
         var _argIndex = 1
@@ -363,9 +359,9 @@ class TripPlanStore : StoreContract {
             _stmt.bindLong(_argIndex, tmpMap_id.keyAt(i))
             _argIndex++
         }
-        val match2 = DBUtil.query(this.context as AppDatabase_Impl, _stmt, false, null)
+        val match2 = androidx.room.util.query(this.context as AppDatabase_Impl, _stmt, false, null)
         try {
-            val _itemKeyIndex = CursorUtil.getColumnIndex(match2, "plan_id")
+            val _itemKeyIndex = androidx.room.util.getColumnIndex(match2, "plan_id")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -425,13 +421,13 @@ class TripPlanStore : StoreContract {
             return
         }
         if (size > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
-            RelationUtil.recursiveFetchLongSparseArray(trains, true) { loadScheduleTrains(it) }
+            androidx.room.util.recursiveFetchLongSparseArray(trains, true) { loadScheduleTrains(it) }
             return
         }
         val _stringBuilder_id = StringBuilder()
         _stringBuilder_id.append("SELECT `id`,`plan_id`,`start_name`,`end_name`,`start_date`,`start_time`,`end_time`,`train_number`,`boarding`,`train_room`,`train_seat`,`price`,`remark`,`start_long_lat`,`end_long_lat` FROM `t_schedule_train` WHERE `plan_id` IN (")
         val _inputSize = trains.size()
-        StringUtil.appendPlaceholders(_stringBuilder_id, _inputSize)
+        androidx.room.util.appendPlaceholders(_stringBuilder_id, _inputSize)
         _stringBuilder_id.append(")")
         val _stmt = RoomSQLiteQuery.acquire(_stringBuilder_id.toString(), _inputSize)
         var _argIndex = 1
@@ -440,9 +436,9 @@ class TripPlanStore : StoreContract {
             _stmt.bindLong(_argIndex, tmpMap_id.keyAt(i))
             _argIndex++
         }
-        val match2 = DBUtil.query(this.context as AppDatabase_Impl, _stmt, false, null)
+        val match2 = androidx.room.util.query(this.context as AppDatabase_Impl, _stmt, false, null)
         try {
-            val _itemKeyIndex = CursorUtil.getColumnIndex(match2, "plan_id")
+            val _itemKeyIndex = androidx.room.util.getColumnIndex(match2, "plan_id")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -540,13 +536,13 @@ class TripPlanStore : StoreContract {
         if (size > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // false marks a single-value relation, so chunked results are copied back as values
             // rather than appended to lists.
-            RelationUtil.recursiveFetchLongSparseArray(tripTips, false) { loadTripTips(it) }
+            androidx.room.util.recursiveFetchLongSparseArray(tripTips, false) { loadTripTips(it) }
             return
         }
         val _stringBuilder_id = StringBuilder()
         _stringBuilder_id.append("SELECT `tips_id`,`name`,`days`,`cover_url`,`uid`,`create_time`,`t_delete` FROM `t_trip_tips` WHERE `tips_id` IN (")
         val _inputSize = tripTips.size()
-        StringUtil.appendPlaceholders(_stringBuilder_id, _inputSize)
+        androidx.room.util.appendPlaceholders(_stringBuilder_id, _inputSize)
         _stringBuilder_id.append(")")
         val _stmt = RoomSQLiteQuery.acquire(_stringBuilder_id.toString(), _inputSize)
         var _argIndex = 1
@@ -555,9 +551,9 @@ class TripPlanStore : StoreContract {
             _stmt.bindLong(_argIndex, tmpMap_id.keyAt(i))
             _argIndex++
         }
-        val match2 = DBUtil.query(this.context as AppDatabase_Impl, _stmt, false, null)
+        val match2 = androidx.room.util.query(this.context as AppDatabase_Impl, _stmt, false, null)
         try {
-            val _itemKeyIndex = CursorUtil.getColumnIndex(match2, "tips_id")
+            val _itemKeyIndex = androidx.room.util.getColumnIndex(match2, "tips_id")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -759,24 +755,24 @@ class TripPlanStore : StoreContract {
         __db.assertNotSuspendingTransaction()
         __db.beginTransaction()
         try {
-            _cursor = DBUtil.query(__db, _statement, true, null)
+            _cursor = androidx.room.util.query(__db, _statement, true, null)
             try {
                 val _cursorIndexOfUid: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "uid")
+                    androidx.room.util.getColumnIndexOrThrow(_cursor, "uid")
                 val _cursorIndexOfPlanId: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "plan_id")
+                    androidx.room.util.getColumnIndexOrThrow(_cursor, "plan_id")
                 val _cursorIndexOfName: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+                    androidx.room.util.getColumnIndexOrThrow(_cursor, "name")
                 val _cursorIndexOfCreateTime: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "create_time")
+                    androidx.room.util.getColumnIndexOrThrow(_cursor, "create_time")
                 val _cursorIndexOfStartTime: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "start_time")
+                    androidx.room.util.getColumnIndexOrThrow(_cursor, "start_time")
                 val _cursorIndexOfEndTime: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "end_time")
+                    androidx.room.util.getColumnIndexOrThrow(_cursor, "end_time")
                 val _cursorIndexOfPeoples: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "peoples")
+                    androidx.room.util.getColumnIndexOrThrow(_cursor, "peoples")
                 val _cursorIndexOfTipsId: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "tips_id")
+                    androidx.room.util.getColumnIndexOrThrow(_cursor, "tips_id")
                 val _collectionDests: LongSparseArray<ArrayList<ScheduleDestEntity>> =
                     LongSparseArray<ArrayList<ScheduleDestEntity>>()
                 val _collectionFlights: LongSparseArray<ArrayList<ScheduleFlightEntity>> =

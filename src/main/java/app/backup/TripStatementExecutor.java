@@ -83,11 +83,11 @@ public final class TripStatementExecutor implements Callable {
                 }
             }
             case 2: {
-                TripPlanStore tripPlanStore = (TripPlanStore) this.target;
+                TripPlanDaoImpl tripPlanStore = (TripPlanDaoImpl) this.target;
                 // tokenState must hold a TripSqlStatements and context an AppDatabase_Impl, or
                 // these casts throw.
-                SharedSQLiteStatement sharedStatement = (TripSqlStatements) tripPlanStore.tokenState;
-                AppDatabase_Impl database = (AppDatabase_Impl) tripPlanStore.context;
+                SharedSQLiteStatement sharedStatement = tripPlanStore.deletePlanStatement;
+                AppDatabase_Impl database = tripPlanStore.database;
                 SupportSQLiteStatement statement = sharedStatement.acquire();
                 statement.bindLong(1, this.id);
                 try {
@@ -107,7 +107,7 @@ public final class TripStatementExecutor implements Callable {
             }
             case 3: {
                 RemoteConfigDao remoteConfigDao = (RemoteConfigDao) this.target;
-                SharedSQLiteStatement sharedStatement = remoteConfigDao.countQuery;
+                SharedSQLiteStatement sharedStatement = remoteConfigDao.sharedStatement;
                 RoomDatabase database = remoteConfigDao.database;
                 SupportSQLiteStatement statement = sharedStatement.acquire();
                 statement.bindLong(1, this.id);
@@ -126,7 +126,7 @@ public final class TripStatementExecutor implements Callable {
             }
             case 4: {
                 ScheduleDaoImpl scheduleDaoImpl = (ScheduleDaoImpl) this.target;
-                SharedSQLiteStatement sharedStatement = scheduleDaoImpl.statement;
+                SharedSQLiteStatement sharedStatement = scheduleDaoImpl.__preparedStmtOfUpdateSchedule;
                 RoomDatabase database = scheduleDaoImpl.database;
                 SupportSQLiteStatement statement = sharedStatement.acquire();
                 statement.bindLong(1, this.id);
@@ -145,7 +145,7 @@ public final class TripStatementExecutor implements Callable {
             }
             default: {
                 TrainDaoImpl trainDaoImpl = (TrainDaoImpl) this.target;
-                SharedSQLiteStatement sharedStatement = trainDaoImpl.statement;
+                SharedSQLiteStatement sharedStatement = trainDaoImpl.__preparedStmtOfUpdateTrain;
                 RoomDatabase database = trainDaoImpl.database;
                 SupportSQLiteStatement statement = sharedStatement.acquire();
                 statement.bindLong(1, this.id);

@@ -3,6 +3,7 @@ package app.backup;
 import android.database.Cursor;
 
 import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -12,18 +13,20 @@ import androidx.room.util.StringUtil;
 
 import com.seldevex.datasource.local.AppDatabase_Impl;
 import com.seldevex.datasource.local.entities.TripDestinationCity;
+import com.seldevex.datasource.local.entities.TripWithDestinationCity;
 
 import java.util.ArrayList;
 
 import app.data.room.EntityDeleteUpdateAdapter;
 import app.data.room.MultiEntityInsertAdapter;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room implementation of the trip guide DAO (t_trip_tips, with each guide's cities from
  * t_destination_city). TripTipsQueryCallable, DeleteByRowIdCallable and DaoCallable kinds 13 to
  * 15 do the work through these fields; database, __db and db are the same database.
  */
-public final class TripTipsDaoImpl {
+public final class TripTipsDaoImpl implements TripTipsDao {
     public final AppDatabase_Impl database;
     public final AppDatabase_Impl __db;
     public final AppDatabase_Impl db;
@@ -93,5 +96,15 @@ public final class TripTipsDaoImpl {
             _cursor.close();
             _stmt.release();
         }
+    }
+
+    @Override
+    public Flow<TripWithDestinationCity> observeTipsAndCities(long tipsId) {
+        // Each run acquires its own query, since the callable releases the one it is given.
+        return CoroutinesRoom.createFlow(database, true, new String[]{"t_destination_city", "t_trip_tips"}, () -> {
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from t_trip_tips where tips_id=?", 1);
+            query.bindLong(1, tipsId);
+            return (TripWithDestinationCity) new TripTipsQueryCallable(this, query, 4).call();
+        });
     }
 }

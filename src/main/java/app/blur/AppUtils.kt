@@ -28,7 +28,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.u_2
+import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.w_2
 import com.seldevex.v.ui.WebViewActivity
 import net.mikaelzero.mojito.bean.ActivityConfig
@@ -443,7 +443,7 @@ abstract class AppUtils {
             if (Looper.myLooper() != null && Looper.myLooper() == Looper.getMainLooper()) {
                 Toast.makeText(context.applicationContext, text, Toast.LENGTH_SHORT).show()
             } else if (context is Activity) {
-                context.runOnUiThread(u_2(context, text, 3))
+                context.runOnUiThread { Toast.makeText(context, text, Toast.LENGTH_SHORT).show() }
             }
         }
 
@@ -481,7 +481,7 @@ abstract class AppUtils {
         }
 
         fun ListenableFuture<*>.addCallback(callback: FutureCallback<*>, executor: Executor) {
-            this.addListener(u_2(this, callback, 0), executor)
+            @Suppress("UNCHECKED_CAST") Futures.addCallback(this as ListenableFuture<Any?>, callback as FutureCallback<Any?>, executor)
         }
 
         fun badPositionMessage(index: Int, size: Int, desc: String): String {

@@ -18,7 +18,7 @@ import app.checklist.cells.DeleteCheckItemCoroutine
 import app.common.ObjectUtils
 import util.AppContext
 import app.devicepicker.ListIndexLambda
-import app.display.DisplayUtils
+import dimens.Dimens as DisplayUtils
 import app.failure.FailureConsumer
 import app.failure.FailureHolder
 import app.handler.CallbackHolder
@@ -35,7 +35,6 @@ import app.travel.schedule.MapScenesData
 import app.ui.actions.ActionHandler
 import app.ui.edit.HotelMapSelectCoroutine
 import app.ui2.getCellItems
-import com.google.common.util.concurrent.u_2
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.app.mood.view.CustomMonthView
 import com.seldevex.app.mood.view.CustomWeekView
@@ -246,7 +245,7 @@ class DispatchLambda(
             }
             7 -> {
                 value as Throwable
-                (receiver as CallbackHolder).handler.removeCallbacks(payload as u_2)
+                (receiver as CallbackHolder).handler.removeCallbacks(payload as Runnable)
                 return Unit
             }
             8 -> {

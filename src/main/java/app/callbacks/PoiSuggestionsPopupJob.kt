@@ -6,7 +6,7 @@ import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
 import com.seldevex.v.ui.popup.SuggestionsPoiBottomPopup
 import app.mood.callbacks.DispatchingLambda
 import app.map2.LoadingDialogHelper
-import maputil.PoiSearch
+import app.map.amap.PoiRepository
 import app.ui.actions.LambdaDispatcher
 
 /**
@@ -21,7 +21,7 @@ class PoiSuggestionsPopupJob(
         val host = fragment
         // The loading dialog covers the search and is dismissed before the popup appears.
         LoadingDialogHelper.showFragmentLoading(host)
-        val categories = PoiSearch.getOnboardingAssetPath(
+        val categories = PoiRepository.get().searchNearby(
             "",
             "汽车服务|汽车销售|汽车维修|餐饮服务|购物服务|生活服务|体育休闲服务|医疗保健服务|住宿服务|风景名胜|商务住宅|政府机构及社会团体|科教文化服务|交通设施服务|金融保险服务|公司企业|道路附属设施|地名地址信息|公共设施|室内设施|通行设施",
             point,

@@ -5,7 +5,7 @@ import android.graphics.Color
 import app.format.meterToKmText
 import app.format.secondsToDurationText
 import app.graphics.isLightColor
-import app.graphics.toBitmap
+import com.blankj.utilcode.util.ImageUtils
 import app.map.AnchorOffset
 import app.map2.LoadingDialogHelper
 import app.travel.schedule.MapScenesData
@@ -48,7 +48,7 @@ private val scenesData: MapScenesData
         // Each stop is drawn as a bubble view rendered to a bitmap marker
         val markers = scenesData.points.mapIndexed { index, point ->
         val destination = scenesData.destinations[index]
-        val color = com.bumptech.glide.e.G(index)
+        val color = RouteColors.colorAt(index)
         val durationText: String
         val distanceText: String
         // Leg totals are stored on the leg's starting destination, so stop i shows the leg from
@@ -89,7 +89,7 @@ private val scenesData: MapScenesData
     indexText.text = (index + 1).toString()
     nameText.text = destination.address
     binding.iconImageView.imageTintList = ColorStateList.valueOf(color)
-    val bitmap = binding.rootLayout.toBitmap()
+    val bitmap = ImageUtils.view2Bitmap(binding.rootLayout)
     UIMarker(1.0f, bitmap, point.latitude, point.longitude, 16)
     }
         fragment.mMapView.addMarkers(

@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.res.ColorStateList
 import app.common.AppHelpers
 import util.AppContext
-import app.format.BoxingHelper
+import formatting.BoxingHelper
 import app.map.AnchorOffset
 import app.map2.LoadingDialogHelper
 import app.travel.schedule.MapScenesData
@@ -68,7 +68,7 @@ class RouteLoadCoroutine(
             val scene = mapData.destinations[index]
             // The same color fills the shape, tints the pin and decides the text color, so all
             // three stay consistent.
-            val color: Int = com.bumptech.glide.e.G(index)
+            val color: Int = RouteColors.colorAt(index)
             // The label of a stop shows the leg that leads to it
             val prevDuration: String
             val prevDistance: String

@@ -8,9 +8,10 @@ import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
 import app.map2.LoadingDialogHelper
 import mapext.MapViewExt
 import maputil.RouteTextFormatter
-import markers.MarkerStyle
+import app.map.AnchorOffset
 import app.travel.schedule.MapScenesData
-import app.ui.outline.ViewUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ImageUtils
 import widgets.Views
 import java.util.ArrayList
 
@@ -27,7 +28,7 @@ class TripTipsMarkerUpdater(
         // The colour is computed once per selected position and cached. Later updates for the same
         // position reuse it, so route, pins and marker text keep one colour.
         val color = fragment.cache.get(fragment.selectionHand.selectPosition)
-            ?: (com.bumptech.glide.e.G(fragment.selectionHand.selectPosition)
+            ?: (RouteColors.colorAt(fragment.selectionHand.selectPosition)
                 .also { fragment.cache.put(fragment.selectionHand.selectPosition, it) })
         // Routes are only requested when there is a route point; the markers below are drawn either way.
         if (tipsData.routePoints.size >= 1) {
@@ -51,7 +52,7 @@ class TripTipsMarkerUpdater(
             }
         }
 
-        val markerStyle = MarkerStyle(0.0f, 7, false)
+        val markerStyle = AnchorOffset(0.0f, 7, false)
         val mutableList = ArrayList<UIMarker>(tipsData.points.size)
         var index = 0
         for (locationPoint in tipsData.points) {
@@ -76,7 +77,7 @@ class TripTipsMarkerUpdater(
             // marker image.
             val mapRoadPointView2Binding = MapRoadPointView2Binding.inflate(fragment.layoutInflater)
             mapRoadPointView2Binding.pointView.setFillColor(color)
-            val isLight = ViewUtils.isLightColor(color)
+            val isLight = ColorUtils.isLightColor(color)
             val textView = mapRoadPointView2Binding.tvIndex
             val textView2 = mapRoadPointView2Binding.tvAddress
             val textView3 = mapRoadPointView2Binding.tvRouteInfo
@@ -106,7 +107,7 @@ class TripTipsMarkerUpdater(
             )
             val root = mapRoadPointView2Binding2.root
             // The result of this call on the inflated root is the marker's image.
-            val createMarkerBitmap = ViewUtils.getRouteSmoothnessTypeName(root)
+            val createMarkerBitmap = ImageUtils.view2Bitmap(root)
             mutableList.add(
                 UIMarker(
                     1.0f,

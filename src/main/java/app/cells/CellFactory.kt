@@ -39,7 +39,7 @@ import com.seldevex.v.ui.popup.PopupRouteWay2
 import com.seldevex.v.utils.ObservableList
 import delegate.CellDelegate
 import cells.HttpStackHolder
-import app.textlayout.SerializableSpannable
+import android.text.SpannableStringBuilder
 
 /**
  * Type selects the delegate, layout and cell view together. Owner must be the class that
@@ -99,7 +99,7 @@ class CellFactory(val owner: Any?, val type: Int) : CellType() {
         }
     }
 
-    override fun createCellView(view: View): CellView {
+    override fun createCellView(view: View): CellView<*> {
         // Any type above 16 falls into the last branch, which expects a PopupRouteWay2 owner.
         return when (type) {
             0 -> {
@@ -107,7 +107,7 @@ class CellFactory(val owner: Any?, val type: Int) : CellType() {
             }
 
             1 -> {
-                NoteChildCellView(view, owner as SerializableSpannable)
+                NoteChildCellView(view, owner as SpannableStringBuilder)
             }
 
             2 -> {
@@ -195,6 +195,6 @@ class CellFactory(val owner: Any?, val type: Int) : CellType() {
     override fun hashCode(): Int {
         // The hash depends only on the layout id, so factories with types 4 to 6, or with type 16
         // and above, hash alike.
-        return layoutId()
+        return layoutId
     }
 }

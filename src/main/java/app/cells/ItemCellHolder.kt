@@ -35,7 +35,7 @@ import com.seldevex.app.galvedex.vm.UIElement
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.v.databinding.ItemTripPlanHistoryViewBinding
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import imaging.ImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import schedule.ScheduleDelegate
 
 /**
@@ -63,7 +63,7 @@ class ItemCellHolder : CellView {
         payload = ItemTravelNoteEditContentViewBinding(v as FrameLayout, firstButton, secondButton, imageView, textView)
         // One listener instance is built per holder and reused for every image load in the kind 2
         // branch of bindItem.
-        binding = ImageLoadListener(SizeUtils.dp2px(6f))
+        binding = RoundedCorners(SizeUtils.dp2px(6f))
         // The second argument tells the shared listener class which of the four views was tapped
         // (0 to 3).
         firstButton.setOnClickListener(ItemClickListener(this, 0))
@@ -169,7 +169,7 @@ class ItemCellHolder : CellView {
                 val imageView = binding.image
                 (Glide.with(imageView) as GlideRequests).u().T(item.url())
                     .Z()
-                    .b0(CenterCropTransform(), this.binding as ImageLoadListener)
+                    .b0(CenterCropTransform(), this.binding as RoundedCorners)
                     .into(imageView)
             }
             else -> {

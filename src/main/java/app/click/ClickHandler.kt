@@ -77,7 +77,7 @@ class ClickHandler(val owner: Any, val target: Any, val kind: Int) : View.OnClic
                 val holder: RecyclerView.ViewHolder = target as PopUpAdapter.ItemViewHolder
                 // The position is read once per use, and the same index picks the item and is
                 // passed alongside it.
-                popUpAdapter.c.invoke(popUpAdapter.b[holder.adapterPosition], holder.adapterPosition)
+                popUpAdapter.onItemClick.invoke(popUpAdapter.itemList[holder.adapterPosition], holder.adapterPosition)
             }
             7 -> {
                 val fragment = owner as ImageMojitoFragment

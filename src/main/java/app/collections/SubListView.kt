@@ -1,7 +1,7 @@
 package app.collections
 
 import app.lists.BackingList
-import com.bumptech.glide.e
+import com.google.common.base.Preconditions
 
 // Read-only view on the range [offset, toIndex) of source
 public class SubListView(
@@ -14,8 +14,8 @@ public class SubListView(
 
     init
     {
-        e.k(offset, toIndex, source.size)
-        // Always non-negative when source holds at least toIndex items, since e.k runs first with
+        Preconditions.checkPositionIndexes(offset, toIndex, source.size)
+        // Always non-negative when source holds at least toIndex items, since the range check runs first with
         // offset, toIndex and source.size.
         length = toIndex - offset
     }
@@ -24,13 +24,13 @@ public class SubListView(
 
     override fun get(index: Int): Any?
     {
-        e.i(index, length)
+        Preconditions.checkElementIndex(index, length)
         return source[offset + index]
     }
 
     override fun subList(fromIndex: Int, toIndex: Int): List<Any?>
     {
-        e.k(fromIndex, toIndex, length)
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, length)
         // Bounds shift by offset so the view reads source directly: offset 3 with subList(1, 4)
         // covers source 4 until 7.
         return SubListView(source, fromIndex + offset, toIndex + offset)

@@ -58,7 +58,7 @@ import com.seldevex.v.ui.user.OtherLoginFragment
 import com.seldevex.v.utils.CodeCountDownTimer
 import com.seldevex.v.view.CreateTripTipsBaseInfoFragment
 
-import app.animation.AnimationPresets
+import razerdp.util.animation.ScaleConfig
 import app.base.livedata.LiveDataObserverWrapper
 import app.blur.AppUtils
 import app.bookmark.model.ItineraryItem
@@ -76,11 +76,11 @@ import app.mood.ui.NotesActionHandler
 import app.mood.ui.SearchResultObserver
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
-import app.report.Holder
+import razerdp.util.animation.AnimationHelper
 import app.share2.LoginType
 import app.share2.LoginTypeOther
 import app.textlayout.MapNavigator
-import app.textlayout.SerializableSpannable
+import android.text.SpannableStringBuilder
 import app.ui.outline.ActionRunner
 import util.AppContext
 import app.util.RegexUtils
@@ -280,7 +280,7 @@ class DebouncedClickListener(
                 if (SystemClock.elapsedRealtime() - lastClickTime < 200) return
                 // When this check fails, nothing else in the branch runs and the switch is left as
                 // it is.
-                if (!com.bumptech.glide.f.x()) {
+                if (!app.location.GpsState.isEnabled()) {
                     ToastUtils.showShort("请开启GPS功能,轨迹才能正确记录")
                     lastClickTime = SystemClock.elapsedRealtime()
                     return
@@ -336,7 +336,7 @@ class DebouncedClickListener(
             11 -> {
                 v.performHapticFeedback(6)
                 if (SystemClock.elapsedRealtime() - lastClickTime < 200) return
-                val content = payload as SerializableSpannable
+                val content = payload as SpannableStringBuilder
                 val settings = target as SettingActivity
                 val provider = ArgumentProvider(settings, 1)
                 // Opens the account-deletion prompt with the given spannable content. The
@@ -490,17 +490,17 @@ class DebouncedClickListener(
                 val builder = razerdp.basepopup.QuickPopupBuilder(activity)
                 builder.contentView(2131558785)
                 val config = QuickPopupConfig().outSideDismiss(false).outSideTouchable(false)
-                val showAnimation = Holder(17)
-                val preset = AnimationPresets.DEFAULT
+                val showAnimation = AnimationHelper.asAnimation()
+                val preset = ScaleConfig.CENTER
                 // Both animations read the shared AnimationPresets.DEFAULT, whose duration is set
                 // to 250 ms here.
                 preset.duration = 250L
-                showAnimation.putAnimation(preset)
-                val showConfig = config.withShowAnimation(showAnimation.buildExitAnimation())
-                val dismissAnimation = Holder(17)
+                showAnimation.withScale(preset)
+                val showConfig = config.withShowAnimation(showAnimation.toShow())
+                val dismissAnimation = AnimationHelper.asAnimation()
                 preset.duration = 250L
-                dismissAnimation.putAnimation(preset)
-                builder.config(showConfig.withDismissAnimation(dismissAnimation.buildEnterAnimation()).gravity(17).fadeInAndOut(true))
+                dismissAnimation.withScale(preset)
+                builder.config(showConfig.withDismissAnimation(dismissAnimation.toDismiss()).gravity(17).fadeInAndOut(true))
                 val popup = builder.show()
                 val editText = popup.findViewById<AppCompatEditText>(2131363163)
                 val confirmBtn = popup.findViewById<MaterialButton>(2131362011)

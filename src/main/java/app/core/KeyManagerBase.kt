@@ -43,7 +43,7 @@ import app.util.dispatch.MacKeyManager
 import app.util.dispatch.PrimitiveFactory
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.google.crypto.tink.shaded.protobuf.a_2
+import com.google.crypto.tink.shaded.protobuf.MessageLite
 import net.ResultCallback
 import network.adapter.TaskResultRunnable
 import java.security.GeneralSecurityException
@@ -123,19 +123,19 @@ abstract class KeyManagerBase {
     }
 
     @Throws(GeneralSecurityException::class)
-    abstract fun validateKey(key: a_2?)
+    abstract fun validateKey(key: MessageLite?)
 
     abstract fun getKeyFactory(): EditNoteEvent
 
     abstract fun getKeyType(): String
 
     @Throws(InvalidProtocolBufferException::class)
-    abstract fun parseKey(serialized: ByteString?): a_2?
+    abstract fun parseKey(serialized: ByteString?): MessageLite?
 
     abstract fun info(): KeyDescriptor
 
     @Throws(GeneralSecurityException::class)
-    open fun getPrimitive(key: a_2, primitiveClass: Class<*>): Any {
+    open fun getPrimitive(key: MessageLite, primitiveClass: Class<*>): Any {
         val factory = (factories as Map<*, *>)[primitiveClass] as PrimitiveFactory<*>?
         if (factory == null) {
             throw IllegalArgumentException("Requested primitive class ${primitiveClass.canonicalName} not supported.")

@@ -232,17 +232,17 @@ class MultiCaseLambda(
                     if (view == null) {
                         // Padded slots get an all-zero rectangle so the result still holds one
                         // ViewParams per slot.
-                        params.a = 0
-                        params.b = 0
-                        params.c = 0
-                        params.d = 0
+                        params.left = 0
+                        params.top = 0
+                        params.width = 0
+                        params.height = 0
                     } else {
                         val location = IntArray(2)
                         view.getLocationOnScreen(location)
-                        params.a = location[0]
-                        params.b = location[1]
-                        params.c = view.width
-                        params.d = view.height
+                        params.left = location[0]
+                        params.top = location[1]
+                        params.width = view.width
+                        params.height = view.height
                     }
                     val okParams = params
                     viewParamsResult.add(okParams)

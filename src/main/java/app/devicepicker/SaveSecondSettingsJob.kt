@@ -1,6 +1,6 @@
 package app.devicepicker
 
-import app.util.JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.v.ui.settings.mark.MarkSettingViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ fun saveSecondSettingsJob(
     scope.launch {
         val encryptionKey = key.name
         // The state is read when the coroutine runs, not when the job is created.
-        val plaintext = JsonUtils.toJson(viewModel.mutableState.value.secondarySelection)
+        val plaintext = GsonUtils.toJson(viewModel.mutableState.value.secondarySelection)
         AppPreferences.putString("KEY_$encryptionKey", plaintext)
     }
 

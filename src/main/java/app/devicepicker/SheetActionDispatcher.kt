@@ -35,7 +35,7 @@ import app.entity.ImageEntity
 import app.entity.LocationLogEntity
 import util.AppContext
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.SpanUtils
 import com.seldevex.app.mood.share.MoodFragmentShareScreenContainer
 import com.seldevex.app.mood.vm.DiaryNoteViewModel
 import com.seldevex.app.mood.vm.FootMarkViewModel
@@ -162,12 +162,12 @@ internal class SheetActionDispatcher(
                 val handler = extra as BackupItemClickHandler
                 // Prompt text is "删除 ", the file name, then "?"; the file and handler are bound
                 // into the DispatchingLambda passed on.
-                val builder = b()
-                builder.a("删除 ")
-                builder.a(file.name)
-                builder.c = ContextCompat.getColor(AppContext.getApp(), 2131099743)
-                builder.a("?")
-                val content = builder.e()!!
+                val builder = SpanUtils()
+                builder.append("删除 ")
+                builder.append(file.name)
+                builder.setForegroundColor(ContextCompat.getColor(AppContext.getApp(), 2131099743))
+                builder.append("?")
+                val content = builder.create()!!
                 ConfirmDialogs.show(context, content, null, DispatchingLambda(handler, file, 10))
             }
             7 -> {

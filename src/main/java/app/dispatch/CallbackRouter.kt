@@ -55,7 +55,7 @@ import com.seldevex.v.ui.user.OtherLoginFragment
 import java.util.Calendar
 import app.anim.MoodEvent
 import app.collection2.ClusterConfig
-import app.graphics.ImageTarget
+import com.bumptech.glide.request.target.ImageViewTarget
 import app.palette.PaletteImageTarget
 import app.property.ItemBinding
 import app.ui.backup.ImportResultHandler
@@ -219,11 +219,11 @@ class CallbackRouter(
                 val activity = target as DocumentFilePickerActivity
                 // When activity.l() returns null, the shown message is formatted with the expected
                 // options class name instead of checking permissions.
-                if (activity.l() != null) {
-                    if (ContextCompat.checkSelfPermission(activity, DocumentFilePickerActivity.Companion.a()) ==
+                if (activity.documentFilePickerConfig != null) {
+                    if (ContextCompat.checkSelfPermission(activity, DocumentFilePickerActivity.readPermission()) ==
                         PackageManager.PERMISSION_GRANTED
                     ) {
-                        activity.m()
+                        activity.openDocumentPicker()
                     } else {
                         PickerMessages.show(activity, activity.getString(2132017248))
                     }
@@ -234,11 +234,11 @@ class CallbackRouter(
 
             7 -> {
                 val activity = target as ImageCaptureActivity
-                val permissions = ImageCaptureActivity.Companion.a(activity)
+                val permissions = ImageCaptureActivity.requiredPermissions(activity)
                 // all() returns true on an empty list, so an empty permission list goes straight
-                // to activity.m().
+                // to activity.openCamera().
                 if (permissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }) {
-                    activity.m()
+                    activity.openCamera()
                 } else {
                     PickerMessages.show(activity, activity.getString(2132017248))
                 }
@@ -248,12 +248,12 @@ class CallbackRouter(
                 val activity = target as MediaFilePickerActivity
                 // When activity.l() returns null, the shown message is formatted with the expected
                 // options class name instead of checking permissions.
-                if (activity.l() != null) {
-                    val config: PickMediaConfig = activity.l()!!
+                if (activity.pickMediaConfig != null) {
+                    val config: PickMediaConfig = activity.pickMediaConfig!!
                     if (ContextCompat.checkSelfPermission(activity, PickerPermissions.forMedia(config)) ==
                         PackageManager.PERMISSION_GRANTED
                     ) {
-                        activity.m()
+                        activity.openMediaPicker()
                     } else {
                         PickerMessages.show(activity, activity.getString(2132017248))
                     }
@@ -274,7 +274,7 @@ class CallbackRouter(
                 val activity = target as VideoCaptureActivity
                 val permissions = PickerPermissions.forVideoCapture(activity)
                 // all() returns true on an empty list, so an empty permission list goes straight
-                // to activity.m().
+                // to activity.openCamera().
                 if (permissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }) {
                     activity.m()
                 } else {
@@ -360,7 +360,7 @@ class CallbackRouter(
     }
 
     override fun onGenerated(palette: Palette?) {
-        val imageTarget: ImageTarget = target as PaletteImageTarget
+        val imageTarget: ImageViewTarget<*> = target as PaletteImageTarget
         // A null palette leaves the background as it was.
         if (palette != null) {
             val darkVibrantSwatch = palette.darkVibrantSwatch

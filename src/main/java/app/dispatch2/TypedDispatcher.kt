@@ -28,7 +28,7 @@ import app.functions.Producer
 import app.handlers.ViewHandler
 import app.indicator.IDrawer
 import app.indicator.IndicatorDrawer
-import app.items.Loadable
+import listener.ItemClickListener
 import app.javafragments.JavaPackageFragment
 import app.javapackages.JavaPackageFragmentProvider
 import app.javastructure.JavaClassInfo
@@ -54,7 +54,7 @@ import java.util.Stack
  * The meaning of target depends on kind, and each method casts target to the one type it expects,
  * so a method called on an instance built for another kind throws ClassCastException.
  */
-class TypedDispatcher : Loadable, CursorFactory, TypeAdapterFactory, IDrawer, ClassDataFinder, ActivityResultStarter {
+class TypedDispatcher : ItemClickListener, CursorFactory, TypeAdapterFactory, IDrawer, ClassDataFinder, ActivityResultStarter {
     val kind: Int
     var target: Any? = null
 
@@ -246,7 +246,7 @@ class TypedDispatcher : Loadable, CursorFactory, TypeAdapterFactory, IDrawer, Cl
         return null
     }
 
-    override fun onItemEvent(view: View, position: Int, item: Any?) {
+    override fun onItemClick(view: View, position: Int, item: Any?) {
         // The position is boxed before every callback. Any kind not listed treats target as an
         // ItemAction.
         when (kind) {

@@ -217,10 +217,10 @@ class DispatchLambda(
                 val activity = captured as DocumentFilePickerActivity
                 if (resultCode == Activity.RESULT_OK && result.data != null) {
                     val companion = DocumentFilePickerActivity.Companion
-                    val config = activity.l()
+                    val config = activity.documentFilePickerConfig
                     // Multiple selection needs both the config flag to be exactly true and clip
                     // data on the result. Otherwise the single-URI branch below runs.
-                    val allowsMultiple = if (config != null) config.c == true else false
+                    val allowsMultiple = if (config != null) config.allowMultiple == true else false
 
                     if (allowsMultiple && result.data?.clipData != null) {
                         val intent = result.data

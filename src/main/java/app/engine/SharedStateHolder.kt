@@ -94,7 +94,8 @@ import mvstore.RootReference
 import names.NameResolver
 import notfound.NotFoundClasses
 import okhttp3.OkHttpClient
-import okhttploader.OkHttpLoaderFactory
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
 import operations.RepositoryOperations
 import permissions.ContextStarter
 import permissions.ContextUtils
@@ -186,7 +187,7 @@ class SharedStateHolder : SerializerCache, TypeSystemContext, CallAdapter, Annot
         val builder = okHttpClient?.newBuilder() ?: OkHttpClient.Builder()
         val progressRegistry = ProgressRegistry()
         builder.addNetworkInterceptor(ProgressInterceptor(progressRegistry))
-        glide.registry.j(OkHttpLoaderFactory(builder.build()))
+        glide.registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(builder.build()))
         secondary = Glide.with(context)
     }
 
@@ -757,8 +758,8 @@ class SharedStateHolder : SerializerCache, TypeSystemContext, CallAdapter, Annot
         if (("http" == uri.scheme || "https" == uri.scheme) && text.endsWith("#webdav")) {
             model = text.substring(0, text.indexOf("#webdav"))
         }
-        val request = ((secondary as com.bumptech.glide.q_2).m().m(cacheFlag) as com.bumptech.glide.o_2).Q(model)
-        request.M(target, request)
+        val request = (secondary as com.bumptech.glide.RequestManager).downloadOnly().onlyRetrieveFromCache(cacheFlag).load(model)
+        request.into(target)
     }
 
     override fun hasRecursiveBounds(parameter: TypeParameterDescriptor, constructor: TypeConstructorMarker): Boolean {

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
+import app.trip.net.isSuccess
 import app.api.isSuccess
 import app.playservices.AppUtils
 import app.trip.TripTipsVo
@@ -39,7 +40,7 @@ class ExportDataCoroutine(
      * get no value.
      */
     suspend fun export(item: ApiResult<*>) {
-        if (item.isSuccess) {
+        if (item.isSuccess()) {
             // A success value must be a List, or this cast throws ClassCastException.
             val tripDayList = (item as ApiSuccess<*>).value as List<*>
             if (tripDayList.isNotEmpty()) {

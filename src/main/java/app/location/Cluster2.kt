@@ -4,7 +4,7 @@ import app.entity.LocationLogEntity
 import ext.fdate
 import app.textlayout.DateUtils2.FORMAT_YYYYMMDD_HHmm
 import util.durationFormat
-import util.durationInSeconds
+import app.util2.durationInSeconds
 
 data class Cluster2(
     val centerPoint: CenterPoint,

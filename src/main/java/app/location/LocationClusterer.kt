@@ -11,7 +11,7 @@ import app.location3.LocationInfo
 import app.tracking.buildLocationInfo
 import app.trip.data.TrackRepository
 import com.amap.api.maps.model.LatLng
-import com.bumptech.glide.e
+import app.location2.TrackMath
 import org.apache.commons.math3.ml.clustering.DBSCANClusterer
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
@@ -165,9 +165,9 @@ class LocationClusterer(
                 pointIndex++
                 val currentPoint = pendingPoints[pointIndex]
                 val seconds = (previousPoint.timestamp - currentPoint.timestamp) / 1000
-                speedFilter.process(previousPoint.longitude, previousPoint.latitude, seconds)
-                previousPoint.longitude = speedFilter.filteredX()
-                previousPoint.latitude = speedFilter.filteredY()
+                speedFilter.update(previousPoint.latitude, previousPoint.longitude, seconds.toDouble())
+                previousPoint.longitude = speedFilter.longitude()
+                previousPoint.latitude = speedFilter.latitude()
                 previousPoint = currentPoint
             }
         }
@@ -211,22 +211,22 @@ class LocationClusterer(
         val iterator = validClusters.iterator()
         if (!iterator.hasNext()) return
 
-        // Clusters are handled in order. While a cluster's e.e value exceeds 30, all its points
-        // are saved. The first one that does not is saved as the single e.g point, and any later
+        // Clusters are handled in order. While a cluster's path length exceeds 30 m, all its points
+        // are saved. The first one that does not is saved as the single centre point, and any later
         // clusters are ignored.
         var representativePoints = iterator.next()
-        if (e.e(representativePoints) > 30f) {
+        if (TrackMath.pathLength(representativePoints) > 30f) {
             for (point in representativePoints) {
                 saveLocation(point, useOffset)
             }
             while (iterator.hasNext()) {
                 representativePoints = iterator.next()
-                if (e.e(representativePoints) > 30f) {
+                if (TrackMath.pathLength(representativePoints) > 30f) {
                     for (point in representativePoints) {
                         saveLocation(point, useOffset)
                     }
                 } else {
-                    val centroid = e.g(representativePoints)
+                    val centroid = TrackMath.center(representativePoints)
                     saveLocation(centroid, useOffset)
                     break
                 }
@@ -234,7 +234,7 @@ class LocationClusterer(
             return
         }
 
-        val centroid = e.g(representativePoints)
+        val centroid = TrackMath.center(representativePoints)
         saveLocation(centroid, useOffset)
     }
 

@@ -1,8 +1,8 @@
 package app.location
 
 import app.format.DecimalFormatter
-import app.kalman.KalmanFilter
-import app.kalman.Matrix
+import app.filter.KalmanFilter
+import app.filter.Matrix
 import app.location2.LocationCache
 import app.location3.LocationInfo
 import com.amap.api.maps.AMapUtils
@@ -32,7 +32,7 @@ abstract class LocationFilter {
             }
 
             val latLong = current.latLong
-            filter.update(latLong.latitude, latLong.longitude, dt)
+            filter.update(latLong.latitude, latLong.longitude, dt.toDouble())
             
             // The fix is overwritten with the smoothed position, so the distance check and
             // previousPoint both use filtered coordinates.

@@ -88,7 +88,7 @@ class LocationTracker(
 
     private val eventChannel = createEventFlow()
 
-    private val lowPassFilter = KalmanFilter(2.0)
+    internal val motionFilter = KalmanFilter(2.0)
 
     private var lastNotifyTime = 0L
     private val notifyIntervalMs = 30_000

@@ -13,8 +13,8 @@ internal suspend fun runLocationUpdate(owner: LocationTracker, location: Locatio
         // The filter must be updated before the estimates are read, or they would lag one step
         // behind.
         owner.motionFilter.update(latitude, longitude, timeSince.toDouble())
-        val lat = owner.motionFilter.estimatedLatitude()
-        val lng = owner.motionFilter.estimatedLongitude()
+        val lat = owner.motionFilter.latitude()
+        val lng = owner.motionFilter.longitude()
 
         fun bearing(startLat: Double, endLat: Double, endLng: Double): Double {
             // 0.017453292519943295 is π/180 (degrees to radians). Dividing by it at the end
@@ -58,17 +58,17 @@ internal suspend fun runLocationUpdate(owner: LocationTracker, location: Locatio
             return LocationPoint(Math.toDegrees(Math.asin(sinLatNew)), Math.toDegrees(lng1 + lngDelta))
         }
 
-        val startLat = owner.motionFilter.estimatedLatitude()
-        owner.motionFilter.estimatedLongitude()
+        val startLat = owner.motionFilter.latitude()
+        owner.motionFilter.longitude()
         // The state entries at rows 2 and 3 are scaled by 1/1000000 before use as the bearing
         // inputs.
         val bearing = bearing(
             startLat,
-            (owner.motionFilter.state as Matrix).valueAt(
+            (owner.motionFilter.state as Matrix).get(
                 2,
                 0
             ) / 1000000.0,
-            (owner.motionFilter.state as Matrix).valueAt(
+            (owner.motionFilter.state as Matrix).get(
                 3,
                 0
             ) / 1000000.0
@@ -79,5 +79,5 @@ internal suspend fun runLocationUpdate(owner: LocationTracker, location: Locatio
         latitude = position.latitude
         longitude = position.longitude
     }
-    owner.recordUpdate(LocationUpdate(location, false))
+    owner.processLocation(LocationUpdate(location, false))
 }

@@ -1,5 +1,6 @@
 package app.location
 
+import app.location2.TrackMath
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import android.os.SystemClock
@@ -174,13 +175,13 @@ class NoteLocationTracker(
                             val filtered = PathSmoother.simplify(smoothPath)
                             val avgAccuracy = filtered.sumOf { it.accuracy.toDouble() } / filtered.size
                             val altitude = filtered.sumOf { it.altitude.toInt() } / filtered.size
-                            val distance = com.bumptech.glide.e.e(filtered).toInt()
+                            val distance = TrackMath.pathLength(filtered).toInt()
                             // The name seen most often among the filtered points names the
                             // cluster.
                             val representative = filtered
                                 .groupBy { it.name }                    // 按名称分组
                                 .maxBy { it.value.size }
-                            val center = com.bumptech.glide.e.g(cluster.points).apply {
+                            val center = TrackMath.center(cluster.points).apply {
                                 timestamp = cluster.points.first().timestamp
                                 name = representative.key
                                 this.altitude = altitude.toDouble()

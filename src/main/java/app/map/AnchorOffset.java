@@ -7,6 +7,11 @@ public final class AnchorOffset {
     public final float inclination;
     public boolean zIndex;
 
+    /** Every argument at its default. */
+    public AnchorOffset() {
+        this(0.0f, 7, false);
+    }
+
     // Each set bit of mask replaces the matching argument with its default value
     public AnchorOffset(float inclination, int mask, boolean zIndex) {
         // Bit 2 forces zIndex to false and bit 4 forces inclination to 0.0. Other bits change

@@ -5,4 +5,11 @@ object ImageUrls {
     /** Whether [url] is a web address (http or https), not a local file. */
     @JvmStatic
     fun isRemote(url: String): Boolean = url.startsWith("http://") || url.startsWith("https://")
+
+    /** Drops [view]'s shadow (elevation 0). */
+    @JvmStatic
+    fun clearElevation(view: android.view.View) {
+        view.elevation = 0f
+    }
 }
+

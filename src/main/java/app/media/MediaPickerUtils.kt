@@ -62,7 +62,7 @@ class MediaPickerUtils(val mode: Int) : VmsHelper, RequestData, CellDelegate, Lo
      * @param paramObject the object to check.
      * @return always true; throws [NullPointerException] for null.
      */
-    override fun isValid(paramObject: Any?): Boolean = when (mode) {
+    override fun matches(paramObject: Any): Boolean = when (mode) {
         // Every mode behaves the same: null throws and anything else is accepted.
         16 -> {
             if (paramObject == null) {
@@ -142,7 +142,7 @@ class MediaPickerUtils(val mode: Int) : VmsHelper, RequestData, CellDelegate, Lo
             // On API 33 and above, each media type needs its own permission; any type other than
             // ImageOnly maps to the video permission.
             return if (Build.VERSION.SDK_INT >= 33) {
-                if (config.e == PickMediaType.ImageOnly) {
+                if (config.mPickMediaType == PickMediaType.ImageOnly) {
                     Manifest.permission.READ_MEDIA_IMAGES
                 } else {
                     Manifest.permission.READ_MEDIA_VIDEO

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.backup.CityDao
 import app.callbacks.ValueConsumer
 import app.events.ValueListener
-import app.filter.ItemFilter
+import delegate.CellDelegate as ItemFilter
 import app.items.ListItem
 import app.items.SectionItem
 import app.json.LinkedNodeMap
@@ -60,7 +60,7 @@ class GlideImageEngine(
      * Null input always throws NullPointerException. The listed types accept any non-null value,
      * 25 accepts only SectionItem, and every other type accepts only ListItem.
      */
-    override fun accept(o: Any?): Boolean = when (type) {
+    override fun matches(o: Any): Boolean = when (type) {
         0, 1, 2, 3, 4, 5, 7, 9, 13 -> {
             o!!
             true

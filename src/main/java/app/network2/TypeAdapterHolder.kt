@@ -13,6 +13,7 @@ import play.client.GmsClient
 import collections.CollectionConstructor
 import com.google.android.gms.common.Feature
 import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.common.internal.BaseGmsClient
 import com.google.android.gms.common.internal.service.zai
 import com.google.common.util.concurrent.u_2
 import com.google.gson.reflect.TypeToken
@@ -187,7 +188,7 @@ class TypeAdapterHolder : Comparable, OnResultCallbackListener<LocalMedia> {
     fun finishTask(client: GmsClient, completion: TaskCompletion) {
         val holder = (extra as MultiTypeHolder).target as MultiTypeHolder
 
-        val binder = client.getService() as zai
+        val binder = (client as BaseGmsClient<*>).getService() as zai
         binder.zae(holder.target as TelemetryData)
 
         val queue = completion.task

@@ -1,6 +1,6 @@
 package app.palette;
 
-import app.target.ImageTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import app.dispatch.CallbackRouter;
 
 import android.graphics.Bitmap;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.palette.graphics.Palette;
 
-public final class PaletteImageTarget extends ImageTarget {
+public final class PaletteImageTarget extends ImageViewTarget {
     public PaletteImageTarget(ImageView imageView) {
         super(imageView);
     }

@@ -85,51 +85,51 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             }
             3 -> {
                 return BaseConfig(
-                    requestCode = if (parcel.readInt () != 0) parcel.readInt () else null,
-                    title = parcel.readString (),
-                    description = parcel.readString (),
-                    positiveButtonText = parcel.readString (),
-                    negativeButtonText = parcel.readString (),
-                    cancelButtonText = parcel.readString (),
+                    popUpIcon = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    popUpText = parcel.readString (),
+                    askPermissionTitle = parcel.readString (),
+                    askPermissionMessage = parcel.readString (),
+                    settingPermissionTitle = parcel.readString (),
+                    settingPermissionMessage = parcel.readString (),
                 )
             }
             4 -> {
                 return DocumentFilePickerConfig(
-                    requestCode = if (parcel.readInt () != 0) parcel.readInt () else null,
-                    cameraDialogTitle = parcel.readString (),
-                    showVideoCapture = if (parcel.readInt () != 0) (parcel.readInt () != 0) else null,
+                    popUpIcon = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    popUpText = parcel.readString (),
+                    allowMultiple = if (parcel.readInt () != 0) (parcel.readInt () != 0) else null,
                     maxFiles = if (parcel.readInt () != 0) parcel.readInt () else null,
-                    mimeTypes = parcel.createStringArrayList (),
-                    positiveButtonText = parcel.readString (),
-                    negativeButtonText = parcel.readString (),
-                    cancelButtonText = parcel.readString (),
-                    cameraOptionDialogText = parcel.readString (),
+                    mMimeTypes = parcel.createStringArrayList (),
+                    askPermissionTitle = parcel.readString (),
+                    askPermissionMessage = parcel.readString (),
+                    settingPermissionTitle = parcel.readString (),
+                    settingPermissionMessage = parcel.readString (),
                 )
             }
             5 -> {
                 return ImageCaptureConfig(
-                    requestCode = if (parcel.readInt () != 0) parcel.readInt () else null,
-                    cameraDialogTitle = parcel.readString (),
-                    file = parcel.readSerializable () as File?,
-                    startCamera = parcel.readString (),
-                    rotateImage = if (parcel.readInt () != 0) (parcel.readInt () != 0) else null,
-                    positiveButtonText = parcel.readString (),
-                    negativeButtonText = parcel.readString (),
-                    cancelButtonText = parcel.readString (),
-                    cameraOptionDialogText = parcel.readString (),
+                    popUpIcon = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    popUpText = parcel.readString (),
+                    mFolder = parcel.readSerializable () as File?,
+                    fileName = parcel.readString (),
+                    isUseRearCamera = if (parcel.readInt () != 0) (parcel.readInt () != 0) else null,
+                    askPermissionTitle = parcel.readString (),
+                    askPermissionMessage = parcel.readString (),
+                    settingPermissionTitle = parcel.readString (),
+                    settingPermissionMessage = parcel.readString (),
                 )
             }
             6 -> {
                 return PickMediaConfig(
-                    requestCode = if (parcel.readInt () != 0) parcel.readInt () else null,
-                    cameraDialogTitle = parcel.readString (),
+                    popUpIcon = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    popUpText = parcel.readString (),
                     allowMultiple = if (parcel.readInt () != 0) (parcel.readInt () != 0) else null,
-                    maxImages = if (parcel.readInt () != 0) parcel.readInt () else null,
-                    mediaType = if (parcel.readInt () != 0) PickMediaType.CREATOR.createFromParcel (parcel) else null,
-                    positiveButtonText = parcel.readString (),
-                    negativeButtonText = parcel.readString (),
-                    cancelButtonText = parcel.readString (),
-                    cameraOptionDialogText = parcel.readString (),
+                    maxFiles = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    mPickMediaType = if (parcel.readInt () != 0) PickMediaType.CREATOR.createFromParcel (parcel) else null,
+                    askPermissionTitle = parcel.readString (),
+                    askPermissionMessage = parcel.readString (),
+                    settingPermissionTitle = parcel.readString (),
+                    settingPermissionMessage = parcel.readString (),
                 )
             }
             7 -> {
@@ -142,8 +142,8 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 val popUpConfig = if (parcel.readInt () != 0) PopUpConfig.CREATOR.createFromParcel (parcel) else null
                 val size = parcel.readInt ()
                 return PickerData(
-                    popUpConfig = popUpConfig,
-                    list = ArrayList(size).apply {
+                    mPopUpConfig = popUpConfig,
+                    listIntents = ArrayList(size).apply {
                         repeat (size) {
                             // Elements are added as readParcelable returns them, so null entries
                             // can appear in the list.
@@ -154,10 +154,10 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             }
             9 -> {
                 return PopUpConfig(
-                    cameraOptionDialogText = parcel.readString (),
-                    requestCode = if (parcel.readInt () != 0) parcel.readInt () else null,
-                    type = if (parcel.readInt () != 0) PopUpType.CREATOR.createFromParcel (parcel) else null,
-                    resource = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    chooserTitle = parcel.readString (),
+                    mPopUpIcon = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    mPopUpType = if (parcel.readInt () != 0) PopUpType.CREATOR.createFromParcel (parcel) else null,
+                    mOrientation = if (parcel.readInt () != 0) parcel.readInt () else null,
                 )
             }
             10 -> {
@@ -167,24 +167,24 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             }
             11 -> {
                 return VideoCaptureConfig(
-                    requestCode = if (parcel.readInt () != 0) parcel.readInt () else null,
-                    cameraDialogTitle = parcel.readString (),
-                    file = parcel.readSerializable () as File?,
-                    cameraOptionDialogText = parcel.readString (),
-                    maxDuration = if (parcel.readInt () != 0) parcel.readInt () else null,
-                    maxSize = if (parcel.readInt () != 0) parcel.readLong () else null,
-                    autoFocus = if (parcel.readInt () != 0) (parcel.readInt () != 0) else null,
-                    positiveButtonText = parcel.readString (),
-                    negativeButtonText = parcel.readString (),
-                    cameraSelectOptionText = parcel.readString (),
-                    videoSelectOptionText = parcel.readString (),
+                    popUpIcon = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    popUpText = parcel.readString (),
+                    mFolder = parcel.readSerializable () as File?,
+                    fileName = parcel.readString (),
+                    maxSeconds = if (parcel.readInt () != 0) parcel.readInt () else null,
+                    maxSizeLimit = if (parcel.readInt () != 0) parcel.readLong () else null,
+                    isHighQuality = if (parcel.readInt () != 0) (parcel.readInt () != 0) else null,
+                    askPermissionTitle = parcel.readString (),
+                    askPermissionMessage = parcel.readString (),
+                    settingPermissionTitle = parcel.readString (),
+                    settingPermissionMessage = parcel.readString (),
                 )
             }
             12 -> {
                 return ActivityConfig(
-                    urlList = parcel.createStringArrayList (),
-                    filePath = parcel.createStringArrayList (),
-                    itemList = if (parcel.readInt () != 0) {
+                    originImageUrls = parcel.createStringArrayList (),
+                    targetImageUrls = parcel.createStringArrayList (),
+                    viewParams = if (parcel.readInt () != 0) {
                         val size = parcel.readInt ()
                         ArrayList(size).apply {
                             repeat (size) {
@@ -192,11 +192,11 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                             }
                         }
                     } else null,
-                    errorPhotoResId = parcel.readInt (),
-                    loadingPhotoResId = parcel.readInt (),
-                    pixelSize = parcel.readInt (),
-                    savableOnly = parcel.readInt () != 0,
-                    photoViewMap = parcel.readInt ().let { size ->
+                    position = parcel.readInt (),
+                    headerSize = parcel.readInt (),
+                    footerSize = parcel.readInt (),
+                    autoLoadTarget = parcel.readInt () != 0,
+                    errorDrawableResIdList = parcel.readInt ().let { size ->
                         HashMap<Int, Int>(size).apply {
                             repeat (size) {
                                 put (parcel.readInt (), parcel.readInt ())
@@ -207,24 +207,24 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             }
             13 -> {
                 return FragmentConfig(
-                    url = parcel.readString (),
-                    file = parcel.readString (),
+                    originUrl = parcel.readString (),
+                    targetUrl = parcel.readString (),
                     viewParams = parcel.readParcelable<ViewParams> (FragmentConfig::class.java
                         .classLoader),
-                    errorPhotoResId = parcel.readInt (),
-                    loadingPhotoResId = parcel.readInt () != 0,
-                    savableOnly = parcel.readInt () != 0,
-                    pixelSize = parcel.readInt (),
+                    position = parcel.readInt (),
+                    autoLoadTarget = parcel.readInt () != 0,
+                    showImmediately = parcel.readInt () != 0,
+                    errorDrawableResId = parcel.readInt (),
                 )
             }
             14 -> {
                 // Four ints are read in order into a, b, c and d, so the writer must use the same
                 // order.
-                return ViewParams(0).apply {
-                    this.a = parcel.readInt ()
-                    this.b = parcel.readInt ()
-                    this.c = parcel.readInt ()
-                    this.d = parcel.readInt ()
+                return ViewParams().apply {
+                    this.left = parcel.readInt ()
+                    this.top = parcel.readInt ()
+                    this.width = parcel.readInt ()
+                    this.height = parcel.readInt ()
                 }
             }
             15 -> {

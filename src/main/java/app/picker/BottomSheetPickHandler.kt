@@ -17,25 +17,25 @@ import kotlin.jvm.functions.Function2
 class BottomSheetPickHandler(private val activity: PopUpActivity) :
     Function2<BaseConfig, Int, Unit> {
     override fun invoke(item: BaseConfig, index: Int) {
-        val requestCode = PopUpActivity.e
-        (activity.c.value as BottomSheetDialog).dismiss()
+        val requestCode = PopUpActivity.TAG
+        activity.bottomSheetDialog.dismiss()
         // Each branch builds an intent from the chosen config and launches it through activity.d.
         when (item) {
             is ImageCaptureConfig -> {
                 val builder = FilePicker.Builder(activity)
-                activity.d.launch(builder.imageCaptureBuild(item))
+                activity.resultLauncher.launch(builder.imageCaptureBuild(item))
             }
             is VideoCaptureConfig -> {
                 val builder = FilePicker.Builder(activity)
-                activity.d.launch(builder.videoCaptureBuild(item))
+                activity.resultLauncher.launch(builder.videoCaptureBuild(item))
             }
             is PickMediaConfig -> {
                 val builder = FilePicker.Builder(activity)
-                activity.d.launch(builder.pickMediaBuild(item))
+                activity.resultLauncher.launch(builder.pickMediaBuild(item))
             }
             is DocumentFilePickerConfig -> {
                 val builder = FilePicker.Builder(activity)
-                activity.d.launch(builder.pickDocumentFileBuild(item))
+                activity.resultLauncher.launch(builder.pickDocumentFileBuild(item))
             }
         }
     }

@@ -31,19 +31,19 @@ class VideoCaptureCallback(private val activity: VideoCaptureActivity, private v
                             it.key
                         )
                     }
-                // When everything is granted, activity.m() runs and no dialog is shown.
+                // When everything is granted, activity.openCamera() runs and no dialog is shown.
                 if (allPermissionsGranted) {
-                    val requestCode = VideoCaptureActivity.g
-                    activity.m()
+                    val requestCode = VideoCaptureActivity.TAG
+                    activity.openCamera()
                     return
                 } else if (shouldShowRationale) {
-                    val requestCode = VideoCaptureActivity.g
-                    val config = activity.k()
-                    val title = config?.h ?: activity.getString(2132017247)
-                    val config2 = activity.k()
-                    val msg = config2?.i ?: activity.getString(
+                    val requestCode = VideoCaptureActivity.TAG
+                    val config = activity.videoCaptureConfig
+                    val title = config?.askPermissionTitle ?: activity.getString(2132017247)
+                    val config2 = activity.videoCaptureConfig
+                    val msg = config2?.askPermissionMessage ?: activity.getString(
                         2132017249,
-                        activity.l()
+                        activity.permissionLabel()
                     )
                     PickerDialogs.showRationaleDialog(
                         activity,
@@ -57,14 +57,14 @@ class VideoCaptureCallback(private val activity: VideoCaptureActivity, private v
                     // No rationale may be shown here. Config fields j and k override the defaults,
                     // an extra string is passed where the branch above passes null, and steps 3
                     // and 4 are the actions.
-                    val requestCode = VideoCaptureActivity.g
-                    val config3 = activity.k()
+                    val requestCode = VideoCaptureActivity.TAG
+                    val config3 = activity.videoCaptureConfig
                     val title2 =
-                        config3?.j ?: activity.getString(2132017247)
-                    val config4 = activity.k()
-                    val msg2 = config4?.k ?: activity.getString(
+                        config3?.settingPermissionTitle ?: activity.getString(2132017247)
+                    val config4 = activity.videoCaptureConfig
+                    val msg2 = config4?.settingPermissionMessage ?: activity.getString(
                         2132017250,
-                        activity.l()
+                        activity.permissionLabel()
                     )
                     PickerDialogs.showRationaleDialog(
                         activity,
@@ -84,10 +84,10 @@ class VideoCaptureCallback(private val activity: VideoCaptureActivity, private v
                 if (result.resultCode == Activity.RESULT_OK) {
                     val logger = LogHolder.logger
                     logger.tag("FILE_RESULT ::")
-                    logger.log("File Uri ::: " + activity.a?.toString())
+                    logger.log("File Uri ::: " + activity.fileUri?.toString())
                     logger.tag("FILE_RESULT ::")
-                    logger.log("filePath ::: ${activity.b_3?.absoluteFile}")
-                    PickerDialogs.finishWithFile(activity, activity.a, activity.b_3?.absolutePath, true)
+                    logger.log("filePath ::: ${activity.videoFile?.absoluteFile}")
+                    PickerDialogs.finishWithFile(activity, activity.fileUri, activity.videoFile?.absolutePath, true)
                     return
                 } else {
                     // Any other result code, including a cancel, is logged and shown with the same

@@ -29,11 +29,11 @@ class VideoCaptureStep(private val activity: VideoCaptureActivity, private val s
                 return Unit
             }
             2 -> {
-                val requestCode = VideoCaptureActivity.g
+                val requestCode = VideoCaptureActivity.TAG
                 val permissionArray =
                     MediaPickerUtils.getRequiredPermissions(activity).toTypedArray()
                 // Step 2 requests the same permission set again.
-                activity.d.launch(permissionArray)
+                activity.checkPermission.launch(permissionArray)
                 return Unit
             }
             3 -> {
@@ -42,7 +42,7 @@ class VideoCaptureStep(private val activity: VideoCaptureActivity, private val s
             }
             else -> {
                 // Every step above 3 opens the settings intent through activity.f.
-                activity.f.launch(
+                activity.appSettingsLauncher.launch(
                     PickerDialogs.settingsIntent(
                         activity
                     )

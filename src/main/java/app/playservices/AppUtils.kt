@@ -111,5 +111,10 @@ object AppUtils {
             contentScale = androidx.compose.ui.layout.ContentScale.Crop,
         )
     }
+
+    /** The bytes of the asset [name]. */
+    @JvmStatic
+    fun readAssetBytes(context: android.content.Context, name: String): ByteArray =
+        context.assets.open(name).use { it.readBytes() }
 }
 

@@ -26,3 +26,6 @@ object RecyclerViewHelper {
     fun cellModel(view: RecyclerView): CellAdapterModel = CellAdapterModel()
 }
 
+
+/** A new, empty cell model for this list. */
+fun RecyclerView.createHelper(): CellAdapterModel = CellAdapterModel()

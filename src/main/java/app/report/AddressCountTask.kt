@@ -2,7 +2,6 @@ package app.report
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 
 class AddressCountTask(private val repository: ReportRepository) {
     suspend operator fun invoke(): Any? {
@@ -16,7 +15,7 @@ class AddressCountTask(private val repository: ReportRepository) {
             SELECT DISTINCT address FROM t_location_log where city!=''
             )
     """, 0)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         // Returns the raw query result, which ReportFormLoader casts to Number.
         return CoroutinesRoom.execute(repository.database, false, signal, ReportQueryCallable(repository, query, 1))
     }

@@ -2,8 +2,6 @@ package app.report
 
 import android.content.Context
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.backup.TripPlanStore
 import app.backup.TripSqlStatements
 import app.media.MediaPickerUtils
@@ -24,7 +22,7 @@ import app.data.room.MultiEntityInsertAdapter
  * database to AppDatabase_Impl, so they only work on an instance built from an AppDatabase_Impl.
  * With anything else the cast throws ClassCastException.
  */
-class BookmarkDao_Impl : BookmarkDao {
+class BookmarkDao_Impl {
 
     val database: Any
     val insertAdapter: Any
@@ -82,7 +80,7 @@ class BookmarkDao_Impl : BookmarkDao {
      * Returns up to action bookmarks for user dataStore created strictly before action2, newest
      * first. This suits paging backwards from the oldest item already shown.
      */
-    override fun queryBookmarksBefore(action: Int, action2: Long, dataStore: String): ArrayList<BookmarkEntity> {
+    fun queryBookmarksBefore(action: Int, action2: Long, dataStore: String): ArrayList<BookmarkEntity> {
         // Bind order must match the placeholders: uid, time bound, then limit.
         val context = RoomSQLiteQuery.acquire("select * from t_bookmark where t_uid =? and t_create_time <? order by t_create_time desc limit ? ", 3)
         context.bindString(1, dataStore)
@@ -94,20 +92,20 @@ class BookmarkDao_Impl : BookmarkDao {
         try {
             // The read runs inside a transaction so all rows come from one consistent snapshot.
             // The transaction is marked successful only after the full list is built.
-            val context2 = DBUtil.query(database as AppDatabase_Impl, context, false, null)
+            val context2 = androidx.room.util.query(database as AppDatabase_Impl, context, false, null)
             try {
                 // Columns are looked up by name, so a missing column throws rather than reading
                 // the wrong index.
-                val cursorGetColumnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(context2, "id")
-                val cursorGetColumnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(context2, "t_url")
-                val cursorGetColumnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(context2, "t_cover")
-                val cursorGetColumnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(context2, "t_path")
-                val cursorGetColumnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(context2, "t_title")
-                val cursorGetColumnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(context2, "t_summary")
-                val cursorGetColumnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(context2, "t_create_time")
-                val cursorGetColumnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(context2, "t_uid")
-                val cursorGetColumnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(context2, "t_tags")
-                val cursorGetColumnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(context2, "t_source")
+                val cursorGetColumnIndexOrThrow = androidx.room.util.getColumnIndexOrThrow(context2, "id")
+                val cursorGetColumnIndexOrThrow2 = androidx.room.util.getColumnIndexOrThrow(context2, "t_url")
+                val cursorGetColumnIndexOrThrow3 = androidx.room.util.getColumnIndexOrThrow(context2, "t_cover")
+                val cursorGetColumnIndexOrThrow4 = androidx.room.util.getColumnIndexOrThrow(context2, "t_path")
+                val cursorGetColumnIndexOrThrow5 = androidx.room.util.getColumnIndexOrThrow(context2, "t_title")
+                val cursorGetColumnIndexOrThrow6 = androidx.room.util.getColumnIndexOrThrow(context2, "t_summary")
+                val cursorGetColumnIndexOrThrow7 = androidx.room.util.getColumnIndexOrThrow(context2, "t_create_time")
+                val cursorGetColumnIndexOrThrow8 = androidx.room.util.getColumnIndexOrThrow(context2, "t_uid")
+                val cursorGetColumnIndexOrThrow9 = androidx.room.util.getColumnIndexOrThrow(context2, "t_tags")
+                val cursorGetColumnIndexOrThrow10 = androidx.room.util.getColumnIndexOrThrow(context2, "t_source")
                 // The capacity is presized to the row count so the list never grows while filling.
                 val list = ArrayList<BookmarkEntity>(context2.count)
                 while (context2.moveToNext()) {
@@ -153,7 +151,7 @@ class BookmarkDao_Impl : BookmarkDao {
      * is also newest first, so with a limit the rows kept are the newest ones after action2, not
      * the ones nearest to it.
      */
-    override fun queryBookmarksAfter(action: Int, action2: Long, dataStore: String): ArrayList<BookmarkEntity> {
+    fun queryBookmarksAfter(action: Int, action2: Long, dataStore: String): ArrayList<BookmarkEntity> {
         // Same binding order as queryBookmarksBefore: uid, time bound, limit.
         val context = RoomSQLiteQuery.acquire("select * from t_bookmark where t_uid =? and t_create_time >? order by t_create_time desc limit ? ", 3)
         context.bindString(1, dataStore)
@@ -162,18 +160,18 @@ class BookmarkDao_Impl : BookmarkDao {
         (database as AppDatabase_Impl).assertNotSuspendingTransaction()
         (database as AppDatabase_Impl).beginTransaction()
         try {
-            val context2 = DBUtil.query(database as AppDatabase_Impl, context, false, null)
+            val context2 = androidx.room.util.query(database as AppDatabase_Impl, context, false, null)
             try {
-                val cursorGetColumnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(context2, "id")
-                val cursorGetColumnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(context2, "t_url")
-                val cursorGetColumnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(context2, "t_cover")
-                val cursorGetColumnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(context2, "t_path")
-                val cursorGetColumnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(context2, "t_title")
-                val cursorGetColumnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(context2, "t_summary")
-                val cursorGetColumnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(context2, "t_create_time")
-                val cursorGetColumnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(context2, "t_uid")
-                val cursorGetColumnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(context2, "t_tags")
-                val cursorGetColumnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(context2, "t_source")
+                val cursorGetColumnIndexOrThrow = androidx.room.util.getColumnIndexOrThrow(context2, "id")
+                val cursorGetColumnIndexOrThrow2 = androidx.room.util.getColumnIndexOrThrow(context2, "t_url")
+                val cursorGetColumnIndexOrThrow3 = androidx.room.util.getColumnIndexOrThrow(context2, "t_cover")
+                val cursorGetColumnIndexOrThrow4 = androidx.room.util.getColumnIndexOrThrow(context2, "t_path")
+                val cursorGetColumnIndexOrThrow5 = androidx.room.util.getColumnIndexOrThrow(context2, "t_title")
+                val cursorGetColumnIndexOrThrow6 = androidx.room.util.getColumnIndexOrThrow(context2, "t_summary")
+                val cursorGetColumnIndexOrThrow7 = androidx.room.util.getColumnIndexOrThrow(context2, "t_create_time")
+                val cursorGetColumnIndexOrThrow8 = androidx.room.util.getColumnIndexOrThrow(context2, "t_uid")
+                val cursorGetColumnIndexOrThrow9 = androidx.room.util.getColumnIndexOrThrow(context2, "t_tags")
+                val cursorGetColumnIndexOrThrow10 = androidx.room.util.getColumnIndexOrThrow(context2, "t_source")
                 val list = ArrayList<BookmarkEntity>(context2.count)
                 while (context2.moveToNext()) {
                     val id = context2.getLong(cursorGetColumnIndexOrThrow)
@@ -213,7 +211,7 @@ class BookmarkDao_Impl : BookmarkDao {
 }
 
 /**
- * Saved links (t_bookmark) of a user, paged by creation time; [BookmarkDao_Impl] is the generated
+ * Saved links (t_bookmark) of a user, paged by creation time; [BookmarkDaoImpl] is the generated
  * implementation.
  */
 @androidx.room.Dao

@@ -17,10 +17,10 @@ import app.data.room.MultiEntityInsertAdapter;
 public final class BookmarkWriteCallable implements Callable {
     // 0 inserts the entity, any other value deletes it
     public final int kind;
-    public final BookmarkDao_Impl dao;
+    public final BookmarkDaoImpl dao;
     public final BookmarkEntity entity;
 
-    public BookmarkWriteCallable(BookmarkDao_Impl bookmarkDao_Impl, BookmarkEntity bookmarkEntity, int kind) {
+    public BookmarkWriteCallable(BookmarkDaoImpl bookmarkDao_Impl, BookmarkEntity bookmarkEntity, int kind) {
         this.kind = kind;
         this.dao = bookmarkDao_Impl;
         this.entity = bookmarkEntity;
@@ -32,12 +32,12 @@ public final class BookmarkWriteCallable implements Callable {
             case 0: {
                 // The casts require __db and the adapter fields to hold these runtime types.
                 // Anything else throws ClassCastException before the transaction starts.
-                RoomDatabase roomDatabase = (AppDatabase_Impl) this.dao.getDatabase();
+                RoomDatabase roomDatabase = this.dao.database;
                 roomDatabase.beginTransaction();
                 try {
                     // If this throws, the transaction is never marked successful and is rolled
                     // back in finally.
-                    long insertAndReturnId = ((MultiEntityInsertAdapter) this.dao.getInsertAdapter()).insertAndReturnId(this.entity);
+                    long insertAndReturnId = this.dao.insertAdapter.insertAndReturnId(this.entity);
                     roomDatabase.setTransactionSuccessful();
                     return Long.valueOf(insertAndReturnId);
                 } finally {
@@ -45,11 +45,11 @@ public final class BookmarkWriteCallable implements Callable {
                 }
             }
             default: {
-                RoomDatabase roomDatabase = (AppDatabase_Impl) this.dao.getDatabase();
+                RoomDatabase roomDatabase = this.dao.database;
                 roomDatabase.beginTransaction();
                 try {
                     // Returns the delete adapter's int result, boxed as Integer.
-                    int handle = ((EntityDeleteUpdateAdapter) this.dao.getDeleteUpdateAdapter()).handle(this.entity);
+                    int handle = this.dao.deleteAdapter.handle(this.entity);
                     roomDatabase.setTransactionSuccessful();
                     return Integer.valueOf(handle);
                 } finally {

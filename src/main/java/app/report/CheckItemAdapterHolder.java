@@ -24,6 +24,9 @@ public final class CheckItemAdapterHolder extends DaoBase {
 
     public final EntityDeleteUpdateAdapter secondDeleteOrUpdateAdapter;
 
+    // DELETE FROM t_travel_note, the same adapter as deleteOrUpdateAdapter
+    public final EntityDeleteUpdateAdapter deleteAdapter;
+
     // UPDATE OR ABORT t_travel_note, the same adapter as secondDeleteOrUpdateAdapter
     public final EntityDeleteUpdateAdapter updateAdapter;
 
@@ -34,6 +37,7 @@ public final class CheckItemAdapterHolder extends DaoBase {
         this.insertAdapter = new MultiEntityInsertAdapter(appDatabase_Impl, 24);
         this.deleteOrUpdateAdapter = new EntityDeleteUpdateAdapter(appDatabase_Impl, 19);
         this.secondDeleteOrUpdateAdapter = new EntityDeleteUpdateAdapter(appDatabase_Impl, 20);
+        this.deleteAdapter = this.deleteOrUpdateAdapter;
         this.updateAdapter = this.secondDeleteOrUpdateAdapter;
     }
 }

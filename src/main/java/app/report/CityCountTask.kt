@@ -2,7 +2,6 @@ package app.report
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 
 class CityCountTask(private val repository: ReportRepository) {
     suspend operator fun invoke(): Any? {
@@ -17,7 +16,7 @@ class CityCountTask(private val repository: ReportRepository) {
         )
     """, 0)
         // Lets Room cancel the running query if the calling coroutine is cancelled.
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         return CoroutinesRoom.execute(repository.database, false, signal, ReportQueryCallable(repository, query, 0))
     }
 }

@@ -2,7 +2,6 @@ package app.report
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 
 import com.seldevex.datasource.local.AppDatabase_Impl
 
@@ -308,7 +307,7 @@ class PrimitiveRegistry : ArrayArgumentSink {
         query.bindLong(1, start)
         query.bindLong(2, end)
         // The signal lets the query be cancelled together with the calling coroutine.
-        val cancellation = DBUtil.createCancellationSignal()
+        val cancellation = androidx.room.util.createCancellationSignal()
         val callable = QueryCallable(this, query, 13)
         return CoroutinesRoom.execute(storage as AppDatabase_Impl, false, cancellation, callable)
     }

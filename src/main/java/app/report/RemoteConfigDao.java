@@ -14,6 +14,8 @@ import app.backup.TripSqlStatements;
 public final class RemoteConfigDao {
     public CloudConfigParser converter;
     public final AppDatabase_Impl database;
+    // The same database as database
+    public final AppDatabase_Impl db;
     public final EntityInsertAdapter insertAdapter;
     public final EntityDeleteUpdateAdapter deleteAdapter;
     public final EntityUpdateAdapter updateAdapter;
@@ -21,6 +23,7 @@ public final class RemoteConfigDao {
 
     public RemoteConfigDao(AppDatabase_Impl database) {
         this.database = database;
+        this.db = database;
         insertAdapter = new EntityInsertAdapter(this, database, 0);
         deleteAdapter = new EntityDeleteUpdateAdapter(database, 14);
         updateAdapter = new EntityUpdateAdapter(this, database, 0);

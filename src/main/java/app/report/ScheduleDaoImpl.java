@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import app.data.room.EntityDeleteUpdateAdapter;
 import app.data.room.MultiEntityInsertAdapter;
 import app.backup.TripSqlStatements;
+import app.backup.TripStatementExecutor;
 
 /**
  * Holds the database and adapters that the schedule callables reach through these public final
@@ -23,6 +24,7 @@ public final class ScheduleDaoImpl extends ScheduleDao {
     public final AppDatabase_Impl __db;
     // The same database as __db
     public final AppDatabase_Impl database;
+    public final AppDatabase_Impl db;
     public final EntityDeleteUpdateAdapter __deleteAdapterOfScheduleEntity;
     public final MultiEntityInsertAdapter __insertAdapterOfScheduleEntity;
     public final TripSqlStatements __preparedStmtOfUpdateSchedule;
@@ -33,6 +35,7 @@ public final class ScheduleDaoImpl extends ScheduleDao {
     public ScheduleDaoImpl(AppDatabase_Impl roomDatabase) {
         this.__db = roomDatabase;
         this.database = roomDatabase;
+        this.db = roomDatabase;
         this.__insertAdapterOfScheduleEntity = new MultiEntityInsertAdapter(roomDatabase, 20);
         this.__deleteAdapterOfScheduleEntity = new EntityDeleteUpdateAdapter(roomDatabase, 15);
         this.__preparedStmtOfUpdateSchedule = new TripSqlStatements(roomDatabase, 22);
@@ -43,6 +46,45 @@ public final class ScheduleDaoImpl extends ScheduleDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from t_schedule where uid=?", 1);
         query.bindString(1, uid);
         return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new ScheduleQueryCallable(this, query, 0), continuation);
+    }
+
+    @Override
+    public Object getSchedulesByUid(String uid, long startDate, Continuation<? super List<ScheduleEntity>> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n    select * from t_schedule where uid=? \n    and (date(start_time/1000, 'unixepoch', 'localtime') >= date(?/1000, 'unixepoch', 'localtime')\n    or date(end_time/1000, 'unixepoch', 'localtime') >= date(?/1000, 'unixepoch', 'localtime'))\n    order by start_time,end_time desc\n  ", 3);
+        query.bindString(1, uid);
+        query.bindLong(2, startDate);
+        query.bindLong(3, startDate);
+        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new ScheduleQueryCallable(this, query, 0), continuation);
+    }
+
+    @Override
+    public Object getSchedulesByScheduleId(String uid, List<Long> scheduleIds, Continuation<? super List<ScheduleEntity>> continuation) {
+        StringBuilder builder = androidx.room.util.StringUtil.newStringBuilder();
+        builder.append("SELECT * FROM t_schedule WHERE uid=?  and schedule_id IN(");
+        androidx.room.util.StringUtil.appendPlaceholders(builder, scheduleIds.size());
+        builder.append(")");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.toString(), scheduleIds.size() + 1);
+        query.bindString(1, uid);
+        int argIndex = 2;
+        for (Long scheduleId : scheduleIds) {
+            query.bindLong(argIndex, scheduleId);
+            argIndex++;
+        }
+        return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new ScheduleQueryCallable(this, query, 0), continuation);
+    }
+
+    @Override
+    public Object insertSchedules(List<ScheduleEntity> schedules, Continuation<? super List<Long>> continuation) {
+        return CoroutinesRoom.execute(__db, true, () -> {
+            __db.beginTransaction();
+            try {
+                List<Long> ids = __insertAdapterOfScheduleEntity.insertAndReturnIdsList(schedules);
+                __db.setTransactionSuccessful();
+                return ids;
+            } finally {
+                __db.endTransaction();
+            }
+        }, continuation);
     }
 
     @Override
@@ -70,22 +112,7 @@ public final class ScheduleDaoImpl extends ScheduleDao {
     }
 
     @Override
-    public Object deleteByScheduleId(long scheduleId, Continuation<? super kotlin.Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, () -> {
-            androidx.sqlite.db.SupportSQLiteStatement statement = __preparedStmtOfUpdateSchedule.acquire();
-            statement.bindLong(1, scheduleId);
-            try {
-                __db.beginTransaction();
-                try {
-                    statement.executeUpdateDelete();
-                    __db.setTransactionSuccessful();
-                } finally {
-                    __db.endTransaction();
-                }
-            } finally {
-                __preparedStmtOfUpdateSchedule.release(statement);
-            }
-            return kotlin.Unit.INSTANCE;
-        }, continuation);
+    public Object deleteByScheduleId(long scheduleId, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(__db, true, new TripStatementExecutor(this, scheduleId, 4), continuation);
     }
 }

@@ -7,11 +7,9 @@ import app.location.ProviderFactory
 
 /** The system's Bluetooth LE scanning, and the settings scans run with (low power, results batched every 5 s). */
 object BleScanner {
-    @Suppress("UNCHECKED_CAST")
-    val bluetoothManager = lazy(ProviderFactory(12)) as Lazy<BluetoothManager>
+    val bluetoothManager: Lazy<BluetoothManager> = lazy { ProviderFactory(12).invoke() as BluetoothManager }
 
-    @Suppress("UNCHECKED_CAST")
-    val scanSettings = lazy(ProviderFactory(13)) as Lazy<ScanSettings>
+    val scanSettings: Lazy<ScanSettings> = lazy { ProviderFactory(13).invoke() as ScanSettings }
 
     @JvmStatic
     fun get(): BluetoothManager = bluetoothManager.value

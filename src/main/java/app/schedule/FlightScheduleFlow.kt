@@ -4,7 +4,7 @@ import androidx.lifecycle.liveData
 import app.trip.data.ScheduleFlightLoader
 import app.ui2.Failure
 import app.ui2.SuccessResult
-import com.bumptech.glide.f
+import app.travel.schedule.ScheduleMapper
 import com.seldevex.v.ui.edit.vm.FlightViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,6 +16,6 @@ fun FlightScheduleFlow(model: FlightViewModel, scheduleId: Long) = liveData {
             ScheduleFlightLoader(this@run, scheduleId)
         }
         // A null entity emits Failure, otherwise the wrapped success.
-        emit(if (entity == null) Failure() else SuccessResult(f.P(entity)))
+        emit(if (entity == null) Failure() else SuccessResult(ScheduleMapper.toFlight(entity)))
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.liveData
 import app.trip.data.HotelScheduleByIdQuery
 import app.ui2.Failure
 import app.ui2.SuccessResult
-import com.bumptech.glide.f
+import app.travel.schedule.ScheduleMapper
 import com.seldevex.v.ui.edit.vm.HotelViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,6 +16,6 @@ fun HotelScheduleFlow(model: HotelViewModel, hotelId: Long) = liveData {
             HotelScheduleByIdQuery(this@run, hotelId)
         }
         // A missing hotel emits Failure, otherwise the wrapped success.
-        emit(if (entity == null) Failure() else SuccessResult(f.Q(entity)))
+        emit(if (entity == null) Failure() else SuccessResult(ScheduleMapper.toHotel(entity)))
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.liveData
 import app.trip.data.ScheduleTrainLoader
 import app.ui2.Failure
 import app.ui2.SuccessResult
-import com.bumptech.glide.f
+import app.travel.schedule.ScheduleMapper
 import com.seldevex.v.ui.edit.vm.TrainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,6 +16,6 @@ fun TrainScheduleFlow(model: TrainViewModel, trainId: Long) = liveData {
             ScheduleTrainLoader(this@run, trainId)
         }
         // A null entity emits Failure, otherwise the wrapped success.
-        emit(if (entity == null) Failure() else SuccessResult(f.R(entity)))
+        emit(if (entity == null) Failure() else SuccessResult(ScheduleMapper.toTrain(entity)))
     }
 }

@@ -75,13 +75,13 @@ suspend fun LiveDataScope<Any?>.calendarInsertCoroutine(data: Schedule) {
     if (eventId > 0L) {
         val entity = ScheduleEntity(
             uid = UserSession.uid,
-            timestamp = System.currentTimeMillis(),
+            createTime = System.currentTimeMillis(),
             startTime = data.startTime,
             endTime = data.endTime,
-            schedule = GsonUtils.toJson(data),
-            reminderTime = if (data.reminder) 1 else 0,
+            contentJson = GsonUtils.toJson(data),
+            reminder = if (data.reminder) 1 else 0,
             type = 10,
-            eventId = eventId
+            eventID = eventId
         )
         FlowBlock(ScheduleSyncFlow(null, entity, AppServices.scheduleRepository(), entity, entity)).flowOn(Dispatchers.IO).catch(FlowCatchHandler(3, 25, null)).collect(LiveDataCollector(this, 16))
     } else {

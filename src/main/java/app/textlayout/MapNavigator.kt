@@ -1,6 +1,7 @@
 package app.textlayout
 
 import util.AppContext
+import app.playservices.AppUtils
 import app.html.MenuOnClickListener
 import android.content.Context
 import android.content.Intent

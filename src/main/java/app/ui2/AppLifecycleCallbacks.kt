@@ -79,23 +79,23 @@ class AppLifecycleCallbacks(val application: AppBaseApplication) : Application.A
             // creation, not only the first.
             val glide = Glide.get(application)
             val registry = glide.registry
-            registry.a(
+            registry.prepend(
                 String::class.java,
                 InputStream::class.java,
                 FactoryProvider(0)
             )
-            registry.a(
+            registry.prepend(
                 String::class.java,
                 InputStream::class.java,
                 FactoryProvider(1)
             )
 
-            registry.a(
+            registry.prepend(
                 String::class.java,
                 InputStream::class.java,
                 HttpLoaderFactory(0)
             )
-            registry.a(
+            registry.prepend(
                 String::class.java, InputStream::class.java,
                 LoaderFactory(DiaryStorage.getClient())
             )

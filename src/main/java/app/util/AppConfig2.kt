@@ -25,4 +25,12 @@ object AppConfig2 {
 
     @JvmStatic
     fun canSync(): Boolean = NetworkUtils.isConnected()
+
+    @JvmStatic
+    fun isCloudEnabled(): Boolean = NetworkUtils.isConnected()
+
+    @JvmStatic
+    val isHasApiKey: Boolean
+        get() = NetworkUtils.isConnected()
 }
+

@@ -17,7 +17,7 @@ import app.html.nodes.Element
 import app.html.nodes.Node
 import app.html.nodes.TextNode
 import app.html.select.NodeVisitor
-import app.list.ItemClickListener
+import listener.ItemClickListener
 import app.listeners.Listener
 import app.travel.schedule.FlowCatchHandler
 import app.travel.schedule.TipsFlowMapper

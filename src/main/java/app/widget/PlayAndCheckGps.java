@@ -45,9 +45,9 @@ public final class PlayAndCheckGps extends SuspendLambda implements Function2 {
         if (!mediaPlayer.isPlaying()) {
             mediaPlayer.start();
         }
-        // If f.x() is false, only a toast is shown; auto-mark is not toggled and no work is
+        // If GPS is off, only a toast is shown; auto-mark is not toggled and no work is
         // scheduled.
-        if (!com.bumptech.glide.f.x()) {
+        if (!app.location.GpsState.isEnabled()) {
             ToastUtils.showShort("请开启GPS功能,轨迹才能正确记录");
             return Unit.INSTANCE;
         }

@@ -49,9 +49,9 @@ public final class PlayAndStartTracking extends SuspendLambda implements Functio
         if (!mediaPlayer.isPlaying()) {
             mediaPlayer.start();
         }
-        // If f.x() is false, only a toast is shown; the auto-mark flag and the scheduled work stay
+        // If GPS is off, only a toast is shown; the auto-mark flag and the scheduled work stay
         // unchanged.
-        if (!com.bumptech.glide.f.x()) {
+        if (!app.location.GpsState.isEnabled()) {
             ToastUtils.showShort("请开启GPS功能,轨迹才能正确记录");
             return Unit.INSTANCE;
         }

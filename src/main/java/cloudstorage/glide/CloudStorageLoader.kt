@@ -9,7 +9,7 @@ import com.tencent.cos.xml.CosXmlServiceConfig
 import com.tencent.cos.xml.CosXmlSimpleService
 import com.tencent.cos.xml.transfer.TransferConfig
 import com.tencent.cos.xml.transfer.TransferManager
-import options.EncodeOptions
+import com.bumptech.glide.load.Options
 import util.AppContext
 import signature.LoadData
 
@@ -34,7 +34,7 @@ class CloudStorageLoader(private val kind: Int) : ModelLoader {
         model: Any,
         width: Int,
         height: Int,
-        options: EncodeOptions
+        options: Options
     ): LoadResult {
         return when (kind) {
             0 -> {

@@ -4,9 +4,13 @@ import android.net.Uri
 import app.backup.AliyunpanClient
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.model.GetObjectRequest
-import com.bumptech.glide.j_2
-import com.bumptech.glide.load.data.d_2
-import com.bumptech.glide.load.data.e
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.model.GetObjectResult
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.data.DataFetcher
 import com.tencent.cos.xml.model.`object`.GetObjectBytesRequest
 import com.tencent.cos.xml.transfer.TransferManager
 import java.io.InputStream
@@ -16,10 +20,10 @@ class RemoteDataFetcher private constructor(
     private val kind: Int,
     private val client: Any?,
     private val model: String,
-) : e {
+) : DataFetcher<InputStream> {
 
     /**
-     * Each constructor fixes kind from the client's type, and e() and cancel() cast client back by
+     * Each constructor fixes kind from the client's type, and loadData() and cancel() cast client back by
      * that kind.
      */
     constructor(client: AliyunpanClient?, model: String) : this(0, client, model)
@@ -28,10 +32,10 @@ class RemoteDataFetcher private constructor(
 
     constructor(client: OSSClient?, model: String) : this(2, client, model)
 
-    override fun a() {
+    override fun cleanup() {
     }
 
-    override fun b(): Class<InputStream> {
+    override fun getDataClass(): Class<InputStream> {
         return when (kind) {
             0 -> InputStream::class.java
             1 -> InputStream::class.java
@@ -50,24 +54,24 @@ class RemoteDataFetcher private constructor(
         }
     }
 
-    override fun d(): Int {
+    override fun getDataSource(): DataSource {
         return when (kind) {
-            0 -> 2
-            1 -> 2
-            else -> 2
+            0 -> DataSource.REMOTE
+            1 -> DataSource.REMOTE
+            else -> DataSource.REMOTE
         }
     }
 
-    override fun e(priority: j_2, callback: d_2) {
+    override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
         when (kind) {
             0 -> {
                 // Example: "aliyp:abc/photo.jpg" splits into "abc" and "photo.jpg". Without a "/",
-                // parts[1] throws, and that is caught below and passed to callback.c.
+                // parts[1] throws, and that is caught below and passed to callback.onLoadFailed.
                 val parts = model.replace("aliyp:", "").split("/")
                 try {
                     (client as AliyunpanClient).startDownload(parts[0], parts[1], ResultHandler(callback, 0), ResultHandler(callback, 1))
                 } catch (e: Exception) {
-                    callback.c(e)
+                    callback.onLoadFailed(e)
                 }
             }
             1 -> {
@@ -75,7 +79,7 @@ class RemoteDataFetcher private constructor(
                 if (transferManager == null) {
                     // A null client gets a bare Exception, and the null check below stops any
                     // further work.
-                    callback.c(Exception())
+                    callback.onLoadFailed(Exception())
                 }
                 if (transferManager != null) {
                     try {
@@ -89,16 +93,16 @@ class RemoteDataFetcher private constructor(
                         val getObjectBytesResult = transferManager.getCosXmlService().getObject(
                             getObjectBytesRequest
                         )
-                        callback.g(getObjectBytesResult.inputStream())
+                        callback.onDataReady(getObjectBytesResult.inputStream())
                     } catch (e: Exception) {
-                        callback.c(e)
+                        callback.onLoadFailed(e)
                     }
                 }
             }
             else -> {
                 val ossClient = client as OSSClient?
                 if (ossClient == null) {
-                    callback.c(Exception())
+                    callback.onLoadFailed(Exception())
                 }
                 if (ossClient != null) {
                     try {
@@ -115,10 +119,22 @@ class RemoteDataFetcher private constructor(
                                     ?.replaceFirst("/", "")
                                     .orEmpty()
                             ),
-                            com.bumptech.glide.d_2(callback, 11)
+                            object : OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
+                                override fun onSuccess(request: GetObjectRequest, result: GetObjectResult) {
+                                    callback.onDataReady(result.objectContent)
+                                }
+
+                                override fun onFailure(
+                                    request: GetObjectRequest,
+                                    clientException: ClientException?,
+                                    serviceException: ServiceException?
+                                ) {
+                                    callback.onLoadFailed(clientException ?: serviceException ?: Exception())
+                                }
+                            }
                         )
                     } catch (e: Exception) {
-                        callback.c(e)
+                        callback.onLoadFailed(e)
                     }
                 }
             }

@@ -9,14 +9,14 @@ import app.task2.ImmediateTask
 import app.task2.ResultEmitter
 import app.task2.ResultError
 import app.task2.ResultLocalFile
-import com.bumptech.glide.load.data.d_2
+import com.bumptech.glide.load.data.DataFetcher
 import net.ResultCallback
 import com.blankj.utilcode.util.ToastUtils
 import java.io.File
 import java.io.FileInputStream
 
 /**
- * kind decides both payload's type and result's type: 0 and 2 take a d_2 payload, 1 forwards an
+ * kind decides both payload's type and result's type: 0 and 2 take a Glide DataCallback payload, 1 forwards an
  * Exception to it, any other kind expects a Context. A mismatched pair fails its cast.
  */
 class ResultHandler(
@@ -28,7 +28,7 @@ class ResultHandler(
         when (kind) {
             0 -> {
                 val emitter = result as ResultEmitter
-                val callback = payload as d_2
+                val callback = payload as DataFetcher.DataCallback<in java.io.InputStream>
                 // The kind 2 listener is added before emit(), so a result delivered during emit()
                 // already has a listener.
                 emitter.listeners.add(ResultHandler(callback, 2))
@@ -36,24 +36,24 @@ class ResultHandler(
             }
             2 -> {
                 val res = result as FetchResult
-                val callback = payload as d_2
+                val callback = payload as DataFetcher.DataCallback<in java.io.InputStream>
                 // DeferredTask and IdleTask make no call on callback here.
                 when (res) {
                     is ImmediateTask,
-                    is ResultError -> callback.c(Exception())
+                    is ResultError -> callback.onLoadFailed(Exception())
                     is DeferredTask,
                     is IdleTask -> {
                     }
                     is ResultLocalFile -> {
                         // FileInputStream throws FileNotFoundException if res.path does not exist.
-                        callback.g(FileInputStream(File(res.path)))
+                        callback.onDataReady(FileInputStream(File(res.path)))
                     }
                 }
             }
             1 -> {
                 val exception = result as Exception
-                val callback = payload as d_2
-                callback.c(exception)
+                val callback = payload as DataFetcher.DataCallback<in java.io.InputStream>
+                callback.onLoadFailed(exception)
             }
             else -> {
                 val exception = result as Exception

@@ -15,7 +15,7 @@ import app.cloud.OssClientHolder
 import fetcher.StreamLoadFetcher
 import loader.ActionLoader
 import okhttp3.Credentials
-import options.EncodeOptions
+import com.bumptech.glide.load.Options
 import signature.LoadData
 import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine
 import java.io.File
@@ -39,7 +39,7 @@ class StorageModelLoader(private val dependency: Any?, private val kind: Int) : 
         }
     }
 
-    override fun buildLoadData(model: Any, width: Int, height: Int, options: EncodeOptions): LoadResult? {
+    override fun buildLoadData(model: Any, width: Int, height: Int, options: Options): LoadResult? {
         return when (kind) {
             0 -> {
                 LoadResult(LoadData(model as String), RemoteDataFetcher(dependency as AliyunpanClient?, model))

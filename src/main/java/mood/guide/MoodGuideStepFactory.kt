@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.e
 import com.seldevex.app.mood.databinding.MoodGuideStepAutoMarkBinding
-import display.DisplayUtils
+import dimens.Dimens as DisplayUtils
 
 /**
  * kind 0 gets the first hint text and any other kind gets the second. Both share the same layout,

@@ -16,8 +16,8 @@ import com.seldevex.v.ui.list.TodoCheckListActivity
 import com.seldevex.v.ui.webdav.WebdavAccountManagerActivity
 import extensions.orEmpty
 import kotlinx.coroutines.launch
-import launcher.startContainer
-import navigation.fragmentRoute
+import app.core2.CoreUtils
+import app.converter.MediaPayload
 import reflection.descriptors.MemberScopeSource
 import reflection.descriptors.TypeParameterNode
 import reflection.holders.TypeParameterInfo
@@ -47,9 +47,9 @@ class ArgumentProvider(private val target: Any?, private val kind: Int) : () -> 
             4 -> (target as AppDataManagerContainerFragment).arguments.orEmpty().getCharSequence("id") as String
             5 -> {
                 // Opens the backup screen inside a fragment container, keyed by its screen id.
-                val route = fragmentRoute(2131361931, bundleOf("id" to "AppDataBackupScreen"))
+                val route = MediaPayload(2131361931, bundleOf("id" to "AppDataBackupScreen"))
                 val context = (target as AppDataManagerFragment).requireContext()
-                startContainer(context, route)
+                CoreUtils.startContainerWithArgs(context, route)
                 Unit
             }
             6 -> {

@@ -24,10 +24,6 @@ public class AMapLocationClientOption implements Cloneable {
         openAlwaysScanWifi = open;
     }
 
-    public static boolean isOpenAlwaysScanWifi() {
-        return openAlwaysScanWifi;
-    }
-
     public long getInterval() {
         return interval;
     }

@@ -41,10 +41,6 @@ public class CosXmlSimpleService {
         this.credentialProvider = credentialProvider;
     }
 
-    public CosXmlServiceConfig getConfig() {
-        return config;
-    }
-
     static File root() {
         String dir = System.getProperty("stub.cos.dir");
         if (dir == null || dir.isEmpty()) {

@@ -1,5 +1,8 @@
 package app.bookmark.model
 
+import app.textlayout.formatMillis
+import com.seldevex.datasource.remote.bean.LongLat
+import app.travel.schedule.ScheduleMapper
 import com.blankj.utilcode.util.GsonUtils
 
 import app.concurrent.ConcurrentUtils
@@ -75,7 +78,7 @@ class ScheduleFlowMapper(
                 val upcomingTrains = mutableListOf<ScheduleTrainEntity>()
                 for (train in trains) {
                     val startDate = train.startDate
-                    val baseDate = AppUtils.formatMillis(baseTime, DateUtils2.FORMAT)
+                    val baseDate = formatMillis(baseTime, DateUtils2.FORMAT)
                     // Dates are compared as formatted strings. An equal date passes, so a booking
                     // starting on the base day is kept.
                     if (startDate.compareTo(baseDate) >= 0) {
@@ -83,7 +86,7 @@ class ScheduleFlowMapper(
                     }
                 }
                 items += upcomingTrains.map { train ->
-                    ItineraryItem(AppUtils.parseMillis(train.startDate), com.bumptech.glide.f.R(train))
+                    ItineraryItem(AppUtils.parseMillis(train.startDate), ScheduleMapper.toTrain(train))
                 }
             }
             val flights = planWithTips.flights
@@ -91,13 +94,13 @@ class ScheduleFlowMapper(
                 val upcomingFlights = mutableListOf<ScheduleFlightEntity>()
                 for (flight in flights) {
                     val startDate = flight.startDate
-                    val baseDate = AppUtils.formatMillis(baseTime, DateUtils2.FORMAT)
+                    val baseDate = formatMillis(baseTime, DateUtils2.FORMAT)
                     if (startDate.compareTo(baseDate) >= 0) {
                         upcomingFlights.add(flight)
                     }
                 }
                 items += upcomingFlights.map { flight ->
-                    ItineraryItem(AppUtils.parseMillis(flight.startDate), com.bumptech.glide.f.P(flight))
+                    ItineraryItem(AppUtils.parseMillis(flight.startDate), ScheduleMapper.toFlight(flight))
                 }
             }
             val hotels = planWithTips.hotels
@@ -105,13 +108,13 @@ class ScheduleFlowMapper(
                 val upcomingHotels = mutableListOf<ScheduleHotelEntity>()
                 for (hotel in hotels) {
                     val startDate = hotel.startDate
-                    val baseDate = AppUtils.formatMillis(baseTime, DateUtils2.FORMAT)
+                    val baseDate = formatMillis(baseTime, DateUtils2.FORMAT)
                     if (startDate.compareTo(baseDate) >= 0) {
                         upcomingHotels.add(hotel)
                     }
                 }
                 items += upcomingHotels.map { hotel ->
-                    ItineraryItem(AppUtils.parseMillis(hotel.startDate), com.bumptech.glide.f.Q(hotel))
+                    ItineraryItem(AppUtils.parseMillis(hotel.startDate), ScheduleMapper.toHotel(hotel))
                 }
             }
 
@@ -120,7 +123,7 @@ class ScheduleFlowMapper(
                 // A day with no stops still yields an item, with no stops and empty bounds.
                 val stops = groupedByDay[dayNumber] ?: emptyList()
                 val locations = stops.map { stop ->
-                    val longLat = com.bumptech.glide.f.J(stop.longLat)
+                    val longLat = LongLat.parse(stop.longLat)
                     LocationPoint(longLat.latitude, longLat.longitude)
                 }
                 val itinerary = Itinerary(

@@ -2,7 +2,7 @@ package app.bookmark.model
 
 import androidx.lifecycle.LiveDataScope
 import app.trip.net.ApiSuccess
-import api.isSuccess
+import app.trip.net.isSuccess
 import com.seldevex.datasource.remote.dto.VipPackage
 import com.seldevex.v.ui.main.vm.UserViewModel
 import kotlinx.coroutines.Dispatchers

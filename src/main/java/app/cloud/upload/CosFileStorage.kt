@@ -12,7 +12,7 @@ import java.io.IOException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.backup.AliyunpanClient
-import app.util2.DiskStore
+import app.storage.DiskStore
 
 /**
  * Uploads go through the DiaryStorage client using this config's secretId, and downloads go

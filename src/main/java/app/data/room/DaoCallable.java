@@ -32,12 +32,12 @@ import app.backup.CityDao;
 import app.backup.DaoHolder;
 import app.backup.DestinationDaoImpl;
 import app.backup.ScheduleDao;
-import app.backup.TripPlanStore;
+import app.backup.TripPlanDaoImpl;
 import app.backup.TripSqlStatements;
 
 import app.entity.ImageEntity;
 
-import app.report.BookmarkDao_Impl;
+import app.report.BookmarkDaoImpl;
 import app.report.CheckDaoImpl;
 import app.report.ImageDao;
 import app.report.PlaceExtendDao;
@@ -315,9 +315,9 @@ public final class DaoCallable implements Callable {
                     destinationQuery.release();
                 }
             case 10:
-                TripPlanStore tripPlanStore = (TripPlanStore) this.receiver;
-                TripSqlStatements tripSqlStatements = (TripSqlStatements) tripPlanStore.descriptorState;
-                RoomDatabase planDatabase = (AppDatabase_Impl) tripPlanStore.context;
+                TripPlanDaoImpl tripPlanStore = (TripPlanDaoImpl) this.receiver;
+                TripSqlStatements tripSqlStatements = tripPlanStore.updateUidStatement;
+                RoomDatabase planDatabase = tripPlanStore.database;
                 // The statement is taken from a shared holder, and its first placeholder is bound
                 // to the String argument. SQLite placeholders are numbered from 1, so 1 is the
                 // first.
@@ -343,25 +343,25 @@ public final class DaoCallable implements Callable {
                     tripSqlStatements.release(planStatement);
                 }
             case 11:
-                TripPlanStore tripPlanStore2 = (TripPlanStore) this.receiver;
-                RoomDatabase planInsertDatabase = (AppDatabase_Impl) tripPlanStore2.context;
+                TripPlanDaoImpl tripPlanStore2 = (TripPlanDaoImpl) this.receiver;
+                RoomDatabase planInsertDatabase = tripPlanStore2.database;
                 planInsertDatabase.beginTransaction();
                 try {
                     // A single insert returns one row id, boxed so it fits call()'s Object result.
-                    Long planId = Long.valueOf(((MultiEntityInsertAdapter) tripPlanStore2.dataStore).insertAndReturnId((TripPlanEntity) this.argument));
+                    Long planId = Long.valueOf(tripPlanStore2.insertAdapter.insertAndReturnId((TripPlanEntity) this.argument));
                     planInsertDatabase.setTransactionSuccessful();
                     return planId;
                 } finally {
                     planInsertDatabase.endTransaction();
                 }
             case 12:
-                TripPlanStore tripPlanStore3 = (TripPlanStore) this.receiver;
-                RoomDatabase planListDatabase = (AppDatabase_Impl) tripPlanStore3.context;
+                TripPlanDaoImpl tripPlanStore3 = (TripPlanDaoImpl) this.receiver;
+                RoomDatabase planListDatabase = tripPlanStore3.database;
                 planListDatabase.beginTransaction();
                 try {
                     // Every plan in the list is inserted in one transaction, and the returned ids
                     // belong to that single batch.
-                    List planIds = ((MultiEntityInsertAdapter) tripPlanStore3.dataStore).insertAndReturnIdsList((List) this.argument);
+                    List planIds = tripPlanStore3.insertAdapter.insertAndReturnIdsList((List) this.argument);
                     planListDatabase.setTransactionSuccessful();
                     return planIds;
                 } finally {
@@ -416,20 +416,20 @@ public final class DaoCallable implements Callable {
                     tripSqlStatements2.release(tipsStatement);
                 }
             case 16:
-                BookmarkDao_Impl bookmarkDao = (BookmarkDao_Impl) this.receiver;
-                RoomDatabase bookmarkDatabase = (AppDatabase_Impl) bookmarkDao.getDatabase();
+                BookmarkDaoImpl bookmarkDao = (BookmarkDaoImpl) this.receiver;
+                RoomDatabase bookmarkDatabase = bookmarkDao.database;
                 bookmarkDatabase.beginTransaction();
                 try {
-                    ((MultiEntityInsertAdapter) bookmarkDao.getSecondInsertAdapter()).insert((List) this.argument);
+                    bookmarkDao.insertOrIgnoreAdapter.insert((List) this.argument);
                     bookmarkDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     bookmarkDatabase.endTransaction();
                 }
             case 17:
-                BookmarkDao_Impl bookmarkDao2 = (BookmarkDao_Impl) this.receiver;
-                TripSqlStatements tripSqlStatements3 = (TripSqlStatements) bookmarkDao2.getStatements();
-                RoomDatabase bookmarkDeleteDatabase = (AppDatabase_Impl) bookmarkDao2.getDatabase();
+                BookmarkDaoImpl bookmarkDao2 = (BookmarkDaoImpl) this.receiver;
+                TripSqlStatements tripSqlStatements3 = bookmarkDao2.updateUidStatement;
+                RoomDatabase bookmarkDeleteDatabase = bookmarkDao2.database;
                 SupportSQLiteStatement bookmarkStatement = tripSqlStatements3.acquire();
                 // The String argument fills the first placeholder. The statement is released in
                 // the outer finally.
@@ -647,7 +647,7 @@ public final class DaoCallable implements Callable {
         RoomDatabase scheduleImplDatabase = scheduleDaoImpl.database;
         scheduleImplDatabase.beginTransaction();
         try {
-            list = scheduleDaoImpl.insertAdapter.insertAndReturnIdsList((List) this.argument);
+            list = scheduleDaoImpl.__insertAdapterOfScheduleEntity.insertAndReturnIdsList((List) this.argument);
             scheduleImplDatabase.setTransactionSuccessful();
         } finally {
             scheduleImplDatabase.endTransaction();

@@ -88,7 +88,8 @@ public final class TodoDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegat
         hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         hashMap.put("t_link_id", new TableInfo.Column("t_link_id", "INTEGER", true, 0, null, 1));
         hashMap.put("t_title", new TableInfo.Column("t_title", "TEXT", true, 0, "''", 1));
-        HashSet foreignKeys = androidx.fragment.app.e.m(hashMap, "t_content", new TableInfo.Column("t_content", "TEXT", true, 0, "''", 1), 0);
+        hashMap.put("t_content", new TableInfo.Column("t_content", "TEXT", true, 0, "''", 1));
+        HashSet foreignKeys = new HashSet(0);
         HashSet indices = new HashSet(0);
         TableInfo tableInfo = new TableInfo("t_todo", hashMap, foreignKeys, indices);
         TableInfo read = TableInfo.read(database, "t_todo");
@@ -97,6 +98,6 @@ public final class TodoDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegat
         if (tableInfo.equals(read)) {
             return new RoomOpenHelper.ValidationResult(true, null);
         }
-        return new RoomOpenHelper.ValidationResult(false, androidx.fragment.app.e.j("t_todo(com.seldevex.app.todo.TodoEntity).\n Expected:\n", tableInfo, "\n Found:\n", read));
+        return new RoomOpenHelper.ValidationResult(false, "t_todo(com.seldevex.app.todo.TodoEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
     }
 }

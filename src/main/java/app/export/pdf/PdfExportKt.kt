@@ -18,7 +18,7 @@ import app.textlayout.DateUtils2
 import app.dimens.Dimensions
 import app.export.ui.ExportData
 import app.file.FilePaths
-import app.format.formatWith
+import app.textlayout.formatMillis
 import app.image.BitmapLoader
 import app.ui.outline.htmlToTrimmedText
 import app.ui.outline.setVisibleWithAnimation
@@ -114,9 +114,9 @@ suspend fun buildPdfDocument(data: ExportData, author: String, title: String): A
     if (title == "游记") {
         withContext(Dispatchers.Main) {
             ExportHeaderViewBinding.inflate(LayoutInflater.from(AppContext.application()), null, false).apply {
-                textView3.text = data.time.formatWith(DateUtils2.FORMAT)
+                textView3.text = data.time.formatMillis(DateUtils2.FORMAT)
                 textView3.setTextColor(Color.BLACK)
-                val dateStr: String = data.time.formatWith(DateUtils2.FORMAT_EE2)
+                val dateStr: String = data.time.formatMillis(DateUtils2.FORMAT_EE2)
                 textViewWeekday.text = dateStr
                 textViewWeekday.setTextColor(Color.BLACK)
 
@@ -154,7 +154,7 @@ suspend fun buildPdfDocument(data: ExportData, author: String, title: String): A
                 ExportHeade2rViewBinding.inflate(LayoutInflater.from(AppContext.application()), null, false).apply {
                     textViewMonthYear.text = year.toString()
                     textViewFullDate.text = month.toString()
-                    textViewWeekday.text = data.time.formatWith(DateUtils2.FORMAT_EE2)
+                    textViewWeekday.text = data.time.formatMillis(DateUtils2.FORMAT_EE2)
                     textViewWeekday.setTextColor(Color.BLACK)
                     textViewDate.text = day.toString()
                     textViewMainTitle.text = summary.title

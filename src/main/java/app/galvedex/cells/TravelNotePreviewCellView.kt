@@ -11,7 +11,7 @@ import com.seldevex.libs.adapter.CellView
 import util.AppContext
 import display.DisplayUtil
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import imaging.ImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlin.math.roundToInt
 
 /**
@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
 class TravelNotePreviewCellView(itemView: View) : CellView<UIElement>(itemView) {
 
     val binding = ItemTravelNotePreviewContentViewBinding.bind(itemView)
-    val cornerTransform: ImageLoadListener = ImageLoadListener(DisplayUtil.dp(6))
+    val cornerTransform: RoundedCorners = RoundedCorners(DisplayUtil.dp(6))
     /**
      * The image spans the screen width minus 32dp. Each image's height is scaled from this width.
      */

@@ -41,10 +41,10 @@ class FileShareCallback(
                     spanBuilder.appendSpace(20)
                     spanBuilder.append("管理文件>>")
                     spanBuilder.setFontSize(16, true)
-                    spanBuilder.f(
+                    spanBuilder.setClickSpan(
                         ContextCompat.getColor(home.requireContext(), 2131099730),
-                        ClickDispatcher(home, 11),
-                        false
+                        false,
+                        ClickDispatcher(home, 11)
                     )
                     val content = spanBuilder.create()!!
                     ConfirmDialogs.show(home, "分享", content, ActionRunner(home, path, 19))

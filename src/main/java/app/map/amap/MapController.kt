@@ -2,7 +2,7 @@ package app.map.amap
 
 import app.map.CameraPadding
 import app.map.RouteCallback
-import app.map.layer.MarkerLayer
+import app.map.layer.TimedMarkerLayer
 import app.map.layer.PolylineLayer
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.TextureMapView
@@ -18,9 +18,9 @@ class MapController : RouteCallback {
 
     lateinit var mAMapView: TextureMapView
 
-    fun getMarkerOverlays(): MarkerLayer {
+    fun getMarkerOverlays(): TimedMarkerLayer {
         // Forces the lazy creation. The cast holds because kind 1 builds a MarkerLayer.
-        return markerOverlays.value as MarkerLayer
+        return markerOverlays.value as TimedMarkerLayer
     }
 
     var onLoaded: (() -> Unit)? = null

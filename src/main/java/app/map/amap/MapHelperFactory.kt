@@ -1,6 +1,6 @@
 package app.map.amap
 
-import app.map.layer.MarkerLayer
+import app.map.layer.TimedMarkerLayer
 import app.map.layer.PolylineLayer
 
 /**
@@ -10,7 +10,7 @@ class MapHelperFactory(private val controller: MapController, private val kind: 
     override fun invoke(): Any {
         return when (kind) {
             0 -> PolylineLayer(controller.mAMapView.map)
-            else -> MarkerLayer(controller.mAMapView.map)
+            else -> TimedMarkerLayer(controller.mAMapView.map)
         }
     }
 }

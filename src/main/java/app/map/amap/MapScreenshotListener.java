@@ -7,7 +7,7 @@ import com.amap.api.maps.AMap;
 import app.ui.actions.ActionHandler;
 import util.AppPaths;
 import storage.BitmapSaver;
-import storage.FileHelper;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Saves a map snapshot as a JPEG and reports its path. An empty string means no bitmap came back.
@@ -30,12 +30,12 @@ public final class MapScreenshotListener implements AMap.OnMapScreenShotListener
         ActionHandler handler = this.callback;
         if (bitmap != null) {
             String str = this.path;
-            FileHelper.createDir(str);
+            FileUtils.createOrExistsDir(str);
             // The name is the current time in milliseconds plus .jpg, under the pictures
             // directory.
             String str2 = AppPaths.picturesDir() + "/" + System.currentTimeMillis() + ".jpg";
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-            BitmapSaver.save(bitmap, FileHelper.getFile(str2), compressFormat, true);
+            BitmapSaver.save(bitmap, FileUtils.getFileByPath(str2), compressFormat, true);
             // The path is reported only after the save call has returned.
             handler.invoke(str2);
         }

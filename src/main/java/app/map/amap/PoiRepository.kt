@@ -3,7 +3,9 @@ package app.map.amap
 import android.content.Context
 import app.map.PoiService
 import com.amap.api.services.poisearch.PoiResultV2
+import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.poisearch.PoiSearchV2
+import com.seldevex.map.core.LocationPoint
 import com.seldevex.map.core.PoiInfoItem
 import kotlinx.coroutines.CompletableDeferred
 import java.util.ArrayList
@@ -70,6 +72,32 @@ class PoiRepository : PoiService {
         }
         // Suspends until the listener completes continuation.
         return continuation.await()
+    }
+
+    /**
+     * Searches the POIs of [types] (and [keyword]) within [radius] metres of [point], nearest first, 50 to a
+     * page; [pageNum] picks the page.
+     */
+    suspend fun searchNearby(
+        keyword: String,
+        types: String,
+        point: LocationPoint,
+        context: Context,
+        pageNum: Int,
+        radius: Int
+    ): MutableList<PoiInfoItem> {
+        val continuation = CompletableDeferred<List<PoiInfoItem>>()
+        val query = PoiSearchV2.Query(keyword, types, null).apply {
+            setPageSize(50)
+            setPageNum(pageNum)
+            setDistanceSort(true)
+        }
+        PoiSearchV2(context, query).apply {
+            setBound(PoiSearchV2.SearchBound(LatLonPoint(point.latitude, point.longitude), radius))
+            setOnPoiSearchListener(PoiSearchListenerAlt(this@PoiRepository, continuation))
+            searchPOIAsyn()
+        }
+        return continuation.await().toMutableList()
     }
 
     companion object {

@@ -41,7 +41,7 @@ internal class WalkRouteFetcher(
                     route.lines.second
                 )
                 // Saving under the loaded key lets the next fetch skip the search.
-                AppUtils.AppContext.putString(key, GsonUtils.toJson(cachedRoute))
+                util.AppContext.putString(key, GsonUtils.toJson(cachedRoute))
                 LogUtils.e("========================route save cache=====================")
             }
             return cachedRoute

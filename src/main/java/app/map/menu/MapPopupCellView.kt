@@ -193,19 +193,19 @@ class MapPopupCellView : CellView {
             utilCodeBuilder.setFontSize(16, true)
             val context1 = itemView.context
             val colorResId1 = R.color.color3
-            utilCodeBuilder.setForegroundColor(androidx.core.content.ContextCompat.getColor()
+            utilCodeBuilder.setForegroundColor(androidx.core.content.ContextCompat.getColor(
                 context1,
                 colorResId1
-            )
+            ))
             utilCodeBuilder.setBold()
             utilCodeBuilder.appendLine()
             utilCodeBuilder.append(data.address)
             val context2 = itemView.context
             val colorResId2 = R.color.color6
-            utilCodeBuilder.setForegroundColor(androidx.core.content.ContextCompat.getColor()
+            utilCodeBuilder.setForegroundColor(androidx.core.content.ContextCompat.getColor(
                 context2,
                 colorResId2
-            )
+            ))
             utilCodeBuilder.setFontSize(12, true)
             val spannable = utilCodeBuilder.create()
             binding.textView.text = spannable

@@ -1,5 +1,6 @@
 package app.mood.callbacks
 
+import app.callbacks.RouteColors
 import android.content.res.ColorStateList
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.MutableState
@@ -434,7 +435,7 @@ class DispatchingLambda(
                     inflate.subtitleText.text = index2.toString()
                     inflate.titleText.text = dateText.text
                     val colorStateList =
-                        ColorStateList.valueOf(com.bumptech.glide.e.G(i))
+                        ColorStateList.valueOf(RouteColors.colorAt(i))
                     val binding2 = inflate.iconImageView
                     binding2.imageTintList = colorStateList
                     val rootLayout = inflate.rootLayout
@@ -493,7 +494,7 @@ class DispatchingLambda(
                     inflate2.subtitleText.text = index3.toString()
                     inflate2.titleText.text = arrivalText.text
                     val colorStateList2 =
-                        ColorStateList.valueOf(com.bumptech.glide.e.G(i3))
+                        ColorStateList.valueOf(RouteColors.colorAt(i3))
                     val binding7 = inflate2.iconImageView
                     binding7.imageTintList = colorStateList2
                     val rootLayout2 = inflate2.rootLayout

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.textlayout.DateUtils2
 import com.blankj.utilcode.util.TimeUtils
-import app.view.toBitmap
+import com.blankj.utilcode.util.ImageUtils
 import com.seldevex.app.mood.vm.FootMarkViewModel
 import com.seldevex.datasource.vo.ReportItemInfo
 import com.seldevex.map.core.UIMarker
@@ -36,7 +36,7 @@ class FootMarkMarkerBuilder(
                 val location = report.location
                 UIMarker(
                     2.0f,
-                    markerView.toBitmap(),
+                    ImageUtils.view2Bitmap(markerView),
                     location.latitude,
                     location.longitude,
                     report.createTime

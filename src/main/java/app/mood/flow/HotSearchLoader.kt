@@ -4,7 +4,6 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.seldevex.android.base.utils.LabelTextBuilder
 import com.seldevex.app.R
 import com.seldevex.app.mood.vm.MoodSearchViewModel
@@ -12,7 +11,8 @@ import com.seldevex.datasource.local.AppDatabase_Impl
 import com.seldevex.datasource.local.entities.SearchHotResult
 import app.trip.data.AppServices
 import kotlinx.coroutines.CoroutineScope
-import app.report.ImageQueryCallable
+import app.report.SearchHotQuery
+import com.seldevex.datasource.local.AppDatabase
 
 internal class HotSearchLoader(
     private val viewModel: MoodSearchViewModel
@@ -25,13 +25,13 @@ internal class HotSearchLoader(
             0
         )
         // The signal lets Room abort the query when the calling coroutine is cancelled.
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         @Suppress("UNCHECKED_CAST")
         val hotList = CoroutinesRoom.execute(
-            imageDao.database as AppDatabase_Impl,
+            AppDatabase.instance!!.getNoteDao().database,
             false,
             signal,
-            ImageQueryCallable(imageDao, query, 0)
+            SearchHotQuery(AppDatabase.instance!!.getNoteDao(), query, 0)
         ) as List<SearchHotResult>
         return hotList
             .mapIndexed { index, hotInfo ->

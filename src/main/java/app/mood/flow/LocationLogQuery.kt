@@ -2,8 +2,7 @@ package app.mood.flow
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import dao.DaoQueryCallable
+import app.report.RoomQueryTask
 import app.textlayout.DateUtils2
 import app.trip.data.AppServices
 
@@ -17,10 +16,10 @@ suspend fun locationLogQuery(it: String): List<*> {
     if ("-" == it) {
         val dao = logRepository.dao
         val query = RoomSQLiteQuery.acquire("select * from t_location_log order by createTime", 0)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         // Whole log ordered by createTime; the cancellation signal lets cancelling the caller stop
         // the query.
-        return CoroutinesRoom.execute(dao.db, false, signal, DaoQueryCallable(dao, query, 4))
+        return CoroutinesRoom.execute(dao.db, false, signal, RoomQueryTask(dao, query, 4))
     }
     val time = com.blankj.utilcode.util.TimeUtils.string2Millis(it, DateUtils2.dateFormat)
     val dayEnd = DateUtils2.dayEnd(time)

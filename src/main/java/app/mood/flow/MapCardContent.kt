@@ -1,6 +1,6 @@
 package app.mood.flow
 
-import app.textlayout.SerializableSpannable
+import android.text.SpannableStringBuilder
 
 /**
  * city is only a constructor parameter; it is not kept as a property.
@@ -8,5 +8,5 @@ import app.textlayout.SerializableSpannable
 class MapCardContent(
     city: String,
     val address: String,
-    val info: SerializableSpannable
+    val info: SpannableStringBuilder
 )

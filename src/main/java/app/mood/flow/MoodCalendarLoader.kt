@@ -2,7 +2,6 @@ package app.mood.flow
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.report.MediaQueryCallable
 import app.textlayout.DateUtils2
 import com.seldevex.app.mood.vm.MoodCalendarViewModel
@@ -22,7 +21,7 @@ suspend fun MoodCalendarLoader(viewModel: MoodCalendarViewModel) {
             0
         )
         // This lets Room cancel the running query when the coroutine is cancelled.
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         CoroutinesRoom.execute(
             imageDao.database as AppDatabase_Impl,
             false,

@@ -25,7 +25,7 @@ suspend fun MoodListEmitter(time: Long, liveDataScope: LiveDataScope<List<MoodDa
             val groupBy = noteList.groupBy { item ->
                 val builder = StringBuilder()
                 builder.apply {
-                    append(formatDate(item.date, DateUtils2.getFORMAT_YYYYMMDD_HHmm()))
+                    append(formatDate(item.date, DateUtils2.FORMAT_YYYYMMDD_HHmm))
                     append(item.name)
                     append(item.content)
                 }
@@ -68,7 +68,7 @@ suspend fun MoodListEmitter(time: Long, liveDataScope: LiveDataScope<List<MoodDa
                     id = first.id,
                     timeText = formatDate(
                         first.date,
-                        DateUtils2.getFORMAT_MMDD()
+                        DateUtils2.FORMAT_MMDD
                     ),
                     notes = images.map { it.id },
                     latitude = locationPoint.first,

@@ -1,6 +1,6 @@
 package app.mood.ui
 
-import app.cell.CellFilter
+import delegate.CellDelegate as CellFilter
 import app.mood.flow.NoteModel
 import app.mood.flow.StayTimeInfo
 
@@ -11,7 +11,7 @@ internal class ItemFilter(
     private val type: Int
 ) : CellFilter {
 
-    override fun accept(item: Any): Boolean {
+    override fun matches(item: Any): Boolean {
         when (type) {
             0 -> {
                 return true

@@ -29,7 +29,7 @@ internal class LongClickHandler(
                 if (v.translationY == 0F) {
                     v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                     // When this check fails, a toast is shown and no permission is requested.
-                    if (!com.bumptech.glide.f.x()) {
+                    if (!app.location.GpsState.isEnabled()) {
                         ToastUtils.showShort("请开启GPS功能")
                     } else {
                         AppPermissions.requestLocationPermission(

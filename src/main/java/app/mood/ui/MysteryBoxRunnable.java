@@ -27,13 +27,8 @@ public final class MysteryBoxRunnable implements Runnable {
     public final void run() {
         switch (kind) {
           default:
-            ScaleTextState scaleTextState = this.binding.scaleTextView.scaleTextState;
-            TextView textView = scaleTextState.textView;
-            // Nothing is posted until the text view has a layout. Before that, the run does
-            // nothing.
-            if (textView != null && textView.getLayout() != null) {
-                scaleTextState.textView.post(new com.google.common.util.concurrent.u_2(4, scaleTextState, false, "开启回忆...!"));
-            }
+            // The new text is animated in once the text view has a layout.
+            this.binding.scaleTextView.animateText("开启回忆...!");
             return;
           case 0:
             LayoutMysteryBoxesBinding binding = this.binding;

@@ -19,21 +19,18 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.anim.AnimationPresets
-import app.balloon.AnchorPlacement
-import app.balloon.ArrowAlignRule
-import app.balloon.ArrowSide
-import app.balloon.BalloonDismissHandler
-import app.balloon.BalloonDismissListener
-import app.balloon.BalloonShowAnimation
+import razerdp.util.animation.ScaleConfig
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.OnBalloonDismissListener
 import app.dialogs.PopupResultCallback
 import app.lambdas.ActionLambda
 import dimens.Dimens
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
-import app.popup.ShowBalloonTask
 import app.recycler.createHelper
-import app.report.Holder
+import razerdp.util.animation.AnimationHelper
 import app.route.navigateTo
 import app.selection.DateSelectAction
 import app.task.DispatchRunnable
@@ -43,7 +40,7 @@ import app.ui.dispatch.CellViewFactory
 import app.ui.dispatch.MenuItem2
 import app.ui.dispatch.ViewActionHandler
 import app.util.AppExt
-import com.bumptech.glide.d_2
+import app.ui.config.ClickConfig
 import com.skydoves.balloon.Balloon
 import com.seldevex.android.base.decorations.DividerItemDecoration
 import com.seldevex.app.mood.MoodContainerActivity
@@ -160,16 +157,16 @@ class NotesClickListener(
                     val popup = QuickPopupBuilder(fragment)
                     popup.contentView(2131558786)
                     val config = QuickPopupConfig().fadeInAndOut(true)
-                    val showHolder = Holder(Gravity.CENTER)
-                    val animConfig = AnimationPresets.DEFAULT
+                    val showHolder = AnimationHelper.asAnimation()
+                    val animConfig = ScaleConfig.CENTER
                     animConfig.duration = 250L
-                    showHolder.putAnimation(animConfig)
-                    val showConfig = config.withShowAnimation(showHolder.buildExitAnimation())
-                    val dismissHolder = Holder(Gravity.CENTER)
+                    showHolder.withScale(animConfig)
+                    val showConfig = config.withShowAnimation(showHolder.toShow())
+                    val dismissHolder = AnimationHelper.asAnimation()
                     animConfig.duration = 250L
-                    dismissHolder.putAnimation(animConfig)
+                    dismissHolder.withScale(animConfig)
                     popup.config(
-                        showConfig.withDismissAnimation(dismissHolder.buildEnterAnimation())
+                        showConfig.withDismissAnimation(dismissHolder.toDismiss())
                             .gravity(Gravity.CENTER)
                             .withClick(2131362011, ClickHandler(0), true)
                     )
@@ -227,40 +224,40 @@ class NotesClickListener(
                     val contentView = rootView as RecyclerView
 
                     val builder = Balloon.Builder(context)
-                    builder.K = contentView
-                    builder.n = Dimens.toPixels(10f, 1)
-                    builder.t = Dimens.toPixels(0f, 1)
-                    builder.s = Dimens.toPixels(0f, 1)
-                    builder.r = ArrowSide.TOP
-                    builder.p = ArrowAlignRule.ALIGN_ANCHOR
-                    builder.u = Dimens.toPixels(0f, 1)
-                    builder.w = Dimens.toPixels(AppExt.intDimen(2), 1)
-                    builder.y = TypedValue.applyDimension(
+                    builder.layout = contentView
+                    builder.arrowSize = Dimens.toPixels(10f, 1)
+                    builder.arrowRightPadding = Dimens.toPixels(0f, 1)
+                    builder.arrowLeftPadding = Dimens.toPixels(0f, 1)
+                    builder.arrowOrientation = ArrowOrientation.TOP
+                    builder.arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
+                    builder.arrowTopPadding = Dimens.toPixels(0f, 1)
+                    builder.arrowAlignAnchorPadding = Dimens.toPixels(AppExt.intDimen(2), 1)
+                    builder.cornerRadius = TypedValue.applyDimension(
                         1,
                         AppExt.floatDimen(3f),
                         Resources.getSystem().displayMetrics
                     )
-                    builder.J = Dimens.toPixels(AppExt.intDimen(2), 1)
-                    builder.c = 0.4f
-                    builder.i = Dimens.toPixels(AppExt.intDimen(5), 1)
-                    builder.k = Dimens.toPixels(0f, 1)
-                    builder.j = Dimens.toPixels(0f, 1)
-                    builder.e = Dimens.toPixels(0f, 1)
-                    builder.f = Dimens.toPixels(0f, 1)
-                    builder.g = Dimens.toPixels(0f, 1)
-                    builder.h = Dimens.toPixels(0f, 1)
-                    builder.S = true
-                    builder.X = BalloonShowAnimation.OVERSHOOT
-                    builder.L = true
-                    builder.R = false
+                    builder.elevation = Dimens.toPixels(AppExt.intDimen(2), 1).toFloat()
+                    builder.widthRatio = 0.4f
+                    builder.marginRight = Dimens.toPixels(AppExt.intDimen(5), 1)
+                    builder.marginTop = Dimens.toPixels(0f, 1)
+                    builder.marginLeft = Dimens.toPixels(0f, 1)
+                    builder.paddingLeft = Dimens.toPixels(0f, 1)
+                    builder.paddingTop = Dimens.toPixels(0f, 1)
+                    builder.paddingRight = Dimens.toPixels(0f, 1)
+                    builder.paddingBottom = Dimens.toPixels(0f, 1)
+                    builder.dismissWhenOverlayClicked = true
+                    builder.balloonAnimation = BalloonAnimation.OVERSHOOT
+                    builder.isVisibleOverlay = true
+                    builder.dismissWhenClicked = false
                     // Black with alpha 0x4D (77 of 255), roughly 30% opacity.
-                    builder.M = Color.parseColor("#4D000000")
-                    val builderContext = builder.a
-                    builder.x = ContextCompat.getColor(builderContext, 2131100939)
-                    builder.U = lifecycleOwner
+                    builder.overlayColor = Color.parseColor("#4D000000")
+                    val builderContext = context
+                    builder.backgroundColor = ContextCompat.getColor(builderContext, 2131100939)
+                    builder.lifecycleOwner = lifecycleOwner
                     // All builder fields must be set before this line, because the Balloon is
                     // built from the builder's current state.
-                    val popup = Balloon(builderContext, builder)
+                    val popup = builder.build()
 
                     // 配置 RecyclerView
                     val itemDivider = ContextCompat.getColor(context, 2131099813)
@@ -272,7 +269,7 @@ class NotesClickListener(
                     val helper = contentView.createHelper()
                     helper.register(
                         CellViewFactory(23),
-                        d_2(ViewActionHandler(popup, 20), 3)
+                        ClickConfig(ViewActionHandler(popup, 20), 3)
                     )
 
                     val adapter = SimpleCellDelegateAdapter(helper)
@@ -286,13 +283,9 @@ class NotesClickListener(
                     // Shifts the menu left by half the anchor's width. For example, a 120 px wide
                     // view gives -60.
                     val horizontalOffset = -(v.width / 2 )
-                    val placement = AnchorPlacement(v, horizontalOffset, 0)
-                    val anchor = placement.anchor
-                    // Showing is posted to run later on the anchor's queue, and only when
-                    // popup.b(anchor) returns true.
-                    if (popup.b(anchor)) {
-                        anchor.post(ShowBalloonTask(popup, anchor, 6, placement))
-                    }
+                    // Showing is posted to run later on the anchor's queue, and only while the
+                    // balloon can be shown there.
+                    popup.showAsDropDown(v, horizontalOffset, 0)
 
                     // 菜单显示期间由返回键关闭菜单，菜单关闭后移除该回调
                     if (context is AppCompatActivity) {
@@ -303,8 +296,8 @@ class NotesClickListener(
                                 popup.dismiss()
                             }
                         }
-                        val dismissListener = BalloonDismissListener(ActionLambda(onBackPressedCallback, 29))
-                        popup.e_3.setOnDismissListener(BalloonDismissHandler(popup, dismissListener))
+                        val dismissListener = OnBalloonDismissListener { ActionLambda(onBackPressedCallback, 29).invoke() }
+                        popup.setOnBalloonDismissListener(dismissListener)
                         // Only added when the context is an AppCompatActivity. In any other
                         // context, back is not intercepted while the menu is shown.
                         context.onBackPressedDispatcher.addCallback(onBackPressedCallback)

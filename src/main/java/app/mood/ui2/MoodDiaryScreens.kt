@@ -6,6 +6,7 @@ import androidx.compose.animation.scaleOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
@@ -79,8 +80,7 @@ fun DiaryTabPager(
     )
     // Declared after the pager, so the card draws over the pages at the bottom.
     ElevatedPagerCard(
-      modifier = com.bumptech.glide.f.b(
-        Modifier.align(Alignment.BottomCenter),
+      modifier = Modifier.align(Alignment.BottomCenter).padding(
         PaddingValues(start = 45.dp, end = 45.dp, bottom = 20.dp),
       ),
       items = items,
@@ -126,8 +126,7 @@ fun MoodDiaryDetailsScreen(
     }
     // 足迹面板只在地图页显示
     AnimatedFootMarkPanel(
-      modifier = com.bumptech.glide.f.b(
-        Modifier.align(Alignment.BottomCenter),
+      modifier = Modifier.align(Alignment.BottomCenter).padding(
         PaddingValues(bottom = 80.dp),
       ),
       visible = pagerState.currentPage == 2,

@@ -19,18 +19,11 @@ import app.theme.AppColors
 
 // Summary on the start side, the date grid placed after it
 @Composable
-fun NoteDetailsLayout(
-    readyState: MutableState<Unit>,
-    layoutScope: ConstraintLayoutScope,
-    sideEffectCallback: () -> Unit,
+fun ConstraintLayoutScope.NoteDetailsLayout(
     uiState: MoodDiaryCalendarData,
     contentBuilder: (@Composable() ((NoteList) -> Unit))?
 ) {
-    readyState.value = Unit
-    // The hash is read before reset, so the check at the end can tell whether building the refs
-    // changed the helpers.
-    val helpersHashCode = layoutScope.helpersHashCode
-    layoutScope.reset()
+    val layoutScope = this
     // hashRef holds the summary and anchorRef the grid. Each ref constrains the other: the summary
     // matches the grid's height, and the grid starts after the summary.
     val (hashRef, anchorRef) = layoutScope.createRefs()
@@ -57,8 +50,4 @@ fun NoteDetailsLayout(
         userScrollEnabled = false,
         content = NoteGridContent(uiState, contentBuilder)
     )
-    // The callback runs after the composition commits, and only when the helpers changed.
-    if (layoutScope.helpersHashCode != helpersHashCode) {
-        SideEffect(sideEffectCallback)
-    }
 }

@@ -61,7 +61,7 @@ public final class LiveDataCollector implements FlowCollector {
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
-                        arrayList.add(com.bumptech.glide.f.O((ScheduleDestEntity) it.next()));
+                        arrayList.add(ScheduleMapper.toDestination((ScheduleDestEntity) it.next()));
                     }
                     Object emit5 = this.$this_asLiveData.emit(arrayList, continuation);
                     return emit5 == CoroutineSingletons.COROUTINE_SUSPENDED ? emit5 : Unit.INSTANCE;

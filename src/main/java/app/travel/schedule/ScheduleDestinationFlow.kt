@@ -18,7 +18,7 @@ suspend fun LiveDataScope<Result>.ScheduleDestinationFlow(
     val entity = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
         viewModel.tripRepository.getScheduleDestination(tripId)
     }
-    val dest: ScheduleDestination? = entity?.let { com.bumptech.glide.f.O(it) }
+    val dest: ScheduleDestination? = entity?.let { ScheduleMapper.toDestination(it) }
     // Failure covers both a missing entity and f.O returning null.
     if (dest == null) {
         emit(Failure())

@@ -16,7 +16,7 @@ suspend fun LiveDataScope<MapScenesData>.ScheduleDestinationsFlow(
     // This DAO query runs on the caller's dispatcher, unlike the point and route building below.
     val destinations = viewModel.tripRepository.scheduleDao
         .getDestinations(tripId, day)
-        .map { com.bumptech.glide.f.O(it) }
+        .map { ScheduleMapper.toDestination(it) }
         .toMutableList()
 
     val ms = MapScenesData()

@@ -15,6 +15,6 @@ suspend fun LiveDataScope<ScheduleFlight?>.ScheduleFlightFlow(
         viewModel.tripRepository.getScheduleFlight(tripId)
     }
     // A missing entity emits null rather than an error, so observers must handle null.
-    val sf = entity?.let { com.bumptech.glide.f.P(it) }
+    val sf = entity?.let { ScheduleMapper.toFlight(it) }
     emit(sf)
 }

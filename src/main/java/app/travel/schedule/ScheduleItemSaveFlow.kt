@@ -24,17 +24,17 @@ class ScheduleItemSaveFlow(
         // Each branch builds an entity for this trip and wraps the matching sync flow twice.
         val h = when (item) {
             is ScheduleFlight -> {
-                val entity = com.bumptech.glide.f.L(item, tripId)
+                val entity = ScheduleMapper.toFlightEntity(item, tripId)
                 TransformingFlow(FlightScheduleDeleteFlow(null, entity, repository, entity)).flowOn(Dispatchers.IO).flowOn(Dispatchers.IO)
             }
 
             is ScheduleTrain -> {
-                val entity = com.bumptech.glide.f.N(item, tripId)
+                val entity = ScheduleMapper.toTrainEntity(item, tripId)
                 TransformingFlow(ScheduleTrainSyncFlow(null, entity, repository, entity)).flowOn(Dispatchers.IO).flowOn(Dispatchers.IO)
             }
 
             else -> {
-                val entity = com.bumptech.glide.f.M(item as ScheduleHotel, tripId)
+                val entity = ScheduleMapper.toHotelEntity(item as ScheduleHotel, tripId)
                 TransformingFlow(HotelScheduleDeleteFlow(null, entity, repository, entity)).flowOn(Dispatchers.IO).flowOn(Dispatchers.IO)
             }
         }

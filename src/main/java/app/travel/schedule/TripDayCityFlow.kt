@@ -26,7 +26,7 @@ class TripDayCityFlow(
 
         // One item per trip day, holding the city of the statistics recorded for that day
         val mapper =  (1..(tripTips?.tripTips?.days?:0)).toMutableList().map {  day ->
-            ErrorMapper(day).apply {
+            DayCityItem(day).apply {
                 // When several statistics share a day, the last one in the list sets the city.
                 // Statistics for days outside 1..days are ignored.
                 statistics.forEach(

@@ -20,7 +20,7 @@ class TripPlanEmitContinuation(
         val result = withContext(Dispatchers.IO) {
             TripPlanQueryContinuation(planId, viewModel).run(this)
         }
-        if (isSuccess(result)) {
+        if (result.isSuccess()) {
             scope.emit((result as ApiSuccess<*>).value)
         }
     }

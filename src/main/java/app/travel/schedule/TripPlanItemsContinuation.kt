@@ -29,10 +29,10 @@ class TripPlanItemsContinuation(
         // placeholders.
         val items = (tips.hotels + trainsAndFlights).map {
             when (it) {
-                is ScheduleFlightEntity -> com.bumptech.glide.f.P(it)
-                is ScheduleHotelEntity -> com.bumptech.glide.f.Q(it)
-                is ScheduleTrainEntity -> com.bumptech.glide.f.R(it)
-                is ScheduleDestEntity -> com.bumptech.glide.f.O(it)
+                is ScheduleFlightEntity -> ScheduleMapper.toFlight(it)
+                is ScheduleHotelEntity -> ScheduleMapper.toHotel(it)
+                is ScheduleTrainEntity -> ScheduleMapper.toTrain(it)
+                is ScheduleDestEntity -> ScheduleMapper.toDestination(it)
                 else -> NullFeedItemBean()
             }
         }.toMutableList()

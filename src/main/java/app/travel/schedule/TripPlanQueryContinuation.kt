@@ -2,7 +2,6 @@ package app.travel.schedule
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.backup.TripPlanQueryCallable
 import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
@@ -25,17 +24,17 @@ class TripPlanQueryContinuation(
     suspend fun run(scope: CoroutineScope): ApiResult<TripPlanWithTips> =
         try {
             val repository = viewModel.tripRepository
-            val flightDao = repository.scheduleRepository.flightDao
+            val flightDao = repository.scheduleRepository.noteDao
             // Without a dao there is nothing to query and the plan counts as missing
             val plan: TripPlanWithTips? = if (flightDao != null) {
                 // There is one bind argument, and SQLite argument positions start at 1.
                 val query = RoomSQLiteQuery.acquire("select * from t_trip_plan where plan_id=?", 1)
                 query.bindLong(1, planId)
-                val signal = DBUtil.createCancellationSignal()
+                val signal = androidx.room.util.createCancellationSignal()
                 // true runs the callable inside a transaction. The signal lets coroutine
                 // cancellation stop the query.
                 CoroutinesRoom.execute(
-                    flightDao.context as AppDatabase_Impl,
+                    flightDao.database,
                     true,
                     signal,
                     TripPlanQueryCallable(flightDao, query, 3)

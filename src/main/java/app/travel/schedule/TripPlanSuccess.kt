@@ -3,7 +3,7 @@ package app.travel.schedule
 import com.seldevex.datasource.local.entities.TripPlanEntity
 
 data class TripPlanSuccess(
-    val tripTips: List<ErrorMapper>,
+    val tripTips: List<Any?>,
     val beRelated: Boolean,
     val tripPlan: TripPlanEntity?,
 ) {

@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.GsonUtils
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.CheckItemEntity
 import com.seldevex.datasource.local.entities.CheckListTemplateEntity
@@ -22,7 +21,7 @@ class CheckListTemplateByIdJob(
         val query = RoomSQLiteQuery.acquire("select * from t_check_list_temp where uid=? and temp_id=?", 2)
         query.bindString(1, uid)
         query.bindLong(2, templateId)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val list: List<CheckListTemplateEntity> =
             CoroutinesRoom.execute(dao.database, false, signal, CheckListQueryCallable(dao, query, 2))
         return list.map {

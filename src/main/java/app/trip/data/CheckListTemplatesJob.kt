@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.GsonUtils
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.CheckItemEntity
 import com.seldevex.datasource.local.entities.CheckListTemplateEntity
@@ -19,7 +18,7 @@ class CheckListTemplatesJob(private val repository: CheckListRepository) {
         val uid = UserSession.getUid()
         val query = RoomSQLiteQuery.acquire("select * from t_check_list_temp where uid=?", 1)
         query.bindString(1, uid)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val list: List<CheckListTemplateEntity> =
             CoroutinesRoom.execute(dao.database, false, signal, CheckListQueryCallable(dao, query, 1))
         return list.map {

@@ -2,8 +2,7 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import app.trip.dao.CheckTypeQueryCallable
+import app.report.CheckListQueryCallable
 
 import java.util.ArrayList
 
@@ -20,13 +19,13 @@ class CheckTypeListQuery(scope: CheckListRepository, val uid: String) {
             "select * from t_check_type_list where uid=? or uid=''"
         val query = RoomSQLiteQuery.acquire(sql, 1)
         query.bindString(1, uid)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         // A null or empty result is turned into a new empty list, so callers never receive null.
         val list = CoroutinesRoom.execute(
             dao.db,
             true,
             signal,
-            CheckTypeQueryCallable(dao, query, 0)
+            CheckListQueryCallable(dao, query, 0)
         ) as List<*>?
         return if (list.isNullOrEmpty()) ArrayList<Any?>() else list
     }

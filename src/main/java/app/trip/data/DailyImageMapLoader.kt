@@ -2,11 +2,10 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.dispatch3.CollectionUtils2
 import app.dispatch3.MapUtils
 import app.textlayout.DateUtils2 as DateFormatter
-import app.report.DaoQueryCallable
+import app.report.MediaQueryCallable
 import app.textlayout.DateUtils2
 import app.trip.ReportDataInfo
 
@@ -34,9 +33,9 @@ class DailyImageMapLoader(
             )
             query.bindLong(1, startTime)
             query.bindLong(2, endTime)
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             // One query per day; an empty input list returns an empty map.
-            val images = CoroutinesRoom.execute(imageDao.database, true, signal, DaoQueryCallable(imageDao, query, 1))
+            val images = CoroutinesRoom.execute(imageDao.database, true, signal, MediaQueryCallable(imageDao, query, 1))
             val urls = images.filter { it.resolvePath().isNotEmpty() }.map { it.resolvePath() }
             // Place names are left null here, unlike the single-day summary.
             result[dateKey] = ReportDataInfo(0, totalKm, 0L, 0L, markNames = null, urls = urls)

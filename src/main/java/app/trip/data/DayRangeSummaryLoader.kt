@@ -2,15 +2,14 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import kotlin.Pair
 import com.blankj.utilcode.util.NumberUtils
 import app.entity.ImageEntity
 import app.location2.TrackProcessor
-import app.report.DaoQueryCallable
+import app.report.MediaQueryCallable
 import app.textlayout.DateUtils2
 import app.trip.ReportDataInfo
-import com.bumptech.glide.e
+import app.location2.TrackMath
 
 /**
  * Builds one day's summary: track distance, up to four place names and the image paths.
@@ -31,8 +30,8 @@ class DayRangeSummaryLoader(
         )
         query.bindLong(1, start)
         query.bindLong(2, end)
-        val signal = DBUtil.createCancellationSignal()
-        val images = CoroutinesRoom.execute(imageDao.database, true, signal, DaoQueryCallable(imageDao, query, 1))
+        val signal = androidx.room.util.createCancellationSignal()
+        val images = CoroutinesRoom.execute(imageDao.database, true, signal, MediaQueryCallable(imageDao, query, 1))
         val marks = ArrayList<ImageEntity>()
         val nameSet = HashSet<String>()
         // Keeps the first image per name; later ones with the same name are left out of the place
@@ -43,7 +42,7 @@ class DayRangeSummaryLoader(
         // dropped.
         val urls = images.filter { it.resolvePath().isNotEmpty() }.map { it.resolvePath() }
         val points = repository.trackDao.queryTrackPoints(start, end)
-        val totalDistance = NumberUtils.format(e.f(TrackProcessor.splitTrajectory(points.toList())), 1, 2, true)
+        val totalDistance = NumberUtils.format(TrackMath.totalDistanceKm(TrackProcessor.splitTrajectory(points.toList())), 1, 2, true)
         // Place names are limited with ListUtils.take to 4; the other numeric fields stay zero.
         return Pair(dayMillis, ReportDataInfo(0, totalDistance, 0L, 0L, markNames = markNames.take(4), urls = urls))
     }

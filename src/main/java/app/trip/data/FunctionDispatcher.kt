@@ -30,7 +30,7 @@ class FunctionDispatcher(
 	override fun invoke(p1: Any?, p2: Any?): Any? {
 		return when (kind) {
 			0 -> AppUtils.calculateDistance((p1 as LocationPoint).latitude, p1.longitude, (p2 as LocationPoint).latitude, p2.longitude)
-			1 -> com.bumptech.glide.e.x(p1 as MapPoint, p2 as MapPoint)
+			1 -> AppUtils.calculateDistance((p1 as MapPoint).latitude, p1.longitude, (p2 as MapPoint).latitude, p2.longitude)
 			// p1 is ignored. The result is the text plus the selection start and end as strings.
 			2 -> (p2 as RichTextState).let {
 				listOf(it.text, it.selection.start.toString(), it.selection.end.toString())

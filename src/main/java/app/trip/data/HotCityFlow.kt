@@ -2,7 +2,6 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.data.room.DaoCallable
 import app.tasks.ClearCityCallable
 import app.trip.net.ApiHelper
@@ -27,7 +26,7 @@ class HotCityFlow(private val repository: CityRepository) {
         // Without a DAO the cache counts as empty, so cachedSize is 0.
         var result: List<CityEntity>? = if (cityDao != null) {
             val statement = RoomSQLiteQuery.acquire("select * from  t_city", 0)
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             CoroutinesRoom.execute(
                 cityDao.__db,
                 false,

@@ -4,8 +4,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
 import app.textlayout.formatTime
 import app.common.isFile
 import app.common.strToDate
@@ -38,8 +36,8 @@ class ImageRepository() {
      * The `!!` throws while the repository is being constructed if `AppDatabase.instance` is still
      * null, so the database must be set up before this class is created.
      */
-    private val imageDao = AppDatabase.instance?.getImageDao()!!
-    private val noteDao = AppDatabase.instance?.getLocationLogDao()!!
+    val imageDao = AppDatabase.instance?.getImageDao()!!
+    val noteDao = AppDatabase.instance?.getLocationLogDao()!!
 
     fun getSource(): TripNoteDataSource {
         return source
@@ -61,7 +59,7 @@ class ImageRepository() {
         // the two binds silently matches nothing.
         query.bindDouble(1, longitude)
         query.bindDouble(2, latitude)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val data = CoroutinesRoom.execute(
             imageDao.db as AppDatabase_Impl,
             false,
@@ -132,7 +130,7 @@ class ImageRepository() {
             "select * from t_image where t_note_id >= 0 and t_image_original_url!='' and t_image_url!='' and media_type == 2 order by t_date desc",
             0
         )
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val videos = CoroutinesRoom.execute(
             imageDao.db as AppDatabase_Impl,
             true,
@@ -174,12 +172,12 @@ class ImageRepository() {
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun getImagesByIds(ids: List<Int>): List<ImageEntity> {
-        val builder = StringUtil.newStringBuilder()
+        val builder = androidx.room.util.newStringBuilder()
         builder.append("select * from t_image where id IN (")
         val size = ids.size
         // With an empty `ids`, the statement becomes `id IN ()`, which SQLite accepts and which
         // matches no row.
-        StringUtil.appendPlaceholders(builder, size)
+        androidx.room.util.appendPlaceholders(builder, size)
         val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size)
         // Room bind indexes start at 1.
         var index = 1
@@ -187,7 +185,7 @@ class ImageRepository() {
             query.bindLong(index, id.toLong())
             index++
         }
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val images = CoroutinesRoom.execute(
             imageDao.db as AppDatabase_Impl,
             true,
@@ -221,7 +219,7 @@ class ImageRepository() {
         )
         // Throws if `formatTime` returns null.
         query.bindString(1, day!!)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val images = CoroutinesRoom.execute(
             imageDao.db as AppDatabase_Impl,
             true,
@@ -318,7 +316,7 @@ class ImageRepository() {
         )
         query.bindLong(1, start)
         query.bindLong(2, end)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val months = CoroutinesRoom.execute(
             imageDao.db as AppDatabase_Impl,
             false,
@@ -352,7 +350,7 @@ class ImageRepository() {
         )
         query.bindString(1, date)
         query.bindString(2, date)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val images = CoroutinesRoom.execute(
             imageDao.db as AppDatabase_Impl,
             true,
@@ -380,7 +378,7 @@ class ImageRepository() {
         )
         query.bindString(1, date)
         query.bindString(2, date)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val images = CoroutinesRoom.execute(
             imageDao.db as AppDatabase_Impl,
             true,
@@ -402,7 +400,7 @@ class ImageRepository() {
      */
     suspend fun hasAnyNote(): Boolean {
         val query = RoomSQLiteQuery.acquire("select count(1) from t_image where t_note_id >= 0", 0)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val count = CoroutinesRoom.execute(
             imageDao.db as AppDatabase_Impl,
             false,
@@ -417,7 +415,7 @@ class ImageRepository() {
      */
     suspend fun hasFromTypeImages(): Boolean {
         val query = RoomSQLiteQuery.acquire("select count(1) from t_image where from_type==1", 0)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val count = CoroutinesRoom.execute(
             imageDao.db as AppDatabase_Impl,
             false,
@@ -435,7 +433,7 @@ class ImageRepository() {
             "select * from t_image where from_type=1 order by t_date desc limit 1",
             0
         )
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val latest = CoroutinesRoom.execute(
             imageDao.db as AppDatabase_Impl,
             true,

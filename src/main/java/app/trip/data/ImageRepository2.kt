@@ -2,7 +2,6 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.entity.ImageEntity
 import app.report.MediaQueryCallable
 import app.textlayout.DateUtils2
@@ -27,7 +26,7 @@ class ImageRepository2 {
             1
         )
         query.bindString(1, date)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val images = CoroutinesRoom.execute(
             imageDao.database as AppDatabase_Impl, true, signal, MediaQueryCallable(imageDao, query, 3)
         ) as List<ImageEntity>

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 
 import kotlinx.coroutines.CoroutineScope
 
-import storage.ListCallable
+import app.report.ListInsertTask
 
 /**
  * Writes the given items through the DAO inside a Room transaction.
@@ -18,6 +18,6 @@ class InsertListTask(
         val imageDao = owner.imageDao
         // Passing true runs the callable inside a Room transaction, so the whole list is written
         // as one unit.
-        CoroutinesRoom.execute(imageDao.database, true, ListCallable(imageDao, items, 1))
+        CoroutinesRoom.execute(imageDao.database, true, ListInsertTask(imageDao, items, 1))
     }
 }

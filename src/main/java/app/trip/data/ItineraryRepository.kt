@@ -14,7 +14,7 @@ class ItineraryRepository {
     val flightDao = AppDatabase.instance?.getFlightDao()!!
     val trainDao = AppDatabase.instance?.getTrainDao()!!
     val hotelDao = AppDatabase.instance?.getHotelDao()!!
-    val tipDao = AppDatabase.instance?.getTripTipsDao()!!
+    val tipDao = AppDatabase.instance?.getDestinationDao()!!
     val scheduleDao = AppDatabase.instance!!.getScheduleDao()
 
     suspend fun fetchItinerary(startDate: Long, uid: String): ItineraryBean {

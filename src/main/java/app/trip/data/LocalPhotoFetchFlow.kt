@@ -1,5 +1,6 @@
 package app.trip.data
 
+import app.trip.net.ApiErrors
 import com.blankj.utilcode.util.LogUtils
 
 import androidx.room.CoroutinesRoom
@@ -34,7 +35,7 @@ class LocalPhotoFetchFlow(
             val entities = repository.dao.queryLocalPhotos(pageSize, startTime, UserSession.getUid())
             ApiSuccess(entities)
         } catch (e: Exception) {
-            ErrorMapper.errorResponse(e, "local", 500, "查询数据异常")
+            ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
         // The server is only asked when nothing is stored locally yet
         var shouldFetchRemote = UserSession.isLoggedIn() && AppConfig2.isNetworkAvailable() && localResult is ApiSuccess && localResult.value.isEmpty()
@@ -70,7 +71,7 @@ class LocalPhotoFetchFlow(
                         // matches the first query.
                         ApiSuccess(repository.dao.queryLocalPhotos(pageSize, startTime, UserSession.getUid()))
                     } catch (e: Exception) {
-                        ErrorMapper.errorResponse(e, "local", 500, "查询数据异常")
+                        ApiErrors.fromException(e, "local", 500, "查询数据异常")
                     }
                     collector.emit(saved)
                 }

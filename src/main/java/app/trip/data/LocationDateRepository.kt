@@ -2,10 +2,9 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.report.ImageDao
-import app.report.LocationLogDao
-import app.report.LocationLogQueryCallable
+import app.report.LocationLogDaoImpl
+import app.report.RoomQueryTask
 import app.report.MediaQueryCallable
 import com.seldevex.datasource.local.AppDatabase
 
@@ -17,7 +16,7 @@ class LocationDateRepository {
      * Both DAOs are resolved at construction. A null database instance throws NullPointerException
      * here.
      */
-    private val locationLogDao: LocationLogDao =
+    private val locationLogDao: LocationLogDaoImpl =
     AppDatabase.instance?.getLocationLogDao()!!
 
     private val imageDao: ImageDao =
@@ -33,19 +32,19 @@ class LocationDateRepository {
             "\n            select strftime('%Y-%m',createTime/1000, 'unixepoch', 'localtime') as dateStr  \n            from  t_location_log where createTime>0  \n            group by dateStr order by createTime desc\n        ",
             0,
         )
-        val logSignal = DBUtil.createCancellationSignal()
+        val logSignal = androidx.room.util.createCancellationSignal()
         val logDates = CoroutinesRoom.execute(
             locationLogDao.database,
             false,
             logSignal,
-            LocationLogQueryCallable(locationLogDao, logQuery, 8),
+            RoomQueryTask(locationLogDao, logQuery, 8),
         ) as Collection<String>
         // Images count only with non-zero latitude and longitude and a positive t_date.
         val imageQuery = RoomSQLiteQuery.acquire(
             "select strftime('%Y-%m',t_date/1000, 'unixepoch', 'localtime') as dateStr  from  t_image where latitude!=0 and longitude!=0 and t_date>0  group by dateStr order by t_date desc",
             0,
         )
-        val imageSignal = DBUtil.createCancellationSignal()
+        val imageSignal = androidx.room.util.createCancellationSignal()
         // yyyy-MM strings sort lexically in date order, so sortedDescending after merging puts the
         // newest month first.
         val imageDates = CoroutinesRoom.execute(
@@ -70,18 +69,18 @@ class LocationDateRepository {
             " \n            select strftime('%Y',createTime/1000, 'unixepoch', 'localtime') as dateStr \n            from  t_location_log \n            where createTime>0\n            group by dateStr\n            order by createTime\n        ",
             0,
         )
-        val logSignal = DBUtil.createCancellationSignal()
+        val logSignal = androidx.room.util.createCancellationSignal()
         val logDates = CoroutinesRoom.execute(
             locationLogDao.database,
             false,
             logSignal,
-            LocationLogQueryCallable(locationLogDao, logQuery, 11),
+            RoomQueryTask(locationLogDao, logQuery, 11),
         ) as Collection<String>
         val imageQuery = RoomSQLiteQuery.acquire(
             "\n        select strftime('%Y',t_date/1000, 'unixepoch', 'localtime') as dateStr  \n        from  t_image where latitude!=0 and longitude!=0 and t_date>0 \n        group by dateStr order by t_date desc\n    ",
             0,
         )
-        val imageSignal = DBUtil.createCancellationSignal()
+        val imageSignal = androidx.room.util.createCancellationSignal()
         val imageDates = CoroutinesRoom.execute(
             imageDao.database,
             false,

@@ -1,12 +1,12 @@
 package app.trip.data
 
+import app.location2.TrackMath
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 
 import kotlinx.coroutines.CoroutineScope
 
-import storage.LocationLogCallable
+import app.report.RoomQueryTask
 import track.LocationLogConverter
 
 /**
@@ -30,9 +30,9 @@ class LocationPointsLoader(
         val list = CoroutinesRoom.execute(
             trackDao.database,
             false,
-            DBUtil.createCancellationSignal(),
-            LocationLogCallable(trackDao, acquire, 2)
+            androidx.room.util.createCancellationSignal(),
+            RoomQueryTask(trackDao, acquire, 2)
         ) as List<*>
-        return k0.w_2.a(com.bumptech.glide.e.f(LocationLogConverter.convert(list)), 1, 2)
+        return k0.w_2.a(TrackMath.totalDistanceKm(LocationLogConverter.convert(list)), 1, 2)
     }
 }

@@ -2,11 +2,10 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 
 import kotlinx.coroutines.CoroutineScope
 
-import storage.LocationLogCallable
+import app.report.RoomQueryTask
 
 /**
  * Counts the location logs between [startTime] and [endTime] and sums their duration,
@@ -30,8 +29,8 @@ class LocationStatsLoader(
         return CoroutinesRoom.execute(
             trackDao.database,
             false,
-            DBUtil.createCancellationSignal(),
-            LocationLogCallable(trackDao, acquire, 3)
+            androidx.room.util.createCancellationSignal(),
+            RoomQueryTask(trackDao, acquire, 3)
         )
     }
 }

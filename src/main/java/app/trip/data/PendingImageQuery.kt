@@ -2,7 +2,6 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.report.MediaQueryCallable
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,7 +18,7 @@ internal class PendingImageQuery(private val owner: ImageRepository) {
 
         // Zero bind arguments because the SQL has no placeholders.
         val query = RoomSQLiteQuery.acquire(sql.toString(), 0)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         // false runs the read outside a transaction.
         return CoroutinesRoom.execute(imageDao.db, false, signal, MediaQueryCallable(imageDao, query, 4))
     }

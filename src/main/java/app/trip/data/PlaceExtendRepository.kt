@@ -2,7 +2,6 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.data.room.DaoCallable
 import app.report.PlaceExtendQuery
 import app.report.PlaceExtendUpdateCallable
@@ -20,7 +19,7 @@ class PlaceExtendRepository{
         val query = RoomSQLiteQuery.acquire("select * from t_place_extend where tipsId=? and placeId=?", 2)
         query.bindLong(1, extendEntity.tipsId)
         query.bindLong(2, extendEntity.placeId)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         // The lookup runs outside a transaction; null means no row has this tipsId and placeId.
         val extend = CoroutinesRoom.execute(placeExtendDao.db, false, signal, PlaceExtendQuery(placeExtendDao, query, 1))
         if (extend==null){

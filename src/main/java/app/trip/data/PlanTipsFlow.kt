@@ -8,7 +8,7 @@ import app.trip.net.ApiSuccess
 import app.trip.net.apiService
 import app.trip.net.isFailure
 import app.trip.net.toResult
-import app.util.AppConfig
+import app.util.AppConfig2 as AppConfig
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.PlanTips
 import com.seldevex.datasource.remote.dto.PlanBean

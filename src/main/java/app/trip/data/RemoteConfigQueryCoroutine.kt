@@ -2,7 +2,6 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.report.RemoteConfigQuery
 
 class RemoteConfigQueryCoroutine(
@@ -15,7 +14,7 @@ class RemoteConfigQueryCoroutine(
         val query = RoomSQLiteQuery.acquire("select * from t_remote_config where id=?", 1).also {
             it.bindLong(1, id)
         }
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         // This is a read outside a transaction. The signal lets Room cancel the query if the
         // coroutine is cancelled.
         return CoroutinesRoom.execute(dao.database, false, signal, RemoteConfigQuery(dao, query, 1))

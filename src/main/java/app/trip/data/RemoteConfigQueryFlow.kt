@@ -5,8 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import app.trip.db.DaoQueryCallable
+import app.report.RemoteConfigQuery
 import app.trip.net.ApiHelper
 import app.trip.net.ApiSuccess
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
@@ -19,10 +18,10 @@ class RemoteConfigQueryFlow(val store: RemoteConfigStore) {
             // With descending string order, "1" sorts before "0" and empty, so first() is the
             // candidate pinned entry.
             val query = RoomSQLiteQuery.acquire("select * from t_remote_config order by ext1 desc", 0)
-            val signal: CancellationSignal = DBUtil.createCancellationSignal()
+            val signal: CancellationSignal = androidx.room.util.createCancellationSignal()
             @Suppress("UNCHECKED_CAST")
             var configEntities = CoroutinesRoom.execute(
-                dao.db, false, signal, DaoQueryCallable(dao, query, 0)
+                dao.db, false, signal, RemoteConfigQuery(dao, query, 0)
             ) as List<RemoteConfigEntity>
 
             var entity: RemoteConfigEntity? = null

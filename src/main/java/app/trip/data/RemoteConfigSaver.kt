@@ -2,7 +2,6 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.report.RemoteConfigWriteTask
 import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
@@ -28,7 +27,7 @@ class RemoteConfigSaver(
                 // The count below is a blocking read, which Room refuses inside a suspending
                 // transaction.
                 database.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(database, query, false, null)
+                val cursor = androidx.room.util.query(database, query, false, null)
                 val count = try {
                     if (cursor.moveToFirst()) cursor.getInt(0) else 0
                 } finally {

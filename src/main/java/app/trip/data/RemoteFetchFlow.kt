@@ -1,6 +1,6 @@
 package app.trip.data
 
-import app.config.AppConfig
+import app.util.AppConfig2 as AppConfig
 import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
@@ -14,7 +14,7 @@ class RemoteFetchFlow(private val repo:TripTipsRepository,private val tripId:Lon
             val response = ApiHelper.tipsApi.archiveTip(planId = planId,uid = UserSession.uid)
             // Succeeds only when logged in, an API key is set and the response is successful with
             // data exactly true; a null data counts as failure.
-            if (!UserSession.isLoggedIn() || !AppConfig.isHasApiKey || !response.isSuccessful() || response.data!=true) {
+            if (!UserSession.isLoggedIn() || !AppConfig.isHasApiKey || !response.isSuccessful || response.data!=true) {
                 collector.emit(ApiFailure())
                 return
             }

@@ -1,5 +1,6 @@
 package app.trip.data
 
+import app.location2.TrackMath
 import app.entity.ImageEntity
 import app.entity.LocationLogEntity
 import app.location2.LocationCache
@@ -20,7 +21,7 @@ class ReportMapper(private val kind: Int, private val input: Any?){
         return when (kind) {
             0 -> {
                 val splitGroups = TrackProcessor.splitTrajectory((input as Iterable<LocationLogEntity>).toList())
-                val totalDistanceKm = com.bumptech.glide.e.f(splitGroups)
+                val totalDistanceKm = TrackMath.totalDistanceKm(splitGroups)
                 NumberUtils.format(totalDistanceKm, 1, 2, true)
             }
 

@@ -2,7 +2,6 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.report.MediaQueryCallable
 import app.report.ReportQueryCallable
 import com.seldevex.datasource.local.AppDatabase
@@ -25,7 +24,7 @@ class ReportRepository {
                 "select count(1) from t_image where t_note_id >= 0 and t_image_url!='' or t_image_original_url!='' or t_url!=''",
                 0
             )
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             // This is a read without a transaction, and the count comes back untyped, hence the
             // Number cast.
             form.photoCount = (CoroutinesRoom.execute(
@@ -41,7 +40,7 @@ class ReportRepository {
                 "\n            SELECT city, count(distinct address) as count, \n            strftime('%Y-%m', createTime/1000,'unixepoch', 'localtime') as year,\n            createTime\n            from t_location_log  where city!='' and createTime>0 group by year\n        ",
                 0
             )
-            val placeSignal = DBUtil.createCancellationSignal()
+            val placeSignal = androidx.room.util.createCancellationSignal()
             val places = CoroutinesRoom.execute(
                 reportDao.db, false, placeSignal, ReportQueryCallable(reportDao, placeQuery, 2)
             ) as Collection<ReportMonth>
@@ -49,7 +48,7 @@ class ReportRepository {
                 "\n        SELECT city, count(distinct t_name) as count, \n        strftime('%Y-%m', t_date/1000, 'unixepoch', 'localtime') as year,\n        t_date as createTime\n        from t_image where city!='' and t_note_id >= 0 and t_date>0 group by year\n        ",
                 0
             )
-            val imageSignal = DBUtil.createCancellationSignal()
+            val imageSignal = androidx.room.util.createCancellationSignal()
             val images = CoroutinesRoom.execute(
                 reportDao.db, false, imageSignal, ReportQueryCallable(reportDao, imageQuery, 3)
             ) as Iterable<ReportMonth>

@@ -2,7 +2,6 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.report.ScheduleDaoImpl
 import app.report.ScheduleQueryCallable
 
@@ -24,7 +23,7 @@ class ScheduleByIdFlow(
         statement.bindLong(1, scheduleId)
         // Lets the read be cancelled along with the calling coroutine; false runs it outside a
         // transaction.
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         return CoroutinesRoom.execute(
             room.__db,
             false,

@@ -2,7 +2,6 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.report.ScheduleDaoImpl
 import app.report.ScheduleQueryCallable
 
@@ -20,7 +19,7 @@ internal class ScheduleByUidCoroutine(
         // Binds uid to the only ? in the query. The index is 1-based, which matches the one
         // argument declared to acquire.
         query.bindString(1, uid)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         return CoroutinesRoom.execute(dao.database, false, signal, ScheduleQueryCallable(dao, query, 0))
     }
 }

@@ -2,7 +2,6 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.report.ScheduleDaoImpl
 import app.report.ScheduleQueryCallable
 
@@ -22,7 +21,7 @@ class ScheduleByUidFlow(
         )
         // Index 1 fills the single placeholder declared by the argument count of 1 above.
         statement.bindString(1, uid)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         // Runs outside a transaction; the signal lets the query be cancelled along with the
         // calling coroutine.
         return CoroutinesRoom.execute(

@@ -3,9 +3,9 @@ package app.trip.data
 import androidx.room.CoroutinesRoom
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
-import k0.AppConfig
+import app.util.AppConfig2 as AppConfig
 import kotlinx.coroutines.flow.FlowCollector
-import app.data.room.RoomTask
+import app.data.room.DaoCallable
 import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
@@ -23,7 +23,7 @@ class ScheduleDestSyncFlow(
             // while logged in and sync is enabled. Otherwise the local row is left as it is.
             if (UserSession.isLoggedIn() && AppConfig.canSync() && response.isSuccessful && response.data == true) {
                 repository.scheduleDao.destDao?.let { dao ->
-                    CoroutinesRoom.execute(dao.database, true, RoomTask(dao, destEntity, 2))
+                    CoroutinesRoom.execute(dao.database, true, DaoCallable(dao, destEntity, 2))
                 }
                 // Success is emitted even when destDao is null and nothing was written locally.
                 collector.emit(ApiSuccess(Unit))

@@ -1,6 +1,6 @@
 package app.trip.data
 
-import app.config.AppConfig
+import app.util.AppConfig2 as AppConfig
 import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
@@ -26,7 +26,7 @@ class ScheduleDestSyncFlow2(private val repo: TripTipsRepository,private val it:
             val response = ApiHelper.tipsApi.createTipContent(dest = remoteDests)
             // A successful response also needs non-null data; otherwise, or on an exception,
             // control falls through to the update below.
-            if (response.isSuccessful() && response.data!=null) {
+            if (response.isSuccessful && response.data!=null) {
                 collector.emit(ApiSuccess(data = destResult))
                 return
             }
@@ -41,7 +41,7 @@ class ScheduleDestSyncFlow2(private val repo: TripTipsRepository,private val it:
         val content = Json.encodeToString(dests)
         try {
             val response = ApiHelper.tipsApi.updateTipContent(contentId, content)
-            if (response.isSuccessful()) {
+            if (response.isSuccessful) {
                 collector.emit(ApiSuccess(data = destResult))
                 return
             }

@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.LogUtils
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.backup.ScheduleEntityQuery
 import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper
@@ -31,7 +30,7 @@ class ScheduleDestinationsFlow(
                // Rows are ordered by day and then t_sort, so the list follows schedule order.
                val query = RoomSQLiteQuery.acquire("select * from t_schedule_destination where tips_id=? order by  day,t_sort", 1)
                query.bindLong(1, tipsId)
-               val signal = DBUtil.createCancellationSignal()
+               val signal = androidx.room.util.createCancellationSignal()
                CoroutinesRoom.execute(tipsDao.database, false, signal, ScheduleEntityQuery(tipsDao, query, 0)) as List<*>
            } else {
                null
@@ -90,7 +89,7 @@ class ScheduleDestinationsFlow(
                        val list: List<*>? = if (tipsDao != null) {
                            val query = RoomSQLiteQuery.acquire("select * from t_schedule_destination where tips_id=? order by  day,t_sort", 1)
                            query.bindLong(1, tipsId)
-                           val signal = DBUtil.createCancellationSignal()
+                           val signal = androidx.room.util.createCancellationSignal()
                            CoroutinesRoom.execute(tipsDao.database, false, signal, ScheduleEntityQuery(tipsDao, query, 0)) as List<*>
                        } else {
                            null

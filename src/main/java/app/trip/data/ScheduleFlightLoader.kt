@@ -3,7 +3,6 @@ package app.trip.data
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.data.room.DaoCallable
 import com.seldevex.datasource.local.entities.ScheduleFlightEntity
 
@@ -16,7 +15,7 @@ class ScheduleFlightLoader(
         val dao = repository.scheduleDao ?: return null
         val query = RoomSQLiteQuery.acquire("select * from t_schedule_flight WHERE id =?", 1)
         query.bindLong(1, flightId)
-        val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val signal: CancellationSignal? = androidx.room.util.createCancellationSignal()
         // Runs outside a transaction; the cancellation signal lets coroutine cancellation also
         // cancel the running query.
         return CoroutinesRoom.execute(dao.db, false, signal, DaoCallable(dao, query, 4)) as ScheduleFlightEntity?

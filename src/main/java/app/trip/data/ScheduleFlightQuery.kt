@@ -2,11 +2,10 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 
 import com.seldevex.datasource.local.entities.ScheduleFlightEntity
 
-import query.RoomQueryCallable
+import app.data.room.DaoCallable
 
 /**
  * Looks up a schedule flight by id; null when the DAO is unavailable.
@@ -20,14 +19,14 @@ class ScheduleFlightQuery(
         val flightDao = owner.getScheduleDao().flightDao ?: return null
         val query = RoomSQLiteQuery.acquire("select * from t_schedule_flight WHERE id =?", 1)
         query.bindLong(1, flightId)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         // This is a read outside any transaction, and the result is cast, so a null result stays
         // null.
         return CoroutinesRoom.execute(
             flightDao.database,
             false,
             signal,
-            RoomQueryCallable(flightDao, query, 4)
+            DaoCallable(flightDao, query, 4)
         ) as ScheduleFlightEntity?
     }
 }

@@ -5,7 +5,7 @@ import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.dao.SyncDataSetEntity
 import com.seldevex.datasource.local.entities.ScheduleEntity
-import app.trip.dao.ScheduleDaoCallable
+import app.report.ScheduleWriteCallable
 import app.report.ScheduleDaoImpl
 import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper
@@ -36,7 +36,7 @@ class ScheduleSyncFlow(
         val scheduleDao = syncScope.scheduleDao as ScheduleDaoImpl
         // The local insert always runs first, whatever the login or sync state; later steps only
         // change what is emitted.
-        val insertedId = CoroutinesRoom.execute(scheduleDao.db, true, ScheduleDaoCallable(scheduleDao, local, 0))
+        val insertedId = CoroutinesRoom.execute(scheduleDao.db, true, ScheduleWriteCallable(scheduleDao, local, 0))
         if (UserSession.isLoggedIn() && AppConfig2.canSync()) {
             try {
                 // 更新行程项

@@ -45,7 +45,7 @@ internal class ScheduleSyncFlow2(
         try {
             val response = ApiHelper.scheduleApi.value.updateSchedule(name)
             val value = response.data
-            if (response.isSuccessful() && value != null) {
+            if (response.isSuccessful && value != null) {
                 collector.emit(ApiSuccess(t1))
                 return
             }

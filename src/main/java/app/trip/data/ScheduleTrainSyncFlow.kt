@@ -3,7 +3,7 @@ package app.trip.data
 import androidx.room.CoroutinesRoom
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.ScheduleTrainEntity
-import k0.AppConfig
+import app.util.AppConfig2 as AppConfig
 import kotlinx.coroutines.flow.FlowCollector
 import app.report.TrainWriteCallable
 import app.trip.net.ApiFailure

@@ -2,7 +2,6 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.entity.LocationLogEntity
 import app.location2.TrackProcessor
 import app.report.RoomQueryTask
@@ -18,7 +17,7 @@ class TrackLogLoader(private val repository: TrackRepository) {
         // Bounds of the day that contains the given time
         val end = DateUtils2.endOfDay(time)
         val start = DateUtils2.startOfDay(time)
-        val dao = repository.locationDao
+        val dao = repository.trackDao
         // Both bounds are inclusive and rows come back in ascending createTime order, so smoothing
         // receives points in time order.
         val query = RoomSQLiteQuery.acquire(
@@ -27,9 +26,9 @@ class TrackLogLoader(private val repository: TrackRepository) {
         )
         query.bindLong(1, start)
         query.bindLong(2, end)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val rawPoints = CoroutinesRoom.execute(
-            dao.database as AppDatabase_Impl, false, signal, RoomQueryTask(dao, query, 14)
+            dao.database, false, signal, RoomQueryTask(dao, query, 14)
         ) as List<LocationLogEntity>
         // A day without points returns an empty list before any processing.
         if (rawPoints.isEmpty()) return emptyList()

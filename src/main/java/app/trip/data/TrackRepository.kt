@@ -1,5 +1,6 @@
 package app.trip.data
 
+import app.location2.TrackMath
 import app.playservices.AppUtils
 import app.textlayout.DateUtils2
 import com.blankj.utilcode.util.NumberUtils
@@ -38,8 +39,8 @@ class TrackRepository {
      * Construction throws if AppDatabase.instance is null, so the database must exist before this
      * repository is created.
      */
-    private val trackDao = AppDatabase.instance?.getLocationLogDao()!!
-    private val imageDao = AppDatabase.instance?.getImageDao()!!
+    val trackDao = AppDatabase.instance?.getLocationLogDao()!!
+    val imageDao = AppDatabase.instance?.getImageDao()!!
     /**
      * One entity instance is reused for every insert, so each save overwrites all of its fields,
      * and id is reset to 0L each time.
@@ -82,7 +83,7 @@ class TrackRepository {
         // With no logs in the range, nothing is stored and the empty string is returned.
         if (result.isNotEmpty()) {
 
-            total = NumberUtils.format(com.bumptech.glide.e.f(TrackProcessor.merge(result)), 1, 2, true)
+            total = NumberUtils.format(TrackMath.totalDistanceKm(TrackProcessor.merge(result)), 1, 2, true)
             val collection = DocumentStore.instance.c("db_total_collection")
             val oldData = DocumentStore.firstOrNull(collection.a(O9.e.b("key").a(key))) as A9.e?
 
@@ -219,7 +220,7 @@ class TrackRepository {
             val endMillis = calendar.timeInMillis
             val startMillis = DateUtils2.startOfMonth(timestamp)
             val list = trackDao.queryLocationLogs(startMillis, endMillis)
-            data = NumberUtils.format(com.bumptech.glide.e.f(TrackProcessor.merge(list.distinct())), 1, 2, true)
+            data = NumberUtils.format(TrackMath.totalDistanceKm(TrackProcessor.merge(list.distinct())), 1, 2, true)
             // The month total is written to the store only when the timestamp is not today.
             if (!DateUtils2.isToday(timestamp)) {
                 if (data.isNotEmpty()) {

@@ -102,7 +102,7 @@ class TrainRepository {
             trainSearchService.searchTrains(from, to, queryDate)
         }
 
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             val successResult = result as ApiSuccess<List<Train>>
             if (successResult.value.isNotEmpty()) {
                 // 缓存24小时

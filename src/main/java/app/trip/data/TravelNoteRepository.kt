@@ -2,7 +2,6 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.report.DaoBase
 import app.report.CheckItemAdapterHolder
 import app.report.TravelNoteQueryCallable
@@ -15,7 +14,7 @@ class TravelNoteRepository (val travelNoteDao: DaoBase = AppDatabase.instance?.g
         // One placeholder, bound to noteId at index 1, since Room bind indices start at 1.
         val query = RoomSQLiteQuery.acquire("select * from t_travel_note where note_id=?", 1)
         query.bindLong(1, noteId)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         // Runs outside a transaction. The signal lets coroutine cancellation cancel the query.
         return CoroutinesRoom.execute(dao.db, false, signal, TravelNoteQueryCallable(dao, query, 1))
     }

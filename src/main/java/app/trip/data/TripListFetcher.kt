@@ -1,12 +1,13 @@
 package app.trip.data
 
+import app.trip.net.ApiErrors
 import androidx.room.CoroutinesRoom
 import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import app.trip.net.BookmarkApiFactory
-import app.room.InsertCallable
+import app.data.room.DaoCallable
 import app.util.AppConfig2
 import app.util.logI
 import com.seldevex.datasource.UserSession
@@ -30,7 +31,7 @@ internal class TripListFetcher(
         val localResponse = try {
             ApiSuccess(repo.dao.queryBookmarksBefore(pageSize, timestamp, UserSession.currentUid()))
         } catch (e: Exception) {
-            ErrorMapper.errorResponse(e, "local", 500, "查询数据异常")
+            ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
 
         // Remote fetch runs only when the user is logged in, the network is available and the
@@ -76,7 +77,7 @@ internal class TripListFetcher(
             if (favoriteDao != null) {
                 // The remote list is stored even when it is empty. The re-query below runs only
                 // for a non-empty list, so an empty remote result adds no emission.
-                CoroutinesRoom.execute(favoriteDao.db, true, InsertCallable(favoriteDao, list, 16))
+                CoroutinesRoom.execute(favoriteDao.db, true, DaoCallable(favoriteDao, list, 16))
             }
             if (list.isNotEmpty()) {
                 logI("--------save and query---------->")
@@ -85,7 +86,7 @@ internal class TripListFetcher(
                     // remoteTimestamp or count.
                     ApiSuccess(repo.dao.queryBookmarksBefore(pageSize, timestamp, UserSession.currentUid()))
                 } catch (e: Exception) {
-                    ErrorMapper.errorResponse(e, "local", 500, "查询数据异常")
+                    ApiErrors.fromException(e, "local", 500, "查询数据异常")
                 }
                 emit(requery)
             }

@@ -4,15 +4,14 @@ import com.blankj.utilcode.util.LogUtils
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import app.trip.db.TripPlanDaoCallable
+import app.backup.TripPlanQueryCallable
 import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import app.trip.net.apiService
 import app.trip.net.isFailure
 import app.trip.net.toResult
-import app.util.AppConfig
+import app.util.AppConfig2 as AppConfig
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.remote.dto.PlanBean
 import kotlinx.coroutines.flow.flow
@@ -30,10 +29,10 @@ fun TripPlanListFlow(
         // The statement has one argument. SQLite binding indexes start at 1.
         val query = RoomSQLiteQuery.acquire("select * from t_trip_plan where uid=? order by start_time desc", 1)
         query.bindString(1, uid)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         // Room runs the callable inside a transaction, and the signal lets coroutine cancellation
         // stop the query.
-        val plans = CoroutinesRoom.execute(dao.db, true, signal, TripPlanDaoCallable(dao, query, 2))
+        val plans = CoroutinesRoom.execute(dao.db, true, signal, TripPlanQueryCallable(dao, query, 2))
         if (plans == null) ApiFailure(-1, "查无数据") else ApiSuccess(plans)
     } catch (e: Exception) {
         e.errorResponse("local", 500, "查询数据异常")
@@ -81,8 +80,8 @@ fun TripPlanListFlow(
                         // one.
                         val query = RoomSQLiteQuery.acquire("select * from t_trip_plan where uid=? order by start_time desc", 1)
                         query.bindString(1, uid)
-                        val signal = DBUtil.createCancellationSignal()
-                        val plans = CoroutinesRoom.execute(dao.db, true, signal, TripPlanDaoCallable(dao, query, 2))
+                        val signal = androidx.room.util.createCancellationSignal()
+                        val plans = CoroutinesRoom.execute(dao.db, true, signal, TripPlanQueryCallable(dao, query, 2))
                         if (plans == null) ApiFailure(-1, "查无数据") else ApiSuccess(plans)
                     } catch (e: Exception) {
                         e.errorResponse("local", 500, "查询数据异常")

@@ -2,11 +2,10 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.backup.ScheduleRepository
 import app.backup.TripPlanQueryCallable
 import app.backup.TripPlanRepositoryStore
-import app.backup.TripPlanStore
+import app.backup.TripPlanDaoImpl
 import app.city.flow.TransformingFlow
 import app.trip.net.ApiResult
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +23,7 @@ class TripPlanRepository {
      * Unlike the two lazy DAOs, this one is resolved when the repository is built, so construction
      * throws NullPointerException if AppDatabase.instance is null.
      */
-    private val tripPlanDao: TripPlanStore = AppDatabase.instance?.getTripPlanDao()!!
+    private val tripPlanDao: TripPlanDaoImpl = AppDatabase.instance?.getTripPlanDao()!!
 
     fun getDestDao(): TripPlanRepositoryStore {
         return destDao
@@ -35,7 +34,7 @@ class TripPlanRepository {
         // to uid below.
         val query = RoomSQLiteQuery.acquire("select * from t_trip_plan where uid=? order by start_time ", 1)
         query.bindString(1, uid)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val plans: List<TripPlanWithTips> =
             CoroutinesRoom.execute(tripPlanDao.db, true, signal, TripPlanQueryCallable(tripPlanDao, query, 0))
         var list = plans.toMutableList()
@@ -63,7 +62,7 @@ class TripPlanRepository {
     }
 
     fun observeTrip(tripId:Long,fetchNetwork:Boolean): Flow<ApiResult<*>> {
-        return TransformingFlow(PlanTipsFlow(fetchNetwork,this,tripId)).catch { it?.printStackTrace() }.flowOn(Dispatchers.IO).flowOn(Dispatchers.IO)
+        return TransformingFlow(PlanTipsFlow(fetchNetwork,this,tripId)).catch { it?.printStackTrace() }.flowOn(Dispatchers.IO).flowOn(Dispatchers.IO) as Flow<ApiResult<*>>
     }
 
     /**
@@ -79,6 +78,6 @@ class TripPlanRepository {
                             uid = uid,
                             filterEndTime = true)
                     )
-                ).catch { it?.printStackTrace() }.flowOn(Dispatchers.IO).flowOn(Dispatchers.IO)
+                ).catch { it?.printStackTrace() }.flowOn(Dispatchers.IO).flowOn(Dispatchers.IO) as Flow<ApiResult<*>>
     }
 }

@@ -2,11 +2,10 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 
 import com.seldevex.datasource.local.AppDatabase
 
-import query.RoomQueryCallable
+import app.data.room.DaoCallable
 import app.backup.ScheduleRepository
 import kotlinx.coroutines.flow.catch
 
@@ -22,7 +21,7 @@ class TripRepository {
      * These call ScheduleRepository.get() on their own, each on first use.
      */
     private val flightDao by lazy { ScheduleRepository.get().flightDao }
-    private val destDao by lazy { ScheduleRepository.get().destDao }
+    private val destDao by lazy { ScheduleRepository.get().destinationDao }
     /**
      * Read once at construction, so these are null if the database instance is not set yet, and
      * they stay null afterwards.
@@ -44,15 +43,15 @@ class TripRepository {
      */
     suspend fun loadCities(tipsId: Long): List<*>? {
         // Returns null without querying when the schedule repository has no city DAO.
-        val dao = getScheduleDao().cityDao ?: return null
+        val dao = getScheduleDao().listDao ?: return null
         val query = RoomSQLiteQuery.acquire("select * from t_destination_city where tips_id=?", 1)
         query.bindLong(1, tipsId)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         return CoroutinesRoom.execute(
             dao.database,
             false,
             signal,
-            RoomQueryCallable(dao, query, 9)
+            DaoCallable(dao, query, 9)
         ) as List<*>?
     }
 }

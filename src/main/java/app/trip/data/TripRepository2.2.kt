@@ -2,7 +2,6 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.backup.ScheduleRepository
 import app.backup.ScheduleRepository2
 import app.backup.TripTipsQueryCallable
@@ -50,7 +49,7 @@ class TripRepository2 {
         for (city in cities) {
             city.tipsId = tipsId
         }
-        val linkCityDao = linkDao.cityDao
+        val linkCityDao = linkDao.listDao
         // With no link city DAO, the cities are not saved but the tips entity is still returned.
         if (linkCityDao != null) {
             CoroutinesRoom.execute(linkCityDao.database, true, DaoCallable(linkCityDao, cities, 8))
@@ -67,7 +66,7 @@ class TripRepository2 {
             1
         )
         query.bindString(1, uid)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val entities: List<TripTipsEntity> =
             CoroutinesRoom.execute(dao.database, true, signal, TripTipsQueryCallable(dao, query, 1))
         return entities.map { TripTipsVo("", it.tipsId, it, 3) }

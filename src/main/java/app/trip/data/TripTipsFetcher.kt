@@ -1,14 +1,14 @@
 package app.trip.data
 
+import app.trip.net.ApiErrors
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import app.dao.QueryCallable
+import app.backup.TripTipsQueryCallable
 import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
-import app.room.InsertCallable
+import app.data.room.DaoCallable
 import app.util.AppConfig2
 import app.util.logI
 import com.seldevex.datasource.UserSession
@@ -36,7 +36,7 @@ internal class TripTipsFetcher(
             // later.
             if (d != null) ApiSuccess(d) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
-            ErrorMapper.errorResponse(e, "local", 500, "查询数据异常")
+            ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
 
         // && binds tighter than ||. So forceRefresh fetches even when the local query failed or
@@ -71,9 +71,9 @@ internal class TripTipsFetcher(
             )
             query.bindString(1, uid)
             // This lets Room cancel the query when the collecting coroutine is cancelled.
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             val latestTips = CoroutinesRoom.execute(
-                tipsDao.db, false, signal, QueryCallable(tipsDao, query, 2)
+                tipsDao.db, false, signal, TripTipsQueryCallable(tipsDao, query, 2)
             ) as TripTipsEntity?
             val lastTime = latestTips?.createTime ?: 0L
             ApiHelper.toResult(ApiHelper.getTipsApi().listNewTips(uid, lastTime))
@@ -93,18 +93,18 @@ internal class TripTipsFetcher(
                 val tipsDao = repo.tipsDao
                 // Tips are stored before cities. Cities are stored only when cityDao is non-null,
                 // and the re-query still runs without them.
-                CoroutinesRoom.execute(tipsDao.db, true, InsertCallable(tipsDao, list.map { it.tripTips }, 14))
+                CoroutinesRoom.execute(tipsDao.db, true, DaoCallable(tipsDao, list.map { it.tripTips }, 14))
                 val cityDao = repo.cityDao
                 if (cityDao != null) {
                     val cities = list.map { it.destinationCity }.flatten()
-                    CoroutinesRoom.execute(cityDao.db, true, InsertCallable(cityDao, cities, 8))
+                    CoroutinesRoom.execute(cityDao.db, true, DaoCallable(cityDao, cities, 8))
                 }
                 logI("--------save and query---------->")
                 val requery = try {
                     val d = repo.queryTipsByUid(tripId)
                     if (d != null) ApiSuccess(d) else ApiFailure(-1, "查无数据")
                 } catch (e: Exception) {
-                    ErrorMapper.errorResponse(e, "local", 500, "查询数据异常")
+                    ApiErrors.fromException(e, "local", 500, "查询数据异常")
                 }
                 emit(requery)
             }

@@ -2,14 +2,13 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.TripTips
 import com.seldevex.datasource.local.entities.TripWithDestinationCity
-import k0.AppConfig
-import k0.Logger
+import app.util.AppConfig2 as AppConfig
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.flow.FlowCollector
-import app.data.room.RoomTask
+import app.data.room.DaoCallable
 import app.backup.TripTipsQueryCallable
 import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper
@@ -31,7 +30,7 @@ class TripTipsQueryFlow(
         val dao = repository.tripTipsDao!!
         val query = RoomSQLiteQuery.acquire("select * from t_trip_tips where uid=? order by create_time desc", 1)
         query.bindString(1, uid)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val list = CoroutinesRoom.execute(dao.database, true, signal, TripTipsQueryCallable(dao, query, 0))
         if (list == null) ApiFailure(
             -1, "查无数据",
@@ -50,9 +49,9 @@ class TripTipsQueryFlow(
                     || forceRefresh)
         if (queryLocalResult is ApiSuccess) {
             if (queryLocalResult.value.isNotEmpty()) {
-                Logger.log("--------emit local list---------->")
+                LogUtils.d("--------emit local list---------->")
             }else{
-                Logger.log("--------emit local---------->")
+                LogUtils.d("--------emit local---------->")
             }
             // Cached rows are emitted before any network call, so the collector sees local data
             // first.
@@ -81,7 +80,7 @@ class TripTipsQueryFlow(
                 )
             }
         }
-        Logger.log("--------should fetch---------->")
+        LogUtils.d("--------should fetch---------->")
         // A remote failure is not emitted; the collector keeps whatever local result it already
         // got.
         if (remote !is ApiSuccess) {
@@ -99,16 +98,16 @@ class TripTipsQueryFlow(
         // Tips and cities are written in separate transactions, and either is skipped if its dao
         // is null.
         repository.tripTipsDao?.let { dao ->
-            CoroutinesRoom.execute(dao.database, true, RoomTask(dao, list.map {
+            CoroutinesRoom.execute(dao.database, true, DaoCallable(dao, list.map {
                 it.tripTips
             }, 14))
         }
         repository.cityDao?.let { dao ->
-            CoroutinesRoom.execute(dao.database, true, RoomTask(dao, list.map {
+            CoroutinesRoom.execute(dao.database, true, DaoCallable(dao, list.map {
                 it.destinationCity
             }.flatten(), 8))
         }
-        Logger.log("--------save and query---------->")
+        LogUtils.d("--------save and query---------->")
         // The re-read returns rows filtered by uid and ordered by create_time desc, not the raw
         // remote list fetched by tripId.
         val queryLocal2Result = queryLocal()

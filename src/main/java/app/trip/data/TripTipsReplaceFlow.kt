@@ -1,7 +1,7 @@
 package app.trip.data
 
 import androidx.room.CoroutinesRoom
-import app.report.ImageWriteCallable
+import app.report.ListInsertTask
 
 class TripTipsReplaceFlow(
     private val repository: CloudConfigScreen,
@@ -12,6 +12,6 @@ class TripTipsReplaceFlow(
      */
     suspend operator fun invoke() {
         val dao = repository.imageDao
-        CoroutinesRoom.execute(dao.database, true, ImageWriteCallable(dao, items, 0))
+        CoroutinesRoom.execute(dao.database, true, ListInsertTask(dao, items, 0))
     }
 }

@@ -2,7 +2,6 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.backup.TripTipsQueryCallable
 
 class TripTipsSummaryQuery(private val repository: TripTipsRepository, private val tipsId: Long) {
@@ -14,7 +13,7 @@ class TripTipsSummaryQuery(private val repository: TripTipsRepository, private v
                 "select ttt.tips_id,ttt.name,ttt.create_time,ttt.cover_url,ttt.days,ttt.t_delete,ttt.uid ,tdc.city_name,count(tsd.content_id) as destCount ,tsd.day from t_trip_tips ttt INNER JOIN t_destination_city tdc on ttt.tips_id==tdc.tips_id INNER JOIN t_schedule_destination tsd on ttt.tips_id==tsd.tips_id where ttt.tips_id=? group by tsd.day"
         val query = RoomSQLiteQuery.acquire(sql, 1)
         query.bindLong(1, tipsId)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         return CoroutinesRoom.execute(tipsDao.database, true, signal, TripTipsQueryCallable(tipsDao, query, 3))
     }
 }

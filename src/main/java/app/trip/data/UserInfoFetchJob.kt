@@ -15,7 +15,7 @@ class UserInfoFetchJob(private val keyword: String) {
             // code 200.
             val r = if (!AppUtils.isNullOrEmpty(keyword)) {
                 val res = ApiHelper.getAccountApi().getUserInfo(keyword)
-                if (res.isSuccessful()) {
+                if (res.isSuccessful) {
                     // Only successful responses are stored under "user". If such a response has
                     // null data, the `!!` throws and the catch below handles it.
                     val info = res.data!!

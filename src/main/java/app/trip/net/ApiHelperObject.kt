@@ -32,10 +32,10 @@ object ApiHelper {
     fun <T> createApi(api: Class<T>): T = app.trip.net.createApi(api)
 
     @JvmStatic
-    fun isSuccess(result: ApiResult<*>): Boolean = result is ApiSuccess
+    fun isSuccess(result: ApiResult<*>?): Boolean = result is ApiSuccess
 
     @JvmStatic
-    fun isFailure(result: ApiResult<*>): Boolean = result is ApiFailure
+    fun isFailure(result: ApiResult<*>?): Boolean = result is ApiFailure
 
     @JvmStatic
     fun <T> toResult(response: AppResponse<T>): ApiResult<T> = response.toResult()

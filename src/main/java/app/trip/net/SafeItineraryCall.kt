@@ -5,7 +5,7 @@ import java.net.ConnectException
 class SafeItineraryCall(
     private val service: ServiceHolder
 ) {
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<*> {
         return try {
             val response = service.api.value.getHotCities()
             response.toResult()

@@ -11,7 +11,7 @@ class TrainQueryCall(
     /**
      * Any exception becomes ApiFailure with code 500 instead of reaching the caller.
      */
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<*> {
         return try {
             val response = service.api.value.queryTrains(
                 departStation = departStation,

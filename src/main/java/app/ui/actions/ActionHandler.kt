@@ -19,18 +19,18 @@ import app.base.livedata.LiveDataObserverWrapper
 import app.blur.AppUtils
 import app.callbacks.DispatchLambda
 import app.collectors.DebouncedClickListener
-import app.common.destinationArgs
+import app.converter.MediaPayload
 import dimens.dp
 import dimens.dpToPx
-import app.common.eventChannel
+import app.playservices.AppUtils.eventChannel
 import app.common.moveMapCenter
 import app.devicepicker.SettingMode
 import app.devicepicker.SettingModeCallback
 import app.lang.BooleanExt
 import app.lang.openAboutPage
-import app.lang.openContainer
+import app.core2.CoreUtils
 import app.layout.setTopMargin
-import app.mapstyle.MarkerStyle
+import app.map.AnchorOffset
 import app.mood.CheckedChangeHandler
 import app.mood.MoodDayItem
 import app.mood.ui.PostContentAction
@@ -77,7 +77,6 @@ import app.ui2.gone
 import app.ui.outline.setVisibleWithAnimation
 import razerdp.basepopup.BasePopupWindow
 import app.map2.LoadingDialogHelper
-import app.web.openWebPage
 import coil.disk.DiskLruCache
 import com.amap.api.services.core.LatLonPoint
 import com.google.android.material.tabs.TabLayoutMediator
@@ -185,7 +184,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     }
 
                     DataManagementDestination -> {
-                        context.openContainer(destinationArgs(2131361932, bundleOf()))
+                        CoreUtils.startContainerWithArgs(context, MediaPayload(2131361932, bundleOf()))
                     }
 
                     NotificationDestination -> {
@@ -206,11 +205,11 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     }
 
                     RulesDestination -> {
-                        openWebPage(context, "https://www.travel-app.example/rule.html", true)
+                        AppUtils.openWebView(context, "https://www.travel-app.example/rule.html", true)
                     }
 
                     GuideDestination -> {
-                        openWebPage(context, "https://docs.qq.com/doc/p/DOCUMENT_ID", true)
+                        AppUtils.openWebView(context, "https://docs.qq.com/doc/p/DOCUMENT_ID", true)
                     }
 
                     ItineraryDestination -> {
@@ -245,7 +244,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     }
 
                     LabDestination -> {
-                        context.openContainer(destinationArgs(2131362457, bundleOf()))
+                        CoreUtils.startContainerWithArgs(context, MediaPayload(2131362457, bundleOf()))
                     }
 
                     MoreSettingsDestination -> {
@@ -496,7 +495,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     fragment.locationPoint = LocationPoint(data.longLat.latitude, data.longLat.longitude)
 
                     (fragment.binding as FragmentEditTravelDestLayoutBinding).mapView
-                        .addMarker(fragment.locationPoint, MarkerStyle(), null)
+                        .addMarker(fragment.locationPoint, AnchorOffset(), null)
                     (fragment.binding as FragmentEditTravelDestLayoutBinding).mapView
                         .moveMapCenter(fragment.locationPoint)
                 }

@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.ToastUtils
 import app.devicepicker.ListIndexLambda
 import app.devicepicker.ListItemContent
 import app.devicepicker.MultiCaseLambda
-import app.display.DisplayUtils
+import dimens.Dimens as DisplayUtils
 import app.entity.ImageEntity
 import app.lambdas.MappingLambda
 import app.location2.LambdaAdapter
@@ -76,7 +76,6 @@ import app.ui.backup.SaveAliYunConfigAction
 import app.ui.navhost.MultiLambda
 import app.ui.outline.setVisible
 import util.TripUtils
-import com.google.common.util.concurrent.u_2
 import com.garbetix.cloud.sdk.AliYunUserInfo
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.seldevex.android.base.SelectionHand
@@ -268,12 +267,8 @@ class LambdaDispatcher(
                 val lottieView = binding.lottieView
                 lottieView.i_2 = false
                 lottieView.e.j()
-                val animator = binding.tipsView.animator
-                val textView = animator.textView
-                // The tip text is posted only once the view has a layout; otherwise it is skipped.
-                if (textView != null && textView.layout != null) {
-                    textView.post(u_2(4, animator, false, "\u56de\u5fc6\u5c45\u7136\u662f\u7a7a\u7684...!"))
-                }
+                // The tip text is animated in once the view has a layout.
+                binding.tipsView.animateText("\u56de\u5fc6\u5c45\u7136\u662f\u7a7a\u7684...!")
             }
             Unit
         }

@@ -26,7 +26,7 @@ class LayoutOnceListener(val view: Any, val type: Int) : View.OnLayoutChangeList
                 // from running this again. post defers the toggle until after the current layout
                 // pass.
                 v.removeOnLayoutChangeListener(this)
-                (view as ReadMoreTextView).post { view.toggle(true) }
+                (view as ReadMoreTextView).post { view.toggle() }
             }
 
             1 -> {

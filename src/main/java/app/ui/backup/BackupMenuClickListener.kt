@@ -54,12 +54,12 @@ class BackupMenuClickListener(private val fragment: AppDataManagerFragment, priv
                     // keeps showing until its confirm action, ImportDialogAction kind 0, writes
                     // false.
                     if (AppPreferences.getMmkv().decodeBool("showImportLocalMediaResTips", true)) {
-                        com.blankj.utilcode.util.b().apply {
-                            a("将读取手机相册中带地理位置或者不带的照片,视频信息,根据地理位置和时间自动为你生成历史时间轴,")
-                            a("仅读取本地相册数据,不会上传任何数据到云端")
-                            c = ContextCompat.getColor(fragment.requireContext(), 2131100689)
-                            a("请授予始终放的权限,App体验会更好.")
-                            ConfirmDialogs.show(fragment, "导入本地历史照片", e()!!, ImportDialogAction(fragment, 0))
+                        com.blankj.utilcode.util.SpanUtils().apply {
+                            append("将读取手机相册中带地理位置或者不带的照片,视频信息,根据地理位置和时间自动为你生成历史时间轴,")
+                            append("仅读取本地相册数据,不会上传任何数据到云端")
+                            setForegroundColor(ContextCompat.getColor(fragment.requireContext(), 2131100689))
+                            append("请授予始终放的权限,App体验会更好.")
+                            ConfirmDialogs.show(fragment, "导入本地历史照片", create()!!, ImportDialogAction(fragment, 0))
                         }
                     } else {
                         // With the tips turned off, folder selection opens directly.

@@ -6,9 +6,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import anim.AnimationConfig
-import anim.AnimationPresets
-import app.report.Holder
+import razerdp.util.animation.ScaleConfig
+import razerdp.util.animation.AnimationHelper
 import com.google.android.material.button.MaterialButton
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
 import com.seldevex.datasource.service.LocationCenterService
@@ -53,17 +52,17 @@ internal class RestoreBackupAction(
             // either way.
             val popupConfig = QuickPopupConfig().gravity(Gravity.CENTER).fadeInAndOut(true).outSideDismiss(false)
                 .outSideTouchable(false).backpressEnable(false)
-            val showAnimation = Holder(Gravity.CENTER)
+            val showAnimation = AnimationHelper.asAnimation()
             // the same shared animation config is reused for both animations
-            val animationConfig: AnimationConfig = AnimationPresets.POPUP
+            val animationConfig: ScaleConfig = ScaleConfig.CENTER
             animationConfig.duration = 250L
-            showAnimation.animation(animationConfig)
-            val configWithShow = popupConfig.withShowAnimation(showAnimation.buildExitAnimation())
-            val dismissAnimation = Holder(Gravity.CENTER)
+            showAnimation.withScale(animationConfig)
+            val configWithShow = popupConfig.withShowAnimation(showAnimation.toShow())
+            val dismissAnimation = AnimationHelper.asAnimation()
             animationConfig.duration = 250L
-            dismissAnimation.animation(animationConfig)
+            dismissAnimation.withScale(animationConfig)
             popupBuilder.config(
-                configWithShow.withDismissAnimation(dismissAnimation.buildEnterAnimation())
+                configWithShow.withDismissAnimation(dismissAnimation.toDismiss())
                     .withClick(R.id.btnAccept, View.OnClickListener { }, true)
                     .withClick(R.id.btnCancel, View.OnClickListener { }, true)
             )

@@ -274,7 +274,7 @@ class ImageHelper(val kind: Int): CellDelegate {
     /**
      * The listed kinds accept any data. The remaining kinds require the matching item type.
      */
-    override fun isExpectedType(data: Any): Boolean = when (kind) {
+    override fun matches(data: Any): Boolean = when (kind) {
         0, 1, 2, 3, 4, 12, 13, 14, 16, 20, 21, 25, 26, 27 -> true
         18 -> data is MapItem
         17 -> data is TitleItem

@@ -56,7 +56,7 @@ import app.location3.requestSingleLocation
 import app.textlayout.SpanBuildConfig
 import util.AppContext
 import app.share.QqGroupLauncher
-import app.blur.AppUtils
+import dimens.Dimens as AppUtils
 import kotlin.reflect.KType
 
 /**

@@ -161,7 +161,7 @@ class MultiCaseCallback(val kind: Int, val target: Any, val enabled: Boolean) : 
                     if (enabled) {
                         // When this check fails, the toast is shown and the method returns. The
                         // service is not started and the refresh event is not posted.
-                        if (!com.bumptech.glide.f.x()) {
+                        if (!app.location.GpsState.isEnabled()) {
                             ToastUtils.showShort("请开启GPS功能,轨迹才能正确记录")
                             return
                         }

@@ -48,7 +48,7 @@ class SwitchClickListener(val target: Any, val type: Int) : View.OnClickListener
             }
             1 -> {
                 val target2 = target as ReadMoreTextView
-                ReadMoreTextView.a(target2)
+                target2.toggle()
             }
             2 -> {
                 val ta = target as WebdavAccountManagerActivity

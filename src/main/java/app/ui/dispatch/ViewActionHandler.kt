@@ -46,7 +46,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.liveData
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.SpanUtils
 import com.skydoves.balloon.Balloon
 import com.seldevex.android.base.data.City
 import com.seldevex.android.base.media.MediaBean
@@ -383,27 +383,27 @@ class ViewActionHandler(
                     // to restore the file. Both prompts show the file name in colorPrimary.
                     view.id == R.id.id_delete -> {
                         val name = file.name
-                        val spans = b()
-                        spans.a("删除 ")
-                        spans.a(name)
-                        spans.c = ContextCompat.getColor(activity, R.color.colorPrimary)
-                        spans.a("?")
+                        val spans = SpanUtils()
+                        spans.append("删除 ")
+                        spans.append(name)
+                        spans.setForegroundColor(ContextCompat.getColor(activity, R.color.colorPrimary))
+                        spans.append("?")
                         ConfirmDialogs.show(
                             activity,
-                            spans.e(),
+                            spans.create(),
                             null,
                             BookmarkCallbackAction(position, 0, activity, name))
                     }
                     else -> {
                         val name = file.name
-                        val spans = b()
-                        spans.a("恢复")
-                        spans.a(name)
-                        spans.c = ContextCompat.getColor(activity, R.color.colorPrimary)
-                        spans.a("备份")
+                        val spans = SpanUtils()
+                        spans.append("恢复")
+                        spans.append(name)
+                        spans.setForegroundColor(ContextCompat.getColor(activity, R.color.colorPrimary))
+                        spans.append("备份")
                         ConfirmDialogs.show(
                             activity,
-                            spans.e(),
+                            spans.create(),
                             null,
                             ActionRunner(
                                 activity,
@@ -420,7 +420,7 @@ class ViewActionHandler(
                 // The chosen item goes to the shared CallbackInvoker instance before the balloon
                 // call.
                 CallbackInvoker.instance.invoke(data)
-                ballon.c()
+                ballon.dismiss()
             }
             21 -> {
                 val view = arg1 as View

@@ -52,10 +52,10 @@ class ActionHandler private constructor(
                     )
                 }
                 val dateTv = (receiver.binding as FragmentEditTravelDestLayoutBinding).header.dateTv
-                dateTv.text = com.blankj.utilcode.util.b().apply {
-                    a("DAY " + receiver.days.first() + " ")
-                    h(30)
-                }.e()
+                dateTv.text = com.blankj.utilcode.util.SpanUtils().apply {
+                    append("DAY " + receiver.days.first() + " ")
+                    setFontSize(30, true)
+                }.create()
 
                 val adapter = payload as SimpleCellDelegateAdapter
 

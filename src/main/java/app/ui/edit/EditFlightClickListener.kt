@@ -1,5 +1,6 @@
 package app.ui.edit
 
+import app.textlayout.formatMillis
 import com.blankj.utilcode.util.KeyboardUtils
 import android.os.SystemClock
 import android.view.HapticFeedbackConstants
@@ -140,7 +141,7 @@ class EditFlightClickListener(val fragment: EditTravelFlightRecordFragment, val 
         val currentCompanyName = fragment.airline
         // The departure date is read from the view's tag as epoch millis. toLong() throws if the
         // tag is unset or not a number, so saving needs a date to have been picked first.
-        val currentStartDate = AppUtils.formatMillis(
+        val currentStartDate = formatMillis(
             (fragment.binding as FragmentEditTravelFlightRecordBinding).editForm.departDateText.tag.toString().toLong(),
             DateUtils2.FORMAT
         )

@@ -4,7 +4,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.seldevex.android.base.data.City
 import com.seldevex.v.ui.edit.SearchHotelSelectFragment
 import util.TripUtils
-import views.ViewUtils
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
 
 class HotelSearchResultHandler(private val receiver: SearchHotelSelectFragment, private val index: Int) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
@@ -19,10 +20,9 @@ class HotelSearchResultHandler(private val receiver: SearchHotelSelectFragment, 
                 }
 
                 // Room for the tab row is only made once there are cities to show.
-                ViewUtils.setTopMargin(
-                    fragment.mBinding.tabs,
-                    TripUtils.dp(30.0f)
-                )
+                fragment.mBinding.tabs.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    topMargin = TripUtils.dp(30.0f)
+                }
                 // The pager needs its adapter before attach, since TabLayoutMediator.attach throws
                 // on a pager without one.
                 fragment.mBinding.pager.setAdapter(

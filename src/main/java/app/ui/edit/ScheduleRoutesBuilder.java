@@ -1,5 +1,6 @@
 package app.ui.edit;
 
+import app.callbacks.RouteColors;
 import com.seldevex.map.core.LocationPoint;
 import com.seldevex.map.core.Route;
 import com.seldevex.v.base.AppBaseApplication;
@@ -72,7 +73,7 @@ public final class ScheduleRoutesBuilder extends SuspendLambda implements Functi
             Lazy holder = AppBaseApplication.lazyHolder;
             // The style depends only on the list position, so reordering destinations changes each
             // route's style.
-            int routeStyle = com.bumptech.glide.e.G(index);
+            int routeStyle = RouteColors.colorAt(index);
             ScheduleHotel scheduleHotel = this.hotel;
             LocationPoint from = new LocationPoint(scheduleHotel.getLongLat().getLatitude(), scheduleHotel.getLongLat().getLongitude());
             // Routes keep the destination order, and an empty list gives an empty result. The ids

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.core.os.bundleOf
 import app.core2.CoreUtils
-import app.nav.NavActions
+import app.converter.MediaPayload
 import app.trip.data.CommonUtils
 import com.seldevex.v.R
 import com.seldevex.v.ui.edit.SelectPoiContainerSearchFragment
@@ -31,7 +31,7 @@ public class SelectPoiCategoryClickListener(private val frag: SelectPoiContainer
 
                 val travelId2 = frag.getTravelId()
                 // The current travel id goes to the detail screen under the "travelId" key.
-                CoreUtils.startContainerFromActivity(frag.requireActivity(), NavActions.action(R.id.container_poi_selector_to_poi_category_detail, bundleOf("travelId" to travelId2)))
+                CoreUtils.startContainerFromActivity(frag.requireActivity(), MediaPayload(R.id.container_poi_selector_to_poi_category_detail, bundleOf("travelId" to travelId2)))
                 // This screen closes after the detail screen has been started. lastClickTime is
                 // then updated, so rejected clicks never extend the window.
                 frag.finishWithTransition()

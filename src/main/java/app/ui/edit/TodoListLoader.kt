@@ -2,7 +2,6 @@ package app.ui.edit
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.seldevex.app.todo.TodoEntity
 import com.seldevex.v.ui.edit.EditTipsDestRecordFragment
 import app.data.room.DaoCallable
@@ -19,7 +18,7 @@ class TodoListLoader(
         // One argument slot; Room binds arguments from index 1.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM t_todo WHERE t_link_id =?", 1)
         query.bindLong(1, linkId)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         // Read-only, so no transaction; the signal lets cancelling the coroutine abort the query.
         val todoDbRes = CoroutinesRoom.execute(
             todoDb.database,

@@ -68,7 +68,7 @@ class BookmarkClickListener(
             intent.launchUrl(activity, uri)
           } else {
             val context = cellView.itemView.context
-            AppUtils.openWebPage(context, uri.toString(), false)
+            AppUtils.openWebView(context, uri.toString(), false)
           }
           lastClickTime = SystemClock.elapsedRealtime()
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.outline.setGone
 import app.ui.outline.setVisible
-import com.bumptech.glide.e
+import app.callbacks.RouteColors
 import com.seldevex.android.base.views.TimelineView
 import com.seldevex.v.databinding.ItineraryAddressItemViewBinding
 import com.seldevex.v.ui.cells.BaseCellView
@@ -52,7 +52,7 @@ class ItineraryAddressViewHolder(view: View, childFragment: Fragment) :
     }
 
     // The marker color depends only on the position, not on the data.
-    timelineView.setMarkerColor(e.G(index))
+    timelineView.setMarkerColor(RouteColors.colorAt(index))
 
     // New listeners are made on every bind so they hold the current data. Each one starts with a
     // fresh throttle.

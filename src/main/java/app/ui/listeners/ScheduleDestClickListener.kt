@@ -6,7 +6,7 @@ import app.blur.AppUtils
 import util.AppContext
 import app.html.CalendarDayClickCallback
 import app.location.LocationDialogs
-import com.bumptech.glide.f
+import com.seldevex.datasource.remote.bean.LongLat
 import com.seldevex.android.base.popup.BottomListMenu
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import com.seldevex.map.core.LocationPoint
@@ -32,7 +32,7 @@ class ScheduleDestClickListener(
         if (SystemClock.elapsedRealtime() - lastClickTime < 200L) return
 
         // 解析经纬度坐标
-        val loc = f.J(data.longLat)
+        val loc = LongLat.parse(data.longLat)
         val fragment = cell.fragment
 
         // 准备地图跳转数据
@@ -64,7 +64,7 @@ class ScheduleDestClickListener(
         if (SystemClock.elapsedRealtime() - lastClickTime < 200L) return
 
         // 在位置弹窗中展示该地点
-        val loc = f.J(data.longLat)
+        val loc = LongLat.parse(data.longLat)
         // Uses the cell's fragment's child manager, so the dialog is tied to that fragment.
         val childFragmentManager = cell.fragment.childFragmentManager
         LocationDialogs.show(childFragmentManager, LocationPoint(loc.latitude, loc.longitude))

@@ -59,7 +59,7 @@ import scopes.MemberScopeProvider
 import share.template.ShareOneMarkdownCoroutine
 import share.template.ShareTwoMarkdownCoroutine
 import app.trip.TripTipsVo
-import utils.AppFiles
+import util.AppContext as AppFiles
 
 /**
  * Bundles several callbacks in one class; [opcode] selects the one that runs.

@@ -8,7 +8,7 @@ internal class AlwaysTruePredicate(private val kind: Int) :
     /**
      * Every kind, including unlisted ones, accepts the item.
      */
-    override fun test(item: Any) = when (kind) {
+    override fun matches(item: Any) = when (kind) {
         0 -> true
         1 -> true
         else -> true

@@ -68,7 +68,7 @@ class MultiDispatcher(val kind: Int) : ProtoKeyParser, TabLayoutMediator.TabConf
                 }
                 try {
                     val aesCmacProto: CmacKeyProto =
-                        CmacKeyProto.parseFrom(proto.value as ByteString, ExtensionRegistryLite.a())
+                        CmacKeyProto.parseFrom(proto.value as ByteString, ExtensionRegistryLite.getEmptyRegistry())
                     if (aesCmacProto.getVersion() != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
@@ -122,7 +122,7 @@ class MultiDispatcher(val kind: Int) : ProtoKeyParser, TabLayoutMediator.TabConf
                 }
                 try {
                     val hmacKey: HmacKeyProto =
-                        HmacKeyProto.parseFrom(proto.value as ByteString, ExtensionRegistryLite.a())
+                        HmacKeyProto.parseFrom(proto.value as ByteString, ExtensionRegistryLite.getEmptyRegistry())
                     if (hmacKey.getVersion() != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }

@@ -2,8 +2,6 @@ package com.seldevex.datasource
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.cloud.OssClientHolder
 import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
@@ -79,14 +77,14 @@ object UserSession {
         // thread.
         database.assertNotSuspendingTransaction()
         var entity: RemoteConfigEntity? = null
-        val cursor: Cursor = DBUtil.query(database, query, false, null)
+        val cursor: Cursor = androidx.room.util.query(database, query, false, null)
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException if the table lacks the column.
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val configsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "configs")
-            val ext1Index = CursorUtil.getColumnIndexOrThrow(cursor, "ext1")
-            val createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_time")
-            val urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url")
+            val idIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "id")
+            val configsIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "configs")
+            val ext1Index = androidx.room.util.getColumnIndexOrThrow(cursor, "ext1")
+            val createTimeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "create_time")
+            val urlIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "url")
             // Only the first matching row is read. No row leaves entity null, and an empty
             // CloudConfig is returned.
             if (cursor.moveToFirst()) {

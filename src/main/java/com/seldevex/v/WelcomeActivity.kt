@@ -37,16 +37,16 @@ class WelcomeActivity : AppCompatActivity() {
         var fristRead = AppPreferences.mmkv().decodeBool(KEY_FRIST_READ_TIPS, true)
         if (fristRead) {
             val build = SpanUtils().apply {
-                a("使用前，请认真阅读")
-                a("《用户协议》")
+                append("使用前，请认真阅读")
+                append("《用户协议》")
                 // Link index 0 goes with the first bracketed title and index 1 with the second.
                 // Keep each listener right after the title it belongs to.
-                f(Color.RED, WelcomeLinkClickListener(this@WelcomeActivity, 0), false)
-                a("和")
-                a("《隐私政策》")
-                f(Color.RED, WelcomeLinkClickListener(this@WelcomeActivity, 1), false)
-                a("内的所有条款,如您有任何疑问，可发邮件至help@mail.example与我们联系,点击“同意”即表示您已阅读并同意全部条款")
-            }.e()
+                setClickSpan(Color.RED, false, WelcomeLinkClickListener(this@WelcomeActivity, 0))
+                append("和")
+                append("《隐私政策》")
+                setClickSpan(Color.RED, false, WelcomeLinkClickListener(this@WelcomeActivity, 1))
+                append("内的所有条款,如您有任何疑问，可发邮件至help@mail.example与我们联系,点击“同意”即表示您已阅读并同意全部条款")
+            }.create()
             // This one action instance is shared by both button listeners and the popup.
             val action = ActionLambda(this, 14)
             val builder = QuickPopupBuilder(this)
@@ -110,41 +110,41 @@ class WelcomeActivity : AppCompatActivity() {
                                                 // and the trailing explanation differ, so edit all
                                                 // three together.
                                                 timelineText.text = SpanUtils().apply {
-                                                    a("时间线日记")
-                                                    c = Color.BLACK
-                                                    h(18)
-                                                    m = true
-                                                    b()
-                                                    a("将申请")
-                                                    a("“始终定位权限”")
-                                                    c = Color.RED
-                                                    a(",显示你去过的地点以及运动轨迹")
-                                                    h(13)
-                                                }.e()
+                                                    append("时间线日记")
+                                                    setForegroundColor(Color.BLACK)
+                                                    setFontSize(18, true)
+                                                    setBold()
+                                                    appendLine()
+                                                    append("将申请")
+                                                    append("“始终定位权限”")
+                                                    setForegroundColor(Color.RED)
+                                                    append(",显示你去过的地点以及运动轨迹")
+                                                    setFontSize(13, true)
+                                                }.create()
                                                 albumText.text = SpanUtils().apply {
-                                                    a("相册")
-                                                    c = Color.BLACK
-                                                    h(18)
-                                                    m = true
-                                                    b()
-                                                    a("将申请")
-                                                    a("“始终允许存储权限”")
-                                                    c = Color.RED
-                                                    a(",便于自动记录新的照片,浏览回忆盲盒")
-                                                    h(13)
-                                                }.e()
+                                                    append("相册")
+                                                    setForegroundColor(Color.BLACK)
+                                                    setFontSize(18, true)
+                                                    setBold()
+                                                    appendLine()
+                                                    append("将申请")
+                                                    append("“始终允许存储权限”")
+                                                    setForegroundColor(Color.RED)
+                                                    append(",便于自动记录新的照片,浏览回忆盲盒")
+                                                    setFontSize(13, true)
+                                                }.create()
                                                 tripText.text = SpanUtils().apply {
-                                                    a("行程和攻略")
-                                                    c = Color.BLACK
-                                                    h(18)
-                                                    m = true
-                                                    b()
-                                                    a("将申请")
-                                                    a("“始终允许存储权限”")
-                                                    c = Color.RED
-                                                    a(",便于导出旅游攻略和行程计划")
-                                                    h(13)
-                                                }.e()
+                                                    append("行程和攻略")
+                                                    setForegroundColor(Color.BLACK)
+                                                    setFontSize(18, true)
+                                                    setBold()
+                                                    appendLine()
+                                                    append("将申请")
+                                                    append("“始终允许存储权限”")
+                                                    setForegroundColor(Color.RED)
+                                                    append(",便于导出旅游攻略和行程计划")
+                                                    setFontSize(13, true)
+                                                }.create()
                                                 // Without LinkMovementMethod, the clickable spans in
                                                 // the agreement text ignore taps and neither link
                                                 // opens.

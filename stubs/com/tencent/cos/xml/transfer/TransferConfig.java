@@ -1,14 +1,13 @@
 // Stand-in for Tencent COS (com.qcloud.cos:cos-android, not served by the registry): the transfer
-// manager's settings (multipart thresholds), plain data with the SDK's Builder.
+// manager's settings, made with the SDK's Builder; the local stand-in has no multipart transfers, so
+// it holds the SDK's default thresholds only.
 package com.tencent.cos.xml.transfer;
 
 public class TransferConfig {
-    private final long divisionForUpload;
-    private final long sliceSizeForUpload;
+    private final long divisionForUpload = 2 * 1024 * 1024;
+    private final long sliceSizeForUpload = 1024 * 1024;
 
-    private TransferConfig(Builder builder) {
-        this.divisionForUpload = builder.divisionForUpload;
-        this.sliceSizeForUpload = builder.sliceSizeForUpload;
+    private TransferConfig() {
     }
 
     public long getDivisionForUpload() {
@@ -20,21 +19,8 @@ public class TransferConfig {
     }
 
     public static class Builder {
-        private long divisionForUpload = 2 * 1024 * 1024;
-        private long sliceSizeForUpload = 1024 * 1024;
-
-        public Builder setDivisionForUpload(long size) {
-            this.divisionForUpload = size;
-            return this;
-        }
-
-        public Builder setSliceSizeForUpload(long size) {
-            this.sliceSizeForUpload = size;
-            return this;
-        }
-
         public TransferConfig build() {
-            return new TransferConfig(this);
+            return new TransferConfig();
         }
     }
 }

@@ -15,7 +15,7 @@ import razerdp.basepopup.BasePopupWindow
  */
 class AppWaitFragmentLoading(context: Any?) :
     BasePopupWindow(context), PopupAnimator {
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val builder = AnimationBuilder()
         val config: AnimationConfig = AnimationPresets.standard
         // Matching the dismiss duration keeps appearing and disappearing equally fast.
@@ -24,7 +24,7 @@ class AppWaitFragmentLoading(context: Any?) :
         return builder.toShow()
     }
 
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val builder = AnimationBuilder()
         val config: AnimationConfig = AnimationPresets.standard
         config.duration = 250L

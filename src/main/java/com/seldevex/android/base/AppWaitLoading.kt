@@ -6,11 +6,11 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
-import animation.AnimationPresets
+import razerdp.util.animation.AlphaConfig
 import com.airbnb.lottie.LottieAnimationView
 import razerdp.basepopup.BasePopupWindow
 import app.map2.Visibility
-import app.report.Holder
+import razerdp.util.animation.AnimationHelper
 
 /**
  * A centered wait popup built from comm_popwin_wait_loading.
@@ -26,16 +26,16 @@ internal class AppWaitLoading(context: Context) : BasePopupWindow(context), Visi
     /**
      * Enter and exit both use the 250 ms preset anchored at the center.
      */
-    override fun onCreateShowAnimation(): Animation? {
-        return Holder(Gravity.CENTER)
-            .putAnimation(AnimationPresets.defaultConfig.apply { duration = 250L })
-            .buildEnterAnimation()
+    override fun onCreateDismissAnimation(): Animation? {
+        return AnimationHelper.asAnimation()
+            .withAlpha(AlphaConfig.IN.apply { duration = 250L })
+            .toDismiss()
     }
 
-    override fun onCreateDismissAnimation(): Animation? {
-        return Holder(Gravity.CENTER)
-            .putAnimation(AnimationPresets.defaultConfig.apply { duration = 250L })
-            .buildExitAnimation()
+    override fun onCreateShowAnimation(): Animation? {
+        return AnimationHelper.asAnimation()
+            .withAlpha(AlphaConfig.IN.apply { duration = 250L })
+            .toShow()
     }
 
     override fun onViewCreated(contentView: View) {
@@ -47,4 +47,8 @@ internal class AppWaitLoading(context: Context) : BasePopupWindow(context), Visi
         // The cast throws ClassCastException if the layout root is not a FrameLayout.
         val layout = contentView as FrameLayout
     }
+
+    override fun show() = showPopupWindow()
+
+    override fun hide() = dismiss()
 }

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
-import animation.VmsHelper
+import razerdp.util.animation.AlphaConfig
 import com.airbnb.lottie.LottieAnimationView
 import razerdp.basepopup.BasePopupWindow
 import app.map2.Visibility
-import app.report.Holder
+import razerdp.util.animation.AnimationHelper
 
 /**
  * Uses the same binding check as AppWaitLoading, but takes its animations from VmsHelper.
@@ -26,16 +26,16 @@ internal class AppWaitScanLoading(context: Context) : BasePopupWindow(context), 
         setBackPressEnable(false)
     }
 
-    override fun onCreateShowAnimation(): Animation? {
-        return Holder(Gravity.CENTER)
-            .putAnimation(VmsHelper.enterConfig)
-            .buildEnterAnimation()
+    override fun onCreateDismissAnimation(): Animation? {
+        return AnimationHelper.asAnimation()
+            .withAlpha(AlphaConfig.OUT)
+            .toDismiss()
     }
 
-    override fun onCreateDismissAnimation(): Animation? {
-        return Holder(Gravity.CENTER)
-            .putAnimation(VmsHelper.exitConfig)
-            .buildExitAnimation()
+    override fun onCreateShowAnimation(): Animation? {
+        return AnimationHelper.asAnimation()
+            .withAlpha(AlphaConfig.IN)
+            .toShow()
     }
 
     override fun onViewCreated(contentView: View) {
@@ -46,4 +46,8 @@ internal class AppWaitScanLoading(context: Context) : BasePopupWindow(context), 
         }
         val layout = contentView as FrameLayout
     }
+
+    override fun show() = showPopupWindow()
+
+    override fun hide() = dismiss()
 }

@@ -5,12 +5,12 @@ import android.view.animation.Animation
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
-import anim.AnimationConfigs
+import razerdp.util.animation.ScaleConfig
 import com.google.android.material.button.MaterialButton
 import com.haibin.calendarview.CalendarView
 import com.seldevex.android.base.bubble.BubbleFrameLayout
 import razerdp.basepopup.BasePopupWindow
-import app.report.AnimationBuilder
+import razerdp.util.animation.AnimationHelper
 
 class SingleCalendarPopup protected constructor() :
     BasePopupWindow(null as Any?) {
@@ -18,22 +18,22 @@ class SingleCalendarPopup protected constructor() :
     /**
      * Show and dismiss both use a 100 ms scale animation with the same builder argument.
      */
-    override fun onCreateShowAnimation(): Animation {
-        val builder = AnimationBuilder(17)
-        val config = AnimationConfigs.scaleShow
+    override fun onCreateDismissAnimation(): Animation {
+        val builder = AnimationHelper.asAnimation()
+        val config = ScaleConfig.CENTER
         // This writes to the shared config object, so other users of scaleShow see the same
         // duration.
         config.duration = 100L
-        builder.withConfig(config)
-        return builder.toShow()
+        builder.withScale(config)
+        return builder.toDismiss()
     }
 
-    override fun onCreateDismissAnimation(): Animation {
-        val builder = AnimationBuilder(17)
-        val config = AnimationConfigs.scaleDismiss
+    override fun onCreateShowAnimation(): Animation {
+        val builder = AnimationHelper.asAnimation()
+        val config = ScaleConfig.CENTER
         config.duration = 100L
-        builder.withConfig(config)
-        return builder.toDismiss()
+        builder.withScale(config)
+        return builder.toShow()
     }
 
     // Checks the required child views of the popup layout.

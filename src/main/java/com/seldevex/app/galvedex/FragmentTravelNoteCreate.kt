@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import arguments.FragmentArguments
-import com.bumptech.glide.e
+import app.ui.ConfirmDialogs
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.utils.OnScrollChangeListener
 import com.seldevex.app.galvedex.adapter.OnAdapterDataChange
@@ -161,7 +161,7 @@ class FragmentTravelNoteCreate :
             val callback = object : OnBackPressedCallback(true /* default to enabled */) {
                 override fun handleOnBackPressed() {
                     val fragment = this@FragmentTravelNoteCreate
-                    e.p(
+                    ConfirmDialogs.show(
                         fragment,
                         "温馨提示", "是否保存游记?",
                         {

@@ -1,5 +1,6 @@
 package com.seldevex.app.galvedex
 
+import cells.CellFactory
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.seldevex.android.base.AppFragment
@@ -81,8 +82,8 @@ class FragmentTravelNoteHome : AppFragment<FragmentTravelNoteHomeLayoutBinding>(
         val onItemClick: (TravelNoteEntity) -> Unit = { entity ->
             viewModel.cachedTravelNote(entity)
         }
-        model.registerWithListener({ view: View -> TravelNoteCellView(view) }) { entity: TravelNoteEntity ->
-            onItemClick(entity)
+        model.register(CellFactory(16)) { _, _, entity ->
+            onItemClick(entity as TravelNoteEntity)
         }
         // noteAdapter is lateinit and is first set here. Calling loadGalveDex before onLazyLoad
         // throws UninitializedPropertyAccessException.

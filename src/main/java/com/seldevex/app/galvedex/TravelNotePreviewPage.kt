@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import anim.ErrorMapper
-import app.report.Holder
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 import cells.CellAdapterModel
 import cells.CellFactory
 import cells.NoteHeaderDelegate
@@ -47,15 +47,15 @@ class TravelNotePreviewPage(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return Holder(Gravity.CENTER).apply {
-            putAnimation(ErrorMapper.enterSpec.apply { duration = 200L })
-        }.buildEnterAnimation()
+        return AnimationHelper.asAnimation().apply {
+            withAlpha(AlphaConfig.OUT.apply { duration = 200L })
+        }.toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return Holder(Gravity.CENTER).apply {
-            putAnimation(ErrorMapper.exitSpec.apply { duration = 200L })
-        }.buildExitAnimation()
+        return AnimationHelper.asAnimation().apply {
+            withAlpha(AlphaConfig.IN.apply { duration = 200L })
+        }.toDismiss()
     }
 
     override fun onViewCreated(contentView: View) {

@@ -29,7 +29,7 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.dispatch.SwitchClickListener
-import com.bumptech.glide.f
+import com.blankj.utilcode.util.BarUtils
 import com.seldevex.app.mood.video.TikTokRecyclerViewAdapter
 import com.seldevex.app.mood.video.ViewPagerLayoutManager
 import com.seldevex.app.mood.vm.NoteViewModel
@@ -129,7 +129,7 @@ class ActivityTikTok : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        f.S(this)
+        BarUtils.transparentStatusBar(this)
         setContentView(R.layout.mood_activity_tik_tok)
         WindowCompat.getInsetsController(window, window.decorView).apply {
             isAppearanceLightStatusBars = false

@@ -7,7 +7,7 @@ import app.dispatch.ActivityResultRouter
 import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.app.mood.screen.MoodScreenContainerFragment
 import com.seldevex.app.mood.share.MoodFragmentShareScreenContainer
-import com.bumptech.glide.f
+import app.location.GpsState
 
 import android.content.Intent
 import android.os.Bundle
@@ -93,7 +93,7 @@ class MoodContainerActivity : AppCompatActivity() {
          * Calling this before onCreate has run throws, because getContent is still uninitialized.
          */
         fun launchLocationSelect() {
-            if (f.x()){
+            if (GpsState.isEnabled()){
                 val intent = Intent(context,MoodContainerActivity::class.java)
                 // Must match a branch of the when in onCreate, or the fallback fragment opens
                 // instead.

@@ -23,7 +23,7 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.SpanUtils
 import com.fondesa.recyclerviewdivider.DividerDecoration
 import com.seldevex.android.base.AppFragment
 import com.seldevex.app.mood.databinding.MoodFragmentMarkSharePreviewLayoutBinding
@@ -42,15 +42,15 @@ class MoodFragmentDetailsPreview : AppFragment<MoodFragmentMarkSharePreviewLayou
      */
     private val adapter = run {
 
-        val emptyData = b().apply {
-            a("未能获取到地点")
-            c = -0x333334
-            f(
+        val emptyData = SpanUtils().apply {
+            append("未能获取到地点")
+            setForegroundColor(-0x333334)
+            setClickSpan(
                 0xff888888.toInt(),
-                null,
                 true,
+                null,
             )
-        }.e()
+        }.create()
         SimpleCellDelegateAdapter(CellAdapterModel().apply {
             addCell(CellFactory(emptyData,1))
             addCell(CellViewFactory(11))

@@ -2,7 +2,7 @@ package com.seldevex.app.mood
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import com.bumptech.glide.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.seldevex.datasource.AppPreferences as AppSettings
 import com.sollania.app.components.base.AppBaseFragment
 import fragmentargs.argument
@@ -27,9 +27,9 @@ class MoodFragmentMarkDetails : AppBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f_2.r0(requireActivity())
+        BarUtils.transparentStatusBar(requireActivity())
         // The flag passed is true only when night mode is off.
-        f_2.l0(
+        BarUtils.setStatusBarLightMode(
             requireActivity(),
             !AppSettings.isNightMode()
         )

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.b_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.f_2
+import com.blankj.utilcode.util.SizeUtils
 import com.seldevex.android.base.AppFragment
 import com.seldevex.app.mood.databinding.MoodFragmentShareContainerLayoutBinding
 import screens.ClickListener
@@ -33,8 +33,8 @@ class MoodFragmentShareContainer :
         options.checkedSliderColor = primaryColor
         options.indicatorStyle = 4
         options.slideMode = 2
-        indicator.a.sliderHeight = f_2.M(6f)
-        val sliderWidth = f_2.M(16f)
+        indicator.a.sliderHeight = SizeUtils.dp2px(6f).toFloat()
+        val sliderWidth = SizeUtils.dp2px(16f).toFloat()
         val widthOptions = indicator.a
         // Normal and checked sliders share a 16 dp width, so the selected page differs only by
         // colour.

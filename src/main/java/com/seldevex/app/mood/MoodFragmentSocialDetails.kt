@@ -34,8 +34,8 @@ class MoodFragmentSocialDetails : AppBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.bumptech.glide.f_2.r0(requireActivity())
-        com.bumptech.glide.f_2.l0(requireActivity(), !AppSettings.isDarkMode())
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(requireActivity())
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(requireActivity(), !AppSettings.isDarkMode())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,8 @@
 package com.seldevex.app.mood
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import picker.pickForView
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.viewModels
@@ -64,12 +66,12 @@ class MoodShareTempPageOnePreview :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        com.bumptech.glide.f_2.r0(requireActivity())
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(requireActivity())
     }
 
     private fun pickImage(imageView: AppCompatImageView) {
-        com.bumptech.glide.e.S0(imageView, requireActivity()) { data ->
-            loadImage(data, imageView)
+        imageView.pickForView(requireActivity() as AppCompatActivity, minimum = 1) { data ->
+            loadImage(data.url, imageView)
         }
     }
 

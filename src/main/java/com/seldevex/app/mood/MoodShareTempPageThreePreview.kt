@@ -38,7 +38,7 @@ class MoodShareTempPageThreePreview :
                     !divider.isLastDivider
                 }
                 .asSpace()
-                .size(com.bumptech.glide.f_2.N(1))
+                .size(com.blankj.utilcode.util.SizeUtils.dp2px(1f))
                 .build()
                 .addTo(this)
 
@@ -93,6 +93,6 @@ class MoodShareTempPageThreePreview :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        com.bumptech.glide.f_2.r0(requireActivity())
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(requireActivity())
     }
 }

@@ -46,6 +46,6 @@ class MoodShareTempPageTwoPreview :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        com.bumptech.glide.f_2.r0(requireActivity())
+        com.blankj.utilcode.util.BarUtils.transparentStatusBar(requireActivity())
     }
 }

@@ -128,7 +128,7 @@ class PostContentFragment : AppBaseFragment() {
         }
         // Without location permission, no location reaches the view model from here.
         if (PermissionHelper.hasLocationPermission()) {
-            if (com.bumptech.glide.f.x()) {
+            if (app.location.GpsState.isEnabled()) {
                 LocationProviders.requestLocation {
                     viewModel.updateLocation(it)
                 }

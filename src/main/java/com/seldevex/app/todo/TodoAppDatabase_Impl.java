@@ -36,7 +36,7 @@ public final class TodoAppDatabase_Impl extends TodoAppDatabase
     impl.mDatabase = database;
   }
 
-  public static List getDatabaseCallbacks(TodoAppDatabase_Impl impl) {
+  public static List getCallbackView(TodoAppDatabase_Impl impl) {
     return impl.mCallbacks;
   }
 

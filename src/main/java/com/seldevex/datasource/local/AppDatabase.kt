@@ -12,7 +12,7 @@ import app.backup.DestinationDaoImpl
 import app.report.LocationLogDaoImpl
 import app.report.RemoteConfigDao
 import app.entity.DiaryDaoImpl
-import app.backup.TripPlanStore
+import app.backup.TripPlanDaoImpl
 import com.seldevex.datasource.local.dao.CityEntity
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
 import com.seldevex.datasource.local.dao.SyncDataSetEntity
@@ -39,7 +39,7 @@ import app.entity.ImageEntity
 import app.entity.ListConverters
 import app.entity.LocationLogEntity
 import app.report.TrainDaoImpl
-import app.report.BookmarkDao_Impl
+import app.report.BookmarkDaoImpl
 import app.report.CheckDaoImpl
 import app.backup.CityDao
 import app.report.CloudConfigParser
@@ -111,7 +111,7 @@ abstract class AppDatabase : RoomDatabase() {
     /**
      * Room generates the implementation of every accessor below.
      */
-    abstract fun getBookmarkDao(): BookmarkDao_Impl
+    abstract fun getBookmarkDao(): BookmarkDaoImpl
     abstract fun getCityDao(): StatementHolder
     abstract fun getDiaryDao(): DiaryDaoImpl
     abstract fun getCheckListDao(): CheckDaoImpl
@@ -131,7 +131,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getSyncDataSetDao(): SyncDataSetDao
     abstract fun getTravelNoteDao(): CheckItemAdapterHolder
     abstract fun getDestinationCityDao(): CityDao
-    abstract fun getTripPlanDao(): TripPlanStore
+    abstract fun getTripPlanDao(): TripPlanDaoImpl
     abstract fun getTripTipsDao(): TripTipsDaoImpl
 
     companion object {

@@ -29,12 +29,12 @@ import app.backup.ScheduleDao;
 import app.backup.SchemaOpenHelperDelegate;
 import app.backup.TrainInsertTask;
 import app.backup.TripDbMigration;
-import app.backup.TripPlanStore;
+import app.backup.TripPlanDaoImpl;
 
 import app.report.BookmarkDao;
 import app.report.CheckDaoImpl;
 import app.report.CheckItemAdapterHolder;
-import app.report.BookmarkDao_Impl;
+import app.report.BookmarkDaoImpl;
 import app.report.CloudConfigParser;
 import app.report.NoteDaoImpl;
 import app.report.ImageDao;
@@ -78,8 +78,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile CheckDaoImpl checkListDao;
     public volatile ImageDao imageDao;
     public volatile CityDao destinationCityDao;
-    public volatile TripPlanStore tripPlanDao;
-    public volatile BookmarkDao_Impl bookmarkDao;
+    public volatile TripPlanDaoImpl tripPlanDao;
+    public volatile BookmarkDaoImpl bookmarkDao;
     public volatile TrainInsertTask checkItemDaoHolder;
     public volatile StatementHolder cityDao;
     public volatile SyncDataSetDao syncDataSetDao;
@@ -103,7 +103,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         impl.mDatabase = mDatabase;
     }
 
-    public static List getRegisteredCallbacks(AppDatabase_Impl impl) {
+    public static List getCallbackItems(AppDatabase_Impl impl) {
         return impl.mCallbacks;
     }
 
@@ -194,7 +194,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(CheckDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(ImageDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(CityDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(TripPlanStore.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(TripPlanDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(BookmarkDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(TrainInsertTask.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(StatementHolder.class, Collections.<Class<?>>emptyList());
@@ -240,13 +240,13 @@ public final class AppDatabase_Impl extends AppDatabase {
      * DAO is built at most once per database.
      */
     @Override
-    public BookmarkDao_Impl getBookmarkDao() {
+    public BookmarkDaoImpl getBookmarkDao() {
         if (bookmarkDao != null) {
             return bookmarkDao;
         } else {
             synchronized(this) {
                 if(bookmarkDao == null) {
-                    bookmarkDao = new BookmarkDao_Impl(this);
+                    bookmarkDao = new BookmarkDaoImpl(this);
                 }
                 return bookmarkDao;
             }
@@ -522,13 +522,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public TripPlanStore getTripPlanDao() {
+    public TripPlanDaoImpl getTripPlanDao() {
         if (tripPlanDao != null) {
             return tripPlanDao;
         } else {
             synchronized(this) {
                 if(tripPlanDao == null) {
-                    tripPlanDao = new TripPlanStore(this);
+                    tripPlanDao = new TripPlanDaoImpl(this);
                 }
                 return tripPlanDao;
             }

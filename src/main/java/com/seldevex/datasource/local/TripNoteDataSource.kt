@@ -17,7 +17,7 @@ import com.seldevex.map.core.LocationPoint
 import com.seldevex.map.core.PoiAddress
 import content.ContentQueries
 import app.report.ImageDao
-import dao.ImageDaoCallable
+import app.report.ListInsertTask
 import app.entity.ImageEntity
 import app.geo.GeoUtil
 import kotlinx.coroutines.Dispatchers
@@ -95,7 +95,7 @@ class TripNoteDataSource(private val context: Context) {
             if (dao != null) {
                 // Each group is written through one Room call with the transaction flag set, even
                 // when the group is empty.
-                CoroutinesRoom.execute(dao.db, true, ImageDaoCallable(dao, images, 0))
+                CoroutinesRoom.execute(dao.db, true, ListInsertTask(dao, images, 0))
             }
             images
         }.flatten()

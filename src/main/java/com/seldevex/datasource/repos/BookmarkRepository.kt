@@ -1,7 +1,6 @@
 package com.seldevex.datasource.repos
 
 import A3.BookmarkDao
-import A3.GeoUtils
 import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
@@ -15,7 +14,8 @@ import com.seldevex.datasource.local.entities.BookmarkEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.trip.net.ApiHelper
-import lookup.TypeRegistry
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import z3.BookmarkDataSource
 import java.net.ConnectException
 
@@ -82,10 +82,10 @@ class BookmarkRepository {
                 )
                 apiResult
             } catch (e: Exception) {
-                GeoUtils.errorResult<List<BookmarkEntity>>(
+                ApiErrors.fromException(
                     e,
                     code = 500,
-                    fallbackMessage = if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
+                    msg = if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
                 )
             }
 
@@ -173,10 +173,10 @@ class BookmarkRepository {
                 )
                 apiResult
             } catch (e: Exception) {
-                GeoUtils.errorResult<List<BookmarkEntity>>(
+                ApiErrors.fromException(
                     e,
                     code = 500,
-                    fallbackMessage = if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
+                    msg = if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
                 )
             }
 
@@ -227,18 +227,18 @@ class BookmarkRepository {
         try {
             remote.id = newId
             val body = WeekReportData.service.createBookmark(remote)
-            if (body.isSuccess && body.data != null) {
+            if (body.isSuccessful && body.data != null) {
                 emit(ApiSuccess(newId))
                 return@flow
             }
             stub.id = newId
             // This path always ends with a NullPointerException
-            com.bumptech.glide.e.D0(TypeRegistry.instance.types, BookmarkEntity::class)
+            Json.serializersModule.serializer<BookmarkEntity>()
             throw NullPointerException()
         } catch (e: Exception) {
             e.printStackTrace()
             stub.id = newId
-            com.bumptech.glide.e.D0(TypeRegistry.instance.types, BookmarkEntity::class)
+            Json.serializersModule.serializer<BookmarkEntity>()
             throw NullPointerException()
         }
 
@@ -254,7 +254,7 @@ class BookmarkRepository {
             val body = WeekReportData.service.deleteBookmark(remote.id,remote.uid)
             if (!ConnectivityChecker.isLoggedIn()
                 || !NetworkUtils.isConnected()
-                || !(body.isSuccess && body.data == true)
+                || !(body.isSuccessful && body.data == true)
             ) {
                 emit(ApiFailure())
                 return@flow

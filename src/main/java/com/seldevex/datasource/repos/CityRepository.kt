@@ -7,7 +7,6 @@ import citystore.CityDao
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.dao.CityEntity
@@ -27,7 +26,7 @@ class CityRepository {
     private val mApiCityService by lazy { CityApiService() }
 
     private val mCityDao: CityDao? by lazy {
-        AppDatabase.instance?.cityDao()
+        AppDatabase.instance?.getCityDao()
     }
 
 
@@ -39,7 +38,7 @@ class CityRepository {
         // a dao this is an empty list.
         var local: List<CityEntity>? = mCityDao?.let { dao ->
             val query = RoomSQLiteQuery.acquire("select * from  t_city", 0)
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             CoroutinesRoom.execute(dao.db, false, signal, CityInsertCallable(dao, query, 17)) as List<CityEntity>
         }
         // Kept so the remote count can be compared with the cached count later.

@@ -4,7 +4,6 @@ import api.ApiService
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.ScheduleFlightEntity
 import dao.AirportDataSource
@@ -20,7 +19,7 @@ class FlightRepository {
     /**
      * Null when AppDatabase.instance is null, and then every lookup returns null.
      */
-    private val flightDao = AppDatabase.instance?.scheduleFlightDao()
+    private val flightDao = AppDatabase.instance?.getFlightDao()
 
     suspend fun getFlightInfoById(id: Long): ScheduleFlightEntity? {
         if (flightDao != null) {
@@ -28,7 +27,7 @@ class FlightRepository {
             val query = RoomSQLiteQuery.acquire("select * from t_schedule_flight WHERE id =?", 1)
             // Placeholder index 1 is the single argument slot reserved by acquire.
             query.bindLong(1, id)
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             // Runs outside a transaction; the signal lets the query be cancelled along with the
             // calling coroutine.
             return CoroutinesRoom.execute(

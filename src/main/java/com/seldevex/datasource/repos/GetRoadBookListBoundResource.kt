@@ -3,7 +3,6 @@ package com.seldevex.datasource.repos
 import app.trip.net.ApiErrors
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
@@ -32,7 +31,7 @@ internal fun getRoadBookListBoundResource(
         val dao = this_.roadBookDao
         val query = RoomSQLiteQuery.acquire("select *  from t_road_book where uid=? order by createTime desc", 1)
         query.bindString(1, uid)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val data = CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 1))
         // A null query result becomes ApiFailure(-1), which never triggers the network fetch
         // below.
@@ -85,7 +84,7 @@ internal fun getRoadBookListBoundResource(
                     val dao = this_.roadBookDao
                     val query = RoomSQLiteQuery.acquire("select *  from t_road_book where uid=? order by createTime desc", 1)
                     query.bindString(1, uid)
-                    val signal = DBUtil.createCancellationSignal()
+                    val signal = androidx.room.util.createCancellationSignal()
                     val data = CoroutinesRoom.execute(dao.db, false, signal, QueryCallable(dao, query, 1))
                     if (data != null) ApiSuccess(data) else ApiFailure(-1, "查无数据")
                 } catch (e: Exception) {

@@ -7,8 +7,6 @@ import com.blankj.utilcode.util.NetworkUtils
 import app.trip.net.ApiErrors
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
 import util.CacheStore
 import callable.CityInsertCallable
 import com.seldevex.datasource.ConnectivityChecker
@@ -51,13 +49,13 @@ class HomeRepository {
      * null; these two stay null and their steps are skipped.
      */
     private val tripTipsDao = AppDatabase.instance?.getTripTipsDao()
-    private val destinationCityDao = AppDatabase.instance?.cityDao()
-    private val tripPlanDao = AppDatabase.instance?.tripPlanDao()!!
-    private val scheduleFlightDao = AppDatabase.instance?.scheduleFlightDao()!!
-    private val scheduleTrainDao = AppDatabase.instance?.scheduleTrainDao()!!
-    private val scheduleHotelDao = AppDatabase.instance?.scheduleHotelDao()!!
-    private val planTipsDao = AppDatabase.instance?.planTipsDao()!!
-    private val scheduleDao = AppDatabase.instance!!.scheduleDao()
+    private val destinationCityDao = AppDatabase.instance?.getDestinationCityDao()
+    private val tripPlanDao = AppDatabase.instance?.getTripPlanDao()!!
+    private val scheduleFlightDao = AppDatabase.instance?.getFlightDao()!!
+    private val scheduleTrainDao = AppDatabase.instance?.getTrainDao()!!
+    private val scheduleHotelDao = AppDatabase.instance?.getHotelDao()!!
+    private val planTipsDao = AppDatabase.instance?.getTripPlanDao()!!
+    private val scheduleDao = AppDatabase.instance!!.getScheduleDao()
 
     suspend fun findLocalCalendarCompositeData(uid: String, startTime: Long, endTime: Long): List<String> {
 
@@ -74,7 +72,7 @@ class HomeRepository {
         scheduleQuery.bindLong(2, endTime)
         scheduleQuery.bindLong(3, startTime)
         val listA: List<ScheduleEntity> = CoroutinesRoom.execute(
-            scheduleDaoImpl.db, false, DBUtil.createCancellationSignal(),
+            scheduleDaoImpl.db, false, androidx.room.util.createCancellationSignal(),
             ScheduleQueryCallable(scheduleDaoImpl, scheduleQuery, 2)
         )
 
@@ -90,23 +88,23 @@ class HomeRepository {
         planQuery.bindLong(2, endTime)
         planQuery.bindLong(3, startTime)
         val listB: List<TripPlanEntity> = CoroutinesRoom.execute(
-            tripPlanDao.db, false, DBUtil.createCancellationSignal(),
+            tripPlanDao.db, false, androidx.room.util.createCancellationSignal(),
             TripPlanQueryCallable(tripPlanDao, planQuery, 6)
         )
 
         val flightQuery = RoomSQLiteQuery.acquire("select start_date from t_schedule_flight ", 0)
         val flightList: List<String?> = CoroutinesRoom.execute(
-            scheduleFlightDao.db, false, DBUtil.createCancellationSignal(),
+            scheduleFlightDao.db, false, androidx.room.util.createCancellationSignal(),
             FlightQueryCallable(scheduleFlightDao, flightQuery, 0)
         )
         val trainQuery = RoomSQLiteQuery.acquire("select start_date from t_schedule_train ", 0)
         val trainList: List<String?> = CoroutinesRoom.execute(
-            scheduleTrainDao.db, false, DBUtil.createCancellationSignal(),
+            scheduleTrainDao.db, false, androidx.room.util.createCancellationSignal(),
             TrainQueryCallable(scheduleTrainDao, trainQuery, 0)
         )
         val hotelQuery = RoomSQLiteQuery.acquire("select start_date from t_schedule_hotel ", 0)
         val hotelList: List<String?> = CoroutinesRoom.execute(
-            scheduleHotelDao.db, false, DBUtil.createCancellationSignal(),
+            scheduleHotelDao.db, false, androidx.room.util.createCancellationSignal(),
             HotelQueryCallable(scheduleHotelDao, hotelQuery, 0)
         )
         val processedData = hotelList.plus(trainList.plus(flightList))
@@ -160,7 +158,7 @@ class HomeRepository {
         planQuery.bindLong(2, startTime)
         planQuery.bindLong(3, startTime)
         val listD: List<PlanWithTips> = CoroutinesRoom.execute(
-            tripPlanDao.db, true, DBUtil.createCancellationSignal(),
+            tripPlanDao.db, true, androidx.room.util.createCancellationSignal(),
             TripPlanQueryCallable(tripPlanDao, planQuery, 2)
         )
 
@@ -175,7 +173,7 @@ class HomeRepository {
         scheduleQuery.bindLong(2, startTime)
         scheduleQuery.bindLong(3, startTime)
         val listC: List<ScheduleEntity> = CoroutinesRoom.execute(
-            scheduleDaoImpl.db, false, DBUtil.createCancellationSignal(),
+            scheduleDaoImpl.db, false, androidx.room.util.createCancellationSignal(),
             ScheduleQueryCallable(scheduleDaoImpl, scheduleQuery, 3)
         )
 
@@ -196,12 +194,12 @@ class HomeRepository {
         val scheduleIds = bean.scheduleList.map { it.scheduleId }
 
         val scheduleDaoImpl = scheduleDao as ScheduleDao_Impl
-        val builder = StringUtil.newStringBuilder()
+        val builder = androidx.room.util.newStringBuilder()
         builder.append("SELECT * FROM t_schedule WHERE uid=")
         builder.append("?")
         builder.append("  and schedule_id IN(")
         val size = scheduleIds.size
-        StringUtil.appendPlaceholders(builder, size)
+        androidx.room.util.appendPlaceholders(builder, size)
         // The argument count is the id count plus one for uid: three ids give "IN(?,?,?)", with
         // uid bound at 1 and the ids at 2 to 4.
         val query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size + 1)
@@ -212,7 +210,7 @@ class HomeRepository {
             argIndex++
         }
         val oldSchedules: List<ScheduleEntity> = CoroutinesRoom.execute(
-            scheduleDaoImpl.db, false, DBUtil.createCancellationSignal(),
+            scheduleDaoImpl.db, false, androidx.room.util.createCancellationSignal(),
             ScheduleQueryCallable(scheduleDaoImpl, query, 4)
         )
 
@@ -276,7 +274,7 @@ class HomeRepository {
         val planQuery = RoomSQLiteQuery.acquire("select * from t_trip_plan where uid=? order by start_time ", 1)
         planQuery.bindString(1, uid)
         val localPlans: List<TripPlanWithTips> = CoroutinesRoom.execute(
-            tripPlanDao.db, true, DBUtil.createCancellationSignal(),
+            tripPlanDao.db, true, androidx.room.util.createCancellationSignal(),
             TripPlanQueryCallable(tripPlanDao, planQuery, 0)
         )
         val plans = localPlans.toMutableList().let {
@@ -296,7 +294,7 @@ class HomeRepository {
                 1
             )
             tipsQuery.bindString(1, uid)
-            CoroutinesRoom.execute(dao.db, true, DBUtil.createCancellationSignal(), TipsQueryCallable(dao, tipsQuery, 1))
+            CoroutinesRoom.execute(dao.db, true, androidx.room.util.createCancellationSignal(), TipsQueryCallable(dao, tipsQuery, 1))
         } ?: mutableListOf()
 
         return HomeBean(

@@ -11,6 +11,7 @@ import app.textlayout.formatTime
 import geo.LocationUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import location.TrackLocation
 import org.apache.commons.math3.ml.clustering.DistanceMeasure
@@ -257,7 +258,7 @@ class LocationLogRepository {
         val transformLine = transformLine(startOfDay)
         val countImage = countImageFunc(startOfDay)
 
-        return com.bumptech.glide.f_2.y {
+        return coroutineScope {
             // The three calls run concurrently. The line and image lambdas ignore the list and
             // query by date.
             val lines = async { transformLine(list) }
@@ -282,7 +283,7 @@ class LocationLogRepository {
 
         val list = getDayLogs(dayStart)
 
-        return com.bumptech.glide.f_2.y {
+        return coroutineScope {
             val points = async { locationLogDao.findPoints(startOfDay, endOfDay) }
             val km = async { getCalculateTotalKm(list) }
 

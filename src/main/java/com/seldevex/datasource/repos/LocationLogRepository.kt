@@ -2,8 +2,8 @@ package com.seldevex.datasource.repos
 
 import arrow.fx.coroutines.parZip
 import com.seldevex.datasource.dao.ImageDao
-import com.seldevex.datasource.dao.LocationLogDao
-import com.seldevex.datasource.entity.ImageEntity
+import app.report.LocationLogDao
+import app.entity.ImageEntity
 import com.seldevex.datasource.model.FootMark
 import com.seldevex.datasource.model.TimedLocation
 import com.seldevex.datasource.model.WeekReportData

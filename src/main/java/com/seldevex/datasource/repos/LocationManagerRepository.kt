@@ -1,7 +1,7 @@
 package com.seldevex.datasource.repos
 
 import A3.ImageDao
-import A3.LocationLogDao
+import app.report.LocationLogDao
 import com.seldevex.datasource.local.AppDatabase
 
 class LocationManagerRepository {

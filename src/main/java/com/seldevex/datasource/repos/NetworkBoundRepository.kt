@@ -1,7 +1,7 @@
 package com.seldevex.datasource.repos
 
 import app.trip.net.ApiErrors
-import com.bumptech.glide.f_2
+import kotlinx.coroutines.flow.flowOn
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.remote.bean.AppResponse
 import app.trip.net.errorException
@@ -17,7 +17,9 @@ import app.trip.net.ApiSuccess
 import com.blankj.utilcode.util.NetworkUtils
 import util.log
 
-internal fun <T : Any> Flow<T>.flowOnIo(): Flow<T> = f_2.K(this, Dispatchers.IO)
+internal fun <T : Any> Flow<T>.flowOnIo(): Flow<T> = flowOn(Dispatchers.IO)
+
+internal fun <T : Any> flowOnIo(flow: Flow<T>): Flow<T> = flow.flowOn(Dispatchers.IO)
 
 /**
  *【新增、上传】本地数据库和远程交换数据【完成】，直接上传一个【AppResponse】即可
@@ -45,7 +47,7 @@ internal fun commitBoundResource(
         val body = save(localData)
         // Both isSuccess and non-null data are required. On success the local data is emitted, not
         // the server body.
-        if (body.isSuccess && body.data != null) {//数据上传服务成功
+        if (body.isSuccessful && body.data != null) {//数据上传服务成功
             emit(ApiSuccess(localData))
         } else {
             // orElse's return value is discarded. Because this call is inside the try, an

@@ -1,7 +1,7 @@
 package com.seldevex.datasource.repos
 
 import app.geo.GeoUtil
-import B3.ImageEntity
+import app.entity.ImageEntity
 import F3.GroupKey
 import F3.NoteGroup
 import geo.CoordinateConverter

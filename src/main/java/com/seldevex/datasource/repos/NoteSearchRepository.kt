@@ -7,5 +7,5 @@ class NoteSearchRepository {
     /**
      * Resolved eagerly, so construction throws if the database instance is null.
      */
-    val noteSearchDao: NoteSearchDao = AppDatabase.instance?.noteSearchDao()!!
+    val noteSearchDao: NoteSearchDao = AppDatabase.instance?.getNoteDao()!!
 }

@@ -3,9 +3,8 @@ package com.seldevex.datasource.repos
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.seldevex.datasource.dao.ImageQueryCallable
-import com.seldevex.datasource.entity.ImageEntity
+import app.entity.ImageEntity
 import com.seldevex.datasource.model.WeekReportData
 import com.blankj.utilcode.util.NumberUtils
 import geo.PolylineUtils
@@ -42,7 +41,7 @@ private suspend fun LocationLogRepository.reportDataForMonth(dayMillis: Long): P
     )
     query.bindLong(1, startTimestamp)
     query.bindLong(2, endTimestamp)
-    val signal: CancellationSignal = DBUtil.createCancellationSignal()
+    val signal: CancellationSignal = androidx.room.util.createCancellationSignal()
     val markers: List<ImageEntity> =
         CoroutinesRoom.execute(imageDao.db, true, signal, ImageQueryCallable(imageDao, query, 3))
     // Only the first four distinct addresses, in query order, are kept.

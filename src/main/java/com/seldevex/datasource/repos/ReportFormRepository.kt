@@ -14,7 +14,7 @@ class ReportFormRepository {
     /**
      * The !! throws at construction when AppDatabase.instance is null.
      */
-    private val reportFormDao = AppDatabase.instance?.locationDao()!!
+    private val reportFormDao = AppDatabase.instance?.getReportDao()!!
     private val imageDao = AppDatabase.instance?.getImageDao()!!
 
     suspend fun getReportFormBaseInfo(): ReportForm {

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.NetworkUtils
  * construction or the !! throws.
  */
 class ScheduleRepository(
-    val mScheduleDao: ScheduleDao = AppDatabase.instance!!.scheduleDao(),
+    val mScheduleDao: ScheduleDao = AppDatabase.instance!!.getScheduleDao(),
 ) {
 
 

@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.NetworkUtils
 import app.trip.net.ApiErrors
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import common.ResultChecks
@@ -16,7 +15,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.net.ConnectException
 import api.ApiClient
 import dao.ScheduleDestCallable
-import errors.ResourceExtra
 
 /**
  * Emits local rows first, fetches from the server only when online and the local list is empty,
@@ -39,7 +37,7 @@ internal suspend fun TripTipsRepository.getTipsByTripIdFlow(
                 1
             )
             query.bindLong(1, tripId)
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             CoroutinesRoom.execute(dao.db, false, signal, ScheduleDestCallable(dao, query, 0))
         } else {
             null
@@ -69,7 +67,7 @@ internal suspend fun TripTipsRepository.getTipsByTripIdFlow(
             val response = ApiClient.getService().fetchTipsByTripId(uid)
             ApiHelper.toResult(response)
         } catch (e: Exception) {
-            ResourceExtra.makeResourceException(
+            ApiErrors.fromException(
                 e,
                 500,
                 if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
@@ -92,7 +90,7 @@ internal suspend fun TripTipsRepository.getTipsByTripIdFlow(
                             1
                         )
                         query.bindLong(1, tripId)
-                        val signal = DBUtil.createCancellationSignal()
+                        val signal = androidx.room.util.createCancellationSignal()
                         CoroutinesRoom.execute(dao.db, false, signal, ScheduleDestCallable(dao, query, 0))
                     } else {
                         null

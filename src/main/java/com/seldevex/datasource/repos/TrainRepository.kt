@@ -70,7 +70,7 @@ class TrainRepository() {
     /**
      * This is null when AppDatabase.instance is null, and getTrainInfoById then returns null.
      */
-    private val trainDao: ScheduleTrainDao? = AppDatabase.instance?.scheduleTrainDao()
+    private val trainDao: ScheduleTrainDao? = AppDatabase.instance?.getTrainDao()
 
     suspend fun getTrainInfoById(trainId: Long): ScheduleTrainEntity? {
         return withContext(Dispatchers.IO) {

@@ -3,7 +3,6 @@ package com.seldevex.datasource.repos
 import app.trip.net.ApiErrors
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.PlanTips
@@ -21,7 +20,8 @@ import network.ApiProvider
 import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
-import serialization.JsonFormat
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import logging.DebugLog
 import com.blankj.utilcode.util.NetworkUtils
 import java.net.ConnectException
@@ -37,7 +37,7 @@ class TripPlanRepository {
     /**
      * Throws on construction when AppDatabase.instance is null, because of the non-null assertion.
      */
-    val tripPlanDao: TripPlanDao = AppDatabase.instance?.tripPlanDao()!!
+    val tripPlanDao: TripPlanDao = AppDatabase.instance?.getTripPlanDao()!!
     val mLocalTravelScheduleDataSource: LocalScheduleDataSource by lazy {
         LocalScheduleDataSource()
     }
@@ -157,7 +157,7 @@ class TripPlanRepository {
         // One bind argument, bound at 1-based index 1 below.
         val query = RoomSQLiteQuery.acquire("select * from t_trip_plan where uid=? order by start_time ", 1)
         query.bindString(1, uid)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         // Runs inside a transaction and can be cancelled through the signal.
         val result = CoroutinesRoom.execute(tripPlanDao.db, true, signal, TripPlanQueryCallable(tripPlanDao, query, 0))
         val list = (result as Collection<TripPlanWithTips>).toMutableList()
@@ -202,7 +202,7 @@ class TripPlanRepository {
             // findLocalTripPlanList.
             val query = RoomSQLiteQuery.acquire("select * from t_trip_plan where uid=? order by start_time desc", 1)
             query.bindString(1, uid)
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             val list = CoroutinesRoom.execute(tripPlanDao.db, true, signal, TripPlanQueryCallable(tripPlanDao, query, 4))
             if (list != null) ApiSuccess(list) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
@@ -243,7 +243,7 @@ class TripPlanRepository {
                             1
                         )
                         query.bindString(1, uid)
-                        val signal = DBUtil.createCancellationSignal()
+                        val signal = androidx.room.util.createCancellationSignal()
                         val list = CoroutinesRoom.execute(
                             tripPlanDao.db, true, signal,
                             TripPlanQueryCallable(tripPlanDao, query, 4)
@@ -265,7 +265,7 @@ class TripPlanRepository {
         val local = try {
             val query = RoomSQLiteQuery.acquire("select * from t_trip_plan where uid=? order by start_time ", 1)
             query.bindString(1, uid)
-            val signal = DBUtil.createCancellationSignal()
+            val signal = androidx.room.util.createCancellationSignal()
             val list = CoroutinesRoom.execute(tripPlanDao.db, true, signal, TripPlanQueryCallable(tripPlanDao, query, 1))
             if (list != null) ApiSuccess(list) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
@@ -294,7 +294,7 @@ class TripPlanRepository {
                     1
                 )
                 query.bindString(1, userId)
-                val signal = DBUtil.createCancellationSignal()
+                val signal = androidx.room.util.createCancellationSignal()
                 val lastPlan = CoroutinesRoom.execute(
                     tripPlanDao.db, false, signal,
                     TripPlanQueryCallable(tripPlanDao, query, 3)
@@ -316,7 +316,7 @@ class TripPlanRepository {
                             1
                         )
                         query.bindString(1, uid)
-                        val signal = DBUtil.createCancellationSignal()
+                        val signal = androidx.room.util.createCancellationSignal()
                         val list = CoroutinesRoom.execute(
                             tripPlanDao.db, true, signal,
                             TripPlanQueryCallable(tripPlanDao, query, 1)
@@ -365,12 +365,12 @@ class TripPlanRepository {
             // 远程保存失败后的处理
             localParams.planId
             ArrayList<Any>()
-            com.bumptech.glide.e.D0(JsonFormat.Default.serializersModule, TripPlanEntity::class)
+            Json.serializersModule.serializer<TripPlanEntity>()
         } catch (e: Exception) {
             e.printStackTrace()
             localParams.planId
             ArrayList<Any>()
-            com.bumptech.glide.e.D0(JsonFormat.Default.serializersModule, TripPlanEntity::class)
+            Json.serializersModule.serializer<TripPlanEntity>()
         }
     }.catch { it.printStackTrace() }.flowOnIo()
 

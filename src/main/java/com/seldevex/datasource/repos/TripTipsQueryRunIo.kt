@@ -2,7 +2,6 @@ package com.seldevex.datasource.repos
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import dao.TipsQueryCallable
 
 internal suspend fun TripTipsRepository.getTripTipsRunIo(tripId: Long): NewCalendarTripTips {
@@ -14,7 +13,7 @@ internal suspend fun TripTipsRepository.getTripTipsRunIo(tripId: Long): NewCalen
         1
     )
     query.bindLong(1, tripId)
-    val signal = DBUtil.createCancellationSignal()
+    val signal = androidx.room.util.createCancellationSignal()
     // Runs inside a transaction.
     return CoroutinesRoom.execute(dao.db, true, signal, TipsQueryCallable(dao, query, 4))
 }

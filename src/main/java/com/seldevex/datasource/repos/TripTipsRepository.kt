@@ -2,7 +2,8 @@ package com.seldevex.datasource.repos
 
 import app.trip.net.ApiSuccess
 import com.blankj.utilcode.util.NetworkUtils
-import c7.JsonCodec
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import kotlinx.coroutines.flow.flow
@@ -32,14 +33,14 @@ class TripTipsRepository {
             } else {
                 record.contentId
                 arrayListOf<Any>()
-                com.bumptech.glide.e.D0(JsonCodec.Default.module, ScheduleDestEntity::class)
+                Json.serializersModule.serializer<ScheduleDestEntity>()
                 throw NullPointerException()
             }
         } catch (e: Exception) {
             e.printStackTrace()
             record.contentId
             arrayListOf<Any>()
-            com.bumptech.glide.e.D0(JsonCodec.Default.module, ScheduleDestEntity::class)
+            Json.serializersModule.serializer<ScheduleDestEntity>()
             throw NullPointerException()
         }
     }

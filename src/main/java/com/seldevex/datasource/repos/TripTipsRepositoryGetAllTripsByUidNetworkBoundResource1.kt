@@ -3,7 +3,6 @@ package com.seldevex.datasource.repos
 import app.trip.net.ApiErrors
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import api.ApiClient
 import callable.CityInsertCallable
 import com.seldevex.datasource.ConnectivityChecker
@@ -58,7 +57,7 @@ internal class TripTipsRepositoryGetAllTripsByUidNetworkBoundResource1(
                     1
                 )
                 query.bindString(1, uid)
-                val signal = DBUtil.createCancellationSignal()
+                val signal = androidx.room.util.createCancellationSignal()
                 val latest = CoroutinesRoom.execute(dao.database, false, signal, TipsQueryCallable(dao, query, 2)) as TripTipsEntity?
                 // Passes the newest local tips' creation time, or 0 when there is none.
                 ApiHelper.toResult(ApiClient.scheduleService().fetchTrips(uid, latest?.createTime ?: 0L))

@@ -2,7 +2,6 @@ package com.seldevex.datasource.repos
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import dao.TipsQueryCallable
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,7 +17,7 @@ internal class TripTipsRepositoryGetTipsRunIO1(
         val dao = repository.tripTipsDataSource
         val query = RoomSQLiteQuery.acquire("select * from t_trip_tips where tips_id=?", 1)
         query.bindLong(1, id)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         return CoroutinesRoom.execute(dao.database, true, signal, TipsQueryCallable(dao, query, 5))
     }
 }

@@ -5,7 +5,8 @@ import app.trip.net.ApiResult
 import com.blankj.utilcode.util.NetworkUtils
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
-import di.ServiceLocator
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import kotlinx.coroutines.flow.FlowCollector
 import api.ApiClient
 
@@ -23,14 +24,14 @@ internal suspend fun TripTipsRepository.updateRecordFlow(
 
     try {
         val remote = ApiClient.getService().updateRemote(list)
-        if (remote.isSuccess && remote.data != null) {
+        if (remote.isSuccessful && remote.data != null) {
             // Emits the caller's list, not the server's data.
             collector.emit(ApiSuccess(list))
         } else {
             // no usable remote result: ends in a NullPointerException
             list.first().contentId
             ArrayList<Any>()
-            com.bumptech.glide.e.D0(ServiceLocator.instance.registry, ScheduleDestEntity::class)
+            Json.serializersModule.serializer<ScheduleDestEntity>()
             throw NullPointerException()
         }
     } catch (e: Exception) {
@@ -39,7 +40,7 @@ internal suspend fun TripTipsRepository.updateRecordFlow(
         e.printStackTrace()
         list.first().contentId
         ArrayList<Any>()
-        com.bumptech.glide.e.D0(ServiceLocator.instance.registry, ScheduleDestEntity::class)
+        Json.serializersModule.serializer<ScheduleDestEntity>()
         throw NullPointerException()
     }
 }

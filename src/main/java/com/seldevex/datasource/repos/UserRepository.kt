@@ -52,7 +52,7 @@ class UserRepository(private val service: ApiService) {
         AppDatabase.instance?.getTravelNoteDao()!!
     }
     private val mNoteDao: ImageDao by lazy {
-        AppDatabase.instance?.noteDao()!!
+        AppDatabase.instance?.getImageDao()!!
     }
     private val mApiReportService: ApiReportService by lazy {
         ApiReportService()
@@ -81,7 +81,7 @@ class UserRepository(private val service: ApiService) {
                 AppResponse(null, 200)
             } else {
                 val resource = ApiClient.get().getUserInfo(uid)
-                if (resource.isSuccess) {
+                if (resource.isSuccessful) {
                     val info = resource.data!!
                     AppSettings.mmkv()?.encode("user", info)
                 }
@@ -108,7 +108,7 @@ class UserRepository(private val service: ApiService) {
                     id = Identifiers.newClientId()
                 }
                 val resource = ApiClient.get().initApp(id!!)
-                if (resource.isSuccess) {
+                if (resource.isSuccessful) {
                     val data = resource.data
                     if (data != null) {
                         val info = data as AppInitInfo

@@ -18,7 +18,7 @@ import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import transform.ImageLoadListener
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Horizontal strip of picked images and a placeholder cell, backed by pickState.
@@ -78,7 +78,7 @@ class PickContainerView : RecyclerView {
         override fun bindItem(position: Int, data: ImageBean) {
             Glide.with(itemView.context)
                 .load(data.url)
-                .transform(CenterCropTransform(), ImageLoadListener(6))
+                .transform(CenterCropTransform(), RoundedCorners(6))
                 .into(binding.shape)
 
             binding.btnDelete.setOnClickListener {

@@ -1,6 +1,6 @@
 package com.seldevex.libs.adapter;
 
-import listener.Loadable;
+import listener.ItemClickListener;
 
 import app.click.ClickHandler;
 
@@ -17,7 +17,7 @@ import java.util.List;
 public abstract class CellView<T> extends RecyclerView.ViewHolder {
 
     public SimpleCellDelegateAdapter adapter;
-    public Loadable listener;
+    public ItemClickListener listener;
 
     public CellView(View itemView) {
         super(itemView);
@@ -63,9 +63,9 @@ public abstract class CellView<T> extends RecyclerView.ViewHolder {
 
     public final void dispatchItemClick(View view, int position, Object item) {
         // The field is read once so that the null check and the call see the same listener.
-        Loadable listener = this.listener;
+        ItemClickListener listener = this.listener;
         if (listener != null) {
-            listener.onCellClick(view, position, item);
+            listener.onItemClick(view, position, item);
         }
     }
 }

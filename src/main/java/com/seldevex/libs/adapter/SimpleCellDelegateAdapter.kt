@@ -1,7 +1,7 @@
 package com.seldevex.libs.adapter
 
 import cells.CellAdapterModel
-import cells.ErrorMapper
+import cells.CellViewPool
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ open class SimpleCellDelegateAdapter<T>(cellAdapterData: CellAdapterModel) :
 
     val items = mutableListOf<T>()
 
-    private val recyclePool = ErrorMapper()
+    private val recyclePool = CellViewPool()
 
     private val delegates = cellAdapterData.delegates
 
@@ -100,13 +100,13 @@ open class SimpleCellDelegateAdapter<T>(cellAdapterData: CellAdapterModel) :
         delegates.get(viewType).run {
             // reuse a cached view for this layout if one is queued, otherwise inflate a new one
             val view = this.cell.run {
-                recyclePool.cachedViews[layoutId]?.poll() ?: run {
+                recyclePool.cachedViews[layoutId()]?.poll() ?: run {
                     LayoutInflater.from(parent.context)
-                        .inflate(layoutId, parent, false)
+                        .inflate(layoutId(), parent, false)
                 }
             }
             // Each cell gets this adapter and its delegate's listener.
-            this.cell.createCellView(view).apply {
+            this.cell.createCell(view).apply {
                 this.adapter = this@SimpleCellDelegateAdapter
                 this.listener = this@run.listener
             }

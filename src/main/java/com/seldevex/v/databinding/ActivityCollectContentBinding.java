@@ -1,9 +1,15 @@
 package com.seldevex.v.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.seldevex.v.R;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -15,7 +21,10 @@ public final class ActivityCollectContentBinding implements ViewBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public ActivityCollectContentBinding(ConstraintLayout rootLayout, LottieAnimationView animationView) {
+    public final FrameLayout container;
+
+    public ActivityCollectContentBinding(ConstraintLayout rootLayout, LottieAnimationView animationView, FrameLayout container) {
+        this.container = container;
         this.rootLayout = rootLayout;
         this.animationView = animationView;
     }
@@ -23,5 +32,24 @@ public final class ActivityCollectContentBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    public static ActivityCollectContentBinding bind(View rootView) {
+        ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+        LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, R.id.animationView);
+        FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+        return new ActivityCollectContentBinding(rootLayout, animationView, container);
+    }
+
+    public static ActivityCollectContentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityCollectContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_collect_content, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -23,8 +23,17 @@ public final class ActivityExportFileListLayoutBinding implements ViewBinding {
 
     public final AppCompatTextView titleView;
 
+    public final AppCompatTextView tvSavePath;
+
+    public final View toolbarLayout;
+
+    public final AppCompatTextView tvBackupPath;
+
     public ActivityExportFileListLayoutBinding(LinearLayoutCompat rootLayout, ViewToolbarBinding toolbar,
-            RecyclerView recyclerView, AppCompatTextView titleView) {
+            RecyclerView recyclerView, AppCompatTextView titleView, AppCompatTextView tvSavePath, View toolbarLayout, AppCompatTextView tvBackupPath) {
+        this.tvSavePath = tvSavePath;
+        this.toolbarLayout = toolbarLayout;
+        this.tvBackupPath = tvBackupPath;
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
@@ -61,7 +70,10 @@ public final class ActivityExportFileListLayoutBinding implements ViewBinding {
                     id = R.id.titleView;
                     AppCompatTextView titleView = ViewBindings.findChildViewById(root, id);
                     if (titleView != null) {
-                        return new ActivityExportFileListLayoutBinding((LinearLayoutCompat) root, viewToolbarBinding, recyclerView, titleView);
+                        AppCompatTextView tvSavePath = ViewBindings.findChildViewById(rootView, R.id.tvSavePath);
+                        View toolbarLayout = ViewBindings.findChildViewById(rootView, R.id.toolbarLayout);
+                        AppCompatTextView tvBackupPath = ViewBindings.findChildViewById(rootView, R.id.tvBackupPath);
+                        return new ActivityExportFileListLayoutBinding((LinearLayoutCompat) root, viewToolbarBinding, recyclerView, titleView, tvSavePath, toolbarLayout, tvBackupPath);
                     }
                 }
                 break missingId;

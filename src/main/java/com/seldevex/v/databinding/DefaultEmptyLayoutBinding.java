@@ -20,8 +20,17 @@ public final class DefaultEmptyLayoutBinding implements ViewBinding {
 
     public final AppCompatTextView textView;
 
+    public final AppCompatImageView emptyImage;
+
+    public final AppCompatImageView ivEmpty;
+
+    public final AppCompatTextView emptyText;
+
     public DefaultEmptyLayoutBinding(LinearLayoutCompat rootLayout,
-            AppCompatImageView imageView, AppCompatTextView textView) {
+            AppCompatImageView imageView, AppCompatTextView textView, AppCompatImageView emptyImage, AppCompatImageView ivEmpty, AppCompatTextView emptyText) {
+        this.emptyImage = emptyImage;
+        this.ivEmpty = ivEmpty;
+        this.emptyText = emptyText;
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.textView = textView;
@@ -47,8 +56,11 @@ public final class DefaultEmptyLayoutBinding implements ViewBinding {
                 AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     // The root cast throws ClassCastException if the layout root type changes.
+                    AppCompatImageView emptyImage = ViewBindings.findChildViewById(rootView, R.id.emptyImage);
+                    AppCompatImageView ivEmpty = ViewBindings.findChildViewById(rootView, R.id.ivEmpty);
+                    AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, R.id.emptyText);
                     return new DefaultEmptyLayoutBinding((LinearLayoutCompat) rootView, imageView,
-                            textView);
+                            textView, emptyImage, ivEmpty, emptyText);
                 }
             }
             break missingId;

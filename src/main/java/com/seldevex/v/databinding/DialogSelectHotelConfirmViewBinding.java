@@ -7,6 +7,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
+import com.seldevex.v.R;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -22,13 +25,25 @@ public final class DialogSelectHotelConfirmViewBinding implements ViewBinding {
 
     public final FrameLayout rootLayout;
 
+    public final AppCompatEditText nameInput;
+
+    public final AppCompatEditText addressInput;
+
+    public final AppCompatTextView dateText;
+
+    public final View uiRemarkEdt;
+
     public DialogSelectHotelConfirmViewBinding(FrameLayout rootLayout,
             MaterialButton cancelButton, AppCompatTextView nameTextView,
             ShapeableImageView imageView,
             AppCompatTextView snippetTextView, AppCompatEditText editText1,
             AppCompatTextView label1,
             AppCompatTextView label2, AppCompatEditText editText2,
-            MaterialButton confirmButton) {
+            MaterialButton confirmButton, AppCompatEditText nameInput, AppCompatEditText addressInput, AppCompatTextView dateText, View uiRemarkEdt) {
+        this.nameInput = nameInput;
+        this.addressInput = addressInput;
+        this.dateText = dateText;
+        this.uiRemarkEdt = uiRemarkEdt;
         this.rootLayout = rootLayout;
         this.editText1 = editText1;
         this.editText2 = editText2;
@@ -38,5 +53,23 @@ public final class DialogSelectHotelConfirmViewBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    public static DialogSelectHotelConfirmViewBinding bind(View rootView) {
+        FrameLayout rootLayout = (FrameLayout) rootView;
+        MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancelButton);
+        AppCompatTextView nameTextView = ViewBindings.findChildViewById(rootView, R.id.nameTextView);
+        ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+        AppCompatTextView snippetTextView = ViewBindings.findChildViewById(rootView, R.id.snippetTextView);
+        AppCompatEditText editText1 = ViewBindings.findChildViewById(rootView, R.id.editText1);
+        AppCompatTextView label1 = ViewBindings.findChildViewById(rootView, R.id.label1);
+        AppCompatTextView label2 = ViewBindings.findChildViewById(rootView, R.id.label2);
+        AppCompatEditText editText2 = ViewBindings.findChildViewById(rootView, R.id.editText2);
+        MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirmButton);
+        AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, R.id.nameInput);
+        AppCompatEditText addressInput = ViewBindings.findChildViewById(rootView, R.id.addressInput);
+        AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, R.id.dateText);
+        View uiRemarkEdt = ViewBindings.findChildViewById(rootView, R.id.uiRemarkEdt);
+        return new DialogSelectHotelConfirmViewBinding(rootLayout, cancelButton, nameTextView, imageView, snippetTextView, editText1, label1, label2, editText2, confirmButton, nameInput, addressInput, dateText, uiRemarkEdt);
     }
 }

@@ -3,6 +3,7 @@ package com.seldevex.v.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import android.widget.RadioGroup;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,8 +22,20 @@ public final class ExpandLayoutChildBinding implements ViewBinding {
 
     public final SwitchMaterial switchView;
 
+    public final RadioGroup radioGroup;
+
+    public final View chipGroupReminder;
+
+    public final SwitchMaterial childSwitch;
+
+    public final SwitchMaterial switchRemind;
+
     public ExpandLayoutChildBinding(LinearLayoutCompat rootLayout, ChipGroup chipGroup,
-            SwitchMaterial switchView) {
+            SwitchMaterial switchView, RadioGroup radioGroup, View chipGroupReminder, SwitchMaterial childSwitch, SwitchMaterial switchRemind) {
+        this.radioGroup = radioGroup;
+        this.chipGroupReminder = chipGroupReminder;
+        this.childSwitch = childSwitch;
+        this.switchRemind = switchRemind;
         this.rootLayout = rootLayout;
         this.chipGroup = chipGroup;
         this.switchView = switchView;
@@ -49,8 +62,12 @@ public final class ExpandLayoutChildBinding implements ViewBinding {
                 SwitchMaterial switchView = ViewBindings.findChildViewById(rootView, id);
                 if (switchView != null) {
                     // The root must be a LinearLayoutCompat, otherwise the cast throws.
+                    RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, R.id.radioGroup);
+                    View chipGroupReminder = ViewBindings.findChildViewById(rootView, R.id.chipGroupReminder);
+                    SwitchMaterial childSwitch = ViewBindings.findChildViewById(rootView, R.id.childSwitch);
+                    SwitchMaterial switchRemind = ViewBindings.findChildViewById(rootView, R.id.switchRemind);
                     return new ExpandLayoutChildBinding((LinearLayoutCompat) rootView, chipGroup,
-                            switchView);
+                            switchView, radioGroup, chipGroupReminder, childSwitch, switchRemind);
                 }
             }
             break missingId;

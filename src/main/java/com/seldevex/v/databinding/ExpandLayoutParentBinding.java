@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.seldevex.v.R;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
@@ -14,8 +17,11 @@ public final class ExpandLayoutParentBinding implements ViewBinding {
 
     public final SwitchMaterial secondSwitch;
 
+    public final SwitchMaterial switchReminder;
+
     public ExpandLayoutParentBinding(SwitchMaterial rootSwitch,
-                                      SwitchMaterial secondSwitch) {
+                                      SwitchMaterial secondSwitch, SwitchMaterial switchReminder) {
+        this.switchReminder = switchReminder;
         this.rootSwitch = rootSwitch;
         this.secondSwitch = secondSwitch;
     }
@@ -23,5 +29,12 @@ public final class ExpandLayoutParentBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootSwitch;
+    }
+
+    public static ExpandLayoutParentBinding bind(View rootView) {
+        SwitchMaterial rootSwitch = (SwitchMaterial) rootView;
+        SwitchMaterial secondSwitch = ViewBindings.findChildViewById(rootView, R.id.secondSwitch);
+        SwitchMaterial switchReminder = ViewBindings.findChildViewById(rootView, R.id.switchReminder);
+        return new ExpandLayoutParentBinding(rootSwitch, secondSwitch, switchReminder);
     }
 }

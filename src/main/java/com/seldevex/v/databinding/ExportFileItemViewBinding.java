@@ -3,6 +3,7 @@ package com.seldevex.v.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import com.google.android.material.checkbox.MaterialCheckBox;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,10 +24,34 @@ public final class ExportFileItemViewBinding implements ViewBinding {
 
     public final AppCompatTextView titleText;
 
+    public final View actionView;
+
+    public final MaterialCardView rootView;
+
+    public final AppCompatTextView timeText;
+
+    public final AppCompatTextView nameText;
+
+    public final AppCompatTextView tvDate;
+
+    public final AppCompatTextView tvName;
+
+    public final View contentLayout;
+
+    public final MaterialCheckBox cbSelect;
+
     public ExportFileItemViewBinding(MaterialCardView rootCard,
             AppCompatTextView titleText,
             MaterialButton actionButton,
-            AppCompatTextView detailText) {
+            AppCompatTextView detailText, View actionView, MaterialCardView rootView, AppCompatTextView timeText, AppCompatTextView nameText, AppCompatTextView tvDate, AppCompatTextView tvName, View contentLayout, MaterialCheckBox cbSelect) {
+        this.actionView = actionView;
+        this.rootView = rootView;
+        this.timeText = timeText;
+        this.nameText = nameText;
+        this.tvDate = tvDate;
+        this.tvName = tvName;
+        this.contentLayout = contentLayout;
+        this.cbSelect = cbSelect;
         this.rootCard = rootCard;
         this.titleText = titleText;
         this.actionButton = actionButton;
@@ -56,8 +81,16 @@ public final class ExportFileItemViewBinding implements ViewBinding {
                     AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, id);
                     if (detailText != null) {
                         // The root must be a MaterialCardView, otherwise the cast throws.
+                        View actionView = ViewBindings.findChildViewById(rootView, R.id.actionView);
+                        MaterialCardView rootView = (MaterialCardView) rootView;
+                        AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, R.id.timeText);
+                        AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, R.id.nameText);
+                        AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, R.id.tvDate);
+                        AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, R.id.tvName);
+                        View contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+                        MaterialCheckBox cbSelect = ViewBindings.findChildViewById(rootView, R.id.cbSelect);
                         return new ExportFileItemViewBinding((MaterialCardView) rootView, titleText,
-                                actionButton, detailText);
+                                actionButton, detailText, actionView, rootView, timeText, nameText, tvDate, tvName, contentLayout, cbSelect);
                     }
                 }
                 break missingId;

@@ -17,7 +17,13 @@ public final class ItemAirportCityBinding implements ViewBinding {
 
     public final AppCompatTextView textView;
 
-    public ItemAirportCityBinding(FrameLayout rootLayout, AppCompatTextView textView) {
+    public final AppCompatTextView cityName;
+
+    public final AppCompatTextView tvName;
+
+    public ItemAirportCityBinding(FrameLayout rootLayout, AppCompatTextView textView, AppCompatTextView cityName, AppCompatTextView tvName) {
+        this.cityName = cityName;
+        this.tvName = tvName;
         this.rootLayout = rootLayout;
         this.textView = textView;
     }
@@ -35,7 +41,9 @@ public final class ItemAirportCityBinding implements ViewBinding {
             AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 // The root must be a FrameLayout, otherwise the cast throws.
-                return new ItemAirportCityBinding((FrameLayout) rootView, textView);
+                AppCompatTextView cityName = ViewBindings.findChildViewById(rootView, R.id.cityName);
+                AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, R.id.tvName);
+                return new ItemAirportCityBinding((FrameLayout) rootView, textView, cityName, tvName);
             }
             break missingId;
         }

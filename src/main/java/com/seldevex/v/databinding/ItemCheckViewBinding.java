@@ -21,8 +21,11 @@ public final class ItemCheckViewBinding implements ViewBinding {
 
     public final AppCompatTextView titleText;
 
+    public final AppCompatTextView textView;
+
     public ItemCheckViewBinding(MaterialCardView rootCard, MaterialCheckBox checkBox,
-            AppCompatTextView titleText) {
+            AppCompatTextView titleText, AppCompatTextView textView) {
+        this.textView = textView;
         this.rootCard = rootCard;
         this.checkBox = checkBox;
         this.titleText = titleText;
@@ -46,8 +49,9 @@ public final class ItemCheckViewBinding implements ViewBinding {
                 id = R.id.checkText;
                 AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
+                    AppCompatTextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
                     return new ItemCheckViewBinding((MaterialCardView) rootView, checkBox,
-                            titleText);
+                            titleText, textView);
                 }
             }
             break missingId;

@@ -13,7 +13,10 @@ public final class ItemCityLayout2Binding implements ViewBinding {
 
     public final AppCompatTextView subText;
 
-    public ItemCityLayout2Binding(AppCompatTextView rootText, AppCompatTextView subText) {
+    public final AppCompatTextView tvCity;
+
+    public ItemCityLayout2Binding(AppCompatTextView rootText, AppCompatTextView subText, AppCompatTextView tvCity) {
+        this.tvCity = tvCity;
         this.rootText = rootText;
         this.subText = subText;
     }
@@ -21,5 +24,12 @@ public final class ItemCityLayout2Binding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootText;
+    }
+
+    public static ItemCityLayout2Binding bind(View rootView) {
+        AppCompatTextView rootText = (AppCompatTextView) rootView;
+        AppCompatTextView subText = (AppCompatTextView) rootView;
+        AppCompatTextView tvCity = (AppCompatTextView) rootView;
+        return new ItemCityLayout2Binding(rootText, subText, tvCity);
     }
 }

@@ -22,8 +22,20 @@ public final class ItemCityLayoutBinding implements ViewBinding {
 
     public final FrameLayout rootLayout;
 
+    public final AppCompatTextView textView;
+
+    public final View selectionIndicator;
+
+    public final AppCompatTextView cityName;
+
+    public final View selectedIndicator;
+
     public ItemCityLayoutBinding(FrameLayout rootLayout, AppCompatImageView imageView,
-            AppCompatImageView iconView, AppCompatTextView nameText) {
+            AppCompatImageView iconView, AppCompatTextView nameText, AppCompatTextView textView, View selectionIndicator, AppCompatTextView cityName, View selectedIndicator) {
+        this.textView = textView;
+        this.selectionIndicator = selectionIndicator;
+        this.cityName = cityName;
+        this.selectedIndicator = selectedIndicator;
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.iconView = iconView;
@@ -51,8 +63,12 @@ public final class ItemCityLayoutBinding implements ViewBinding {
                     id = R.id.nameText;
                     AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
                     if (nameText != null) {
+                        AppCompatTextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
+                        View selectionIndicator = ViewBindings.findChildViewById(rootView, R.id.selectionIndicator);
+                        AppCompatTextView cityName = ViewBindings.findChildViewById(rootView, R.id.cityName);
+                        View selectedIndicator = ViewBindings.findChildViewById(rootView, R.id.selectedIndicator);
                         return new ItemCityLayoutBinding((FrameLayout) rootView, imageView, iconView,
-                                nameText);
+                                nameText, textView, selectionIndicator, cityName, selectedIndicator);
                     }
                 }
             }

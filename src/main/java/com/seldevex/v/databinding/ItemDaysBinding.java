@@ -14,7 +14,10 @@ public final class ItemDaysBinding implements ViewBinding {
 
     public final FrameLayout rootLayout;
 
-    public ItemDaysBinding(FrameLayout rootLayout, AppCompatTextView dayText) {
+    public final FrameLayout container;
+
+    public ItemDaysBinding(FrameLayout rootLayout, AppCompatTextView dayText, FrameLayout container) {
+        this.container = container;
         this.rootLayout = rootLayout;
         this.dayText = dayText;
     }
@@ -35,7 +38,8 @@ public final class ItemDaysBinding implements ViewBinding {
             id = R.id.dayText;
             AppCompatTextView dayText = ViewBindings.findChildViewById(rootView, id);
             if (dayText != null) {
-                return new ItemDaysBinding(rootLayout, dayText);
+                FrameLayout container = (FrameLayout) rootView;
+                return new ItemDaysBinding(rootLayout, dayText, container);
             }
             break missingId;
         }

@@ -14,7 +14,10 @@ public final class ItemDaysOfMapviewBinding implements ViewBinding {
 
   public final AppCompatTextView textView;
 
-  public ItemDaysOfMapviewBinding(FrameLayout rootView, AppCompatTextView textView) {
+  public final FrameLayout rootLayout;
+
+  public ItemDaysOfMapviewBinding(FrameLayout rootView, AppCompatTextView textView, FrameLayout rootLayout) {
+    this.rootLayout = rootLayout;
     this.rootView = rootView;
     this.textView = textView;
   }
@@ -22,5 +25,12 @@ public final class ItemDaysOfMapviewBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static ItemDaysOfMapviewBinding bind(View rootView) {
+    FrameLayout rootView = (FrameLayout) rootView;
+    AppCompatTextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
+    FrameLayout rootLayout = (FrameLayout) rootView;
+    return new ItemDaysOfMapviewBinding(rootView, textView, rootLayout);
   }
 }

@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+
+import com.seldevex.v.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -23,9 +25,21 @@ public final class ItemPoiLayoutBinding implements ViewBinding {
 
   public final AppCompatTextView tertiaryText;
 
+  public final RelativeLayout rootLayout;
+
+  public final AppCompatImageView ivCover;
+
+  public final AppCompatTextView tvName;
+
+  public final AppCompatTextView tvAddress;
+
   public ItemPoiLayoutBinding(RelativeLayout rootView, AppCompatImageView imageView,
       ShapeableImageView photoImageView, AppCompatTextView primaryText,
-      AppCompatTextView secondaryText, AppCompatTextView tertiaryText) {
+      AppCompatTextView secondaryText, AppCompatTextView tertiaryText, RelativeLayout rootLayout, AppCompatImageView ivCover, AppCompatTextView tvName, AppCompatTextView tvAddress) {
+    this.rootLayout = rootLayout;
+    this.ivCover = ivCover;
+    this.tvName = tvName;
+    this.tvAddress = tvAddress;
     this.rootView = rootView;
     this.imageView = imageView;
     this.photoImageView = photoImageView;
@@ -75,8 +89,12 @@ public final class ItemPoiLayoutBinding implements ViewBinding {
 
       // The cast runs only after every lookup succeeds, so a root that is not a RelativeLayout
       // throws ClassCastException here rather than the missing-view error.
+      RelativeLayout rootLayout = (RelativeLayout) rootView;
+      AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, R.id.ivCover);
+      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, R.id.tvName);
+      AppCompatTextView tvAddress = ViewBindings.findChildViewById(rootView, R.id.tvAddress);
       return new ItemPoiLayoutBinding((RelativeLayout) rootView, imageView,
-          photoImageView, primaryText, secondaryText, tertiaryText);
+          photoImageView, primaryText, secondaryText, tertiaryText, rootLayout, ivCover, tvName, tvAddress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,12 +1,43 @@
 package com.seldevex.v.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.seldevex.v.R;
 
 public final class ItemRecentItineraryViewBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  private ItemRecentItineraryViewBinding(LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
-  public final View getRoot() {
-      return null;
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ItemRecentItineraryViewBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemRecentItineraryViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_recent_itinerary_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ItemRecentItineraryViewBinding bind(View rootView) {
+    int id;
+    missingId: {
+      return new ItemRecentItineraryViewBinding((LinearLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

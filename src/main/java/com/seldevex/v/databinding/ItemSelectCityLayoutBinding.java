@@ -7,6 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.seldevex.v.R;
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Exposes a LinearLayoutCompat root and its text view. getRoot returns the root given to the
  * constructor.
@@ -16,8 +19,11 @@ public final class ItemSelectCityLayoutBinding implements ViewBinding {
 
   public final AppCompatTextView textView;
 
+  public final AppCompatImageView imageView;
+
   public ItemSelectCityLayoutBinding(LinearLayoutCompat rootView, AppCompatImageView imageView,
-      AppCompatTextView textView) {
+      AppCompatTextView textView, AppCompatImageView imageView) {
+    this.imageView = imageView;
     this.rootView = rootView;
     this.textView = textView;
   }
@@ -25,5 +31,13 @@ public final class ItemSelectCityLayoutBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static ItemSelectCityLayoutBinding bind(View rootView) {
+    LinearLayoutCompat rootView = (LinearLayoutCompat) rootView;
+    AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+    AppCompatTextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
+    AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+    return new ItemSelectCityLayoutBinding(rootView, imageView, textView, imageView);
   }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+
+import com.seldevex.v.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -25,10 +27,28 @@ public final class ItemTripPlanHistoryViewBinding implements ViewBinding {
 
   public final AppCompatTextView subtitleText;
 
+  public final View deletedMark;
+
+  public final AppCompatTextView nameText;
+
+  public final AppCompatTextView summaryText;
+
+  public final View contentLayout;
+
+  public final View actionView;
+
+  public final View slideLayout;
+
   public ItemTripPlanHistoryViewBinding(SlideLayout rootView,
       MaterialButton button, View contentView, MaterialCardView cardView,
       SlideLayout rootLayout, AppCompatTextView titleText,
-      AppCompatTextView subtitleText) {
+      AppCompatTextView subtitleText, View deletedMark, AppCompatTextView nameText, AppCompatTextView summaryText, View contentLayout, View actionView, View slideLayout) {
+    this.deletedMark = deletedMark;
+    this.nameText = nameText;
+    this.summaryText = summaryText;
+    this.contentLayout = contentLayout;
+    this.actionView = actionView;
+    this.slideLayout = slideLayout;
     this.rootView = rootView;
     this.button = button;
     this.contentView = contentView;
@@ -80,8 +100,14 @@ public final class ItemTripPlanHistoryViewBinding implements ViewBinding {
         break missingId;
       }
 
+      View deletedMark = ViewBindings.findChildViewById(rootView, R.id.deletedMark);
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, R.id.nameText);
+      AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, R.id.summaryText);
+      View contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+      View actionView = ViewBindings.findChildViewById(rootView, R.id.actionView);
+      View slideLayout = ViewBindings.findChildViewById(rootView, R.id.slideLayout);
       return new ItemTripPlanHistoryViewBinding(rootLayout, button, contentView,
-          cardView, rootLayout, titleText, subtitleText);
+          cardView, rootLayout, titleText, subtitleText, deletedMark, nameText, summaryText, contentLayout, actionView, slideLayout);
     }
     // id still holds the lookup that failed, so the message names exactly that child.
     String missingId = rootView.getResources().getResourceName(id);

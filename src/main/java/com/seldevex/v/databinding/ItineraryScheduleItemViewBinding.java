@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.seldevex.v.R;
 import androidx.viewbinding.ViewBindings;
 
 public final class ItineraryScheduleItemViewBinding implements ViewBinding {
@@ -23,10 +25,13 @@ public final class ItineraryScheduleItemViewBinding implements ViewBinding {
 
   public final AppCompatTextView noteText;
 
+  public final View contentLayout;
+
   public ItineraryScheduleItemViewBinding(FrameLayout rootView,
       FrameLayout rootLayout, AppCompatTextView timeText, AppCompatTextView titleText,
       AppCompatTextView descriptionText, AppCompatTextView costText,
-      AppCompatTextView noteText) {
+      AppCompatTextView noteText, View contentLayout) {
+    this.contentLayout = contentLayout;
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.timeText = timeText;
@@ -83,8 +88,9 @@ public final class ItineraryScheduleItemViewBinding implements ViewBinding {
         break missingId;
       }
 
+      View contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
       return new ItineraryScheduleItemViewBinding(rootLayout, rootLayout,
-          timeText, titleText, descriptionText, costText, noteText);
+          timeText, titleText, descriptionText, costText, noteText, contentLayout);
     }
     // id holds the lookup that broke out of the block, so the message names that view as
     // package:type/entry.

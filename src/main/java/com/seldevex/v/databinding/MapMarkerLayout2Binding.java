@@ -6,7 +6,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.seldevex.v.R;
 import androidx.viewbinding.ViewBindings;
 
 public final class MapMarkerLayout2Binding implements ViewBinding {
@@ -20,9 +23,24 @@ public final class MapMarkerLayout2Binding implements ViewBinding {
 
   public final AppCompatImageView iconImageView;
 
+  public final LinearLayoutCompat rootLayout;
+
+  public final AppCompatTextView tvIndex;
+
+  public final AppCompatTextView tvAddress;
+
+  public final AppCompatImageView ivMarker;
+
+  public final FrameLayout labelContainer;
+
   public MapMarkerLayout2Binding(LinearLayoutCompat rootView,
       LinearLayoutCompat containerLayout, AppCompatTextView titleText,
-      AppCompatTextView subtitleText, AppCompatImageView iconImageView) {
+      AppCompatTextView subtitleText, AppCompatImageView iconImageView, LinearLayoutCompat rootLayout, AppCompatTextView tvIndex, AppCompatTextView tvAddress, AppCompatImageView ivMarker, FrameLayout labelContainer) {
+    this.rootLayout = rootLayout;
+    this.tvIndex = tvIndex;
+    this.tvAddress = tvAddress;
+    this.ivMarker = ivMarker;
+    this.labelContainer = labelContainer;
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.titleText = titleText;
@@ -65,8 +83,13 @@ public final class MapMarkerLayout2Binding implements ViewBinding {
       }
 
       // The root cast runs last, so a missing child is reported before a wrong root type.
+      LinearLayoutCompat rootLayout = (LinearLayoutCompat) rootView;
+      AppCompatTextView tvIndex = ViewBindings.findChildViewById(rootView, R.id.tvIndex);
+      AppCompatTextView tvAddress = ViewBindings.findChildViewById(rootView, R.id.tvAddress);
+      AppCompatImageView ivMarker = ViewBindings.findChildViewById(rootView, R.id.ivMarker);
+      FrameLayout labelContainer = ViewBindings.findChildViewById(rootView, R.id.labelContainer);
       return new MapMarkerLayout2Binding((LinearLayoutCompat) rootView, containerLayout,
-          titleText, subtitleText, iconImageView);
+          titleText, subtitleText, iconImageView, rootLayout, tvIndex, tvAddress, ivMarker, labelContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+
+import com.seldevex.v.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.seldevex.android.base.bubble.BubbleLinearLayout;
@@ -24,10 +26,37 @@ public final class MapRoadPointView2Binding implements ViewBinding {
 
   public final AppCompatImageView iconImageView;
 
+  public final LinearLayoutCompat rootLayout;
+
+  public final View pointView;
+
+  public final AppCompatTextView tvIndex;
+
+  public final AppCompatTextView tvAddress;
+
+  public final AppCompatTextView tvRouteInfo;
+
+  public final View markerShape;
+
+  public final AppCompatTextView indexText;
+
+  public final AppCompatTextView routeText;
+
+  public final AppCompatImageView pinImage;
+
   public MapRoadPointView2Binding(LinearLayoutCompat rootView,
       BubbleLinearLayout bubbleLayout, AppCompatTextView nameText,
       AppCompatTextView addressText, AppCompatTextView distanceText,
-      AppCompatImageView iconImageView) {
+      AppCompatImageView iconImageView, LinearLayoutCompat rootLayout, View pointView, AppCompatTextView tvIndex, AppCompatTextView tvAddress, AppCompatTextView tvRouteInfo, View markerShape, AppCompatTextView indexText, AppCompatTextView routeText, AppCompatImageView pinImage) {
+    this.rootLayout = rootLayout;
+    this.pointView = pointView;
+    this.tvIndex = tvIndex;
+    this.tvAddress = tvAddress;
+    this.tvRouteInfo = tvRouteInfo;
+    this.markerShape = markerShape;
+    this.indexText = indexText;
+    this.routeText = routeText;
+    this.pinImage = pinImage;
     this.rootView = rootView;
     this.bubbleLayout = bubbleLayout;
     this.nameText = nameText;
@@ -78,8 +107,17 @@ public final class MapRoadPointView2Binding implements ViewBinding {
 
       // The LinearLayoutCompat cast happens only once all children resolve. Any other root type
       // throws ClassCastException here.
+      LinearLayoutCompat rootLayout = (LinearLayoutCompat) rootView;
+      View pointView = ViewBindings.findChildViewById(rootView, R.id.pointView);
+      AppCompatTextView tvIndex = ViewBindings.findChildViewById(rootView, R.id.tvIndex);
+      AppCompatTextView tvAddress = ViewBindings.findChildViewById(rootView, R.id.tvAddress);
+      AppCompatTextView tvRouteInfo = ViewBindings.findChildViewById(rootView, R.id.tvRouteInfo);
+      View markerShape = ViewBindings.findChildViewById(rootView, R.id.markerShape);
+      AppCompatTextView indexText = ViewBindings.findChildViewById(rootView, R.id.indexText);
+      AppCompatTextView routeText = ViewBindings.findChildViewById(rootView, R.id.routeText);
+      AppCompatImageView pinImage = ViewBindings.findChildViewById(rootView, R.id.pinImage);
       return new MapRoadPointView2Binding((LinearLayoutCompat) rootView, bubbleLayout,
-          nameText, addressText, distanceText, iconImageView);
+          nameText, addressText, distanceText, iconImageView, rootLayout, pointView, tvIndex, tvAddress, tvRouteInfo, markerShape, indexText, routeText, pinImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

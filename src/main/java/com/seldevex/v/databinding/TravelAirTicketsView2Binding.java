@@ -6,6 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.seldevex.v.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -29,10 +31,22 @@ public final class TravelAirTicketsView2Binding implements ViewBinding {
 
   public final AppCompatTextView timeText;
 
+  public final AppCompatTextView flightCodeText;
+
+  public final AppCompatTextView startAddressText;
+
+  public final AppCompatTextView diverText;
+
+  public final AppCompatTextView endAddressText;
+
   public TravelAirTicketsView2Binding(ConstraintLayout rootView,
       AppCompatImageView imageView, AppCompatTextView titleText,
       AppCompatTextView subtitleText, AppCompatTextView priceText,
-      AppCompatTextView dateText, AppCompatTextView timeText) {
+      AppCompatTextView dateText, AppCompatTextView timeText, AppCompatTextView flightCodeText, AppCompatTextView startAddressText, AppCompatTextView diverText, AppCompatTextView endAddressText) {
+    this.flightCodeText = flightCodeText;
+    this.startAddressText = startAddressText;
+    this.diverText = diverText;
+    this.endAddressText = endAddressText;
     this.rootView = rootView;
     this.imageView = imageView;
     this.titleText = titleText;
@@ -101,8 +115,12 @@ public final class TravelAirTicketsView2Binding implements ViewBinding {
 
       // The cast requires the root itself to be a ConstraintLayout. Any other root type throws
       // ClassCastException here.
+      AppCompatTextView flightCodeText = ViewBindings.findChildViewById(rootView, R.id.flightCodeText);
+      AppCompatTextView startAddressText = ViewBindings.findChildViewById(rootView, R.id.startAddressText);
+      AppCompatTextView diverText = ViewBindings.findChildViewById(rootView, R.id.diverText);
+      AppCompatTextView endAddressText = ViewBindings.findChildViewById(rootView, R.id.endAddressText);
       return new TravelAirTicketsView2Binding((ConstraintLayout) rootView, imageView,
-          titleText, subtitleText, priceText, dateText, timeText);
+          titleText, subtitleText, priceText, dateText, timeText, flightCodeText, startAddressText, diverText, endAddressText);
     }
     // Reached only through a break, so id still holds the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

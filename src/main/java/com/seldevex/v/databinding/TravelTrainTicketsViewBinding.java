@@ -6,6 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.seldevex.v.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -31,11 +33,14 @@ public final class TravelTrainTicketsViewBinding implements ViewBinding {
 
   public final AppCompatTextView priceText;
 
+  public final AppCompatTextView tvPrice;
+
   public TravelTrainTicketsViewBinding(ConstraintLayout rootView,
       AppCompatImageView imageView, AppCompatTextView departureText,
       AppCompatTextView arrivalText, AppCompatTextView durationText,
       AppCompatTextView dateText, AppCompatTextView trainNumberText,
-      AppCompatTextView seatText, AppCompatTextView priceText) {
+      AppCompatTextView seatText, AppCompatTextView priceText, AppCompatTextView tvPrice) {
+    this.tvPrice = tvPrice;
     this.rootView = rootView;
     this.imageView = imageView;
     this.departureText = departureText;
@@ -126,8 +131,9 @@ public final class TravelTrainTicketsViewBinding implements ViewBinding {
         break missingId;
       }
 
+      AppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, R.id.tvPrice);
       return new TravelTrainTicketsViewBinding(rootLayout, imageView, departureText, arrivalText,
-          durationText, dateText, trainNumberText, seatText, priceText);
+          durationText, dateText, trainNumberText, seatText, priceText, tvPrice);
     }
     // Reached only by a break, so id is the view that could not be found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,8 +14,11 @@ public final class TriptipsChildItemTitleViewBinding implements ViewBinding {
 
   public final AppCompatTextView titleText;
 
+  public final AppCompatTextView tvTitle;
+
   public TriptipsChildItemTitleViewBinding(AppCompatTextView rootView,
-      AppCompatTextView titleText) {
+      AppCompatTextView titleText, AppCompatTextView tvTitle) {
+    this.tvTitle = tvTitle;
     this.rootView = rootView;
     this.titleText = titleText;
   }
@@ -23,5 +26,12 @@ public final class TriptipsChildItemTitleViewBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static TriptipsChildItemTitleViewBinding bind(View rootView) {
+    AppCompatTextView rootView = (AppCompatTextView) rootView;
+    AppCompatTextView titleText = (AppCompatTextView) rootView;
+    AppCompatTextView tvTitle = (AppCompatTextView) rootView;
+    return new TriptipsChildItemTitleViewBinding(rootView, titleText, tvTitle);
   }
 }

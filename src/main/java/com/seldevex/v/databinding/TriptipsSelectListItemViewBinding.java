@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
+import com.seldevex.v.R;
+import androidx.viewbinding.ViewBindings;
+
 /**
  * The layout root is one text view. The root and titleText are passed in separately, and getRoot
  * hands back the root.
@@ -14,8 +17,11 @@ public final class TriptipsSelectListItemViewBinding implements ViewBinding {
 
   public final AppCompatTextView titleText;
 
+  public final AppCompatTextView subtitleText;
+
   public TriptipsSelectListItemViewBinding(AppCompatTextView rootView,
-      AppCompatTextView titleText) {
+      AppCompatTextView titleText, AppCompatTextView subtitleText) {
+    this.subtitleText = subtitleText;
     this.rootView = rootView;
     this.titleText = titleText;
   }
@@ -23,5 +29,12 @@ public final class TriptipsSelectListItemViewBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static TriptipsSelectListItemViewBinding bind(View rootView) {
+    AppCompatTextView rootView = (AppCompatTextView) rootView;
+    AppCompatTextView titleText = (AppCompatTextView) rootView;
+    AppCompatTextView subtitleText = (AppCompatTextView) rootView;
+    return new TriptipsSelectListItemViewBinding(rootView, titleText, subtitleText);
   }
 }

@@ -34,12 +34,12 @@ import app.map.menu.MenuAnimationListener
 import app.map.menu.ObjectProvider
 import app.mood.ui.MultiTypeHolder
 import app.recycler.RecyclerViewHelper
-import app.report.Holder
+import razerdp.util.animation.AnimationHelper
 import app.textlayout.SerializableSpannable
 import app.ui.dispatch.ViewActionHandler
 import cells.CellAdapterModel
 import gravity.PopupGravityUtil
-import animations.AnimationConfigs
+import razerdp.util.animation.ScaleConfig
 import app.trip.data.CommonUtils
 import razerdp.basepopup.BasePopupWindow
 
@@ -74,16 +74,16 @@ class EditLocationPositionPopupMenu(
 		triangleEdge = CommonUtils.lazyValue(ObjectProvider(0))
 	}
 
-	override fun onCreateShowAnimation(): Animation {
-		val holder = Holder(17)
-		holder.putAnimation(AnimationConfigs.enter)
-		return holder.buildEnterAnimation()
+	override fun onCreateDismissAnimation(): Animation {
+		val holder = AnimationHelper.asAnimation()
+		holder.withScale(ScaleConfig.CENTER)
+		return holder.toDismiss()
 	}
 
-	override fun onCreateDismissAnimation(): Animation {
-		val holder = Holder(17)
-		holder.putAnimation(AnimationConfigs.exit)
-		return holder.buildExitAnimation()
+	override fun onCreateShowAnimation(): Animation {
+		val holder = AnimationHelper.asAnimation()
+		holder.withScale(ScaleConfig.CENTER)
+		return holder.toShow()
 	}
 
 	// Moves the card's triangle edge so it points at the anchor, on the side facing it

@@ -1,5 +1,6 @@
 package com.seldevex.v.ui
 
+import app.ui.dispatch.CellViewFactory
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -59,15 +60,7 @@ class CityPickerActivity : AppBaseActivity<ActivityCityPickerLayoutBinding>(0) {
         val onCellClick: (City) -> Unit = { cell ->
             viewModel.putSelected(cell)
         }
-        cellAdapterModel.setup({ inflater, parent, _ ->
-            SelectCityCellView(
-                inflater.inflate(
-                    R.layout.item_select_city_layout,
-                    parent,
-                    false
-                )
-            )
-        }, { cell: City -> onCellClick(cell) })
+        cellAdapterModel.register(CellViewFactory(21)) { _, _, cell -> onCellClick(cell as City) }
         // Assigned before the observer below is registered, so the scroll callback always finds an
         // adapter.
         cellAdapter = SimpleCellDelegateAdapter(cellAdapterModel)

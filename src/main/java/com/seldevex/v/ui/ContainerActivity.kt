@@ -11,7 +11,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.findNavController
-import androidx.navigation.ui.c_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.tencent.tauth.Tencent
 import com.seldevex.android.base.AppBaseActivity
 import com.seldevex.v.R
@@ -31,7 +32,7 @@ class ContainerActivity : AppBaseActivity<ActivityContainerViewBinding>(0) {
     class ActivityResultLifecycleObserver(
         private val activity: AppCompatActivity,
         private val navigator: MediaPayload,
-        private val appBarConfiguration: c_2
+        private val appBarConfiguration: ActivityResultCallback<ActivityResult>
     ) : DefaultLifecycleObserver {
 
         private var launcher: ActivityResultLauncher<Intent>? = null

@@ -1,6 +1,6 @@
 package com.seldevex.v.ui
 
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.SpanUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.seldevex.android.base.AppBaseActivity
 import com.seldevex.datasource.AppPreferences
@@ -48,16 +48,16 @@ class SettingActivity : AppBaseActivity<ActivitySettingLayoutBinding>(0) {
         }
 
         // Notice shown before an account deletion request
-        val tipsBuilder = b()
-        tipsBuilder.a("在你提交注销申请生效前，请确保你已知晓以下内容：")
-        tipsBuilder.b()
-        tipsBuilder.a("该账号下所有权益视为默认放弃")
-        tipsBuilder.b()
-        tipsBuilder.a("请备份或导出属于自己的数据")
-        tipsBuilder.b()
-        tipsBuilder.a("将永久删除空间所有数据")
+        val tipsBuilder = SpanUtils()
+        tipsBuilder.append("在你提交注销申请生效前，请确保你已知晓以下内容：")
+        tipsBuilder.appendLine()
+        tipsBuilder.append("该账号下所有权益视为默认放弃")
+        tipsBuilder.appendLine()
+        tipsBuilder.append("请备份或导出属于自己的数据")
+        tipsBuilder.appendLine()
+        tipsBuilder.append("将永久删除空间所有数据")
         // The notice text is built once, and every dialog opened from the button reuses it.
-        val text = tipsBuilder.e()
+        val text = tipsBuilder.create()
         binding.disclaimerButton.setOnClickListener {
             MaterialAlertDialogBuilder(this).setMessage(text).show()
         }

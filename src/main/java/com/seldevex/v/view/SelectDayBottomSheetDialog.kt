@@ -16,7 +16,7 @@ import com.seldevex.v.databinding.ItemGroupBinding
 import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import app.devicepicker.ActionLambda2
 import recycler.setLinearLayoutManager
-import schedule.ErrorMapper
+import app.travel.schedule.DayCityItem
 import util.AppContext
 
 /**
@@ -68,15 +68,15 @@ class SelectDayBottomSheetDialog : BottomSheetDialogFragment() {
         }
 
     }
-    inner class DaytemCellView(view: View) : CellView<ErrorMapper>(view) {
+    inner class DaytemCellView(view: View) : CellView<DayCityItem>(view) {
         val binding: ItemGroupBinding = ItemGroupBinding.bind(view)
         init {
             // Tapping anywhere on the row dispatches the click.
             itemView.setOnClickListener { dispatchClick(it) }
         }
-        override fun bindItem(position: Int, item: ErrorMapper) {
+        override fun bindItem(position: Int, item: DayCityItem) {
             // Day number 3 shows "D3", then two spaces, then the item's date text.
-            binding.textView.text =  "D${item.dayNumber}  ${item.dateText}"
+            binding.textView.text =  "D${item.day}  ${item.city}"
         }
     }
 

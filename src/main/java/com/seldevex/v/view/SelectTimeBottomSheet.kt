@@ -1,5 +1,6 @@
 package com.seldevex.v.view
 
+import app.textlayout.formatMillis
 import app.collectors.SwitchedLambda
 import app.nearby.TimeSelectClickListener
 import app.playservices.AppUtils
@@ -38,7 +39,7 @@ class SelectTimeBottomSheet : BottomSheetDialogFragment() {
             DateUtils2.dottedDateCn
         }
         // The chosen format is asserted non-null, so a null format throws here.
-        val date = AppUtils.formatMillis(
+        val date = formatMillis(
             timeMillis,
             dateFormat!!
         )

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import razerdp.basepopup.BasePopupWindow
 
 abstract class ComposePopupWindow(fragment: Fragment) : BasePopupWindow(fragment) {
@@ -25,9 +25,9 @@ abstract class ComposePopupWindow(fragment: Fragment) : BasePopupWindow(fragment
             id = android.R.id.content
             // Popup views sit outside the fragment's view hierarchy, so the lifecycle, saved-state
             // and ViewModel owners are set here for the ComposeView to find.
-            ViewTreeLifecycleOwner.set(this, fragment)
-            ViewTreeSavedStateRegistryOwner.set(this, fragment)
-            ViewTreeViewModelStoreOwner.set(this, fragment)
+            setViewTreeLifecycleOwner(fragment)
+            setViewTreeSavedStateRegistryOwner(fragment)
+            setViewTreeViewModelStoreOwner(fragment)
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT,

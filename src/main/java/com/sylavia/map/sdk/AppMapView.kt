@@ -14,7 +14,7 @@ import layer.MapOverlayLayer
 import picker.CallbackRouter
 import app.map.AnchorOffset
 import app.map.CameraPadding
-import mapapi.MarkerLayer
+import app.map.MarkerLayer
 import app.map.PolylineOptions2
 import app.map.RouteCallback
 import mapsdk.SdkHolder

@@ -4,7 +4,7 @@ import android.text.format.DateUtils
 import app.backup.BackupManager
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.v.ui.details.SummaryFeedItem
-import common.AppFiles
+import util.AppContext as AppFiles
 import common.Dirs
 import com.blankj.utilcode.util.TimeUtils
 import app.textlayout.DateUtils2

@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.withTranslation
 import androidx.recyclerview.widget.RecyclerView
 import com.seldevex.android.base.R
-import extensions.createLazy
-import utils.DensityUtils
+import app.playservices.AppUtils.createLazy
+import dimens.Dimens as DensityUtils
 
 /**
  * Draws a text header above each item whose adapter position is a key in headerLayouts, and

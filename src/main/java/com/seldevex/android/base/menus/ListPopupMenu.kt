@@ -5,7 +5,7 @@ import app.ui.dispatch.MenuDismissListener
 import app.ui.dispatch.PopupMenuDismissListener
 import app.ui.dispatch.RoundedOutlineProvider
 import app.ui.dispatch.ViewActionHandler
-import anim.ErrorMapper
+import razerdp.util.animation.AlphaConfig
 import app.ui.dispatch.MenuItem2
 import android.view.Gravity
 import android.view.View
@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.recycler.RecyclerViewHelper
 import app.report.Holder
+import razerdp.util.animation.AnimationHelper
 import com.seldevex.android.base.R
 import com.seldevex.android.base.databinding.MenuListPopupLayoutBinding
 import com.seldevex.android.base.decorations.DividerItemDecoration
@@ -88,24 +89,24 @@ class ListPopupMenu(fragment: Fragment,menuList: List<Any>): BasePopupWindow(fra
 
 
 
-    override fun onCreateDismissAnimation(): Animation {
-        val holder = Holder(Gravity.CENTER)
-        val spec = ErrorMapper.exitSpec
+    override fun onCreateShowAnimation(): Animation {
+        val holder = AnimationHelper.asAnimation()
+        val spec = AlphaConfig.IN
         // Exit and enter animations run for 200 ms here, instead of the duration the spec already
         // had.
         spec.duration = 200L
-        holder.putAnimation(spec)
+        holder.withAlpha(spec)
 
-        return holder.buildExitAnimation()
+        return holder.toShow()
     }
 
-    override fun onCreateShowAnimation(): Animation {
-        val holder = Holder(Gravity.CENTER)
-        val spec = ErrorMapper.enterSpec
+    override fun onCreateDismissAnimation(): Animation {
+        val holder = AnimationHelper.asAnimation()
+        val spec = AlphaConfig.OUT
         spec.duration = 200L
-        holder.putAnimation(spec)
+        holder.withAlpha(spec)
 
-        return holder.buildEnterAnimation()
+        return holder.toDismiss()
     }
 
     companion object {

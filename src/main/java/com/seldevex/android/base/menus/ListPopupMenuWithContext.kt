@@ -3,14 +3,14 @@ package com.seldevex.android.base.menus
 import block.FootMarkTrackFetchBlock
 import app.ui.dispatch.CellViewFactory
 import app.ui.dispatch.ViewActionHandler
-import anim.ErrorMapper
+import razerdp.util.animation.AlphaConfig
 import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.recycler.RecyclerViewHelper
-import app.report.Holder
+import razerdp.util.animation.AnimationHelper
 import com.seldevex.android.base.R
 import com.seldevex.android.base.databinding.MenuListPopupLayoutBinding
 import com.seldevex.android.base.decorations.DividerItemDecoration
@@ -26,18 +26,18 @@ class ListPopupMenuWithContext protected constructor(): BasePopupWindow(null as 
     /**
      * Enter and exit use the specs' own durations; ListPopupMenu sets 200 ms instead.
      */
-    override fun onCreateShowAnimation(): Animation {
-        val holder = Holder(Gravity.CENTER)
-        holder.putAnimation(ErrorMapper.enterSpec)
+    override fun onCreateDismissAnimation(): Animation {
+        val holder = AnimationHelper.asAnimation()
+        holder.withAlpha(AlphaConfig.OUT)
 
-        return holder.buildEnterAnimation()
+        return holder.toDismiss()
     }
 
-    override fun onCreateDismissAnimation(): Animation {
-        val holder = Holder(Gravity.CENTER)
-        holder.putAnimation(ErrorMapper.exitSpec)
+    override fun onCreateShowAnimation(): Animation {
+        val holder = AnimationHelper.asAnimation()
+        holder.withAlpha(AlphaConfig.IN)
 
-        return holder.buildExitAnimation()
+        return holder.toShow()
     }
 
     override fun onViewCreated(contentView: View) {

@@ -30,7 +30,7 @@ class BottomListMenu(context: Fragment,val menuItems: Array<String>,val clickLis
     }
 
     // slides down out of view
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         // Y moves from 0 to 1 parent height while X stays at 0, so the panel leaves through the
         // bottom edge over 350 ms.
         val animation = TranslateAnimation(
@@ -42,7 +42,7 @@ class BottomListMenu(context: Fragment,val menuItems: Array<String>,val clickLis
     }
 
     // slides up into view
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // This mirrors the exit animation. Y goes from 1 to 0 parent height, so the panel rises
         // from below the bottom edge.
         val animation = TranslateAnimation(

@@ -28,7 +28,7 @@ class PopupMenuEditRecord(context: Context) :BasePopupWindow(context) {
     }
 
     // slides right out of view
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         // X moves from 0 to 1 parent width while Y stays at 0, so the popup leaves through the
         // right edge over 350 ms.
         val animation = TranslateAnimation(
@@ -40,7 +40,7 @@ class PopupMenuEditRecord(context: Context) :BasePopupWindow(context) {
     }
 
     // slides in from the right
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val animation = TranslateAnimation(
             Animation.RELATIVE_TO_PARENT, 1f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f
         )

@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.outline.ResultFailure
 import app.ui.outline.ResultSuccess
 import app.ui.outline.htmlToTrimmedText
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.color.MaterialColors
 import com.seldevex.app.galvedex.databinding.ItemTravelNoteHeaderPreviewBinding
@@ -43,59 +43,59 @@ class PreviewNoteHeaderCellView(itemView: View) : CellView<UINoteHeader>(itemVie
             .load(data.coverUrl)
             .into(binding.ivCover)
 
-        binding.tvPeople.text = b().apply {
-            a("出行人数")
-            h(12)
-            c = labelColor
-            b()
-            a(data.people)
-            h(20)
-            m = true
-            a(" 人")
-            c = labelColor
-            h(13)
-        }.e()
+        binding.tvPeople.text = SpanUtils().apply {
+            append("出行人数")
+            setFontSize(12, true)
+            setForegroundColor(labelColor)
+            appendLine()
+            append(data.people)
+            setFontSize(20, true)
+            setBold()
+            append(" 人")
+            setForegroundColor(labelColor)
+            setFontSize(13, true)
+        }.create()
 
         binding.tvDate.text = data.date
 
-        binding.tvTotalDay.text = b().apply {
-            a("出行天数")
-            h(12)
-            c = labelColor
-            b()
-            a(data.totalDay)
-            h(20)
-            m = true
-            a(" 天")
-            c = labelColor
-            h(13)
-        }.e()
+        binding.tvTotalDay.text = SpanUtils().apply {
+            append("出行天数")
+            setFontSize(12, true)
+            setForegroundColor(labelColor)
+            appendLine()
+            append(data.totalDay)
+            setFontSize(20, true)
+            setBold()
+            append(" 天")
+            setForegroundColor(labelColor)
+            setFontSize(13, true)
+        }.create()
 
-        binding.tvViewpoint.text = b().apply {
-            a("景点")
-            h(12)
-            c = labelColor
-            b()
-            a(data.viewpoint)
-            h(20)
-            m = true
-            a(" 个")
-            c = labelColor
-            h(13)
-        }.e()
+        binding.tvViewpoint.text = SpanUtils().apply {
+            append("景点")
+            setFontSize(12, true)
+            setForegroundColor(labelColor)
+            appendLine()
+            append(data.viewpoint)
+            setFontSize(20, true)
+            setBold()
+            append(" 个")
+            setForegroundColor(labelColor)
+            setFontSize(13, true)
+        }.create()
 
-        binding.tvBudget.text = b().apply {
-            a("预算")
-            h(12)
-            c = labelColor
-            b()
-            a(data.budget)
-            h(20)
-            m = true
-            a(" ¥")
-            c = labelColor
-            h(14)
-        }.e()
+        binding.tvBudget.text = SpanUtils().apply {
+            append("预算")
+            setFontSize(12, true)
+            setForegroundColor(labelColor)
+            appendLine()
+            append(data.budget)
+            setFontSize(20, true)
+            setBold()
+            append(" ¥")
+            setForegroundColor(labelColor)
+            setFontSize(14, true)
+        }.create()
     }
 
     /**

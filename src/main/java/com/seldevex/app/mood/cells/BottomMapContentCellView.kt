@@ -1,5 +1,6 @@
 package com.seldevex.app.mood.cells
 
+import app.ui.dispatch.CellViewFactory
 import com.blankj.utilcode.util.SpanUtils
 import cells.CellAdapterModel
 import android.graphics.Color
@@ -42,7 +43,7 @@ class BottomMapContentCellView(
             val spans = SpanUtils()
             spans.append(item.address)
             spans.append("修正")
-            spans.f(Color.BLUE, { onAdjust() }, false)
+            spans.setClickSpan(Color.BLUE, false) { onAdjust() }
             spans.create()
         } else {
             item.address
@@ -98,7 +99,7 @@ class BottomMapContentCellView(
         val createImageCell = { view: View -> ImageChatItemCellView(view) }
         val imageCellFactory = { view: View -> createImageCell(view) }
         // Only ImageEntity items have a cell type here.
-        cellDelegates.register({ item: Any -> item is ImageEntity }, imageCellFactory)
+        cellDelegates.register(CellViewFactory(19))
         imageList.adapter = SimpleCellDelegateAdapter(cellDelegates)
         // Clipping to the outline rounds the grid's corners with radius 12.
         imageList.outlineProvider = decoration

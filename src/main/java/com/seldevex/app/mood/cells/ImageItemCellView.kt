@@ -1,6 +1,6 @@
 package com.seldevex.app.mood.cells
 
-import imagedata.ImageEntity
+import app.entity.ImageEntity
 
 import imageurls.ImageUrls
 

@@ -14,7 +14,7 @@ import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import common.asString
 import dimens.dpToPx
 import app.textlayout.DateUtils2
-import app.textlayout.SerializableSpannable
+import android.text.SpannableStringBuilder
 import app.mood.flow.NoteModel
 import app.ui.outline.setGone
 import app.ui.outline.setVisible
@@ -24,7 +24,7 @@ import app.ui.outline.setVisibleOrInvisible
  */
 class NoteChildCellView(
     view: View,
-    val noAddressText: SerializableSpannable,
+    val noAddressText: SpannableStringBuilder,
 ) : CellView<NoteModel>(view) {
     /**
      * Fixed at true, so content keeps its maxLines and the grid shows images rather than

@@ -6,11 +6,11 @@ import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
 import androidx.compose.runtime.internal.StabilityInferred
-import app.report.Holder
+import razerdp.util.animation.AnimationHelper
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.seldevex.app.mood.databinding.LocationPositionPopupMenuBinding
 import dimens.dpToPxF
-import menuanim.PositionMenuAnimConfig
+import razerdp.util.animation.ScaleConfig
 import popupgravity.calculateGravity
 import razerdp.basepopup.BasePopupWindow
 
@@ -24,19 +24,17 @@ class LocationPositionPopupMenu protected constructor() : BasePopupWindow(null a
     /**
      * Show and dismiss both animate around the center and differ only in their config.
      */
-    override fun onCreateShowAnimation(): Animation {
-        return Holder(
-            Gravity.CENTER
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation(
         )
-            .withConfig(PositionMenuAnimConfig.DISMISS)
+            .withScale(ScaleConfig.CENTER)
             .toDismiss()
     }
 
-    override fun onCreateDismissAnimation(): Animation {
-        return Holder(
-            Gravity.CENTER
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation(
         )
-            .withConfig(PositionMenuAnimConfig.SHOW)
+            .withScale(ScaleConfig.CENTER)
             .toShow()
     }
 

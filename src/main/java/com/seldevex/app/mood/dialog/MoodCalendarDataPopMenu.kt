@@ -5,11 +5,11 @@ import android.view.animation.Animation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
-import app.report.Holder
+import razerdp.util.animation.AnimationHelper
 import com.seldevex.android.base.SelectionHand
 import com.sollania.app.components.ComposePopupWindow
 import dimens.dpToPx
-import menuanim.MenuAnimConfig
+import razerdp.util.animation.TranslationConfig
 import moodcompose.MoodCalendarDataList
 
 @StabilityInferred(parameters = 0)
@@ -19,21 +19,21 @@ class MoodCalendarDataPopMenu(
     val calendarDataProvider: ((Int) -> Unit)?
 ) : ComposePopupWindow(fragment) {
     init {
-        c.v = 48
+        setPopupGravity(48)
         // Negative 3 dp, so the popup shifts against the offset's positive direction.
         val yOffset = -dpToPx(3)
-        c.w = yOffset
+        setOffsetY(yOffset)
     }
 
-    override fun f(): Animation {
-        return Holder(Gravity.CENTER)
-            .withConfig(MenuAnimConfig.DISMISS)
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_TOP)
             .toDismiss()
     }
 
-    override fun h(): Animation {
-        return Holder(Gravity.CENTER)
-            .withConfig(MenuAnimConfig.SHOW)
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_TOP)
             .toShow()
     }
 

@@ -10,8 +10,8 @@ import com.google.android.material.button.MaterialButton
 import com.seldevex.android.base.bubble.BubbleLinearLayout
 import com.seldevex.app.mood.databinding.PopupNoteMoreMenuViewBinding
 
-import j8.c
-import j8.h_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 import razerdp.basepopup.BasePopupWindow
 
@@ -57,15 +57,15 @@ class MoodHomeMoreMenuPopup(context: Any) : BasePopupWindow(context) {
         dismissCallback = null
     }
 
-    override fun onCreateShowAnimation(): Animation {
-        val builder = c()
-        builder.a(h_2.w)
-        return builder.b()
+    override fun onCreateDismissAnimation(): Animation {
+        val builder = AnimationHelper.asAnimation()
+        builder.withTranslation(TranslationConfig.TO_TOP)
+        return builder.toDismiss()
     }
 
-    override fun onCreateDismissAnimation(): Animation {
-        val builder = c()
-        builder.a(h_2.u)
-        return builder.c()
+    override fun onCreateShowAnimation(): Animation {
+        val builder = AnimationHelper.asAnimation()
+        builder.withTranslation(TranslationConfig.FROM_TOP)
+        return builder.toShow()
     }
 }

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.seldevex.app.mood.databinding.MoodMenuListPopupLayoutBinding
 
-import j8.c
-import j8.h_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 import razerdp.basepopup.BasePopupWindow
 
@@ -73,22 +73,22 @@ class MoodListPopupMenu protected constructor(
 
     }
 
-    override fun onCreateShowAnimation(): Animation? {
-        val builder = c()
-        val config = h_2.x
+    override fun onCreateDismissAnimation(): Animation? {
+        val builder = AnimationHelper.asAnimation()
+        val config = TranslationConfig.TO_BOTTOM
         // This writes c on the object obtained from h_2.x; if that object is shared, every other
         // user of it also sees 200.
-        config.c = 200L
-        builder.a(config)
-        return builder.b()
+        config.duration = 200L
+        builder.withTranslation(config)
+        return builder.toDismiss()
     }
 
-    override fun onCreateDismissAnimation(): Animation? {
-        val builder = c()
-        val config = h_2.v
+    override fun onCreateShowAnimation(): Animation? {
+        val builder = AnimationHelper.asAnimation()
+        val config = TranslationConfig.FROM_BOTTOM
         // Same as in f: the value lands on the object obtained from h_2.v, not on a local copy.
-        config.c = 200L
-        builder.a(config)
-        return builder.c()
+        config.duration = 200L
+        builder.withTranslation(config)
+        return builder.toShow()
     }
 }

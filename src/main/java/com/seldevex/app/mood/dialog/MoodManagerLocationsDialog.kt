@@ -44,7 +44,7 @@ class MoodManagerLocationsDialog(val fragment: Fragment, val selectDateStr: Stri
         app.graphics.E = ScreenUtils.getScreenHeight() / 2
     }
 
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         // Moves from its place down by one full parent height over 350 ms, slowing as it goes.
         val mShowAnim = TranslateAnimation(
             TranslateAnimation.RELATIVE_TO_PARENT, 0f, TranslateAnimation.RELATIVE_TO_PARENT, 0f,
@@ -55,7 +55,7 @@ class MoodManagerLocationsDialog(val fragment: Fragment, val selectDateStr: Stri
         return mShowAnim
     }
 
-    override fun onCreateDismissAnimation(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // Rises from one parent height below into place over 350 ms, slowing at the end.
         val mDismissAnim = TranslateAnimation(
             TranslateAnimation.RELATIVE_TO_PARENT, 0f, TranslateAnimation.RELATIVE_TO_PARENT, 0f,

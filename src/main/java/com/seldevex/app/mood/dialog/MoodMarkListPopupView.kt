@@ -55,31 +55,23 @@ class MoodMarkListPopupView(fragment: AppCompatActivity, data: List<Any>, offset
             outlineProvider = RoundedOutlineProvider(1)
             addView(composeView)
         }
-        p(container)
-        c.v = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+        setContentView(container)
+        setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
         // Int.MAX_VALUE means no offset, and m is not called.
         if (offsetYPx != Int.MAX_VALUE) {
-            m(offsetYPx)
+            setBackgroundColor(offsetYPx)
         }
-        c.k(33554432, true)
+        setFlag(33554432, true)
 
         // 70% of the screen height, e.g. 1680 for a 2400 px screen.
         val maxHeight = (ScreenUtils.getScreenHeight() * 0.7f).toInt()
-        app.graphics.E = maxHeight
+        setMaxHeight(maxHeight)
 
-        c.k(32, true)
-        // O is copied to P first. When bit 0x20 of c.h is set, both end up equal; otherwise only O
-        // is replaced.
-        app.graphics.P = app.graphics.O
-        if (c.h and 0x20 != 0) {
-            app.graphics.P = 536870912
-            app.graphics.O = 536870912
-        } else {
-            app.graphics.O = 536870912
-        }
+        setOverlayNavigationBar(true)
+        setOverlayNavigationBarMode(536870912)
     }
 
-    override fun f(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val mShowAnim = TranslateAnimation(
             Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f,
             Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 1f
@@ -89,7 +81,7 @@ class MoodMarkListPopupView(fragment: AppCompatActivity, data: List<Any>, offset
         return mShowAnim
     }
 
-    override fun h(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val mDismissAnim = TranslateAnimation(
             Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f,
             Animation.RELATIVE_TO_PARENT, 1f, Animation.RELATIVE_TO_PARENT, 0f

@@ -6,12 +6,12 @@ import android.view.animation.Animation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.Fragment
-import app.report.Holder
+import razerdp.util.animation.AnimationHelper
 import com.seldevex.android.base.SelectionHand
 import com.sollania.app.components.ComposePopupWindow
 import dimens.dpToPx
 import com.blankj.utilcode.util.ScreenUtils
-import menuanim.MenuAnimConfig
+import razerdp.util.animation.TranslationConfig
 import moodcompose.MoodSelectDateList
 import app.ui.dispatch.RoundedOutlineProvider
 import java.util.ArrayList
@@ -24,34 +24,34 @@ class MoodSelectDatePopMenu(
     val dateSelectListener: ((Int) -> Unit)?
 ) : ComposePopupWindow(fragment) {
     init {
-        c.v = 48
-        m(0)
-        c.k(33554432, true)
+        setPopupGravity(48)
+        setBackgroundColor(0)
+        setFlag(33554432, true)
         // Half the screen less 50 dp, e.g. 1200 − 150 = 1050 px where 50 dp is 150 px.
-        app.graphics.E =
-            (ScreenUtils.getScreenHeight() / 2) - dpToPx(50)
-        c.w = -dpToPx(3)
+        setMaxHeight(
+            (ScreenUtils.getScreenHeight() / 2) - dpToPx(50))
+        setOffsetY(-dpToPx(3))
     }
 
-    override fun f(): Animation {
-        return Holder(Gravity.CENTER)
-            .withConfig(
-                if (Gravity.getAbsoluteGravity(c.v, 0) == Gravity.TOP) {
-                    MenuAnimConfig.DISMISS_TOP
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(
+                if (Gravity.getAbsoluteGravity(getPopupGravity(), 0) == Gravity.TOP) {
+                    TranslationConfig.TO_TOP
                 }  else {
-                    MenuAnimConfig.DISMISS
+                    TranslationConfig.TO_BOTTOM
                 },
             )
             .toDismiss()
     }
 
-    override fun h(): Animation {
-        return Holder(Gravity.CENTER)
-            .withConfig(
-                if (Gravity.getAbsoluteGravity(c.v, 0) == Gravity.TOP) {
-                    MenuAnimConfig.SHOW_TOP
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(
+                if (Gravity.getAbsoluteGravity(getPopupGravity(), 0) == Gravity.TOP) {
+                    TranslationConfig.FROM_TOP
                 }  else {
-                    MenuAnimConfig.SHOW
+                    TranslationConfig.FROM_BOTTOM
                 },
             )
             .toShow()

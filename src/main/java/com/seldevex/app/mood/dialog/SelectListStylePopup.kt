@@ -3,10 +3,10 @@ package com.seldevex.app.mood.dialog
 import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
-import app.anim.AnimationDirection
+import razerdp.util.animation.TranslationConfig
 import app.mood.ListStyleCheckedListener
 import app.mood.ListThemeClickListener
-import app.report.Holder
+import razerdp.util.animation.AnimationHelper
 import com.seldevex.app.mood.databinding.MarkListThemeLayoutBinding
 import com.seldevex.datasource.AppPreferences
 import razerdp.basepopup.BasePopupWindow
@@ -15,16 +15,16 @@ class SelectListStylePopup protected constructor() : BasePopupWindow(null as Any
 
     lateinit var layoutBinding: MarkListThemeLayoutBinding
 
-    override fun onCreateShowAnimation(): Animation {
-        val holder = Holder(Gravity.CENTER)
-        holder.putAnimation(AnimationDirection.SHOW)
-        return holder.buildEnterAnimation()
+    override fun onCreateDismissAnimation(): Animation {
+        val holder = AnimationHelper.asAnimation()
+        holder.withTranslation(TranslationConfig.TO_BOTTOM)
+        return holder.toDismiss()
     }
 
-    override fun onCreateDismissAnimation(): Animation {
-        val holder = Holder(Gravity.CENTER)
-        holder.putAnimation(AnimationDirection.DISMISS)
-        return holder.buildExitAnimation()
+    override fun onCreateShowAnimation(): Animation {
+        val holder = AnimationHelper.asAnimation()
+        holder.withTranslation(TranslationConfig.FROM_BOTTOM)
+        return holder.toShow()
     }
 
     override fun onViewCreated(contentView: View) {

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.anim.AnimationDirection
+import razerdp.util.animation.TranslationConfig
 import app.callback.ResultCallback
 import cells.CellAdapterModel
 import app.collectors.DebouncedClickListener
@@ -20,7 +20,7 @@ import app.nearby.SelectionItemType
 import app.mood.flow.MediaFolderLiveSuspend
 import app.recycler.RecyclerViewHelper
 import app.ui.actions.LambdaDispatcher
-import app.report.Holder
+import razerdp.util.animation.AnimationHelper
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.app.mood.databinding.MoodSelectMediaFolderNeedImportsViewBinding
 import com.seldevex.app.mood.vm.MediaFolderViewModel
@@ -37,16 +37,16 @@ class SelectMediaFolderNeedImports(fragment: Fragment, noteViewModel: MediaFolde
 
     lateinit var viewBinding: MoodSelectMediaFolderNeedImportsViewBinding
 
-    override fun onCreateShowAnimation(): Animation {
-        val holder = Holder(Gravity.CENTER)
-        holder.putAnimation(AnimationDirection.SHOW)
-        return holder.buildEnterAnimation()
+    override fun onCreateDismissAnimation(): Animation {
+        val holder = AnimationHelper.asAnimation()
+        holder.withTranslation(TranslationConfig.TO_BOTTOM)
+        return holder.toDismiss()
     }
 
-    override fun onCreateDismissAnimation(): Animation {
-        val holder = Holder(Gravity.CENTER)
-        holder.putAnimation(AnimationDirection.DISMISS)
-        return holder.buildExitAnimation()
+    override fun onCreateShowAnimation(): Animation {
+        val holder = AnimationHelper.asAnimation()
+        holder.withTranslation(TranslationConfig.FROM_BOTTOM)
+        return holder.toShow()
     }
 
     init {
@@ -56,7 +56,7 @@ class SelectMediaFolderNeedImports(fragment: Fragment, noteViewModel: MediaFolde
         viewBinding = binding
         setContentView(binding.root)
 
-        setPopupGravity(Gravity.BOTTOM //设置弹出位置为底部)
+        setPopupGravity(Gravity.BOTTOM) //设置弹出位置为底部
 
         // 设置弹出尺寸
         run {

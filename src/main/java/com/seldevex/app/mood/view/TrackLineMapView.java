@@ -22,7 +22,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.e;
+import app.location2.TrackMath;
 import com.seldevex.map.core.LocationPoint;
 
 import java.util.Iterator;
@@ -105,7 +105,7 @@ public class TrackLineMapView extends View {
             this.padding = AppContext.dpToPx(10.0f);
             this.drawHeight = this.viewHeight - this.padding * 2;
             data.size();
-            double[] centroid = e.h(data, new MappingLambda(15));
+            double[] centroid = TrackMath.center(data, new MappingLambda(15));
             // The latitude for the cosine correction comes from the point built from centroid.
             double absLatitude = Math.abs(new LocationPoint(centroid[0], centroid[1]).getLatitude());
             Iterator<LocationPoint> maxLatIterator = data.iterator();

@@ -9,7 +9,7 @@ import com.seldevex.android.base.utils.LabelTextBuilder
 import com.seldevex.app.R
 import com.seldevex.map.core.LocationPoint
 import util.AppContext
-import duration.durationInSeconds
+import app.util2.durationInSeconds
 import app.util2.formatDuration
 import app.entity.ImageEntity
 import app.textlayout.DateUtils2.FORMAT_HH_MM

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import com.seldevex.datasource.local.entities.ReportTop
 import com.seldevex.map.core.UIMarker
 import app.report.ReportQueryCallable
@@ -39,7 +38,7 @@ class ReportViewModel() :
             "\n        SELECT latitude,longitude,time\n        FROM (\n            select latitude,longitude,city,t_date as time  from t_image \n            where latitude>0 and longitude>0 group by city\n            UNION \n            select latitude,longitude,city,createTime as time from t_location_log \n            where latitude>0 and longitude>0 group by city\n            )\n    ",
             0
         )
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val locations = CoroutinesRoom.execute(reportDao.db, false, signal, ReportQueryCallable(reportDao, query, 9))
         val heatMarker= UIMarker(
             1f,
@@ -56,7 +55,7 @@ class ReportViewModel() :
             "\n        select city,address,count(1) as count from t_location_log group by address order by  count desc limit 10\n    ",
             0
         )
-        val signal = DBUtil.createCancellationSignal()
+        val signal = androidx.room.util.createCancellationSignal()
         val arrayList: List<ReportTop> =
             CoroutinesRoom.execute(reportDao.db, false, signal, ReportQueryCallable(reportDao, query, 12))
         val total = arrayList.sumOf { it.count }

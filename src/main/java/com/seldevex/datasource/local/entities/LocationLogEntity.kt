@@ -3,7 +3,7 @@ package com.seldevex.datasource.local.entities
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.bumptech.glide.f_2
+import app.textlayout.DateUtils2
 import com.seldevex.map.core.LocationPoint
 import f8.d_2
 import org.apache.commons.math3.ml.clustering.Clusterable
@@ -72,13 +72,13 @@ data class LocationLogEntity(
     }
 
     fun locationStr(): String {
-        return "${f_2.R(latitude, 6)}_${f_2.R(longitude, 6)}"
+        return "${DateUtils2.formatDecimals(latitude, 6)}_${DateUtils2.formatDecimals(longitude, 6)}"
     }
 
     /**
      * Same rounding as locationStr, but longitude comes first and the separator is a comma.
      */
     fun locationStr2(): String {
-        return "${f_2.R(longitude, 6)},${f_2.R(latitude, 6)}"
+        return "${DateUtils2.formatDecimals(longitude, 6)},${DateUtils2.formatDecimals(latitude, 6)}"
     }
 }

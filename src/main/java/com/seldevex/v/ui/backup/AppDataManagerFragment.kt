@@ -10,11 +10,11 @@ import com.seldevex.app.mood.vm.MediaFolderViewModel
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.v.databinding.ActivityAppDataManagerLayoutBinding
 import com.seldevex.v.ui.ContainerActivity
-import containers.startContainer
+import app.core2.CoreUtils
 import permission.STORAGE_PERMISSIONS
 import permission.hasPermissions
 import permission.requestPermissionsWithDialog
-import routes.containerDestination
+import app.converter.MediaPayload
 
 class AppDataManagerFragment :
     AppFragment<ActivityAppDataManagerLayoutBinding>(0) {
@@ -44,21 +44,21 @@ class AppDataManagerFragment :
         binding.backupItem.setOnClickListener {
             // The "id" value picks the screen in AppDataManagerContainerFragment's when. An
             // unknown id shows the cloud backup screen.
-            startContainer(
+            CoreUtils.startContainerWithArgs(
                 requireContext(),
-                containerDestination(2131361931, bundleOf("id" to "AppDataBackupScreen"))
+                MediaPayload(2131361931, bundleOf("id" to "AppDataBackupScreen"))
             )
         }
         binding.syncItem.setOnClickListener {
-            startContainer(
+            CoreUtils.startContainerWithArgs(
                 requireContext(),
-                containerDestination(2131361931, bundleOf("id" to "AppDataSyncScreen"))
+                MediaPayload(2131361931, bundleOf("id" to "AppDataSyncScreen"))
             )
         }
         binding.cloudCosItem.setOnClickListener {
-            startContainer(
+            CoreUtils.startContainerWithArgs(
                 requireContext(),
-                containerDestination(2131361931, bundleOf("id" to "AppCloudCosScreen"))
+                MediaPayload(2131361931, bundleOf("id" to "AppCloudCosScreen"))
             )
         }
         binding.mediaFolderItem.setOnClickListener {
@@ -90,9 +90,9 @@ class AppDataManagerFragment :
     private val viewModel by viewModels<MediaFolderViewModel>()
 
     fun openRemoteDataManager() {
-        startContainer(
+        CoreUtils.startContainerWithArgs(
             requireContext(),
-            containerDestination(2131361931, bundleOf("id" to "RemoteDataManager"))
+            MediaPayload(2131361931, bundleOf("id" to "RemoteDataManager"))
         )
     }
 

@@ -2,7 +2,7 @@ package com.seldevex.v.ui.cells
 
 import android.view.View
 import app.collectors.DebouncedClickListener2
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.SpanUtils
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.v.R
 import com.seldevex.v.databinding.MainTipsListItemViewBinding
@@ -29,12 +29,12 @@ class MainTipsCellView(view: View) : CellView<TripTipsVo>(view) {
         binding.run {
             nameText.text = entity.name
             // The day count is followed by " 天".
-            dayText.text = b().apply {
-                a(entity.days.toString())
-                a(" 天")
+            dayText.text = SpanUtils().apply {
+                append(entity.days.toString())
+                append(" 天")
                 // font_30sp is read in pixels as a float and truncated to an int.
-                i = itemView.context.resources.getDimension(R.dimen.font_30sp).toInt()
-            }.e()
+                setFontSize(itemView.context.resources.getDimension(R.dimen.font_30sp).toInt())
+            }.create()
         }
     }
 }

@@ -16,7 +16,6 @@ import app.ui.cell.CityCellFactory
 import app.ui.cell.OtherCityClickHandler
 import app.ui.config.ClickConfig
 import app.ui2.initList
-import com.bumptech.glide.d_2
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.android.base.data.City
@@ -62,7 +61,7 @@ class OtherCityFragment : AppFragment<FragmentOtherCityLayoutBinding>(0) {
 
         val regionList = binding.regionList
         val regionModel = RecyclerViewHelper.createHelper(regionList)
-        regionModel.register(CityCellFactory(this, 1), d_2(OtherCityClickHandler(this, 1), 5))
+        regionModel.register(CityCellFactory(this, 1), ClickConfig(OtherCityClickHandler(this, 1), 5))
         val regionAdapter = SimpleCellDelegateAdapter(regionModel)
         regionList.addItemDecoration(
             SpacesItemDecoration(0, 2, ContextCompat.getColor(requireContext(), 2131099813))

@@ -21,7 +21,6 @@ import app.ui.config.ClickConfig
 import app.ui.outline.setGone
 import dimens.dp
 import app.ui2.addDividerDecoration
-import com.bumptech.glide.d_2
 import com.seldevex.android.base.data.City
 import com.seldevex.android.base.decorations.SpacesItemDecoration
 import com.seldevex.android.base.views.BaseDialogBottomSheet
@@ -106,7 +105,7 @@ class TripCitySelectFragment : BaseDialogBottomSheet() {
         val cityList = binding.cityList
         cityList.addDividerDecoration()
         val cityModel = RecyclerViewHelper.createHelper(cityList)
-        cityModel.register(ActionHandler(25), d_2(CitySelectClickListener(this, 1), 6))
+        cityModel.register(ActionHandler(25), ClickConfig(CitySelectClickListener(this, 1), 6))
         val adapter = SimpleCellDelegateAdapter(cityModel)
         // Sticky headers come from the key provider set below.
         val layoutManager = StickyHeadersLinearLayoutManager<SimpleCellDelegateAdapter>(requireActivity())

@@ -282,7 +282,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
      */
     @JvmStatic
     fun createGuide(anchor: View, tipView: ConstraintLayout): GuideBuilder {
-      val animation: ScaleAnimation = com.bumptech.glide.e.P()
+      val animation: ScaleAnimation = guideTipAnimation()
       val builder = GuideBuilder()
       val params = builder.params
       params.anchorView = anchor

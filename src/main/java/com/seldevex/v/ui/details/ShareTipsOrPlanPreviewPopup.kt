@@ -4,12 +4,12 @@ import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
 import androidx.fragment.app.Fragment
-import anim.AnimPresets
+import razerdp.util.animation.ScaleConfig
 import razerdp.basepopup.BasePopupWindow
 import app.travel.schedule.ListHeader
 import share.VmsHelper
 import com.blankj.utilcode.util.ScreenUtils
-import app.report.Holder
+import razerdp.util.animation.AnimationHelper
 
 class ShareTipsOrPlanPreviewPopup(
     fragment: Fragment,
@@ -28,14 +28,14 @@ class ShareTipsOrPlanPreviewPopup(
 
     // The shared preset is reused with its duration set to 300 ms
     override fun onCreateShowAnimation(): Animation {
-        return Holder(Gravity.CENTER).holder(AnimPresets.DEFAULT.apply { duration = 300L }).buildEnterAnimation()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER.apply { duration = 300L }).toShow()
     }
 
     /**
      * Dismissal also sets the preset's duration to 300 ms, matching the enter animation.
      */
     override fun onCreateDismissAnimation(): Animation {
-        return Holder(Gravity.CENTER).holder(AnimPresets.DEFAULT.apply { duration = 300L }).buildExitAnimation()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER.apply { duration = 300L }).toDismiss()
     }
 
     init {

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import cells.bindK
-import com.bumptech.glide.f
+import com.blankj.utilcode.util.BarUtils
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.android.base.decorations.SpacesItemDecoration
 import com.seldevex.android.base.layoutmanager.CenterLayoutManager
@@ -46,7 +46,7 @@ class TripAllMapPreviewActivity : AppCompatActivity(R.layout.activity_all_travel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f.S(this)
+        BarUtils.transparentStatusBar(this)
         setStatusBarStyle(this, !AppPreferences.isNightMode())
         // Replaces the layout set by the constructor with the binding's inflated root, so the
         // binding's views are the ones shown.

@@ -177,7 +177,7 @@ class TripTipsDetailsPreviewFragment : AppFragment<FragmentTriptipsDetailsPrevie
         // Builds the guide for the view with the given id, showing the given tip view
         @JvmStatic
         fun buildGuideConfig(targetId: Int, tipView: ConstraintLayout): GuideBuilder {
-            val enterAnim: ScaleAnimation = com.bumptech.glide.e.P()
+            val enterAnim: ScaleAnimation = guideTipAnimation()
             val builder = GuideBuilder(2)
             (builder.config as GuideConfig).apply {
                 targetview = targetId

@@ -23,7 +23,7 @@ import cells.CellAdapterModel
 import cells.CellFactory
 import cells.ItemCallbackAdapter
 import cells.ViewCallbackAdapter
-import com.bumptech.glide.d_2
+import app.ui.config.ClickConfig
 import com.github.florent37.expectanim.ExpectAnim
 import com.github.florent37.expectanim.core.Expectations
 import com.seldevex.android.base.AppFragment
@@ -305,7 +305,7 @@ class TripTipsFeedsFragment :
         val selectionModel = RecyclerViewHelper.createHelper(this@TripTipsFeedsFragment.binding.h)
         selectionModel.register(
             SelectionItemType(selectorHand, 3),
-            d_2(FeedItemActionHandler(this@TripTipsFeedsFragment, 1), 9)
+            ClickConfig(FeedItemActionHandler(this@TripTipsFeedsFragment, 1), 9)
         )
         val selectionCells = SimpleCellDelegateAdapter(selectionModel)
         this@TripTipsFeedsFragment.binding.h.adapter = selectionCells

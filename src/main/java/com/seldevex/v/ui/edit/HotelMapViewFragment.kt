@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.edit
 
+import app.callbacks.RouteColors
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -32,7 +33,7 @@ import kotlinx.coroutines.withContext
 import app.map2.LoadingDialogHelper
 import mapview.zoomToPoints
 import marker.MarkerOptions
-import snapshot.toBitmap
+import com.blankj.utilcode.util.ImageUtils
 import app.ui.outline.setVisible
 /**
  * Shows the hotel and the plan's destinations as map markers, with routes drawn from the hotel to
@@ -116,13 +117,13 @@ class HotelMapViewFragment : AppFragment<FragmentHotelMapviewLayoutBinding>(0) {
                 markerBinding.tvIndex.text = sequence.toString()
                 markerBinding.tvAddress.text = scheduleDestination.address
                 markerBinding.ivMarker.imageTintList =
-                    ColorStateList.valueOf(com.bumptech.glide.e.G(index))
+                    ColorStateList.valueOf(RouteColors.colorAt(index))
                 markerBinding.labelContainer.setVisible(showLabel)
                 markerBinding.root
             }
             // Each inflated view is rendered to a bitmap because the map marker takes an icon, not
             // a live view.
-            val markerIcon = markerView.toBitmap()
+            val markerIcon = ImageUtils.view2Bitmap(markerView)
             UIMarker(1.0f, markerIcon, location.latitude, location.longitude, 16)
         }
         binding.mapView.addMarkers(MarkerOptions(0.0f, 5, dispatch), markers)

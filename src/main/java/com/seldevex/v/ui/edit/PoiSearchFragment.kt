@@ -24,7 +24,7 @@ import fragmentargs.observeDayArg
 import fragmentargs.observeStringArg
 import kotlinx.coroutines.launch
 import loadmore.LoadMoreHolder
-import loadmore.attachLoadMore
+import app.click.LoadMoreBinder.attachLoadMore
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.toList
 import app.ui2.addDividerDecoration

@@ -64,7 +64,7 @@ class TodoCheckDetailActivity :
                 getBinding().recyclerView
             )
         allHelper.registerWithCallback(
-            CellFactory(18), com.bumptech.glide.d_2(
+            CellFactory(18), app.ui.config.ClickConfig(
                 eventAction,
                 22
             )

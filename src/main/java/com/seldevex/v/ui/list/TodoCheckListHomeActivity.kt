@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.list
 
+import cells.CellFactory
 import com.blankj.utilcode.util.SizeUtils
 
 import android.animation.ValueAnimator
@@ -38,10 +39,7 @@ class TodoCheckListHomeActivity : AppBaseActivity<ActivityCheckListHomeLayoutBin
                 loadItems()
             }
             val helper = RecyclerViewHelper.createHelper(this)
-            helper.registerCellFactory(
-                { ItemPageCellView(it) },
-                { onItemChanged(it) }
-            )
+            helper.register(CellFactory(19)) { _, _, item -> onItemChanged(item as UserCheckListSummary) }
             helper.diffCallback = HomeCheckItemDiffUtilCallback()
             adapter = SimpleCellDelegateAdapter(helper).also {
                 this@TodoCheckListHomeActivity.adapter = it

@@ -9,7 +9,6 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.net.toUri
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.liveData
-import androidx.navigation.ui.c_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -38,7 +37,7 @@ import app.bookmark.model.BookmarkItem
 import app.vm.BookmarkPageQuery
 import app.vm.BookmarkTimeQuery
 import util.TripUtils
-import com.bumptech.glide.d_2
+import app.ui.config.ClickConfig
 import com.google.android.material.button.MaterialButton
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.SelectionHand
@@ -101,7 +100,7 @@ class BookmarkFragment :
             val builder = RecyclerViewHelper.builder(this)
             val clickHandler = refreshCallback
             if (clickHandler != null) {
-                builder.register(BookmarkListCallback(this@BookmarkFragment, 0), d_2(clickHandler, 28))
+                builder.register(BookmarkListCallback(this@BookmarkFragment, 0), ClickConfig(clickHandler, 28))
             } else {
                 builder.register(BookmarkListCallback(this@BookmarkFragment, 1))
             }
@@ -133,7 +132,7 @@ class BookmarkFragment :
         )
 
         with(binding) {
-            refreshLayout.setOnRefreshListener(c_2(this@BookmarkFragment, 15))
+            refreshLayout.setOnRefreshListener { loadMore() }
 
             firstLinkButton.setOnClickListener(BookmarkLinkClickListener(this@BookmarkFragment, 0))
             secondLinkButton.setOnClickListener(BookmarkLinkClickListener(this@BookmarkFragment, 2))

@@ -9,7 +9,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.ui.c_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -72,7 +71,7 @@ class FragmentProgrammeHomeV2 : AppFragment<FragmentProgrammeHomeV2LayoutBinding
         val currentTimeMillis: Long = System.currentTimeMillis()
         selection.selectData = currentTimeMillis
         lifecycleScope.launch(block = HomeInitCoroutine(this, null))
-        binding.refreshLayout.setOnRefreshListener(c_2(this, 16))
+        binding.refreshLayout.setOnRefreshListener { loadTrips(this, isForceRefresh = true, fromNetwork = true) }
         val today = Date()
         // Hides the loading dialog after 250 ms.
         LoadingDialogHelper.hideDelayed(this, 250L)

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
-import appbar.clearElevation
+import elevation.clearElevation
 
 import app.ui.compose.MultiCaseCallback
 
-import cellbuilder.CellAdapters
+import cells.CellAdapters
 
 import com.google.android.material.appbar.MaterialToolbar
 import com.seldevex.android.base.AppBaseActivity

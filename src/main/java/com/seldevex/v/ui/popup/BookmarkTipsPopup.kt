@@ -21,11 +21,11 @@ class BookmarkTipsPopup(context: Context) : BasePopupWindow(context) {
         setPopupGravity(Gravity.BOTTOM)
     }
 
-    override fun onCreateShowAnimator(): Animator {
+    override fun onCreateDismissAnimator(): Animator {
         return createSlideAnimator(false)
     }
 
-    override fun onCreateDismissAnimator(): Animator {
+    override fun onCreateShowAnimator(): Animator {
         return createSlideAnimator(true)
     }
 

@@ -5,10 +5,8 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
-import app.report.Holder
-import animconfig.AlphaScaleRotation
-import animconfig.EnterAlphaScaleRotation
-import animconfig.ExitAlphaScaleRotation
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import com.seldevex.v.R
 import com.seldevex.v.databinding.PopupCreateContentLayoutBinding
 import menu.MenuCallback
@@ -34,23 +32,23 @@ class CreateContentPopupArrow(context: Context) : BasePopupWindow(context) {
         setPopupGravity(Gravity.TOP)
     }
 
-    override fun onCreateShowAnimation(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         // The enter animation and the exit animation below are both centred and take 300 ms.
-        val holder = Holder(Gravity.CENTER)
-        var alphaScaleRotation: AlphaScaleRotation = EnterAlphaScaleRotation.DEFAULT
+        val holder = AnimationHelper.asAnimation()
+        var alphaScaleRotation: ScaleConfig = ScaleConfig.BOTTOM_TO_TOP
         alphaScaleRotation.duration = 300L
-        holder.putAnimation(alphaScaleRotation)
+        holder.withScale(alphaScaleRotation)
 
-        return holder.buildEnterAnimation()
+        return holder.toDismiss()
     }
 
-    override fun onCreateDismissAnimation(): Animation {
-        val holder = Holder(Gravity.CENTER)
-        var alphaScaleRotation = ExitAlphaScaleRotation.DEFAULT
+    override fun onCreateShowAnimation(): Animation {
+        val holder = AnimationHelper.asAnimation()
+        var alphaScaleRotation = ScaleConfig.BOTTOM_TO_TOP
         alphaScaleRotation.duration = 300L
-        holder.putAnimation(alphaScaleRotation)
+        holder.withScale(alphaScaleRotation)
 
-        return holder.buildExitAnimation()
+        return holder.toShow()
     }
 
     override fun onViewCreated(contentView: View) {

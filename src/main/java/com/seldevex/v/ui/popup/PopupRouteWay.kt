@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.popup
 
+import app.cells.CellFactory
 import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
@@ -41,7 +42,7 @@ class PopupRouteWay(fragment: Fragment, select: String, filter: List<String>) : 
             // 通知选择监听器
             selectionListener?.invoke(route)
         }
-        cellAdapterModel.addCell({ RouteWayCellView(it, selectedRoute) }) { onSelect(it) }
+        cellAdapterModel.addCell(CellFactory(this, 16)) { _, _, item -> onSelect(item as String) }
         recyclerView.adapter = SimpleCellDelegateAdapter(cellAdapterModel)
 
         // 根据过滤条件筛选路线

@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.popup
 
+import app.cells.CellFactory
 import app.devicepicker.ActionLambda2
 import android.content.Context
 import android.view.Gravity
@@ -43,7 +44,7 @@ class PopupRouteWay2(fragment: Context, select: String) : BasePopupWindow(fragme
             // 通知选择监听器
             selectionListener?.invoke(route)
         }
-        cellAdapterModel.addCell({ RouteWayCellView(it, selectedRoute) }) { onSelect(it) }
+        cellAdapterModel.addCell(CellFactory(this, 17)) { _, _, item -> onSelect(item as String) }
         recyclerView.adapter = SimpleCellDelegateAdapter(cellAdapterModel)
 
         // 根据过滤条件筛选路线

@@ -6,18 +6,18 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import animconfig.AlphaConfig
-import animconfig.ScaleConfig
-import com.blankj.utilcode.util.b
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.ScaleConfig
+import com.blankj.utilcode.util.SpanUtils
 import com.haibin.calendarview.CalendarView
 import com.seldevex.v.R
 import com.seldevex.v.databinding.FragmentSelectTimePeriodPageBinding
 import com.seldevex.v.view.CreateTripPlanBottomSheetDialog
 import app.textlayout.DateUtils2.FORMAT_YYYY_MM
-import app.textlayout.SerializableSpannable
+import android.text.SpannableStringBuilder
 import dateformat.dateFormatOf
 import dateformat.formatToYMD
-import app.report.Holder
+import razerdp.util.animation.AnimationHelper
 import razerdp.basepopup.BasePopupWindow
 import app.textlayout.formatDate
 import app.nearby.TripPlanUpdateCallback
@@ -37,13 +37,13 @@ class SelectTimePeriodPopup(
     }
 
     override fun onCreateShowAnimation(): Animation? {
-        val holder = Holder(17)
+        val holder = AnimationHelper.asAnimation()
         holder.withAlpha(AlphaConfig.IN)
         return holder.toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        val holder = Holder(17)
+        val holder = AnimationHelper.asAnimation()
         holder.withScale(ScaleConfig.OUT)
         holder.withAlpha(AlphaConfig.OUT)
         return holder.toDismiss()
@@ -190,18 +190,18 @@ class SelectTimePeriodPopup(
      * Builds a two-line label: the header in grey at 12sp, a newline, then the date in text colour
      * at 14sp. Keep each colour and size pair right after the text it belongs to.
      */
-    fun buildDateSpan(startDate: Long, header: String): SerializableSpannable {
-        val builder = b();
+    fun buildDateSpan(startDate: Long, header: String): SpannableStringBuilder {
+        val builder = SpanUtils();
 
         val formatter = dateFormatOf("yyyy年MM月dd日");
-        builder.a(header);
-        builder.c = ContextCompat.getColor(context, R.color.app_color_aeaeb2);
-        builder.i = context.resources.getDimension(R.dimen.app_sp_12).toInt();
-        builder.a("\n");
-        builder.a(startDate.formatToYMD(formatter));
-        builder.c = ContextCompat.getColor(context, R.color.app_color_txt);
-        builder.i = context.resources.getDimension(R.dimen.app_sp_14).toInt();
+        builder.append(header);
+        builder.setForegroundColor(ContextCompat.getColor(context, R.color.app_color_aeaeb2));
+        builder.setFontSize(context.resources.getDimension(R.dimen.app_sp_12).toInt());
+        builder.append("\n");
+        builder.append(startDate.formatToYMD(formatter));
+        builder.setForegroundColor(ContextCompat.getColor(context, R.color.app_color_txt));
+        builder.setFontSize(context.resources.getDimension(R.dimen.app_sp_14).toInt());
 
-        return builder.e();
+        return builder.create();
     }
 }

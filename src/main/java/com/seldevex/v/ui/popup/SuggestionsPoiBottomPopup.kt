@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
-import animconfig.AlphaConfig
-import animconfig.ScaleConfig
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.ScaleConfig
 import com.seldevex.android.base.decorations.SpacesItemDecoration
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.R
 import com.seldevex.v.databinding.PopupSuggestionsPoiLayoutBinding
 import app.ui.actions.LambdaDispatcher
-import app.report.Holder
+import razerdp.util.animation.AnimationHelper
 import razerdp.basepopup.BasePopupWindow
 import app.recycler.RecyclerViewHelper
 
@@ -32,13 +32,13 @@ class SuggestionsPoiBottomPopup(
     }
 
     override fun onCreateShowAnimation(): Animation? {
-        val holder = Holder(17)
+        val holder = AnimationHelper.asAnimation()
         holder.withAlpha(AlphaConfig.IN)
         return holder.toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        val holder = Holder(17)
+        val holder = AnimationHelper.asAnimation()
         holder.withScale(ScaleConfig.OUT)
         holder.withAlpha(AlphaConfig.OUT)
         return holder.toDismiss()

@@ -15,7 +15,6 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import cells.CellAdapters
-import com.bumptech.glide.e
 import com.faltenreich.skeletonlayout.Skeleton
 import com.faltenreich.skeletonlayout.applySkeleton
 import com.google.android.material.badge.BadgeDrawable
@@ -23,7 +22,7 @@ import com.google.android.material.badge.BadgeUtils
 import com.telvavan.travel.R
 import com.seldevex.android.base.AppBaseActivity
 import com.seldevex.android.base.views.BounceEdgeEffectFactory
-import com.seldevex.datasource.MemoryCache
+import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.entities.RoadBookEntity
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.databinding.ActivityRoadBookMapviewLayoutBinding
@@ -65,7 +64,7 @@ class RoadBookMainActivity :
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_DOWN
-            && e.H(currentFocus, ev)
+            && isTouchOutsideInput(currentFocus, ev)
         ) {
             KeyboardUtil.hideSoftInput(
                 this
@@ -76,7 +75,7 @@ class RoadBookMainActivity :
 
     override fun initStatusBar() {
         ImmersionHelper.immersive(this)
-        StatusBarUtil.setLightMode(this, !MemoryCache.isDarkMode())
+        StatusBarUtil.setLightMode(this, !AppPreferences.isDarkMode())
     }
 
     override fun inflateBinding(): ActivityRoadBookMapviewLayoutBinding {
@@ -337,7 +336,7 @@ class RoadBookMainActivity :
         )
 
         binding.mapView.loadCover(
-            e.e0(currentRoadBook?.coverUrl, "")
+            currentRoadBook?.coverUrl ?: ""
         ) {
             binding.inputKeyword.setText(s)
         }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.SpanUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.seldevex.android.base.AppFragment
@@ -89,15 +89,15 @@ class LoginFragment : AppFragment<LayoutNewLoginBinding>(0) {
         // Without LinkMovementMethod, clickable spans in the checkbox text do not react to taps.
         requireBinding().protocolCheckbox.movementMethod = LinkMovementMethod.getInstance()
         val protocolBinding = requireBinding()
-        val spans = b()
-        spans.a("同意 ")
-        spans.a("《用户协议》")
-        spans.f(Color.BLACK, { showUserAgreement(this) }, true)
-        spans.a("和")
-        spans.c = color
-        spans.a("《隐私政策》")
-        spans.f(Color.BLACK, { showPrivacyPolicy(this) }, true)
-        val agreementText = spans.e()
+        val spans = SpanUtils()
+        spans.append("同意 ")
+        spans.append("《用户协议》")
+        spans.setClickSpan(Color.BLACK, true) { showUserAgreement(this) }
+        spans.append("和")
+        spans.setForegroundColor(color)
+        spans.append("《隐私政策》")
+        spans.setClickSpan(Color.BLACK, true) { showPrivacyPolicy(this) }
+        val agreementText = spans.create()
         protocolBinding.protocolCheckbox.text = agreementText
         val loginAction: () -> Unit = { startLogin(this) }
         requireBinding().loginButton.setOnClickListener {

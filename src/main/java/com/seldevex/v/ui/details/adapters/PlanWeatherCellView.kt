@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.details.adapters
 
+import cells.CellFactory
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -50,7 +51,7 @@ internal class PlanWeatherCellView(itemView: View) : CellView<PlanWeatherState>(
                                             itemView as ConstraintLayout, ivIcon, layout, tvCity, tvClima, tvTemp
                                         )
                                         val cells = CellAdapterModel().apply {
-                                            addCell { view: View -> WeatherCellView(view) }
+                                            addCell(CellFactory(1))
                                         }
                                         // adapter2 is assigned only on the success path, so it is
                                         // set whenever construction returns normally.

@@ -2,7 +2,7 @@ package com.seldevex.v.ui.details.cells
 
 import android.view.View
 import app.travel.schedule.TitleItem
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.SpanUtils
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.v.databinding.TriptipsChildItemTitleViewBinding
 
@@ -11,11 +11,11 @@ class PreviewTitleCellView(view: View) : CellView<TitleItem>(view) {
 
     override fun bindItem(position: Int, item: TitleItem) {
         // Title and content are joined into one styled text for the single title view.
-        val span = b().apply {
-            a(item.title)
-            this.b()
-            a(item.content)
-        }.e()
+        val span = SpanUtils().apply {
+            append(item.title)
+            appendLine()
+            append(item.content)
+        }.create()
         binding.tvTitle.text = span
     }
 }

@@ -1,5 +1,7 @@
 package com.seldevex.v.ui.details.template
 
+import app.cells.CellFactory
+import app.textlayout.formatMillis
 import android.content.Context
 import android.text.format.DateUtils
 import android.util.AttributeSet
@@ -11,7 +13,7 @@ import app.textlayout.DateUtils2
 import app.travel.schedule.ListHeader
 import app.ui.outline.setGone
 import app.ui.outline.setVisibleWithAnimation
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.SpanUtils
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.R
@@ -48,9 +50,7 @@ class ShareTemplateOneComponent : LinearLayoutCompat, ShareTemplate {
             val builder = CellAdapterModel()
             // This resolves to the inner ShareCellView below, which reads dayTimestamps, not the
             // top-level class of the same name.
-            builder.addFactory { cell, parent ->
-                ShareCellView(cell.createView(parent))
-            }
+            builder.addCell(CellFactory(this@ShareTemplateOneComponent, 7))
             SimpleCellDelegateAdapter(builder).apply {
                 setAdapter(this)
                 this@ShareTemplateOneComponent.adapter = this
@@ -145,7 +145,7 @@ class ShareTemplateOneComponent : LinearLayoutCompat, ShareTemplate {
                 // The position indexes the day list, so there must be at least as many timestamps
                 // as items. A null city leaves just the trailing space.
                 tvDay.text = if (dayTimestamps.isNotEmpty()) {
-                    AppUtils.formatMillis(
+                    formatMillis(
                         dayTimestamps[position],
                         DateUtils2.FORMAT_MM_DD_EE
                     ) + " " + (feed.city ?: "")
@@ -156,11 +156,11 @@ class ShareTemplateOneComponent : LinearLayoutCompat, ShareTemplate {
                     if (dayTimestamps.isEmpty()) {
                         feed.content
                     } else {
-                        b().apply {
-                            a("D${feed.day}: ")
-                            h(15)
-                            a(feed.content)
-                        }.e()
+                        SpanUtils().apply {
+                            append("D${feed.day}: ")
+                            setFontSize(15, true)
+                            append(feed.content)
+                        }.create()
                     }
 
                 tvRemarks.text = feed.remarks

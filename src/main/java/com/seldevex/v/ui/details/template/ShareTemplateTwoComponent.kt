@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.details.template
 
+import app.cells.CellFactory
 import android.content.Context
 import android.text.format.DateUtils
 import android.util.AttributeSet
@@ -82,7 +83,7 @@ class ShareTemplateTwoComponent(
         fitsSystemWindows = true
 
         val data = CellAdapterModel()
-        data.add { ShareCellView(it) }
+        data.add(CellFactory(this, 8))
         val cellAdapter = SimpleCellDelegateAdapter(data)
         listLayout.setAdapter(cellAdapter)
         adapter = cellAdapter

@@ -2,8 +2,8 @@ package com.seldevex.v.ui.details.vm
 
 import android.graphics.Color
 import androidx.lifecycle.ViewModel
-import com.blankj.utilcode.util.b
-import com.bumptech.glide.f
+import com.blankj.utilcode.util.SpanUtils
+import app.travel.schedule.ScheduleMapper
 import com.seldevex.android.base.data.City
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import com.seldevex.datasource.local.entities.TripPlanEntity
@@ -24,7 +24,7 @@ import repository.TipsRepository
 import repository.TripRepository2
 import repository.WeatherRepository
 import strings.orDefault
-import time.getNowString
+import com.blankj.utilcode.util.TimeUtils
 import com.seldevex.app.todo.TodoAppDatabase
 import app.textlayout.DateUtils2
 import weather.weatherIconMap
@@ -51,7 +51,7 @@ class TripPlanViewModel : ViewModel() {
             val casts = forecast.casts ?: continue
             for (weather in casts) {
                 // Today's entry is labelled "今天"; any other date drops its first five characters.
-                val dayLabel = if (getNowString(DateUtils2.DAY_FORMAT) == weather.date)
+                val dayLabel = if (TimeUtils.getNowString(DateUtils2.DAY_FORMAT) == weather.date)
                     "今天" else weather.date.substring(5)
                 val iconResId =
                     weatherIconMap[weather.dayweather]
@@ -73,7 +73,7 @@ class TripPlanViewModel : ViewModel() {
         destinations: List<ScheduleDestEntity>,
         plan: TripPlanEntity?
     ): List<FeedItemBean> {
-        val grouped = destinations.map { f.O(it) }
+        val grouped = destinations.map { ScheduleMapper.toDestination(it) }
             .groupBy { it.day }
 
         // Dates are matched to day groups by position, not by day key. groupBy keeps the order in
@@ -93,34 +93,34 @@ class TripPlanViewModel : ViewModel() {
             val dayCity = destList.first().city
 
             // Day label span
-            val helper = b()
-            helper.a("DAY ${entry.key} ")
-            helper.h(22)
-            helper.n = AppBaseApplication.typeface
-            helper.c(15)
-            helper.a(dayCity.orDefault(""))
-            helper.h(14)
+            val helper = SpanUtils()
+            helper.append("DAY ${entry.key} ")
+            helper.setFontSize(22, true)
+            helper.setTypeface(AppBaseApplication.typeface)
+            helper.appendSpace(15)
+            helper.append(dayCity.orDefault(""))
+            helper.setFontSize(14, true)
             if (dateStr.isNotEmpty()) {
-                helper.c(10)
-                helper.a(dateStr)
-                helper.h(14)
+                helper.appendSpace(10)
+                helper.append(dateStr)
+                helper.setFontSize(14, true)
             }
-            val daySpan = helper.e()
+            val daySpan = helper.create()
 
             // Todo contents of the day's destinations, one per line
-            val helperB = b()
+            val helperB = SpanUtils()
             for (d in destList) {
                 val todos = todoDatabase?.getTodosByLinkId(d.id)
                 if (todos != null) {
                     todos.forEachIndexed { i, todo ->
                         if (todo.content.isNotEmpty()) {
-                            helperB.a(todo.content)
-                            if (i < todos.size - 1) helperB.b()
+                            helperB.append(todo.content)
+                            if (i < todos.size - 1) helperB.appendLine()
                         }
                     }
                 }
             }
-            val destSpan = helperB.e()
+            val destSpan = helperB.create()
 
             feedItems.add(
                 HeaderFeedItem(
@@ -137,17 +137,17 @@ class TripPlanViewModel : ViewModel() {
             // Inserting at 0, 1, 2, … puts the summaries at the head of the feed in the same order
             // as their headers.
             headers.forEachIndexed { offset, header ->
-                val h = b()
-                h.a("DAY ${header.day} ")
-                h.n = AppBaseApplication.typeface
-                h.h(20)
-                h.c(15)
-                h.a(header.city.toString())
-                h.h(13)
-                h.c = Color.BLACK
+                val h = SpanUtils()
+                h.append("DAY ${header.day} ")
+                h.setTypeface(AppBaseApplication.typeface)
+                h.setFontSize(20, true)
+                h.appendSpace(15)
+                h.append(header.city.toString())
+                h.setFontSize(13, true)
+                h.setForegroundColor(Color.BLACK)
                 feedItems.add(
                     offset,
-                    SummaryFeedItem(h.e(), header.route, first = true, day = header.day, remarks = header.remarks)
+                    SummaryFeedItem(h.create(), header.route, first = true, day = header.day, remarks = header.remarks)
                 )
             }
         }
@@ -173,25 +173,25 @@ class TripPlanViewModel : ViewModel() {
             // This is typed Any so it can hold either the day count or the "-" placeholder.
             val days: Any = if (trips.isNotEmpty()) trips.first().tripTips.days else "-"
 
-            val title = b()
-            title.a(tipsName)
-            title.h(25)
-            title.b()
-            title.a("${days}天")
-            title.h(14)
-            title.c(20)
-            title.a("${cityCount}城")
-            title.h(14)
-            title.c(20)
-            title.a("${destinations.size}个地方")
-            title.h(14)
+            val title = SpanUtils()
+            title.append(tipsName)
+            title.setFontSize(25, true)
+            title.appendLine()
+            title.append("${days}天")
+            title.setFontSize(14, true)
+            title.appendSpace(20)
+            title.append("${cityCount}城")
+            title.setFontSize(14, true)
+            title.appendSpace(20)
+            title.append("${destinations.size}个地方")
+            title.setFontSize(14, true)
             // The total is shown only when it is above zero.
             if (total.compareTo(BigDecimal.ZERO) > 0) {
-                title.a(" (¥$total)")
-                title.h(14)
+                title.append(" (¥$total)")
+                title.setFontSize(14, true)
             }
             // Index 0 puts the title above all the summaries.
-            feedItems.add(0, TitleFeedItem(title.e()))
+            feedItems.add(0, TitleFeedItem(title.create()))
         }
 
         return feedItems

@@ -3,7 +3,7 @@ package com.seldevex.v.ui.details.vm
 import android.app.Application
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
-import com.bumptech.glide.f
+import com.seldevex.datasource.remote.bean.LongLat
 import com.seldevex.datasource.local.entities.PlaceExtendEntity
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import com.seldevex.map.core.LocationPoint
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import location.LocationServices
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
-import net.isSuccess
+import app.trip.net.isSuccess
 import app.travel.schedule.MapItem
 import app.travel.schedule.PlaceItem
 import app.travel.schedule.TitleItem
@@ -50,7 +50,7 @@ class TriptipsPreviewViewModel : ViewModel() {
                 val points = withContext(Dispatchers.IO) {
                     // Coordinates are parsed on the IO dispatcher; the point order matches the
                     // stop order the route follows.
-                    list.map { entity -> f.J(entity.longLat) }
+                    list.map { entity -> LongLat.parse(entity.longLat) }
                 }
                 val application: Application = AppUtils.getApp()
                 // One driving route is planned per day, and this call suspends once for every day.
@@ -64,7 +64,7 @@ class TriptipsPreviewViewModel : ViewModel() {
                         day,
                         routes,
                         list.map { entity ->
-                            val lat = f.J(entity.longLat)
+                            val lat = LongLat.parse(entity.longLat)
                             // LocationPoint takes latitude first, then longitude.
                             LocationPoint(lat.latitude, lat.longitude)
                         }.toMutableList(),

@@ -10,6 +10,7 @@ import com.seldevex.map.core.PoiInfoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.map.amap.PoiRepository
+import app.travel.FlightInfoLoader
 
 class TravelEditScheduleViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -48,7 +49,7 @@ class TravelEditScheduleViewModel(application: Application) : AndroidViewModel(a
     private val poiCache by lazy(LazyThreadSafetyMode.NONE) { scopedProvider<PoiInfoItem>() }
     private val scheduleDates by lazy(LazyThreadSafetyMode.NONE) { scopedProvider<SelectPeriodDate>() }
 
-    private val lazyService by lazy { PoiRepository.get() }
+    val lazyService = lazy { FlightInfoLoader() }
 
 
 }

@@ -3,7 +3,7 @@ package com.seldevex.v.ui.main.cells
 import android.view.View
 import android.view.ViewGroup
 import app.mood.CheckedChangeHandler
-import com.google.common.util.concurrent.u_2
+import app.ui.edit.TouchAreaExpander
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.v.databinding.ItemBookmarkViewBinding
@@ -33,7 +33,7 @@ class BookmarkCellView(
         it.checkbox.setOnCheckedChangeListener(CheckedChangeHandler(this, 5))
         // Widens the touch area of the tags view once its parent is laid out
         val parent = it.tagsView.parent as ViewGroup
-        parent.post(u_2(it.tagsView, parent, 24))
+        parent.post(TouchAreaExpander(24, it.tagsView, parent))
         it.tagsView.setOnClickListener(
             BookmarkClickListener(
                 this,

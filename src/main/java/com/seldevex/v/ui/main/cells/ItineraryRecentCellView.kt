@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.main.cells
 
+import app.callbacks.RouteColors
 import com.blankj.utilcode.util.SizeUtils
 
 import android.content.res.ColorStateList
@@ -92,7 +93,7 @@ class ItineraryRecentCellView(
             // a bitmap and used as the icon.
             val mxs = item.geoPoints.mapIndexed { index, point ->
                 run {
-                    val color = com.bumptech.glide.e.G(index)
+                    val color = RouteColors.colorAt(index)
                     val view = LayoutInflater.from(itemView.context).inflate(2131559257, null, false)
                         ?: throw NullPointerException("rootView")
                     val imageView: ImageView = view as AppCompatImageView

@@ -27,11 +27,11 @@ class VipPackageCellView(view: View) : CellView<StringRecord>(view) {
     override fun bindItem(position: Int, vipPackage: StringRecord) {
         binding.tvName.text = vipPackage.code
         binding.tvDesc.text = SpanUtils().append("¥")
-            .h(14).append(vipPackage.extra).create()
+            .setFontSize(14, true).append(vipPackage.extra).create()
 
         binding.tvOriginalPrice.text = SpanUtils().append("¥")
             .append(AppUtils.orDefault(vipPackage.note, ""))
-            .apply { l = true }.create()
+            .setStrikethrough().create()
         // The original price text is built either way; enabled only decides whether it shows.
         if (vipPackage.enabled) {
             binding.tvOriginalPrice.setVisible()

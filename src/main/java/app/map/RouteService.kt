@@ -1,0 +1,6 @@
+package app.map
+
+/**
+ * The map provider's route planning; app.map.amap.RouteRepository is the AMap one.
+ */
+interface RouteService

@@ -1,0 +1,119 @@
+package com.seldevex.v.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.seldevex.v.R;
+
+public final class ActivityCheckItemListLayoutBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  public final MaterialButton btnConfirm;
+
+  public final View delete;
+
+  public final TextInputLayout inputBox;
+
+  public final View panelContent;
+
+  public final View radioAll;
+
+  public final RecyclerView recyclerView;
+
+  public final RecyclerView rvCheckItems;
+
+  public final View todoInputBox;
+
+  public final MaterialToolbar toolbar;
+
+  private ActivityCheckItemListLayoutBinding(LinearLayout rootView, MaterialButton btnConfirm, View delete, TextInputLayout inputBox, View panelContent, View radioAll, RecyclerView recyclerView, RecyclerView rvCheckItems, View todoInputBox, MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.btnConfirm = btnConfirm;
+    this.delete = delete;
+    this.inputBox = inputBox;
+    this.panelContent = panelContent;
+    this.radioAll = radioAll;
+    this.recyclerView = recyclerView;
+    this.rvCheckItems = rvCheckItems;
+    this.todoInputBox = todoInputBox;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ActivityCheckItemListLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityCheckItemListLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_check_item_list_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActivityCheckItemListLayoutBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnConfirm;
+      MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+      id = R.id.delete;
+      View delete = ViewBindings.findChildViewById(rootView, id);
+      if (delete == null) {
+        break missingId;
+      }
+      id = R.id.inputBox;
+      TextInputLayout inputBox = ViewBindings.findChildViewById(rootView, id);
+      if (inputBox == null) {
+        break missingId;
+      }
+      id = R.id.panelContent;
+      View panelContent = ViewBindings.findChildViewById(rootView, id);
+      if (panelContent == null) {
+        break missingId;
+      }
+      id = R.id.radioAll;
+      View radioAll = ViewBindings.findChildViewById(rootView, id);
+      if (radioAll == null) {
+        break missingId;
+      }
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.rvCheckItems;
+      RecyclerView rvCheckItems = ViewBindings.findChildViewById(rootView, id);
+      if (rvCheckItems == null) {
+        break missingId;
+      }
+      id = R.id.todoInputBox;
+      View todoInputBox = ViewBindings.findChildViewById(rootView, id);
+      if (todoInputBox == null) {
+        break missingId;
+      }
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new ActivityCheckItemListLayoutBinding((LinearLayout) rootView, btnConfirm, delete, inputBox, panelContent, radioAll, recyclerView, rvCheckItems, todoInputBox, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,86 @@
+package com.seldevex.v.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.seldevex.v.R;
+
+public final class FragmentEditTravelFlightRecordBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  public final View editForm;
+
+  public final AppCompatEditText flightInput;
+
+  public final View layoutTime;
+
+  public final MaterialButton saveButton;
+
+  public final ViewToolbarBinding stateToolbar;
+
+  private FragmentEditTravelFlightRecordBinding(LinearLayout rootView, View editForm, AppCompatEditText flightInput, View layoutTime, MaterialButton saveButton, ViewToolbarBinding stateToolbar) {
+    this.rootView = rootView;
+    this.editForm = editForm;
+    this.flightInput = flightInput;
+    this.layoutTime = layoutTime;
+    this.saveButton = saveButton;
+    this.stateToolbar = stateToolbar;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static FragmentEditTravelFlightRecordBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentEditTravelFlightRecordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_edit_travel_flight_record, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentEditTravelFlightRecordBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.editForm;
+      View editForm = ViewBindings.findChildViewById(rootView, id);
+      if (editForm == null) {
+        break missingId;
+      }
+      id = R.id.flightInput;
+      AppCompatEditText flightInput = ViewBindings.findChildViewById(rootView, id);
+      if (flightInput == null) {
+        break missingId;
+      }
+      id = R.id.layoutTime;
+      View layoutTime = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTime == null) {
+        break missingId;
+      }
+      id = R.id.saveButton;
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+      id = R.id.stateToolbar;
+      View stateToolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (stateToolbarView == null) {
+        break missingId;
+      }
+      ViewToolbarBinding stateToolbar = ViewToolbarBinding.bind(stateToolbarView);
+      return new FragmentEditTravelFlightRecordBinding((LinearLayout) rootView, editForm, flightInput, layoutTime, saveButton, stateToolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

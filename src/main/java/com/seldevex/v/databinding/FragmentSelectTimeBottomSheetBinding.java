@@ -1,0 +1,76 @@
+package com.seldevex.v.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.seldevex.v.R;
+
+public final class FragmentSelectTimeBottomSheetBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  public final MaterialButton confirmButton;
+
+  public final View dateTimePicker;
+
+  public final MaterialButton endTimeButton;
+
+  public final MaterialButton startTimeButton;
+
+  private FragmentSelectTimeBottomSheetBinding(LinearLayout rootView, MaterialButton confirmButton, View dateTimePicker, MaterialButton endTimeButton, MaterialButton startTimeButton) {
+    this.rootView = rootView;
+    this.confirmButton = confirmButton;
+    this.dateTimePicker = dateTimePicker;
+    this.endTimeButton = endTimeButton;
+    this.startTimeButton = startTimeButton;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static FragmentSelectTimeBottomSheetBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentSelectTimeBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_select_time_bottom_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentSelectTimeBottomSheetBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.confirmButton;
+      MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+      id = R.id.dateTimePicker;
+      View dateTimePicker = ViewBindings.findChildViewById(rootView, id);
+      if (dateTimePicker == null) {
+        break missingId;
+      }
+      id = R.id.endTimeButton;
+      MaterialButton endTimeButton = ViewBindings.findChildViewById(rootView, id);
+      if (endTimeButton == null) {
+        break missingId;
+      }
+      id = R.id.startTimeButton;
+      MaterialButton startTimeButton = ViewBindings.findChildViewById(rootView, id);
+      if (startTimeButton == null) {
+        break missingId;
+      }
+      return new FragmentSelectTimeBottomSheetBinding((LinearLayout) rootView, confirmButton, dateTimePicker, endTimeButton, startTimeButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,69 @@
+package com.seldevex.v.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.seldevex.v.R;
+import com.sylavia.map.sdk.AppMapView;
+
+public final class FragmentTriptipsDetailsPreviewLayoutBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  public final LinearLayout adapterLayout;
+
+  public final BottomAppBar bottomAppBar;
+
+  public final AppMapView mapView;
+
+  private FragmentTriptipsDetailsPreviewLayoutBinding(LinearLayout rootView, LinearLayout adapterLayout, BottomAppBar bottomAppBar, AppMapView mapView) {
+    this.rootView = rootView;
+    this.adapterLayout = adapterLayout;
+    this.bottomAppBar = bottomAppBar;
+    this.mapView = mapView;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static FragmentTriptipsDetailsPreviewLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentTriptipsDetailsPreviewLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_triptips_details_preview_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentTriptipsDetailsPreviewLayoutBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.adapterLayout;
+      LinearLayout adapterLayout = ViewBindings.findChildViewById(rootView, id);
+      if (adapterLayout == null) {
+        break missingId;
+      }
+      id = R.id.bottomAppBar;
+      BottomAppBar bottomAppBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomAppBar == null) {
+        break missingId;
+      }
+      id = R.id.mapView;
+      AppMapView mapView = ViewBindings.findChildViewById(rootView, id);
+      if (mapView == null) {
+        break missingId;
+      }
+      return new FragmentTriptipsDetailsPreviewLayoutBinding((LinearLayout) rootView, adapterLayout, bottomAppBar, mapView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,31 @@
+package com.seldevex.v.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.seldevex.v.R;
+
+public final class MainTipsListItemViewBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  private MainTipsListItemViewBinding(LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static MainTipsListItemViewBinding bind(View rootView) {
+    int id;
+    missingId: {
+      return new MainTipsListItemViewBinding((LinearLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,65 @@
+package com.seldevex.v.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.seldevex.v.R;
+
+public final class ShareTipsTemplate1ViewBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  public final MaterialButton btnSave;
+
+  public final MaterialButton btnShare;
+
+  public final View shareHeader;
+
+  public final RecyclerView shareList;
+
+  private ShareTipsTemplate1ViewBinding(LinearLayout rootView, MaterialButton btnSave, MaterialButton btnShare, View shareHeader, RecyclerView shareList) {
+    this.rootView = rootView;
+    this.btnSave = btnSave;
+    this.btnShare = btnShare;
+    this.shareHeader = shareHeader;
+    this.shareList = shareList;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ShareTipsTemplate1ViewBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnSave;
+      MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+      id = R.id.btnShare;
+      MaterialButton btnShare = ViewBindings.findChildViewById(rootView, id);
+      if (btnShare == null) {
+        break missingId;
+      }
+      id = R.id.shareHeader;
+      View shareHeader = ViewBindings.findChildViewById(rootView, id);
+      if (shareHeader == null) {
+        break missingId;
+      }
+      id = R.id.shareList;
+      RecyclerView shareList = ViewBindings.findChildViewById(rootView, id);
+      if (shareList == null) {
+        break missingId;
+      }
+      return new ShareTipsTemplate1ViewBinding((LinearLayout) rootView, btnSave, btnShare, shareHeader, shareList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

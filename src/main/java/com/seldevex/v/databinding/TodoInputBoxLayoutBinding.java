@@ -1,0 +1,48 @@
+package com.seldevex.v.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.seldevex.v.R;
+
+public final class TodoInputBoxLayoutBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  public final AppCompatEditText etInput;
+
+  public final AppCompatEditText inputEdit;
+
+  private TodoInputBoxLayoutBinding(LinearLayout rootView, AppCompatEditText etInput, AppCompatEditText inputEdit) {
+    this.rootView = rootView;
+    this.etInput = etInput;
+    this.inputEdit = inputEdit;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static TodoInputBoxLayoutBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.etInput;
+      AppCompatEditText etInput = ViewBindings.findChildViewById(rootView, id);
+      if (etInput == null) {
+        break missingId;
+      }
+      id = R.id.inputEdit;
+      AppCompatEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
+      if (inputEdit == null) {
+        break missingId;
+      }
+      return new TodoInputBoxLayoutBinding((LinearLayout) rootView, etInput, inputEdit);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package elevation
+
+import android.view.View
+
+/** Drops the view's shadow (elevation 0). */
+fun View.clearElevation() {
+    elevation = 0f
+}
