@@ -47,6 +47,8 @@ class CellAdapterModel {
     fun addCellFactory(cellType: CellType, listener: ItemClickListener?) = register(cellType, listener)
 
     fun addWithListener(cellType: CellType, listener: ItemClickListener?) = register(cellType, listener)
+
+    fun addWithBinder(cellType: CellType, listener: ItemClickListener?) = register(cellType, listener)
 }
 
 /** One registered cell type: its view type, how its views are built, which items it shows, and its listener. */
@@ -108,3 +110,12 @@ object CellAdapters {
     @JvmStatic
     fun builder(view: androidx.recyclerview.widget.RecyclerView): CellAdapterModel = CellAdapterModel()
 }
+
+fun cellTypesOf(view: androidx.recyclerview.widget.RecyclerView): CellAdapterModel = CellAdapterModel()
+
+fun cellRegistryOf(view: androidx.recyclerview.widget.RecyclerView): CellAdapterModel = CellAdapterModel()
+
+fun createCellRegistry(): CellAdapterModel = CellAdapterModel()
+
+fun androidx.recyclerview.widget.RecyclerView.recyclerViewHelper(): CellAdapterModel = CellAdapterModel()
+

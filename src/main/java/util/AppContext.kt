@@ -52,7 +52,7 @@ object AppContext {
     fun getContext(): Context = Utils.getApp()
 
     @JvmStatic
-    fun context(): Context = Utils.getApp()
+    fun context(): Application = Utils.getApp()
 
     val context: Context
         @JvmName("contextValue") get() = Utils.getApp()

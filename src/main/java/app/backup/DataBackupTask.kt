@@ -1,6 +1,7 @@
 package app.backup
 
 import com.blankj.utilcode.util.FileUtils
+import strings.orDefault
 
 import com.blankj.utilcode.util.GsonUtils
 
@@ -77,7 +78,7 @@ class DataBackupTask(val baseDir: String) {
             
             true
         } catch (e: Exception) {
-            AppUtils.orDefault(e.message, "").logError()
+            e.message.orDefault("").logError()
             false
         }
     }

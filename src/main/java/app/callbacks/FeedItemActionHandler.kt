@@ -1,6 +1,7 @@
 package app.callbacks
 
 import app.ui.ConfirmDialogs
+import strings.orDefault
 import android.view.View
 import androidx.core.os.bundleOf
 import app.blur.AppUtils
@@ -72,7 +73,7 @@ class FeedItemActionHandler(private val fragment: TripTipsFeedsFragment, private
                         }
                         val lat = latLng.latitude.toString()
                         val lng = latLng.longitude.toString()
-                        val destinationName = AppUtils.orDefault(feedItem.name, "终点")
+                        val destinationName = feedItem.name.orDefault("终点")
 
                         // The list always has exactly two entries in this order, installed or not,
                         // so each option keeps its position.

@@ -1,6 +1,7 @@
 package app.collectors
 
 import app.ui.ConfirmDialogs
+import strings.orDefault
 import com.blankj.utilcode.util.KeyboardUtils
 import android.content.Intent
 import android.os.Build
@@ -371,9 +372,9 @@ class DebouncedClickListener(
                 intent.setType("*/*")
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
                 // The one-item picker limit is added only on API 30 and above, and only when
-                // a_2.a() is at least 2. Otherwise only EXTRA_ALLOW_MULTIPLE = false limits the
+                // the R SDK extension is at least 2. Otherwise only EXTRA_ALLOW_MULTIPLE = false limits the
                 // selection.
-                if (Build.VERSION.SDK_INT >= 30 && androidx.media3.exoplayer.source.chunk.a_2.a() >= 2) {
+                if (Build.VERSION.SDK_INT >= 30 && android.os.ext.SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
                     intent.putExtra("android.provider.extra.PICK_IMAGES_MAX", 1)
                 }
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, listOf("*/*").toTypedArray())
@@ -392,7 +393,7 @@ class DebouncedClickListener(
                 val lng = longLat.longitude.toString()
                 // AppUtils.orDefault supplies a fallback label for the hotel address before it is
                 // handed to the menu callback with the coordinates.
-                val address = AppUtils.orDefault((hotel.data as ScheduleHotel).address, "终点")
+                val address = (hotel.data as ScheduleHotel).address.orDefault("终点")
                 val frag = payload as Fragment
                 // Each label notes whether the map app is installed, but both entries are always
                 // offered.
@@ -409,7 +410,7 @@ class DebouncedClickListener(
                 // The "路线:" prefix is stripped from the current label, and the result goes through
                 // AppUtils.orDefault with "骑行路线" as the fallback. This gives the tab shown as
                 // selected in the popup.
-                val tabText = AppUtils.orDefault(binding.tvRouteWay.text?.toString()?.replace("路线:", ""), "骑行路线")
+                val tabText = binding.tvRouteWay.text?.toString()?.replace("路线:", "").orDefault("骑行路线")
                 val frag = target as TripTipsMapPreviewFragment
                 val popup = PopupRouteWay(frag, tabText, emptyList())
                 popup.selectionListener = ComposeActionContent(frag, binding, 4)
@@ -576,7 +577,7 @@ class DebouncedClickListener(
                 // present, picks the selected tab. This menu offers two fixed entries, while
                 // branch 15 passes an empty list.
                 val entry = payload as Map.Entry<*, *>?
-                val tabText = AppUtils.orDefault(entry?.key as String?, "骑行路线")
+                val tabText = (entry?.key as String?).orDefault("骑行路线")
                 val menuItems = arrayListOf("公交路线", "步行路线")
                 val dialog = target as RoadBookRouteBottomDialog
                 val popup = PopupRouteWay(dialog, tabText, menuItems)

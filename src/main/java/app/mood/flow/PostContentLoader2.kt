@@ -1,6 +1,7 @@
 package app.mood.flow
 
 import app.blur.AppUtils
+import strings.orDefault
 import app.entity.ImageEntity
 import app.location3.LocationInfo
 import com.seldevex.app.location.LatLong
@@ -24,7 +25,7 @@ suspend fun loadPostContent(model: PostContentViewModel, list: List<ImageEntity>
     model.mutableMediaState.value = ArrayList(model.selectedMedia)
     // With no place name, locationState keeps its previous value.
     if (anchor.name.isNotEmpty()) {
-        val city = AppUtils.orDefault(anchor.city, "")
+        val city = anchor.city.orDefault("")
         model.locationState.value = LocationInfo(city, LatLong(anchor.latitude, anchor.longitude), anchor.name)
     }
 }

@@ -1,6 +1,7 @@
 package app.mood.ui
 
 import android.os.SystemClock
+import strings.orDefault
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.core.os.bundleOf
@@ -54,7 +55,7 @@ internal class StoryPageClickListener(
                 v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 if (SystemClock.elapsedRealtime() - lastClickTime < 200L) return
                 val str =
-                    AppUtils.orDefault(page.selectionHand.getSelectData() as String?, "")
+                    (page.selectionHand.getSelectData() as String?).orDefault("")
                 val dialog = MoodManagerLocationsDialog(page, str)
                 dialog.showDialog()
                 dialog.disposable = MapUpdateHandler(binding, 1)

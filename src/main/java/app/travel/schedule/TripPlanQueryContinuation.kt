@@ -1,12 +1,12 @@
 package app.travel.schedule
 
+import app.trip.net.ApiErrors
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.backup.TripPlanQueryCallable
 import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
-import app.trip.net.errorResponse
 import com.seldevex.datasource.local.AppDatabase_Impl
 import com.seldevex.datasource.local.entities.TripPlanWithTips
 import com.seldevex.v.ui.details.vm.TripPlanViewModel
@@ -44,7 +44,7 @@ class TripPlanQueryContinuation(
             }
             if (plan != null) ApiSuccess(plan) else ApiFailure(-1, "\u67e5\u65e0\u6570\u636e")
         } catch (e: Exception) {
-            errorResponse(e, "local", 500, "\u67e5\u8be2\u6570\u636e\u5f02\u5e38")
+            ApiErrors.fromException(e, "local", 500, "\u67e5\u8be2\u6570\u636e\u5f02\u5e38")
         }
 
 }

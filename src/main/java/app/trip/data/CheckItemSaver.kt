@@ -5,7 +5,7 @@ import app.report.CheckItemInsertCallable
 import com.seldevex.datasource.local.entities.CheckItemEntity
 
 class CheckItemSaver(
-        private val repository: CheckListRepository,
+        private val repository: AppDaoProvider,
         private val entity: CheckItemEntity
 ) {
     suspend fun run(): Any?{

@@ -11,7 +11,7 @@ import com.seldevex.datasource.local.entities.UserCheckListTemplate
 import app.report.CheckListQueryCallable
 
 class CheckListTemplateByIdJob(
-    private val repository: CheckListRepository, private val templateId: Long
+    private val repository: AppDaoProvider, private val templateId: Long
 ) {
     suspend operator fun invoke(): List<UserCheckListTemplate> {
         val dao = repository.dao

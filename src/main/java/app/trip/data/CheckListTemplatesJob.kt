@@ -10,7 +10,7 @@ import com.seldevex.datasource.local.entities.CheckListTemplateEntity
 import com.seldevex.datasource.local.entities.UserCheckListTemplate
 import app.report.CheckListQueryCallable
 
-class CheckListTemplatesJob(private val repository: CheckListRepository) {
+class CheckListTemplatesJob(private val repository: AppDaoProvider) {
     suspend operator fun invoke(): List<UserCheckListTemplate> {
         val dao = repository.dao
         // Only templates owned by the current session uid are returned. With none, the result is

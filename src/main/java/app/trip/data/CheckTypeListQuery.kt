@@ -9,7 +9,7 @@ import java.util.ArrayList
 /**
  * 验证类型列表查询器，按uid获取验证类型列表（包含uid为空的公共项），无结果时返回空列表。
  */
-class CheckTypeListQuery(scope: CheckListRepository, val uid: String) {
+class CheckTypeListQuery(scope: AppDaoProvider, val uid: String) {
     private val dao = scope.dao
 
     suspend fun load(): List<*> {

@@ -42,7 +42,7 @@ class HotCityFlow(private val repository: CityRepository) {
 
         val rawResult = withContext(Dispatchers.IO, SafeItineraryCall(repository.primaryApi))
         if (ApiHelper.isSuccess(rawResult)) {
-            val hotCities = (rawResult as ApiSuccess).value as Iterable<HotCity>
+            val hotCities = (rawResult as ApiSuccess<*>).value as Iterable<HotCity>
             val refreshed = hotCities.map {
                 // Only id, name and cover come from the response; the other fields are fixed
                 // values.

@@ -10,7 +10,7 @@ import com.seldevex.datasource.local.entities.CheckListTemplateEntity
 class InsertCheckListTemplate(
     private val name: String,
     private val items: List<*>,
-    private val repository: CheckListRepository
+    private val repository: AppDaoProvider
 ) {
     /**
      * Stores all items as one JSON template owned by the current user. Returns true only when the
@@ -23,7 +23,7 @@ class InsertCheckListTemplate(
             timeMills = System.currentTimeMillis(),
             templateJson = GsonUtils.toJson(items)
         )
-        val dao = repository.checkListDao
+        val dao = repository.dao
         // The row id comes back untyped and is converted through Number.
         val id: Long =
             (CoroutinesRoom.execute(dao.db, true, DaoCallable(dao, transformed, 19)) as Number).toLong()

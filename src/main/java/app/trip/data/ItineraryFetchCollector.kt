@@ -1,5 +1,6 @@
 package app.trip.data
 
+import app.trip.net.ApiErrors
 import com.blankj.utilcode.util.LogUtils
 
 import app.util.AppConfig2
@@ -98,7 +99,7 @@ internal class ItineraryFetchCollector(
             // connected user.
             if (r == null) ApiFailure(-1, "查无数据") else ApiSuccess(r)
         } catch (e: Exception) {
-            e.errorResponse(tag = "local", errorCode = 500, errorMessage = "查询数据异常")
+            ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
     }
 }

@@ -3,16 +3,16 @@ package app.trip.data
 import com.blankj.utilcode.util.GsonUtils
 
 import androidx.room.CoroutinesRoom
-import app.trip.dao.CheckTypeUpdateCallable
+import app.report.UpdateByNameCallable
 
 /**
  * JSON列表写入器，将验证项列表序列化为JSON后更新数据库。
  */
-class JsonListWriter(private val scrope: CheckListRepository, private val id: Long, private val list: List<CheckListRepository.CheckListResponse2>) {
+class JsonListWriter(private val scrope: AppDaoProvider, private val id: Long, private val list: List<CheckListRepository.CheckListResponse2>) {
     suspend fun write(): Boolean {
         val json = GsonUtils.toJson(list)
         val dao = scrope.dao
-        val result = CoroutinesRoom.execute(dao.db, true, CheckTypeUpdateCallable(dao, json, id))
+        val result = CoroutinesRoom.execute(dao.db, true, UpdateByNameCallable(dao, json, id)) as Int
         // True only if the update changed at least one row; an unknown id gives false.
         return result > 0
     }

@@ -1,5 +1,6 @@
 package app.trip.data
 
+import app.trip.net.ApiErrors
 import app.entity.DestinationEntity
 import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper
@@ -29,7 +30,7 @@ class LocalFirstFetchFlow(
             // error response with code 500.
             repository.loadTripPlans(key, useCache)?.let { ApiSuccess(it) } ?: ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
-            e.errorResponse(tag = "local", code = 500, msg = "查询数据异常")
+            ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
         
         // Decided from the first local read. Fetching needs a logged-in user and enabled config,
@@ -63,7 +64,7 @@ class LocalFirstFetchFlow(
                     val latest = try {
                         repository.loadTripPlans(key, useCache)?.let { ApiSuccess(it) } ?: ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
-                         e.errorResponse(tag = "local", code = 500, msg = "查询数据异常")
+                         ApiErrors.fromException(e, "local", 500, "查询数据异常")
                     }
                     collector.emit(latest)
                 }

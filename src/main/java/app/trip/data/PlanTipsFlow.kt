@@ -1,5 +1,6 @@
 package app.trip.data
 
+import app.trip.net.ApiErrors
 import com.blankj.utilcode.util.LogUtils
 
 import app.trip.net.ApiFailure
@@ -31,7 +32,7 @@ fun PlanTipsFlow(
         // below.
         if (tips == null) ApiFailure(-1, "查无数据") else ApiSuccess(tips)
     } catch (e: Exception) {
-        e.errorResponse("local", 500, "查询数据异常")
+        ApiErrors.fromException(e, "local", 500, "查询数据异常")
     }
     // Fetch remotely only when nothing or no details are stored locally
     val shouldSave = !isForce && UserSession.isLoggedIn() && AppConfig.isCloudEnabled() &&
@@ -69,7 +70,7 @@ fun PlanTipsFlow(
                     val tips = repo.tripPlanDao.queryTips(destId)
                     if (tips == null) ApiFailure(-1, "查无数据") else ApiSuccess(tips)
                 } catch (e: Exception) {
-                    e.errorResponse("local", 500, "查询数据异常")
+                    ApiErrors.fromException(e, "local", 500, "查询数据异常")
                 }
             )
         }

@@ -1,5 +1,6 @@
 package app.trip.data
 
+import app.trip.net.ApiErrors
 import com.blankj.utilcode.util.LogUtils
 
 import android.os.CancellationSignal
@@ -50,7 +51,7 @@ class RemoteConfigQueryFlow(val store: RemoteConfigStore) {
             ApiSuccess(configEntities)
         } catch (e: Exception) {
             // Any query exception becomes an ApiFailure with code 500.
-            errorResponse(e, "local", 500, "查询数据异常")
+            ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
 
         // Every branch emits the same result; only the log text differs.

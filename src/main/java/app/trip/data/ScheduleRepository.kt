@@ -5,7 +5,7 @@ import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.ScheduleEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import flows.CollectorFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -20,6 +20,6 @@ class ScheduleRepository constructor(
     fun syncSchedule(schedule: ScheduleEntity): Flow<Any?> {
         // The same entity is passed three times. It is written locally, uploaded, and queued if
         // the upload fails.
-        return CollectorFlow<Any?> { ScheduleSyncFlow2(this@ScheduleRepository, schedule, schedule, schedule)(this) }.flowOn(Dispatchers.IO)
+        return flow<Any?> { ScheduleSyncFlow2(this@ScheduleRepository, schedule, schedule, schedule)(this) }.flowOn(Dispatchers.IO)
     }
 }

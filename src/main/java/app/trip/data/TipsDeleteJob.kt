@@ -3,7 +3,7 @@ package app.trip.data
 import androidx.room.CoroutinesRoom
 import app.report.DeleteByIdCallable
 
-class TipsDeleteJob(private val repository: CheckListRepository, private val tipsId: Long) {
+class TipsDeleteJob(private val repository: AppDaoProvider, private val tipsId: Long) {
     suspend operator fun invoke() {
         val dao = repository.dao
         // The delete runs inside a Room transaction.

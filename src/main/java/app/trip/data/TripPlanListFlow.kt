@@ -1,5 +1,6 @@
 package app.trip.data
 
+import app.trip.net.ApiErrors
 import com.blankj.utilcode.util.LogUtils
 
 import androidx.room.CoroutinesRoom
@@ -35,7 +36,7 @@ fun TripPlanListFlow(
         val plans = CoroutinesRoom.execute(dao.db, true, signal, TripPlanQueryCallable(dao, query, 2))
         if (plans == null) ApiFailure(-1, "查无数据") else ApiSuccess(plans)
     } catch (e: Exception) {
-        e.errorResponse("local", 500, "查询数据异常")
+        ApiErrors.fromException(e, "local", 500, "查询数据异常")
     }
     // Unlike the tips flow, a forced call always refetches, even when local rows exist.
     val shouldSave = UserSession.isLoggedIn() && AppConfig.isCloudEnabled() &&
@@ -84,7 +85,7 @@ fun TripPlanListFlow(
                         val plans = CoroutinesRoom.execute(dao.db, true, signal, TripPlanQueryCallable(dao, query, 2))
                         if (plans == null) ApiFailure(-1, "查无数据") else ApiSuccess(plans)
                     } catch (e: Exception) {
-                        e.errorResponse("local", 500, "查询数据异常")
+                        ApiErrors.fromException(e, "local", 500, "查询数据异常")
                     }
                 )
             }

@@ -1,6 +1,7 @@
 package app.ui.actions
 
 import app.ui.ConfirmDialogs
+import com.blankj.utilcode.util.ToastUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -299,7 +300,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
 
                 } else {
                     // On any non-success result the sheet still closes after the toast.
-                    AppUtils.toast("创建行程失败")
+                    ToastUtils.showShort("创建行程失败")
                     fragment.dismiss()
                 }
                 Unit
@@ -341,7 +342,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 }
                 when (outcome) {
                     is Otherwise -> {
-                        AppUtils.toast("收藏失败")
+                        ToastUtils.showShort("收藏失败")
                         activity.finish()
                     }
                     is WithData -> outcome.data
@@ -503,7 +504,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 // A failed lookup toasts and closes the editor, so an empty form is never left
                 // open.
                 if(result is Failure){
-                    AppUtils.toast("查询数据失败,请稍后再试")
+                    ToastUtils.showShort("查询数据失败,请稍后再试")
                     fragment.close()
                 }
                 Unit
@@ -536,7 +537,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 }
 
                 if(result is Failure){
-                    AppUtils.toast("未查询到数据")
+                    ToastUtils.showShort("未查询到数据")
                     fragment.navigateUp()
                 }
                 Unit
@@ -579,7 +580,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
 
                 // Flight and hotel both leave the screen on failure with the same toast.
                 if(result is Failure){
-                    AppUtils.toast("未查询到数据")
+                    ToastUtils.showShort("未查询到数据")
                     fragment.navigateUp()
                 }
                 Unit

@@ -1,6 +1,7 @@
 package app.ui.actions
 
 import android.content.Context
+import strings.orDefault
 import picker.PictureSelectHelper
 import android.content.Intent
 import android.graphics.Picture
@@ -243,8 +244,8 @@ class LambdaDispatcher(
                     page.bottomSheetBehavior.setPeekHeight(DisplayUtils.dp(230), true)
                     binding.showButton.show()
                     val first = images.first()
-                    binding.titleView.text = AppUtils.orDefault(first.title, "")
-                    binding.subtitleView.text = AppUtils.orDefault(first.description, "")
+                    binding.titleView.text = first.title.orDefault("")
+                    binding.subtitleView.text = first.description.orDefault("")
                     binding.countView.text = images.size.toString()
                     page.lifecycleScope.launch(block = StoryPageLoader(page, images, null))
                 }
@@ -370,7 +371,7 @@ class LambdaDispatcher(
                 val selection = dialog.selection
                 selection.selectData = first
                 selection.selectPosition = 0
-                val adapter = secondArg as SimpleCellDelegateAdapter<Any?, *>
+                val adapter = secondArg as SimpleCellDelegateAdapter
                 // The adapter is cleared first, so the insertion range 0 until locations.size
                 // matches its contents.
                 adapter.clear()
@@ -389,7 +390,7 @@ class LambdaDispatcher(
                 ToastUtils.showShort("\u5e76\u672a\u627e\u5230\u53ef\u4ee5\u5bfc\u5165\u7684\u6587\u4ef6\uff0c\u6216\u8005\u4f60\u5df2\u7ecf\u5168\u90e8\u5bfc\u5165\u8fc7")
                 popup.b()
             } else {
-                val adapter = secondArg as SimpleCellDelegateAdapter<Any?, *>
+                val adapter = secondArg as SimpleCellDelegateAdapter
                 adapter.items = folders
                 adapter.notifyItemRangeInserted(0, folders.size)
             }
@@ -578,7 +579,7 @@ class LambdaDispatcher(
             LoadingDialogHelper.showDelayed(fragment, 500L)
             // The new stop is sorted after the existing POIs. With 4 POIs, sort is 5.
             val sort = fragment.mMapScenesData.pois.size + 1
-            val title = AppUtils.orDefault(poi.title, "")
+            val title = poi.title.orDefault("")
             val destinations = arrayListOf(
                 ScheduleDestination(
                     title = title,

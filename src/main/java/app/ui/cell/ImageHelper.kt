@@ -219,7 +219,7 @@ class ImageHelper(val kind: Int): CellDelegate {
                 0
             }
         } catch (e: Throwable) {
-            // Every throwable from the probe is rethrown after n_2.b(context). A failure in that
+            // Every throwable from the probe is rethrown after it is added to DropBox. A failure in that
             // call is only logged, so it never masks the original error.
             try {
                 CrashUtils.addDynamiteErrorToDropBox(context, e)

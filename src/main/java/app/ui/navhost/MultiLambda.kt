@@ -1,6 +1,7 @@
 package app.ui.navhost
 
 import com.blankj.utilcode.util.LogUtils
+import strings.orDefault
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -175,7 +176,7 @@ class MultiLambda(val kind: Int) : Function1<Any?, Any?> {
 
             22 -> {
                 p1 as ImageEntity
-                return AppUtils.orDefault(p1.content, "")
+                return p1.content.orDefault("")
             }
 
             23 -> {

@@ -2,9 +2,8 @@ package com.seldevex.android.base
 
 import android.view.View
 import android.view.animation.Animation
-import animation.AnimationBuilder
-import animation.AnimationConfig
-import animation.AnimationPresets
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.AlphaConfig
 import com.seldevex.android.base.databinding.WaitLoadingLayoutBinding
 import helpers.PopupAnimator
 import razerdp.basepopup.BasePopupWindow
@@ -16,20 +15,20 @@ import razerdp.basepopup.BasePopupWindow
 class AppWaitFragmentLoading(context: Any?) :
     BasePopupWindow(context), PopupAnimator {
     override fun onCreateDismissAnimation(): Animation {
-        val builder = AnimationBuilder()
-        val config: AnimationConfig = AnimationPresets.standard
+        val builder = AnimationHelper.asAnimation()
+        val config: AlphaConfig = AlphaConfig.IN
         // Matching the dismiss duration keeps appearing and disappearing equally fast.
         config.duration = 250L
-        builder.add(config)
-        return builder.toShow()
+        builder.withAlpha(config)
+        return builder.toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        val builder = AnimationBuilder()
-        val config: AnimationConfig = AnimationPresets.standard
+        val builder = AnimationHelper.asAnimation()
+        val config: AlphaConfig = AlphaConfig.IN
         config.duration = 250L
-        builder.add(config)
-        return builder.toDismiss()
+        builder.withAlpha(config)
+        return builder.toShow()
     }
 
     override fun onViewCreated(contentView: View) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import binders.CellBinder
 import callbacks.FragmentBindAction
-import cells.CellTypeRegistry
+import cells.CellAdapterModel as CellTypeRegistry
 import com.fondesa.recyclerviewdivider.DividerDecoration
 import com.telvavan.travel.R
 import com.seldevex.android.base.AppFragment

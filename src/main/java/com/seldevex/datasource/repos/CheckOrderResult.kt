@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import A3.errorResponse
+import app.trip.net.ApiErrors
 import java.net.ConnectException
 import app.trip.net.ApiHelper
 
@@ -16,7 +16,7 @@ suspend fun OrderRepository.checkOrder(
 } catch (e: Exception) {
     // Any failure becomes a code-500 result; only ConnectException gets the connection-failure
     // message.
-    errorResponse(
+    ApiErrors.fromException(
         e,
         500,
         if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"

@@ -5,7 +5,7 @@ import logging.DebugLog
 import java.net.ConnectException
 import java.net.URLEncoder
 import app.trip.net.ApiHelper
-import util.GeoUtils
+import app.trip.net.ApiErrors
 
 class CommonRepository(private val service: CommonApi) {
     /**
@@ -26,7 +26,7 @@ class CommonRepository(private val service: CommonApi) {
         ApiHelper.toResult(service.getHotCityList(timestamp, king))
     } catch (e: Exception) {
         // Every failure is reported with code 500; only a ConnectException gets the first message.
-        GeoUtils.failure(
+        ApiErrors.fromException(
             e,
             500,
             if (e is ConnectException) "\u65e0\u6cd5\u8fde\u63a5\u670d\u52a1\u5668"

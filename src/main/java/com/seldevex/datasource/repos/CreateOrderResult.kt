@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import A3.errorResponse
+import app.trip.net.ApiErrors
 import com.seldevex.datasource.ConnectivityChecker
 import java.net.ConnectException
 import app.trip.net.ApiHelper
@@ -13,7 +13,7 @@ suspend fun OrderRepository.createOrder(
     val r = this.orderApi.createOrder(token, goodId)
     ApiHelper.toResult(r)
 } catch (e: Exception) {
-    errorResponse(
+    ApiErrors.fromException(
         e,
         500,
         if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"

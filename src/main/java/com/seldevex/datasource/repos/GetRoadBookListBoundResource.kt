@@ -10,7 +10,6 @@ import callable.CityInsertCallable
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.RoadBookEntity
 import dao.QueryCallable
-import errors.GeoUtils
 import java.net.ConnectException
 import app.trip.net.ApiHelper
 import kotlinx.coroutines.flow.flow
@@ -61,7 +60,7 @@ internal fun getRoadBookListBoundResource(
             ApiHelper.toResult(this_.apiService.getRoadBookList(fromTime, updateAt, startRows, isRefresh))
         } catch (e: Exception) {
             // ConnectException gets its own message; every other failure shares the generic one.
-            GeoUtils.toErrorResult(
+            ApiErrors.fromException(
                 e,
                 500,
                 if (e is ConnectException) "无法连接服务器"

@@ -36,7 +36,7 @@ class PickContainerView : RecyclerView {
      * SimpleCellDelegateAdapter or the cast throws.
      */
     fun refreshItems() {
-        (adapter as SimpleCellDelegateAdapter<Any>).apply {
+        (adapter as SimpleCellDelegateAdapter).apply {
             clear()
             submitList(pickState?.adapters)
             notifyItemRangeInserted(0, pickState?.adapters.orEmpty().count())

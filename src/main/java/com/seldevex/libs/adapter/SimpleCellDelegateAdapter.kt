@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView
 
 import java.util.ArrayList
 
-open class SimpleCellDelegateAdapter<T>(cellAdapterData: CellAdapterModel) :
+open class SimpleCellDelegateAdapter(cellAdapterData: CellAdapterModel) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Set only when a diffConfig is given. When set, its currentList, not items, backs every count
      * and lookup.
      */
-    var differ: AsyncListDiffer<T>? = null
+    var differ: AsyncListDiffer<Any?>? = null
 
-    val items = mutableListOf<T>()
+    val items = mutableListOf<Any?>()
 
     private val recyclePool = CellViewPool()
 
@@ -42,7 +42,7 @@ open class SimpleCellDelegateAdapter<T>(cellAdapterData: CellAdapterModel) :
                 recyclePool.indexes.putAll(this)
             }
         if (cellAdapterData.diffConfig != null)
-            differ = AsyncListDiffer(this, cellAdapterData.diffConfig as DiffUtil.ItemCallback<T>)
+            differ = AsyncListDiffer(this, cellAdapterData.diffConfig as DiffUtil.ItemCallback<Any?>)
     }
 
     final override fun getItemCount(): Int {
@@ -59,7 +59,7 @@ open class SimpleCellDelegateAdapter<T>(cellAdapterData: CellAdapterModel) :
         else
             items
 
-    fun getItem(position: Int): T {
+    fun getItem(position: Int): Any? {
         return if (differ == null)
             items[position]
         else
@@ -114,7 +114,7 @@ open class SimpleCellDelegateAdapter<T>(cellAdapterData: CellAdapterModel) :
 
     @Suppress("UNCHECKED_CAST")
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        (holder as CellView<T>).apply {
+        (holder as CellView<Any?>).apply {
             // Empty payloads mean a full bind; otherwise only the payloads are applied to the
             // current item.
             if (payloads.isEmpty()) {
@@ -133,7 +133,7 @@ open class SimpleCellDelegateAdapter<T>(cellAdapterData: CellAdapterModel) :
 
     @Suppress("UNCHECKED_CAST")
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as CellView<T>).also {
+        (holder as CellView<Any?>).also {
             it.bindItem(
                 position,
                 if (differ == null)
@@ -152,7 +152,7 @@ open class SimpleCellDelegateAdapter<T>(cellAdapterData: CellAdapterModel) :
         }
     }
 
-    fun submitList(items: List<T>?) {
+    fun submitList(items: List<Any?>?) {
         // Without a differ the list is appended, not replaced, and a null list throws.
         differ?.submitList(items) ?: this.items.addAll(items!!)
     }

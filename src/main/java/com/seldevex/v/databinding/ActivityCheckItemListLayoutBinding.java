@@ -21,7 +21,7 @@ public final class ActivityCheckItemListLayoutBinding implements ViewBinding {
 
   public final TextInputLayout inputBox;
 
-  public final View panelContent;
+  public final LayoutCheckPanelContentBinding panelContent;
 
   public final View radioAll;
 
@@ -33,7 +33,7 @@ public final class ActivityCheckItemListLayoutBinding implements ViewBinding {
 
   public final MaterialToolbar toolbar;
 
-  private ActivityCheckItemListLayoutBinding(LinearLayout rootView, MaterialButton btnConfirm, View delete, TextInputLayout inputBox, View panelContent, View radioAll, RecyclerView recyclerView, RecyclerView rvCheckItems, View todoInputBox, MaterialToolbar toolbar) {
+  private ActivityCheckItemListLayoutBinding(LinearLayout rootView, MaterialButton btnConfirm, View delete, TextInputLayout inputBox, LayoutCheckPanelContentBinding panelContent, View radioAll, RecyclerView recyclerView, RecyclerView rvCheckItems, View todoInputBox, MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
     this.delete = delete;
@@ -82,10 +82,11 @@ public final class ActivityCheckItemListLayoutBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.panelContent;
-      View panelContent = ViewBindings.findChildViewById(rootView, id);
-      if (panelContent == null) {
+      View panelContentView = ViewBindings.findChildViewById(rootView, id);
+      if (panelContentView == null) {
         break missingId;
       }
+      LayoutCheckPanelContentBinding panelContent = LayoutCheckPanelContentBinding.bind(panelContentView);
       id = R.id.radioAll;
       View radioAll = ViewBindings.findChildViewById(rootView, id);
       if (radioAll == null) {

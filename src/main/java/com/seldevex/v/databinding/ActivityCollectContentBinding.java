@@ -34,10 +34,10 @@ public final class ActivityCollectContentBinding implements ViewBinding {
         return rootLayout;
     }
 
-    public static ActivityCollectContentBinding bind(View rootView) {
-        ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-        LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, R.id.animationView);
-        FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+    public static ActivityCollectContentBinding bind(View view) {
+        ConstraintLayout rootLayout = (ConstraintLayout) view;
+        LottieAnimationView animationView = ViewBindings.findChildViewById(view, R.id.animationView);
+        FrameLayout container = ViewBindings.findChildViewById(view, R.id.container);
         return new ActivityCollectContentBinding(rootLayout, animationView, container);
     }
 

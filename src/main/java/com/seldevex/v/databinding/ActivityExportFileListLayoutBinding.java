@@ -25,12 +25,12 @@ public final class ActivityExportFileListLayoutBinding implements ViewBinding {
 
     public final AppCompatTextView tvSavePath;
 
-    public final View toolbarLayout;
+    public final ViewToolbarBinding toolbarLayout;
 
     public final AppCompatTextView tvBackupPath;
 
     public ActivityExportFileListLayoutBinding(LinearLayoutCompat rootLayout, ViewToolbarBinding toolbar,
-            RecyclerView recyclerView, AppCompatTextView titleView, AppCompatTextView tvSavePath, View toolbarLayout, AppCompatTextView tvBackupPath) {
+            RecyclerView recyclerView, AppCompatTextView titleView, AppCompatTextView tvSavePath, ViewToolbarBinding toolbarLayout, AppCompatTextView tvBackupPath) {
         this.tvSavePath = tvSavePath;
         this.toolbarLayout = toolbarLayout;
         this.tvBackupPath = tvBackupPath;
@@ -70,10 +70,9 @@ public final class ActivityExportFileListLayoutBinding implements ViewBinding {
                     id = R.id.titleView;
                     AppCompatTextView titleView = ViewBindings.findChildViewById(root, id);
                     if (titleView != null) {
-                        AppCompatTextView tvSavePath = ViewBindings.findChildViewById(rootView, R.id.tvSavePath);
-                        View toolbarLayout = ViewBindings.findChildViewById(rootView, R.id.toolbarLayout);
-                        AppCompatTextView tvBackupPath = ViewBindings.findChildViewById(rootView, R.id.tvBackupPath);
-                        return new ActivityExportFileListLayoutBinding((LinearLayoutCompat) root, viewToolbarBinding, recyclerView, titleView, tvSavePath, toolbarLayout, tvBackupPath);
+                        AppCompatTextView tvSavePath = ViewBindings.findChildViewById(root, R.id.tvSavePath);
+                        AppCompatTextView tvBackupPath = ViewBindings.findChildViewById(root, R.id.tvBackupPath);
+                        return new ActivityExportFileListLayoutBinding((LinearLayoutCompat) root, viewToolbarBinding, recyclerView, titleView, tvSavePath, viewToolbarBinding, tvBackupPath);
                     }
                 }
                 break missingId;

@@ -31,10 +31,10 @@ public final class ExpandLayoutParentBinding implements ViewBinding {
         return rootSwitch;
     }
 
-    public static ExpandLayoutParentBinding bind(View rootView) {
-        SwitchMaterial rootSwitch = (SwitchMaterial) rootView;
-        SwitchMaterial secondSwitch = ViewBindings.findChildViewById(rootView, R.id.secondSwitch);
-        SwitchMaterial switchReminder = ViewBindings.findChildViewById(rootView, R.id.switchReminder);
+    public static ExpandLayoutParentBinding bind(View view) {
+        SwitchMaterial rootSwitch = (SwitchMaterial) view;
+        SwitchMaterial secondSwitch = ViewBindings.findChildViewById(view, R.id.secondSwitch);
+        SwitchMaterial switchReminder = ViewBindings.findChildViewById(view, R.id.switchReminder);
         return new ExpandLayoutParentBinding(rootSwitch, secondSwitch, switchReminder);
     }
 }

@@ -82,7 +82,6 @@ public final class ExportFileItemViewBinding implements ViewBinding {
                     if (detailText != null) {
                         // The root must be a MaterialCardView, otherwise the cast throws.
                         View actionView = ViewBindings.findChildViewById(rootView, R.id.actionView);
-                        MaterialCardView rootView = (MaterialCardView) rootView;
                         AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, R.id.timeText);
                         AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, R.id.nameText);
                         AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, R.id.tvDate);
@@ -90,7 +89,7 @@ public final class ExportFileItemViewBinding implements ViewBinding {
                         View contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
                         MaterialCheckBox cbSelect = ViewBindings.findChildViewById(rootView, R.id.cbSelect);
                         return new ExportFileItemViewBinding((MaterialCardView) rootView, titleText,
-                                actionButton, detailText, actionView, rootView, timeText, nameText, tvDate, tvName, contentLayout, cbSelect);
+                                actionButton, detailText, actionView, (MaterialCardView) rootView, timeText, nameText, tvDate, tvName, contentLayout, cbSelect);
                     }
                 }
                 break missingId;

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.seldevex.v.R;
@@ -13,26 +12,23 @@ import com.sylavia.map.sdk.AppMapView;
 public final class FragmentEditTravelDestLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final FragmentTripPlanTrainRecordBinding contentLayout;
+  public final LayoutTravelDestContentBinding contentLayout;
 
-  public final View editLayout;
+  public final LayoutTravelDestEditBinding editLayout;
 
-  public final View form;
+  public final LayoutTravelDestFormBinding form;
 
-  public final View header;
+  public final LayoutTravelDestHeaderBinding header;
 
   public final AppMapView mapView;
 
-  public final AppCompatTextView text;
-
-  private FragmentEditTravelDestLayoutBinding(LinearLayout rootView, FragmentTripPlanTrainRecordBinding contentLayout, View editLayout, View form, View header, AppMapView mapView, AppCompatTextView text) {
+  private FragmentEditTravelDestLayoutBinding(LinearLayout rootView, LayoutTravelDestContentBinding contentLayout, LayoutTravelDestEditBinding editLayout, LayoutTravelDestFormBinding form, LayoutTravelDestHeaderBinding header, AppMapView mapView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.editLayout = editLayout;
     this.form = form;
     this.header = header;
     this.mapView = mapView;
-    this.text = text;
   }
 
   @Override
@@ -48,33 +44,31 @@ public final class FragmentEditTravelDestLayoutBinding implements ViewBinding {
       if (contentLayoutView == null) {
         break missingId;
       }
-      FragmentTripPlanTrainRecordBinding contentLayout = FragmentTripPlanTrainRecordBinding.bind(contentLayoutView);
+      LayoutTravelDestContentBinding contentLayout = LayoutTravelDestContentBinding.bind(contentLayoutView);
       id = R.id.editLayout;
-      View editLayout = ViewBindings.findChildViewById(rootView, id);
-      if (editLayout == null) {
+      View editLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (editLayoutView == null) {
         break missingId;
       }
+      LayoutTravelDestEditBinding editLayout = LayoutTravelDestEditBinding.bind(editLayoutView);
       id = R.id.form;
-      View form = ViewBindings.findChildViewById(rootView, id);
-      if (form == null) {
+      View formView = ViewBindings.findChildViewById(rootView, id);
+      if (formView == null) {
         break missingId;
       }
+      LayoutTravelDestFormBinding form = LayoutTravelDestFormBinding.bind(formView);
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      View headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
         break missingId;
       }
+      LayoutTravelDestHeaderBinding header = LayoutTravelDestHeaderBinding.bind(headerView);
       id = R.id.mapView;
       AppMapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
-      id = R.id.text;
-      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
-      if (text == null) {
-        break missingId;
-      }
-      return new FragmentEditTravelDestLayoutBinding((LinearLayout) rootView, contentLayout, editLayout, form, header, mapView, text);
+      return new FragmentEditTravelDestLayoutBinding((LinearLayout) rootView, contentLayout, editLayout, form, header, mapView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

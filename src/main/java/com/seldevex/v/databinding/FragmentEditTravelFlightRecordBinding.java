@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -13,17 +12,17 @@ import com.seldevex.v.R;
 public final class FragmentEditTravelFlightRecordBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final View editForm;
+  public final LayoutFlightEditFormBinding editForm;
 
-  public final AppCompatEditText flightInput;
+  public final LayoutFlightInputFormBinding flightInput;
 
-  public final View layoutTime;
+  public final LayoutFlightTimeBinding layoutTime;
 
   public final MaterialButton saveButton;
 
   public final ViewToolbarBinding stateToolbar;
 
-  private FragmentEditTravelFlightRecordBinding(LinearLayout rootView, View editForm, AppCompatEditText flightInput, View layoutTime, MaterialButton saveButton, ViewToolbarBinding stateToolbar) {
+  private FragmentEditTravelFlightRecordBinding(LinearLayout rootView, LayoutFlightEditFormBinding editForm, LayoutFlightInputFormBinding flightInput, LayoutFlightTimeBinding layoutTime, MaterialButton saveButton, ViewToolbarBinding stateToolbar) {
     this.rootView = rootView;
     this.editForm = editForm;
     this.flightInput = flightInput;
@@ -53,20 +52,23 @@ public final class FragmentEditTravelFlightRecordBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.editForm;
-      View editForm = ViewBindings.findChildViewById(rootView, id);
-      if (editForm == null) {
+      View editFormView = ViewBindings.findChildViewById(rootView, id);
+      if (editFormView == null) {
         break missingId;
       }
+      LayoutFlightEditFormBinding editForm = LayoutFlightEditFormBinding.bind(editFormView);
       id = R.id.flightInput;
-      AppCompatEditText flightInput = ViewBindings.findChildViewById(rootView, id);
-      if (flightInput == null) {
+      View flightInputView = ViewBindings.findChildViewById(rootView, id);
+      if (flightInputView == null) {
         break missingId;
       }
+      LayoutFlightInputFormBinding flightInput = LayoutFlightInputFormBinding.bind(flightInputView);
       id = R.id.layoutTime;
-      View layoutTime = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTime == null) {
+      View layoutTimeView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTimeView == null) {
         break missingId;
       }
+      LayoutFlightTimeBinding layoutTime = LayoutFlightTimeBinding.bind(layoutTimeView);
       id = R.id.saveButton;
       MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {

@@ -16,7 +16,7 @@ import com.sylavia.map.sdk.AppMapView;
 public final class FragmentFlightMapviewLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final View airTickets;
+  public final LayoutFlightTicketBinding airTickets;
 
   public final MaterialButton btnDetail;
 
@@ -38,7 +38,7 @@ public final class FragmentFlightMapviewLayoutBinding implements ViewBinding {
 
   public final AppCompatTextView tvStartTime;
 
-  private FragmentFlightMapviewLayoutBinding(LinearLayout rootView, View airTickets, MaterialButton btnDetail, AppMapView mapView, MaterialCardView ticketCard, View ticketsView, MaterialToolbar toolbar, AppCompatTextView tvEndAddress, AppCompatTextView tvEndTime, AppCompatTextView tvFlightInfo, AppCompatTextView tvStartAddress, AppCompatTextView tvStartTime) {
+  private FragmentFlightMapviewLayoutBinding(LinearLayout rootView, LayoutFlightTicketBinding airTickets, MaterialButton btnDetail, AppMapView mapView, MaterialCardView ticketCard, View ticketsView, MaterialToolbar toolbar, AppCompatTextView tvEndAddress, AppCompatTextView tvEndTime, AppCompatTextView tvFlightInfo, AppCompatTextView tvStartAddress, AppCompatTextView tvStartTime) {
     this.rootView = rootView;
     this.airTickets = airTickets;
     this.btnDetail = btnDetail;
@@ -74,10 +74,11 @@ public final class FragmentFlightMapviewLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.airTickets;
-      View airTickets = ViewBindings.findChildViewById(rootView, id);
-      if (airTickets == null) {
+      View airTicketsView = ViewBindings.findChildViewById(rootView, id);
+      if (airTicketsView == null) {
         break missingId;
       }
+      LayoutFlightTicketBinding airTickets = LayoutFlightTicketBinding.bind(airTicketsView);
       id = R.id.btnDetail;
       MaterialButton btnDetail = ViewBindings.findChildViewById(rootView, id);
       if (btnDetail == null) {

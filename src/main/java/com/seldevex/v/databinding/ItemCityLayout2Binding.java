@@ -26,10 +26,10 @@ public final class ItemCityLayout2Binding implements ViewBinding {
         return rootText;
     }
 
-    public static ItemCityLayout2Binding bind(View rootView) {
-        AppCompatTextView rootText = (AppCompatTextView) rootView;
-        AppCompatTextView subText = (AppCompatTextView) rootView;
-        AppCompatTextView tvCity = (AppCompatTextView) rootView;
+    public static ItemCityLayout2Binding bind(View view) {
+        AppCompatTextView rootText = (AppCompatTextView) view;
+        AppCompatTextView subText = (AppCompatTextView) view;
+        AppCompatTextView tvCity = (AppCompatTextView) view;
         return new ItemCityLayout2Binding(rootText, subText, tvCity);
     }
 }

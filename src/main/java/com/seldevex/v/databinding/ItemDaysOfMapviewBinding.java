@@ -5,6 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import com.seldevex.v.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a FrameLayout root and its one text view; both are fixed when the binding is constructed.
@@ -27,10 +29,10 @@ public final class ItemDaysOfMapviewBinding implements ViewBinding {
     return rootView;
   }
 
-  public static ItemDaysOfMapviewBinding bind(View rootView) {
-    FrameLayout rootView = (FrameLayout) rootView;
-    AppCompatTextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
-    FrameLayout rootLayout = (FrameLayout) rootView;
+  public static ItemDaysOfMapviewBinding bind(View view) {
+    FrameLayout rootView = (FrameLayout) view;
+    AppCompatTextView textView = ViewBindings.findChildViewById(view, R.id.textView);
+    FrameLayout rootLayout = (FrameLayout) view;
     return new ItemDaysOfMapviewBinding(rootView, textView, rootLayout);
   }
 }

@@ -22,7 +22,7 @@ public final class ItemSelectCityLayoutBinding implements ViewBinding {
   public final AppCompatImageView imageView;
 
   public ItemSelectCityLayoutBinding(LinearLayoutCompat rootView, AppCompatImageView imageView,
-      AppCompatTextView textView, AppCompatImageView imageView) {
+      AppCompatTextView textView) {
     this.imageView = imageView;
     this.rootView = rootView;
     this.textView = textView;
@@ -33,11 +33,10 @@ public final class ItemSelectCityLayoutBinding implements ViewBinding {
     return rootView;
   }
 
-  public static ItemSelectCityLayoutBinding bind(View rootView) {
-    LinearLayoutCompat rootView = (LinearLayoutCompat) rootView;
-    AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
-    AppCompatTextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
-    AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
-    return new ItemSelectCityLayoutBinding(rootView, imageView, textView, imageView);
+  public static ItemSelectCityLayoutBinding bind(View view) {
+    LinearLayoutCompat rootView = (LinearLayoutCompat) view;
+    AppCompatTextView textView = ViewBindings.findChildViewById(view, R.id.textView);
+    AppCompatImageView imageView = ViewBindings.findChildViewById(view, R.id.imageView);
+    return new ItemSelectCityLayoutBinding(rootView, imageView, textView);
   }
 }

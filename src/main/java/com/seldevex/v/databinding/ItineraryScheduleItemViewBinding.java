@@ -88,7 +88,6 @@ public final class ItineraryScheduleItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      View contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
       return new ItineraryScheduleItemViewBinding(rootLayout, rootLayout,
           timeText, titleText, descriptionText, costText, noteText, contentLayout);
     }

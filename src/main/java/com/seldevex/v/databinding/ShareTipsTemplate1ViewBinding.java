@@ -17,11 +17,11 @@ public final class ShareTipsTemplate1ViewBinding implements ViewBinding {
 
   public final MaterialButton btnShare;
 
-  public final View shareHeader;
+  public final LayoutShareTipsHeaderBinding shareHeader;
 
   public final RecyclerView shareList;
 
-  private ShareTipsTemplate1ViewBinding(LinearLayout rootView, MaterialButton btnSave, MaterialButton btnShare, View shareHeader, RecyclerView shareList) {
+  private ShareTipsTemplate1ViewBinding(LinearLayout rootView, MaterialButton btnSave, MaterialButton btnShare, LayoutShareTipsHeaderBinding shareHeader, RecyclerView shareList) {
     this.rootView = rootView;
     this.btnSave = btnSave;
     this.btnShare = btnShare;
@@ -48,10 +48,11 @@ public final class ShareTipsTemplate1ViewBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.shareHeader;
-      View shareHeader = ViewBindings.findChildViewById(rootView, id);
-      if (shareHeader == null) {
+      View shareHeaderView = ViewBindings.findChildViewById(rootView, id);
+      if (shareHeaderView == null) {
         break missingId;
       }
+      LayoutShareTipsHeaderBinding shareHeader = LayoutShareTipsHeaderBinding.bind(shareHeaderView);
       id = R.id.shareList;
       RecyclerView shareList = ViewBindings.findChildViewById(rootView, id);
       if (shareList == null) {

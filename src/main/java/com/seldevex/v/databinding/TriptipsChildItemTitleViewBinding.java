@@ -28,10 +28,10 @@ public final class TriptipsChildItemTitleViewBinding implements ViewBinding {
     return rootView;
   }
 
-  public static TriptipsChildItemTitleViewBinding bind(View rootView) {
-    AppCompatTextView rootView = (AppCompatTextView) rootView;
-    AppCompatTextView titleText = (AppCompatTextView) rootView;
-    AppCompatTextView tvTitle = (AppCompatTextView) rootView;
+  public static TriptipsChildItemTitleViewBinding bind(View view) {
+    AppCompatTextView rootView = (AppCompatTextView) view;
+    AppCompatTextView titleText = (AppCompatTextView) view;
+    AppCompatTextView tvTitle = (AppCompatTextView) view;
     return new TriptipsChildItemTitleViewBinding(rootView, titleText, tvTitle);
   }
 }

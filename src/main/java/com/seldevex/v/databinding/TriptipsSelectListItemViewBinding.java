@@ -31,10 +31,10 @@ public final class TriptipsSelectListItemViewBinding implements ViewBinding {
     return rootView;
   }
 
-  public static TriptipsSelectListItemViewBinding bind(View rootView) {
-    AppCompatTextView rootView = (AppCompatTextView) rootView;
-    AppCompatTextView titleText = (AppCompatTextView) rootView;
-    AppCompatTextView subtitleText = (AppCompatTextView) rootView;
+  public static TriptipsSelectListItemViewBinding bind(View view) {
+    AppCompatTextView rootView = (AppCompatTextView) view;
+    AppCompatTextView titleText = (AppCompatTextView) view;
+    AppCompatTextView subtitleText = (AppCompatTextView) view;
     return new TriptipsSelectListItemViewBinding(rootView, titleText, subtitleText);
   }
 }

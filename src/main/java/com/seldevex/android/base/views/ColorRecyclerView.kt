@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cellbuilder.cellRegistryOf
-import cells.CellRegistry
+import cells.cellRegistryOf
+import cells.CellAdapterModel as CellRegistry
 import com.seldevex.android.base.decorations.SpacesItemDecoration
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import dimens.dpToPx

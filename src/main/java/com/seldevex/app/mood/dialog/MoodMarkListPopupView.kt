@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.sollania.app.components.ComposePopupWindowWithActivity
 import com.blankj.utilcode.util.ScreenUtils
 import markcompose.MoodMarkList
@@ -39,10 +39,10 @@ class MoodMarkListPopupView(fragment: AppCompatActivity, data: List<Any>, offset
         // the activity is registered on the container.
         val container = FrameLayout(fragment).apply {
             id = android.R.id.content
-            ViewTreeLifecycleOwner.set(this, fragment)
-            ViewTreeSavedStateRegistryOwner.set(this, fragment)
-            ViewTreeViewModelStoreOwner.set(
-                this, fragment
+            setViewTreeLifecycleOwner(fragment)
+            setViewTreeSavedStateRegistryOwner(fragment)
+            setViewTreeViewModelStoreOwner(
+                fragment
             )
 
             layoutParams = FrameLayout.LayoutParams(

@@ -34,7 +34,7 @@ import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import com.seldevex.v.ui.details.vm.TripPlanViewModel
 import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
 import com.seldevex.v.ui.vm.MapViewModel
-import cellregistry.createCellRegistry
+import cells.createCellRegistry
 import dimens.dp
 import fragmentargs.observeFragmentArg
 import fragmentargs.observeFragmentStringArg

@@ -8,7 +8,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import app.calls.ErrorTrackerHolder
-import app.cells.recyclerViewHelper
+import cells.recyclerViewHelper
 import app.loadmore.attachLoadMore
 import app.map.AnchorOffset
 import app.mapview.moveCameraTo

@@ -1,15 +1,14 @@
 package com.seldevex.v.ui.schedule
 
 import app.anim.AnimationEndListener
-import app.animation.DismissAnimationConfigs
-import app.animation.ShowAnimationConfigs
+import razerdp.util.animation.ScaleConfig
 import dimens.dpF
 import app.format.OutputAllCount
 import app.listener.ReminderChipListener
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
 import app.permission.util.ReminderCheckListener
-import app.popup.AnimationBuilder
+import razerdp.util.animation.AnimationHelper
 import app.receiver.VmsHelper
 import app.schedule2.ScheduleCheckChangeListener
 import app.schedule2.ScheduleClickListener
@@ -62,18 +61,18 @@ class ScheduleDetailsScreen(
     val lazyValue: Lazy<Any?> = lazy(LazyFactory(16))
 
     override fun onCreateShowAnimation(): Animation {
-        val builder = AnimationBuilder(17)
-        val config = ShowAnimationConfigs.DEFAULT
+        val builder = AnimationHelper.asAnimation()
+        val config = ScaleConfig.CENTER
         config.duration = 300L
-        builder.withConfig(config)
+        builder.withScale(config)
         return builder.toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        val builder = AnimationBuilder(17)
-        val config = DismissAnimationConfigs.DEFAULT
+        val builder = AnimationHelper.asAnimation()
+        val config = ScaleConfig.CENTER
         config.duration = 300L
-        builder.withConfig(config)
+        builder.withScale(config)
         val set = builder.toDismiss()
         set.setAnimationListener(AnimationEndListener(set, ScheduleDetailsAction(this, 1)))
         return set

@@ -3,7 +3,7 @@ package com.seldevex.v.ui.list.cells
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.cells.recyclerViewHelper
+import cells.recyclerViewHelper
 import app.checklist.ItemList
 import app.ui2.attachItemGestures
 import app.ui2.replaceAdapterItems

@@ -1,6 +1,7 @@
 package com.seldevex.v.ui.vip.cells
 
 import android.view.View
+import strings.orDefault
 import com.blankj.utilcode.util.SpanUtils
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.v.databinding.ItemVipPackageBinding
@@ -30,7 +31,7 @@ class VipPackageCellView(view: View) : CellView<StringRecord>(view) {
             .setFontSize(14, true).append(vipPackage.extra).create()
 
         binding.tvOriginalPrice.text = SpanUtils().append("¥")
-            .append(AppUtils.orDefault(vipPackage.note, ""))
+            .append(vipPackage.note.orDefault(""))
             .setStrikethrough().create()
         // The original price text is built either way; enabled only decides whether it shows.
         if (vipPackage.enabled) {
