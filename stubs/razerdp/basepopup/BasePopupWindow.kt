@@ -1,5 +1,5 @@
-// Stand-in for BasePopup (io.github.razerdp:BasePopup), which the registry does not serve: a popup window
-// that shows its content view over the owner activity with the configured gravity, background, show and
+// Stand-in for BasePopup (io.github.razerdp:BasePopup), which the registry does not serve: a popup that
+// shows its content view over the owner activity (a layer on its decor view) with the configured gravity, background, show and
 // dismiss animations and outside-touch / back-key dismiss rules. Only the members the app calls.
 package razerdp.basepopup
 
@@ -23,6 +23,8 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.widget.FrameLayout
 import android.widget.PopupWindow
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -56,7 +58,8 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
     private var mContext: Activity? = null
     private var mContentView: View? = null
     private var mDisplayAnimateView: View? = null
-    private var popupWindow: PopupWindow? = null
+    private var backCallback: OnBackPressedCallback? = null
+    private var savedSoftInputMode: Int? = null
     private var root: FrameLayout? = null
     private var flag: Int = OUT_SIDE_DISMISS or BACKPRESS_ENABLE or FADE_ENABLE
     private var popupGravity: Int = Gravity.CENTER
@@ -107,7 +110,7 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
         get() = mDisplayAnimateView
 
     val isShowing: Boolean
-        get() = popupWindow?.isShowing == true
+        get() = root?.parent != null
 
     // ---- content ----
 
@@ -280,7 +283,7 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
         this.anchorView = anchorView
         this.positionMode = positionMode
         dismissing = false
-        val decor = activity.window.decorView
+        val decor = activity.window.decorView as ViewGroup
         (contentView.parent as? ViewGroup)?.removeView(contentView)
         val frame = object : FrameLayout(activity) {
             override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -306,13 +309,7 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
             lp.leftMargin = offsetX; lp.topMargin = offsetY
         }
         frame.addView(contentView, lp)
-        frame.isFocusableInTouchMode = true
-        frame.setOnKeyListener { _, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-                if (isFlagSet(BACKPRESS_ENABLE) && onBackPressed()) dismiss()
-                true
-            } else false
-        }
+        frame.isClickable = true
         frame.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 val r = Rect()
@@ -332,20 +329,23 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
                 }
             })
         }
-        val window = PopupWindow(frame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
-        window.isClippingEnabled = !(isFlagSet(OVERLAY_STATUS_BAR) || isFlagSet(OVERLAY_NAVIGATION_BAR))
-        val overlayFlags = (if (isFlagSet(OVERLAY_STATUS_BAR)) overlayStatusbarMode else 0) or
-            (if (isFlagSet(OVERLAY_NAVIGATION_BAR)) overlayNavigationBarMode else 0)
-        if (overlayFlags != 0) frame.post { (frame.rootView.layoutParams as? android.view.WindowManager.LayoutParams)?.let {
-            it.flags = it.flags or overlayFlags
-            activity.windowManager.updateViewLayout(frame.rootView, it)
-        } }
-        window.setOnDismissListener(this)
-        window.isOutsideTouchable = isFlagSet(OUT_SIDE_TOUCHABLE)
-        if (softInputMode != 0) window.softInputMode = softInputMode
-        popupWindow = window
-        window.showAtLocation(decor, Gravity.NO_GRAVITY, 0, 0)
-        frame.requestFocus()
+        // The popup lies over the activity's decor view (so over the status and navigation bars);
+        // the back key reaches it through the activity's back dispatcher.
+        decor.addView(frame, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        if (!(isFlagSet(OVERLAY_STATUS_BAR) || isFlagSet(OVERLAY_NAVIGATION_BAR))) frame.fitsSystemWindows = true
+        if (softInputMode != 0) {
+            savedSoftInputMode = activity.window.attributes.softInputMode
+            activity.window.setSoftInputMode(softInputMode)
+        }
+        if (activity is ComponentActivity) {
+            val callback = object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    if (isFlagSet(BACKPRESS_ENABLE) && onBackPressed()) dismiss()
+                }
+            }
+            backCallback = callback
+            activity.onBackPressedDispatcher.addCallback(callback)
+        }
         if (isFlagSet(FADE_ENABLE)) {
             frame.startAnimation(AlphaAnimation(0f, 1f).apply { duration = FADE_DURATION })
         }
@@ -417,8 +417,7 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
     }
 
     fun dismiss(animateDismiss: Boolean) {
-        val window = popupWindow ?: return
-        if (!window.isShowing || dismissing) return
+        if (!isShowing || dismissing) return
         if ((dismissListener as? OnDismissListener)?.onBeforeDismiss() == false) return
         if (!onBeforeDismiss()) return
         val content = mDisplayAnimateView ?: mContentView
@@ -430,7 +429,7 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
                 override fun onAnimationStart(a: Animation) {}
                 override fun onAnimationRepeat(a: Animation) {}
                 override fun onAnimationEnd(a: Animation) {
-                    content.post { window.dismiss() }
+                    content.post { detach() }
                 }
             })
             content.startAnimation(animation)
@@ -440,13 +439,24 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
             animator.setTarget(content)
             animator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(a: Animator) {
-                    window.dismiss()
+                    detach()
                 }
             })
             animator.start()
         } else {
-            window.dismiss()
+            detach()
         }
+    }
+
+    /** Takes the popup off the screen, then reports it closed. */
+    private fun detach() {
+        val frame = root ?: return
+        (frame.parent as? ViewGroup)?.removeView(frame)
+        backCallback?.remove()
+        backCallback = null
+        savedSoftInputMode?.let { mode -> mContext?.window?.setSoftInputMode(mode) }
+        savedSoftInputMode = null
+        onDismiss()
     }
 
     open fun onBeforeDismiss(): Boolean = true
@@ -456,7 +466,6 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
         dismissing = false
         (mContentView?.parent as? ViewGroup)?.removeView(mContentView)
         root = null
-        popupWindow = null
         dismissListener?.onDismiss()
     }
 
@@ -468,8 +477,7 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
 
     /** The owner is destroyed: close without animation and let go of the views. */
     open fun onDestroy() {
-        popupWindow?.let { if (it.isShowing) it.dismiss() }
-        popupWindow = null
+        if (isShowing) detach()
         root = null
     }
 

@@ -3,20 +3,42 @@ package com.seldevex.v.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.seldevex.v.R;
+import com.sylavia.map.sdk.AppMapView;
 
 public final class ActivityAllTravelDetailsOfMapviewLayoutBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
-  private ActivityAllTravelDetailsOfMapviewLayoutBinding(LinearLayout rootView) {
-    this.rootView = rootView;
+  public final AppMapView mapView;
+
+  public final AppCompatTextView textView;
+
+  public final MaterialToolbar toolbar;
+
+  public final AppCompatTextView secondTextView;
+
+  public final AppCompatTextView thirdTextView;
+
+  public final RecyclerView recyclerView;
+
+  public ActivityAllTravelDetailsOfMapviewLayoutBinding(FrameLayout layout, AppMapView mapView, AppCompatTextView textView, MaterialToolbar toolbar, AppCompatTextView secondTextView, AppCompatTextView thirdTextView, RecyclerView recyclerView) {
+    this.rootView = layout;
+    this.mapView = mapView;
+    this.textView = textView;
+    this.toolbar = toolbar;
+    this.secondTextView = secondTextView;
+    this.thirdTextView = thirdTextView;
+    this.recyclerView = recyclerView;
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -32,12 +54,13 @@ public final class ActivityAllTravelDetailsOfMapviewLayoutBinding implements Vie
     return bind(root);
   }
 
-  public static ActivityAllTravelDetailsOfMapviewLayoutBinding bind(View rootView) {
-    int id;
-    missingId: {
-      return new ActivityAllTravelDetailsOfMapviewLayoutBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public static ActivityAllTravelDetailsOfMapviewLayoutBinding bind(View view) {
+    AppMapView mapView = ViewBindings.findChildViewById(view, R.id.mapView);
+    AppCompatTextView textView = ViewBindings.findChildViewById(view, R.id.textView);
+    MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
+    AppCompatTextView secondTextView = ViewBindings.findChildViewById(view, R.id.secondTextView);
+    AppCompatTextView thirdTextView = ViewBindings.findChildViewById(view, R.id.thirdTextView);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView_5f9);
+    return new ActivityAllTravelDetailsOfMapviewLayoutBinding((FrameLayout) view, mapView, textView, toolbar, secondTextView, thirdTextView, recyclerView);
   }
 }

@@ -1,18 +1,15 @@
 package com.seldevex.v.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.seldevex.v.R;
 
 public final class ActivityCheckDetailLayoutBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   public final LinearProgressIndicator progressIndicator;
 
@@ -20,7 +17,7 @@ public final class ActivityCheckDetailLayoutBinding implements ViewBinding {
 
   public final MaterialToolbar toolbar;
 
-  private ActivityCheckDetailLayoutBinding(LinearLayout rootView, LinearProgressIndicator progressIndicator, RecyclerView recyclerView, MaterialToolbar toolbar) {
+  public ActivityCheckDetailLayoutBinding(FrameLayout rootView, LinearProgressIndicator progressIndicator, RecyclerView recyclerView, MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.progressIndicator = progressIndicator;
     this.recyclerView = recyclerView;
@@ -28,31 +25,8 @@ public final class ActivityCheckDetailLayoutBinding implements ViewBinding {
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  public static ActivityCheckDetailLayoutBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.progressIndicator;
-      LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (progressIndicator == null) {
-        break missingId;
-      }
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
-        break missingId;
-      }
-      id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
-        break missingId;
-      }
-      return new ActivityCheckDetailLayoutBinding((LinearLayout) rootView, progressIndicator, recyclerView, toolbar);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }

@@ -3,33 +3,40 @@ package com.seldevex.v.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.seldevex.v.R;
 
 public final class FragmentTripSelectCityLayoutBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  private final LinearLayoutCompat rootView;
+
+  public final AppCompatTextView tvCity;
+
+  public final LinearLayoutCompat cityLayout;
 
   public final RecyclerView cityList;
+
+  public final RecyclerView tripCityList;
 
   public final View closeView;
 
   public final View locationView;
 
-  public final RecyclerView tripCityList;
-
-  private FragmentTripSelectCityLayoutBinding(LinearLayout rootView, RecyclerView cityList, View closeView, View locationView, RecyclerView tripCityList) {
-    this.rootView = rootView;
+  public FragmentTripSelectCityLayoutBinding(LinearLayoutCompat root, AppCompatTextView tvCity, LinearLayoutCompat cityLayout, RecyclerView cityList, RecyclerView tripCityList) {
+    this.rootView = root;
+    this.tvCity = tvCity;
+    this.cityLayout = cityLayout;
     this.cityList = cityList;
-    this.closeView = closeView;
-    this.locationView = locationView;
     this.tripCityList = tripCityList;
+    this.closeView = root.findViewById(R.id.closeView);
+    this.locationView = root.findViewById(R.id.locationView);
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
@@ -45,32 +52,11 @@ public final class FragmentTripSelectCityLayoutBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static FragmentTripSelectCityLayoutBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.cityList;
-      RecyclerView cityList = ViewBindings.findChildViewById(rootView, id);
-      if (cityList == null) {
-        break missingId;
-      }
-      id = R.id.closeView;
-      View closeView = ViewBindings.findChildViewById(rootView, id);
-      if (closeView == null) {
-        break missingId;
-      }
-      id = R.id.locationView;
-      View locationView = ViewBindings.findChildViewById(rootView, id);
-      if (locationView == null) {
-        break missingId;
-      }
-      id = R.id.tripCityList;
-      RecyclerView tripCityList = ViewBindings.findChildViewById(rootView, id);
-      if (tripCityList == null) {
-        break missingId;
-      }
-      return new FragmentTripSelectCityLayoutBinding((LinearLayout) rootView, cityList, closeView, locationView, tripCityList);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public static FragmentTripSelectCityLayoutBinding bind(View view) {
+    AppCompatTextView tvCity = ViewBindings.findChildViewById(view, R.id.tvCity);
+    LinearLayoutCompat cityLayout = ViewBindings.findChildViewById(view, R.id.cityLayout);
+    RecyclerView cityList = ViewBindings.findChildViewById(view, R.id.cityList);
+    RecyclerView tripCityList = ViewBindings.findChildViewById(view, R.id.tripCityList);
+    return new FragmentTripSelectCityLayoutBinding((LinearLayoutCompat) view, tvCity, cityLayout, cityList, tripCityList);
   }
 }

@@ -1,57 +1,32 @@
 package com.seldevex.v.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
+import com.seldevex.android.base.views.image.AndroidGradientImageView;
 import com.seldevex.v.R;
 
 public final class ItemHotCityLayoutBinding implements ViewBinding {
-  private final LinearLayout rootView;
-
-  public final AppCompatImageView cityImage;
-
-  public final AppCompatTextView cityName;
+  private final MaterialCardView rootView;
 
   public final AppCompatImageView selectedIcon;
 
-  private ItemHotCityLayoutBinding(LinearLayout rootView, AppCompatImageView cityImage, AppCompatTextView cityName, AppCompatImageView selectedIcon) {
+  public final AndroidGradientImageView cityImage;
+
+  public final AppCompatTextView cityName;
+
+  public ItemHotCityLayoutBinding(MaterialCardView rootView, AppCompatImageView selectedIcon, AndroidGradientImageView cityImage, AppCompatTextView cityName) {
     this.rootView = rootView;
+    this.selectedIcon = selectedIcon;
     this.cityImage = cityImage;
     this.cityName = cityName;
-    this.selectedIcon = selectedIcon;
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
-  public static ItemHotCityLayoutBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.cityImage;
-      AppCompatImageView cityImage = ViewBindings.findChildViewById(rootView, id);
-      if (cityImage == null) {
-        break missingId;
-      }
-      id = R.id.cityName;
-      AppCompatTextView cityName = ViewBindings.findChildViewById(rootView, id);
-      if (cityName == null) {
-        break missingId;
-      }
-      id = R.id.selectedIcon;
-      AppCompatImageView selectedIcon = ViewBindings.findChildViewById(rootView, id);
-      if (selectedIcon == null) {
-        break missingId;
-      }
-      return new ItemHotCityLayoutBinding((LinearLayout) rootView, cityImage, cityName, selectedIcon);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }

@@ -1,31 +1,43 @@
 package com.seldevex.v.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.material.imageview.ShapeableImageView;
 import com.seldevex.v.R;
 
 public final class ItemTripDetailsHeaderLayoutBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private ItemTripDetailsHeaderLayoutBinding(LinearLayout rootView) {
-    this.rootView = rootView;
+  public final ShapeableImageView ivCover;
+
+  public final AppCompatTextView tvTitle;
+
+  public final AppCompatTextView tvScenicCount;
+
+  public final AppCompatTextView tvDate;
+
+  public final AppCompatTextView tvDays;
+
+  public final AppCompatTextView tvPeople;
+
+  public final AppCompatTextView tvBudget;
+
+  public ItemTripDetailsHeaderLayoutBinding(ConstraintLayout layout, ShapeableImageView ivCover, AppCompatTextView tvTitle, AppCompatTextView tvScenicCount, AppCompatTextView tvDate, AppCompatTextView tvDays, AppCompatTextView tvPeople, AppCompatTextView tvBudget) {
+    this.rootView = layout;
+    this.ivCover = ivCover;
+    this.tvTitle = tvTitle;
+    this.tvScenicCount = tvScenicCount;
+    this.tvDate = tvDate;
+    this.tvDays = tvDays;
+    this.tvPeople = tvPeople;
+    this.tvBudget = tvBudget;
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  public static ItemTripDetailsHeaderLayoutBinding bind(View rootView) {
-    int id;
-    missingId: {
-      return new ItemTripDetailsHeaderLayoutBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }

@@ -1,17 +1,14 @@
 package com.seldevex.v.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.seldevex.v.R;
 
 public final class ItemWeatherLayoutBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   public final AppCompatImageView ivWeatherIcon;
 
@@ -21,7 +18,7 @@ public final class ItemWeatherLayoutBinding implements ViewBinding {
 
   public final AppCompatTextView tvTemperature;
 
-  private ItemWeatherLayoutBinding(LinearLayout rootView, AppCompatImageView ivWeatherIcon, AppCompatTextView tvCity, AppCompatTextView tvDate, AppCompatTextView tvTemperature) {
+  public ItemWeatherLayoutBinding(ConstraintLayout rootView, AppCompatImageView ivWeatherIcon, AppCompatTextView tvCity, AppCompatTextView tvDate, AppCompatTextView tvTemperature) {
     this.rootView = rootView;
     this.ivWeatherIcon = ivWeatherIcon;
     this.tvCity = tvCity;
@@ -30,36 +27,8 @@ public final class ItemWeatherLayoutBinding implements ViewBinding {
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  public static ItemWeatherLayoutBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.ivWeatherIcon;
-      AppCompatImageView ivWeatherIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivWeatherIcon == null) {
-        break missingId;
-      }
-      id = R.id.tvCity;
-      AppCompatTextView tvCity = ViewBindings.findChildViewById(rootView, id);
-      if (tvCity == null) {
-        break missingId;
-      }
-      id = R.id.tvDate;
-      AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvDate == null) {
-        break missingId;
-      }
-      id = R.id.tvTemperature;
-      AppCompatTextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
-      if (tvTemperature == null) {
-        break missingId;
-      }
-      return new ItemWeatherLayoutBinding((LinearLayout) rootView, ivWeatherIcon, tvCity, tvDate, tvTemperature);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }

@@ -1,65 +1,45 @@
 package com.seldevex.v.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.addisonelliott.segmentedbutton.SegmentedButtonGroup;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
 import com.seldevex.v.R;
 
 public final class LayoutFullLoginBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  private final LinearLayoutCompat rootView;
+
+  public final SegmentedButtonGroup loginTypeGroup;
 
   public final AppCompatEditText etEmail;
 
-  public final MaterialButton loginButton;
+  public final TextInputEditText firstInput;
 
-  public final View loginTypeGroup;
+  public final TextInputEditText secondInput;
+
+  public final LinearLayoutCompat inputLayout;
+
+  public final MaterialButton loginButton;
 
   public final MaterialButton sendCodeButton;
 
-  private LayoutFullLoginBinding(LinearLayout rootView, AppCompatEditText etEmail, MaterialButton loginButton, View loginTypeGroup, MaterialButton sendCodeButton) {
-    this.rootView = rootView;
-    this.etEmail = etEmail;
-    this.loginButton = loginButton;
+  public LayoutFullLoginBinding(LinearLayoutCompat root, SegmentedButtonGroup loginTypeGroup, AppCompatEditText etEmail, TextInputEditText firstInput, TextInputEditText secondInput, LinearLayoutCompat inputLayout, MaterialButton loginButton, MaterialButton sendCodeButton) {
+    this.rootView = root;
     this.loginTypeGroup = loginTypeGroup;
+    this.etEmail = etEmail;
+    this.firstInput = firstInput;
+    this.secondInput = secondInput;
+    this.inputLayout = inputLayout;
+    this.loginButton = loginButton;
     this.sendCodeButton = sendCodeButton;
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public LinearLayoutCompat getRoot() {
     return rootView;
   }
 
-  public static LayoutFullLoginBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.etEmail;
-      AppCompatEditText etEmail = ViewBindings.findChildViewById(rootView, id);
-      if (etEmail == null) {
-        break missingId;
-      }
-      id = R.id.loginButton;
-      MaterialButton loginButton = ViewBindings.findChildViewById(rootView, id);
-      if (loginButton == null) {
-        break missingId;
-      }
-      id = R.id.loginTypeGroup;
-      View loginTypeGroup = ViewBindings.findChildViewById(rootView, id);
-      if (loginTypeGroup == null) {
-        break missingId;
-      }
-      id = R.id.sendCodeButton;
-      MaterialButton sendCodeButton = ViewBindings.findChildViewById(rootView, id);
-      if (sendCodeButton == null) {
-        break missingId;
-      }
-      return new LayoutFullLoginBinding((LinearLayout) rootView, etEmail, loginButton, loginTypeGroup, sendCodeButton);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }

@@ -1,31 +1,31 @@
 package com.seldevex.v.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.seldevex.v.R;
 
 public final class LocationAddressCellViewBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
-  private LocationAddressCellViewBinding(LinearLayout rootView) {
+  public final AppCompatImageView imageView;
+
+  public final AppCompatTextView firstTextView;
+
+  public final AppCompatTextView secondTextView;
+
+  public LocationAddressCellViewBinding(FrameLayout rootView, AppCompatImageView imageView, AppCompatTextView firstTextView, AppCompatTextView secondTextView) {
     this.rootView = rootView;
+    this.imageView = imageView;
+    this.firstTextView = firstTextView;
+    this.secondTextView = secondTextView;
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  public static LocationAddressCellViewBinding bind(View rootView) {
-    int id;
-    missingId: {
-      return new LocationAddressCellViewBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }

@@ -3,29 +3,34 @@ package com.seldevex.v.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.seldevex.v.R;
 
 public final class PopupSuggestionsPoiLayoutBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
-  private PopupSuggestionsPoiLayoutBinding(LinearLayout rootView) {
-    this.rootView = rootView;
+  public final FloatingActionButton button;
+
+  public final RecyclerView recyclerView;
+
+  public PopupSuggestionsPoiLayoutBinding(FrameLayout layout, FloatingActionButton button, RecyclerView recyclerView) {
+    this.rootView = layout;
+    this.button = button;
+    this.recyclerView = recyclerView;
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  public static PopupSuggestionsPoiLayoutBinding bind(View rootView) {
-    int id;
-    missingId: {
-      return new PopupSuggestionsPoiLayoutBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public static PopupSuggestionsPoiLayoutBinding bind(View view) {
+    FloatingActionButton button = ViewBindings.findChildViewById(view, R.id.button_d9);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView_453);
+    return new PopupSuggestionsPoiLayoutBinding((FrameLayout) view, button, recyclerView);
   }
 }

@@ -1,56 +1,44 @@
 package com.seldevex.v.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.seldevex.libs.adapter.adapterlayout.AdapterLinearLayout;
 import com.seldevex.v.R;
 
 public final class ShareTipsTemplate2ViewBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  private final View rootView;
 
-  public final AppCompatTextView day;
+  public final MaterialButton shareButton;
 
-  public final AppCompatTextView desc;
+  public final MaterialButton previewButton;
 
-  public final AppCompatTextView title;
+  public final LinearLayoutCompat contentBox;
 
-  private ShareTipsTemplate2ViewBinding(LinearLayout rootView, AppCompatTextView day, AppCompatTextView desc, AppCompatTextView title) {
+  public final AdapterLinearLayout listLayout;
+
+  public final MaterialTextView desc;
+
+  public final MaterialTextView day;
+
+  public final MaterialTextView title;
+
+  public ShareTipsTemplate2ViewBinding(View rootView, MaterialButton shareButton, MaterialButton previewButton, LinearLayoutCompat contentBox, AdapterLinearLayout listLayout, MaterialTextView desc, MaterialTextView day, MaterialTextView title) {
     this.rootView = rootView;
-    this.day = day;
+    this.shareButton = shareButton;
+    this.previewButton = previewButton;
+    this.contentBox = contentBox;
+    this.listLayout = listLayout;
     this.desc = desc;
+    this.day = day;
     this.title = title;
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
-  public static ShareTipsTemplate2ViewBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.day;
-      AppCompatTextView day = ViewBindings.findChildViewById(rootView, id);
-      if (day == null) {
-        break missingId;
-      }
-      id = R.id.desc;
-      AppCompatTextView desc = ViewBindings.findChildViewById(rootView, id);
-      if (desc == null) {
-        break missingId;
-      }
-      id = R.id.title;
-      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-      return new ShareTipsTemplate2ViewBinding((LinearLayout) rootView, day, desc, title);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }

@@ -1,16 +1,13 @@
 package com.seldevex.v.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.seldevex.v.R;
 
 public final class TrainListItemViewBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   public final AppCompatTextView tvDuration;
 
@@ -22,7 +19,7 @@ public final class TrainListItemViewBinding implements ViewBinding {
 
   public final AppCompatTextView tvStartTime;
 
-  private TrainListItemViewBinding(LinearLayout rootView, AppCompatTextView tvDuration, AppCompatTextView tvEndPlace, AppCompatTextView tvEndTime, AppCompatTextView tvStartPlace, AppCompatTextView tvStartTime) {
+  public TrainListItemViewBinding(ConstraintLayout rootView, AppCompatTextView tvDuration, AppCompatTextView tvEndPlace, AppCompatTextView tvEndTime, AppCompatTextView tvStartPlace, AppCompatTextView tvStartTime) {
     this.rootView = rootView;
     this.tvDuration = tvDuration;
     this.tvEndPlace = tvEndPlace;
@@ -32,41 +29,8 @@ public final class TrainListItemViewBinding implements ViewBinding {
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  public static TrainListItemViewBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.tvDuration;
-      AppCompatTextView tvDuration = ViewBindings.findChildViewById(rootView, id);
-      if (tvDuration == null) {
-        break missingId;
-      }
-      id = R.id.tvEndPlace;
-      AppCompatTextView tvEndPlace = ViewBindings.findChildViewById(rootView, id);
-      if (tvEndPlace == null) {
-        break missingId;
-      }
-      id = R.id.tvEndTime;
-      AppCompatTextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvEndTime == null) {
-        break missingId;
-      }
-      id = R.id.tvStartPlace;
-      AppCompatTextView tvStartPlace = ViewBindings.findChildViewById(rootView, id);
-      if (tvStartPlace == null) {
-        break missingId;
-      }
-      id = R.id.tvStartTime;
-      AppCompatTextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvStartTime == null) {
-        break missingId;
-      }
-      return new TrainListItemViewBinding((LinearLayout) rootView, tvDuration, tvEndPlace, tvEndTime, tvStartPlace, tvStartTime);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }

@@ -1,17 +1,35 @@
 package com.seldevex.v.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.seldevex.android.base.views.slide.SlideLayout;
 import com.seldevex.v.R;
 
 public final class TravelDestinationItemViewBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  private final SlideLayout rootView;
+
+  public final MaterialCardView cardView;
+
+  public final AppCompatTextView agencies;
+
+  public final SlideLayout slideLayout2;
+
+  public final ShapeableImageView coverImage;
+
+  public final AppCompatTextView nameText;
+
+  public final AppCompatTextView detailText;
+
+  public final AppCompatTextView addTodo;
+
+  public final MaterialButton delete;
+
+  public final AppCompatTextView noteText;
 
   public final AppCompatTextView badgeView;
 
@@ -23,51 +41,27 @@ public final class TravelDestinationItemViewBinding implements ViewBinding {
 
   public final AppCompatTextView textView3;
 
-  private TravelDestinationItemViewBinding(LinearLayout rootView, AppCompatTextView badgeView, AppCompatImageView imageView4, AppCompatTextView priceText, AppCompatTextView textView2, AppCompatTextView textView3) {
-    this.rootView = rootView;
-    this.badgeView = badgeView;
-    this.imageView4 = imageView4;
-    this.priceText = priceText;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+  public TravelDestinationItemViewBinding(SlideLayout slideLayout, MaterialCardView cardView, AppCompatTextView agencies, SlideLayout slideLayout2, ShapeableImageView coverImage, AppCompatTextView nameText, AppCompatTextView detailText, AppCompatTextView addTodo, MaterialButton delete, AppCompatTextView noteText) {
+    this.rootView = slideLayout;
+    this.cardView = cardView;
+    this.agencies = agencies;
+    this.slideLayout2 = slideLayout2;
+    this.coverImage = coverImage;
+    this.nameText = nameText;
+    this.detailText = detailText;
+    this.addTodo = addTodo;
+    this.delete = delete;
+    this.noteText = noteText;
+    this.badgeView = slideLayout.findViewById(R.id.badgeView);
+    this.imageView4 = slideLayout.findViewById(R.id.imageView4);
+    this.priceText = slideLayout.findViewById(R.id.priceText);
+    this.textView2 = slideLayout.findViewById(R.id.textView2);
+    this.textView3 = slideLayout.findViewById(R.id.textView3);
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public SlideLayout getRoot() {
     return rootView;
   }
 
-  public static TravelDestinationItemViewBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.badgeView;
-      AppCompatTextView badgeView = ViewBindings.findChildViewById(rootView, id);
-      if (badgeView == null) {
-        break missingId;
-      }
-      id = R.id.imageView4;
-      AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView4 == null) {
-        break missingId;
-      }
-      id = R.id.priceText;
-      AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
-        break missingId;
-      }
-      id = R.id.textView2;
-      AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
-        break missingId;
-      }
-      id = R.id.textView3;
-      AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
-        break missingId;
-      }
-      return new TravelDestinationItemViewBinding((LinearLayout) rootView, badgeView, imageView4, priceText, textView2, textView3);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }

@@ -1,31 +1,38 @@
 package com.seldevex.v.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.seldevex.libs.adapter.adapterlayout.AdapterLinearLayout;
 import com.seldevex.v.R;
 
 public final class TripPlanWeatherLayoutBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private TripPlanWeatherLayoutBinding(LinearLayout rootView) {
+  public final AppCompatImageView ivIcon;
+
+  public final AdapterLinearLayout layout;
+
+  public final AppCompatTextView tvCity;
+
+  public final AppCompatTextView tvClima;
+
+  public final AppCompatTextView tvTemp;
+
+  public TripPlanWeatherLayoutBinding(ConstraintLayout rootView, AppCompatImageView ivIcon, AdapterLinearLayout layout, AppCompatTextView tvCity, AppCompatTextView tvClima, AppCompatTextView tvTemp) {
     this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.layout = layout;
+    this.tvCity = tvCity;
+    this.tvClima = tvClima;
+    this.tvTemp = tvTemp;
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  public static TripPlanWeatherLayoutBinding bind(View rootView) {
-    int id;
-    missingId: {
-      return new TripPlanWeatherLayoutBinding((LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }
