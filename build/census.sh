@@ -7,6 +7,6 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 out=$(realpath -m "${1:-$base/target/census}")
 mkdir -p "$out"
 printf '**/*.kt\n**/*.java\n' > "$out/all-files.txt"
-(cd "$base" && CENSUS=1 mvn -B -Pcensus -Dbuild.dir="$out" -Dbuild.files="$out/all-files.txt" compile > "$out/census.log" 2>&1)
+(cd "$base" && CENSUS=1 MAVEN_OPTS="${MAVEN_OPTS:--Xmx3g}" mvn -B -Dkotlin.compiler.daemon=false -Pcensus -Dbuild.dir="$out" -Dbuild.files="$out/all-files.txt" compile > "$out/census.log" 2>&1)
 python3 "$base/build/census.py" "$base" "$out/census.log" | tee "$out/census.txt"
 exit 0

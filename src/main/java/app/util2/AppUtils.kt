@@ -101,6 +101,12 @@ abstract class AppUtils {
     open fun registerComponents(registry: l) {}
 
     companion object {
+
+        /** A value of [fragment]'s arguments, read when first used. */
+        @JvmStatic
+        fun <T> argument(fragment: androidx.fragment.app.Fragment, key: String): kotlin.properties.ReadOnlyProperty<Any?, T> =
+            fragmentargs.argumentOf(fragment, key)
+
         // 0 = not checked yet, 1 = GIF support available, -1 = missing
         @JvmField
         var gifSupport: Int = 0

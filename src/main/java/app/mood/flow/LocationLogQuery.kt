@@ -19,7 +19,7 @@ suspend fun locationLogQuery(it: String): List<*> {
         val signal = androidx.room.util.createCancellationSignal()
         // Whole log ordered by createTime; the cancellation signal lets cancelling the caller stop
         // the query.
-        return CoroutinesRoom.execute(dao.db, false, signal, RoomQueryTask(dao, query, 4))
+        return CoroutinesRoom.execute(dao.db, false, signal, RoomQueryTask(dao, query, 4)) as List<*>
     }
     val time = com.blankj.utilcode.util.TimeUtils.string2Millis(it, DateUtils2.dateFormat)
     val dayEnd = DateUtils2.dayEnd(time)

@@ -23,7 +23,7 @@ class CheckListTemplateByIdJob(
         query.bindLong(2, templateId)
         val signal = androidx.room.util.createCancellationSignal()
         val list: List<CheckListTemplateEntity> =
-            CoroutinesRoom.execute(dao.database, false, signal, CheckListQueryCallable(dao, query, 2))
+            CoroutinesRoom.execute(dao.database, false, signal, CheckListQueryCallable(dao, query, 2)) as List<CheckListTemplateEntity>
         return list.map {
             // Items are decoded from the JSON list in `content` for every matching row.
             val items: List<CheckItemEntity> =

@@ -20,7 +20,7 @@ class CheckListTemplatesJob(private val repository: AppDaoProvider) {
         query.bindString(1, uid)
         val signal = androidx.room.util.createCancellationSignal()
         val list: List<CheckListTemplateEntity> =
-            CoroutinesRoom.execute(dao.database, false, signal, CheckListQueryCallable(dao, query, 1))
+            CoroutinesRoom.execute(dao.database, false, signal, CheckListQueryCallable(dao, query, 1)) as List<CheckListTemplateEntity>
         return list.map {
             // Each row keeps its check items as a JSON list in `content`, decoded separately per
             // template.

@@ -18,10 +18,10 @@ class InsertCheckListTemplate(
      */
     suspend operator fun invoke(): Boolean {
         val transformed = CheckListTemplateEntity(
-            name = name,
-            ownerUid = UserSession.getUid(),
-            timeMills = System.currentTimeMillis(),
-            templateJson = GsonUtils.toJson(items)
+            tempName = name,
+            uid = UserSession.getUid(),
+            createDate = System.currentTimeMillis(),
+            content = GsonUtils.toJson(items)
         )
         val dao = repository.dao
         // The row id comes back untyped and is converted through Number.

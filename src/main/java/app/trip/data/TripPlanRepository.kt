@@ -36,7 +36,7 @@ class TripPlanRepository {
         query.bindString(1, uid)
         val signal = androidx.room.util.createCancellationSignal()
         val plans: List<TripPlanWithTips> =
-            CoroutinesRoom.execute(tripPlanDao.db, true, signal, TripPlanQueryCallable(tripPlanDao, query, 0))
+            CoroutinesRoom.execute(tripPlanDao.db, true, signal, TripPlanQueryCallable(tripPlanDao, query, 0)) as List<TripPlanWithTips>
         var list = plans.toMutableList()
         // A plan whose endTime equals the current millisecond is still kept, since the test is <=.
         if (filterEndTime) {

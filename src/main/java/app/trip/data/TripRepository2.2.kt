@@ -68,7 +68,7 @@ class TripRepository2 {
         query.bindString(1, uid)
         val signal = androidx.room.util.createCancellationSignal()
         val entities: List<TripTipsEntity> =
-            CoroutinesRoom.execute(dao.database, true, signal, TripTipsQueryCallable(dao, query, 1))
+            CoroutinesRoom.execute(dao.database, true, signal, TripTipsQueryCallable(dao, query, 1)) as List<TripTipsEntity>
         return entities.map { TripTipsVo("", it.tipsId, it, 3) }
     }
 

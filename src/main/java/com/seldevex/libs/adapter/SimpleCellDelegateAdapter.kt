@@ -156,4 +156,18 @@ open class SimpleCellDelegateAdapter(cellAdapterData: CellAdapterModel) :
         // Without a differ the list is appended, not replaced, and a null list throws.
         differ?.submitList(items) ?: this.items.addAll(items!!)
     }
+
+    /** The items shown; setting it replaces them (without a differ) and notifies nothing. */
+    var dataList: List<Any?>
+        get() = currentItems()
+        set(value) {
+            items.clear()
+            items.addAll(value)
+        }
+
+    @JvmName("replaceDataList")
+    fun setDataList(list: List<*>) {
+        dataList = list
+    }
 }
+

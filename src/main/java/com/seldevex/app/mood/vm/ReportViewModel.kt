@@ -57,7 +57,7 @@ class ReportViewModel() :
         )
         val signal = androidx.room.util.createCancellationSignal()
         val arrayList: List<ReportTop> =
-            CoroutinesRoom.execute(reportDao.db, false, signal, ReportQueryCallable(reportDao, query, 12))
+            CoroutinesRoom.execute(reportDao.db, false, signal, ReportQueryCallable(reportDao, query, 12)) as List<ReportTop>
         val total = arrayList.sumOf { it.count }
         // progress is each count's share of the total, e.g. counts 6, 3, 1 give 0.6, 0.3, 0.1. An
         // entry whose formatted share reads as 0 is dropped. An empty result never divides,

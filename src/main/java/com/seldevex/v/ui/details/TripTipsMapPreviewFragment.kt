@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.details
 
+import app.cells.CellFactory
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.runtime.internal.StabilityInferred
@@ -59,7 +60,7 @@ class TripTipsMapPreviewFragment :
         val helper = RecyclerViewHelper.createHelper(binding.recyclerView)
         // The click position is 0-based but loadDayPlan takes a 1-based day, so position 0 loads
         // day 1; the item's toString() is passed as the area code.
-        helper.addCellWithListener({ TripPlanDayCell(this) }) { position: Int, item: Any ->
+        helper.addCell(CellFactory(this, 6)) { _, position, item ->
             loadDayPlan(position + 1, travelId, item.toString())
         }
         adapter = SimpleCellDelegateAdapter(helper)

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dimens.dp
-import app.fragments.addBannerAdObserver
+import ads.addBannerAdObserver
 import app.fragments.lazyObserveFragmentArg
 import app.map2.LoadingDialogHelper
 import app.mood.ui.MultiTypeHolder

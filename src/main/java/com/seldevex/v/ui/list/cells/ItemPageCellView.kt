@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.list.cells
 
+import app.cells.CellFactory
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -29,7 +30,7 @@ class ItemPageCellView(
         val helper = binding.recyclerView.recyclerViewHelper()
         // Every nested check cell gets this same list, so toggles in any page go through one
         // selection.
-        helper.register { itemView -> ItemCheckCellView(itemView, list) }
+        helper.register(CellFactory(list, 13))
         binding.recyclerView.adapter = SimpleCellDelegateAdapter(helper)
 
         // Swiping a check item removes it from this list
