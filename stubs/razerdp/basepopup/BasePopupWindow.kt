@@ -401,6 +401,24 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
         onPopupLayout(Rect(x, y, x + w, y + h), anchorRect)
     }
 
+    /**
+     * Which side of the anchor the popup lies on: TOP / BOTTOM / CENTER_VERTICAL together with
+     * LEFT / RIGHT / CENTER_HORIZONTAL.
+     */
+    fun computeGravity(popupRect: Rect, anchorRect: Rect): Int {
+        val vertical = when {
+            popupRect.bottom <= anchorRect.top -> Gravity.TOP
+            popupRect.top >= anchorRect.bottom -> Gravity.BOTTOM
+            else -> Gravity.CENTER_VERTICAL
+        }
+        val horizontal = when {
+            popupRect.right <= anchorRect.left -> Gravity.LEFT
+            popupRect.left >= anchorRect.right -> Gravity.RIGHT
+            else -> Gravity.CENTER_HORIZONTAL
+        }
+        return vertical or horizontal
+    }
+
     /** Where the popup was placed, and the anchor it was placed against. */
     open fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {}
 

@@ -27,9 +27,9 @@ class BackupWorker(private val rootDir: String, private val folderName: String, 
             val pictureFolder = AppPaths.getPictureFolder()
             val documentFolder = AppPaths.getDocumentFolder()
             val historyFootprints = AppPreferences.getHistoryFootprints()
-            val autoSync = AppPreferences.getMmkv().decodeBool("setAutoSyncState", false)
+            val autoSync = AppPreferences.mmkv.decodeBool("setAutoSyncState", false)
             val memberToken = AppPreferences.hasMemberToken()
-            val autoDrive = AppPreferences.getMmkv().decodeBool("KEY_ENABLE_AUTO_DRIVER", false)
+            val autoDrive = AppPreferences.mmkv.decodeBool("KEY_ENABLE_AUTO_DRIVER", false)
             // An empty string means the setting was never saved, giving an empty device list.
             val powerSaving = AppPreferences.getString("KEY_POWER_SAVING", "")
 

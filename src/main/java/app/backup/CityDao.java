@@ -19,11 +19,14 @@ import kotlin.coroutines.Continuation;
  */
 public final class CityDao implements DestinationCityDao {
     public final AppDatabase_Impl database;
+    // The same database, under the name the repositories read
+    public final AppDatabase_Impl db;
     // INSERT OR REPLACE INTO t_destination_city
     public final MultiEntityInsertAdapter insertAdapter;
 
     public CityDao(AppDatabase_Impl database) {
         this.database = database;
+        this.db = database;
         this.insertAdapter = new MultiEntityInsertAdapter(database, 7);
     }
 

@@ -5,7 +5,6 @@ import android.graphics.RectF
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -221,11 +220,9 @@ class DispatchLambda(
                 val resourcesState = payload as MutableState<List<*>>
                 run {
                     value.stickyHeader(
-                        content = composableLambdaInstance(
-                            -323114624,
-                            true,
-                            ToolbarOrHeaderContent(resources, resourcesState, 1)
-                        )
+                        content = {
+                            ToolbarOrHeaderContent(1, resources, resourcesState)
+                        }
                     )
                     // Items come from the state's current list, not from the captured resources
                     // used by the header, so the item count follows later state updates.
@@ -234,11 +231,9 @@ class DispatchLambda(
                         resources.size,
                         null,
                         ListIndexLambda(resources, 16),
-                        composableLambdaInstance(
-                            -1091073711,
-                            true,
-                            LazyListItemContent(resources, 2)
-                        )
+                        itemContent = { index ->
+                            LazyListItemContent(2, resources)(this, index)
+                        }
                     )
                     return Unit
                 }

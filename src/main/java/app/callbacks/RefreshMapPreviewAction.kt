@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import app.format.meterToKmText
 import app.format.secondsToDurationText
-import app.graphics.isLightColor
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ImageUtils
 import app.map.AnchorOffset
 import app.map2.LoadingDialogHelper
@@ -22,7 +22,7 @@ private val scenesData: MapScenesData
     // Old overlays are cleared first, so repeated refreshes do not stack routes and markers.
     fragment.mMapView.clearOverlays()
         val results = fragment.mMapView.loadRoutes(
-        scenesData.routePoints,
+        scenesData.points,
         "天津市",
         fragment.tabIndex
         )
@@ -67,7 +67,7 @@ private val scenesData: MapScenesData
         val bubbleLayout = binding.bubbleLayout
         bubbleLayout.setFillColor(color)
         // Text is black on a light fill and white otherwise, for contrast.
-        val isLight = color.isLightColor()
+        val isLight = ColorUtils.isLightColor(color)
         val indexText = binding.distanceText
         val nameText = binding.nameText
         val detailsText = binding.addressText

@@ -64,7 +64,7 @@ class RouteLoadCoroutine(
         }
 
         //4.标记点图片
-        val markers = mapData.locations.mapIndexed { index, point ->
+        val markers = mapData.points.mapIndexed { index, point ->
             val scene = mapData.destinations[index]
             // The same color fills the shape, tints the pin and decides the text color, so all
             // three stay consistent.
@@ -125,7 +125,7 @@ class RouteLoadCoroutine(
 
         AppHelpers.move(
             activity.getBinding().mapView,
-            mapData.locations
+            mapData.points
         )
         LoadingDialogHelper.dismiss()
     }

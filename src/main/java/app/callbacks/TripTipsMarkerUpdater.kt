@@ -31,9 +31,9 @@ class TripTipsMarkerUpdater(
             ?: (RouteColors.colorAt(fragment.selectionHand.selectPosition)
                 .also { fragment.cache.put(fragment.selectionHand.selectPosition, it) })
         // Routes are only requested when there is a route point; the markers below are drawn either way.
-        if (tipsData.routePoints.size >= 1) {
+        if (tipsData.points.size >= 1) {
             val routeResult = (fragment.binding as FragmentCreateEdtiTripTipsLayoutBinding).mapView.searchRoutes(
-                tipsData.routePoints,
+                tipsData.points,
                 "天津市",
                 4,
             )

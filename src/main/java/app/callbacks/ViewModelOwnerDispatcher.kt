@@ -27,7 +27,7 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 import names.SpecialNames
 import receivers.ContextReceiver
 import resolve.DescriptorFactory
-import typerefine.TypeRefiner
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 import types.TypeSubstitutor
 import types.TypeUtils
 import types.Variance
@@ -114,7 +114,7 @@ class ViewModelOwnerDispatcher(
             // as its argument.
             11 -> {
                 val accessor = source as ScopesHolder
-                (accessor.scopeFactory as Function1<Any?, Any?>).invoke(TypeRefiner.DEFAULT)
+                (accessor.scopeFactory as Function1<Any?, Any?>).invoke(KotlinTypeRefiner.Default.INSTANCE)
             }
 
             12 -> {

@@ -3,7 +3,7 @@ package app.collectors
 import app.ui.actions.LambdaDispatcher
 import androidx.compose.foundation.layout.BoxScopeInstance
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import coil.decode.b
 import com.seldevex.app.mood.vm.FootMarkViewModel
@@ -18,21 +18,19 @@ class ComposableWrapper(
     val extra: Any?,
     val baseFlags: Int,
     val kind: Int,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
      * The changedFlag parameter shadows the Boolean property, hence the this@ qualifiers below.
      * Each kind fixes the receiver and extra types: 0 a BoxScopeInstance with a callback, 1 a
      * NoteModel with an optional dispatcher, 2 a Modifier with a FootMarkViewModel, and otherwise
      * a Modifier with an optional b. baseFlags or 1 forces recomposition.
      */
-    override fun invoke(composer: Composer, changedFlag: Int) {
+    @Composable override fun invoke() {
         return when (kind) {
             0 -> {
                 (receiver as BoxScopeInstance).UserInfoWithUnLogin(
                     this@ComposableWrapper.changedFlag,
                     extra as (Any?) -> Unit,
-                    composer,
-                    updateChangedFlags(this@ComposableWrapper.baseFlags or 1)
                 )
             }
             1 -> {
@@ -40,8 +38,6 @@ class ComposableWrapper(
                     receiver as NoteModel,
                     this@ComposableWrapper.changedFlag,
                     extra as LambdaDispatcher?,
-                    composer,
-                    updateChangedFlags(this@ComposableWrapper.baseFlags or 1)
                 )
             }
             2 -> {
@@ -49,8 +45,6 @@ class ComposableWrapper(
                     receiver as Modifier,
                     this@ComposableWrapper.changedFlag,
                     extra as FootMarkViewModel,
-                    composer,
-                    updateChangedFlags(this@ComposableWrapper.baseFlags or 1)
                 )
             }
             else -> {
@@ -58,8 +52,6 @@ class ComposableWrapper(
                     receiver as Modifier,
                     this@ComposableWrapper.changedFlag,
                     extra as b?,
-                    composer,
-                    updateChangedFlags(this@ComposableWrapper.baseFlags or 1)
                 )
             }
         }

@@ -1,27 +1,27 @@
 package app.collectors
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 class NavigationComposable(
     val baseFlags: Int,
     val kind: Int,
     val onNavigation: (Any?) -> Unit,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
      * The changedFlag argument is ignored. baseFlags or 1 forces recomposition. kind 0 gives
      * content, 1 the toolbar, and any other value the top panel.
      */
-    override fun invoke(composer: Composer, changedFlag: Int) {
+    @Composable override fun invoke() {
         return when (kind) {
             0 -> {
-                ContentPanel(onNavigation, composer, updateChangedFlags(baseFlags or 1))
+                ContentPanel(onNavigation)
             }
             1 -> {
-                ToolbarPanel(onNavigation, composer, updateChangedFlags(baseFlags or 1))
+                ToolbarPanel(onNavigation)
             }
             else -> {
-                TopPanel(onNavigation, composer, updateChangedFlags(baseFlags or 1))
+                TopPanel(onNavigation)
             }
         }
     }

@@ -219,8 +219,8 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
                 val items = value as List<*>
                 val f = target as FragmentScheduleList
                 val binding = f.binding as ActivityCommonListLayoutBinding
-                binding.b.submitCells(items)
-                binding.c.isRefreshing = false
+                binding.recyclerView.submitCells(items)
+                binding.refreshLayout.isRefreshing = false
                 // An empty list switches the screen to its empty state.
                 f.updateEmptyState(items.isEmpty())
             }

@@ -73,7 +73,7 @@ fun ColumnScope.UserHeaderSection(
             // 登录按钮动画
             AnimatedOverlay(
                 modifier = this,
-                targetState = !(AppPreferences.getMmkv().decodeBool("login", false)
+                targetState = !(AppPreferences.mmkv.decodeBool("login", false)
                         || !AppPreferences.getString("token", "").isEmpty()),
                 onInformation = onLoginClick
             )

@@ -1,7 +1,7 @@
 package app.collectors
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.seldevex.v.ui.main.vm.UserViewModel
 
 class UserViewModelComposable(
@@ -9,18 +9,18 @@ class UserViewModelComposable(
     val onNavigation: (Any?) -> Unit,
     val baseFlags: Int,
     val kind: Int,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
      * The changedFlag argument is ignored. baseFlags or 1 sets Compose's force bit, so kind 0
      * redraws the toolbar and any other kind the profile content.
      */
-    override fun invoke(composer: Composer, changedFlag: Int) {
+    @Composable override fun invoke() {
         return when (kind) {
             0 -> {
-                ToolbarPanel2(userViewModel, onNavigation, composer, updateChangedFlags(baseFlags or 1))
+                ToolbarPanel2(userViewModel, onNavigation)
             }
             else -> {
-                ProfileContent(userViewModel, onNavigation, composer, updateChangedFlags(baseFlags or 1))
+                ProfileContent(userViewModel, onNavigation)
             }
         }
 

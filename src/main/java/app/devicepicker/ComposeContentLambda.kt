@@ -2,15 +2,15 @@
 
 package app.devicepicker
 
-import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.ColumnScopeInstance
-import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.SpanStyle
-import app.collectors.ProfileScreenKt
+import app.collectors.UserInfoHeader
 import app.mood.flow.MoodDiaryCalendarData
 import app.mood.flow.MoodDiaryVo
 import app.mood.flow.TitleCount
@@ -32,7 +32,7 @@ import app.ui.BackPressAction
 import app.ui.TextComposables
 import app.ui.actions.LambdaDispatcher
 import app.ui.backup.BackupScreens2
-import app.ui.backup.BackupScreens3
+import app.ui.backup.BackupList
 import app.ui.components.LoadImageKt
 import app.ui.outline.MixedActionRunner
 import com.seldevex.app.export.markdown.Images
@@ -51,47 +51,47 @@ class ComposeContentLambda(
     val kind: Int,
     val firstArg: Any?,
     val secondArg: Any?,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
     /**
      * Like the three-argument lambda, this ignores the incoming changed value. It reuses the
      * captured flags with the lowest bit set, passed through updateChangedFlags.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable override fun invoke() {
         // Kinds 0 through 20 are mapped explicitly; any other value, including negatives, falls to
         // LoadImage, whose cast to Any throws on a null first argument. There is no convenience
         // constructor, so callers must pass the kind number that matches the argument types.
         // Otherwise the casts throw ClassCastException when this runs rather than at construction.
         when (this.kind) {
-            0 -> MarkSettingScreens.MarkSettingsSheet(this.firstArg as MarkSettingViewModel?, this.secondArg as LambdaDispatcher?, composer, updateChangedFlags(this.changedFlags or 1))
+            0 -> MarkSettingScreens.MarkSettingsSheet(this.firstArg as MarkSettingViewModel?, this.secondArg as LambdaDispatcher?)
             // The first argument must be the BoxScopeInstance object itself, because the receiver
             // scope is captured as a plain value. Kinds 8 and 9 need ColumnScopeInstance and
             // RowScopeInstance in the same way.
-            1 -> ProfileScreenKt.UserInfoHeader(this.firstArg as BoxScopeInstance, this.secondArg as UserInfo?, composer, updateChangedFlags(this.changedFlags or 1))
-            2 -> TextComposables.labeledButton(this.firstArg as String, this.secondArg as Function0<*>, composer, updateChangedFlags(this.changedFlags or 1))
-            3 -> ReportComposables.LocationMapCard(this.firstArg as Pair<List<LocationPoint>, UIMarker>?, this.secondArg as Modifier, composer, updateChangedFlags(this.changedFlags or 1))
-            4 -> ReportComposables.LargeFab(this.firstArg as Modifier, this.secondArg as BackPressAction?, composer, updateChangedFlags(this.changedFlags or 1))
-            5 -> PostContentUiKt.locationRow(this.firstArg as PostContentViewModel, this.secondArg as PostContentAction?, composer, updateChangedFlags(this.changedFlags or 1))
-            6 -> PostContentUiKt.draggableLazyRow(this.firstArg as PostContentViewModel, this.secondArg as List<*>, composer, updateChangedFlags(this.changedFlags or 1))
-            7 -> PostContentUiKt.topAppBar(this.firstArg as PostContentViewModel, this.secondArg as PostContentAction?, composer, updateChangedFlags(this.changedFlags or 1))
-            8 -> BackupScreens3.BackupList(this.firstArg as ColumnScopeInstance, this.secondArg as AppDatabackupViewModel, composer, updateChangedFlags(this.changedFlags or 1))
-            9 -> BackupScreens2.SyncStatusLabel(this.firstArg as RowScopeInstance, this.secondArg as AppDataManagerViewModel, composer, updateChangedFlags(this.changedFlags or 1))
-            10 -> MoodCalendarUi.FootMarkItem(this.firstArg as TitleCount, this.secondArg as CityRepository?, composer, updateChangedFlags(this.changedFlags or 1))
-            11 -> MoodCalendarUi.SquareTextButton(this.firstArg as Function0<*>, this.secondArg as MixedActionRunner?, composer, updateChangedFlags(this.changedFlags or 1))
-            12 -> MoodCalendarScreen.MoodCalendarContent(this.firstArg as MoodCalendarViewModel?, this.secondArg as LambdaDispatcher?, composer, updateChangedFlags(this.changedFlags or 1))
-            13 -> MoodDiaryComposables.FootMarkSummary(this.firstArg as MoodDiaryCalendarData, this.secondArg as Modifier?, composer, updateChangedFlags(this.changedFlags or 1))
+            1 -> (this.firstArg as BoxScope).UserInfoHeader(this.secondArg as UserInfo)
+            2 -> TextComposables.labeledButton(this.firstArg as String, this.secondArg as Function0<*>)
+            3 -> ReportComposables.LocationMapCard(this.firstArg as Pair<List<LocationPoint>, UIMarker>?, this.secondArg as Modifier)
+            4 -> ReportComposables.LargeFab(this.firstArg as Modifier, this.secondArg as BackPressAction?)
+            5 -> PostContentUiKt.locationRow(this.firstArg as PostContentViewModel, this.secondArg as PostContentAction?)
+            6 -> PostContentUiKt.draggableLazyRow(this.firstArg as PostContentViewModel, this.secondArg as List<*>)
+            7 -> PostContentUiKt.topAppBar(this.firstArg as PostContentViewModel, this.secondArg as PostContentAction?)
+            8 -> (this.firstArg as ColumnScope).BackupList(this.secondArg as AppDatabackupViewModel)
+            9 -> with(BackupScreens2) { (firstArg as RowScope).SyncStatusLabel(secondArg as AppDataManagerViewModel) }
+            10 -> MoodCalendarUi.FootMarkItem(this.firstArg as TitleCount, this.secondArg as CityRepository?)
+            11 -> MoodCalendarUi.SquareTextButton(this.firstArg as Function0<*>, this.secondArg as MixedActionRunner?)
+            12 -> MoodCalendarScreen.MoodCalendarContent(this.firstArg as MoodCalendarViewModel?, this.secondArg as LambdaDispatcher?)
+            13 -> MoodDiaryComposables.FootMarkSummary(this.firstArg as MoodDiaryCalendarData, this.secondArg as Modifier?)
             // Any MutableState passes this cast whatever its value type; a wrong value type
             // surfaces only when the callee reads it.
-            14 -> DiaryNoteComposables.FilterIconButton(this.firstArg as MutableState<*>, this.secondArg as Function1<*, *>, composer, updateChangedFlags(this.changedFlags or 1))
-            15 -> DiaryNoteComposables.NoteImageAndText(this.firstArg as Modifier?, this.secondArg as Images, composer, updateChangedFlags(this.changedFlags or 1))
-            16 -> NoteComponents.NoteCard(this.firstArg as MoodDiaryVo, this.secondArg as LambdaDispatcher?, composer, updateChangedFlags(this.changedFlags or 1))
+            14 -> DiaryNoteComposables.FilterIconButton(this.firstArg as MutableState<*>, this.secondArg as Function1<*, *>)
+            15 -> DiaryNoteComposables.NoteImageAndText(this.firstArg as Modifier?, this.secondArg as Images)
+            16 -> NoteComponents.NoteCard(this.firstArg as MoodDiaryVo, this.secondArg as LambdaDispatcher?)
             // Both arguments have the type DiaryItemAction?, so swapping them still compiles and
             // casts but passes each action in the other's place.
-            17 -> NoteComponents.NoteActionsMenu(this.firstArg as DiaryItemAction?, this.secondArg as DiaryItemAction?, composer, updateChangedFlags(this.changedFlags or 1))
-            18 -> MoodMapContent.MapContent(this.firstArg as NoteDetailsViewModel, this.secondArg as FootMarkViewModel, composer, updateChangedFlags(this.changedFlags or 1))
-            19 -> FootMarkScreens.DistanceLabel(this.firstArg as ReportDataInfo?, this.secondArg as SpanStyle, composer, updateChangedFlags(this.changedFlags or 1))
-            20 -> FootMarkScreens.MapSection(this.firstArg as FootMarkViewModel, this.secondArg as Modifier, composer, updateChangedFlags(this.changedFlags or 1))
-            else -> LoadImageKt.LoadImage(this.firstArg as Any, this.secondArg as Modifier?, composer, updateChangedFlags(this.changedFlags or 1))
+            17 -> NoteComponents.NoteActionsMenu(this.firstArg as DiaryItemAction?, this.secondArg as DiaryItemAction?)
+            18 -> MoodMapContent.MapContent(this.firstArg as NoteDetailsViewModel, this.secondArg as FootMarkViewModel)
+            19 -> FootMarkScreens.DistanceLabel(this.firstArg as ReportDataInfo?, this.secondArg as SpanStyle)
+            20 -> FootMarkScreens.MapSection(this.firstArg as FootMarkViewModel, this.secondArg as Modifier)
+            else -> LoadImageKt.LoadImage(this.firstArg as Any, this.secondArg as Modifier?)
         }
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
@@ -134,7 +136,7 @@ class ComposeLambdaDispatcher(
                         -632812321,
                         true,
                         GetImagePointsContinuation(selectList, onItemClick, selectType)
-                    )
+                    ) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 Unit
             }
@@ -300,7 +302,7 @@ class ComposeLambdaDispatcher(
                         -1091073711,
                         true,
                         GetImagePointsContinuation(posts, listState, viewModel, 2)
-                    )
+                    ) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 Unit
             }
@@ -315,11 +317,9 @@ class ComposeLambdaDispatcher(
                     regions.size,
                     null,
                     ArrayElementGetter(regions, 0),
-                    composableLambdaInstance(
-                        -1043393750,
-                        true,
-                        BackupItemRenderer(regions, viewModel, applyingBackupName, 0)
-                    )
+                    { index ->
+                        with(BackupItemRenderer(regions, viewModel, applyingBackupName, 0)) { invoke(index) }
+                    }
                 )
                 Unit
             }
@@ -332,11 +332,9 @@ class ComposeLambdaDispatcher(
                     regions.size,
                     null,
                     ArrayElementGetter(regions, 1),
-                    composableLambdaInstance(
-                        -1043393750,
-                        true,
-                        BackupItemRenderer(regions, viewModel, applyingBackupName, 1)
-                    )
+                    { index ->
+                        with(BackupItemRenderer(regions, viewModel, applyingBackupName, 1)) { invoke(index) }
+                    }
                 )
                 Unit
             }
@@ -356,7 +354,7 @@ class ComposeLambdaDispatcher(
                         -632812321,
                         true,
                         GetImagePointsContinuation(list, context, viewModel, 3)
-                    )
+                    ) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 Unit
             }
@@ -469,11 +467,9 @@ class ComposeLambdaDispatcher(
                 scope.item(
                     null,
                     null,
-                    composableLambdaInstance(
-                        -458319593,
-                        true,
+                    {
                         MonthDayItemContent(monthDay, monthDayModel, viewModel)
-                    )
+                    }
                 )
 
                 val markNames = monthDayModel?.markNames ?: emptyList()
@@ -481,11 +477,9 @@ class ComposeLambdaDispatcher(
                     markNames.size,
                     MultiCaseLambda(ActionHandler(monthDay, 19), markNames, 16),
                     ListIndexLambda(markNames, 8),
-                    composableLambdaInstance(
-                        -632812321,
-                        true,
-                        LazyListItemContent(markNames, 0)
-                    )
+                    { index ->
+                        LazyListItemContent(0, markNames)(this, index)
+                    }
                 )
                 Unit
             }
@@ -505,7 +499,7 @@ class ComposeLambdaDispatcher(
                         -632812321,
                         true,
                         GetImagePointsContinuation(list, selectData, onComplete, 4)
-                    )
+                    ) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 Unit
             }

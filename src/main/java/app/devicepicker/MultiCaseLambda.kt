@@ -35,7 +35,7 @@ import descriptorids.DescriptorClassIds
 import descriptorimpl.EnumEntryClassDescriptor
 import descriptorimpl.PropertyDescriptorImpl
 import descriptors.ClassDescriptor
-import descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import errors.UnmatchedBranchException
 import holders.TaggedValue
 import kotlin.jvm.functions.Function2
@@ -268,7 +268,7 @@ class MultiCaseLambda(
                             (descriptor.context.components as DeserializationComponents).storageManager,
                             AnnotationsLoader(descriptor, proto, 1)
                         ),
-                        SourceElement.NONE
+                        SourceElement.NO_SOURCE
                     )
                 } else {
                     null

@@ -5,7 +5,7 @@ package app.devicepicker
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.callbacks.ClickCallback
 import app.lambdas.ActionLambda
@@ -37,7 +37,7 @@ class ScreenContentLambda(
     val firstArg: Any?,
     val secondArg: Any?,
     val thirdArg: Any?,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
     /**
      * This constructor always yields kind 13, which no branch names, so it reaches the else
@@ -51,7 +51,7 @@ class ScreenContentLambda(
      * The incoming changed value is ignored. Each call reuses the flags captured at creation, with
      * the lowest bit set by or 1, passed through updateChangedFlags.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable override fun invoke() {
         // Each kind fixes the types of its three arguments. A mismatch is not caught at
         // construction; it throws ClassCastException only when this lambda runs. Casts to non-null
         // types such as String also throw on null, while the nullable casts let null through.
@@ -60,50 +60,36 @@ class ScreenContentLambda(
                 this.firstArg as String,
                 this.secondArg as List<*>,
                 this.thirdArg as Function1<*, *>,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
             1 -> MapViewComposables.MapView(
                 this.firstArg as AppMapView?,
                 this.secondArg as Modifier?,
                 this.thirdArg as Function1<*, *>?,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
             2 -> TextComposables.labeledTextField(
                 this.firstArg as String,
                 this.secondArg as String,
                 this.thirdArg as Function1<*, *>,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
             3 -> BackupScreens.AppRemoteCloudConfigScreen(
                 this.firstArg as AppRemoteCloudConfigViewModel,
                 this.secondArg as NavHostBuilderAction?,
                 this.thirdArg as LambdaDispatcher?,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
             4 -> MoodCalendarUi.FootMarkList(
                 this.firstArg as ArrayList<*>?,
                 this.secondArg as SelectionHand,
                 this.thirdArg as ActionLambda?,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
             5 -> MoodDiaryComposables.MoodDiaryCalendarScreen(
                 this.firstArg as SelectionHand,
                 this.secondArg as MoodDiaryCalendarViewModel?,
                 this.thirdArg as ActionLambda?,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
             6 -> MoodDiaryComposables.ElevatedCardContent(
                 this.firstArg as Modifier?,
                 this.secondArg as MoodDiaryCalendarData,
                 this.thirdArg as ClickCallback?,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
             // Only the Modifier.Companion object itself passes this cast; a chained modifier would
             // throw here.
@@ -111,52 +97,38 @@ class ScreenContentLambda(
                 this.firstArg as Modifier.Companion,
                 this.secondArg as Function0<*>,
                 this.thirdArg as Function0<*>,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
             // The content must be a ComposableLambda instance, not just any function value.
             8 -> DiaryTabPager.DiaryTabPager(
                 this.firstArg as Modifier?,
                 this.secondArg as PagerState,
                 this.thirdArg as ComposableLambda,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
             9 -> DiaryNoteComposables.EditActionRow(
                 this.firstArg as Modifier?,
                 this.secondArg as Function0<*>,
                 this.thirdArg as Function0<*>,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
             // The List cast checks only the container; element types are not verified here.
             10 -> ImageGridScreen.showImageGrid(
                 this.firstArg as Modifier,
                 this.secondArg as List<*>,
                 this.thirdArg as Function2<*, *, *>,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
             11 -> NoteComponents.NoteTimeline(
                 this.firstArg as Modifier?,
                 this.secondArg as List<*>,
                 this.thirdArg as DiaryDetailsDeps,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
             12 -> LoadImageKt.LoadTransformedImage(
                 this.firstArg as String,
                 this.secondArg as Modifier?,
                 this.thirdArg as IconPainter?,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
             else -> CalendarCards.placeholder(
                 this.secondArg as Modifier?,
                 this.firstArg as String,
                 this.thirdArg as Function0<*>,
-                composer,
-                updateChangedFlags(this.changedFlags or 1),
             )
         }
     }

@@ -18,7 +18,7 @@ import app.classdata.ClassDataFinder
 import app.cursors.Cursor
 import app.cursors.CursorFactory
 import app.descriptors.ClassDescriptor
-import app.descriptors.PackageFragment
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import app.descriptors.PackageFragmentProvider
 import app.descriptors.PackageFragmentProviders
 import app.deserialized.DeserializedPackageFragment
@@ -204,7 +204,7 @@ class TypedDispatcher : ItemClickListener, CursorFactory, TypeAdapterFactory, ID
     override fun findClassData(classId: ClassId): ClassData? {
         val packageFqName = classId.packageFqName()
         @Suppress("UNCHECKED_CAST")
-        val fragments = PackageFragmentProviders.packageFragments(target as PackageFragmentProvider, packageFqName) as ArrayList<PackageFragment>
+        val fragments = PackageFragmentProviders.packageFragments(target as PackageFragmentProvider, packageFqName) as ArrayList<PackageFragmentDescriptor>
         // Only deserialized fragments are searched. The first non-null result wins, and null means
         // no fragment has the class.
         for (fragment in fragments) {

@@ -39,7 +39,7 @@ import descriptors.CallableEntity
 import descriptors.DeclarationEntity
 import descriptors.ModuleView
 import descriptors.PackageLookup
-import descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import descriptors.TypeParameterEntity
 import erasure.TypeEraser
 
@@ -84,7 +84,7 @@ import reflection.ReflectedClassifierType
 import reflection.ReflectedMember
 import reflection.ReflectedTypeParameter
 import reflection.ReflectedValueParameter
-import refinement.TypeRefiner
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 import registry.PackageTable
 import sets.SetHelpers
 import special.SpecialMembers
@@ -207,7 +207,7 @@ class DispatchLambda(
             9 -> {
                 p1 as ClassIdentifier
                 captured as DeserializedFragment
-                SourceElement.NONE
+                SourceElement.NO_SOURCE
             }
             // Only RESULT_OK with a non-null intent yields files. Any other outcome delivers the
             // error string instead.
@@ -318,7 +318,7 @@ class DispatchLambda(
                 Unit
             }
             12 -> {
-                val refiner = p1 as TypeRefiner
+                val refiner = p1 as KotlinTypeRefiner
                 val intersection = captured as TypeIntersection
                 var changed = false
                 val refined = intersection.members.map { type -> type.refine(refiner).also { changed = true } }

@@ -22,3 +22,13 @@ fun requestSingleLocation(callback: ((LocationInfo) -> Unit)?) {
     val service = instances[0] ?: throw RuntimeException("init LocationManager")
     service.request(0, displayOptions, callback)
 }
+
+/**
+ * Makes sure the location service at index 0 exists, so that later one-off requests and the
+ * main screen's release find it.
+ */
+fun warmupLocation() {
+    if (instances[0] == null) {
+        instances.put(0, createLocationService(util.AppContext.getApp()))
+    }
+}

@@ -55,7 +55,7 @@ public final class SelectionSaveCoroutine extends SuspendLambda implements Binar
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-        KeyPairGenerator keyPairGenerator = AppPreferences.keyPairGenerator;
+        KeyPairGenerator keyPairGenerator = AppPreferences.keyGenerator;
         // Saves the list as it is when the coroutine runs, not as it was when the coroutine was
         // constructed.
         AppPreferences.saveSelectList(this.$selectionTracker.getSelectList());

@@ -11,7 +11,6 @@ import app.resolve.TypeParameterLookup
 import app.support.DeferredValue
 import app.types.TypeHandle
 import app.types.TypeSupplier
-import app.util.ValueFactory
 import com.seldevex.datasource.local.AppDatabase_Impl
 import com.seldevex.datasource.local.entities.BookmarkEntity
 import app.data.room.EntityDeleteUpdateAdapter
@@ -53,7 +52,7 @@ class BookmarkDao_Impl {
         this.insertAdapter = dataStore
         this.secondInsertAdapter = tripPlanStore
         this.deleteUpdateAdapter = descriptor
-        this.statements = ValueFactory.create(SwitchLambda(this, 22))
+        this.statements = lazy(SwitchLambda(this, 22))
     }
 
     constructor(context: TypeHandle, insertAdapter: TypeHandle, deleteAdapter: TypeSupplier, updateAdapter: TypeSupplier, deleted: TypeHandle) {

@@ -11,11 +11,18 @@ import app.trip.data.UserInfoFetchJob
 import com.seldevex.datasource.UserSession
 import com.seldevex.v.MainActivity
 import com.seldevex.v.WelcomeActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 
-class WelcomeNavigationCoroutine(val activity: WelcomeActivity) {
+class WelcomeNavigationCoroutine(
+    val activity: WelcomeActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Any? = null
+) : suspend (CoroutineScope) -> Unit {
+    /** Run as a coroutine block (launch(block = ...)). */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         AppServices.getInstance()
         withContext(Dispatchers.IO, DatacenterIdFetcher(null))

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.material3.ButtonElevation
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
@@ -19,12 +19,12 @@ class ButtonContentLambda(
     private val onClick: () -> Unit,
     private val `$changed`: Int,
     private val `$default`: Int,
-) : Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
     /**
      * p2 is ignored; the flags come from $changed with the low bit set, forcing the call instead
      * of skipping it.
      */
-    override fun invoke(p1: Composer?, p2: Int) {
+    @Composable override fun invoke() {
         ShapedTextButton(
             modifier,
             content,
@@ -33,9 +33,6 @@ class ButtonContentLambda(
             shape,
             elevation,
             onClick,
-            p1,
-            updateChangedFlags(`$changed` or 1),
-            `$default`
         )
     }
 }

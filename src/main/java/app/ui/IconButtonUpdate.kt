@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -13,12 +13,12 @@ class IconButtonUpdate(
     val label: String,
     val onClick: () -> Unit,
     val flags: Int
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
      * The changed argument is ignored. The captured flags, with bit 0 set, force the restarted
      * call to recompose rather than skip.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable override fun invoke() {
         app.ui.icon(
             icon,
             modifier,
@@ -26,8 +26,6 @@ class IconButtonUpdate(
             tint,
             label,
             onClick,
-            composer,
-            updateChangedFlags(flags or 1)
         )
     }
 }

@@ -3,7 +3,6 @@ package app.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -17,7 +16,7 @@ class WrappedComposable private constructor(
     private val `$default`: Int,
     obj: Any?,
     obj2: Any?,
-) : Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
     /**
      * Overload taking obj2 as a function: selector 0 expects obj as ImageVector and obj2 as () ->
      * Unit; selectors above 2 expect a composable title and optional actions.
@@ -46,7 +45,7 @@ class WrappedComposable private constructor(
         selector: Int,
     ) : this(selector, composedModifier, color, `$changed`, `$default`, obj, obj2)
 
-    override fun invoke(p1: Composer?, p2: Int) {
+    @Composable override fun invoke() {
         // Types are only checked here. If obj or obj2 does not match the selector, a
         // ClassCastException is thrown during recomposition, and selector 0 with a null obj2 also
         // throws.
@@ -56,9 +55,6 @@ class WrappedComposable private constructor(
                 base as ImageVector,
                 color,
                 root as () -> Unit,
-                p1,
-                updateChangedFlags(`$changed` or 1),
-                `$default`
             )
 
             1 -> PainterIcon(
@@ -66,9 +62,6 @@ class WrappedComposable private constructor(
                 root as String?,
                 composedModifier,
                 color,
-                p1,
-                updateChangedFlags(`$changed` or 1),
-                `$default`
             )
 
             2 -> VectorIcon(
@@ -76,9 +69,6 @@ class WrappedComposable private constructor(
                 root as String?,
                 composedModifier,
                 color,
-                p1,
-                updateChangedFlags(`$changed` or 1),
-                `$default`
             )
 
             else -> TopAppBarWithTitle(
@@ -86,9 +76,6 @@ class WrappedComposable private constructor(
                 base as @Composable (() -> Unit),
                 color,
                 root as (@Composable RowScope.() -> Unit)?,
-                p1,
-                updateChangedFlags(`$changed` or 1),
-                `$default`
             )
         }
     }

@@ -26,7 +26,7 @@ object ImportWorkEnqueuer {
             .build()
 
         val workManager = WorkManager.getInstance(context)
-        val setAutoSyncState = AppPreferences.getMmkv().decodeBool("setAutoSyncState", false)
+        val setAutoSyncState = AppPreferences.mmkv.decodeBool("setAutoSyncState", false)
         // With auto sync on, the upload runs only after the import request succeeds.
         if (setAutoSyncState) {
             workManager.beginWith(importMediaWork)

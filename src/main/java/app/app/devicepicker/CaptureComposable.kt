@@ -7,7 +7,7 @@ import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.backup.BackupItemClickHandler
 import app.ui.backup.BackupScreens3
@@ -50,12 +50,12 @@ class CaptureComposable(
     private val captureFourth: Function<*>?,
     private val changed: Int,
     private val caseIndex: Int,
-) : Function2<Any?, Any?, Any?> {
+) : @Composable () -> Unit {
     /**
      * p1 is the Composer. p2 is never read, because the flags forwarded to each callee come from
      * the captured changed value instead.
      */
-    public override fun invoke(p1: Any?, p2: Any?): Any {
+    @Composable override fun invoke() {
         // Each case reads the four captured slots with its own types and order, so the creator
         // must fill them to match. A wrong type, or a null in a slot cast as non-null, fails here
         // at recomposition rather than at construction. Any index outside 0 to 15, including a
@@ -68,25 +68,19 @@ class CaptureComposable(
                     captureSecond as MarkSheetListBuilder?,
                     captureThird as SettingsCallback?,
                     captureFourth as SettingsCallback?,
-                    p1 as Composer,
-                    updateChangedFlags(changed or 1)
                 )
             1 -> DevicePickerLayout.DevicePicker(
                     captureFirst as List<*>,
                     captureSecond as List<*>,
                     captureThird as ComposeLambdaDispatcher?,
                     captureFourth as ScaffoldSheetAction?,
-                    p1 as Composer,
-                    updateChangedFlags(changed or 1)
                 )
             // This callee takes the flags first and the Modifier fifth. The slots still map first
             // to Modifier, second to PagerState, third to the optional list and fourth to the
             // handler.
             2 -> DevicePickerLayout.DeviceTabs(
-                    updateChangedFlags(changed or 1),
                     captureFourth as TabClickHandler?,
                     captureSecond as PagerState,
-                    p1 as Composer,
                     captureFirst as Modifier,
                     captureThird as List<*>?
                 )
@@ -95,8 +89,6 @@ class CaptureComposable(
                     captureSecond as List<*>,
                     captureThird as List<*>,
                     captureFourth as Function1<Any?, Unit>,
-                    p1 as Composer,
-                    updateChangedFlags(changed or 1)
                 )
             // The third slot must hold a non-null Function0, while the fourth may be null.
             4 -> SharedComposables.contentLambda(
@@ -104,16 +96,12 @@ class CaptureComposable(
                     captureSecond as PanelState,
                     captureThird as Function0<Unit>,
                     captureFourth as DialogButtonLambda?,
-                    p1 as Composer,
-                    updateChangedFlags(changed or 1)
                 )
             5 -> PostContentUiKt.contentScreen(
                     captureFirst as PostContentViewModel,
                     captureSecond as PostContentAction?,
                     captureThird as PostContentAction?,
                     captureFourth as PostContentAction?,
-                    p1 as Composer,
-                    updateChangedFlags(changed or 1)
                 )
             // The TimePickerState may be null here, but case 7 needs a non-null DatePickerState in
             // the same slot.
@@ -122,24 +110,18 @@ class CaptureComposable(
                     captureSecond as Function0<Unit>,
                     captureThird as DialogButtonLambda?,
                     captureFourth as Function0<Unit>,
-                    p1 as Composer,
-                    updateChangedFlags(changed or 1)
                 )
             7 -> PostContentUiKt.datePickerDialog(
                     captureFirst as DatePickerState,
                     captureSecond as Function0<Unit>,
                     captureThird as DialogButtonLambda?,
                     captureFourth as Function0<Unit>,
-                    p1 as Composer,
-                    updateChangedFlags(changed or 1)
                 )
             8 -> BackupScreens3.BackupFileItem(
                     captureFirst as File,
                     captureSecond as Context,
                     captureThird as BackupItemClickHandler?,
                     captureFourth as BackupItemClickHandler?,
-                    p1 as Composer,
-                    updateChangedFlags(changed or 1)
                 )
             // The first slot must be an ArrayList specifically, so any other List implementation
             // fails the cast.
@@ -148,40 +130,30 @@ class CaptureComposable(
                     captureSecond as SelectionHand,
                     captureThird as FootMarkCalendarViewModel?,
                     captureFourth as ActionLambda?,
-                    p1 as Composer,
-                    updateChangedFlags(changed or 1)
                 )
             10 -> MoodCalendarScreen.MonthCard(
                     captureFirst as Modifier?,
                     captureSecond as MoodCalendarViewModel,
                     captureThird as MonthDataVO,
                     captureFourth as LambdaDispatcher?,
-                    p1 as Composer,
-                    updateChangedFlags(changed or 1)
                 )
             11 -> MoodCalendarScreen.YearHeader(
                     captureFirst as MoodCalendarViewModel?,
                     captureSecond as Function0<Unit>,
                     captureThird as MonthTitleEffect?,
                     captureFourth as ComposableLambda,
-                    p1 as Composer,
-                    updateChangedFlags(changed or 1)
                 )
             12 -> MoodCalendarScreen.DayCell(
                     captureFirst as MoodCalendarViewModel,
                     captureSecond as MonthDayVO,
                     captureThird as ReportDataInfo?,
                     captureFourth as Function0<Unit>,
-                    p1 as Composer,
-                    updateChangedFlags(changed or 1)
                 )
             // The parameter layout matches case 2, but the PagerState comes from the third slot
             // and the list from the second. The two cases therefore cannot share slot assignments.
             13 -> DiaryScreens.DiaryTabPager(
-                    updateChangedFlags(changed or 1),
                     captureFourth as TabClickHandler?,
                     captureThird as PagerState,
-                    p1 as Composer,
                     captureFirst as Modifier?,
                     captureSecond as List<*>?
                 )
@@ -190,24 +162,18 @@ class CaptureComposable(
                     captureSecond as DiaryNote,
                     captureThird as DiaryNoteActionHandler?,
                     captureFourth as DispatchingLambda?,
-                    p1 as Composer,
-                    updateChangedFlags(changed or 1)
                 )
             15 -> NoteComponents.NoteTitleColumn(
                     captureFirst as Modifier?,
                     captureSecond as MoodDiaryVo,
                     captureThird as ToggleAction?,
                     captureFourth as ToggleAction?,
-                    p1 as Composer,
-                    updateChangedFlags(changed or 1)
                 )
             else -> MoodCalendarUi.SquareTextButton(
                     captureFirst as Modifier?,
                     captureSecond as String,
                     captureThird as Function1<Any?, Unit>,
                     captureFourth as Function0<Unit>,
-                    p1 as Composer,
-                    updateChangedFlags(changed or 1)
                 )
         }
         // Returns Unit whichever composable ran.

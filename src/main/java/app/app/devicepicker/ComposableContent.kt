@@ -2,7 +2,7 @@ package app.devicepicker
 
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.seldevex.app.mood.vm.FootMarkViewModel
 import export.FormatScreen
 import app.mood.ui2.FootMarkScreens
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2
 class ComposableContent private constructor(private val caseIndex: Int, private val
     captureFirst: Any?, private val captureSecond: String?, private val
     captureThird: Boolean, private val captureFourth: Any?,
-    private val changed: Int) : Function2<Any?, Any?, Any?> {
+    private val changed: Int) : @Composable () -> Unit {
 
   /**
    * Each public constructor picks a case and stores its arguments in the slots that case reads.
@@ -42,31 +42,25 @@ class ComposableContent private constructor(private val caseIndex: Int, private 
       onCheckedChange: Function1<Any?, Unit>?, changed: Int) :
       this(0, onCheckedChange, text, checked, onClick, changed)
 
-  public override fun invoke(p1: Any?, p2: Any?): Any {
+  @Composable override fun invoke() {
     when(caseIndex) {
         0 -> MarkSettingScreens.SettingSwitchRow(
                 captureSecond as String,
                 captureThird,
                 captureFourth as Function0<Unit>?,
                 captureFirst as Function1<Any?, Unit>,
-                p1 as Composer,
-                updateChangedFlags(changed or 1)
             )
         1 -> FormatScreen.FormatLabel(
                 captureFirst as RowScopeInstance,
                 captureSecond,
                 captureThird,
                 captureFourth as Function0<Unit>,
-                p1 as Composer,
-                updateChangedFlags(changed or 1)
             )
         else -> FootMarkScreens.ExpandableCard(
                 captureFourth as FootMarkViewModel?,
                 captureSecond as String,
                 captureThird,
                 captureFirst as SelectDataCallback?,
-                p1 as Composer,
-                updateChangedFlags(changed or 1)
             )
     }
     return Unit

@@ -1,5 +1,6 @@
 package app.export.ui
 
+import app.map2.LoadingDialogHelper.dismissLoading
 import com.blankj.utilcode.util.ToastUtils
 
 import androidx.lifecycle.viewModelScope

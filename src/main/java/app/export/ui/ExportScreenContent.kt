@@ -2,6 +2,7 @@ package app.export.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import app.theme.AppTheme.MaterialThemeContent
 import com.seldevex.app.export.ExportDataDialogFragment
 
 /**

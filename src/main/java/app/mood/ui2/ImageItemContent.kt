@@ -1,7 +1,7 @@
 package app.mood.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -14,12 +14,10 @@ class ImageItemContent(
     private val selectionMode: MutableState<Boolean>,
     private val callbacks: MoodDiaryNoteEditScreenActions,
     private val actions: DeleteTripPlanContinuation
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable override fun invoke(
         scope: LazyItemScope,
         index: Int,
-        composer: Composer,
-        changed: Int,
     ) {
         // The index must come from the same images list, or this throws IndexOutOfBoundsException.
         val imageId = images[index]

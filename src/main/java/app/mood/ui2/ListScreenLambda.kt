@@ -1,7 +1,7 @@
 package app.mood.ui2
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import app.ui.components.VelbeRenComposables
 
@@ -14,27 +14,20 @@ class ListScreenLambda(
     private val content: ComposableLambda,
     private val changedFlags: Int,
     private val kind: Int
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     /**
      * i is ignored. The stored flags are passed on with bit 1 set.
      */
-    override fun invoke(
-        composer: Composer,
-        i: Int
-    ) {
+    @Composable override fun invoke() {
         when (kind) {
             0 -> MoodCalendarUi.FootMarkLazyColumn(
                 dataList,
                 content,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
 
             else -> VelbeRenComposables.ItemsVelbeRen(
                 dataList,
                 content,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
         }
     }

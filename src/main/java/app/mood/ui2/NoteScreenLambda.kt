@@ -2,7 +2,7 @@ package app.mood.ui2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.images.ImageItemState
 import app.mood.flow.DiaryNote
@@ -19,7 +19,7 @@ class NoteScreenLambda private constructor(
     private val note: Any?,
     private val actions: Any?,
     private val onDelete: Function<*>
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
 
     /**
      * This is kind 0. The untyped fields are filled in this order, and invoke casts them back from
@@ -52,7 +52,7 @@ class NoteScreenLambda private constructor(
     /**
      * The incoming arg1 is ignored. Both branches pass the stored flags with bit 1 set.
      */
-    override fun invoke(composer: Composer, arg1: Int) {
+    @Composable override fun invoke() {
         when (kind) {
             0 -> ItemComposables.DiaryNoteList(
                 state as LazyListState,
@@ -61,8 +61,6 @@ class NoteScreenLambda private constructor(
                 modifier,
                 actions as MoodDiaryNoteEditScreenActions,
                 onDelete as DeleteTripPlanContinuation,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
 
             else -> ItemComposables.ImagesItem(
@@ -72,8 +70,6 @@ class NoteScreenLambda private constructor(
                 note as () -> Unit,
                 actions as () -> Unit,
                 onDelete as () -> Unit,
-                composer,
-                updateChangedFlags(changedFlags or 1)
             )
         }
     }

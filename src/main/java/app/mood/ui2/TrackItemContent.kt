@@ -1,19 +1,19 @@
 package app.mood.ui2
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.mood.flow.PhotoCaption
 
 class TrackItemContent(
     private val dateEntry: PhotoCaption,
     private val itemBinding: MoodDiaryNoteEditScreenActions
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * The header's title-change handler is passed as onDelete and its image-pick handler as
      * onClick.
      */
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+    @Composable override fun invoke(scope: LazyItemScope) {
         // animateItem is only reachable inside the LazyItemScope, so it is built per item call.
         val detailState = with(scope) { Modifier.animateItem() }
         val handler = itemBinding.editHeaderActions.onTitleChange

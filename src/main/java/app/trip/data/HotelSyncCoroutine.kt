@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<ApiResult<Long>>.syncHotel(hotelRepository: H
     }
     try {
         // 发送远程保存请求
-        val response = ApiHelper.planApi.saveHotel(data)
+        val response = ApiHelper.planApi.value.saveHotel(data)
         // 如果远程保存成功,则发出成功结果后返回
         if (response.isSuccessful && response.data != null) {
             // Remote success needs both a successful response and non-null data.

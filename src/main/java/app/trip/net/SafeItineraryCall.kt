@@ -1,11 +1,12 @@
 package app.trip.net
 
 import java.net.ConnectException
+import kotlinx.coroutines.CoroutineScope
 
 class SafeItineraryCall(
     private val service: ServiceHolder
-) {
-    suspend operator fun invoke(): ApiResult<*> {
+) : suspend (CoroutineScope) -> ApiResult<*> {
+    override suspend fun invoke(scope: CoroutineScope): ApiResult<*> {
         return try {
             val response = service.api.value.getHotCities()
             response.toResult()

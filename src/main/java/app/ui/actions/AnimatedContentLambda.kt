@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.devicepicker.MarkSettingsSheet
 
@@ -10,18 +10,14 @@ import app.devicepicker.MarkSettingsSheet
  * with no dismiss handler and changed flags of 0.
  */
 class AnimatedContentLambda(private val content: ErrorMapper) :
-    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
+    @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable override fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry,
-        p3: Composer,
-        p4: Int,
     ) {
         MarkSettingsSheet(
             onDismiss = null,
             dateEvent = content,
-            p3,
-            0,
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.calendar.LoadMonthsEffect
 import app.calendar.ReportItemCard
@@ -53,139 +53,137 @@ class ComposeLambdaDispatcher(
     private val receiver: Any?,
     private val mask0: Int,
     private val kind: Int,
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     /**
      * The kind chosen at construction picks the branch. The receiver is cast to the type that
      * branch expects, so a kind paired with the wrong receiver throws ClassCastException when the
      * scope recomposes. p2 is ignored, and every branch passes the stored mask0 instead.
      */
-    override fun invoke(p1: Composer, p2: Int) {
+    @Composable override fun invoke() {
         when (kind) {
             // OR-ing 1 sets bit 0 of the changed flags so the callee runs as a forced
             // recomposition. updateChangedFlags then adjusts the remaining bits.
             0 -> {
-                (receiver as SettingsContainerActivity).ActivityContent(p1, updateChangedFlags(mask0 or 1))
+                (receiver as SettingsContainerActivity).ActivityContent()
             }
 
             1 -> {
-                (receiver as UserProfileV2Fragment).ScreenContent(p1, updateChangedFlags(mask0 or 1))
+                (receiver as UserProfileV2Fragment).ScreenContent()
             }
 
             // The receiver is the layout scope itself, so the spacer is called as an extension on
             // it.
             2 -> {
-                (receiver as RowScope).FillRowSpacer(p1, updateChangedFlags(mask0 or 1))
+                (receiver as RowScope).FillRowSpacer()
             }
 
             3 -> {
                 (receiver as ColumnScope).FillColumnSpacer(
-                    p1,
-                    updateChangedFlags(mask0 or 1)
                 )
             }
 
             4 -> {
-                FormatSelector(receiver as ExportViewModel, p1, updateChangedFlags(mask0 or 1))
+                FormatSelector(receiver as ExportViewModel)
             }
 
             // The receiver must be a ComposableLambda, which CardContainer takes as its content.
             5 -> {
-                CardContainer(receiver as ComposableLambda, p1, updateChangedFlags(mask0 or 1))
+                CardContainer(receiver as @Composable ColumnScope.() -> Unit)
             }
 
             6 -> {
-                (receiver as FragmentFootprintReportForm).ScreenContent(p1, updateChangedFlags(mask0 or 1))
+                (receiver as FragmentFootprintReportForm).ScreenContent()
             }
 
             // The cast is nullable, so a null receiver reaches ReportScreen. Branches with
             // non-null casts throw on null. The same holds for kinds 8, 16, 17, 23 and 24.
             7 -> {
-                ReportScreen(receiver as ReportViewModel?, p1, updateChangedFlags(mask0 or 1))
+                ReportScreen(receiver as ReportViewModel)
             }
 
             8 -> {
-                ReportSummary(receiver as ReportForm?, p1, updateChangedFlags(mask0 or 1))
+                ReportSummary(receiver as ReportForm?)
             }
 
             9 -> {
-                ProgressItem(receiver as Top10Info, p1, updateChangedFlags(mask0 or 1))
+                ProgressItem(receiver as Top10Info)
             }
 
             10 -> {
-                MarkText(receiver as Modifier, p1, updateChangedFlags(mask0 or 1))
+                MarkText(receiver as Modifier)
             }
 
             11 -> {
-                (receiver as PostContentFragment).ScreenContent(p1, updateChangedFlags(mask0 or 1))
+                (receiver as PostContentFragment).ScreenContent()
             }
 
             12 -> {
-                contentTextField(receiver as PostContentViewModel, p1, updateChangedFlags(mask0 or 1))
+                contentTextField(receiver as PostContentViewModel)
             }
 
             13 -> {
-                (receiver as MoodCalendarDataPopMenu).PopupContent(p1, updateChangedFlags(mask0 or 1))
+                (receiver as MoodCalendarDataPopMenu).PopupContent()
             }
 
             14 -> {
-                (receiver as MoodMarkListPopupView).PopupContent(p1, updateChangedFlags(mask0 or 1))
+                (receiver as MoodMarkListPopupView).PopupContent()
             }
 
             15 -> {
-                (receiver as MoodSelectDatePopMenu).PopupContent(p1, updateChangedFlags(mask0 or 1))
+                (receiver as MoodSelectDatePopMenu).PopupContent()
             }
 
             16 -> {
-                BackupScreen(receiver as AppDatabackupViewModel?, p1, updateChangedFlags(mask0 or 1))
+                BackupScreen(receiver as AppDatabackupViewModel)
             }
 
             17 -> {
-                AddCloudButton(receiver as NavHostBuilderAction?, p1, updateChangedFlags(mask0 or 1))
+                AddCloudButton(receiver as NavHostBuilderAction?)
             }
 
             18 -> {
-                (receiver as MoodCalendarOfTrackFragment).ScreenContent(p1, updateChangedFlags(mask0 or 1))
+                (receiver as MoodCalendarOfTrackFragment).ScreenContent()
             }
 
             19 -> {
-                NoteTitleColumn(receiver as MoodDiaryVo, p1, updateChangedFlags(mask0 or 1))
+                NoteTitleColumn(receiver as MoodDiaryVo)
             }
 
             20 -> {
-                ElevatedTrackCard(receiver as NoteModel, p1, updateChangedFlags(mask0 or 1))
+                ElevatedTrackCard(receiver as NoteModel)
             }
 
             21 -> {
-                (receiver as MoodScreenContainerFragment).ScreenContent(p1, updateChangedFlags(mask0 or 1))
+                (receiver as MoodScreenContainerFragment).ScreenContent()
             }
 
             22 -> {
-                (receiver as MoodFragmentShareScreenContainer).ScreenContent(p1, updateChangedFlags(mask0 or 1))
+                (receiver as MoodFragmentShareScreenContainer).ScreenContent()
             }
 
             23 -> {
-                ShareActionBar(receiver as SheetActionDispatcher?, p1, updateChangedFlags(mask0 or 1))
+                ShareActionBar(receiver as SheetActionDispatcher)
             }
 
             24 -> {
-                StayPointSwitchBar(receiver as LoadMonthsEffect?, p1, updateChangedFlags(mask0 or 1))
+                StayPointSwitchBar(receiver as LoadMonthsEffect?)
             }
 
             25 -> {
-                ReportItemCard(receiver as ReportItemInfo, p1, updateChangedFlags(mask0 or 1))
+                ReportItemCard(receiver as ReportItemInfo)
             }
 
             26 -> {
-                (receiver as LocationModelSwitchAppWidget).Content(p1, updateChangedFlags(mask0 or 1))
+                (receiver as LocationModelSwitchAppWidget).Content()
             }
 
             27 -> {
-                (receiver as ToggleModelSwitchAppWidget).Content(p1, updateChangedFlags(mask0 or 1))
+                (receiver as ToggleModelSwitchAppWidget).Content()
             }
 
             else -> {
                 // Any kind outside 0 to 27 lands here, and the receiver must then be a () -> Unit.
-                UpdateLogContent(receiver as () -> Unit, p1, updateChangedFlags(mask0 or 1))
+                UpdateLogContent(receiver as () -> Unit)
             }
         }
     }

@@ -403,7 +403,7 @@ class LambdaDispatcher(
             val binding = secondArg as ActivityTripWebViewBinding
             // The preference defaults to false, so the URL loads in this activity's WebView unless
             // the flag is set.
-            if (AppPreferences.kv().decodeBool("key_enable_new_web_page", false)) {
+            if (AppPreferences.mmkv.decodeBool("key_enable_new_web_page", false)) {
                 TripUtils.openWebPage(activity, url)
             } else {
                 binding.webView.loadUrl(url)
@@ -562,7 +562,7 @@ class LambdaDispatcher(
             fragment.mMapScenesData = data
             // The city is loaded only when there are no POIs and the name is non-empty. Markers
             // are updated in either case.
-            if (data.pois.isEmpty() && cityName.length > 0) {
+            if (data.destinations.isEmpty() && cityName.length > 0) {
                 fragment.mapViewModel.loadCity(cityName)
                     .observe(fragment.viewLifecycleOwner, LiveDataObserverWrapper(CreateTripTipsCallback(fragment, 1), 10))
             }
@@ -578,7 +578,7 @@ class LambdaDispatcher(
             val listIndex = fragment.daySelection.selectPosition + 1
             LoadingDialogHelper.showDelayed(fragment, 500L)
             // The new stop is sorted after the existing POIs. With 4 POIs, sort is 5.
-            val sort = fragment.mMapScenesData.pois.size + 1
+            val sort = fragment.mMapScenesData.destinations.size + 1
             val title = poi.title.orDefault("")
             val destinations = arrayListOf(
                 ScheduleDestination(

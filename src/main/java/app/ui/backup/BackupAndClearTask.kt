@@ -1,6 +1,6 @@
 package app.ui.backup
 
-import app.map2.dismissLoading
+import app.map2.LoadingDialogHelper.dismissLoading
 import app.map2.showLoadingDelayed
 import app.backup.BackupManager
 import app.backup.BackupWorker

@@ -53,7 +53,7 @@ class BackupMenuClickListener(private val fragment: AppDataManagerFragment, priv
                     // A missing key counts as true, so the tips dialog shows on first use. It
                     // keeps showing until its confirm action, ImportDialogAction kind 0, writes
                     // false.
-                    if (AppPreferences.getMmkv().decodeBool("showImportLocalMediaResTips", true)) {
+                    if (AppPreferences.mmkv.decodeBool("showImportLocalMediaResTips", true)) {
                         com.blankj.utilcode.util.SpanUtils().apply {
                             append("将读取手机相册中带地理位置或者不带的照片,视频信息,根据地理位置和时间自动为你生成历史时间轴,")
                             append("仅读取本地相册数据,不会上传任何数据到云端")

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkInfo
-import app.map2.dismissLoading
+import app.map2.LoadingDialogHelper.dismissLoading
 import app.map2.showFragmentLoadingDelayed
 import app.map2.showLoadingDelayed
 import app.ui.dispatch.ViewActionHandler

@@ -1,7 +1,7 @@
 package app.ui.backup
 
 import app.backup.TrackClusterer
-import app.map2.dismissLoading
+import app.map2.LoadingDialogHelper.dismissLoading
 import app.textlayout.DateUtils2
 import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.map.core.LocationPoint

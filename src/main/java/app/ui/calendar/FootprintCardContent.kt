@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -43,9 +43,9 @@ internal class FootprintCardContent(
     private val title: String,
     private val value: String,
     private val state: HomeUiState
-) : Function3<ColumnScope, Composer, Int, Unit> {
+) : @Composable (ColumnScope) -> Unit {
 
-    override fun invoke(columnScope: ColumnScope, composer: Composer, intParam: Int) {
+    @Composable override fun invoke(columnScope: ColumnScope) {
         columnScope.run {
             // Box children stack in declaration order, so the blurred square image is the backdrop
             // and the column is drawn over it.

@@ -30,14 +30,14 @@ public final class FlightRecordTextWatcher implements TextWatcher {
                 // binding is always the one updated.
                 FragmentEditTravelFlightRecordBinding binding = (FragmentEditTravelFlightRecordBinding) fragment1.getBinding();
                 boolean formComplete = fragment1.isFormComplete();
-                binding.b.setEnabled(formComplete);
+                binding.saveButton.setEnabled(formComplete);
                 break;
             }
             default: {
                 EditTravelFlightRecordFragment fragment1 = this.fragment;
                 FragmentEditTravelFlightRecordBinding binding = (FragmentEditTravelFlightRecordBinding) fragment1.getBinding();
                 boolean formComplete = fragment1.isFormComplete();
-                binding.b.setEnabled(formComplete);
+                binding.saveButton.setEnabled(formComplete);
                 break;
             }
         }

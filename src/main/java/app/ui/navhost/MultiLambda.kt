@@ -33,7 +33,7 @@ import app.resolver.DefaultResolver
 import app.nullable.NullableResolvers
 import app.descriptor.SerialDescriptorBuilder
 import app.result.SuccessResult
-import app.coroutines.CoroutineContextElement
+import kotlin.coroutines.CoroutineContext.Element as CoroutineContextElement
 import app.reflect.KClassRef
 import app.core.ExceptionWrapper
 

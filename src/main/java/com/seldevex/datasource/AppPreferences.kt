@@ -21,13 +21,14 @@ object AppPreferences {
 
     val mmkv: MMKV get() = mmkvLazy.value as MMKV
 
-    val keyPairGenerator: KeyPairGenerator
+    @JvmField
+    val keyGenerator: KeyPairGenerator
 
     init {
         // An Android Keystore EC generator for alias "trip", for signing and verifying with
         // SHA-256 or SHA-512. initialize only sets parameters; no key exists until generateKeyPair
         // is called.
-        keyPairGenerator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_EC, "AndroidKeyStore")
+        keyGenerator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_EC, "AndroidKeyStore")
             .apply {
                 initialize(
                     KeyGenParameterSpec.Builder(
@@ -75,7 +76,7 @@ object AppPreferences {
         Tools.tag("DataStore").log(tag)
     }
 
-    fun mmkv(): MMKV? = mmkv
+    fun mmkv(): MMKV = mmkv
 
     @JvmName("nightMode")
     fun isNightMode(): Boolean = isNightMode

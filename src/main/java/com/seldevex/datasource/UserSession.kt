@@ -132,4 +132,9 @@ object UserSession {
         }
     }
 
+
+    /** Signed-in state of this session, and the user's score once one is known. */
+    data class SessionState(val hasSignedInState: Boolean = false, val scoreInfo: Any? = null)
+
+    val sessionState: MutableStateFlow<SessionState> = MutableStateFlow(SessionState(isLoggedIn()))
 }

@@ -2,10 +2,10 @@ package com.seldevex.v
 
 import com.blankj.utilcode.util.ThreadUtils
 
-import V4.ActivityLifecycleHelper
+import com.blankj.utilcode.util.NetworkUtils
 import app.travel.MainNavigationListener
-import V4.MainPagerAdapter
-import Y3.LocationManagerKt
+import app.travel.WidgetRefreshCoroutine
+import app.location3.instances
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -27,14 +27,14 @@ import com.seldevex.v.event.LoginStateEvent
 import com.seldevex.v.ui.ContainerActivity
 import com.seldevex.v.ui.popup.UpgradeDialog
 import util.AppContext
-import k0.RegistryHolder
-import k0.RegistryTask
+import app.location3.warmupLocation
 import com.blankj.utilcode.util.ToastUtils
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ta.Utils
+import androidx.navigation.ActionOnlyNavDirections
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * Main screen: a navigation-driven pager, the app's notification channels, and EventBus route
@@ -57,7 +57,7 @@ class MainActivity : AppBaseActivity<MainActivityBinding>(0) {
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.navView,  MainNavigationListener(binding))
         // Register the listener on the main thread
-        ThreadUtils.runOnUiThread(RegistryTask(RegistryHolder.registry, lifecycleObserver, 0))
+        NetworkUtils.registerNetworkStatusChangedListener(lifecycleObserver)
 
         val tokenEvent = TokenStateEvent().apply {
             logoutSubscription = {
@@ -71,8 +71,8 @@ class MainActivity : AppBaseActivity<MainActivityBinding>(0) {
         // Runs once per stored value: after 202 is written, later launches skip the dialog and the
         // store cleanup until this number changes.
         if (AppPreferences.getInt("upgrade", 0) != 202) {
-            AppPreferences.kv().encode("upgrade", 202)
-            Utils.store("DataStore").remove("upgrade")
+            AppPreferences.mmkv.encode("upgrade", 202)
+            SPUtils.getInstance("DataStore").remove("upgrade")
             UpgradeDialog().show(supportFragmentManager,"UpgradeDialog")
         }
 
@@ -83,7 +83,7 @@ class MainActivity : AppBaseActivity<MainActivityBinding>(0) {
             binding.container.setCurrentItem(0, false)
         }
         lifecycleScope.launch {
-            UserSession.updateWidget(this@MainActivity)
+            WidgetRefreshCoroutine(this@MainActivity)()
         }
     }
 
@@ -150,12 +150,12 @@ class MainActivity : AppBaseActivity<MainActivityBinding>(0) {
     override fun onDestroy() {
         super.onDestroy()
         // Index 0 must already hold an instance; an empty slot throws here.
-        val locationManager = LocationManagerKt.instances.get(0)
+        val locationManager = instances.get(0)
             ?: throw RuntimeException("init LocationManager")
         locationManager.onRelease()
         EventBus.getDefault().unregister(this)
         // Same registry and observer as the task posted in onCreated, with 1 in place of 0.
-        ThreadUtils.runOnUiThread(RegistryTask(RegistryHolder.registry, lifecycleObserver, 1))
+        NetworkUtils.unregisterNetworkStatusChangedListener(lifecycleObserver)
     }
 
 
@@ -163,14 +163,14 @@ class MainActivity : AppBaseActivity<MainActivityBinding>(0) {
     fun onEventDataSyncScreen(route: String) {
         if (route == "sync") {
             // Sync needs remote storage configured; otherwise only a toast is shown.
-            if (!UserSession.remoteConfig.isConfigured()) {
+            if (!UserSession.getCloudConfig().hasConfig()) {
                 ToastUtils.showShort("请先设置云存储相关配置")
                 return
             }
-            val screen = Utils.screen(2131361931, bundleOf("id" to "AppDataSyncScreen"))
+            val screen = ActionOnlyNavDirections(2131361931, bundleOf("id" to "AppDataSyncScreen"))
             val intent = Intent(this, ContainerActivity::class.java)
-            intent.putExtras(bundleOf("startDestination" to screen.destinationId))
-            val args = screen.args as Bundle?
+            intent.putExtras(bundleOf("startDestination" to screen.actionId))
+            val args = screen.arguments as Bundle?
             if (args != null) {
                 intent.putExtras(args)
             }
@@ -178,10 +178,10 @@ class MainActivity : AppBaseActivity<MainActivityBinding>(0) {
         }
 
         if (route == "setCloudConfi") {
-            val screen = Utils.screen(2131361931, bundleOf("id" to "RemoteDataManager"))
+            val screen = ActionOnlyNavDirections(2131361931, bundleOf("id" to "RemoteDataManager"))
             val intent = Intent(this, ContainerActivity::class.java)
-            intent.putExtras(bundleOf("startDestination" to screen.destinationId))
-            val args = screen.args as Bundle?
+            intent.putExtras(bundleOf("startDestination" to screen.actionId))
+            val args = screen.arguments as Bundle?
             if (args != null) {
                 intent.putExtras(args)
             }
@@ -197,7 +197,7 @@ class MainActivity : AppBaseActivity<MainActivityBinding>(0) {
         }, 100L)
         refreshData()
         lifecycleScope.launch {
-            LocationManagerKt.warmupLocation()
+            warmupLocation()
         }
         // The guard keeps initialisation to the first resume that finds the SDK uninitialised.
         if (!JinrishiciFactory.isInit()){

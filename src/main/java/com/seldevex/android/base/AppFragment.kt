@@ -7,13 +7,26 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
-abstract class AppFragment<T : ViewBinding> : Fragment() {
+abstract class AppFragment<T : ViewBinding>(val layoutId: Int = 0) : Fragment() {
 
     protected lateinit var binding: T
 
-    abstract fun createBinding(): T
+    /** The binding, for subclasses that read it through a call. */
+    @JvmName("requireViewBinding")
+    fun getBinding(): T = binding
+
+    fun requireBinding(): T = binding
+
+    /** Subclasses supply their binding through one of these two. */
+    open fun createBinding(): ViewBinding = createViewBinding()
+    open fun createViewBinding(): ViewBinding =
+        throw IllegalStateException("${javaClass.name} supplies no view binding")
     protected open fun initView(binding: T) {}
     protected open fun initData(binding: T, savedInstanceState: Bundle?) {}
+    protected open fun onCreated(binding: T) {}
+    protected open fun onCreated(binding: T, savedInstanceState: Bundle?) {}
+    protected open fun onViewBound(binding: T) {}
+    protected open fun bind(binding: T) {}
 
     /**
      * Final, so every subclass supplies its view through createBinding instead.
@@ -23,13 +36,18 @@ abstract class AppFragment<T : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = createBinding()
+        @Suppress("UNCHECKED_CAST")
+        binding = createBinding() as T
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView(binding)
+        onCreated(binding)
+        onCreated(binding, savedInstanceState)
+        onViewBound(binding)
+        bind(binding)
         initData(binding, savedInstanceState)
     }
 

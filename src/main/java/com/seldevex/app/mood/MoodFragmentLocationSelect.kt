@@ -7,7 +7,7 @@ import app.ui.dispatch.SwitchClickListener
 import app.ui.dispatch.ViewActionHandler
 import app.mood.ui.DebouncedClickListener
 import app.mood.ui.SearchResultsUpdater
-import factories.ValueFactory
+import app.location.ProviderFactory
 import androidx.lifecycle.Observer
 import holders.AdapterHolder
 import insets.InsetsHandler
@@ -48,7 +48,7 @@ class MoodFragmentLocationSelect : AppFragment<MoodFragmentSelectLocationLayoutB
 
     val errorTracker = ErrorTrackerHolder(9).apply { mode = 1 }
 
-    val lazyValue = lazy(ValueFactory(26))
+    val lazyValue = lazy(ProviderFactory(26))
 
     var keyword = ""
 

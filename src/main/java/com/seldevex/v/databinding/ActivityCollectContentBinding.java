@@ -23,7 +23,10 @@ public final class ActivityCollectContentBinding implements ViewBinding {
 
     public final FrameLayout container;
 
-    public ActivityCollectContentBinding(ConstraintLayout rootLayout, LottieAnimationView animationView, FrameLayout container) {
+    public final View contentView;
+
+    public ActivityCollectContentBinding(ConstraintLayout rootLayout, LottieAnimationView animationView, FrameLayout container, View contentView) {
+        this.contentView = contentView;
         this.container = container;
         this.rootLayout = rootLayout;
         this.animationView = animationView;
@@ -38,7 +41,8 @@ public final class ActivityCollectContentBinding implements ViewBinding {
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         LottieAnimationView animationView = ViewBindings.findChildViewById(view, R.id.animationView);
         FrameLayout container = ViewBindings.findChildViewById(view, R.id.container);
-        return new ActivityCollectContentBinding(rootLayout, animationView, container);
+        View contentView = ViewBindings.findChildViewById(view, R.id.contentView);
+        return new ActivityCollectContentBinding(rootLayout, animationView, container, contentView);
     }
 
     public static ActivityCollectContentBinding inflate(LayoutInflater inflater) {

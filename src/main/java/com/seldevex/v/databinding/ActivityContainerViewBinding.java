@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import com.seldevex.v.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 /**
  * Binding where root and child are both FragmentContainerView. getRoot returns rootContainer.
@@ -21,5 +24,23 @@ public final class ActivityContainerViewBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootContainer;
+    }
+
+    public static ActivityContainerViewBinding bind(View view) {
+        FragmentContainerView rootContainer = (FragmentContainerView) view;
+        FragmentContainerView container = (FragmentContainerView) view;
+        return new ActivityContainerViewBinding(rootContainer, container);
+    }
+
+    public static ActivityContainerViewBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityContainerViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_container_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

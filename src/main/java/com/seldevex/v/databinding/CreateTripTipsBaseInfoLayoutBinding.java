@@ -24,13 +24,19 @@ public final class CreateTripTipsBaseInfoLayoutBinding implements ViewBinding {
 
   public final Flow flowDays;
 
-  private CreateTripTipsBaseInfoLayoutBinding(LinearLayout rootView, MaterialButton btnDayOne, MaterialButton btnSubmit, AppCompatEditText etDays, AppCompatEditText etTitle, Flow flowDays) {
+  public final View uiDayInputBox;
+
+  public final View uiRecentOneDay;
+
+  private CreateTripTipsBaseInfoLayoutBinding(LinearLayout rootView, MaterialButton btnDayOne, MaterialButton btnSubmit, AppCompatEditText etDays, AppCompatEditText etTitle, Flow flowDays, View uiDayInputBox, View uiRecentOneDay) {
     this.rootView = rootView;
     this.btnDayOne = btnDayOne;
     this.btnSubmit = btnSubmit;
     this.etDays = etDays;
     this.etTitle = etTitle;
     this.flowDays = flowDays;
+    this.uiDayInputBox = uiDayInputBox;
+    this.uiRecentOneDay = uiRecentOneDay;
   }
 
   @Override
@@ -78,7 +84,17 @@ public final class CreateTripTipsBaseInfoLayoutBinding implements ViewBinding {
       if (flowDays == null) {
         break missingId;
       }
-      return new CreateTripTipsBaseInfoLayoutBinding((LinearLayout) rootView, btnDayOne, btnSubmit, etDays, etTitle, flowDays);
+      id = R.id.uiDayInputBox;
+      View uiDayInputBox = ViewBindings.findChildViewById(rootView, id);
+      if (uiDayInputBox == null) {
+        break missingId;
+      }
+      id = R.id.uiRecentOneDay;
+      View uiRecentOneDay = ViewBindings.findChildViewById(rootView, id);
+      if (uiRecentOneDay == null) {
+        break missingId;
+      }
+      return new CreateTripTipsBaseInfoLayoutBinding((LinearLayout) rootView, btnDayOne, btnSubmit, etDays, etTitle, flowDays, uiDayInputBox, uiRecentOneDay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

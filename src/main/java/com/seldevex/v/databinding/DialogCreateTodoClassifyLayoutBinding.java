@@ -20,12 +20,18 @@ public final class DialogCreateTodoClassifyLayoutBinding implements ViewBinding 
 
   public final AppCompatEditText inputText;
 
+  public final AppCompatTextView classifyNameText;
+
+  public final AppCompatEditText etName;
+
   public DialogCreateTodoClassifyLayoutBinding(ConstraintLayout root, MaterialButton btnConfirm, RecyclerView recyclerView, AppCompatTextView titleText, AppCompatEditText inputText) {
     this.rootView = root;
     this.btnConfirm = btnConfirm;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
     this.inputText = inputText;
+    this.classifyNameText = root.findViewById(R.id.classifyNameText);
+    this.etName = root.findViewById(R.id.etName);
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,19 +25,28 @@ public final class DialogCreateTripPlanLayoutBinding implements ViewBinding {
 
   public final AppCompatEditText etTipContent;
 
+  public final AppCompatEditText etTitle;
+
   public final RecyclerView recyclerView;
+
+  public final SeekBar sbPeoples;
+
+  public final AppCompatTextView tvPeriod;
 
   public final AppCompatTextView tvSelectTip;
 
   public final AppCompatTextView tvTipTitle;
 
-  private DialogCreateTripPlanLayoutBinding(LinearLayout rootView, FrameLayout bannerContainer, MaterialButton btnSelectPeriod, MaterialButton btnSubmit, AppCompatEditText etTipContent, RecyclerView recyclerView, AppCompatTextView tvSelectTip, AppCompatTextView tvTipTitle) {
+  private DialogCreateTripPlanLayoutBinding(LinearLayout rootView, FrameLayout bannerContainer, MaterialButton btnSelectPeriod, MaterialButton btnSubmit, AppCompatEditText etTipContent, AppCompatEditText etTitle, RecyclerView recyclerView, SeekBar sbPeoples, AppCompatTextView tvPeriod, AppCompatTextView tvSelectTip, AppCompatTextView tvTipTitle) {
     this.rootView = rootView;
     this.bannerContainer = bannerContainer;
     this.btnSelectPeriod = btnSelectPeriod;
     this.btnSubmit = btnSubmit;
     this.etTipContent = etTipContent;
+    this.etTitle = etTitle;
     this.recyclerView = recyclerView;
+    this.sbPeoples = sbPeoples;
+    this.tvPeriod = tvPeriod;
     this.tvSelectTip = tvSelectTip;
     this.tvTipTitle = tvTipTitle;
   }
@@ -81,9 +91,24 @@ public final class DialogCreateTripPlanLayoutBinding implements ViewBinding {
       if (etTipContent == null) {
         break missingId;
       }
+      id = R.id.etTitle;
+      AppCompatEditText etTitle = ViewBindings.findChildViewById(rootView, id);
+      if (etTitle == null) {
+        break missingId;
+      }
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.sbPeoples;
+      SeekBar sbPeoples = ViewBindings.findChildViewById(rootView, id);
+      if (sbPeoples == null) {
+        break missingId;
+      }
+      id = R.id.tvPeriod;
+      AppCompatTextView tvPeriod = ViewBindings.findChildViewById(rootView, id);
+      if (tvPeriod == null) {
         break missingId;
       }
       id = R.id.tvSelectTip;
@@ -96,7 +121,7 @@ public final class DialogCreateTripPlanLayoutBinding implements ViewBinding {
       if (tvTipTitle == null) {
         break missingId;
       }
-      return new DialogCreateTripPlanLayoutBinding((LinearLayout) rootView, bannerContainer, btnSelectPeriod, btnSubmit, etTipContent, recyclerView, tvSelectTip, tvTipTitle);
+      return new DialogCreateTripPlanLayoutBinding((LinearLayout) rootView, bannerContainer, btnSelectPeriod, btnSubmit, etTipContent, etTitle, recyclerView, sbPeoples, tvPeriod, tvSelectTip, tvTipTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,19 +19,25 @@ public final class FragmentAirportCityListBottomSheetBinding implements ViewBind
 
   public final RecyclerView cityList;
 
+  public final AppCompatEditText etSearchKeyword;
+
   public final RecyclerView hotCityList;
 
   public final View locationLayout;
 
   public final RecyclerView travelCityList;
 
-  private FragmentAirportCityListBottomSheetBinding(LinearLayout rootView, MaterialButton btnClose, RecyclerView cityList, RecyclerView hotCityList, View locationLayout, RecyclerView travelCityList) {
+  public final AppCompatTextView tvCity;
+
+  private FragmentAirportCityListBottomSheetBinding(LinearLayout rootView, MaterialButton btnClose, RecyclerView cityList, AppCompatEditText etSearchKeyword, RecyclerView hotCityList, View locationLayout, RecyclerView travelCityList, AppCompatTextView tvCity) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.cityList = cityList;
+    this.etSearchKeyword = etSearchKeyword;
     this.hotCityList = hotCityList;
     this.locationLayout = locationLayout;
     this.travelCityList = travelCityList;
+    this.tvCity = tvCity;
   }
 
   @Override
@@ -62,6 +70,11 @@ public final class FragmentAirportCityListBottomSheetBinding implements ViewBind
       if (cityList == null) {
         break missingId;
       }
+      id = R.id.etSearchKeyword;
+      AppCompatEditText etSearchKeyword = ViewBindings.findChildViewById(rootView, id);
+      if (etSearchKeyword == null) {
+        break missingId;
+      }
       id = R.id.hotCityList;
       RecyclerView hotCityList = ViewBindings.findChildViewById(rootView, id);
       if (hotCityList == null) {
@@ -77,7 +90,12 @@ public final class FragmentAirportCityListBottomSheetBinding implements ViewBind
       if (travelCityList == null) {
         break missingId;
       }
-      return new FragmentAirportCityListBottomSheetBinding((LinearLayout) rootView, btnClose, cityList, hotCityList, locationLayout, travelCityList);
+      id = R.id.tvCity;
+      AppCompatTextView tvCity = ViewBindings.findChildViewById(rootView, id);
+      if (tvCity == null) {
+        break missingId;
+      }
+      return new FragmentAirportCityListBottomSheetBinding((LinearLayout) rootView, btnClose, cityList, etSearchKeyword, hotCityList, locationLayout, travelCityList, tvCity);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,28 +3,51 @@ package com.seldevex.v.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import com.seldevex.v.R;
 import com.sylavia.map.sdk.AppMapView;
 
 public final class FragmentCreateEdtiTripTipsLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
+  public final MaterialButton btnAddPlace;
+
+  public final MaterialButton btnPreviewExport;
+
+  public final View contentLayout;
+
   public final AppCompatEditText etSearch;
+
+  public final FrameLayout mapContainer;
 
   public final AppMapView mapView;
 
+  public final RecyclerView recyclerView;
+
+  public final RecyclerView rvDayFlags;
+
   public final RecyclerView rvTips;
 
-  private FragmentCreateEdtiTripTipsLayoutBinding(LinearLayout rootView, AppCompatEditText etSearch, AppMapView mapView, RecyclerView rvTips) {
+  public final AppMapView selectPoint;
+
+  private FragmentCreateEdtiTripTipsLayoutBinding(LinearLayout rootView, MaterialButton btnAddPlace, MaterialButton btnPreviewExport, View contentLayout, AppCompatEditText etSearch, FrameLayout mapContainer, AppMapView mapView, RecyclerView recyclerView, RecyclerView rvDayFlags, RecyclerView rvTips, AppMapView selectPoint) {
     this.rootView = rootView;
+    this.btnAddPlace = btnAddPlace;
+    this.btnPreviewExport = btnPreviewExport;
+    this.contentLayout = contentLayout;
     this.etSearch = etSearch;
+    this.mapContainer = mapContainer;
     this.mapView = mapView;
+    this.recyclerView = recyclerView;
+    this.rvDayFlags = rvDayFlags;
     this.rvTips = rvTips;
+    this.selectPoint = selectPoint;
   }
 
   @Override
@@ -47,9 +70,29 @@ public final class FragmentCreateEdtiTripTipsLayoutBinding implements ViewBindin
   public static FragmentCreateEdtiTripTipsLayoutBinding bind(View rootView) {
     int id;
     missingId: {
+      id = R.id.btnAddPlace;
+      MaterialButton btnAddPlace = ViewBindings.findChildViewById(rootView, id);
+      if (btnAddPlace == null) {
+        break missingId;
+      }
+      id = R.id.btnPreviewExport;
+      MaterialButton btnPreviewExport = ViewBindings.findChildViewById(rootView, id);
+      if (btnPreviewExport == null) {
+        break missingId;
+      }
+      id = R.id.contentLayout;
+      View contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
       id = R.id.etSearch;
       AppCompatEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
+        break missingId;
+      }
+      id = R.id.mapContainer;
+      FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mapContainer == null) {
         break missingId;
       }
       id = R.id.mapView;
@@ -57,12 +100,27 @@ public final class FragmentCreateEdtiTripTipsLayoutBinding implements ViewBindin
       if (mapView == null) {
         break missingId;
       }
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.rvDayFlags;
+      RecyclerView rvDayFlags = ViewBindings.findChildViewById(rootView, id);
+      if (rvDayFlags == null) {
+        break missingId;
+      }
       id = R.id.rvTips;
       RecyclerView rvTips = ViewBindings.findChildViewById(rootView, id);
       if (rvTips == null) {
         break missingId;
       }
-      return new FragmentCreateEdtiTripTipsLayoutBinding((LinearLayout) rootView, etSearch, mapView, rvTips);
+      id = R.id.selectPoint;
+      AppMapView selectPoint = ViewBindings.findChildViewById(rootView, id);
+      if (selectPoint == null) {
+        break missingId;
+      }
+      return new FragmentCreateEdtiTripTipsLayoutBinding((LinearLayout) rootView, btnAddPlace, btnPreviewExport, contentLayout, etSearch, mapContainer, mapView, recyclerView, rvDayFlags, rvTips, selectPoint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -28,6 +29,8 @@ public final class FragmentHotelMapviewLayoutBinding implements ViewBinding {
 
   public final AppMapView mapView;
 
+  public final RecyclerView recyclerView;
+
   public final SwitchMaterial showLabelSwitch;
 
   public final MaterialToolbar toolbar;
@@ -40,13 +43,14 @@ public final class FragmentHotelMapviewLayoutBinding implements ViewBinding {
 
   public final AppCompatTextView tvPrice;
 
-  private FragmentHotelMapviewLayoutBinding(LinearLayout rootView, MaterialButton btnDetail, MaterialButton btnEdit, MaterialCheckBox cbTodo, MaterialCardView hotelCard, AppMapView mapView, SwitchMaterial showLabelSwitch, MaterialToolbar toolbar, AppCompatTextView tvDate, AppCompatTextView tvHotelAddress, AppCompatTextView tvHotelName, AppCompatTextView tvPrice) {
+  private FragmentHotelMapviewLayoutBinding(LinearLayout rootView, MaterialButton btnDetail, MaterialButton btnEdit, MaterialCheckBox cbTodo, MaterialCardView hotelCard, AppMapView mapView, RecyclerView recyclerView, SwitchMaterial showLabelSwitch, MaterialToolbar toolbar, AppCompatTextView tvDate, AppCompatTextView tvHotelAddress, AppCompatTextView tvHotelName, AppCompatTextView tvPrice) {
     this.rootView = rootView;
     this.btnDetail = btnDetail;
     this.btnEdit = btnEdit;
     this.cbTodo = cbTodo;
     this.hotelCard = hotelCard;
     this.mapView = mapView;
+    this.recyclerView = recyclerView;
     this.showLabelSwitch = showLabelSwitch;
     this.toolbar = toolbar;
     this.tvDate = tvDate;
@@ -100,6 +104,11 @@ public final class FragmentHotelMapviewLayoutBinding implements ViewBinding {
       if (mapView == null) {
         break missingId;
       }
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
       id = R.id.showLabelSwitch;
       SwitchMaterial showLabelSwitch = ViewBindings.findChildViewById(rootView, id);
       if (showLabelSwitch == null) {
@@ -130,7 +139,7 @@ public final class FragmentHotelMapviewLayoutBinding implements ViewBinding {
       if (tvPrice == null) {
         break missingId;
       }
-      return new FragmentHotelMapviewLayoutBinding((LinearLayout) rootView, btnDetail, btnEdit, cbTodo, hotelCard, mapView, showLabelSwitch, toolbar, tvDate, tvHotelAddress, tvHotelName, tvPrice);
+      return new FragmentHotelMapviewLayoutBinding((LinearLayout) rootView, btnDetail, btnEdit, cbTodo, hotelCard, mapView, recyclerView, showLabelSwitch, toolbar, tvDate, tvHotelAddress, tvHotelName, tvPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.seldevex.v.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a FrameLayout wrapping a single RecyclerView.
@@ -22,5 +24,11 @@ public final class FragmentNearbyListBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    public static FragmentNearbyListBinding bind(View view) {
+        FrameLayout rootLayout = (FrameLayout) view;
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
+        return new FragmentNearbyListBinding(rootLayout, recyclerView);
     }
 }

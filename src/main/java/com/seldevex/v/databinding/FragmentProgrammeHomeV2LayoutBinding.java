@@ -16,16 +16,22 @@ public final class FragmentProgrammeHomeV2LayoutBinding implements ViewBinding {
 
   public final SwipeRefreshLayout refreshLayout2;
 
+  public final RecyclerView tripList;
+
+  public final RecyclerView recyclerView;
+
   public final RecyclerView rvProgrammes;
 
   public final RecyclerView rvRecentTrip;
 
-  public FragmentProgrammeHomeV2LayoutBinding(SwipeRefreshLayout refreshLayout, ViewStub emptyStub, SwipeRefreshLayout refreshLayout2, RecyclerView rvProgrammes) {
+  public FragmentProgrammeHomeV2LayoutBinding(SwipeRefreshLayout refreshLayout, ViewStub emptyStub, SwipeRefreshLayout refreshLayout2, RecyclerView tripList) {
     this.rootView = refreshLayout;
     this.refreshLayout = refreshLayout;
     this.emptyStub = emptyStub;
     this.refreshLayout2 = refreshLayout2;
-    this.rvProgrammes = rvProgrammes;
+    this.tripList = tripList;
+    this.recyclerView = refreshLayout.findViewById(R.id.recyclerView);
+    this.rvProgrammes = refreshLayout.findViewById(R.id.rvProgrammes);
     this.rvRecentTrip = refreshLayout.findViewById(R.id.rvRecentTrip);
   }
 

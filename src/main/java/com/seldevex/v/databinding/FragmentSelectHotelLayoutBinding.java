@@ -21,13 +21,16 @@ public final class FragmentSelectHotelLayoutBinding implements ViewBinding {
 
   public final AppCompatEditText searchEdit;
 
+  public final AppCompatEditText searchInput;
+
   public final TabLayout tabLayout;
 
-  private FragmentSelectHotelLayoutBinding(LinearLayout rootView, LottieAnimationView lottieView, ViewPager2 pager, AppCompatEditText searchEdit, TabLayout tabLayout) {
+  private FragmentSelectHotelLayoutBinding(LinearLayout rootView, LottieAnimationView lottieView, ViewPager2 pager, AppCompatEditText searchEdit, AppCompatEditText searchInput, TabLayout tabLayout) {
     this.rootView = rootView;
     this.lottieView = lottieView;
     this.pager = pager;
     this.searchEdit = searchEdit;
+    this.searchInput = searchInput;
     this.tabLayout = tabLayout;
   }
 
@@ -66,12 +69,17 @@ public final class FragmentSelectHotelLayoutBinding implements ViewBinding {
       if (searchEdit == null) {
         break missingId;
       }
+      id = R.id.searchInput;
+      AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
       id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
-      return new FragmentSelectHotelLayoutBinding((LinearLayout) rootView, lottieView, pager, searchEdit, tabLayout);
+      return new FragmentSelectHotelLayoutBinding((LinearLayout) rootView, lottieView, pager, searchEdit, searchInput, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -18,14 +19,26 @@ public final class FragmentSelectTimeBottomSheetBinding implements ViewBinding {
 
   public final MaterialButton endTimeButton;
 
+  public final View endTimeTab;
+
   public final MaterialButton startTimeButton;
 
-  private FragmentSelectTimeBottomSheetBinding(LinearLayout rootView, MaterialButton confirmButton, View dateTimePicker, MaterialButton endTimeButton, MaterialButton startTimeButton) {
+  public final View startTimeTab;
+
+  public final AppCompatTextView tvArrivalTime;
+
+  public final AppCompatTextView tvStartTime;
+
+  private FragmentSelectTimeBottomSheetBinding(LinearLayout rootView, MaterialButton confirmButton, View dateTimePicker, MaterialButton endTimeButton, View endTimeTab, MaterialButton startTimeButton, View startTimeTab, AppCompatTextView tvArrivalTime, AppCompatTextView tvStartTime) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.dateTimePicker = dateTimePicker;
     this.endTimeButton = endTimeButton;
+    this.endTimeTab = endTimeTab;
     this.startTimeButton = startTimeButton;
+    this.startTimeTab = startTimeTab;
+    this.tvArrivalTime = tvArrivalTime;
+    this.tvStartTime = tvStartTime;
   }
 
   @Override
@@ -63,12 +76,32 @@ public final class FragmentSelectTimeBottomSheetBinding implements ViewBinding {
       if (endTimeButton == null) {
         break missingId;
       }
+      id = R.id.endTimeTab;
+      View endTimeTab = ViewBindings.findChildViewById(rootView, id);
+      if (endTimeTab == null) {
+        break missingId;
+      }
       id = R.id.startTimeButton;
       MaterialButton startTimeButton = ViewBindings.findChildViewById(rootView, id);
       if (startTimeButton == null) {
         break missingId;
       }
-      return new FragmentSelectTimeBottomSheetBinding((LinearLayout) rootView, confirmButton, dateTimePicker, endTimeButton, startTimeButton);
+      id = R.id.startTimeTab;
+      View startTimeTab = ViewBindings.findChildViewById(rootView, id);
+      if (startTimeTab == null) {
+        break missingId;
+      }
+      id = R.id.tvArrivalTime;
+      AppCompatTextView tvArrivalTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvArrivalTime == null) {
+        break missingId;
+      }
+      id = R.id.tvStartTime;
+      AppCompatTextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvStartTime == null) {
+        break missingId;
+      }
+      return new FragmentSelectTimeBottomSheetBinding((LinearLayout) rootView, confirmButton, dateTimePicker, endTimeButton, endTimeTab, startTimeButton, startTimeTab, tvArrivalTime, tvStartTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,9 @@ public final class FragmentSelectTimePeriodPageBinding implements ViewBinding {
 
   public final AppCompatTextView startDateText;
 
-  private FragmentSelectTimePeriodPageBinding(LinearLayout rootView, View calendarView, AppCompatImageView closeImage, MaterialButton confirmButton, AppCompatTextView endDateText, AppCompatTextView monthText, AppCompatTextView startDateText) {
+  public final AppCompatTextView tvEndDate;
+
+  private FragmentSelectTimePeriodPageBinding(LinearLayout rootView, View calendarView, AppCompatImageView closeImage, MaterialButton confirmButton, AppCompatTextView endDateText, AppCompatTextView monthText, AppCompatTextView startDateText, AppCompatTextView tvEndDate) {
     this.rootView = rootView;
     this.calendarView = calendarView;
     this.closeImage = closeImage;
@@ -34,6 +36,7 @@ public final class FragmentSelectTimePeriodPageBinding implements ViewBinding {
     this.endDateText = endDateText;
     this.monthText = monthText;
     this.startDateText = startDateText;
+    this.tvEndDate = tvEndDate;
   }
 
   @Override
@@ -74,7 +77,12 @@ public final class FragmentSelectTimePeriodPageBinding implements ViewBinding {
       if (startDateText == null) {
         break missingId;
       }
-      return new FragmentSelectTimePeriodPageBinding((LinearLayout) rootView, calendarView, closeImage, confirmButton, endDateText, monthText, startDateText);
+      id = R.id.tvEndDate;
+      AppCompatTextView tvEndDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvEndDate == null) {
+        break missingId;
+      }
+      return new FragmentSelectTimePeriodPageBinding((LinearLayout) rootView, calendarView, closeImage, confirmButton, endDateText, monthText, startDateText, tvEndDate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

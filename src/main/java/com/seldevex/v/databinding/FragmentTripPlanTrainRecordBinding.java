@@ -20,11 +20,17 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
 
   public final FrameLayout adContainer;
 
+  public final AppCompatTextView arrivalCityText;
+
   public final AppCompatTextView arrivalStationText;
 
   public final AppCompatTextView dateText;
 
   public final AppCompatTextView departStationText;
+
+  public final AppCompatTextView departureCityText;
+
+  public final View flightOptions;
 
   public final AppCompatTextView helpText;
 
@@ -44,12 +50,15 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
 
   public final RecyclerView uiDataList;
 
-  private FragmentTripPlanTrainRecordBinding(LinearLayout rootView, FrameLayout adContainer, AppCompatTextView arrivalStationText, AppCompatTextView dateText, AppCompatTextView departStationText, AppCompatTextView helpText, MotionLayout motionLayout, MaterialButton searchButton, MaterialToolbar toolbar, AppCompatEditText trainNumberInput, View trainNumberTab, View trainSelectTab, AppCompatEditText tvLocation, RecyclerView uiDataList) {
+  private FragmentTripPlanTrainRecordBinding(LinearLayout rootView, FrameLayout adContainer, AppCompatTextView arrivalCityText, AppCompatTextView arrivalStationText, AppCompatTextView dateText, AppCompatTextView departStationText, AppCompatTextView departureCityText, View flightOptions, AppCompatTextView helpText, MotionLayout motionLayout, MaterialButton searchButton, MaterialToolbar toolbar, AppCompatEditText trainNumberInput, View trainNumberTab, View trainSelectTab, AppCompatEditText tvLocation, RecyclerView uiDataList) {
     this.rootView = rootView;
     this.adContainer = adContainer;
+    this.arrivalCityText = arrivalCityText;
     this.arrivalStationText = arrivalStationText;
     this.dateText = dateText;
     this.departStationText = departStationText;
+    this.departureCityText = departureCityText;
+    this.flightOptions = flightOptions;
     this.helpText = helpText;
     this.motionLayout = motionLayout;
     this.searchButton = searchButton;
@@ -86,6 +95,11 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
       if (adContainer == null) {
         break missingId;
       }
+      id = R.id.arrivalCityText;
+      AppCompatTextView arrivalCityText = ViewBindings.findChildViewById(rootView, id);
+      if (arrivalCityText == null) {
+        break missingId;
+      }
       id = R.id.arrivalStationText;
       AppCompatTextView arrivalStationText = ViewBindings.findChildViewById(rootView, id);
       if (arrivalStationText == null) {
@@ -99,6 +113,16 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
       id = R.id.departStationText;
       AppCompatTextView departStationText = ViewBindings.findChildViewById(rootView, id);
       if (departStationText == null) {
+        break missingId;
+      }
+      id = R.id.departureCityText;
+      AppCompatTextView departureCityText = ViewBindings.findChildViewById(rootView, id);
+      if (departureCityText == null) {
+        break missingId;
+      }
+      id = R.id.flightOptions;
+      View flightOptions = ViewBindings.findChildViewById(rootView, id);
+      if (flightOptions == null) {
         break missingId;
       }
       id = R.id.helpText;
@@ -146,7 +170,7 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
       if (uiDataList == null) {
         break missingId;
       }
-      return new FragmentTripPlanTrainRecordBinding((LinearLayout) rootView, adContainer, arrivalStationText, dateText, departStationText, helpText, motionLayout, searchButton, toolbar, trainNumberInput, trainNumberTab, trainSelectTab, tvLocation, uiDataList);
+      return new FragmentTripPlanTrainRecordBinding((LinearLayout) rootView, adContainer, arrivalCityText, arrivalStationText, dateText, departStationText, departureCityText, flightOptions, helpText, motionLayout, searchButton, toolbar, trainNumberInput, trainNumberTab, trainSelectTab, tvLocation, uiDataList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

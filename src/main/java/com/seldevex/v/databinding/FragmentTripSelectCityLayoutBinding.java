@@ -3,6 +3,7 @@ package com.seldevex.v.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,8 @@ public final class FragmentTripSelectCityLayoutBinding implements ViewBinding {
 
   public final View locationView;
 
+  public final AppCompatEditText searchInput;
+
   public FragmentTripSelectCityLayoutBinding(LinearLayoutCompat root, AppCompatTextView tvCity, LinearLayoutCompat cityLayout, RecyclerView cityList, RecyclerView tripCityList) {
     this.rootView = root;
     this.tvCity = tvCity;
@@ -33,6 +36,7 @@ public final class FragmentTripSelectCityLayoutBinding implements ViewBinding {
     this.tripCityList = tripCityList;
     this.closeView = root.findViewById(R.id.closeView);
     this.locationView = root.findViewById(R.id.locationView);
+    this.searchInput = root.findViewById(R.id.searchInput);
   }
 
   @Override

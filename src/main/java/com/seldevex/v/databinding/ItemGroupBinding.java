@@ -5,6 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import com.seldevex.v.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as the days-of-map binding: a FrameLayout root with a single text view.
@@ -22,5 +24,11 @@ public final class ItemGroupBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  public static ItemGroupBinding bind(View view) {
+    FrameLayout rootView = (FrameLayout) view;
+    AppCompatTextView textView = ViewBindings.findChildViewById(view, R.id.textView);
+    return new ItemGroupBinding(rootView, textView);
   }
 }

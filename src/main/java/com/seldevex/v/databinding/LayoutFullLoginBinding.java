@@ -26,6 +26,12 @@ public final class LayoutFullLoginBinding implements ViewBinding {
 
   public final MaterialButton sendCodeButton;
 
+  public final MaterialButton btnSendCode;
+
+  public final View loginTab;
+
+  public final View uiCodeLayout;
+
   public LayoutFullLoginBinding(LinearLayoutCompat root, SegmentedButtonGroup loginTypeGroup, AppCompatEditText etEmail, TextInputEditText firstInput, TextInputEditText secondInput, LinearLayoutCompat inputLayout, MaterialButton loginButton, MaterialButton sendCodeButton) {
     this.rootView = root;
     this.loginTypeGroup = loginTypeGroup;
@@ -35,6 +41,9 @@ public final class LayoutFullLoginBinding implements ViewBinding {
     this.inputLayout = inputLayout;
     this.loginButton = loginButton;
     this.sendCodeButton = sendCodeButton;
+    this.btnSendCode = root.findViewById(R.id.btnSendCode);
+    this.loginTab = root.findViewById(R.id.loginTab);
+    this.uiCodeLayout = root.findViewById(R.id.uiCodeLayout);
   }
 
   @Override

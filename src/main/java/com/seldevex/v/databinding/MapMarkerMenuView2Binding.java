@@ -27,6 +27,8 @@ public final class MapMarkerMenuView2Binding implements ViewBinding {
 
   public final RecyclerView positionsView;
 
+  public final MaterialButton iconButton;
+
   public MapMarkerMenuView2Binding(FrameLayout rootView, MaterialButton button, ExtendedFloatingActionButton extendedButton, MaterialCardView cardView, RecyclerView positionListView, AppCompatTextView titleView, AppCompatTextView orderView, RecyclerView positionsView) {
     this.rootView = rootView;
     this.button = button;
@@ -36,6 +38,7 @@ public final class MapMarkerMenuView2Binding implements ViewBinding {
     this.titleView = titleView;
     this.orderView = orderView;
     this.positionsView = positionsView;
+    this.iconButton = rootView.findViewById(R.id.iconButton);
   }
 
   @Override

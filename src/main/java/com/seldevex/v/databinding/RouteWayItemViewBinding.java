@@ -24,4 +24,10 @@ public final class RouteWayItemViewBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  public static RouteWayItemViewBinding bind(View view) {
+    AppCompatTextView rootView = (AppCompatTextView) view;
+    AppCompatTextView descriptionText = (AppCompatTextView) view;
+    return new RouteWayItemViewBinding(rootView, descriptionText);
+  }
 }

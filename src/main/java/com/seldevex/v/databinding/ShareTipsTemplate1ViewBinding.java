@@ -17,16 +17,22 @@ public final class ShareTipsTemplate1ViewBinding implements ViewBinding {
 
   public final MaterialButton btnShare;
 
+  public final View contentLayout;
+
   public final LayoutShareTipsHeaderBinding shareHeader;
 
   public final RecyclerView shareList;
 
-  private ShareTipsTemplate1ViewBinding(LinearLayout rootView, MaterialButton btnSave, MaterialButton btnShare, LayoutShareTipsHeaderBinding shareHeader, RecyclerView shareList) {
+  public final LayoutShareTipsHeaderBinding titleLayout;
+
+  private ShareTipsTemplate1ViewBinding(LinearLayout rootView, MaterialButton btnSave, MaterialButton btnShare, View contentLayout, LayoutShareTipsHeaderBinding shareHeader, RecyclerView shareList, LayoutShareTipsHeaderBinding titleLayout) {
     this.rootView = rootView;
     this.btnSave = btnSave;
     this.btnShare = btnShare;
+    this.contentLayout = contentLayout;
     this.shareHeader = shareHeader;
     this.shareList = shareList;
+    this.titleLayout = titleLayout;
   }
 
   @Override
@@ -47,6 +53,11 @@ public final class ShareTipsTemplate1ViewBinding implements ViewBinding {
       if (btnShare == null) {
         break missingId;
       }
+      id = R.id.contentLayout;
+      View contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
       id = R.id.shareHeader;
       View shareHeaderView = ViewBindings.findChildViewById(rootView, id);
       if (shareHeaderView == null) {
@@ -58,7 +69,13 @@ public final class ShareTipsTemplate1ViewBinding implements ViewBinding {
       if (shareList == null) {
         break missingId;
       }
-      return new ShareTipsTemplate1ViewBinding((LinearLayout) rootView, btnSave, btnShare, shareHeader, shareList);
+      id = R.id.titleLayout;
+      View titleLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayoutView == null) {
+        break missingId;
+      }
+      LayoutShareTipsHeaderBinding titleLayout = LayoutShareTipsHeaderBinding.bind(titleLayoutView);
+      return new ShareTipsTemplate1ViewBinding((LinearLayout) rootView, btnSave, btnShare, contentLayout, shareHeader, shareList, titleLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,7 @@
 package com.seldevex.v.databinding;
 
 import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
@@ -25,6 +26,10 @@ public final class ShareTipsTemplate2ViewBinding implements ViewBinding {
 
   public final MaterialTextView title;
 
+  public final View contentLayout;
+
+  public final AppCompatTextView tvTitle;
+
   public ShareTipsTemplate2ViewBinding(View rootView, MaterialButton shareButton, MaterialButton previewButton, LinearLayoutCompat contentBox, AdapterLinearLayout listLayout, MaterialTextView desc, MaterialTextView day, MaterialTextView title) {
     this.rootView = rootView;
     this.shareButton = shareButton;
@@ -34,6 +39,8 @@ public final class ShareTipsTemplate2ViewBinding implements ViewBinding {
     this.desc = desc;
     this.day = day;
     this.title = title;
+    this.contentLayout = rootView.findViewById(R.id.contentLayout);
+    this.tvTitle = rootView.findViewById(R.id.tvTitle);
   }
 
   @Override

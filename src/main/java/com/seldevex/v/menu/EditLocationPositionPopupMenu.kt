@@ -38,7 +38,6 @@ import razerdp.util.animation.AnimationHelper
 import app.textlayout.SerializableSpannable
 import app.ui.dispatch.ViewActionHandler
 import cells.CellAdapterModel
-import gravity.PopupGravityUtil
 import razerdp.util.animation.ScaleConfig
 import app.trip.data.CommonUtils
 import razerdp.basepopup.BasePopupWindow
@@ -91,7 +90,7 @@ class EditLocationPositionPopupMenu(
 		// Masking with 0x70 keeps only the vertical gravity bits. 48 is TOP and puts the triangle
 		// on the bottom edge; 80 is BOTTOM and puts it on the top edge. Any other value leaves the
 		// card shape unchanged.
-		val gravity = PopupGravityUtil.computeGravity(popupRect, anchorRect) and 0x70
+		val gravity = computeGravity(popupRect, anchorRect) and 0x70
 		val edge = triangleEdge
 		if (gravity != 48) {
 			if (gravity == 80) {

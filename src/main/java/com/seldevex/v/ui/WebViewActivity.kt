@@ -64,7 +64,7 @@ class WebViewActivity :
             // The nickname is empty when no user is stored. For uid 7 and no user, the body text
             // is "nickname=&openid=7".
             val nickname =
-                AppPreferences.getMmkv().decodeParcelable("user", UserInfo::class.java)?.name ?: ""
+                AppPreferences.mmkv.decodeParcelable("user", UserInfo::class.java)?.name ?: ""
             val postData = "nickname=$nickname&openid=$openid"
             // The form data is posted as a Java-serialized string
             val postDataBytes = ByteArrayOutputStream().use { baos ->

@@ -11,7 +11,6 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.seldevex.app.mood.databinding.LocationPositionPopupMenuBinding
 import dimens.dpToPxF
 import razerdp.util.animation.ScaleConfig
-import popupgravity.calculateGravity
 import razerdp.basepopup.BasePopupWindow
 
 @StabilityInferred(parameters = 0)
@@ -41,7 +40,7 @@ class LocationPositionPopupMenu protected constructor() : BasePopupWindow(null a
     override fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {
         // Only the vertical bits of the computed gravity are matched; a result that is neither TOP
         // nor BOTTOM leaves this method doing nothing.
-        when (calculateGravity(popupRect, anchorRect) and Gravity.VERTICAL_GRAVITY_MASK) {
+        when (computeGravity(popupRect, anchorRect) and Gravity.VERTICAL_GRAVITY_MASK) {
             Gravity.TOP -> {
                 anchorRect.centerX()
                 popupRect.centerX()

@@ -27,9 +27,9 @@ class AppDataManagerFragment :
         }
         // Each switch is set before its listener is attached, so loading the stored value does not
         // write it back.
-        this.binding.autoSyncSwitch.setChecked(AppPreferences.getMmkv().decodeBool("setAutoSyncState", false))
+        this.binding.autoSyncSwitch.setChecked(AppPreferences.mmkv.decodeBool("setAutoSyncState", false))
         this.binding.autoSyncSwitch.setOnCheckedChangeListener { _, isChecked ->
-            AppPreferences.getMmkv().encode("setAutoSyncState", isChecked)
+            AppPreferences.mmkv.encode("setAutoSyncState", isChecked)
         }
         this.binding.compressImageSwitch.setChecked(AppPreferences.canCompressImage())
         this.binding.compressImageSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -118,7 +118,7 @@ class AppDataManagerFragment :
                 // fires the listener, which stores the same value again.
                 resultCallback = {
                     this@AppDataManagerFragment.binding.autoSyncSwitch.isChecked =
-                        AppPreferences.getMmkv().decodeBool("setAutoSyncState", false)
+                        AppPreferences.mmkv.decodeBool("setAutoSyncState", false)
                 }
             }
         }

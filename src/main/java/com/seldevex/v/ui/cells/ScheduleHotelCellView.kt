@@ -29,7 +29,7 @@ class ScheduleHotelCellView(view: View) : BaseCellView<ScheduleHotel>(view) {
         binding.nameText.text = data.address
         binding.priceText.text = data.addressByLocation
         // The price goes through orDefault with "0" as the fallback, then gets the ¥ prefix.
-        binding.addressText.text = "¥${orDefault(data.price, "0")}"
+        binding.addressText.text = "¥${data.price.orDefault("0")}"
         binding.ratingText.text = data.startDate
     }
 }

@@ -52,7 +52,7 @@ class HotCityFragment : AppFragment<FragmentHotCityLayoutBinding>(0) {
     val cityViewModel by activityViewModels<CityViewModel>()
     lateinit var adapter: SimpleCellDelegateAdapter
 
-    override fun initView(binding: FragmentHotCityLayoutBinding?) {
+    override fun initView(binding: FragmentHotCityLayoutBinding) {
         val selectionHand = SelectionHand<City>()
         // Three cities per row.
         getBinding().recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)

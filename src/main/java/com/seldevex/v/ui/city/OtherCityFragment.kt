@@ -43,7 +43,7 @@ class OtherCityFragment : AppFragment<FragmentOtherCityLayoutBinding>(0) {
         )
     }
 
-    override fun initView(binding: FragmentOtherCityLayoutBinding?) {
+    override fun initView(binding: FragmentOtherCityLayoutBinding) {
         // initView expects a non-null binding; a null binding throws here.
         val cityList = binding!!.cityList
         cityList.initList()

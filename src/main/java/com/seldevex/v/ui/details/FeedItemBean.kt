@@ -12,7 +12,11 @@ abstract class FeedItemBean(
   var sid: Long = 0,
   var day: String = "0",
   var location: LongLat? = null,
-  var typeEnum: FeedTypeEnum,
-  var name: String = "",
-  var sortDate: String = ""
-)
+  feedType: FeedTypeEnum,
+  title: String = "",
+  date: String = ""
+) {
+  var typeEnum: FeedTypeEnum = feedType
+  var name: String = title
+  var sortDate: String = date
+}

@@ -17,4 +17,4 @@ class HeaderFeedItem(
   var showIcon: Boolean = false,
   day: String = "0",
   var remarks: CharSequence = ""
-) : FeedItemBean(day = day, typeEnum = FeedTypeEnum.HOTEL)
+) : FeedItemBean(day = day, feedType = FeedTypeEnum.HOTEL)

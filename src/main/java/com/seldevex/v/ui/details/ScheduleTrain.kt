@@ -24,7 +24,7 @@ class ScheduleTrain(
     var remark: String?,
     var startLongLat: LongLat,
     var endLongLat: LongLat,
-) : FeedItemBean(id = id, longLat = startLongLat, feedType = FeedTypeEnum.TRAIN,  date = startDate) {
+) : FeedItemBean(id = id, location = startLongLat, feedType = FeedTypeEnum.TRAIN,  date = startDate) {
 
     /**
      * Equal only when id, sid and every field declared here match. Keep this list identical to the

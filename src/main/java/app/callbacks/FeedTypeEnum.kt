@@ -1,0 +1,11 @@
+package app.callbacks
+
+/** Kind of an entry in a trip's details feed. */
+enum class FeedTypeEnum {
+    VIEWPOINT,
+    HOTEL,
+    FLIGHT,
+    TRAIN,
+    TRANSPORT,
+    OTHER
+}

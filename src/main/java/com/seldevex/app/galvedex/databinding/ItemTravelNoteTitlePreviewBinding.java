@@ -1,0 +1,73 @@
+package com.seldevex.app.galvedex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.seldevex.app.galvedex.R;
+
+public final class ItemTravelNoteTitlePreviewBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final AppCompatTextView tvStart;
+
+  @NonNull
+  public final AppCompatTextView tvDay;
+
+  public ItemTravelNoteTitlePreviewBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView tvStart, @NonNull AppCompatTextView tvDay) {
+    this.rootView = rootView;
+    this.tvStart = tvStart;
+    this.tvDay = tvDay;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemTravelNoteTitlePreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTravelNoteTitlePreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_travel_note_title_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTravelNoteTitlePreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_start;
+      AppCompatTextView tvStart = ViewBindings.findChildViewById(rootView, id);
+      if (tvStart == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_day;
+      AppCompatTextView tvDay = ViewBindings.findChildViewById(rootView, id);
+      if (tvDay == null) {
+        break missingId;
+      }
+
+      return new ItemTravelNoteTitlePreviewBinding((LinearLayoutCompat) rootView, tvStart, tvDay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
