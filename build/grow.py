@@ -32,11 +32,17 @@ def errors(log, kotlin_only_ok=False):
     return bad, lines
 
 
+def pattern(glob):
+    return re.compile('^' + re.escape(glob).replace(r'\*\*/', '(.*/)?').replace(r'\*\*', '.*').replace(r'\*', '[^/]*') + '$')
+
+
+left_out = [pattern(line.split('\t')[0].strip()) for line in open(os.path.join(base, 'build', 'left-out.txt'))
+            if line.strip() and not line.startswith('#')]
 every = sorted(os.path.relpath(os.path.join(d, f), src)
                for d, _, fs in os.walk(src) for f in fs if f.endswith(('.kt', '.java')))
 # census: drop files with errors; Java files are judged later, in a build where Kotlin compiled
 bad, _ = errors(os.path.join(census, 'census.log'))
-candidates = [f for f in every if f not in bad or f.endswith('.java')]
+candidates = [f for f in every if (f not in bad or f.endswith('.java')) and not any(p.match(f) for p in left_out)]
 java_bad_in_census = {f for f in bad if f.endswith('.java')}
 print(f'grow: {len(every)} files, {len(candidates)} candidates')
 round_ = 0

@@ -1,26 +1,16 @@
 package formatting
 
-import com.blankj.utilcode.util.SpanUtils
 import java.util.Locale
 
-/** Route and distance figures as the summaries show them: large numbers with small units. */
+/** Route and distance figures as the summaries show them. */
 object BoxingHelper {
 
-    /** [seconds] as days, hours and minutes ("1d2h5m"). */
+    /** [seconds] as days, hours and minutes ("1天2小时5分"), or seconds when shorter than a minute. */
     @JvmStatic
-    fun formatDuration(seconds: Long): CharSequence = app.blur.AppUtils.formatDuration(seconds)
+    fun formatDuration(seconds: Long): String = app.util2.formatDuration(seconds)
 
     /** [meters] as metres below one kilometre ("850m"), else kilometres with one decimal ("1.2km"). */
     @JvmStatic
-    fun formatDistance(meters: Double): CharSequence {
-        val spans = SpanUtils()
-        if (meters < 1000.0) {
-            spans.append(meters.toLong().toString()).setFontSize(16, true)
-            spans.append("m").setFontSize(10, true)
-        } else {
-            spans.append(String.format(Locale.US, "%.1f", meters / 1000.0)).setFontSize(16, true)
-            spans.append("km").setFontSize(10, true)
-        }
-        return spans.create()
-    }
+    fun formatDistance(meters: Double): String =
+        if (meters < 1000.0) "${meters.toLong()}m" else String.format(Locale.US, "%.1fkm", meters / 1000.0)
 }

@@ -31,7 +31,7 @@ import androidx.work.multiprocess.RemoteDispatcher
 import androidx.work.multiprocess.RemoteWorkManagerClient
 import app.location.LocationWorkScheduler
 import app.property.PropertyCallback
-import com.addisonelliott.segmentedbutton.c_2
+import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.MultiPointItem
 import com.google.android.material.chip.ChipGroup
@@ -56,7 +56,7 @@ import com.blankj.utilcode.util.ToastUtils
  * only when the callback fires.
  */
 class CallbackRouter(val target: Any?, val argument: Any?, val kind: Int) : ActivityResultCallback<Any?>,
-    AMap.OnMultiPointClickListener, PositionCallback, SwipeRefreshLayout.OnRefreshListener, c_2, PropertyCallback,
+    AMap.OnMultiPointClickListener, PositionCallback, SwipeRefreshLayout.OnRefreshListener, SegmentedButtonGroup.OnPositionChangedListener, PropertyCallback,
     ListenerSet.Event<Any?>, ListenerSet.IterationFinishedEvent<Any?>, DefaultTrackSelector.TrackInfo.Factory<Any?>,
     NavigationView.OnNavigationItemSelectedListener, RemoteDispatcher<Any?>, ChipGroup.OnCheckedStateChangeListener {
 
@@ -87,11 +87,11 @@ class CallbackRouter(val target: Any?, val argument: Any?, val kind: Int) : Acti
      * While the auto-open switch is off, the choice is not stored: a toast is shown and e(0, true)
      * is called on the group. Otherwise the position is saved and location work is scheduled.
      */
-    override fun a(position: Int) {
+    override fun onPositionChanged(position: Int) {
         val binding = target as FragmentNoteBottomMenuLayoutBinding
         if (!binding.autoOpenSwitch.isChecked) {
             ToastUtils.showShort("\u8bf7\u5148\u5f00\u542f\u81ea\u52a8\u6253\u5f00")
-            binding.positionGroup.e(0, true)
+            binding.positionGroup.setPosition(0, true)
         } else {
             UserSession.setAutoOpenIndex(position)
             LocationWorkScheduler.schedule()

@@ -8,8 +8,8 @@ public abstract class  Spacing{
 
     static {
         // The result of this call is not kept.
-        Dp.constructor_impl(196);
+        float unused = 196f;
         // Extra-small spacing of 3 dp, kept as the raw Dp float.
-        spacingXs = Dp.constructor_impl(3);
+        spacingXs = 3f;
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 // 在 IO 线程读取当前用户的清单分类，转换为 ItemList 后发送。
 suspend fun LiveDataScope<List<ItemList>>.CheckListCollector(viewModel: CheckListViewModel) {
     withContext(Dispatchers.IO) {
-        CheckTypeListQuery(viewModel.repository, UserSession.uid)
+        CheckTypeListQuery(viewModel.repository, UserSession.getUid())
     }.map {
         // Color.parseColor throws IllegalArgumentException on a malformed color string, so one bad
         // category stops the whole list from being emitted.

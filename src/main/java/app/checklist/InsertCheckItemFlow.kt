@@ -17,7 +17,7 @@ suspend fun LiveDataScope<CheckItemEntity?>.insertCheckItem(
     val item = CheckItemEntity(
         name = itemName,
         checkListId = checkListId,
-        uid = UserSession.uid,
+        uid = UserSession.getUid(),
     )
     val insertResult = withContext(Dispatchers.IO, CheckItemSaver(viewModel.repository, item))
     // A positive result is taken as the new row id and written back; zero or less emits null.

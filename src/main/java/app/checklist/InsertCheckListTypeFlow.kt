@@ -18,7 +18,7 @@ suspend fun LiveDataScope<Long?>.insertCheckListType(
     val entity = CheckListTypeEntity(
         id = System.currentTimeMillis(),
         typeName = typeName,
-        uid = UserSession.uid,
+        uid = UserSession.getUid(),
         description = description,
     )
     val insertId = withContext(Dispatchers.IO, CheckListTypeSaver(viewModel.repository, entity))

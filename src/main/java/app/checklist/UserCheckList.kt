@@ -8,6 +8,10 @@ class UserCheckList(
     val checkedCount: Int,
     val type: String?,
 ) {
+    /** The list's name and template id, as the home list reads them. */
+    val name: String get() = tempName
+    val tempId: Long get() = id
+
     // type is left out of equality on purpose
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,7 +1,7 @@
 package app.collectors
 
 import app.ui.actions.LambdaDispatcher
-import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -28,7 +28,7 @@ class ComposableWrapper(
     @Composable override fun invoke() {
         return when (kind) {
             0 -> {
-                (receiver as BoxScopeInstance).UserInfoWithUnLogin(
+                (receiver as BoxScope).UserInfoWithUnLogin(
                     this@ComposableWrapper.changedFlag,
                     extra as (Any?) -> Unit,
                 )

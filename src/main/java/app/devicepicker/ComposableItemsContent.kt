@@ -33,8 +33,8 @@ import grouping.ItemGroup
 import grouping.ItemPosition
 import mood.PostImageTile
 import photos.PhotoItem
-import reorder.ReorderableItem
-import reorder.ReorderableListState
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableLazyListState
 import screens.TripEntryItem
 import selection.selectEntry
 import app.theme.AppShapes
@@ -119,7 +119,7 @@ class ComposableItemsContent(
                 )
                 val modifier = Modifier.clip(AppShapes.small)
                 val viewModel = second as PostContentViewModel
-                scope.ReorderableItem(first as ReorderableListState, photo.path, modifier, false, null) {
+                scope.ReorderableItem(first as ReorderableLazyListState, photo.path, modifier, false, null) {
                     PostImageTile(painter, viewModel, index)
                 }
             }

@@ -72,7 +72,7 @@ fun DeviceTabs(
             pagerState,
             0,
             spannableStringBuilder,
-        ),
+        ) as @Composable () -> Unit,
     )
 }
 

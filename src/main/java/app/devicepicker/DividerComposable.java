@@ -1,5 +1,6 @@
 package app.devicepicker;
 
+import app.ui.ComposeInterop;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +32,7 @@ public final class DividerComposable implements Function2 {
             }
         }
         long brandRose = AppColors.brandRose;
-        DividerKt.HorizontalDivider_9IZ8Weo(null, 0.0f, brandRose, composer, 0, 3);
+        ComposeInterop.HorizontalDivider(null, 0.0f, brandRose, composer, 0, 3);
         return Unit.INSTANCE;
     }
 }

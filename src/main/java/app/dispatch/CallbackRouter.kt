@@ -33,7 +33,7 @@ import androidx.media3.extractor.text.CuesWithTiming
 import androidx.media3.extractor.text.SubtitleExtractor
 import androidx.palette.graphics.Palette
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.addisonelliott.segmentedbutton.c_2
+import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
 import com.google.common.util.concurrent.AsyncFunction
 import com.google.common.util.concurrent.ListenableFuture
 import com.haibin.calendarview.CalendarView
@@ -79,7 +79,7 @@ class CallbackRouter(
     val target: Any,
     val kind: Int,
 ) : NumberPicker.OnValueChangeListener,
-    c_2,
+    SegmentedButtonGroup.OnPositionChangedListener,
     OnApplyWindowInsetsListener,
     SwipeRefreshLayout.OnRefreshListener,
     Palette.PaletteAsyncListener,
@@ -143,7 +143,7 @@ class CallbackRouter(
         )
     }
 
-    override fun a(tab: Int) {
+    override fun onPositionChanged(tab: Int) {
         val otherLoginFragment = target as OtherLoginFragment
         val uiCodeLayout = otherLoginFragment.binding.uiCodeLayout
         // The code layout is visible only on tab 0. On other tabs it is set invisible rather than

@@ -1,5 +1,6 @@
 package app.html;
 
+import app.ui.ComposeInterop;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.TextUnit;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -16,14 +17,14 @@ public abstract class CssUtils {
      * Unspecified colors give an empty string. Channels are scaled from 0..1 to 0..255.
      */
     public static String toCssColor(long color) {
-        long unspecified = Color.Companion.getUnspecified_0d7_KjU();
-        if (Color.equals_impl0(color, unspecified)) {
+        long unspecified = ComposeInterop.Unspecified;
+        if (ComposeInterop.colorEquals(color, unspecified)) {
             return "";
         } else {
-            int r = MathKt.roundToInt(Color.getRed_impl(color) * 255);
-            int g = MathKt.roundToInt(Color.getGreen_impl(color) * 255);
-            int b = MathKt.roundToInt(Color.getBlue_impl(color) * 255);
-            float alpha = Color.getAlpha_impl(color);
+            int r = MathKt.roundToInt(ComposeInterop.red(color) * 255);
+            int g = MathKt.roundToInt(ComposeInterop.green(color) * 255);
+            int b = MathKt.roundToInt(ComposeInterop.blue(color) * 255);
+            float alpha = ComposeInterop.alpha(color);
             // Alpha is scaled by 100, reduced to an int by G, then divided back. This keeps it to
             // hundredths, e.g. 0.5 prints as "0.5".
             float scale = (float) Math.pow(10, 2);
@@ -57,12 +58,12 @@ public abstract class CssUtils {
     public static String toCssLength(TextUnit textUnit) {
         String str = null;
         if (textUnit != null) {
-            long textUnit1 = textUnit.unbox_impl();
-            if (!TextUnitKt.isUnspecified__R2X_6o(textUnit1)) {
-                if (TextUnit.isSp_impl(textUnit.unbox_impl())) {
-                    str = TextUnit.getValue_impl(textUnit.unbox_impl()) + "px";
-                } else if (TextUnit.isEm_impl(textUnit.unbox_impl())) {
-                    str = TextUnit.getValue_impl(textUnit.unbox_impl()) + "em";
+            TextUnit textUnit1 = textUnit;
+            if (!ComposeInterop.isUnspecified(textUnit1)) {
+                if (ComposeInterop.isSp(textUnit)) {
+                    str = ComposeInterop.value(textUnit) + "px";
+                } else if (ComposeInterop.isEm(textUnit)) {
+                    str = ComposeInterop.value(textUnit) + "em";
                 }
             }
         }

@@ -3,15 +3,18 @@ package app.mood
 import codes.side.andcolorpicker.alpha.HSLAlphaColorPickerSeekBar
 import codes.side.andcolorpicker.hsl.HSLColorPickerSeekBar
 import codes.side.andcolorpicker.view.picker.ColorSeekBar
+import codes.side.andcolorpicker.converter.ColorConverterHub
+import codes.side.andcolorpicker.model.Color
+import codes.side.andcolorpicker.model.IntegerHSLColor
 import com.seldevex.app.mood.dialog.MoodSettingMapStyleDialog
 import com.seldevex.datasource.AppPreferences
 
-class MapStyleColorListener(val c: MoodSettingMapStyleDialog) : z.b {
-    override fun b(picker: ColorSeekBar?, color: w.a_2?, value: Int) = Unit
+class MapStyleColorListener(val c: MoodSettingMapStyleDialog) : ColorSeekBar.OnColorPickListener {
+    override fun onColorChanged(picker: ColorSeekBar?, color: Color?, value: Int) = Unit
 
-    override fun c(
+    override fun onColorPicking(
         picker: ColorSeekBar?,
-        color: w.a_2?,
+        color: Color?,
         value: Int,
         fromUser: Boolean
     ) = Unit
@@ -20,14 +23,14 @@ class MapStyleColorListener(val c: MoodSettingMapStyleDialog) : z.b {
      * Only d reacts; each change updates the style model, saves it under map_style_new and passes
      * it to mapStateHolder.
      */
-    override fun d(
+    override fun onColorPicked(
         picker: ColorSeekBar?,
-        color: w.a_2?,
+        color: Color?,
         value: Int,
         fromUser: Boolean
     ) {
         // color must be a w.f; any other type throws here.
-        color as w.f
+        color as IntegerHSLColor
         picker.also {
             if (it is HSLColorPickerSeekBar) {
                 c.styleModel.trackColorProgress = value
@@ -36,7 +39,7 @@ class MapStyleColorListener(val c: MoodSettingMapStyleDialog) : z.b {
             if (it is HSLAlphaColorPickerSeekBar) {
                 c.styleModel.trackAColorProgress = it.progress
             }
-            c.styleModel.trackColor = r.b.a(color.b_3).b(color)
+            c.styleModel.trackColor = ColorConverterHub.getConverterByKey(color.colorKey).convertToColorInt(color)
             AppPreferences.putObject("map_style_new", c.styleModel)
             c.mapStateHolder?.invoke(c.styleModel)
         }

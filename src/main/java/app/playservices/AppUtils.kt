@@ -16,6 +16,9 @@ import util.AppContext
 /** Small app-wide helpers: toasts, the application, screen sizes, dates and list shortcuts. */
 object AppUtils {
 
+    /** The network set-up, assigned once at start-up. */
+    lateinit var sharedSettings: SharedSettings
+
     @JvmStatic
     fun getApp(): Application = Utils.getApp()
 

@@ -18,8 +18,8 @@ import app.mood.ui.ItemConstraints
 import app.mood.ui.ParentTopStartConstraint
 import app.mood.ui.ToggleStateAction
 import app.theme.AppFonts
-import app.ui.sp16 as appendSizedText
-import app.ui.withStyle as appendStyledText
+import app.ui.appendSizedText
+import app.ui.appendStyledText
 
 /**
  * Composable content for a ConstraintLayout. It draws a bold monospace title above a styled detail

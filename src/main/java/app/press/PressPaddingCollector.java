@@ -1,5 +1,6 @@
 package app.press;
 
+import app.ui.ComposeInterop;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -40,16 +41,16 @@ public final class PressPaddingCollector implements FlowCollector {
         if (!(interaction instanceof PressInteraction.Press)) {
             return Unit.INSTANCE;
         }
-        long pressPosition = ((PressInteraction.Press) interaction).getPressPosition_F1C5BW0();
-        float topPadding = $padding.calculateTopPadding_D9Ej5fM();
+        long pressPosition = ComposeInterop.pressPosition((PressInteraction.Press) interaction);
+        float topPadding = ComposeInterop.calculateTopPadding($padding);
         Density density = $density;
         // The dp paddings become pixels so they can be subtracted from the pixel press position.
         // For example, a press at (40, 30) with 16px start and top padding becomes (24, 14).
-        float topPx = density.toPx_0680j_4(topPadding);
+        float topPx = ComposeInterop.toPx(density, topPadding);
         // Start padding follows the layout direction, so in RTL it is the right-hand padding.
-        float startPx = density.toPx_0680j_4(PaddingKt.calculateStartPadding($padding, $layoutDirection));
+        float startPx = ComposeInterop.toPx(density, PaddingKt.calculateStartPadding($padding, $layoutDirection));
         // press position relative to the padded content
-        long offset = OffsetKt.Offset(Offset.getX_impl(pressPosition) - startPx, Offset.getY_impl(pressPosition) - topPx);
+        long offset = OffsetKt.Offset(ComposeInterop.offsetX(pressPosition) - startPx, ComposeInterop.offsetY(pressPosition) - topPx);
         // onPress sees the adjusted offset before handlePress, which may suspend.
         $state.onPress(offset, null);
         Object result = $state.handlePress(offset, continuation);

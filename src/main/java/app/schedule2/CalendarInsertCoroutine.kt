@@ -74,7 +74,7 @@ suspend fun LiveDataScope<Any?>.calendarInsertCoroutine(data: Schedule) {
     // is emitted and nothing is saved.
     if (eventId > 0L) {
         val entity = ScheduleEntity(
-            uid = UserSession.uid,
+            uid = UserSession.getUid(),
             createTime = System.currentTimeMillis(),
             startTime = data.startTime,
             endTime = data.endTime,

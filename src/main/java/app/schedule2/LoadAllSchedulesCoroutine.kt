@@ -18,7 +18,7 @@ suspend fun FlowCollector<List<out Schedule>>.loadAllSchedulesCoroutine(viewMode
         // Only entities for the current UserSession.uid are fetched, on Dispatchers.IO.
         val data: List<ScheduleEntity> = withContext(
                 Dispatchers.IO,
-                ScheduleByUidCoroutine(null, scheduleRepository, UserSession.uid)
+                ScheduleByUidCoroutine(null, scheduleRepository, UserSession.getUid())
         )
             // Entities are converted in repository order. An empty result still emits an empty
             // list, so collectors always receive a value.

@@ -108,7 +108,7 @@ private suspend fun LiveDataScope<Boolean>.emitResult(schedule: Schedule) {
         ScheduleEntity(
             schedule.id.toInt(),
             schedule.scheduleId.toLong(),
-            UserSession.uid,
+            UserSession.getUid(),
             GsonUtils.toJson(schedule),
             System.currentTimeMillis(),
             schedule.startTime,

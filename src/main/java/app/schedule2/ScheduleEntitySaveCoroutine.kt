@@ -17,7 +17,7 @@ suspend fun LiveDataScope<Boolean>.saveScheduleEntity(schedule: Schedule) {
         ScheduleEntity(
             schedule.id.toInt(),
             schedule.scheduleId.toLong(),
-            UserSession.uid,
+            UserSession.getUid(),
             GsonUtils.toJson(schedule),
             System.currentTimeMillis(),
             schedule.startTime,

@@ -1,5 +1,6 @@
 package app.theme
 
+import com.seldevex.app.R
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 

@@ -1,5 +1,6 @@
 package app.theme;
 
+import app.ui.ComposeInterop;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.Shapes;
 import androidx.compose.ui.unit.Dp;
@@ -12,9 +13,9 @@ public abstract class AppShapes {
     // The mask 17 leaves the first and the last shape at their defaults.
     public static final Shapes defaultShapes = new Shapes(
             null,
-            RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(6)),
-            RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(12)),
-            RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(16)),
+            ComposeInterop.RoundedCornerShape(6f),
+            ComposeInterop.RoundedCornerShape(12f),
+            ComposeInterop.RoundedCornerShape(16f),
             null,
             17,
             null

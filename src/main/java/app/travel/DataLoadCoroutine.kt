@@ -24,7 +24,7 @@ class DataLoadCoroutine {
         AppServices.getInstance()
         withContext(
             Dispatchers.IO,
-            UserInfoFetchJob(null, UserSession.getUserId())
+            UserInfoFetchJob(null, UserSession.getUid())
         )
 
     }

@@ -30,7 +30,7 @@ class WelcomeNavigationCoroutine(
         AppServices.getInstance()
         withContext(
             Dispatchers.IO,
-            UserInfoFetchJob(null, UserSession.getUserId())
+            UserInfoFetchJob(null, UserSession.getUid())
         )
 
         val repository = AppServices.lazyRepository.value

@@ -29,7 +29,7 @@ public final class BackIconButton implements Function2 {
             Modifier statusBarsPadding = WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion.$$INSTANCE);
             // lambda4 supplies the content drawn inside the button.
             ComposableLambda composableLambda = ComposableLambdas.lambda4;
-            IconButtonKt.IconButton(backPressAction, statusBarsPadding, false, null, null, composableLambda, composer, 196608, 28);
+            IconButtonKt.IconButton(backPressAction, statusBarsPadding, false, null, null, (Function2) composableLambda, composer, 196608, 28);
         } else {
             composer.skipToGroupEnd();
         }

@@ -25,7 +25,7 @@ public final class CopierContext {
 
         CopierContext other = (CopierContext) obj;
         // Color.equals_impl0 compares the packed color values, so equal colors give equal objects.
-        if (!Color.equals_impl0(this.primaryColor, other.primaryColor)) {
+        if (!ComposeInterop.colorEquals(this.primaryColor, other.primaryColor)) {
             return false;
         }
         return true;
@@ -34,11 +34,11 @@ public final class CopierContext {
     @Override
     public final int hashCode() {
         // Uses the same color hash, keeping hashCode consistent with equals.
-        return Color.hashCode_impl(this.primaryColor);
+        return ComposeInterop.colorHashCode(this.primaryColor);
     }
 
     @Override
     public final String toString() {
-        return CommonUtils.appendFormat("CopierContext(primaryColor=", Color.toString_impl(this.primaryColor), ")");
+        return CommonUtils.appendFormat("CopierContext(primaryColor=", ComposeInterop.colorToString(this.primaryColor), ")");
     }
 }

@@ -18,7 +18,7 @@ public final class DragHandleContent implements Function2 {
         // Draws the default bottom-sheet drag handle in transparent color. It skips when nothing
         // has changed.
         if ((((Number) changedObj).intValue() & 0xb) != 2 || !composer.getSkipping()) {
-            BottomSheetDefaults.INSTANCE.DragHandle_lgZ2HuY(null, 0.0f, 0.0f, null, Color.Companion.getTransparent_0d7_KjU(), composer, 221184, 15);
+            ComposeInterop.DragHandle(ComposeInterop.Transparent, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -55,7 +55,7 @@ fun ModalSheet(
         sheetState = sheetState,
         containerColor = Color.Transparent,
         scrimColor = Color.Black.copy(alpha = 0.5f),
-        dragHandle = DragHandleLambdaHolder.dragHandleLambda
+        dragHandle = DragHandleLambdaHolder.dragHandleLambda as @Composable () -> Unit
     ) {
         Column(
             modifier = Modifier,

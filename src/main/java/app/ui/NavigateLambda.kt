@@ -2,7 +2,8 @@ package app.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Restarts TopAppBarWithNavigation with the captured arguments; composable may be null.
@@ -23,9 +24,9 @@ class NavigateLambda(
         TopAppBarWithNavigation(
             router,
             navigate,
-            pos,
-            color,
-            composable,
+            pos.dp,
+            Color(color.toULong()),
+            composable ?: {},
         )
     }
 }

@@ -27,7 +27,7 @@ public final class StatusBarBackButton implements Function2 {
             Modifier statusBarsPadding = WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion.$$INSTANCE);
             // lambda1 provides the content drawn inside the button.
             ComposableLambda content = ComposableLambdas.lambda1;
-            IconButtonKt.IconButton(action, statusBarsPadding, false, null, null, content, composer, 196608, 28);
+            IconButtonKt.IconButton(action, statusBarsPadding, false, null, null, (Function2) content, composer, 196608, 28);
         } else {
             composer.skipToGroupEnd();
         }

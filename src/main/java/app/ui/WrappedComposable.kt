@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -53,7 +53,7 @@ class WrappedComposable private constructor(
             0 -> ImageIconButton(
                 composedModifier,
                 base as ImageVector,
-                color,
+                Color(color.toULong()),
                 root as () -> Unit,
             )
 
@@ -61,21 +61,21 @@ class WrappedComposable private constructor(
                 base as Painter,
                 root as String?,
                 composedModifier,
-                color,
+                Color(color.toULong()),
             )
 
             2 -> VectorIcon(
                 base as ImageVector,
                 root as String?,
                 composedModifier,
-                color,
+                Color(color.toULong()),
             )
 
             else -> TopAppBarWithTitle(
                 composedModifier,
                 base as @Composable (() -> Unit),
-                color,
-                root as (@Composable RowScope.() -> Unit)?,
+                Color(color.toULong()),
+                root as (@Composable RowScope.() -> Unit),
             )
         }
     }

@@ -41,14 +41,14 @@ public final class ClickableIconImage implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            GlanceModifier.Companion companion = GlanceModifier.Companion_2;
+            GlanceModifier.Companion companion = GlanceModifier.Companion;
             // The click, padding and size apply only to the main icon; the badge has no click
             // action of its own.
-            GlanceModifier size_3ABfNKs = SizeModifiersKt.size_3ABfNKs(PaddingKt.padding_3ABfNKs(ActionKt.clickable(companion, this.onClick, composer, 6), this.padding), this.size);
+            GlanceModifier size_3ABfNKs = GlanceInterop.size(GlanceInterop.padding(ActionKt.clickable(companion, this.onClick, composer, 6), this.padding), this.size);
             int i = ColorFilter.$stable;
-            ImageKt.Image_GCr5PR4(this.icon, null, size_3ABfNKs, 0, null, composer, 56, 24);
+            GlanceInterop.Image(this.icon, null, size_3ABfNKs, 0, null, composer, 56, 24);
             // Only the badge is tinted; the main icon is drawn with a null filter.
-            ImageKt.Image_GCr5PR4(this.badgeIcon, null, SizeModifiersKt.size_3ABfNKs(companion, Dp.constructor_impl(20)), 0, this.tint, composer, (i << 12) | 56, 8);
+            GlanceInterop.Image(this.badgeIcon, null, GlanceInterop.size(companion, 20f), 0, this.tint, composer, (i << 12) | 56, 8);
         }
         return Unit.INSTANCE;
     }

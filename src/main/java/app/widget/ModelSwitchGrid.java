@@ -47,11 +47,11 @@ public final class ModelSwitchGrid implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The height wraps the content, with 2dp of padding around the whole grid.
-            GlanceModifier padding_3ABfNKs = PaddingKt.padding_3ABfNKs(SizeModifiersKt.wrapContentHeight(GlanceModifier.Companion_2), Dp.constructor_impl(2));
+            GlanceModifier padding_3ABfNKs = GlanceInterop.padding(SizeModifiersKt.wrapContentHeight(GlanceModifier.Companion), 2f);
             Alignment.Companion companion = Alignment.Companion;
             // Two fixed columns, centered horizontally; every cell shares the same items,
             // selection states, scope and player.
-            LazyVerticalGridKt.LazyVerticalGrid_ca5uSD8(new GridCells.Fixed(2), padding_3ABfNKs, companion.getCenterHorizontally_PGIyAqw(), new WidgetGridItemsBuilder(this.colorValue, this.items, this.selected, this.scope, this.player, this.selectedIndex), composer, GridCells.Fixed.$stable, 0);
+            GlanceInterop.LazyVerticalGrid(new GridCells.Fixed(2), padding_3ABfNKs, GlanceInterop.centerHorizontally(), new WidgetGridItemsBuilder(this.colorValue, this.items, this.selected, this.scope, this.player, this.selectedIndex), composer, GridCells.Fixed.$stable, 0);
         }
         return Unit.INSTANCE;
     }

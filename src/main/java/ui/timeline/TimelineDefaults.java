@@ -1,5 +1,6 @@
 package ui.timeline;
 
+import app.ui.ComposeInterop;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -13,9 +14,9 @@ public abstract class TimelineDefaults {
 
   static {
     // Spacing steps of 4, 8 and 16 dp, each double the one before.
-    spacingSmall = Dp.constructor_impl(4);
-    spacingMedium = Dp.constructor_impl(8);
-    spacingLarge = Dp.constructor_impl(16);
+    spacingSmall = 4f;
+    spacingMedium = 8f;
+    spacingLarge = 16f;
   }
 
   public static SolidColor lineSolidBrush(long color, Composer composer, int i,
@@ -26,7 +27,7 @@ public abstract class TimelineDefaults {
     // Bit 1 of i2 set means the caller left color at its default, so the theme's primary color is
     // used.
     if ((i2 & 1) != 0) {
-      color = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU();
+      color = ComposeInterop.primary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
     }
     // Tracing calls only run while a trace is being recorded.
     if (ComposerKt.isTraceInProgress()) {

@@ -1,6 +1,6 @@
 package app.devicepicker
 
-import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import com.seldevex.app.mood.vm.FootMarkViewModel
@@ -22,7 +22,7 @@ class ComposableContent private constructor(private val caseIndex: Int, private 
    * Here that is case 1, with the row scope first and onClick fourth. onClick must be non-null,
    * since FormatLabel casts it without a null check.
    */
-  constructor(rowScope: RowScopeInstance?, label: String?, selected: Boolean,
+  constructor(rowScope: RowScope?, label: String?, selected: Boolean,
       onClick: Function0<Unit>?, changed: Int) :
       this(1, rowScope, label, selected, onClick, changed)
 
@@ -51,7 +51,7 @@ class ComposableContent private constructor(private val caseIndex: Int, private 
                 captureFirst as Function1<Any?, Unit>,
             )
         1 -> FormatScreen.FormatLabel(
-                captureFirst as RowScopeInstance,
+                captureFirst as RowScope,
                 captureSecond,
                 captureThird,
                 captureFourth as Function0<Unit>,

@@ -43,7 +43,7 @@ class WeatherForecastSource(
                         weather.nightweather,
                         weather.daytemp,
                         weather.nighttemp,
-                        weatherIconMap[weather.dayweather] ?: textlayout.R.drawable.ic_we_na,
+                        weatherIconMap[weather.dayweather] ?: com.seldevex.app.R.drawable.ic_we_na,
                         city.name,
                     )
                 )

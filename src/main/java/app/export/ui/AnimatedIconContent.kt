@@ -1,5 +1,6 @@
 package app.export.ui
 
+import com.seldevex.app.R
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable

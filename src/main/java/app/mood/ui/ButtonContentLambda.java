@@ -8,6 +8,7 @@ import app.ui.TopAppBarKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Kind 0 and kind 1 wrap content in a TextButton as its click action. Kind 2 and every other kind
@@ -36,7 +37,7 @@ public final class ButtonContentLambda implements Function2 {
             ComposableLambda buttonContent = ComposeSlotRegistry.confirmButtonContent;
             // TextButton receives the onClick and the slot content only; everything else uses its
             // defaults.
-            ButtonKt.TextButton(content, null, false, null, null, null, null, null, null, buttonContent, composer, 805306368, 510);
+            ButtonKt.TextButton(content, null, false, null, null, null, null, null, null, (Function3) buttonContent, composer, 805306368, 510);
           }
           break;
         }
@@ -46,7 +47,7 @@ public final class ButtonContentLambda implements Function2 {
             composer.skipToGroupEnd();
           } else {
             ComposableLambda buttonContent = ComposeSlotRegistry.dismissButtonContent;
-            ButtonKt.TextButton(content, null, false, null, null, null, null, null, null, buttonContent, composer, 805306368, 510);
+            ButtonKt.TextButton(content, null, false, null, null, null, null, null, null, (Function3) buttonContent, composer, 805306368, 510);
           }
           break;
         }

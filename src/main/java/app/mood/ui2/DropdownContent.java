@@ -1,5 +1,6 @@
 package app.mood.ui2;
 
+import app.ui.ComposeInterop;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -47,13 +48,13 @@ public final class DropdownContent implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            float f = Dp.constructor_impl(150);
+            float f = 150f;
             MutableState mutableState = this.expanded;
             // Reading expanded here ties this content's recomposition to the menu being opened or
             // closed.
             boolean isExpanded = ((Boolean) mutableState.getValue()).booleanValue();
             // The menu is offset 16 dp on the x axis and not at all on the y axis.
-            long offset = DpKt.DpOffset_YgX7TsA(Dp.constructor_impl(16), Dp.constructor_impl(0));
+            long offset = ComposeInterop.DpOffset(16f, 0f);
             composer.startReplaceGroup(460252684);
             // The dismiss handler is rebuilt only when the expanded state object itself changes,
             // so the menu keeps one instance across recompositions.
@@ -68,7 +69,7 @@ public final class DropdownContent implements Function2 {
             // The items receive the same expanded state that controls the menu, along with
             // selected, text and onSelect.
             SwitchKt2.dropdownMenu(isExpanded, onDismiss, null, offset, f, 0.0f, null, null, null, ComposableLambdaKt.rememberComposableLambda(-121310425, true, new MarkSheetContent(this.selected, mutableState, this.text, this.onSelect, 2), composer, 54), composer, 805334016);
-            IconComposables.PainterIcon(PainterResources_androidKt.painterResource(2131231272, composer, 0), null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(30)), 0L, composer, 56, 12);
+            IconComposables.PainterIcon(PainterResources_androidKt.painterResource(2131231272, composer, 0), null, ComposeInterop.size(Modifier.Companion, 30f), 0L, composer, 56, 12);
         }
         return Unit.INSTANCE;
     }

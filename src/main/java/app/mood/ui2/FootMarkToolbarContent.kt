@@ -1,5 +1,6 @@
 package app.mood.ui2
 
+import com.seldevex.app.R
 import app.ui.shapeClickable
 import android.content.Context
 import androidx.compose.foundation.background

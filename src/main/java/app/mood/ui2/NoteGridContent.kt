@@ -1,5 +1,6 @@
 package app.mood.ui2
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import app.devicepicker.ListItemContent
@@ -21,7 +22,7 @@ class NoteGridContent(
             key = ListItemSelector(dates, 10),
             span = null,
             contentType = ListItemSelector(dates, 11),
-            itemContent = ListItemContent(dates, 4, contentBuilder)
+            itemContent = ListItemContent(dates, 4, contentBuilder) as @Composable LazyGridItemScope.(Int) -> Unit
         )
     }
 }

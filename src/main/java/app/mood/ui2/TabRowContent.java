@@ -1,5 +1,7 @@
 package app.mood.ui2;
 
+import kotlin.jvm.functions.Function3;
+import app.ui.ComposeInterop;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.TabKt;
@@ -64,7 +66,7 @@ public final class TabRowContent implements Function2 {
                 long j = AppColors.brandForest;
                 long j2 = AppColors.brandBlush;
                 Modifier modifier = ClipKt.clip(Modifier.Companion,
-                        RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(26)));
+                        ComposeInterop.RoundedCornerShape(26f));
                 composer.startReplaceGroup(-1280013515);
                 PageSelector onSelect = this.onSelect;
                 // The click handler is rebuilt only when onSelect or this tab's index changes, so
@@ -78,7 +80,7 @@ public final class TabRowContent implements Function2 {
                 Function0 onClick = (Function0) rememberedValue;
                 composer.endReplaceGroup();
                 // brandForest is the selected content colour and brandBlush the unselected one.
-                TabKt.Tab_bogVsAg(z, onClick, modifier, false, j, j2, null, ComposableLambdaKt.rememberComposableLambda(1813098529, true, new TabLabel(i, pagerState, str), composer, 54), composer, 12582912, 72);
+                ComposeInterop.Tab(z, onClick, modifier, false, j, j2, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1813098529, true, new TabLabel(i, pagerState, str), composer, 54), composer, 12582912, 72);
                 i = i2;
             }
         }

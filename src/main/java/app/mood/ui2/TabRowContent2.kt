@@ -1,5 +1,6 @@
 package app.mood.ui2
 
+import androidx.compose.material3.TabPosition
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.pager.PagerState
@@ -23,9 +24,9 @@ class TabRowContent2(private val colors:TabColors, private val pagerState: Pager
             selectedTabIndex = selectedTabIndex,
             modifier = modifier,
             containerColor = containerColor,
-            tabs = TabRowContent(colors, pagerState, tabs),
-            indicator = ComposeSlots(pagerState, 3),
-            divider = CachedComposables.cachedLambda
+            tabs = TabRowContent(colors, pagerState, tabs) as @Composable () -> Unit,
+            indicator = ComposeSlots(pagerState, 3) as @Composable (List<TabPosition>) -> Unit,
+            divider = CachedComposables.cachedLambda as @Composable () -> Unit
         )
     }
 }

@@ -17,7 +17,7 @@ class BookmarkSyncFlow(
         try {
             // The remote delete uses bookmark's id and uid, but the local removal below uses
             // pendingBookmark.
-            val commonResponse = BookmarkApiFactory.api.deleteBookmark(
+            val commonResponse = BookmarkApiFactory.api.value.deleteBookmark(
                 id = bookmark.id, uid = bookmark.uid
             )
 

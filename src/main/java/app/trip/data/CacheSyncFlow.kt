@@ -18,7 +18,7 @@ class CacheSyncFlow(
     suspend operator fun invoke(it: FlowCollector<Any>) {
         try {
             val commonResponse = ApiHelper.getTipsApi().listTipsByRemoteId(
-                remoteId = remoteId, uid = UserSession.uid
+                remoteId = remoteId, uid = UserSession.getUid()
             )
 
             // The remote call runs before the session and config checks. Any failed check emits

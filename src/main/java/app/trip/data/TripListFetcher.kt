@@ -29,7 +29,7 @@ internal class TripListFetcher(
     fun fetch(): Flow<ApiResult<*>> = flow {
         // 1. Query local first
         val localResponse = try {
-            ApiSuccess(repo.dao.queryBookmarksBefore(pageSize, timestamp, UserSession.currentUid()))
+            ApiSuccess(repo.dao.queryBookmarksBefore(pageSize, timestamp, UserSession.getUid()))
         } catch (e: Exception) {
             ApiErrors.fromException(e, "local", 500, "查询数据异常")
         }
@@ -59,7 +59,7 @@ internal class TripListFetcher(
         // 2. Fetch remote
         val remoteApi = try {
             val api = BookmarkApiFactory.bookmarkApi.value
-            ApiHelper.toResult(api.fetchBookmarks(UserSession.currentUid(), remoteTimestamp, count, false))
+            ApiHelper.toResult(api.fetchBookmarks(UserSession.getUid(), remoteTimestamp, count, false))
         } catch (e: Exception) {
             // Only ConnectException gets its own message. Every other exception maps to the
             // generic one, and both use code 500.
@@ -84,7 +84,7 @@ internal class TripListFetcher(
                 val requery = try {
                     // This uses the same pageSize and timestamp as the first query, not
                     // remoteTimestamp or count.
-                    ApiSuccess(repo.dao.queryBookmarksBefore(pageSize, timestamp, UserSession.currentUid()))
+                    ApiSuccess(repo.dao.queryBookmarksBefore(pageSize, timestamp, UserSession.getUid()))
                 } catch (e: Exception) {
                     ApiErrors.fromException(e, "local", 500, "查询数据异常")
                 }

@@ -222,7 +222,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     }
 
                     GalveDexDestination -> {
-                        val linkId = UserSession.currentUserId()
+                        val linkId = UserSession.getUid()
                         val intent = Intent(context, GalveDexMainActivity::class.java)
                         // The notes screen opens at a fixed start destination, keyed to the
                         // current user's id.

@@ -1,5 +1,6 @@
 package app.ui.backup
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -54,7 +55,7 @@ object BackupScreens2 {
                 model,
                 2
             ),
-            bottomBar = ActionLambda2(model, 5),
+            bottomBar = { SelectionBar(model) },
             content = Disposable(model)
         )
     }
@@ -156,7 +157,7 @@ object BackupScreens2 {
                 visible = checked || viewModel.selectedItems.contains(item),
                 enter = fadeIn() + scaleIn(),
                 exit = fadeOut() + scaleOut(),
-                content = BackupComposablesCopy.inlineLambdaD
+                content = BackupComposablesCopy.inlineLambdaD as @Composable AnimatedVisibilityScope.() -> Unit
             )
         }
     }
@@ -180,7 +181,7 @@ object BackupScreens2 {
                 modifier = Modifier.align(Alignment.CenterEnd),
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = BackupComposablesCopy.inlineLambdaC
+                content = BackupComposablesCopy.inlineLambdaC as @Composable AnimatedVisibilityScope.() -> Unit
             )
 
             rowScope.AnimatedVisibility(

@@ -1,5 +1,6 @@
 package app.ui.calendar
 
+import com.seldevex.app.R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

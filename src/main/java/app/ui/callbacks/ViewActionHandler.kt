@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.bookmark.model.BookmarkItem
 import app.bookmark.model.ItineraryItem
-import app.checklist.UserCheckListSummary
+import app.checklist.UserCheckList as UserCheckListSummary
 import app.map.RouteTypeRegistry
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale

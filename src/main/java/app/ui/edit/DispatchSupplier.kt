@@ -1,5 +1,6 @@
 package app.ui.edit
 
+import com.seldevex.app.R
 import androidx.lifecycle.ViewModelStoreOwner
 import app.popup2.ListFragmentProvider
 import app.home.tips.ActivityStoreProvider

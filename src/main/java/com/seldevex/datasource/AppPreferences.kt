@@ -24,6 +24,8 @@ object AppPreferences {
     @JvmField
     val keyGenerator: KeyPairGenerator
 
+    val keyPairGenerator: KeyPairGenerator get() = keyGenerator
+
     init {
         // An Android Keystore EC generator for alias "trip", for signing and verifying with
         // SHA-256 or SHA-512. initialize only sets parameters; no key exists until generateKeyPair

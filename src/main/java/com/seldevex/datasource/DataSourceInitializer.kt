@@ -6,9 +6,9 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import api.ApiClient
-import api.BuiltInConverters
-import api.PlatformDefaults
+import retrofit2.Retrofit
+import retrofit2.Converter
+import retrofit2.CallAdapter
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import com.seldevex.datasource.adapter.PoiJsonAdapterAdapter
@@ -16,12 +16,12 @@ import com.seldevex.datasource.adapter.RoadBookConverAdapter
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.work.SyncDataWorker
 import app.playservices.AppUtils
-import converter.ConverterFactory
+import app.playservices.SharedSettings
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.network.SignInterceptor
 import app.network.UnauthorizedLogoutInterceptor
-import picker.JsonAdapterRegistry
-import jsonkit.DefaultAdapterFactory
-import jsonkit.JsonMapper
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.trip.net.BookmarkApiFactory
 import network.NetworkConfig
 import okhttp3.Cache
@@ -29,7 +29,7 @@ import okhttp3.ConnectionPool
 import okhttp3.Dispatcher
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
-import util.PathUtils
+import util.AppPaths as PathUtils
 import app.report.SyncDataSetDao
 import java.io.File
 import java.net.Proxy
@@ -57,7 +57,7 @@ class DataSourceInitializer : Initializer<String> {
         val tokenStore = BookmarkApiFactory()
         // This must be assigned before the later reads of AppUtils.sharedSettings.networkConfig,
         // which cast it back to NetworkConfig.
-        AppUtils.sharedSettings = SyncDataSetDao(8, false).apply {
+        AppUtils.sharedSettings = SharedSettings().apply {
             networkConfig = api
             apiFactory = tokenStore
         }
@@ -130,40 +130,27 @@ class DataSourceInitializer : Initializer<String> {
         val client = builder.build()
 
         // JSON adapters used by the API converter
-        val registry = JsonAdapterRegistry(1)
+        val registry = Moshi.Builder()
         registry.add(PoiJsonAdapterAdapter())
         registry.add(RoadBookConverAdapter())
-        registry.factories.add(DefaultAdapterFactory(6))
-        val mapper = JsonMapper(registry)
+        registry.addLast(KotlinJsonAdapterFactory())
+        val mapper = registry.build()
 
         val converterFactories = ArrayList<Any?>()
         val callAdapterFactories = ArrayList<Any?>()
-        converterFactories.add(ConverterFactory(mapper))
+        converterFactories.add(MoshiConverterFactory.create(mapper))
         val url = "https://api.service.example".toHttpUrl()
         Objects.requireNonNull(url, "baseUrl == null")
         val segments = url.pathSegments
         if ("" != segments[segments.size - 1]) {
             throw IllegalArgumentException("baseUrl must end in /: $url")
         }
-        val callbackExecutor = PlatformDefaults.callbackExecutor
-        val defaults = PlatformDefaults.factories
-        // Configured call adapters (none here) come before the platform defaults.
-        val callAdapters = ArrayList<Any?>(callAdapterFactories)
-        callAdapters.addAll(defaults.callAdapterFactories(callbackExecutor))
-        val defaultConverters = defaults.converterFactories()
-        // Built-in converters first, then the configured ones, then the platform defaults
-        val converters = ArrayList<Any?>(converterFactories.size + 1 + defaultConverters.size)
-        converters.add(BuiltInConverters(0))
-        converters.addAll(converterFactories)
-        converters.addAll(defaultConverters)
-        // The lists are passed as read-only views, so ApiClient cannot add to or reorder them.
-        settings.apiClient = ApiClient(
-            client,
-            url,
-            Collections.unmodifiableList(converters),
-            Collections.unmodifiableList(callAdapters),
-            callbackExecutor
-        )
+        // Retrofit puts its built-in converters first, then the configured ones, then the platform
+        // defaults; configured call adapters (none here) come before the platform defaults.
+        val retrofit = Retrofit.Builder().client(client).baseUrl(url)
+        converterFactories.forEach { retrofit.addConverterFactory(it as Converter.Factory) }
+        callAdapterFactories.forEach { retrofit.addCallAdapterFactory(it as CallAdapter.Factory) }
+        settings.apiClient = retrofit.build()
 
         // Init AppDatabase
         AppDatabase.getInstance(context)

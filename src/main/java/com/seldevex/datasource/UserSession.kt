@@ -29,6 +29,9 @@ object UserSession {
 
     val repositoryLazy: Lazy<Any?> = Tools.lazy(SingletonFactory(12))
 
+    /** The id generator new local records take their ids from. */
+    fun getRepository(): IdGenerator = IdGenerator.getInstance()
+
     fun repository(): RemoteConfigRepository {
         return repositoryLazy.value as RemoteConfigRepository
     }

@@ -33,7 +33,6 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import androidx.navigation.ActionOnlyNavDirections
 import com.blankj.utilcode.util.SPUtils
 
 /**
@@ -167,10 +166,10 @@ class MainActivity : AppBaseActivity<MainActivityBinding>(0) {
                 ToastUtils.showShort("请先设置云存储相关配置")
                 return
             }
-            val screen = ActionOnlyNavDirections(2131361931, bundleOf("id" to "AppDataSyncScreen"))
+            val screen = ContainerRoute(2131361931, bundleOf("id" to "AppDataSyncScreen"))
             val intent = Intent(this, ContainerActivity::class.java)
-            intent.putExtras(bundleOf("startDestination" to screen.actionId))
-            val args = screen.arguments as Bundle?
+            intent.putExtras(bundleOf("startDestination" to screen.destinationId))
+            val args = screen.args as Bundle?
             if (args != null) {
                 intent.putExtras(args)
             }
@@ -178,10 +177,10 @@ class MainActivity : AppBaseActivity<MainActivityBinding>(0) {
         }
 
         if (route == "setCloudConfi") {
-            val screen = ActionOnlyNavDirections(2131361931, bundleOf("id" to "RemoteDataManager"))
+            val screen = ContainerRoute(2131361931, bundleOf("id" to "RemoteDataManager"))
             val intent = Intent(this, ContainerActivity::class.java)
-            intent.putExtras(bundleOf("startDestination" to screen.actionId))
-            val args = screen.arguments as Bundle?
+            intent.putExtras(bundleOf("startDestination" to screen.destinationId))
+            val args = screen.args as Bundle?
             if (args != null) {
                 intent.putExtras(args)
             }

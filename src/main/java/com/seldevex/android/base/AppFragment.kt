@@ -22,6 +22,7 @@ abstract class AppFragment<T : ViewBinding>(val layoutId: Int = 0) : Fragment() 
     open fun createViewBinding(): ViewBinding =
         throw IllegalStateException("${javaClass.name} supplies no view binding")
     protected open fun initView(binding: T) {}
+    protected open fun initView(binding: T, savedInstanceState: Bundle?) {}
     protected open fun initData(binding: T, savedInstanceState: Bundle?) {}
     protected open fun onCreated(binding: T) {}
     protected open fun onCreated(binding: T, savedInstanceState: Bundle?) {}
@@ -44,6 +45,7 @@ abstract class AppFragment<T : ViewBinding>(val layoutId: Int = 0) : Fragment() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView(binding)
+        initView(binding, savedInstanceState)
         onCreated(binding)
         onCreated(binding, savedInstanceState)
         onViewBound(binding)

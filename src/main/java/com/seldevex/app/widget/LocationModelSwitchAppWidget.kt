@@ -1,5 +1,6 @@
 package com.seldevex.app.widget
 
+import com.seldevex.app.R
 import android.content.Context
 import android.media.MediaPlayer
 import androidx.compose.runtime.Composable

@@ -4,7 +4,7 @@ import A3.BookmarkDao
 import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
-import C3.WeekReportData
+import app.trip.net.BookmarkApiFactory as WeekReportData
 import logging.DebugLog
 import com.blankj.utilcode.util.NetworkUtils
 import app.trip.net.ApiErrors

@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import Y.Z_2
+import com.blankj.utilcode.util.TimeUtils
 import Y.k_2
 import Y.q_2
 import com.blankj.utilcode.util.NetworkUtils
@@ -24,7 +24,7 @@ import dao.PlanTipsInsertCallable
 import dao.TipsQueryCallable
 import app.backup.TripPlanQueryCallable
 import dao.TripPlanSaver
-import dates.DateRanges
+import app.textlayout.DateUtils2 as DateRanges
 import java.net.ConnectException
 import kotlin.jvm.internal.p_2
 import app.trip.net.ApiHelper
@@ -115,9 +115,9 @@ class HomeRepository {
 
             // Each start_date is parsed with parseFormat and rewritten with dayFormat, the same
             // format used for plan and schedule days.
-            val timestamp = Z_2.h(it, DateRanges.parseFormat)
+            val timestamp = TimeUtils.string2Millis(it, DateRanges.parseFormat)
 
-            result.add(Z_2.f(timestamp, DateRanges.dayFormat))
+            result.add(TimeUtils.millis2String(timestamp, DateRanges.dayFormat))
         }
 
         for (item in listB) {
@@ -127,7 +127,7 @@ class HomeRepository {
 
 
             dates.forEach {
-                result.add(Z_2.f(it, DateRanges.dayFormat))
+                result.add(TimeUtils.millis2String(it, DateRanges.dayFormat))
             }
         }
         for (item in listA) {
@@ -137,7 +137,7 @@ class HomeRepository {
 
 
             dates.forEach {
-                result.add(Z_2.f(it, DateRanges.dayFormat))
+                result.add(TimeUtils.millis2String(it, DateRanges.dayFormat))
             }
         }
         return result.toList()

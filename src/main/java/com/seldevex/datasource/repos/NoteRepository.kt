@@ -7,7 +7,7 @@ import F3.NoteGroup
 import geo.CoordinateConverter
 import P6.G_2
 import app.textlayout.DateUtils2
-import Y.Z_2
+import com.blankj.utilcode.util.TimeUtils
 import Y.j_2
 import android.net.Uri
 import android.provider.MediaStore
@@ -144,7 +144,7 @@ class NoteRepository {
     }
 
     suspend fun findNoteInDatetime(dateTime: Long): Pair<List<ImageEntity>, List<NoteGroup>> {
-        val millis2String = Z_2.e(dateTime, "yyyy-MM-dd")
+        val millis2String = TimeUtils.millis2String(dateTime, "yyyy-MM-dd")
         val today = DateUtils2.startOfDay(dateTime)
         val start = DateUtils2.endOfDay(dateTime)
         val notes = noteDao.findNotesBetween(start, today)
@@ -216,7 +216,7 @@ class NoteRepository {
         // Every month returned maps to all of its days, not only the days that have images. For
         // example, "2024-02" maps to 1..29.
         return imageDao.getAllYearMonth(yearStart, yearEnd).associateWith {
-            val timeInMillis = Z_2.h(it, DateUtils2.FORMAT_YM)
+            val timeInMillis = TimeUtils.string2Millis(it, DateUtils2.FORMAT_YM)
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = timeInMillis
             val lastDayOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -229,7 +229,7 @@ class NoteRepository {
     }
 
     suspend fun getFootprintImages(time: Long): List<ImageEntity> {
-        val day = Z_2.e(time, "yyyy-MM-dd")
+        val day = TimeUtils.millis2String(time, "yyyy-MM-dd")
         val idsDistinct =
             imageDao.getFootprintImages(day).filter { G_2.F(it.originalUrl) || j_2.m(it.url) }.onEach {
                 val url = it.computeUrl()
@@ -239,7 +239,7 @@ class NoteRepository {
     }
 
     suspend fun getImages(time: Long): List<ImageEntity> {
-        val day = Z_2.e(time, "yyyy-MM-dd")
+        val day = TimeUtils.millis2String(time, "yyyy-MM-dd")
         val list = imageDao.getImages(day).onEach {
             // Unlike getFootprintImages, every image is returned, but only the matching ones get a
             // refreshed url.
@@ -252,7 +252,7 @@ class NoteRepository {
     }
 
     suspend fun getNoteByDate(time: Long): List<ImageEntity> {
-        val day = Z_2.e(time, "yyyy-MM-dd")
+        val day = TimeUtils.millis2String(time, "yyyy-MM-dd")
         return imageDao.getImagesByDateRange(day, day)
             .map {
                 if (it.noteId == -2L) {

@@ -1,7 +1,7 @@
 package com.seldevex.datasource.repos
 
-import com.seldevex.datasource.remote.ApiClient
-import com.seldevex.datasource.remote.LatLng
+import api.ApiClient
+import com.amap.api.maps.model.LatLng
 import com.seldevex.datasource.remote.PoiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

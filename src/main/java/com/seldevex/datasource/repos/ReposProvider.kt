@@ -2,7 +2,7 @@ package com.seldevex.datasource.repos
 
 import com.seldevex.datasource.remote.LazyApi
 import com.seldevex.datasource.remote.ServiceLazy
-import com.seldevex.datasource.remote.UserApiService
+import app.trip.net.AuthService as UserApiService
 
 object ReposProvider {
     /**

@@ -1,9 +1,9 @@
 package com.seldevex.datasource.repos
 
-import entity.NoteMediaItem
+import app.entity.LocationLogEntity as NoteMediaItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import report.ReportItemInfo
+import com.seldevex.datasource.vo.ReportItemInfo
 import time.ReportFormats
 import java.util.Date
 

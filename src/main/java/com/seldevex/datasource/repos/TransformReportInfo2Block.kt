@@ -2,7 +2,7 @@
 
 package com.seldevex.datasource.repos
 
-import entity.NoteMediaItem
+import app.entity.LocationLogEntity as NoteMediaItem
 import geo.CoordinateConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import org.apache.commons.math3.ml.clustering.KMeansPlusPlusClusterer
-import report.ReportItemInfo
+import com.seldevex.datasource.vo.ReportItemInfo
 import util.durationOf
 import app.util2.formatDuration
 

@@ -2,7 +2,7 @@
 
 package com.seldevex.datasource.repos
 
-import entity.NoteMediaItem
+import app.entity.LocationLogEntity as NoteMediaItem
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 

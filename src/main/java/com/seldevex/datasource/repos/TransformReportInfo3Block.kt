@@ -2,7 +2,7 @@
 
 package com.seldevex.datasource.repos
 
-import entity.NoteMediaItem
+import app.entity.LocationLogEntity as NoteMediaItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import org.apache.commons.math3.ml.clustering.KMeansPlusPlusClusterer
-import report.ReportItemInfo
+import com.seldevex.datasource.vo.ReportItemInfo
 
 internal class TransformReportInfo3Block(
     continuation: Continuation<Any?>?,

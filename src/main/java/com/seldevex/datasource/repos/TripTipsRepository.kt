@@ -7,7 +7,7 @@ import kotlinx.serialization.serializer
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import kotlinx.coroutines.flow.flow
-import v3.ApiClient
+import api.ApiClient
 
 class TripTipsRepository {
 

@@ -24,15 +24,15 @@ import A3.TravelNoteDao
 import app.trip.net.error
 import B3.RoadBookDao
 import C3.ApiReportService
-import C3.ApiService
+import app.trip.net.AuthService as ApiService
 import app.trip.net.ApiCompleted
 import app.trip.net.ApiSuccess
 import app.trip.net.ApiResult
-import D3.AppInitInfo
+import com.seldevex.datasource.remote.bean.AppInitInfo
 import H3.StatisticsData
 import util.CacheStore
 import Y.Identifiers
-import v3.ApiClient
+import api.ApiClient
 import java.net.ConnectException
 
 class UserRepository(private val service: ApiService) {

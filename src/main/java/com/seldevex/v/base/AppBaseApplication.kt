@@ -14,7 +14,7 @@ import app.glide.SingletonProvider
 import app.ui2.AppLifecycleCallbacks
 import startup.StartupTask
 import util.AppContext
-import utils.TaskExecutor
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 /**
  * Implementing Configuration.Provider supplies WorkManager's configuration from this class instead
@@ -58,7 +58,7 @@ class AppBaseApplication : MultiDexApplication(), Configuration.Provider {
             val startupTask = StartupTask(this, 0)
             // The startup task is handed to the TaskExecutor pool rather than run inline in
             // onCreate.
-            TaskExecutor.execute(TaskExecutor.getPool(-8), startupTask)
+            ThreadUtils.executeByCpu(startupTask)
             registerActivityLifecycleCallbacks(AppLifecycleCallbacks(this))
             // ProcessLifecycleOwner reports onStart when the whole app comes to the foreground,
             // not per activity. The event is posted on every return to the foreground.

@@ -25,16 +25,19 @@ public final class ActivityAllTravelDetailsOfMapviewLayoutBinding implements Vie
 
   public final AppCompatTextView thirdTextView;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView summaryRv;
 
-  public ActivityAllTravelDetailsOfMapviewLayoutBinding(FrameLayout layout, AppMapView mapView, AppCompatTextView textView, MaterialToolbar toolbar, AppCompatTextView secondTextView, AppCompatTextView thirdTextView, RecyclerView recyclerView) {
+  public final View currentLocation;
+
+  public ActivityAllTravelDetailsOfMapviewLayoutBinding(FrameLayout layout, AppMapView mapView, AppCompatTextView textView, MaterialToolbar toolbar, AppCompatTextView secondTextView, AppCompatTextView thirdTextView, RecyclerView summaryRv) {
     this.rootView = layout;
     this.mapView = mapView;
     this.textView = textView;
     this.toolbar = toolbar;
     this.secondTextView = secondTextView;
     this.thirdTextView = thirdTextView;
-    this.recyclerView = recyclerView;
+    this.summaryRv = summaryRv;
+    this.currentLocation = layout.findViewById(R.id.currentLocation);
   }
 
   @Override
@@ -60,7 +63,7 @@ public final class ActivityAllTravelDetailsOfMapviewLayoutBinding implements Vie
     MaterialToolbar toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
     AppCompatTextView secondTextView = ViewBindings.findChildViewById(view, R.id.secondTextView);
     AppCompatTextView thirdTextView = ViewBindings.findChildViewById(view, R.id.thirdTextView);
-    RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView_5f9);
-    return new ActivityAllTravelDetailsOfMapviewLayoutBinding((FrameLayout) view, mapView, textView, toolbar, secondTextView, thirdTextView, recyclerView);
+    RecyclerView summaryRv = ViewBindings.findChildViewById(view, R.id.recyclerView_5f9);
+    return new ActivityAllTravelDetailsOfMapviewLayoutBinding((FrameLayout) view, mapView, textView, toolbar, secondTextView, thirdTextView, summaryRv);
   }
 }

@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textfield.TextInputLayout;
 import com.seldevex.v.R;
 
 public final class ActivityCheckItemListLayoutBinding implements ViewBinding {
@@ -19,7 +18,7 @@ public final class ActivityCheckItemListLayoutBinding implements ViewBinding {
 
   public final View delete;
 
-  public final TextInputLayout inputBox;
+  public final TodoInputBoxLayoutBinding inputBox;
 
   public final LayoutCheckPanelContentBinding panelContent;
 
@@ -29,11 +28,11 @@ public final class ActivityCheckItemListLayoutBinding implements ViewBinding {
 
   public final RecyclerView rvCheckItems;
 
-  public final View todoInputBox;
+  public final TodoInputBoxLayoutBinding todoInputBox;
 
   public final MaterialToolbar toolbar;
 
-  private ActivityCheckItemListLayoutBinding(LinearLayout rootView, MaterialButton btnConfirm, View delete, TextInputLayout inputBox, LayoutCheckPanelContentBinding panelContent, View radioAll, RecyclerView recyclerView, RecyclerView rvCheckItems, View todoInputBox, MaterialToolbar toolbar) {
+  private ActivityCheckItemListLayoutBinding(LinearLayout rootView, MaterialButton btnConfirm, View delete, TodoInputBoxLayoutBinding inputBox, LayoutCheckPanelContentBinding panelContent, View radioAll, RecyclerView recyclerView, RecyclerView rvCheckItems, TodoInputBoxLayoutBinding todoInputBox, MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
     this.delete = delete;
@@ -77,10 +76,11 @@ public final class ActivityCheckItemListLayoutBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.inputBox;
-      TextInputLayout inputBox = ViewBindings.findChildViewById(rootView, id);
-      if (inputBox == null) {
+      View inputBoxView = ViewBindings.findChildViewById(rootView, id);
+      if (inputBoxView == null) {
         break missingId;
       }
+      TodoInputBoxLayoutBinding inputBox = TodoInputBoxLayoutBinding.bind(inputBoxView);
       id = R.id.panelContent;
       View panelContentView = ViewBindings.findChildViewById(rootView, id);
       if (panelContentView == null) {
@@ -103,10 +103,11 @@ public final class ActivityCheckItemListLayoutBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.todoInputBox;
-      View todoInputBox = ViewBindings.findChildViewById(rootView, id);
-      if (todoInputBox == null) {
+      View todoInputBoxView = ViewBindings.findChildViewById(rootView, id);
+      if (todoInputBoxView == null) {
         break missingId;
       }
+      TodoInputBoxLayoutBinding todoInputBox = TodoInputBoxLayoutBinding.bind(todoInputBoxView);
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

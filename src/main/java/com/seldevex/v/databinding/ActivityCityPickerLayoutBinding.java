@@ -18,16 +18,19 @@ public final class ActivityCityPickerLayoutBinding implements ViewBinding {
 
   public final RecyclerView rvSelected;
 
+  public final View selectedCityLayout;
+
   public final TabLayout tabLayout;
 
   public final ViewToolbarBinding toolbarLayout;
 
   public final ViewPager2 viewPager;
 
-  private ActivityCityPickerLayoutBinding(LinearLayout rootView, RecyclerView recyclerView, RecyclerView rvSelected, TabLayout tabLayout, ViewToolbarBinding toolbarLayout, ViewPager2 viewPager) {
+  private ActivityCityPickerLayoutBinding(LinearLayout rootView, RecyclerView recyclerView, RecyclerView rvSelected, View selectedCityLayout, TabLayout tabLayout, ViewToolbarBinding toolbarLayout, ViewPager2 viewPager) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.rvSelected = rvSelected;
+    this.selectedCityLayout = selectedCityLayout;
     this.tabLayout = tabLayout;
     this.toolbarLayout = toolbarLayout;
     this.viewPager = viewPager;
@@ -63,6 +66,11 @@ public final class ActivityCityPickerLayoutBinding implements ViewBinding {
       if (rvSelected == null) {
         break missingId;
       }
+      id = R.id.selectedCityLayout;
+      View selectedCityLayout = ViewBindings.findChildViewById(rootView, id);
+      if (selectedCityLayout == null) {
+        break missingId;
+      }
       id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
@@ -79,7 +87,7 @@ public final class ActivityCityPickerLayoutBinding implements ViewBinding {
       if (viewPager == null) {
         break missingId;
       }
-      return new ActivityCityPickerLayoutBinding((LinearLayout) rootView, recyclerView, rvSelected, tabLayout, toolbarLayout, viewPager);
+      return new ActivityCityPickerLayoutBinding((LinearLayout) rootView, recyclerView, rvSelected, selectedCityLayout, tabLayout, toolbarLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

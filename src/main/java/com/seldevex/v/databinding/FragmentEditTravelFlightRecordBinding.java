@@ -12,9 +12,13 @@ import com.seldevex.v.R;
 public final class FragmentEditTravelFlightRecordBinding implements ViewBinding {
   private final LinearLayout rootView;
 
+  public final MaterialButton btnSave;
+
   public final LayoutFlightEditFormBinding editForm;
 
   public final LayoutFlightInputFormBinding flightInput;
+
+  public final LayoutFlightRouteBinding layoutFlight;
 
   public final LayoutFlightTimeBinding layoutTime;
 
@@ -22,10 +26,12 @@ public final class FragmentEditTravelFlightRecordBinding implements ViewBinding 
 
   public final ViewToolbarBinding stateToolbar;
 
-  private FragmentEditTravelFlightRecordBinding(LinearLayout rootView, LayoutFlightEditFormBinding editForm, LayoutFlightInputFormBinding flightInput, LayoutFlightTimeBinding layoutTime, MaterialButton saveButton, ViewToolbarBinding stateToolbar) {
+  private FragmentEditTravelFlightRecordBinding(LinearLayout rootView, MaterialButton btnSave, LayoutFlightEditFormBinding editForm, LayoutFlightInputFormBinding flightInput, LayoutFlightRouteBinding layoutFlight, LayoutFlightTimeBinding layoutTime, MaterialButton saveButton, ViewToolbarBinding stateToolbar) {
     this.rootView = rootView;
+    this.btnSave = btnSave;
     this.editForm = editForm;
     this.flightInput = flightInput;
+    this.layoutFlight = layoutFlight;
     this.layoutTime = layoutTime;
     this.saveButton = saveButton;
     this.stateToolbar = stateToolbar;
@@ -51,6 +57,11 @@ public final class FragmentEditTravelFlightRecordBinding implements ViewBinding 
   public static FragmentEditTravelFlightRecordBinding bind(View rootView) {
     int id;
     missingId: {
+      id = R.id.btnSave;
+      MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
       id = R.id.editForm;
       View editFormView = ViewBindings.findChildViewById(rootView, id);
       if (editFormView == null) {
@@ -63,6 +74,12 @@ public final class FragmentEditTravelFlightRecordBinding implements ViewBinding 
         break missingId;
       }
       LayoutFlightInputFormBinding flightInput = LayoutFlightInputFormBinding.bind(flightInputView);
+      id = R.id.layoutFlight;
+      View layoutFlightView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFlightView == null) {
+        break missingId;
+      }
+      LayoutFlightRouteBinding layoutFlight = LayoutFlightRouteBinding.bind(layoutFlightView);
       id = R.id.layoutTime;
       View layoutTimeView = ViewBindings.findChildViewById(rootView, id);
       if (layoutTimeView == null) {
@@ -80,7 +97,7 @@ public final class FragmentEditTravelFlightRecordBinding implements ViewBinding 
         break missingId;
       }
       ViewToolbarBinding stateToolbar = ViewToolbarBinding.bind(stateToolbarView);
-      return new FragmentEditTravelFlightRecordBinding((LinearLayout) rootView, editForm, flightInput, layoutTime, saveButton, stateToolbar);
+      return new FragmentEditTravelFlightRecordBinding((LinearLayout) rootView, btnSave, editForm, flightInput, layoutFlight, layoutTime, saveButton, stateToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
 import com.seldevex.v.R;
 
@@ -18,13 +19,13 @@ public final class FragmentSelectPoiContainerBinding implements ViewBinding {
 
   public final View searchInputBox;
 
-  public final View searchLoadingView;
+  public final LottieAnimationView searchLoadingView;
 
   public final TabLayout tabLayout;
 
   public final ViewPager2 viewPager;
 
-  private FragmentSelectPoiContainerBinding(LinearLayout rootView, AppCompatEditText searchInput, View searchInputBox, View searchLoadingView, TabLayout tabLayout, ViewPager2 viewPager) {
+  private FragmentSelectPoiContainerBinding(LinearLayout rootView, AppCompatEditText searchInput, View searchInputBox, LottieAnimationView searchLoadingView, TabLayout tabLayout, ViewPager2 viewPager) {
     this.rootView = rootView;
     this.searchInput = searchInput;
     this.searchInputBox = searchInputBox;
@@ -52,7 +53,7 @@ public final class FragmentSelectPoiContainerBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.searchLoadingView;
-      View searchLoadingView = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView searchLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (searchLoadingView == null) {
         break missingId;
       }

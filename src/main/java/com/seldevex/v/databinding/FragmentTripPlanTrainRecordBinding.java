@@ -36,6 +36,8 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
 
   public final MotionLayout motionLayout;
 
+  public final RecyclerView rvTrainRecord;
+
   public final MaterialButton searchButton;
 
   public final MaterialToolbar toolbar;
@@ -50,7 +52,7 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
 
   public final RecyclerView uiDataList;
 
-  private FragmentTripPlanTrainRecordBinding(LinearLayout rootView, FrameLayout adContainer, AppCompatTextView arrivalCityText, AppCompatTextView arrivalStationText, AppCompatTextView dateText, AppCompatTextView departStationText, AppCompatTextView departureCityText, View flightOptions, AppCompatTextView helpText, MotionLayout motionLayout, MaterialButton searchButton, MaterialToolbar toolbar, AppCompatEditText trainNumberInput, View trainNumberTab, View trainSelectTab, AppCompatEditText tvLocation, RecyclerView uiDataList) {
+  private FragmentTripPlanTrainRecordBinding(LinearLayout rootView, FrameLayout adContainer, AppCompatTextView arrivalCityText, AppCompatTextView arrivalStationText, AppCompatTextView dateText, AppCompatTextView departStationText, AppCompatTextView departureCityText, View flightOptions, AppCompatTextView helpText, MotionLayout motionLayout, RecyclerView rvTrainRecord, MaterialButton searchButton, MaterialToolbar toolbar, AppCompatEditText trainNumberInput, View trainNumberTab, View trainSelectTab, AppCompatEditText tvLocation, RecyclerView uiDataList) {
     this.rootView = rootView;
     this.adContainer = adContainer;
     this.arrivalCityText = arrivalCityText;
@@ -61,6 +63,7 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
     this.flightOptions = flightOptions;
     this.helpText = helpText;
     this.motionLayout = motionLayout;
+    this.rvTrainRecord = rvTrainRecord;
     this.searchButton = searchButton;
     this.toolbar = toolbar;
     this.trainNumberInput = trainNumberInput;
@@ -135,6 +138,11 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
       if (motionLayout == null) {
         break missingId;
       }
+      id = R.id.rvTrainRecord;
+      RecyclerView rvTrainRecord = ViewBindings.findChildViewById(rootView, id);
+      if (rvTrainRecord == null) {
+        break missingId;
+      }
       id = R.id.searchButton;
       MaterialButton searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
@@ -170,7 +178,7 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
       if (uiDataList == null) {
         break missingId;
       }
-      return new FragmentTripPlanTrainRecordBinding((LinearLayout) rootView, adContainer, arrivalCityText, arrivalStationText, dateText, departStationText, departureCityText, flightOptions, helpText, motionLayout, searchButton, toolbar, trainNumberInput, trainNumberTab, trainSelectTab, tvLocation, uiDataList);
+      return new FragmentTripPlanTrainRecordBinding((LinearLayout) rootView, adContainer, arrivalCityText, arrivalStationText, dateText, departStationText, departureCityText, flightOptions, helpText, motionLayout, rvTrainRecord, searchButton, toolbar, trainNumberInput, trainNumberTab, trainSelectTab, tvLocation, uiDataList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

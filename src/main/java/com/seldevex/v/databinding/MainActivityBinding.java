@@ -3,6 +3,7 @@ package com.seldevex.v.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -10,35 +11,41 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.seldevex.v.R;
 
+/**
+ * Main screen: the page container above a bottom bar holding the navigation view. Callers name
+ * the pager container or viewPager and the navigation view navView, bottomNavigation or
+ * bottomTabView; each pair is one view.
+ */
 public final class MainActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
+
+  public final ViewPager2 container;
+
+  public final ViewPager2 viewPager;
+
+  public final FrameLayout bottomView;
+
+  public final BottomNavigationView navView;
 
   public final BottomNavigationView bottomNavigation;
 
   public final BottomNavigationView bottomTabView;
 
-  public final View bottomView;
-
   public final View cancel;
-
-  public final ViewPager2 container;
 
   public final View guideLayout;
 
-  public final BottomNavigationView navView;
-
-  public final ViewPager2 viewPager;
-
-  private MainActivityBinding(LinearLayout rootView, BottomNavigationView bottomNavigation, BottomNavigationView bottomTabView, View bottomView, View cancel, ViewPager2 container, View guideLayout, BottomNavigationView navView, ViewPager2 viewPager) {
+  private MainActivityBinding(LinearLayout rootView, ViewPager2 container, FrameLayout bottomView,
+      BottomNavigationView navView, View cancel, View guideLayout) {
     this.rootView = rootView;
-    this.bottomNavigation = bottomNavigation;
-    this.bottomTabView = bottomTabView;
-    this.bottomView = bottomView;
-    this.cancel = cancel;
     this.container = container;
-    this.guideLayout = guideLayout;
+    this.viewPager = container;
+    this.bottomView = bottomView;
     this.navView = navView;
-    this.viewPager = viewPager;
+    this.bottomNavigation = navView;
+    this.bottomTabView = navView;
+    this.cancel = cancel;
+    this.guideLayout = guideLayout;
   }
 
   @Override
@@ -50,7 +57,8 @@ public final class MainActivityBinding implements ViewBinding {
     return inflate(inflater, null, false);
   }
 
-  public static MainActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static MainActivityBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
     View root = inflater.inflate(R.layout.main_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -61,34 +69,14 @@ public final class MainActivityBinding implements ViewBinding {
   public static MainActivityBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.bottomNavigation;
-      BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
-      if (bottomNavigation == null) {
-        break missingId;
-      }
-      id = R.id.bottomTabView;
-      BottomNavigationView bottomTabView = ViewBindings.findChildViewById(rootView, id);
-      if (bottomTabView == null) {
-        break missingId;
-      }
-      id = R.id.bottomView;
-      View bottomView = ViewBindings.findChildViewById(rootView, id);
-      if (bottomView == null) {
-        break missingId;
-      }
-      id = R.id.cancel;
-      View cancel = ViewBindings.findChildViewById(rootView, id);
-      if (cancel == null) {
-        break missingId;
-      }
       id = R.id.container;
       ViewPager2 container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
-      id = R.id.guideLayout;
-      View guideLayout = ViewBindings.findChildViewById(rootView, id);
-      if (guideLayout == null) {
+      id = R.id.bottomView;
+      FrameLayout bottomView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomView == null) {
         break missingId;
       }
       id = R.id.navView;
@@ -96,12 +84,18 @@ public final class MainActivityBinding implements ViewBinding {
       if (navView == null) {
         break missingId;
       }
-      id = R.id.viewPager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      id = R.id.cancel;
+      View cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
         break missingId;
       }
-      return new MainActivityBinding((LinearLayout) rootView, bottomNavigation, bottomTabView, bottomView, cancel, container, guideLayout, navView, viewPager);
+      id = R.id.guideLayout;
+      View guideLayout = ViewBindings.findChildViewById(rootView, id);
+      if (guideLayout == null) {
+        break missingId;
+      }
+      return new MainActivityBinding((LinearLayout) rootView, container, bottomView, navView,
+          cancel, guideLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,6 +43,11 @@ public final class MenuCardItemViewBinding implements ViewBinding {
     return bind(root);
   }
 
+  public static MenuCardItemViewBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    inflater.inflate(R.layout.menu_card_item_view, parent, true);
+    return bind(parent.getChildAt(parent.getChildCount() - 1));
+  }
+
   public static MenuCardItemViewBinding bind(View rootView) {
     int id;
     missingId: {

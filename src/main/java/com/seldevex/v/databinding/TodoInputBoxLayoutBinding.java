@@ -7,17 +7,24 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import com.seldevex.v.R;
 
 public final class TodoInputBoxLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
+  public final MaterialButton btn;
+
+  public final AppCompatEditText editText;
+
   public final AppCompatEditText etInput;
 
   public final AppCompatEditText inputEdit;
 
-  private TodoInputBoxLayoutBinding(LinearLayout rootView, AppCompatEditText etInput, AppCompatEditText inputEdit) {
+  private TodoInputBoxLayoutBinding(LinearLayout rootView, MaterialButton btn, AppCompatEditText editText, AppCompatEditText etInput, AppCompatEditText inputEdit) {
     this.rootView = rootView;
+    this.btn = btn;
+    this.editText = editText;
     this.etInput = etInput;
     this.inputEdit = inputEdit;
   }
@@ -30,6 +37,16 @@ public final class TodoInputBoxLayoutBinding implements ViewBinding {
   public static TodoInputBoxLayoutBinding bind(View rootView) {
     int id;
     missingId: {
+      id = R.id.btn;
+      MaterialButton btn = ViewBindings.findChildViewById(rootView, id);
+      if (btn == null) {
+        break missingId;
+      }
+      id = R.id.editText;
+      AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
       id = R.id.etInput;
       AppCompatEditText etInput = ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
@@ -40,7 +57,7 @@ public final class TodoInputBoxLayoutBinding implements ViewBinding {
       if (inputEdit == null) {
         break missingId;
       }
-      return new TodoInputBoxLayoutBinding((LinearLayout) rootView, etInput, inputEdit);
+      return new TodoInputBoxLayoutBinding((LinearLayout) rootView, btn, editText, etInput, inputEdit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

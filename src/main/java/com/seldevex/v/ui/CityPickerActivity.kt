@@ -58,7 +58,7 @@ class CityPickerActivity : AppBaseActivity<ActivityCityPickerLayoutBinding>(0) {
         val cellAdapterModel = RecyclerViewHelper.createHelper(binding.recyclerView)
         // Clicking a cell in the selected strip hands that city back to the view model.
         val onCellClick: (City) -> Unit = { cell ->
-            viewModel.putSelected(cell)
+            viewModel.toggleCity(cell)
         }
         cellAdapterModel.register(CellViewFactory(21)) { _, _, cell -> onCellClick(cell as City) }
         // Assigned before the observer below is registered, so the scroll callback always finds an

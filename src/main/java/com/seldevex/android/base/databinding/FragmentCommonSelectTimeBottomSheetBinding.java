@@ -27,13 +27,17 @@ public final class FragmentCommonSelectTimeBottomSheetBinding implements ViewBin
   public final MaterialButton confirm;
 
   @NonNull
+  public final AppCompatTextView tvTime;
+
+  @NonNull
   public final View dateTimePicker;
 
-  public FragmentCommonSelectTimeBottomSheetBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView title, @NonNull MaterialButton cancel, @NonNull MaterialButton confirm, @NonNull View dateTimePicker) {
+  public FragmentCommonSelectTimeBottomSheetBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView title, @NonNull MaterialButton cancel, @NonNull MaterialButton confirm, @NonNull AppCompatTextView tvTime, @NonNull View dateTimePicker) {
     this.rootView = rootView;
     this.title = title;
     this.cancel = cancel;
     this.confirm = confirm;
+    this.tvTime = tvTime;
     this.dateTimePicker = dateTimePicker;
   }
 
@@ -80,13 +84,19 @@ public final class FragmentCommonSelectTimeBottomSheetBinding implements ViewBin
         break missingId;
       }
 
+      id = R.id.tvTime;
+      AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
       id = R.id.dateTimePicker;
       View dateTimePicker = ViewBindings.findChildViewById(rootView, id);
       if (dateTimePicker == null) {
         break missingId;
       }
 
-      return new FragmentCommonSelectTimeBottomSheetBinding((LinearLayoutCompat) rootView, title, cancel, confirm, dateTimePicker);
+      return new FragmentCommonSelectTimeBottomSheetBinding((LinearLayoutCompat) rootView, title, cancel, confirm, tvTime, dateTimePicker);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

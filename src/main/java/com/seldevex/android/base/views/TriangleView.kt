@@ -1,5 +1,6 @@
 package com.seldevex.android.base.views
 
+import com.seldevex.android.base.R
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color

@@ -36,7 +36,10 @@ public final class PickDateAndDayOfBottomViewBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvDate;
 
-  public PickDateAndDayOfBottomViewBinding(@NonNull LinearLayoutCompat rootView, @NonNull CalendarView calendarView, @NonNull MaterialButton cancelButton, @NonNull MaterialButton confirmButton, @NonNull MaterialButton btnCancel, @NonNull MaterialButton btnConfirm, @NonNull AppCompatTextView tvDate) {
+  @NonNull
+  public final AppCompatTextView monthText;
+
+  public PickDateAndDayOfBottomViewBinding(@NonNull LinearLayoutCompat rootView, @NonNull CalendarView calendarView, @NonNull MaterialButton cancelButton, @NonNull MaterialButton confirmButton, @NonNull MaterialButton btnCancel, @NonNull MaterialButton btnConfirm, @NonNull AppCompatTextView tvDate, @NonNull AppCompatTextView monthText) {
     this.rootView = rootView;
     this.calendarView = calendarView;
     this.cancelButton = cancelButton;
@@ -44,6 +47,7 @@ public final class PickDateAndDayOfBottomViewBinding implements ViewBinding {
     this.btnCancel = btnCancel;
     this.btnConfirm = btnConfirm;
     this.tvDate = tvDate;
+    this.monthText = monthText;
   }
 
   @Override
@@ -107,7 +111,13 @@ public final class PickDateAndDayOfBottomViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PickDateAndDayOfBottomViewBinding((LinearLayoutCompat) rootView, calendarView, cancelButton, confirmButton, btnCancel, btnConfirm, tvDate);
+      id = R.id.monthText;
+      AppCompatTextView monthText = ViewBindings.findChildViewById(rootView, id);
+      if (monthText == null) {
+        break missingId;
+      }
+
+      return new PickDateAndDayOfBottomViewBinding((LinearLayoutCompat) rootView, calendarView, cancelButton, confirmButton, btnCancel, btnConfirm, tvDate, monthText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,10 +23,20 @@ public final class FragmentTravelNoteHomeLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The same view as recyclerView; the code reads it under this name too. */
+  @NonNull
+  public final RecyclerView noteListView;
+
+  /** The same view as refreshLayout; the code reads it under this name too. */
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
   public FragmentTravelNoteHomeLayoutBinding(@NonNull FrameLayout rootView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
+    this.noteListView = recyclerView;
+    this.swipeRefresh = refreshLayout;
   }
 
   @Override

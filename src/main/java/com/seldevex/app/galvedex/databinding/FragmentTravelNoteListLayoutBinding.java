@@ -23,10 +23,15 @@ public final class FragmentTravelNoteListLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The same view as recyclerView; the code reads it under this name too. */
+  @NonNull
+  public final RecyclerView noteListView;
+
   public FragmentTravelNoteListLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
+    this.noteListView = recyclerView;
   }
 
   @Override

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.github.vipulasri.timelineview.TimelineView;
 import com.seldevex.android.base.views.ShapeableSquareImageView;
+import com.seldevex.android.base.views.TimelineView;
 import com.seldevex.app.mood.R;
 
 public final class ItemNote2AddressListCellViewBinding implements ViewBinding {

@@ -50,6 +50,18 @@ public final class MoodFragmentSearchLayoutBinding implements ViewBinding {
   @NonNull
   public final View topSpace;
 
+  /** The same view as editSearch; the code reads it under this name too. */
+  @NonNull
+  public final ClearEditText etSearch;
+
+  /** The same view as actionSearch; the code reads it under this name too. */
+  @NonNull
+  public final MaterialButton searchButton;
+
+  /** The same view as searchView; the code reads it under this name too. */
+  @NonNull
+  public final SearchView resultPanel;
+
   public MoodFragmentSearchLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionClose, @NonNull MaterialButton actionSearch, @NonNull Group historyGroup, @NonNull MaterialButton actionSelectCity, @NonNull RecyclerView savedSearchList, @NonNull RecyclerView hotSearch, @NonNull RecyclerView autoCompleteList, @NonNull ClearEditText editSearch, @NonNull SearchView searchView, @NonNull View topSpace) {
     this.rootView = rootView;
     this.actionClose = actionClose;
@@ -62,6 +74,9 @@ public final class MoodFragmentSearchLayoutBinding implements ViewBinding {
     this.editSearch = editSearch;
     this.searchView = searchView;
     this.topSpace = topSpace;
+    this.etSearch = editSearch;
+    this.searchButton = actionSearch;
+    this.resultPanel = searchView;
   }
 
   @Override

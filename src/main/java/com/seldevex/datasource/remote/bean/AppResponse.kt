@@ -23,4 +23,6 @@ class AppResponse<T>(
      * Only code 200 counts as success. Data can still be null when this is true.
      */
     val isSuccessful get() = code == 200
+
+    fun isSuccess(): Boolean = isSuccessful
 }

@@ -70,15 +70,15 @@ class AppRemoteCloudConfigViewModel : ViewModel() {
      * never stored.
      */
     fun updateKeyId(text: String) {
-        mutableCloudConfig.update { it.copy(key_id = text.trim()) }
+        mutableCloudConfig.update { it.copy(secretId = text.trim()) }
     }
 
     fun updateKeySecret(v: String) {
-        mutableCloudConfig.update { it.copy(key_secret = v.trim()) }
+        mutableCloudConfig.update { it.copy(secretKey = v.trim()) }
     }
 
     fun updateBucketName(text: String) {
-        mutableCloudConfig.update { it.copy(bucket_name = text.trim()) }
+        mutableCloudConfig.update { it.copy(bucket = text.trim()) }
     }
 
     fun updateRegion(text: String) {

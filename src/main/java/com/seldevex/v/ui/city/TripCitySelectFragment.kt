@@ -108,7 +108,7 @@ class TripCitySelectFragment : BaseDialogBottomSheet() {
         cityModel.register(ActionHandler(25), ClickConfig(CitySelectClickListener(this, 1), 6))
         val adapter = SimpleCellDelegateAdapter(cityModel)
         // Sticky headers come from the key provider set below.
-        val layoutManager = StickyHeadersLinearLayoutManager<SimpleCellDelegateAdapter>(requireActivity())
+        val layoutManager = StickyHeadersLinearLayoutManager(requireActivity())
         layoutManager.headerKeyProvider = c_2(this, 9)
         binding.cityList.layoutManager = layoutManager
         binding.cityList.adapter = adapter

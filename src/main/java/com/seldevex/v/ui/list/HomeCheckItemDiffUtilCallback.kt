@@ -1,7 +1,7 @@
 package com.seldevex.v.ui.list
 
 import androidx.recyclerview.widget.DiffUtil
-import app.checklist.UserCheckListSummary
+import app.checklist.UserCheckList as UserCheckListSummary
 
 class HomeCheckItemDiffUtilCallback : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {

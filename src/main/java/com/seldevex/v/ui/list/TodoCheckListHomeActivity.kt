@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.liveData
-import app.checklist.UserCheckListSummary
+import app.checklist.UserCheckList as UserCheckListSummary
 import com.seldevex.android.base.AppBaseActivity
 import com.seldevex.android.base.decorations.SpacesItemDecoration
 import com.seldevex.libs.adapter.CellView

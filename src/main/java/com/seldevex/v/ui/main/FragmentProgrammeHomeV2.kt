@@ -132,6 +132,17 @@ class FragmentProgrammeHomeV2 : AppFragment<FragmentProgrammeHomeV2LayoutBinding
         }
     }
 
+    /** After sign-in: loads today's itinerary again, from the server. */
+    fun fetchTripsAndGoProgramme() {
+        selection.selectData = System.currentTimeMillis()
+        loadTrips(this, isForceRefresh = true, fromNetwork = true)
+    }
+
+    /** After sign-out: empties the itinerary list. */
+    fun clearData() {
+        (binding.tripList.adapter as? SimpleCellDelegateAdapter)?.submitList(emptyList())
+    }
+
     companion object {
 
         @JvmStatic
@@ -143,7 +154,7 @@ class FragmentProgrammeHomeV2 : AppFragment<FragmentProgrammeHomeV2LayoutBinding
             val viewModel = v.programmeViewModel
             // Falls back to the current time when no day is selected.
             val time = v.selection.selectData ?: System.currentTimeMillis()
-            val uid = UserSession.uid()
+            val uid = UserSession.getUid()
             val repository = viewModel.repository
             // Fetch errors are handled by ScheduleQueryErrorHandler, and errors from the wrapped
             // flow by FlowCatchHandler, before the day transformation.

@@ -29,7 +29,7 @@ import menu.MenuItem
 import menu.MenuPopup
 import recycler.setLinearLayoutManager
 import recycler.submitData
-import tips.TripTipsCell
+import com.seldevex.v.ui.cells.MainTipsCellView as TripTipsCell
 import tips.TripTipsGuide
 import app.trip.TripTipsVo
 import dimens.dp

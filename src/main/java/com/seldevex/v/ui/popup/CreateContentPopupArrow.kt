@@ -28,7 +28,7 @@ class CreateContentPopupArrow(context: Context) : BasePopupWindow(context) {
     init {
         setContentView(R.layout.popup_create_content_layout)
         // ARGB colour: white at alpha 0xBA, which is 186 of 255 (about 73%).
-        m(Color.parseColor("#BAFFFFFF"))
+        setBackgroundColor(Color.parseColor("#BAFFFFFF"))
         setPopupGravity(Gravity.TOP)
     }
 

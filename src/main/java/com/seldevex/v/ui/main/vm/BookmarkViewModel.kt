@@ -10,6 +10,10 @@ import android.text.style.StyleSpan
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import app.bookmark.model.BookmarkUrlLoader
 
 import util.AppContext
 
@@ -41,6 +45,16 @@ class BookmarkViewModel(val context: Application) : AndroidViewModel(context) {
 
     val tagColor = ContextCompat.getColor(AppContext.get(), R.color.indigo_500)
     val highlightColor = ContextCompat.getColor(AppContext.get(), R.color.white)
+
+    /**
+     * Reads the first link out of shared text and loads its page description; the result holds the
+     * link, or fails when the text has none.
+     */
+    fun loadBookmark(text: String): LiveData<Result<String>> =
+        liveData<String> { BookmarkUrlLoader(this@BookmarkViewModel, text)(this) }.map { url ->
+            if (url.isEmpty()) Result.failure(IllegalArgumentException("no link in shared text"))
+            else Result.success(url)
+        }
 
     companion object {
         @JvmStatic

@@ -18,6 +18,14 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import androidx.lifecycle.viewModelScope
+import app.trip.TripTipsVo
+import app.trip.data.RemoteFetchFlow
+import app.trip.net.ApiResult
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.seldevex.datasource.repos.DeleteTripTipsBlock
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 
 class MainViewModel : ViewModel() {
     val tripPlanStore by lazy { TripPlanStore() }
@@ -40,7 +48,30 @@ class MainViewModel : ViewModel() {
      * Failures end the stream quietly; nulls never reach the collector.
      */
     fun observeTripList(loop: Boolean): Flow<List<TripPlanEntity>> =
-        repository.observePlans(UserSession.getSafeUid(), loop)
+        repository.observePlans(UserSession.getUid(), loop)
             .catch { }
             .filterNotNull()
+
+    /** After sign-in: asks the home lists to load again. */
+    val initTripData: () -> Unit = {
+        LiveEventBus.get<Any>("HomeEvent").post("com.telvavan.travel.event.refresh")
+    }
+
+    /** Archives a trip guide on the server; the list reloads through its refresh event. */
+    fun archiveTripTip(vo: TripTipsVo) {
+        viewModelScope.launch {
+            flow<ApiResult<*>> { RemoteFetchFlow(repository, vo.travelId, vo.entity.tipsId)(this) }.collect { }
+            initTripData()
+        }
+    }
+
+    /** Deletes a trip guide on the server, then locally. */
+    fun deleteTripTip(vo: TripTipsVo) {
+        viewModelScope.launch {
+            flow<Any?> {
+                DeleteTripTipsBlock(com.seldevex.datasource.repos.TripTipsRepository(), vo.entity.tipsId, vo.entity.tipsId)(this)
+            }.collect { }
+            initTripData()
+        }
+    }
 }

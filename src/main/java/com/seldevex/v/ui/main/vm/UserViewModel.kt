@@ -11,6 +11,11 @@ import app.trip.data.LoginSyncRepository
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import androidx.lifecycle.liveData
+import app.bookmark.model.StringRecord
+import com.seldevex.datasource.remote.bean.AppResponse
+import com.seldevex.datasource.remote.dto.VipPackage
+import com.seldevex.datasource.repos.ReposProvider
 
 class UserViewModel : ViewModel() {
     val userRepository: LoginSyncRepository = AppServices.userRepositoryLazy
@@ -30,4 +35,25 @@ class UserViewModel : ViewModel() {
             value = it
         }.collect()
     }
+
+    /** The VIP packages on offer, as cells show them: name, product id, price and cost price. */
+    val vipVersionsLiveData: LiveData<List<StringRecord>> = liveData {
+        val packages = try {
+            ReposProvider.createUserRepository().getVipPackage()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        val list = ((packages as? AppResponse<*>)?.data ?: packages) as? List<*>
+        emit(list.orEmpty().filterIsInstance<VipPackage>().map { vip ->
+            StringRecord().apply {
+                name = vip.productName
+                code = vip.productId.toString()
+                note = vip.price
+                description = vip.costPrice
+                enabled = vip.status == 1
+            }
+        })
+    }
 }
+
