@@ -1,6 +1,6 @@
 package app.devicepicker;
 
-import app.ui.ComposeInterop;
+import app.ui.ComposeCallsKt;
 import androidx.compose.material3.DividerKt;
 import androidx.compose.runtime.Composer;
 
@@ -32,7 +32,7 @@ public final class DividerComposable implements Function2 {
             }
         }
         long brandRose = AppColors.brandRose;
-        ComposeInterop.HorizontalDivider(null, 0.0f, brandRose, composer, 0, 3);
+        ComposeCallsKt.HorizontalDivider(null, 0.0f, brandRose, composer, 0, 3);
         return Unit.INSTANCE;
     }
 }

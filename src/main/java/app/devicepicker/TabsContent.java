@@ -1,7 +1,7 @@
 package app.devicepicker;
 
 import kotlin.jvm.functions.Function3;
-import app.ui.ComposeInterop;
+import app.ui.ComposeCallsKt;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.material3.TabKt;
 import androidx.compose.runtime.Composer;
@@ -93,7 +93,7 @@ public final class TabsContent implements Function2 {
                     ComposableLambda titleContent = ComposableLambdaKt.rememberComposableLambda(454770297, true,
                             new PageTabLabel(itemIdx, pagerState, tabName), composer, 54);
 
-                    ComposeInterop.Tab(isSelected, onSelectionChanged, null, false, selectedColor, unselectedColor, null, (Function3) titleContent, composer, 12582912, 76);
+                    ComposeCallsKt.Tab(isSelected, onSelectionChanged, null, false, selectedColor, unselectedColor, null, (Function3) titleContent, composer, 12582912, 76);
 
                     itemIdx = currentIdx;
                 }

@@ -1,6 +1,6 @@
 package app.html;
 
-import app.ui.ComposeInterop;
+import app.ui.ComposeCallsKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.TextUnit;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -17,14 +17,14 @@ public abstract class CssUtils {
      * Unspecified colors give an empty string. Channels are scaled from 0..1 to 0..255.
      */
     public static String toCssColor(long color) {
-        long unspecified = ComposeInterop.Unspecified;
-        if (ComposeInterop.colorEquals(color, unspecified)) {
+        long unspecified = ComposeCallsKt.Unspecified;
+        if (ComposeCallsKt.colorEquals(color, unspecified)) {
             return "";
         } else {
-            int r = MathKt.roundToInt(ComposeInterop.red(color) * 255);
-            int g = MathKt.roundToInt(ComposeInterop.green(color) * 255);
-            int b = MathKt.roundToInt(ComposeInterop.blue(color) * 255);
-            float alpha = ComposeInterop.alpha(color);
+            int r = MathKt.roundToInt(ComposeCallsKt.red(color) * 255);
+            int g = MathKt.roundToInt(ComposeCallsKt.green(color) * 255);
+            int b = MathKt.roundToInt(ComposeCallsKt.blue(color) * 255);
+            float alpha = ComposeCallsKt.alpha(color);
             // Alpha is scaled by 100, reduced to an int by G, then divided back. This keeps it to
             // hundredths, e.g. 0.5 prints as "0.5".
             float scale = (float) Math.pow(10, 2);
@@ -59,11 +59,11 @@ public abstract class CssUtils {
         String str = null;
         if (textUnit != null) {
             TextUnit textUnit1 = textUnit;
-            if (!ComposeInterop.isUnspecified(textUnit1)) {
-                if (ComposeInterop.isSp(textUnit)) {
-                    str = ComposeInterop.value(textUnit) + "px";
-                } else if (ComposeInterop.isEm(textUnit)) {
-                    str = ComposeInterop.value(textUnit) + "em";
+            if (!ComposeCallsKt.isUnspecified(textUnit1)) {
+                if (ComposeCallsKt.isSp(textUnit)) {
+                    str = ComposeCallsKt.value(textUnit) + "px";
+                } else if (ComposeCallsKt.isEm(textUnit)) {
+                    str = ComposeCallsKt.value(textUnit) + "em";
                 }
             }
         }

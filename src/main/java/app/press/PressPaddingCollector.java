@@ -1,6 +1,6 @@
 package app.press;
 
-import app.ui.ComposeInterop;
+import app.ui.ComposeCallsKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -41,16 +41,16 @@ public final class PressPaddingCollector implements FlowCollector {
         if (!(interaction instanceof PressInteraction.Press)) {
             return Unit.INSTANCE;
         }
-        long pressPosition = ComposeInterop.pressPosition((PressInteraction.Press) interaction);
-        float topPadding = ComposeInterop.calculateTopPadding($padding);
+        long pressPosition = ComposeCallsKt.pressPosition((PressInteraction.Press) interaction);
+        float topPadding = ComposeCallsKt.calculateTopPadding($padding);
         Density density = $density;
         // The dp paddings become pixels so they can be subtracted from the pixel press position.
         // For example, a press at (40, 30) with 16px start and top padding becomes (24, 14).
-        float topPx = ComposeInterop.toPx(density, topPadding);
+        float topPx = ComposeCallsKt.toPx(density, topPadding);
         // Start padding follows the layout direction, so in RTL it is the right-hand padding.
-        float startPx = ComposeInterop.toPx(density, PaddingKt.calculateStartPadding($padding, $layoutDirection));
+        float startPx = ComposeCallsKt.toPx(density, PaddingKt.calculateStartPadding($padding, $layoutDirection));
         // press position relative to the padded content
-        long offset = OffsetKt.Offset(ComposeInterop.offsetX(pressPosition) - startPx, ComposeInterop.offsetY(pressPosition) - topPx);
+        long offset = OffsetKt.Offset(ComposeCallsKt.offsetX(pressPosition) - startPx, ComposeCallsKt.offsetY(pressPosition) - topPx);
         // onPress sees the adjusted offset before handlePress, which may suspend.
         $state.onPress(offset, null);
         Object result = $state.handlePress(offset, continuation);

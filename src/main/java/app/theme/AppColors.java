@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.ui.ComposeInterop;
+import app.ui.ComposeCallsKt;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -42,7 +42,7 @@ public abstract class AppColors {
 
     public static final long brandSlate = ColorKt.Color(0xFF372013L);
     public static final long brandTeal = ColorKt.Color(0xFF1E7D43L);
-    public static final long brandWhite = ComposeInterop.White;
+    public static final long brandWhite = ComposeCallsKt.White;
     public static final long brandIndigo = ColorKt.Color(0xFF372013L);
     public static final long brandBlush = ColorKt.Color(0xFFBABABAL);
     public static final long brandOlive = ColorKt.Color(0xFF8591B7L);

@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.ui.ComposeInterop;
+import app.ui.ComposeCallsKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.Shapes;
 import androidx.compose.ui.unit.Dp;
@@ -13,9 +13,9 @@ public abstract class AppShapes {
     // The mask 17 leaves the first and the last shape at their defaults.
     public static final Shapes defaultShapes = new Shapes(
             null,
-            ComposeInterop.RoundedCornerShape(6f),
-            ComposeInterop.RoundedCornerShape(12f),
-            ComposeInterop.RoundedCornerShape(16f),
+            ComposeCallsKt.RoundedCornerShape(6f),
+            ComposeCallsKt.RoundedCornerShape(12f),
+            ComposeCallsKt.RoundedCornerShape(16f),
             null,
             17,
             null

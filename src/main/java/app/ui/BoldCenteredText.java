@@ -24,10 +24,10 @@ public final class BoldCenteredText implements Function2 {
         if ((((Number) changedObj).intValue() & 0xb) != 2 || !composer.getSkipping()) {
             long sp = TextUnitKt.getSp(16);
             FontWeight bold = FontWeight.Companion.getBold();
-            TextAlign align = ComposeInterop.textAlignCenter();
+            TextAlign align = ComposeCallsKt.textAlignCenter();
             // The trailing integers are Compose flags tied to argument positions. Reordering
             // arguments requires changing them.
-            ComposeInterop.Text(text, null, 0L, sp, null, bold, null, 0L, null, align, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130518);
+            ComposeCallsKt.Text(text, null, 0L, sp, null, bold, null, 0L, null, align, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130518);
         } else {
             composer.skipToGroupEnd();
         }

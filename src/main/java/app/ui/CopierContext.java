@@ -25,7 +25,7 @@ public final class CopierContext {
 
         CopierContext other = (CopierContext) obj;
         // Color.equals_impl0 compares the packed color values, so equal colors give equal objects.
-        if (!ComposeInterop.colorEquals(this.primaryColor, other.primaryColor)) {
+        if (!ComposeCallsKt.colorEquals(this.primaryColor, other.primaryColor)) {
             return false;
         }
         return true;
@@ -34,11 +34,11 @@ public final class CopierContext {
     @Override
     public final int hashCode() {
         // Uses the same color hash, keeping hashCode consistent with equals.
-        return ComposeInterop.colorHashCode(this.primaryColor);
+        return ComposeCallsKt.colorHashCode(this.primaryColor);
     }
 
     @Override
     public final String toString() {
-        return CommonUtils.appendFormat("CopierContext(primaryColor=", ComposeInterop.colorToString(this.primaryColor), ")");
+        return CommonUtils.appendFormat("CopierContext(primaryColor=", ComposeCallsKt.colorToString(this.primaryColor), ")");
     }
 }

@@ -18,7 +18,7 @@ public final class DragHandleContent implements Function2 {
         // Draws the default bottom-sheet drag handle in transparent color. It skips when nothing
         // has changed.
         if ((((Number) changedObj).intValue() & 0xb) != 2 || !composer.getSkipping()) {
-            ComposeInterop.DragHandle(ComposeInterop.Transparent, composer, 0);
+            ComposeCallsKt.DragHandle(ComposeCallsKt.Transparent, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -44,11 +44,11 @@ public final class ClickableIconImage implements Function2 {
             GlanceModifier.Companion companion = GlanceModifier.Companion;
             // The click, padding and size apply only to the main icon; the badge has no click
             // action of its own.
-            GlanceModifier size_3ABfNKs = GlanceInterop.size(GlanceInterop.padding(ActionKt.clickable(companion, this.onClick, composer, 6), this.padding), this.size);
+            GlanceModifier size_3ABfNKs = GlanceCallsKt.size(GlanceCallsKt.padding(ActionKt.clickable(companion, this.onClick, composer, 6), this.padding), this.size);
             int i = ColorFilter.$stable;
-            GlanceInterop.Image(this.icon, null, size_3ABfNKs, 0, null, composer, 56, 24);
+            GlanceCallsKt.Image(this.icon, null, size_3ABfNKs, 0, null, composer, 56, 24);
             // Only the badge is tinted; the main icon is drawn with a null filter.
-            GlanceInterop.Image(this.badgeIcon, null, GlanceInterop.size(companion, 20f), 0, this.tint, composer, (i << 12) | 56, 8);
+            GlanceCallsKt.Image(this.badgeIcon, null, GlanceCallsKt.size(companion, 20f), 0, this.tint, composer, (i << 12) | 56, 8);
         }
         return Unit.INSTANCE;
     }

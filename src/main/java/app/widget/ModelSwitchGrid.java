@@ -47,11 +47,11 @@ public final class ModelSwitchGrid implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The height wraps the content, with 2dp of padding around the whole grid.
-            GlanceModifier padding_3ABfNKs = GlanceInterop.padding(SizeModifiersKt.wrapContentHeight(GlanceModifier.Companion), 2f);
+            GlanceModifier padding_3ABfNKs = GlanceCallsKt.padding(SizeModifiersKt.wrapContentHeight(GlanceModifier.Companion), 2f);
             Alignment.Companion companion = Alignment.Companion;
             // Two fixed columns, centered horizontally; every cell shares the same items,
             // selection states, scope and player.
-            GlanceInterop.LazyVerticalGrid(new GridCells.Fixed(2), padding_3ABfNKs, GlanceInterop.centerHorizontally(), new WidgetGridItemsBuilder(this.colorValue, this.items, this.selected, this.scope, this.player, this.selectedIndex), composer, GridCells.Fixed.$stable, 0);
+            GlanceCallsKt.LazyVerticalGrid(new GridCells.Fixed(2), padding_3ABfNKs, GlanceCallsKt.centerHorizontally(), new WidgetGridItemsBuilder(this.colorValue, this.items, this.selected, this.scope, this.player, this.selectedIndex), composer, GridCells.Fixed.$stable, 0);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.widget;
 
-import app.ui.ComposeInterop;
+import app.ui.ComposeCallsKt;
 import android.media.MediaPlayer;
 
 import androidx.compose.runtime.Composer;
@@ -67,12 +67,12 @@ public final class ModelSwitchItem implements Function2 {
                     // together.
                     tintColor = ColorKt.Color(4278368385L);
                 } else {
-                    tintColor = ComposeInterop.Black;
+                    tintColor = ComposeCallsKt.Black;
                 }
                 ImageProvider background = ImageKt.ImageProvider(R.drawable.story_generate_icon_generate_3);
                 ImageProvider icon = ImageKt.ImageProvider(R.drawable.story_generate_long_btn_bg_3);
                 ColorFilter.Companion companion = ColorFilter.Companion;
-                ButtonContent.IconButton(GlanceInterop.cornerRadius(GlanceInterop.background(GlanceModifier.Companion, ComposeInterop.Transparent), 28f), background, icon, companion.tint(GlanceInterop.ColorProvider(tintColor)), 0.0f, 0.0f, new PlaybackStarter(coroutineScope, mediaPlayer, 0), composer, ColorFilter.$stable << 9 | 576, 48);
+                ButtonContent.IconButton(GlanceCallsKt.cornerRadius(GlanceCallsKt.background(GlanceModifier.Companion, ComposeCallsKt.Transparent), 28f), background, icon, companion.tint(GlanceCallsKt.ColorProvider(tintColor)), 0.0f, 0.0f, new PlaybackStarter(coroutineScope, mediaPlayer, 0), composer, ColorFilter.$stable << 9 | 576, 48);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-395199011);
@@ -82,12 +82,12 @@ public final class ModelSwitchItem implements Function2 {
                 if (((Boolean) this.selected.getValue()).booleanValue() && ((Number) this.selectedIndex.getValue()).intValue() == i) {
                     tintColor = ColorKt.Color(4278368385L);
                 } else {
-                    tintColor = ComposeInterop.White;
+                    tintColor = ComposeCallsKt.White;
                 }
                 ImageProvider background = ImageKt.ImageProvider(R.drawable.story_generate_btn_icon_point);
                 ImageProvider icon = ImageKt.ImageProvider(intValue);
                 ColorFilter.Companion companion2 = ColorFilter.Companion;
-                ButtonContent.IconButton(GlanceInterop.cornerRadius(GlanceInterop.background(GlanceModifier.Companion, ComposeInterop.Transparent), 28f), background, icon, companion2.tint(GlanceInterop.ColorProvider(tintColor)), 0.0f, 0.0f, new NoteDeleteListener(i, 3, coroutineScope, mediaPlayer), composer, ColorFilter.$stable << 9 | 576, 48);
+                ButtonContent.IconButton(GlanceCallsKt.cornerRadius(GlanceCallsKt.background(GlanceModifier.Companion, ComposeCallsKt.Transparent), 28f), background, icon, companion2.tint(GlanceCallsKt.ColorProvider(tintColor)), 0.0f, 0.0f, new NoteDeleteListener(i, 3, coroutineScope, mediaPlayer), composer, ColorFilter.$stable << 9 | 576, 48);
                 composer.endReplaceGroup();
             }
         }

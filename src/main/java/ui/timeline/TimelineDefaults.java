@@ -1,6 +1,6 @@
 package ui.timeline;
 
-import app.ui.ComposeInterop;
+import app.ui.ComposeCallsKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -27,7 +27,7 @@ public abstract class TimelineDefaults {
     // Bit 1 of i2 set means the caller left color at its default, so the theme's primary color is
     // used.
     if ((i2 & 1) != 0) {
-      color = ComposeInterop.primary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
+      color = ComposeCallsKt.primary(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
     }
     // Tracing calls only run while a trace is being recorded.
     if (ComposerKt.isTraceInProgress()) {

@@ -1,6 +1,6 @@
 package app.mood.ui;
 
-import app.ui.ComposeInterop;
+import app.ui.ComposeCallsKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.rounded.AddKt;
@@ -27,7 +27,7 @@ public final class AddIconLambda implements Function2 {
         // Same skip rule as the other slots: it redraws unless the changed bits equal 2 and the
         // composer can skip.
         if ((((Number) o2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            IconComposables.VectorIcon(AddKt.getAdd(Icons.Rounded.INSTANCE), null, ComposeInterop.size(Modifier.Companion, 30f), AppColors.navy, composer, 48, 8);
+            IconComposables.VectorIcon(AddKt.getAdd(Icons.Rounded.INSTANCE), null, ComposeCallsKt.size(Modifier.Companion, 30f), AppColors.navy, composer, 48, 8);
         } else {
             composer.skipToGroupEnd();
         }

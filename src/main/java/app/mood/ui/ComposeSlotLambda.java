@@ -1,6 +1,6 @@
 package app.mood.ui;
 
-import app.ui.ComposeInterop;
+import app.ui.ComposeCallsKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -60,7 +60,7 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer2 = (Composer) o;
                 int iIntValue2 = ((Number) o2).intValue();
                 if ((iIntValue2 & 11) != 2 || !composer2.getSkipping()) {
-                    ComposeInterop.Text("内容。。。", null, AppColors.blush, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131066);
+                    ComposeCallsKt.Text("内容。。。", null, AppColors.blush, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131066);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -82,7 +82,7 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer4 = (Composer) o;
                 int iIntValue4 = ((Number) o2).intValue();
                 if ((iIntValue4 & 11) != 2 || !composer4.getSkipping()) {
-                    ComposeInterop.Text("", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
+                    ComposeCallsKt.Text("", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 6, 0, 131070);
                 } else {
                     composer4.skipToGroupEnd();
                 }

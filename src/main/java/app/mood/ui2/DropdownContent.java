@@ -1,6 +1,6 @@
 package app.mood.ui2;
 
-import app.ui.ComposeInterop;
+import app.ui.ComposeCallsKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -54,7 +54,7 @@ public final class DropdownContent implements Function2 {
             // closed.
             boolean isExpanded = ((Boolean) mutableState.getValue()).booleanValue();
             // The menu is offset 16 dp on the x axis and not at all on the y axis.
-            long offset = ComposeInterop.DpOffset(16f, 0f);
+            long offset = ComposeCallsKt.DpOffset(16f, 0f);
             composer.startReplaceGroup(460252684);
             // The dismiss handler is rebuilt only when the expanded state object itself changes,
             // so the menu keeps one instance across recompositions.
@@ -69,7 +69,7 @@ public final class DropdownContent implements Function2 {
             // The items receive the same expanded state that controls the menu, along with
             // selected, text and onSelect.
             SwitchKt2.dropdownMenu(isExpanded, onDismiss, null, offset, f, 0.0f, null, null, null, ComposableLambdaKt.rememberComposableLambda(-121310425, true, new MarkSheetContent(this.selected, mutableState, this.text, this.onSelect, 2), composer, 54), composer, 805334016);
-            IconComposables.PainterIcon(PainterResources_androidKt.painterResource(2131231272, composer, 0), null, ComposeInterop.size(Modifier.Companion, 30f), 0L, composer, 56, 12);
+            IconComposables.PainterIcon(PainterResources_androidKt.painterResource(2131231272, composer, 0), null, ComposeCallsKt.size(Modifier.Companion, 30f), 0L, composer, 56, 12);
         }
         return Unit.INSTANCE;
     }

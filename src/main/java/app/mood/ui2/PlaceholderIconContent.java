@@ -1,6 +1,6 @@
 package app.mood.ui2;
 
-import app.ui.ComposeInterop;
+import app.ui.ComposeCallsKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -31,7 +31,7 @@ public final class PlaceholderIconContent implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            IconComposables.VectorIcon(this.uiState.icon, null, ComposeInterop.size(Modifier.Companion, 20f), 0L, composer, 48, 12);
+            IconComposables.VectorIcon(this.uiState.icon, null, ComposeCallsKt.size(Modifier.Companion, 20f), 0L, composer, 48, 12);
         }
         return Unit.INSTANCE;
     }

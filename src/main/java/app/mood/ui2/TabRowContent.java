@@ -1,7 +1,7 @@
 package app.mood.ui2;
 
 import kotlin.jvm.functions.Function3;
-import app.ui.ComposeInterop;
+import app.ui.ComposeCallsKt;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.TabKt;
@@ -66,7 +66,7 @@ public final class TabRowContent implements Function2 {
                 long j = AppColors.brandForest;
                 long j2 = AppColors.brandBlush;
                 Modifier modifier = ClipKt.clip(Modifier.Companion,
-                        ComposeInterop.RoundedCornerShape(26f));
+                        ComposeCallsKt.RoundedCornerShape(26f));
                 composer.startReplaceGroup(-1280013515);
                 PageSelector onSelect = this.onSelect;
                 // The click handler is rebuilt only when onSelect or this tab's index changes, so
@@ -80,7 +80,7 @@ public final class TabRowContent implements Function2 {
                 Function0 onClick = (Function0) rememberedValue;
                 composer.endReplaceGroup();
                 // brandForest is the selected content colour and brandBlush the unselected one.
-                ComposeInterop.Tab(z, onClick, modifier, false, j, j2, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1813098529, true, new TabLabel(i, pagerState, str), composer, 54), composer, 12582912, 72);
+                ComposeCallsKt.Tab(z, onClick, modifier, false, j, j2, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1813098529, true, new TabLabel(i, pagerState, str), composer, 54), composer, 12582912, 72);
                 i = i2;
             }
         }

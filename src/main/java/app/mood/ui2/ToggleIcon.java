@@ -1,6 +1,6 @@
 package app.mood.ui2;
 
-import app.ui.ComposeInterop;
+import app.ui.ComposeCallsKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -38,7 +38,7 @@ public final class ToggleIcon implements Function2 {
             // the other drawable.
             Painter painterResource = PainterResources_androidKt.painterResource(((Boolean) this.checked.getValue()).booleanValue() ? 2131231166 : 2131231330, composer, 0);
             Modifier.Companion companion = Modifier.Companion;
-            IconComposables.PainterIcon(painterResource, null, ComposeInterop.size(companion, 20f), AppColors.brandWhite, composer, 56, 8);
+            IconComposables.PainterIcon(painterResource, null, ComposeCallsKt.size(companion, 20f), AppColors.brandWhite, composer, 56, 8);
         }
         return Unit.INSTANCE;
     }

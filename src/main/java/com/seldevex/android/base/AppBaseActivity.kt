@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 
 abstract class AppBaseActivity<T : ViewBinding>(val layoutId: Int = 0) : AppCompatActivity() {
 
-    protected lateinit var binding: T
+    lateinit var binding: T
 
     /** The binding, for subclasses that read it through a call. */
     @JvmName("requireViewBinding")

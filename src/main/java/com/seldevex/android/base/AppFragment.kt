@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 
 abstract class AppFragment<T : ViewBinding>(val layoutId: Int = 0) : Fragment() {
 
-    protected lateinit var binding: T
+    lateinit var binding: T
 
     /** The binding, for subclasses that read it through a call. */
     @JvmName("requireViewBinding")

@@ -8,12 +8,15 @@ import com.seldevex.datasource.local.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.trip.net.ApiHelper
-import sync.SyncTypeEightTask
-import sync.SyncTypeOneTask
-import sync.SyncTypeTenTask
-import sync.SyncTypeThreeTask
-import sync.SyncTypeTwoTask
-import sync.SyncWorkerLambda
+import sync.syncTypeEightTask
+import sync.syncTypeOneTask
+import sync.syncTypeTenTask
+import sync.syncTypeThreeTask
+import sync.syncTypeTwoTask
+import sync.syncWorkerStepFive
+import sync.syncWorkerStepFour
+import sync.syncWorkerStepSeven
+import sync.syncWorkerStepSix
 
 class SyncDataWorker(context: Context, workerParameters: WorkerParameters) :
     CoroutineWorker(context, workerParameters) {
@@ -23,14 +26,23 @@ class SyncDataWorker(context: Context, workerParameters: WorkerParameters) :
      * The result is always success, so WorkManager never retries this work.
      */
     override suspend fun doWork(): Result {
-        withContext(Dispatchers.IO) { SyncTypeOneTask(2) }
-        withContext(Dispatchers.IO) { SyncTypeTwoTask(2) }
-        withContext(Dispatchers.IO) { SyncTypeThreeTask(2) }
-        withContext(Dispatchers.IO) { SyncWorkerLambda(this@SyncDataWorker) }
-        withContext(Dispatchers.IO) { SyncTypeEightTask(2) }
-        withContext(Dispatchers.IO) { SyncTypeTenTask(2) }
+        withContext(Dispatchers.IO) { syncTypeOneTask() }
+        withContext(Dispatchers.IO) { syncTypeTwoTask() }
+        withContext(Dispatchers.IO) { syncTypeThreeTask() }
+        withContext(Dispatchers.IO) {
+            // Plans, hotels, flights and trains: types 4 to 7 go to the plan endpoint.
+            syncWorkerStepFour()
+            syncWorkerStepFive()
+            syncWorkerStepSix()
+            syncWorkerStepSeven()
+        }
+        withContext(Dispatchers.IO) { syncTypeEightTask() }
+        withContext(Dispatchers.IO) { syncTypeTenTask() }
         return Result.success()
     }
+
+    /** Uploads the pending records of [syncType] through the plan endpoint. */
+    suspend fun uploadBatch(syncType: Int) = uploadBatch(this, syncType)
 
     companion object {
         /**

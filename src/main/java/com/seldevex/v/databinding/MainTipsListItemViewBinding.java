@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.seldevex.v.R;
@@ -11,8 +12,14 @@ import com.seldevex.v.R;
 public final class MainTipsListItemViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  private MainTipsListItemViewBinding(LinearLayout rootView) {
+  public final AppCompatTextView dayText;
+
+  public final AppCompatTextView nameText;
+
+  private MainTipsListItemViewBinding(LinearLayout rootView, AppCompatTextView dayText, AppCompatTextView nameText) {
     this.rootView = rootView;
+    this.dayText = dayText;
+    this.nameText = nameText;
   }
 
   @Override
@@ -23,7 +30,17 @@ public final class MainTipsListItemViewBinding implements ViewBinding {
   public static MainTipsListItemViewBinding bind(View rootView) {
     int id;
     missingId: {
-      return new MainTipsListItemViewBinding((LinearLayout) rootView);
+      id = R.id.dayText;
+      AppCompatTextView dayText = ViewBindings.findChildViewById(rootView, id);
+      if (dayText == null) {
+        break missingId;
+      }
+      id = R.id.nameText;
+      AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+      return new MainTipsListItemViewBinding((LinearLayout) rootView, dayText, nameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

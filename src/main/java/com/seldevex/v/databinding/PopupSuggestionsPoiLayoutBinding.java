@@ -13,13 +13,13 @@ import com.seldevex.v.R;
 public final class PopupSuggestionsPoiLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
-  public final FloatingActionButton button;
+  public final FloatingActionButton closeButton;
 
   public final RecyclerView recyclerView;
 
-  public PopupSuggestionsPoiLayoutBinding(FrameLayout layout, FloatingActionButton button, RecyclerView recyclerView) {
+  public PopupSuggestionsPoiLayoutBinding(FrameLayout layout, FloatingActionButton closeButton, RecyclerView recyclerView) {
     this.rootView = layout;
-    this.button = button;
+    this.closeButton = closeButton;
     this.recyclerView = recyclerView;
   }
 
@@ -29,8 +29,8 @@ public final class PopupSuggestionsPoiLayoutBinding implements ViewBinding {
   }
 
   public static PopupSuggestionsPoiLayoutBinding bind(View view) {
-    FloatingActionButton button = ViewBindings.findChildViewById(view, R.id.button_d9);
+    FloatingActionButton closeButton = ViewBindings.findChildViewById(view, R.id.button_d9);
     RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView_453);
-    return new PopupSuggestionsPoiLayoutBinding((FrameLayout) view, button, recyclerView);
+    return new PopupSuggestionsPoiLayoutBinding((FrameLayout) view, closeButton, recyclerView);
   }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("ComposeInterop")
-
 package app.ui
 
 import androidx.compose.foundation.interaction.MutableInteractionSource

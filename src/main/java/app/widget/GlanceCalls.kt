@@ -1,5 +1,3 @@
-@file:JvmName("GlanceInterop")
-
 package app.widget
 
 import androidx.compose.runtime.Composable
