@@ -26,9 +26,9 @@ class BackupWorker(private val rootDir: String, private val folderName: String, 
         try {
             val pictureFolder = AppPaths.getPictureFolder()
             val documentFolder = AppPaths.getDocumentFolder()
-            val historyFootprints = AppPreferences.getHistoryFootprints()
+            val historyFootprints = AppPreferences.getImportLocalFolders()
             val autoSync = AppPreferences.mmkv.decodeBool("setAutoSyncState", false)
-            val memberToken = AppPreferences.hasMemberToken()
+            val memberToken = AppPreferences.canCompressImage()
             val autoDrive = AppPreferences.mmkv.decodeBool("KEY_ENABLE_AUTO_DRIVER", false)
             // An empty string means the setting was never saved, giving an empty device list.
             val powerSaving = AppPreferences.getString("KEY_POWER_SAVING", "")

@@ -35,7 +35,7 @@ class DataBackupTask(val baseDir: String) {
                 AppPreferences.putBoolean("setAutoSyncState", config.autoSync)
                 AppPreferences.putBoolean("canCompressImage", config.compress)
                 // 恢复「导入本地目录」路径列表
-                AppPreferences.setImportFolders(config.importFolders)
+                AppPreferences.saveImportLocalFolders(config.importFolders)
                 AppPreferences.putBoolean("KEY_ENABLE_AUTO_DRIVER", config.enableAutoLocation)
                 // The wifi list is stored as one JSON string under this key.
                 AppPreferences.putString("KEY_POWER_SAVING", GsonUtils.toJson(config.wifiList))

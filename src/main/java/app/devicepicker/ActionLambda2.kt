@@ -1,9 +1,10 @@
 package app.devicepicker
 
-import androidx.compose.material3.ButtonKt
-import androidx.compose.material3.IconButtonKt
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.RouteLoadCoroutine
 import app.dialogs.lazyValue
@@ -38,159 +39,6 @@ class ActionLambda2(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any
 
     override fun invoke(param1: Any?, param2: Any?): Any? {
         when (kind) {
-            0 -> {
-                val composer = param1 as Composer
-                val changed = (param2 as Number).toInt()
-                // The block is skipped only when the composer allows it and the flags report no
-                // change and no forced recomposition.
-                if (changed and 11 == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    composer.startReplaceGroup(-737087580)
-                    val target = target as LambdaDispatcher
-                    val invalid = composer.changed(target)
-                    var rememberedValue = composer.rememberedValue()
-                    // The navigation click is remembered and rebuilt only when the dispatcher
-                    // changes, so TopAppBarWithNavigation receives a stable lambda.
-                    if (invalid || rememberedValue === Composer.Empty) {
-                        rememberedValue = ActionLambda(target, 3)
-                        composer.updateRememberedValue(rememberedValue)
-                    }
-                    composer.endReplaceGroup()
-                    TopAppBarWithNavigation(
-                        null,
-                        rememberedValue as Function0<Unit>?,
-                        0.0f,
-                        0L,
-                        null,
-                        composer,
-                        0,
-                        0x1D,
-                    )
-                }
-            }
-
-            1 -> {
-                val composer = param1 as Composer
-                val changed = (param2 as Number).toInt()
-                if (changed and 11 == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val target = target as AppPageScreenContainer
-                    target.renderContent(composer, 0)
-                }
-            }
-
-            2 -> {
-                val composer = param1 as Composer
-                val changed = (param2 as Number).toInt()
-                if (changed and 11 == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    // The target itself is the button's click handler. Kinds 2 and 3 differ only
-                    // in their content slot, slotB versus slotD.
-                    val target = target as () -> Unit
-                    ButtonKt.TextButton(
-                        target,
-                        null,
-                        false,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        ComposeSlotRegistry.slotB,
-                        composer,
-                        0x30000000,
-                        0x1FE,
-                    )
-                }
-            }
-
-            3 -> {
-                val composer = param1 as Composer
-                val changed = (param2 as Number).toInt()
-                if (changed and 11 == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val target = target as () -> Unit
-                    ButtonKt.TextButton(
-                        target,
-                        null,
-                        false,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        ComposeSlotRegistry.slotD,
-                        composer,
-                        0x30000000,
-                        0x1FE,
-                    )
-                }
-            }
-
-            4 -> {
-                val composer = param1 as Composer
-                val changed = (param2 as Number).toInt()
-                if (changed and 11 == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    IconButtonKt.IconButton(
-                        target as PostContentAction,
-                        null,
-                        false,
-                        null,
-                        null,
-                        ComposeSlotRegistry.painterFallbackSlot,
-                        composer,
-                        0x30000,
-                        0x1E,
-                    )
-                }
-            }
-
-            5 -> {
-                val composer = param1 as Composer
-                val changed = (param2 as Number).toInt()
-                if (changed and 11 == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    BackupScreens2.SelectionBar(
-                        target as AppDataManagerViewModel,
-                        composer,
-                        8,
-                    )
-                }
-            }
-
-            6 -> {
-                val composer = param1 as Composer
-                val changed = (param2 as Number).toInt()
-                if (changed and 11 == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val target = target as NavHostBuilderAction
-                    TopAppBarWithText(
-                        null,
-                        null,
-                        0L,
-                        ComposableLambdaKt.rememberComposableLambda(
-                            104771034,
-                            true,
-                            ComposeSlots(target, 2),
-                            composer,
-                            54,
-                        ),
-                        composer,
-                        0xC00,
-                    )
-                }
-            }
-
             7 -> {
                 // param1 is the span count and param2 is the title. Both are set before the
                 // loading dialog is requested.
@@ -228,53 +76,6 @@ class ActionLambda2(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any
                 )
             }
 
-            9 -> {
-                val composer = param1 as Composer
-                val changed = (param2 as Number).toInt()
-                if (changed and 11 == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val target = target as LocationModelSwitchAppWidget
-                    target.Content(composer, 0)
-                }
-            }
-
-            10 -> {
-                val composer = param1 as Composer
-                val changed = (param2 as Number).toInt()
-                if (changed and 11 == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val target = target as ToggleModelSwitchAppWidget
-                    target.Content(composer, 8)
-                }
-            }
-
-            11 -> {
-                val composer = param1 as Composer
-                val changed = (param2 as Number).toInt()
-                if (changed and 11 == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    composer.startReplaceGroup(-418857845)
-                    val target = target as UpgradeDialog
-                    val invalid = composer.changed(target)
-                    var rememberedValue = composer.rememberedValue()
-                    // The lazy value is rebuilt only when the UpgradeDialog passed in compares
-                    // unequal to the previous one.
-                    if (invalid || rememberedValue === Composer.Empty) {
-                        rememberedValue = lazyValue(target, 22)
-                        composer.updateRememberedValue(rememberedValue)
-                    }
-                    composer.endReplaceGroup()
-                    UpdateLogs.UpdateLogContent(
-                        rememberedValue as Function0<Unit>,
-                        composer,
-                        0,
-                    )
-                }
-            }
-
             else -> {
                 (param1 as Number).toInt()
                 // param1 is cast only to require a Number; its value is discarded.
@@ -286,5 +87,45 @@ class ActionLambda2(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any
             }
         }
         return Unit
+    }
+
+    /**
+     * The composable kinds: 0 a top bar whose navigation click goes to the dispatcher, 1 the
+     * screen's own content, 2 and 3 text buttons with the registry's slotB or slotD content, 4 an
+     * icon button, 5 the backup selection bar, 6 a top bar with the target's actions, 9 and 10 the
+     * widgets' content and 11 the update log. Callers pass `{ ActionLambda2(target, kind).Content() }`
+     * where a composable is taken.
+     */
+    @Composable
+    fun Content() {
+        when (kind) {
+            0 -> {
+                val target = target as LambdaDispatcher
+                // The navigation click is remembered and rebuilt only when the dispatcher
+                // changes, so TopAppBarWithNavigation receives a stable lambda.
+                val onNavigate = remember(target) { ActionLambda(target, 3) }
+                TopAppBarWithNavigation(onNavigate = onNavigate as () -> Unit)
+            }
+            1 -> (target as AppPageScreenContainer).renderContent()
+            // The target itself is the button's click handler. Kinds 2 and 3 differ only in their
+            // content slot, slotB versus slotD.
+            2 -> TextButton(onClick = target as () -> Unit, content = ComposeSlotRegistry.slotB as @Composable RowScope.() -> Unit)
+            3 -> TextButton(onClick = target as () -> Unit, content = ComposeSlotRegistry.slotD as @Composable RowScope.() -> Unit)
+            4 -> IconButton(onClick = target as PostContentAction, content = ComposeSlotRegistry.painterFallbackSlot as @Composable () -> Unit)
+            5 -> BackupScreens2.SelectionBar(target as AppDataManagerViewModel)
+            6 -> {
+                val target = target as NavHostBuilderAction
+                TopAppBarWithText(actions = { ComposeSlots(target, 2)(this) })
+            }
+            9 -> (target as LocationModelSwitchAppWidget).Content()
+            10 -> (target as ToggleModelSwitchAppWidget).Content()
+            11 -> {
+                val target = target as UpgradeDialog
+                // The lazy value is rebuilt only when the UpgradeDialog passed in compares unequal
+                // to the previous one.
+                val onClick = remember(target) { lazyValue(target, 22) }
+                UpdateLogs.UpdateLogContent(onClick as () -> Unit)
+            }
+        }
     }
 }

@@ -2,12 +2,12 @@ package app.devicepicker
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.material3.AndroidMenu_androidKt
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.BottomSheetScaffoldState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.remember
 import app.menu.MenuEntry
 import app.mood.callbacks.DispatchingLambda
 import app.mood.ui.ComposeActionContent
@@ -33,7 +33,7 @@ class MarkSheetContent(
     val captured2: Any?,
     val captured3: Any?,
     val kind: Int
-) : Function3<Any?, Any?, Any?, Any?> {
+) : @Composable (Any?) -> Unit {
 
     /**
      * Builds the day-cell variant. Kind is fixed to 1, viewModel goes to captured1, day to
@@ -51,17 +51,13 @@ class MarkSheetContent(
      * mismatch throws ClassCastException. p3 carries the Compose changed flags, and the result is
      * always Unit.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    @Composable override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 p1 as ColumnScope
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
                 // The block is skipped only when the composer allows skipping and the flags report
                 // unchanged inputs with no forced recomposition.
-                if (changed and 0x51 == 16 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
+                run {
                     // Reading state.value during composition subscribes this block, so a new
                     // MarkSettingsState recomposes the picker.
                     val firstList = (state.value as MarkSettingsState).firstList
@@ -74,102 +70,54 @@ class MarkSheetContent(
                         secondList,
                         ComposeLambdaDispatcher(scope, scaffoldState, 0, viewModel),
                         ScaffoldSheetAction(scope, scaffoldState, 1),
-                        composer,
-                        0x48
                     )
                 }
             }
 
             1 -> {
                 p1 as LazyGridItemScope
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
-                if (changed and 0x51 == 16 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
+                run {
                     // A day with no entry in the map passes a null report to DayCell.
                     val data = state.value as Map<*, *>
                     val calendarDay = captured2 as MonthDayVO
                     val report = data[calendarDay.time] as ReportDataInfo?
-                    composer.startReplaceGroup(-1551173313)
                     val dispatcher = captured3 as LambdaDispatcher
-                    val invalid = composer.changed(dispatcher) or composer.changed(calendarDay)
-                    var rememberedValue = composer.rememberedValue()
+                    val rememberedValue = remember(dispatcher, calendarDay) { DispatchingLambda(dispatcher, calendarDay, 14) }
                     // Composer.Empty marks the first composition. After that, the click lambda is
                     // rebuilt only when the dispatcher or the day changes, so DayCell keeps
                     // getting the same instance.
-                    if (invalid || rememberedValue === Composer.Empty) {
-                        rememberedValue = DispatchingLambda(dispatcher, calendarDay, 14)
-                        composer.updateRememberedValue(rememberedValue)
-                    }
                     val onDayClick = rememberedValue as () -> Unit
-                    composer.endReplaceGroup()
                     MoodCalendarScreen.DayCell(
                         captured1 as MoodCalendarViewModel,
                         calendarDay,
                         report,
                         onDayClick,
-                        composer,
-                        0x8
                     )
                 }
             }
 
             2 -> {
                 p1 as CascadeColumnScope
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
-                if (changed and 0x51 == 16 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
+                run {
                     // Here state must be a MutableState holding MenuEntry items, which is narrower
                     // than the State the constructor takes. An empty list emits no menu items.
                     for (entry in (state as MutableState<*>).value as List<MenuEntry>) {
                         val selectedState = captured2 as MutableState<*>
-                        val text = ComposableLambdaKt.rememberComposableLambda(
-                            -107816881,
-                            true,
-                            ComposeActionContent(selectedState, entry, 3),
-                            composer,
-                            54
-                        )
+                        val text = ComposeActionContent(selectedState, entry, 3) as @Composable () -> Unit
                         // One replace group per entry keeps each item's remembered onClick in its
                         // own slot.
-                        composer.startReplaceGroup(-939001975)
                         val expandedState = captured1 as MutableState<*>
                         // The click action captures the expanded state, the entry, the selected
                         // state and onSelect, so a change in any of them rebuilds it.
-                        val invalid = composer.changed(expandedState) or composer.changed(entry) or
-                            composer.changed(selectedState)
                         val onSelect = captured3 as Function1<*, *>
-                        val invalidAll = invalid or composer.changed(onSelect)
-                        var rememberedValue = composer.rememberedValue()
-                        if (invalidAll || rememberedValue === Composer.Empty) {
-                            val action = MenuItemSelectAction(expandedState, entry, selectedState, onSelect, 1)
-                            composer.updateRememberedValue(action)
-                            rememberedValue = action
+                        val rememberedValue = remember(expandedState, entry, selectedState, onSelect) {
+                            MenuItemSelectAction(expandedState, entry, selectedState, onSelect, 1)
                         }
                         val onClick = rememberedValue as () -> Unit
-                        composer.endReplaceGroup()
-                        AndroidMenu_androidKt.DropdownMenuItem(
+                        DropdownMenuItem(
                             text,
                             onClick,
-                            null,
-                            ComposableLambdaKt.rememberComposableLambda(
-                                -744695892,
-                                true,
-                                MenuLeadingIcon(entry),
-                                composer,
-                                54
-                            ),
-                            null,
-                            false,
-                            null,
-                            null,
-                            null,
-                            composer,
-                            3078,
-                            0x1F4
+                            leadingIcon = MenuLeadingIcon(entry) as @Composable () -> Unit,
                         )
                     }
                 }
@@ -177,56 +125,27 @@ class MarkSheetContent(
 
             else -> {
                 p1 as CascadeColumnScope
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
-                if (changed and 0x51 == 16 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
+                run {
                     // As in kind 2, state must be a MutableState, here holding strings. An empty
                     // list emits nothing.
                     for (option in (state as MutableState<*>).value as List<String>) {
-                        val text = ComposableLambdaKt.rememberComposableLambda(
-                            -1219125265,
-                            true,
-                            TextComposable(option, 1),
-                            composer,
-                            54
-                        )
-                        composer.startReplaceGroup(-939011328)
+                        val text = TextComposable(option, 1) as @Composable () -> Unit
                         val expandedState = captured1 as MutableState<*>
                         // The click action captures expandedState, the option and both
                         // DiaryItemActions, so a change in any of them rebuilds it.
-                        val invalid = composer.changed(expandedState) or composer.changed(option)
                         val firstAction = captured2 as DiaryItemAction
-                        val invalidFirst = invalid or composer.changed(firstAction)
                         val secondAction = captured3 as DiaryItemAction
-                        val invalidAll = invalidFirst or composer.changed(secondAction)
-                        var rememberedValue = composer.rememberedValue()
-                        if (invalidAll || rememberedValue === Composer.Empty) {
-                            val action = MenuItemSelectAction(expandedState, option, firstAction, secondAction, 2)
-                            composer.updateRememberedValue(action)
-                            rememberedValue = action
+                        val rememberedValue = remember(expandedState, option, firstAction, secondAction) {
+                            MenuItemSelectAction(expandedState, option, firstAction, secondAction, 2)
                         }
                         val onClick = rememberedValue as () -> Unit
-                        composer.endReplaceGroup()
-                        AndroidMenu_androidKt.DropdownMenuItem(
+                        DropdownMenuItem(
                             text,
                             onClick,
-                            null,
-                            null,
-                            null,
-                            false,
-                            null,
-                            null,
-                            null,
-                            composer,
-                            6,
-                            0x1FC
                         )
                     }
                 }
             }
         }
-        return Unit
     }
 }

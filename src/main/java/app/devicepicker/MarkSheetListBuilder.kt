@@ -9,7 +9,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.fragment.app.Fragment
 import app.event.EventBus
 import app.guide.GuideManager
@@ -93,11 +92,9 @@ class MarkSheetListBuilder(
                     commandAdapters.size,
                     MultiCaseLambda(commandButtonChecker, commandAdapters, 11),
                     ListIndexLambda(commandAdapters, 7),
-                    ComposableLambdaKt.composableLambdaInstance(
-                        -632812321,
-                        true,
-                        CloudConfigItem(commandAdapters, commandContext, microAppHub, firstAction, secondAction, thirdAction)
-                    )
+                    { index ->
+                        CloudConfigItem(commandAdapters, commandContext, microAppHub, firstAction, secondAction, thirdAction)(this, index)
+                    }
                 )
             }
 

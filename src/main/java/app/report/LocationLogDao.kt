@@ -52,4 +52,23 @@ interface LocationLogDao {
 
     @Update
     suspend fun update(log: LocationLogEntity): Int
+
+    // The names the repositories call the queries by.
+    suspend fun findByTimeRange(start: Long, end: Long): List<LocationLogEntity> = queryLocationLogs(start, end)
+
+    suspend fun getLogsBetween(start: Long, end: Long): List<LocationLogEntity> = queryLocationLogs(start, end)
+
+    suspend fun findMorning(start: Long, noon: Long): List<LocationLogEntity> = queryMorningLogs(start, noon)
+
+    suspend fun findAfternoon(end: Long, noon: Long): List<LocationLogEntity> = queryAfternoonLogs(end, noon)
+
+    suspend fun findPoints(start: Long, end: Long): List<LocationPoint> = queryPoints(start, end)
+
+    suspend fun findMorningPoints(start: Long, noon: Long): List<LocationPoint> = queryMorningPoints(start, noon)
+
+    suspend fun findAfternoonPoints(end: Long, noon: Long): List<LocationPoint> = queryAfternoonPoints(end, noon)
+
+    suspend fun findLastOne(): LocationLogEntity? = queryLatest()
+
+    suspend fun countStayAddresses(start: Long, end: Long, minStayMillis: Int): Int = countStays(start, end, minStayMillis)
 }

@@ -25,7 +25,7 @@ class TabRowContent2(private val colors:TabColors, private val pagerState: Pager
             modifier = modifier,
             containerColor = containerColor,
             tabs = TabRowContent(colors, pagerState, tabs) as @Composable () -> Unit,
-            indicator = ComposeSlots(pagerState, 3) as @Composable (List<TabPosition>) -> Unit,
+            indicator = { ComposeSlots(pagerState, 3)(it) },
             divider = CachedComposables.cachedLambda as @Composable () -> Unit
         )
     }

@@ -38,7 +38,7 @@ class IndoorStepTracker(indoorHelper: WifiPresenceMonitor) {
 
     val tickCount: AtomicInteger
 
-    var motionState: MotionMode
+    var motionState: TravelMode
 
     val eventCount: AtomicInteger
 

@@ -50,7 +50,7 @@ class TripNoteDataSource(private val context: Context) {
      * entities for media that is not saved yet.
      */
     suspend fun groupMediaByDay(time: Long): List<ImageEntity> {
-        val buckets = AppPreferences.mediaFolders().map { it.bucketId }
+        val buckets = AppPreferences.getImportLocalFolders().map { it.bucketId }
         val medias = mediaManager.queryMedia(time, buckets)
         
         // Group by add time in seconds; millisecond values are scaled down

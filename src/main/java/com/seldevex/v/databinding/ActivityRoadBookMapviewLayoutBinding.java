@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -16,18 +18,36 @@ public final class ActivityRoadBookMapviewLayoutBinding implements ViewBinding {
 
   public final MaterialButton btnEnableHideTitle;
 
+  public final MaterialButton btnEnableSatelliteMap;
+
+  public final MaterialButton btnEnableShowLabels;
+
   public final MaterialButton btnOptRoute;
+
+  public final MaterialButton btnSlidePanel;
+
+  public final DrawerLayout drawerLayout;
+
+  public final LayoutRoadListBinding include;
 
   public final AppCompatTextView inputKeyword;
 
   public final AppMapView mapView;
 
-  private ActivityRoadBookMapviewLayoutBinding(LinearLayout rootView, MaterialButton btnEnableHideTitle, MaterialButton btnOptRoute, AppCompatTextView inputKeyword, AppMapView mapView) {
+  public final RecyclerView rvPoiSuggestionList;
+
+  private ActivityRoadBookMapviewLayoutBinding(LinearLayout rootView, MaterialButton btnEnableHideTitle, MaterialButton btnEnableSatelliteMap, MaterialButton btnEnableShowLabels, MaterialButton btnOptRoute, MaterialButton btnSlidePanel, DrawerLayout drawerLayout, LayoutRoadListBinding include, AppCompatTextView inputKeyword, AppMapView mapView, RecyclerView rvPoiSuggestionList) {
     this.rootView = rootView;
     this.btnEnableHideTitle = btnEnableHideTitle;
+    this.btnEnableSatelliteMap = btnEnableSatelliteMap;
+    this.btnEnableShowLabels = btnEnableShowLabels;
     this.btnOptRoute = btnOptRoute;
+    this.btnSlidePanel = btnSlidePanel;
+    this.drawerLayout = drawerLayout;
+    this.include = include;
     this.inputKeyword = inputKeyword;
     this.mapView = mapView;
+    this.rvPoiSuggestionList = rvPoiSuggestionList;
   }
 
   @Override
@@ -55,11 +75,37 @@ public final class ActivityRoadBookMapviewLayoutBinding implements ViewBinding {
       if (btnEnableHideTitle == null) {
         break missingId;
       }
+      id = R.id.btnEnableSatelliteMap;
+      MaterialButton btnEnableSatelliteMap = ViewBindings.findChildViewById(rootView, id);
+      if (btnEnableSatelliteMap == null) {
+        break missingId;
+      }
+      id = R.id.btnEnableShowLabels;
+      MaterialButton btnEnableShowLabels = ViewBindings.findChildViewById(rootView, id);
+      if (btnEnableShowLabels == null) {
+        break missingId;
+      }
       id = R.id.btnOptRoute;
       MaterialButton btnOptRoute = ViewBindings.findChildViewById(rootView, id);
       if (btnOptRoute == null) {
         break missingId;
       }
+      id = R.id.btnSlidePanel;
+      MaterialButton btnSlidePanel = ViewBindings.findChildViewById(rootView, id);
+      if (btnSlidePanel == null) {
+        break missingId;
+      }
+      id = R.id.drawerLayout;
+      DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (drawerLayout == null) {
+        break missingId;
+      }
+      id = R.id.include;
+      View includeView = ViewBindings.findChildViewById(rootView, id);
+      if (includeView == null) {
+        break missingId;
+      }
+      LayoutRoadListBinding include = LayoutRoadListBinding.bind(includeView);
       id = R.id.inputKeyword;
       AppCompatTextView inputKeyword = ViewBindings.findChildViewById(rootView, id);
       if (inputKeyword == null) {
@@ -70,7 +116,12 @@ public final class ActivityRoadBookMapviewLayoutBinding implements ViewBinding {
       if (mapView == null) {
         break missingId;
       }
-      return new ActivityRoadBookMapviewLayoutBinding((LinearLayout) rootView, btnEnableHideTitle, btnOptRoute, inputKeyword, mapView);
+      id = R.id.rvPoiSuggestionList;
+      RecyclerView rvPoiSuggestionList = ViewBindings.findChildViewById(rootView, id);
+      if (rvPoiSuggestionList == null) {
+        break missingId;
+      }
+      return new ActivityRoadBookMapviewLayoutBinding((LinearLayout) rootView, btnEnableHideTitle, btnEnableSatelliteMap, btnEnableShowLabels, btnOptRoute, btnSlidePanel, drawerLayout, include, inputKeyword, mapView, rvPoiSuggestionList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

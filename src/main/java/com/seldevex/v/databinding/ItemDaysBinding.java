@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,7 +17,13 @@ public final class ItemDaysBinding implements ViewBinding {
 
     public final FrameLayout container;
 
-    public ItemDaysBinding(FrameLayout rootLayout, AppCompatTextView dayText, FrameLayout container) {
+    public final AppCompatImageView ivNumber;
+
+    public final AppCompatTextView tvNumber;
+
+    public ItemDaysBinding(FrameLayout rootLayout, AppCompatTextView dayText, FrameLayout container, AppCompatImageView ivNumber, AppCompatTextView tvNumber) {
+        this.ivNumber = ivNumber;
+        this.tvNumber = tvNumber;
         this.container = container;
         this.rootLayout = rootLayout;
         this.dayText = dayText;
@@ -39,7 +46,9 @@ public final class ItemDaysBinding implements ViewBinding {
             AppCompatTextView dayText = ViewBindings.findChildViewById(rootView, id);
             if (dayText != null) {
                 FrameLayout container = (FrameLayout) rootView;
-                return new ItemDaysBinding(rootLayout, dayText, container);
+                AppCompatImageView ivNumber = ViewBindings.findChildViewById(rootView, R.id.ivNumber);
+                AppCompatTextView tvNumber = ViewBindings.findChildViewById(rootView, R.id.tvNumber);
+                return new ItemDaysBinding(rootLayout, dayText, container, ivNumber, tvNumber);
             }
             break missingId;
         }

@@ -14,9 +14,15 @@ public final class ItineraryHotelItemViewBinding implements ViewBinding {
 
   public final AppCompatTextView addressText;
 
-  private ItineraryHotelItemViewBinding(LinearLayout rootView, AppCompatTextView addressText) {
+  public final AppCompatTextView dateText;
+
+  public final AppCompatTextView hotelName;
+
+  private ItineraryHotelItemViewBinding(LinearLayout rootView, AppCompatTextView addressText, AppCompatTextView dateText, AppCompatTextView hotelName) {
     this.rootView = rootView;
     this.addressText = addressText;
+    this.dateText = dateText;
+    this.hotelName = hotelName;
   }
 
   @Override
@@ -32,7 +38,17 @@ public final class ItineraryHotelItemViewBinding implements ViewBinding {
       if (addressText == null) {
         break missingId;
       }
-      return new ItineraryHotelItemViewBinding((LinearLayout) rootView, addressText);
+      id = R.id.dateText;
+      AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+      id = R.id.hotelName;
+      AppCompatTextView hotelName = ViewBindings.findChildViewById(rootView, id);
+      if (hotelName == null) {
+        break missingId;
+      }
+      return new ItineraryHotelItemViewBinding((LinearLayout) rootView, addressText, dateText, hotelName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+
+import com.seldevex.v.R;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -23,10 +26,13 @@ public final class NearbyItemBaseInfoViewBinding implements ViewBinding {
 
   public final AppCompatTextView distanceText;
 
+  public final AppCompatImageView coverImage;
+
   public NearbyItemBaseInfoViewBinding(ConstraintLayout rootView,
       MaterialButton actionButton, AppCompatTextView titleText,
       ShapeableImageView imageView, AppCompatTextView ratingText,
-      AppCompatTextView distanceText) {
+      AppCompatTextView distanceText, AppCompatImageView coverImage) {
+    this.coverImage = coverImage;
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.titleText = titleText;
@@ -76,8 +82,9 @@ public final class NearbyItemBaseInfoViewBinding implements ViewBinding {
 
       // The cast runs after all lookups, so a wrong root type surfaces as ClassCastException only
       // when every child exists.
+      AppCompatImageView coverImage = ViewBindings.findChildViewById(rootView, R.id.coverImage);
       return new NearbyItemBaseInfoViewBinding((ConstraintLayout) rootView, actionButton,
-          titleText, imageView, ratingText, distanceText);
+          titleText, imageView, ratingText, distanceText, coverImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

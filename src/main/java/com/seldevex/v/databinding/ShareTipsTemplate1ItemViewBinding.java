@@ -3,7 +3,9 @@ package com.seldevex.v.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.seldevex.v.R;
@@ -11,8 +13,20 @@ import com.seldevex.v.R;
 public final class ShareTipsTemplate1ItemViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  private ShareTipsTemplate1ItemViewBinding(LinearLayout rootView) {
+  public final FrameLayout remarksContainer;
+
+  public final AppCompatTextView tvContent;
+
+  public final AppCompatTextView tvDay;
+
+  public final AppCompatTextView tvRemarks;
+
+  private ShareTipsTemplate1ItemViewBinding(LinearLayout rootView, FrameLayout remarksContainer, AppCompatTextView tvContent, AppCompatTextView tvDay, AppCompatTextView tvRemarks) {
     this.rootView = rootView;
+    this.remarksContainer = remarksContainer;
+    this.tvContent = tvContent;
+    this.tvDay = tvDay;
+    this.tvRemarks = tvRemarks;
   }
 
   @Override
@@ -23,7 +37,27 @@ public final class ShareTipsTemplate1ItemViewBinding implements ViewBinding {
   public static ShareTipsTemplate1ItemViewBinding bind(View rootView) {
     int id;
     missingId: {
-      return new ShareTipsTemplate1ItemViewBinding((LinearLayout) rootView);
+      id = R.id.remarksContainer;
+      FrameLayout remarksContainer = ViewBindings.findChildViewById(rootView, id);
+      if (remarksContainer == null) {
+        break missingId;
+      }
+      id = R.id.tvContent;
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+      id = R.id.tvDay;
+      AppCompatTextView tvDay = ViewBindings.findChildViewById(rootView, id);
+      if (tvDay == null) {
+        break missingId;
+      }
+      id = R.id.tvRemarks;
+      AppCompatTextView tvRemarks = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemarks == null) {
+        break missingId;
+      }
+      return new ShareTipsTemplate1ItemViewBinding((LinearLayout) rootView, remarksContainer, tvContent, tvDay, tvRemarks);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

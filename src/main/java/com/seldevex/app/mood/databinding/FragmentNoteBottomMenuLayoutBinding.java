@@ -23,10 +23,20 @@ public final class FragmentNoteBottomMenuLayoutBinding implements ViewBinding {
   @NonNull
   public final SegmentedButtonGroup positionGroup;
 
+  /** The same view as autoOpenSwitch; the code reads it under this name too. */
+  @NonNull
+  public final MaterialSwitch materialSwitch;
+
+  /** The same view as positionGroup; the code reads it under this name too. */
+  @NonNull
+  public final SegmentedButtonGroup segmentedButtonGroup;
+
   public FragmentNoteBottomMenuLayoutBinding(@NonNull LinearLayoutCompat rootView, @NonNull MaterialSwitch autoOpenSwitch, @NonNull SegmentedButtonGroup positionGroup) {
     this.rootView = rootView;
     this.autoOpenSwitch = autoOpenSwitch;
     this.positionGroup = positionGroup;
+    this.materialSwitch = autoOpenSwitch;
+    this.segmentedButtonGroup = positionGroup;
   }
 
   @Override

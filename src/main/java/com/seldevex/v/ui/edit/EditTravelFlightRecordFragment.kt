@@ -16,6 +16,8 @@ import cells.cellAdapterModel
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.decorations.DividerItemDecoration
 import com.seldevex.datasource.remote.bean.LongLat
+import com.seldevex.datasource.remote.dto.AddTravelRecordDto
+import com.seldevex.datasource.remote.dto.PlanTraffic
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.R
 import com.seldevex.v.databinding.FragmentEditTravelFlightRecordBinding

@@ -1,5 +1,7 @@
 package com.seldevex.v.ui.edit
 
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.schedule.TrainScheduleFlow
@@ -27,6 +29,21 @@ class TrainMapViewFragment : AppFragment<FragmentTrainMapviewLayoutBinding>(0) {
 
     override fun createBinding(): FragmentTrainMapviewLayoutBinding =
         FragmentTrainMapviewLayoutBinding.inflate(layoutInflater)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.mapView.onCreateMap(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.resumeMap()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.pauseMap()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
