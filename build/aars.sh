@@ -4,6 +4,12 @@
 # which are on the compile and test class paths.
 set -euo pipefail
 out=$1
+# an AAR that the build no longer names (an earlier version) leaves no folder behind
+for d in "$out"/aars/*/; do
+  [ -e "$d" ] || continue
+  name=$(basename "$d")
+  [ -e "$out/aar-files/main/$name.aar" ] || [ -e "$out/aar-files/test/$name.aar" ] || rm -rf "$d"
+done
 for kind in main test; do
   dest=$out/classes; [ $kind = test ] && dest=$out/test-classes
   mkdir -p "$dest"

@@ -9,3 +9,7 @@ import androidx.fragment.app.Fragment
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
 fun <T> Fragment.observeFragmentArg(key: String): Lazy<T> =
     lazy(LazyThreadSafetyMode.NONE) { requireArguments().get(key) as T }
+
+/** A String argument [key] of the fragment, "" when absent; read when first used. */
+fun Fragment.observeFragmentStringArg(key: String): Lazy<String> =
+    lazy(LazyThreadSafetyMode.NONE) { arguments?.getString(key) ?: "" }

@@ -7,7 +7,7 @@ import formatting.BoxingHelper
 import app.map.AnchorOffset
 import app.map2.LoadingDialogHelper
 import app.travel.schedule.MapScenesData
-import app.ui.outline.ViewUtilsKt
+import app.ui.outline.setGone
 import com.seldevex.map.core.UIMarker
 import com.seldevex.v.databinding.MapRoadPointView2Binding
 import com.seldevex.v.ui.details.TripAllMapPreviewActivity
@@ -101,7 +101,7 @@ class RouteLoadCoroutine(
                 indexText.setTextColor(-1)
             }
             // routeText is hidden but still filled.
-            ViewUtilsKt.setGone(routeText)
+            routeText.setGone()
             routeText.setText(
                 if (index == 0) "Start" else String.format("%s\u00b7%s", prevDuration, prevDistance)
             )

@@ -6,7 +6,8 @@ import util.AppContext
 import app.map2.LoadingDialogHelper
 import app.home.event.ProgrammeUpdateEvent
 import app.travel.schedule.PlanListData
-import app.ui.outline.ViewUtilsKt
+import app.ui.outline.setVisible
+import app.ui.outline.statusBarHeight
 import com.github.florent37.expectanim.ExpectAnim
 import com.github.florent37.expectanim.core.Expectations
 import com.seldevex.v.databinding.DefaultEmptyLayoutBinding
@@ -55,7 +56,7 @@ class TripFeedsCallback(
                 // feeds arrive.
                 val emptyRoot = fragment.emptyBinding?.root
                 if (emptyRoot != null) {
-                    ViewUtilsKt.setVisible(emptyRoot, empty)
+                    emptyRoot.setVisible(empty)
                 }
                 fragment.mTripTipsAdapter.adapter.submitList(feeds)
 
@@ -101,7 +102,7 @@ class TripFeedsCallback(
             }
 
             else -> {
-                val statusBarHeight = ViewUtilsKt.statusBarHeight(p1 as WindowInsetsCompat)
+                val statusBarHeight = (p1 as WindowInsetsCompat).statusBarHeight()
                 val layoutManager = fragment.layoutManagerLazy.value
                 // For example, a status bar of 24 plus a toolbar of 56 gives an offset of 80.
                 // requestLayout applies the new offset.

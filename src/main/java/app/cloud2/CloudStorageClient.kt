@@ -1,6 +1,5 @@
 package app.cloud2
 
-import app.backup.ResumeContinuation
 import app.cloud.CloudFileApi
 import app.cloud.ObjectRequest
 import app.cloud.UploadResult
@@ -43,7 +42,7 @@ class CloudStorageClient(
         transferManager.cosXmlService.deleteObject(DeleteObjectRequest(cosConfig.bucket, url.replace(head, "")))
     }
 
-    override fun downloadFile(taskId: String?, dir: String?, resume: ResumeContinuation?): String {
+    override suspend fun downloadFile(taskId: String, dir: String): String {
         val objectKey = taskId!!.replace(head, "")
         val bytes = transferManager.cosXmlService.getObject(GetObjectBytesRequest(cosConfig.bucket, objectKey))
         val f = "$dir/backup.zip"

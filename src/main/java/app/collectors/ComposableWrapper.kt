@@ -37,7 +37,7 @@ class ComposableWrapper(
                 ItemRow(
                     receiver as NoteModel,
                     this@ComposableWrapper.changedFlag,
-                    extra as LambdaDispatcher?,
+                    extra as LambdaDispatcher,
                 )
             }
             2 -> {

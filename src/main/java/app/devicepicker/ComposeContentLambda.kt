@@ -70,7 +70,7 @@ class ComposeContentLambda(
             1 -> (this.firstArg as BoxScope).UserInfoHeader(this.secondArg as UserInfo)
             2 -> TextComposables.labeledButton(this.firstArg as String, this.secondArg as Function0<*>)
             3 -> ReportComposables.LocationMapCard(this.firstArg as Pair<List<LocationPoint>, UIMarker>?, this.secondArg as Modifier)
-            4 -> ReportComposables.LargeFab(this.firstArg as Modifier, this.secondArg as BackPressAction?)
+            4 -> ReportComposables.LargeFab(this.firstArg as Modifier, this.secondArg as BackPressAction)
             5 -> PostContentUiKt.locationRow(this.firstArg as PostContentViewModel, this.secondArg as PostContentAction?)
             6 -> PostContentUiKt.draggableLazyRow(this.firstArg as PostContentViewModel, this.secondArg as List<*>)
             7 -> PostContentUiKt.topAppBar(this.firstArg as PostContentViewModel, this.secondArg as PostContentAction?)

@@ -74,7 +74,7 @@ class ScreenContentLambda(
             3 -> BackupScreens.AppRemoteCloudConfigScreen(
                 this.firstArg as AppRemoteCloudConfigViewModel,
                 this.secondArg as NavHostBuilderAction?,
-                this.thirdArg as LambdaDispatcher?,
+                this.thirdArg as LambdaDispatcher,
             )
             4 -> MoodCalendarUi.FootMarkList(
                 this.firstArg as ArrayList<*>?,

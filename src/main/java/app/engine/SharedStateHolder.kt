@@ -112,7 +112,7 @@ import queue.QueueNode
 import records.Record
 import reflectutil.ClassReference
 import reflectutil.TypeMappings
-import requests.PermissionRequest
+import app.permission.util.RationaleDialogBuilder as PermissionRequest
 import runtime.ClassDataReader
 import serialization.SerializerCache
 import serialization.SerializerCacheEntry

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /** Coordinates location updates and delegates them to processing components. */
 class LocationTracker(
-    private val lifecycle: Lifecycle,
+    internal val lifecycle: Lifecycle,
     private val lifecycleOwner: LifecycleOwner,
     private val geoFenceManager : GeoFenceManager,
 ) {
@@ -84,9 +84,9 @@ class LocationTracker(
 
     private var isActive = false
 
-    private var lastLocation : LocationInfo? = null
+    internal var lastLocation : LocationInfo? = null
 
-    private val eventChannel = createEventFlow()
+    internal val eventChannel = createEventFlow()
 
     internal val motionFilter = KalmanFilter(2.0)
 

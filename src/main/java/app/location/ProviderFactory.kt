@@ -93,7 +93,7 @@ class ProviderFactory(val factoryId: Int) : Function0<Any> {
             22 -> AppServices.lazyDependencies.value
             23 -> PullWordRepository(AppServices.trainRawApi.value)
             24 -> ApiHolder()
-            25 -> CloudUploader(UserSession.cloudConfig)
+            25 -> CloudUploader(UserSession.getCloudConfig())
             26 -> GPXParser()
             27 -> DateUtils2.getFormatter("yyyy/MM/dd EEEE")
             28 -> DateUtils2.getFormatter("yyyy/MM/dd")

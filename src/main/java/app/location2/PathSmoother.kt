@@ -41,7 +41,7 @@ class PathSmoother {
                 newPoint = point
                 // 应用多次平滑
                 for (j in 0..2) {
-                    newPoint = applyKalmanFilter(previousPoint, newPoint)
+                    newPoint = applyKalmanFilter(previousPoint, newPoint!!)
                 }
             }
 
@@ -170,7 +170,7 @@ class PathSmoother {
                 x,
                 y,
                 LatLng(point.latitude, point.longitude)
-            )
+            ).toDouble()
         }
     }
 }

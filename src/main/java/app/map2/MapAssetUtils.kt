@@ -37,3 +37,47 @@ suspend fun loadMapAssets(mapView: AppMapView, styleAsset: String, overlayAsset:
 fun Fragment.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job {
     return lifecycleScope.launch(block = block)
 }
+
+/**
+ * Launching of a screen's map and marker work: each function runs [block] in the lifecycle scope of
+ * the given fragment (or owner), so the work stops with it. The blocks are the screens' suspend
+ * lambdas.
+ */
+object MapAssetUtils {
+
+    @JvmStatic
+    suspend fun loadMapAssets(mapView: AppMapView, styleAsset: String, overlayAsset: String) =
+        app.map2.loadMapAssets(mapView, styleAsset, overlayAsset)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun asBlock(block: Any): suspend CoroutineScope.() -> Unit =
+        block as suspend CoroutineScope.() -> Unit
+
+    @JvmStatic
+    fun launch(owner: androidx.lifecycle.LifecycleOwner, block: Any): Job =
+        owner.lifecycleScope.launch(block = asBlock(block))
+
+    @JvmStatic
+    fun loadMarkers(owner: androidx.lifecycle.LifecycleOwner, block: Any): Job = launch(owner, block)
+
+    @JvmStatic
+    fun launchWithFragment(fragment: Fragment, block: Any): Job = launch(fragment, block)
+
+    /** Runs [block] in the fragment's view lifecycle, which a dialog's view outlives its window with. */
+    @JvmStatic
+    fun launchWithLifecycle(fragment: Fragment, block: Any): Job =
+        fragment.viewLifecycleOwner.lifecycleScope.launch(block = asBlock(block))
+
+    /** Runs [block] under the loading dialog, which closes when the block ends. */
+    @JvmStatic
+    fun runWithLoading(fragment: Fragment, block: Any): Job {
+        LoadingDialogHelper.showFragmentLoading(fragment)
+        return fragment.lifecycleScope.launch {
+            try {
+                asBlock(block).invoke(this)
+            } finally {
+                LoadingDialogHelper.dismissLoading()
+            }
+        }
+    }
+}

@@ -1,6 +1,5 @@
 package app.oss
 
-import app.backup.ResumeContinuation
 import app.cloud.CloudFileApi
 import app.cloud.ObjectRequest
 import app.cloud.UploadResult
@@ -45,7 +44,7 @@ class OssStorage(
         client.deleteObject(request)
     }
 
-    override fun downloadFile(taskId: String?, dir: String?, resume: ResumeContinuation?): String {
+    override suspend fun downloadFile(taskId: String, dir: String): String {
 
         val head = "https://${cosConfig.bucket}.${cosConfig.region}/"
 

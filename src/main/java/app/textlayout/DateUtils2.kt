@@ -387,3 +387,12 @@ fun Long.format(asDateFormat: DateFormat): String = DateUtils2.format(this, asDa
 
 @JvmName("formatOf")
 fun format(timeStamp: Long, format: DateFormat): String = DateUtils2.format(timeStamp, format)
+
+/** The last millisecond of this time's day. */
+fun Long.endOfDay(): Long = DateUtils2.endOfDay(this)
+
+/** The first millisecond of this time's day. */
+fun Long.startOfDay(): Long = DateUtils2.startOfDay(this)
+
+/** Year and month, as "yyyy-MM". */
+val isoYearMonth get() = DateUtils2.isoYearMonth

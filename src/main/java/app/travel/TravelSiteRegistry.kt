@@ -37,7 +37,7 @@ object TravelSiteRegistry {
         var siteName = ""
         for (domain in domains) {
             if (url.contains(domain)) {
-                siteName = Ka.a_2.S(siteInfoByDomain[domain], "")
+                siteName = siteInfoByDomain[domain] ?: ""
                 break
             }
         }

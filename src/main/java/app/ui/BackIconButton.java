@@ -26,7 +26,7 @@ public final class BackIconButton implements Function2 {
             // A new action is built on each recomposition. With a null dispatcher the button still
             // shows, but clicks do nothing.
             BackPressAction backPressAction = new BackPressAction(dispatcher, 0);
-            Modifier statusBarsPadding = WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion.$$INSTANCE);
+            Modifier statusBarsPadding = WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion);
             // lambda4 supplies the content drawn inside the button.
             ComposableLambda composableLambda = ComposableLambdas.lambda4;
             IconButtonKt.IconButton(backPressAction, statusBarsPadding, false, null, null, (Function2) composableLambda, composer, 196608, 28);

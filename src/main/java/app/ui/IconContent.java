@@ -31,7 +31,7 @@ public final class IconContent implements Function2 {
         // Skips only when the change bits report nothing new and the composer allows skipping.
         // skipToGroupEnd then keeps the slot table aligned.
         if ((((Number) changedObj).intValue() & 0xb) != 2 || !composer.getSkipping()) {
-            ComposeCallsKt.Icon(icon, contentDescription, ComposeCallsKt.size(Modifier.Companion.$$INSTANCE, size), tint, composer, 0, 0);
+            ComposeCallsKt.Icon(icon, contentDescription, ComposeCallsKt.size(Modifier.Companion, size), tint, composer, 0, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -13,7 +13,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
-import androidx.compose.material3.tokens.FilledTextFieldTokens
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -71,33 +71,33 @@ fun ModalSheet(
                     .focusRequester(focusRequester),
                 colors = TextFieldColors2(
                     AppColors.brandWhite,
-                    AppUtils.getThemeColor(FilledTextFieldTokens.DisabledInputColor).copy(alpha = 0.38f),
+                    MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f),
                     AppColors.brandRose,
-                    AppUtils.getThemeColor(FilledTextFieldTokens.CaretColor),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.ErrorFocusCaretColor),
+                    MaterialTheme.colorScheme.primary,
+                    MaterialTheme.colorScheme.error,
                     LocalTextSelectionColors.current,
                     Color.Transparent,
                     Color.Transparent,
-                    AppUtils.getThemeColor(FilledTextFieldTokens.ErrorActiveIndicatorColor),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.DisabledActiveIndicatorColor).copy(alpha = 0.38f),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.FocusLeadingIconColor),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.LeadingIconColor),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.DisabledLeadingIconColor).copy(alpha = 0.38f),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.ErrorLeadingIconColor),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.FocusTrailingIconColor),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.TrailingIconColor),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.DisabledTrailingIconColor).copy(alpha = 0.38f),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.ErrorTrailingIconColor),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.FocusLabelColor),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.LabelColor),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.DisabledLabelColor).copy(alpha = 0.38f),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.ErrorLabelColor),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.InputPlaceholderColor),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.DisabledInputColor).copy(alpha = 0.38f),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.FocusSupportingColor),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.SupportingColor),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.DisabledSupportingColor).copy(alpha = 0.38f),
-                    AppUtils.getThemeColor(FilledTextFieldTokens.ErrorSupportingColor)
+                    MaterialTheme.colorScheme.error,
+                    MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f),
+                    MaterialTheme.colorScheme.onSurfaceVariant,
+                    MaterialTheme.colorScheme.onSurfaceVariant,
+                    MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f),
+                    MaterialTheme.colorScheme.onSurfaceVariant,
+                    MaterialTheme.colorScheme.onSurfaceVariant,
+                    MaterialTheme.colorScheme.onSurfaceVariant,
+                    MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f),
+                    MaterialTheme.colorScheme.error,
+                    MaterialTheme.colorScheme.primary,
+                    MaterialTheme.colorScheme.onSurfaceVariant,
+                    MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f),
+                    MaterialTheme.colorScheme.error,
+                    MaterialTheme.colorScheme.onSurfaceVariant,
+                    MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f),
+                    MaterialTheme.colorScheme.onSurfaceVariant,
+                    MaterialTheme.colorScheme.onSurfaceVariant,
+                    MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f),
+                    MaterialTheme.colorScheme.error
                 ),
                 shape = AppShapes.defaultShapes.small,
                 textStyle = LocalTextStyle.current.copy(fontSize = 18.sp, lineHeight = 24.sp)

@@ -24,7 +24,7 @@ public final class StatusBarBackButton implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         if ((((Number) changedObj).intValue() & 0xb) != 2 || !composer.getSkipping()) {
-            Modifier statusBarsPadding = WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion.$$INSTANCE);
+            Modifier statusBarsPadding = WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion);
             // lambda1 provides the content drawn inside the button.
             ComposableLambda content = ComposableLambdas.lambda1;
             IconButtonKt.IconButton(action, statusBarsPadding, false, null, null, (Function2) content, composer, 196608, 28);

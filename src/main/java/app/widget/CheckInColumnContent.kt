@@ -34,7 +34,7 @@ internal class CheckInColumnContent(
     private val checkInState: State<Boolean>,
     private val scope: CoroutineScope,
     private val player: MediaPlayer
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     /**
      * Reading checkInState.value here makes the row recompose when the check-in state changes.

@@ -1,8 +1,9 @@
 package cloudstorage.glide
 
 import app.cloud2.CloudCredentialProvider
-import app.util3.LoadResult
-import app.util3.ModelLoader
+import com.bumptech.glide.load.model.ModelLoader.LoadData as LoadResult
+import com.bumptech.glide.load.model.ModelLoader
+import java.io.InputStream
 import app.cloud.CloudConfigRegistry
 import app.cloud.OssClientHolder
 import com.tencent.cos.xml.CosXmlServiceConfig
@@ -11,15 +12,15 @@ import com.tencent.cos.xml.transfer.TransferConfig
 import com.tencent.cos.xml.transfer.TransferManager
 import com.bumptech.glide.load.Options
 import util.AppContext
-import signature.LoadData
+import com.bumptech.glide.signature.ObjectKey as LoadData
 
 /**
  * kind 0 claims ".myqcloud.com" URLs and any other kind ".aliyuncs.com" URLs, each only once
  * config 1 or 2 exists.
  */
-class CloudStorageLoader(private val kind: Int) : ModelLoader {
+class CloudStorageLoader(private val kind: Int) : ModelLoader<String, InputStream> {
 
-    override fun handles(model: Any): Boolean {
+    override fun handles(model: String): Boolean {
         return when (kind) {
             0 -> {
                 (model as String).contains(".myqcloud.com") && CloudConfigRegistry.hasConfig(1)
@@ -31,18 +32,18 @@ class CloudStorageLoader(private val kind: Int) : ModelLoader {
     }
 
     override fun buildLoadData(
-        model: Any,
+        model: String,
         width: Int,
         height: Int,
         options: Options
-    ): LoadResult {
+    ): LoadResult<InputStream> {
         return when (kind) {
             0 -> {
                 val context = model as String
                 // The TransferManager is built once and cached in OssClientHolder, so later loads
                 // keep this region and credential provider.
                 if (OssClientHolder.transferManager == null && CloudConfigRegistry.hasConfig(1)) {
-                    val config = CloudConfigRegistry.getConfig(1)
+                    val config = CloudConfigRegistry.getConfig(1)!!
                     val transferConfig = TransferConfig.Builder().build()
                     // The connection always uses HTTPS, and the region comes from config 1.
                     val defaultCosXmlServiceConfig = CosXmlServiceConfig.Builder()

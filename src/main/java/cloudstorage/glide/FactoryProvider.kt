@@ -1,19 +1,19 @@
 package cloudstorage.glide
 
-import app.util3.ModelLoader
-import app.util3.ModelLoaderFactory
-import app.util3.MultiModelLoaderFactory
-import app.util3.UrlModel
-import app.util3.UrlStreamLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.GlideUrl as UrlModel
+import com.bumptech.glide.load.model.stream.UrlLoader as UrlStreamLoader
 import java.io.InputStream
 
 /**
  * kind 0 gives the COS loader and 1 the OSS loader. Any other kind wraps whatever loader is
  * registered for UrlModel to InputStream.
  */
-class FactoryProvider(private val kind: Int) : ModelLoaderFactory {
+class FactoryProvider(private val kind: Int) : ModelLoaderFactory<String, InputStream> {
 
-    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, InputStream> {
         return when (kind) {
             0 -> CloudStorageLoader(0)
             1 -> {
@@ -21,9 +21,8 @@ class FactoryProvider(private val kind: Int) : ModelLoaderFactory {
             }
             else -> {
                 UrlStreamLoader(
-                    multiFactory.build(UrlModel::class.java, InputStream::class.java),
-                    1
-                )
+                    multiFactory.build(UrlModel::class.java, InputStream::class.java)
+                ) as ModelLoader<String, InputStream>
             }
         }
     }

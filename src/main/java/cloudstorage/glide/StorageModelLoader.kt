@@ -2,21 +2,22 @@ package cloudstorage.glide
 
 import android.text.TextUtils
 import app.backup.AliyunpanClient
-import app.util3.ByteArrayLoader
+import com.bumptech.glide.load.model.ByteArrayLoader
 import app.util3.DataDecoder
-import app.util3.HttpParams
-import app.util3.HttpParamsBuilder
-import app.util3.HttpParamsHelper
-import app.util3.LoadResult
-import app.util3.ModelLoader
-import app.util3.UrlModel
+import com.bumptech.glide.load.model.LazyHeaders.Builder as HttpParamsBuilder
+import com.bumptech.glide.load.model.Headers as HttpParamsHelper
+import com.bumptech.glide.load.model.ModelLoader.LoadData as LoadResult
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.GlideUrl as UrlModel
 import app.cloud.CloudConfigRegistry
 import app.cloud.OssClientHolder
-import fetcher.StreamLoadFetcher
-import loader.ActionLoader
+import com.bumptech.glide.load.model.DataUrlLoader
+import com.bumptech.glide.load.model.FileLoader
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader as ActionLoader
+import java.io.InputStream
 import okhttp3.Credentials
 import com.bumptech.glide.load.Options
-import signature.LoadData
+import com.bumptech.glide.signature.ObjectKey as LoadData
 import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine
 import java.io.File
 import java.util.Collections
@@ -25,9 +26,9 @@ import java.util.Collections
  * kind selects the model type: 0 "aliyp:" strings, 1 "#webdav" strings, 2 ByteArray, 3 data:image,
  * anything else File. dependency must match the kind, or the casts throw.
  */
-class StorageModelLoader(private val dependency: Any?, private val kind: Int) : ModelLoader {
+class StorageModelLoader(private val dependency: Any?, private val kind: Int) : ModelLoader<String, InputStream> {
 
-    override fun handles(model: Any): Boolean {
+    override fun handles(model: String): Boolean {
         return when (kind) {
             0 -> (model as String).startsWith("aliyp:")
             // "#webdav" models are only claimed once config 3 exists. Until then, other loaders
@@ -39,7 +40,7 @@ class StorageModelLoader(private val dependency: Any?, private val kind: Int) : 
         }
     }
 
-    override fun buildLoadData(model: Any, width: Int, height: Int, options: Options): LoadResult? {
+    override fun buildLoadData(model: String, width: Int, height: Int, options: Options): LoadResult<InputStream>? {
         return when (kind) {
             0 -> {
                 LoadResult(LoadData(model as String), RemoteDataFetcher(dependency as AliyunpanClient?, model))
@@ -57,14 +58,13 @@ class StorageModelLoader(private val dependency: Any?, private val kind: Int) : 
                     }
                     val stsClient = OssClientHolder.stsClient
                     val headers = if (stsClient == null) {
-                        HttpParamsHelper.empty
+                        HttpParamsHelper.DEFAULT
                     } else {
                         val builder = HttpParamsBuilder()
                         // Each request carries a Basic Authorization header from the cached
                         // client's user name and password.
-                        builder.setAuthorization(Credentials.basic(stsClient.userName, stsClient.password))
-                        builder.copyOnModify = true
-                        HttpParams(builder.headers)
+                        builder.setHeader("Authorization", Credentials.basic(stsClient.userName, stsClient.password))
+                        builder.build()
                     }
                     val urlModel = UrlModel(modelWebdav, headers)
                     val replacements = Collections.emptyList<String>()
@@ -76,7 +76,7 @@ class StorageModelLoader(private val dependency: Any?, private val kind: Int) : 
                     )
 
                     if (replacements.isNotEmpty()) {
-                        ret = LoadResult(ret.sourceKey, replacements.map { UrlModel(it) }, ret.fetcher)
+                        ret = LoadResult(ret!!.sourceKey, replacements.map { UrlModel(it) }, ret.fetcher)
                     }
                     ret
                 } else {
@@ -85,22 +85,13 @@ class StorageModelLoader(private val dependency: Any?, private val kind: Int) : 
                 }
             }
             2 -> {
-                LoadResult(
-                    LoadData(model as ByteArray),
-                    ByteArrayLoader(model, dependency as DataDecoder, 1)
-                )
+                ByteArrayLoader(dependency as DataDecoder).buildLoadData(model as ByteArray, width, height, options)
             }
             3 -> {
-                LoadResult(
-                    LoadData(model),
-                    StreamLoadFetcher(1, model.toString(), dependency as DataDecoder)
-                )
+                DataUrlLoader<String, InputStream>(dependency as DataDecoder).buildLoadData(model, width, height, options)
             }
             else -> {
-                LoadResult(
-                    LoadData(model as File),
-                    StreamLoadFetcher(2, model, dependency as DataDecoder)
-                )
+                FileLoader(dependency as DataDecoder).buildLoadData(model as File, width, height, options)
             }
         }
     }

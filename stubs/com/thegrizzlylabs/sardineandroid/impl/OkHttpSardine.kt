@@ -11,9 +11,15 @@ import okhttp3.Request
 
 class OkHttpSardine(var client: OkHttpClient = OkHttpClient()) {
 
+    /** The credentials last given to [setCredentials] ("" until then). */
+    var userName: String = ""
+    var password: String = ""
+
     /** Answers the server's authentication challenge once with these basic credentials. */
     fun setCredentials(username: String?, password: String?) {
-        val credential = Credentials.basic(username.orEmpty(), password.orEmpty())
+        userName = username.orEmpty()
+        this.password = password.orEmpty()
+        val credential = Credentials.basic(userName, this.password)
         client = client.newBuilder().authenticator { _, response ->
             if (response.request.header("Authorization") != null) null
             else response.request.newBuilder().header("Authorization", credential).build()

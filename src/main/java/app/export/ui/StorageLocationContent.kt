@@ -23,7 +23,7 @@ import app.ui.LayoutSpacers
 class StorageLocationContent(
     private val selectedType: Int,
     private val storageActions: ExportDialogCallback
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         Column(

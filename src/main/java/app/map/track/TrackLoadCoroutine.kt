@@ -24,9 +24,9 @@ class TrackLoadCoroutine(private val sourceList:ArrayList<List<LocationPoint>>, 
             locations = tempList,
             animate = true,
             padding =  CameraPadding(
-                start = 150.dp,
+                left = 150.dp,
                 top = 0,
-                end = 150.dp,
+                right = 150.dp,
                 bottom = 0,
             )
         )

@@ -251,7 +251,7 @@ object ReportComposables {
         ) {
             StatsCardContent(
                 items = list, variant = 0
-            )
+            )(this)
         }
     }
 
@@ -291,7 +291,7 @@ object ReportComposables {
                 )
             ), border = BorderStroke(0.5.dp, green)
         ) {
-            StatsCardContent(items = list, variant = 1)
+            StatsCardContent(items = list, variant = 1)(this)
         }
     }
 

@@ -21,7 +21,7 @@ class AdaptiveGridContent(
     private val contentStyle: SpanStyle,
     private val selectionHand: SelectionHand,
     private val onSelect: ActionLambda
-): @Composable BoxWithConstraintsScope.() -> Unit {
+): @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable override fun invoke(scope: BoxWithConstraintsScope) {
         // Four square cells per row; the grid is as tall as all its rows
         val cellWidth = scope.maxWidth / 4

@@ -13,7 +13,7 @@ import app.ui.LabelWidgets
  */
 private class AddButtonVisibility(
     private val onAddClick: () -> Unit,
-) : @Composable AnimatedVisibilityScope.() ->
+) : @Composable (AnimatedVisibilityScope) ->
 Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {

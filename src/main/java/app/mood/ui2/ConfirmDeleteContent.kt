@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.common.StateActionLambda
 
-class ConfirmDeleteContent(private val onConfirm: () -> Unit, private val showDialog: MutableState<Boolean>): @Composable AnimatedVisibilityScope.() -> Unit {
+class ConfirmDeleteContent(private val onConfirm: () -> Unit, private val showDialog: MutableState<Boolean>): @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable override fun invoke(scope: AnimatedVisibilityScope) {
         val modifier = Modifier.padding(vertical = 5.dp)
         // Rebuilt only when onConfirm changes. A new showDialog on its own keeps the earlier

@@ -16,7 +16,7 @@ class GridItemContent(
     private val contentStyle: SpanStyle,
     private val selectionHand: SelectionHand,
     private val onSelect: ActionLambda
-): @Composable LazyGridItemScope.(Int) -> Unit {
+): @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable override fun invoke(scope: LazyGridItemScope, index: Int) {
         // notes[index] throws if index is outside notes, so the grid's item count must match
         // notes.size.

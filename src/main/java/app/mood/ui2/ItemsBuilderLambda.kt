@@ -42,8 +42,7 @@ class ItemsBuilderLambda(
                         dataList,
                         15
                     ),
-                    itemContent = composableLambdaInstance(-632812321, true, ListItemContent(content, dataList))
-                        as @Composable LazyItemScope.(Int) -> Unit
+                    itemContent = { index: Int -> ListItemContent(content, dataList)(this, index) }
                 )
             }
 

@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  */
 internal class NavEntryContent(
     private val timestamp: Long,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         p1: AnimatedContentScope,

@@ -12,7 +12,7 @@ internal class NoteEntryContent(
     private val timestamp: Long,
     private val mode: Int,
     private val listener: MoodEventHandler,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(
         p1: AnimatedContentScope,

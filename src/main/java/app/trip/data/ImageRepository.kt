@@ -6,7 +6,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.textlayout.formatTime
 import app.common.isFile
-import app.common.strToDate
+import app.common.toMillis as strToDate
 import app.entity.ImageEntity
 import app.geo.GeoUtil
 import app.location.CenterPoint

@@ -9,7 +9,7 @@ import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import app.trip.net.isFailed
 import app.trip.net.itineraryApi
-import app.trip.net.result
+import app.trip.net.toResult as result
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.remote.ItineraryBean
 import kotlinx.coroutines.flow.FlowCollector

@@ -74,6 +74,9 @@ class LoginSyncRepository(private val service: AuthService) {
         return result
     }
 
+    /** The same as [handleLogin]. */
+    suspend fun handleLoginResult(result: ApiResult<*>): ApiResult<*> = handleLogin(result)
+
     /**
      * Sends [value] to the account service on the IO dispatcher and tells
      * whether the result is a success or an [ApiCompleted].

@@ -3,7 +3,7 @@ package app.trip.data
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
-import app.trip.net.TipsApi
+import app.trip.net.TripTipsApi as TipsApi
 import app.util.AppConfig2
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.ScheduleDestEntity

@@ -2,7 +2,7 @@ package app.trip.data
 
 import util.AppContext
 import app.common.toMillis
-import app.core.net.ApiServiceLazy
+import provider.ApiProvider as ApiServiceLazy
 import app.textlayout.DateUtils2
 import app.report.TrainDaoImpl
 import app.textlayout.formatDate

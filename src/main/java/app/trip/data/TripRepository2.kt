@@ -8,7 +8,7 @@ import app.backup.ScheduleRepository
 import app.backup.ScheduleRepository2
 import app.backup.TripTipsQueryCallable
 import app.data.room.DaoCallable
-import app.flow.FlowHelper
+import com.seldevex.datasource.repos.flowOnIo
 import app.trip.TripTipsVo
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.TripDestinationCity
@@ -83,13 +83,13 @@ class TripRepository2 {
         return entities.map { TripTipsVo("", it.tipsId, it, 3) }
     }
 
-    fun observeTipsByUid(uid: String, connected: Boolean) = FlowHelper.wrap(
+    fun observeTipsByUid(uid: String, connected: Boolean) = flowOnIo(
         flow {
             emit(queryTipsByUid(uid))
         }.catch { }
     )
 
-    fun observeTipsById(tipsId: Long) = FlowHelper.wrap(
+    fun observeTipsById(tipsId: Long) = flowOnIo(
         flow {
             emitAll(tipsDao.observeTipsAndCities(tipsId))
         }.catch { }

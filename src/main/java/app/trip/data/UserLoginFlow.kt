@@ -3,7 +3,7 @@ package app.trip.data
 import com.seldevex.datasource.remote.bean.UserVip
 import com.seldevex.datasource.remote.dto.UserInfo
 import app.trip.net.LoginWithPasswordSuspend
-import app.util2.AppUtils
+import com.blankj.utilcode.util.EncryptUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -17,7 +17,7 @@ class UserLoginFlow(
 
     fun login(): Flow<Any?> = flow {
         // Only the encoded password is passed to the login call, never the raw value.
-        val password = AppUtils.encode(userInfo.password)
+        val password = EncryptUtils.encryptMD5ToString(userInfo.password)
         val baseInfo = UserInfo(userInfo.name, userInfo.avatar, userInfo.level)
         val result =
             withContext(Dispatchers.IO) {

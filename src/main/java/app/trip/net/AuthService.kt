@@ -23,6 +23,9 @@ class AuthService {
 
     suspend fun sendCode(account: String): ApiResult<*> = call { userApi.sendCode(account) }
 
+    suspend fun thirdPartyLogin(account: String, password: String): ApiResult<*> =
+        call { userApi.thirdPartyLogin(account, password) }
+
     private inline fun <T> call(request: () -> AppResponse<T>): ApiResult<T> = try {
         request().toResult()
     } catch (e: Exception) {

@@ -100,4 +100,8 @@ interface TripPlanApi {
      */
     @GET("v1/api/plan/list")
     suspend fun listPlans(@Query("uid") uid: String): AppResponse<List<TripPlanEntity>>
+
+    /** The same request as [getPlanDetail]: a plan with its places, flights, trains and hotels. */
+    @GET("v1/api/plan/detail")
+    suspend fun fetchTips(@Query("id") planId: Long): AppResponse<PlanBean>
 }

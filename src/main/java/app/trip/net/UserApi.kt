@@ -45,4 +45,12 @@ interface UserApi {
     @FormUrlEncoded
     @POST("v1/api/user/code")
     suspend fun sendCode(@Field("account") account: String): AppResponse<Boolean>
+
+    /** Signs in with an account of another service (QQ, Weibo): its account id and token. */
+    @FormUrlEncoded
+    @POST("v1/api/user/login/third")
+    suspend fun thirdPartyLogin(
+        @Field("account") account: String,
+        @Field("password") password: String
+    ): AppResponse<LoginInfoDto>
 }

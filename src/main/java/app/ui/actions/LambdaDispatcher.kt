@@ -165,8 +165,7 @@ class LambdaDispatcher(
                 list.size,
                 MultiCaseLambda(MappingLambda(1), list, 0),
                 ListIndexLambda(list, 0),
-                composableLambdaInstance(-632812321, true, ListItemContent(list, 0, onDelete))
-                    as (@Composable LazyItemScope.(Int) -> Unit),
+                { index: Int -> ListItemContent(list, 0, onDelete)(this, index) },
             )
             Unit
         }
@@ -350,8 +349,7 @@ class LambdaDispatcher(
                 items.size,
                 null,
                 ListIndexLambda(items, 4),
-                composableLambdaInstance(-632812321, true, ListItemContent(items, 1, viewModel))
-                    as (@Composable LazyItemScope.(Int) -> Unit),
+                { index: Int -> ListItemContent(items, 1, viewModel)(this, index) },
             )
             Unit
         }
@@ -472,8 +470,7 @@ class LambdaDispatcher(
                 shown.size,
                 null,
                 ListIndexLambda(shown, 9),
-                composableLambdaInstance(-632812321, true, ListItemContent(shown, 3, context))
-                    as (@Composable LazyItemScope.(Int) -> Unit),
+                { index: Int -> ListItemContent(shown, 3, context)(this, index) },
             )
             Unit
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.ui.outline
 
 import android.content.Context
@@ -93,3 +95,10 @@ fun View.setVisible() {
         visibility = View.VISIBLE
     }
 }
+
+fun View.setVisible(visible: Boolean) {
+    if (visible) setVisible() else setGone()
+}
+
+/** Height of the status bar (or of a taller display cutout) in these insets, in px. */
+fun WindowInsetsCompat.statusBarHeight(): Int = getTopInset().toInt()

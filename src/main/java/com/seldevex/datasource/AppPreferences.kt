@@ -7,9 +7,10 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import com.tencent.mmkv.MMKV
 import com.seldevex.android.base.media.MediaFolder
+import com.seldevex.app.mood.utils.MapStyleModel
 import strings.orDefault
-import factory.SingletonFactory
-import toolkit.Tools
+import app.map.menu.ObjectProvider as SingletonFactory
+import com.blankj.utilcode.util.LogUtils
 import util.AppPaths
 import java.security.KeyPairGenerator
 
@@ -17,8 +18,9 @@ import java.security.KeyPairGenerator
  * The init block runs on first access, which DataSourceInitializer forces during startup.
  */
 object AppPreferences {
-    val mmkvLazy: Lazy<Any?> = Tools.lazy(SingletonFactory(10))
+    val mmkvLazy: Lazy<Any?> = lazy(SingletonFactory(10))
 
+    @JvmStatic
     val mmkv: MMKV get() = mmkvLazy.value as MMKV
 
     @JvmField
@@ -60,12 +62,12 @@ object AppPreferences {
     fun putString(tag: String, content: String?) {
         mmkv.encode(tag, content)
         // Only the key is logged, never the value.
-        Tools.tag("DataStore").log(tag)
+        LogUtils.dTag("DataStore", tag)
     }
 
     fun putBoolean(tag: String, content: Boolean) {
         mmkv.encode(tag, content)
-        Tools.tag("DataStore").log(tag)
+        LogUtils.dTag("DataStore", tag)
     }
 
     fun getLong(tag: String, defaultValue: Long): Long {
@@ -75,7 +77,7 @@ object AppPreferences {
     /** Stores [value] under [tag] (the value goes first). */
     fun putLong(value: Long, tag: String) {
         mmkv.encode(tag, value)
-        Tools.tag("DataStore").log(tag)
+        LogUtils.dTag("DataStore", tag)
     }
 
     fun mmkv(): MMKV = mmkv
@@ -84,6 +86,14 @@ object AppPreferences {
     fun isNightMode(): Boolean = isNightMode
 
     fun isDarkMode(): Boolean = isNightMode
+
+    /** The map style the footprint map is drawn with; a default style when none is stored. */
+    val mapStyle: MapStyleModel
+        get() = mmkv.decodeParcelable("map_style_new", MapStyleModel::class.java) ?: MapStyleModel()
+
+    fun putObject(tag: String?, content: Parcelable) {
+        mmkv.encode(tag, content)
+    }
 
     fun putParcelable(tag: String?, content: Parcelable) {
         mmkv.encode(tag, content)

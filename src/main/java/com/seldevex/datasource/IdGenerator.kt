@@ -3,38 +3,39 @@ package com.seldevex.datasource
 /**
  * Snowflake-style ids: milliseconds since the server-given start time ("nextid_start_time"), the
  * server-given data-center id ("datacenterId"), the caller's worker id (the kind of record) and a
- * sequence within the millisecond.
+ * sequence within the millisecond. One instance is shared: UserSession's repository.
  */
-class IdGenerator private constructor() {
-    private var lastTimestamp = -1L
-    private var lastWorkerId = -1L
-    private var sequence = 0L
+class IdGenerator {
+    var lastTimestamp = -1L
+    var lastWorkerId = -1L
+    var lastSequence = 0L
 
     @Synchronized
     fun nextId(workerId: Int): Long {
-        val startTime = AppPreferences.getLong("nextid_start_time", START_TIME)
+        val startTime = AppPreferences.getLong("nextid_start_time", System.currentTimeMillis())
         val datacenterId = AppPreferences.getLong("datacenterId", 0L) and MAX_DATACENTER
         val worker = workerId.toLong() and MAX_WORKER
         var now = System.currentTimeMillis()
         if (now == lastTimestamp && worker == lastWorkerId) {
-            sequence = (sequence + 1) and MAX_SEQUENCE
-            if (sequence == 0L) {
+            lastSequence = (lastSequence + 1) and MAX_SEQUENCE
+            if (lastSequence == 0L) {
                 while (now <= lastTimestamp) now = System.currentTimeMillis()
             }
         } else {
-            sequence = 0L
+            lastSequence = 0L
         }
         if (now < lastTimestamp) now = lastTimestamp
         lastTimestamp = now
         lastWorkerId = worker
         return ((now - startTime) shl TIME_SHIFT) or (datacenterId shl DATACENTER_SHIFT) or
-            (worker shl WORKER_SHIFT) or sequence
+            (worker shl WORKER_SHIFT) or lastSequence
     }
 
     fun next(workerId: Int): Long = nextId(workerId)
 
+    fun generateId(workerId: Int): Long = nextId(workerId)
+
     companion object {
-        private const val START_TIME = 1577836800000L
         private const val SEQUENCE_BITS = 12
         private const val WORKER_BITS = 5
         private const val DATACENTER_BITS = 5
@@ -45,9 +46,8 @@ class IdGenerator private constructor() {
         private const val DATACENTER_SHIFT = SEQUENCE_BITS + WORKER_BITS
         private const val TIME_SHIFT = SEQUENCE_BITS + WORKER_BITS + DATACENTER_BITS
 
-        private val instance by lazy { IdGenerator() }
-
+        /** The shared generator (UserSession.repository()). */
         @JvmStatic
-        fun getInstance(): IdGenerator = instance
+        fun getInstance(): IdGenerator = UserSession.repository()
     }
 }

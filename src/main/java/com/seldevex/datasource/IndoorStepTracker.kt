@@ -2,12 +2,12 @@ package com.seldevex.datasource
 
 import android.hardware.SensorManager
 import android.os.SystemClock
-import factory.SingletonFactory
+import app.map.menu.ObjectProvider as SingletonFactory
 import kotlinx.coroutines.delay
 import app.location2.WifiPresenceMonitor
 import app.location3.LocationInfo
 import sensor.StepSensorListener
-import toolkit.Tools
+import com.blankj.utilcode.util.LogUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -32,9 +32,9 @@ class IndoorStepTracker(indoorHelper: WifiPresenceMonitor) {
      */
     val busy: AtomicBoolean = AtomicBoolean(true)
 
-    val stepListener: Lazy<Any?> = Tools.lazy(TrackerLambda(0, this))
+    val stepListener: Lazy<Any?> = lazy(TrackerLambda(0, this))
 
-    val sensorManager: Lazy<Any?> = Tools.lazy(SingletonFactory(11))
+    val sensorManager: Lazy<Any?> = lazy(SingletonFactory(11))
 
     val tickCount: AtomicInteger
 

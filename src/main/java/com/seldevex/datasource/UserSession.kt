@@ -5,14 +5,15 @@ import androidx.room.RoomSQLiteQuery
 import app.cloud.OssClientHolder
 import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
-import factory.SingletonFactory
+import com.seldevex.datasource.remote.dto.UserInfo
+import app.map.menu.ObjectProvider as SingletonFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import location.RemoteConfigRepository
+import com.seldevex.datasource.IdGenerator as RemoteConfigRepository
 import okhttp3.Credentials
 import app.trip.data.RemoteConfigStore
 import store.Stores
-import toolkit.Tools
+import com.blankj.utilcode.util.LogUtils
 import util.AppPaths
 import app.report.CloudConfigParser
 
@@ -27,10 +28,31 @@ object UserSession {
         return AppPreferences.getString("uid", "")
     }
 
-    val repositoryLazy: Lazy<Any?> = Tools.lazy(SingletonFactory(12))
+    val repositoryLazy: Lazy<Any?> = lazy(SingletonFactory(12))
 
     /** The id generator new local records take their ids from. */
-    fun getRepository(): IdGenerator = IdGenerator.getInstance()
+    fun getRepository(): IdGenerator = repository()
+
+    /** The same id generator, as a property. */
+    val repo: IdGenerator get() = repository()
+
+    /** The remote-config store, under the name Java callers read it by. */
+    @JvmField
+    val db: RemoteConfigStore = remoteConfigStore
+
+    /** The signed-in user's profile as last stored, or null. */
+    fun loadUserInfo(): UserInfo? = AppPreferences.mmkv.decodeParcelable("user", UserInfo::class.java)
+
+    /** Which screen the app opens on by itself (the position picked in the note menu). */
+    fun setAutoOpenIndex(position: Int) {
+        AppPreferences.mmkv.encode("auto_open_index", position)
+    }
+
+    /** Remembers the schedule whose arrival fence was just left: its row id and schedule id. */
+    fun setLostSchedule(id: Int, scheduleId: Long) {
+        AppPreferences.mmkv.encode("lost_schedule_id", id)
+        AppPreferences.mmkv.encode("lost_schedule_schedule_id", scheduleId)
+    }
 
     fun repository(): RemoteConfigRepository {
         return repositoryLazy.value as RemoteConfigRepository
@@ -71,6 +93,7 @@ object UserSession {
     }
 
     /** Reads the active remote config row, or returns an empty config when there is none. */
+    @JvmStatic
     fun getCloudConfig(): CloudConfig {
         val dao = remoteConfigStore.dao
         // A pooled query with no bind arguments. It must be released in the finally block below.
@@ -112,7 +135,7 @@ object UserSession {
 
     fun setLocationAccuracy(value: Int) {
         AppPreferences.mmkv.encode("LocationAccuracy", value)
-        Tools.tag("DataStore").log("LocationAccuracy")
+        LogUtils.dTag("DataStore", "LocationAccuracy")
         locationAccuracyFlow.update { value }
     }
 
@@ -140,4 +163,8 @@ object UserSession {
     data class SessionState(val hasSignedInState: Boolean = false, val scoreInfo: Any? = null)
 
     val sessionState: MutableStateFlow<SessionState> = MutableStateFlow(SessionState(isLoggedIn()))
+
+    /** The signed-in user's info as stored at sign-in, or null when there is none. */
+    fun loadUserInfo(): com.seldevex.datasource.remote.dto.UserInfo? =
+        AppPreferences.mmkv.decodeParcelable("user", com.seldevex.datasource.remote.dto.UserInfo::class.java)
 }

@@ -1,6 +1,6 @@
 package com.garbetix.cloud.sdk
 
-import K1.b
+import com.google.gson.annotations.SerializedName as b
 import androidx.annotation.Keep
 
 @Keep

@@ -1,7 +1,7 @@
 package com.seldevex.datasource.repos
 
 import app.trip.net.OrderApi
-import C3.ServiceLazy
+import provider.ApiProvider as ServiceLazy
 
 class OrderRepository {
     /**

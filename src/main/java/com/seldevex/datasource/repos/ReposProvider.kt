@@ -1,7 +1,7 @@
 package com.seldevex.datasource.repos
 
 import com.seldevex.datasource.remote.LazyApi
-import com.seldevex.datasource.remote.ServiceLazy
+import provider.ApiProvider as ServiceLazy
 import app.trip.net.AuthService as UserApiService
 
 object ReposProvider {

@@ -19,7 +19,7 @@ class GeoFenceManager(applicationContext: Context) {
 
     private val scheduleDao by lazy { ScheduleRepository() }
 
-    private val schedules = SimpleArrayMap<Int, Schedule>()
+    internal val schedules = SimpleArrayMap<Int, Schedule>()
 
 
     /**
@@ -120,7 +120,7 @@ class GeoFenceManager(applicationContext: Context) {
         }
     }
 
-    private suspend fun postScheduleUpdate(updateItem: Int) {
+    internal suspend fun postScheduleUpdate(updateItem: Int) {
         // Read after the sync completes, so the event carries the updated list.
         val list = app.trip.data.ScheduleByUidFlow(uid = UserSession.getUid())
         ThreadUtils.runOnUiThreadDelayed({

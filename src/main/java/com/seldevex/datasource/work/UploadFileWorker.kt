@@ -12,7 +12,7 @@ import com.seldevex.datasource.UserSession
 import app.trip.data.AppServices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sync.ProgressDataAction
+import sync.progressDataAction
 import util.AppContext
 
 class UploadFileWorker(
@@ -62,7 +62,7 @@ class UploadFileWorker(
         val uploadResultList = uploadRepository.upload(
             compress,
             uploadFileList.map { (_, _, path) -> path },
-            callback = ProgressDataAction(this)
+            callback = progressDataAction(this)
         )
         // Results are matched back to files by path. If two files share a path, the first one
         // wins. Failed uploads and results with no matching file are skipped.

@@ -7,7 +7,7 @@ import app.cloud.DiaryStorage
 class YPAuthActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val client = DiaryStorage.client
+        val client = DiaryStorage.getClient()
         val intent = intent
 
         // A deep link carries code and error as query parameters; otherwise they come as extras.

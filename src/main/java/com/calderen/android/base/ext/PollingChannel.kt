@@ -1,7 +1,7 @@
 package com.calderen.android.base.ext
 
 import kotlin.coroutines.CoroutineContext
-import app.glide.SingletonProvider
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.cancel
@@ -12,7 +12,7 @@ class PollingChannel : DefaultLifecycleObserver {
      * thread.
      */
     private val lazyValue: Lazy<CoroutineContext> = lazy(mode = LazyThreadSafetyMode.NONE) {
-        SingletonProvider.getDefaultDispatcher()
+        Dispatchers.Default
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

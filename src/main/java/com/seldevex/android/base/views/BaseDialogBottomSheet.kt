@@ -8,25 +8,25 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.R
-import webdav.ui.ArgumentProvider
 import util.AppContext
 
 abstract class BaseDialogBottomSheet : BottomSheetDialogFragment() {
-    var binding: ArgumentProvider? = null
-
     /**
      * Height (px) taken off the available screen height. When > 0, the sheet height is
      * (screen height - status height - nav height - getReservedHeight()).
      */
     open fun getReservedHeight(): Int = 0
 
+    /** A theme for the dialog, or 0 for the default one. */
+    open fun getDialogTheme(): Int = 0
+
+    override fun getTheme(): Int = getDialogTheme().takeIf { it != 0 } ?: super.getTheme()
+
     /** Optional hook for subclasses. */
     open fun onContentReady() {}
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The fragment can outlive its view, so the view-bound object is released here.
-        binding = null
     }
 
     /**

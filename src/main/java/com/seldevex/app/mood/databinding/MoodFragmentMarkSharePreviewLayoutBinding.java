@@ -34,13 +34,17 @@ public final class MoodFragmentMarkSharePreviewLayoutBinding implements ViewBind
   @NonNull
   public final AppCompatTextView tagText;
 
-  public MoodFragmentMarkSharePreviewLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView pictureList, @NonNull MaterialButton saveMarkImg, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView tagText) {
+  @NonNull
+  public final ItemReportInfoOfShareBinding infoLayout;
+
+  public MoodFragmentMarkSharePreviewLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView pictureList, @NonNull MaterialButton saveMarkImg, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView tagText, @NonNull ItemReportInfoOfShareBinding infoLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.pictureList = pictureList;
     this.saveMarkImg = saveMarkImg;
     this.recyclerView = recyclerView;
     this.tagText = tagText;
+    this.infoLayout = infoLayout;
   }
 
   @Override
@@ -98,7 +102,14 @@ public final class MoodFragmentMarkSharePreviewLayoutBinding implements ViewBind
         break missingId;
       }
 
-      return new MoodFragmentMarkSharePreviewLayoutBinding((CoordinatorLayout) rootView, toolbar, pictureList, saveMarkImg, recyclerView, tagText);
+      id = R.id.infoLayout;
+      View infoLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayoutView == null) {
+        break missingId;
+      }
+      ItemReportInfoOfShareBinding infoLayout = ItemReportInfoOfShareBinding.bind(infoLayoutView);
+
+      return new MoodFragmentMarkSharePreviewLayoutBinding((CoordinatorLayout) rootView, toolbar, pictureList, saveMarkImg, recyclerView, tagText, infoLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,8 +19,8 @@ import app.recycler.RecyclerViewHelper
 // more_weather_list_fragment.xml
 class MoreWeatherFragment : BaseDialogBottomSheet() {
 
-    override val reservedHeight: Int
-        get() = 0
+    override fun getReservedHeight(): Int =
+        0
 
     lateinit var mBinding: MoreWeatherListFragmentBinding
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import app.schedule.TrainScheduleFlow
 import app.ui.edit.ResultHandlerFunction
 import com.seldevex.android.base.AppFragment
+import com.seldevex.v.R
 import com.seldevex.v.databinding.FragmentTrainMapviewLayoutBinding
 import com.seldevex.v.ui.edit.vm.TrainViewModel
 import fragmentargs.observeFragmentArg
@@ -28,7 +29,9 @@ class TrainMapViewFragment : AppFragment<FragmentTrainMapviewLayoutBinding>(0) {
     }
 
     override fun createBinding(): FragmentTrainMapviewLayoutBinding =
-        FragmentTrainMapviewLayoutBinding.inflate(layoutInflater)
+        FragmentTrainMapviewLayoutBinding.bind(
+            layoutInflater.inflate(R.layout.fragment_train_mapview_layout, null, false)
+        )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -24,7 +24,7 @@ class VipPackageFragment : BaseDialogBottomSheet() {
     private val userViewModel by viewModels<UserViewModel>()
     private val payViewModel by viewModels<PayViewModel>()
 
-    override val reservedHeight: Int get() = 0
+    override fun getReservedHeight(): Int = 0
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {

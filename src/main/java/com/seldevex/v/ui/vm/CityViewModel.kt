@@ -9,7 +9,7 @@ class CityViewModel : ViewModel() {
     private val lazyValue by lazy { AppServices.weatherRepository.value }
     private val selectedCities = ArrayList<City>()
     val selectedCitiesData = MutableLiveData<ArrayList<City>>()
-    private val cities = ArrayList<City>()
+    internal val cities = ArrayList<City>()
     /**
      * Must run on the main thread because it uses setValue. The same list instance is republished
      * after each add or remove.

@@ -9,8 +9,22 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 
 abstract class AppBaseFragment : Fragment() {
+    /** The screen's content; by default [ContainerView]. */
     @Composable
-    abstract fun renderContent()
+    open fun renderContent() {
+        ContainerView()
+    }
+
+    /** The screen's content, for subclasses that supply it here; by default [TwoDContent]. */
+    @Composable
+    open fun ContainerView() {
+        TwoDContent()
+    }
+
+    /** The screen's content, for subclasses that supply it here. */
+    @Composable
+    open fun TwoDContent() {
+    }
 
     /**
      * Final so subclasses supply UI only through renderContent; the fragment's whole view is this

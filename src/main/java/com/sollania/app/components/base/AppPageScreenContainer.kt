@@ -7,8 +7,22 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.ActivityNavigator
 
 abstract class AppPageScreenContainer : AppCompatActivity() {
+    /** The screen's content; by default [ContainerView]. */
     @Composable
-    abstract fun renderContent()
+    open fun renderContent() {
+        ContainerView()
+    }
+
+    /** The screen's content, for subclasses that supply it here; by default [TwoDContent]. */
+    @Composable
+    open fun ContainerView() {
+        TwoDContent()
+    }
+
+    /** The screen's content, for subclasses that supply it here. */
+    @Composable
+    open fun TwoDContent() {
+    }
 
     final override fun finish() {
         super.finish()

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import androidx.lifecycle.liveData
+import app.bookmark.model.UserInfoLoader
 import app.bookmark.model.StringRecord
 import com.seldevex.datasource.remote.bean.AppResponse
 import com.seldevex.datasource.remote.dto.VipPackage
@@ -34,6 +35,11 @@ class UserViewModel : ViewModel() {
             // Assigning value needs the main thread, which viewModelScope's dispatcher provides.
             value = it
         }.collect()
+    }
+
+    /** Reloads the signed-in user's info into [userLiveData]. */
+    fun getUserInfo() {
+        viewModelScope.launch { UserInfoLoader(this@UserViewModel)() }
     }
 
     /** The VIP packages on offer, as cells show them: name, product id, price and cost price. */

@@ -1,0 +1,4 @@
+package app.trip.data
+
+/** The repository that handles sign-in results is [LoginSyncRepository]. */
+typealias TripRemoteRepository = LoginSyncRepository

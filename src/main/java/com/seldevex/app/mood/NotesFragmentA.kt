@@ -1,0 +1,209 @@
+package com.seldevex.app.mood
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import app.mood.ui.CalendarSelectListener
+import app.mood.ui.NotesActionHandler
+import app.mood.ui.NotesClickListener
+import app.mood.ui.NotesSheetCallback
+import app.mood.ui.NotesSheetCallback2
+import app.mood.ui.NotesWindowInsetsListener
+import app.work.ImportWorkEnqueuer
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.seldevex.android.base.AppFragment
+import com.seldevex.app.mood.MoodContainerActivity.ActivityResultLifecycleObserver
+import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
+import com.seldevex.app.mood.dialog.MoodCalendarDataPopMenu
+import com.seldevex.app.mood.vm.FootMarkViewModel
+import com.seldevex.app.mood.vm.MoodMysteryBoxesViewModel
+import com.seldevex.app.mood.vm.NoteViewAModel
+import kotlinx.coroutines.launch
+import java.util.Calendar
+
+/**
+ * The mood diary home screen: a calendar of recorded days, the day's notes and footprint summary,
+ * and a bottom sheet with the diary actions. Most of its work is done by the listeners and
+ * collectors in app.mood.ui, which read and call the members below.
+ */
+class NotesFragmentA : AppFragment<MoodFragmentNew2NoteLayoutBinding>(0) {
+
+    /** Whether the calendar shows the whole month (true) or one week. Saved as "calendar_expand". */
+    var firstLoad: Boolean = false
+
+    /** The day whose notes are shown. */
+    var selectedDateMillis: Long = System.currentTimeMillis()
+
+    /** The day last picked on the calendar. */
+    var selectedTime: Long = System.currentTimeMillis()
+
+    /** When the notes were last reloaded on resume. */
+    var lastRefreshTime: Long = 0L
+
+    /** Icon of the share row of the more menu. */
+    val shareIconRes: Int = 0
+
+    val noteViewModel: Lazy<NoteViewAModel> = viewModels<NoteViewAModel>()
+
+    /** The view model of the mystery box popup. */
+    val lazyTwo: Lazy<MoodMysteryBoxesViewModel> = viewModels<MoodMysteryBoxesViewModel>()
+
+    /** The screen background, blurred behind the open sheet. */
+    val lazySecond: Lazy<Bitmap?> = lazy {
+        val root = binding.root
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(bitmap))
+            bitmap
+        } else null
+    }
+
+    val footMarkViewModel: FootMarkViewModel by viewModels { FootMarkViewModel.factory(0L) }
+
+    /** Opens the location picker and hands its result back. */
+    lateinit var observer: ActivityResultLifecycleObserver
+
+    val moodCalendarDataPopMenu: MoodCalendarDataPopMenu by lazy {
+        MoodCalendarDataPopMenu(this, null) { setSelectedDate(selectedDateMillis, true) }
+    }
+
+    lateinit var behavior: BottomSheetBehavior<View>
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val backCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            isEnabled = false
+            behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        }
+    }
+
+    override fun createBinding(): ViewBinding = MoodFragmentNew2NoteLayoutBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observer = ActivityResultLifecycleObserver(requireActivity() as androidx.appcompat.app.AppCompatActivity)
+        lifecycle.addObserver(observer)
+    }
+
+    override fun onCreated(binding: MoodFragmentNew2NoteLayoutBinding) {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, NotesWindowInsetsListener(this))
+        binding.calendarView.setOnCalendarSelectListener(CalendarSelectListener(this))
+        binding.calendarView.setOnMonthChangeListener(NotesWindowInsetsListener(this))
+        behavior = BottomSheetBehavior.from(binding.sheetContent.root)
+        behavior.addBottomSheetCallback(NotesSheetCallback2(this))
+        binding.btnAdd.setOnClickListener(NotesClickListener(this, 0))
+        binding.btnCalendar.setOnClickListener(NotesClickListener(this, 9))
+        binding.toggleFab.setOnClickListener(NotesClickListener(this, 6))
+        binding.refreshLayout.setOnRefreshListener { refreshNotesForDate() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
+        refreshNotesForDate()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (System.currentTimeMillis() - lastRefreshTime > 60_000L) {
+            lastRefreshTime = System.currentTimeMillis()
+            refreshNotes()
+        }
+    }
+
+    /** Opens the bottom sheet when it is collapsed, closes it otherwise. */
+    fun toggleBottomSheet() {
+        behavior.state = if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+            BottomSheetBehavior.STATE_COLLAPSED
+        } else {
+            BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    /** Runs [action] once the sheet has been closed again. */
+    fun addSheetCallback(action: () -> Unit) {
+        behavior.addBottomSheetCallback(NotesSheetCallback(this, action))
+    }
+
+    /** Dims the screen behind the sheet by [offset]; [blocking] makes the overlay take touches. */
+    fun applyBlurOverlay(offset: Float, blocking: Boolean) {
+        val overlay = binding.imageContainer
+        overlay.alpha = offset
+        overlay.visibility = if (offset > 0f) View.VISIBLE else View.GONE
+        overlay.isClickable = blocking
+    }
+
+    /** The add button shows only while the sheet is collapsed. */
+    fun updateFabVisibility() {
+        if (behavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+            binding.hideableFab.show()
+        } else {
+            binding.hideableFab.hide()
+        }
+    }
+
+    fun mainThread(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else mainHandler.post(block)
+    }
+
+    /** While the sheet is open, back closes it instead of the screen. */
+    fun registerBackHandler() {
+        backCallback.isEnabled = true
+    }
+
+    /** Height left for the note list below the calendar. */
+    fun calculateAvailableHeight(): Int {
+        val root = binding.root.height
+        return (root - binding.calendarContainer.bottom).coerceAtLeast(0)
+    }
+
+    /** Selects [millis] on the calendar; [scroll] also moves the calendar to it. */
+    fun setSelectedDate(millis: Long, scroll: Boolean) {
+        selectedDateMillis = millis
+        selectedTime = millis
+        if (scroll) scrollToSelectedDate()
+        refreshNotesForDate()
+    }
+
+    fun scrollToSelectedDate() {
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = selectedDateMillis
+        binding.calendarView.scrollToCalendar(
+            calendar.get(Calendar.YEAR),
+            calendar.get(Calendar.MONTH) + 1,
+            calendar.get(Calendar.DAY_OF_MONTH)
+        )
+    }
+
+    /** Reloads the notes of the selected day. */
+    fun refreshNotesForDate() {
+        loadNotes(onLoaded = null)
+    }
+
+    /** Reloads the notes of the selected day, then runs [onLoaded]. */
+    fun loadNotes(onLoaded: (() -> Unit)?) {
+        val date = selectedDateMillis
+        viewLifecycleOwner.lifecycleScope.launch {
+            noteViewModel.value.loadItems(date)
+            binding.refreshLayout.isRefreshing = false
+            onLoaded?.invoke()
+        }
+    }
+
+    /** Imports new photos and videos first when the date changed since the last visit. */
+    fun refreshNotes() {
+        observeNoteData(uri = null)
+    }
+
+    /** Imports the media at [uri] (all new media when null) as footprints, then reloads. */
+    fun observeNoteData(uri: Uri?) {
+        ImportWorkEnqueuer.enqueueImport(requireContext(), true, uri)
+            .observe(viewLifecycleOwner, Observer(NotesActionHandler(this, 0)))
+    }
+}
