@@ -68,7 +68,7 @@ import app.mood.flow.FourTuple
 import app.calendar.ToggleStateEffect
 import app.permission.util.PermissionHelper
 import app.entity.TaskDispatcher
-import app.core2.CoreUtils
+import app.ui.outline.ResultState
 import app.common.UiUtils
 import app.export.ui.ExportData
 import util.AppContext
@@ -509,7 +509,7 @@ class ComposeLambdaDispatcher(
                 val it = p as Boolean
                 // True runs the delete under a loading dialog. False only dismisses any open
                 // loading dialog.
-                val outcome: CoreUtils = if (it) {
+                val outcome: ResultState = if (it) {
                     val deleteTask = DeleteTripPlanContinuation(
                         nextTrips,
                         fragment,

@@ -36,7 +36,7 @@ class ScheduleDeleteCallback(
                         AppUtils.logIfNotEmpty("删除失败")
                     }
 
-                    is ResultSuccess<*> -> Unit
+                    is ResultSuccess -> Unit
                 }
             }
 

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.ui.ColumnWeightSpacer as columnWeightSpacer
 
 /**
  * The spacer composables of LayoutSpacers.kt under the name callers qualify them with
@@ -39,7 +40,7 @@ object LayoutSpacers {
 
     @JvmStatic
     @Composable
-    fun ColumnWeightSpacer(scope: ColumnScope) = with(scope) { app.ui.run { ColumnWeightSpacer() } }
+    fun ColumnWeightSpacer(scope: ColumnScope) = scope.columnWeightSpacer()
 
     @JvmStatic
     @Composable

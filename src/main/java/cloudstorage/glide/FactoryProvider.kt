@@ -26,4 +26,7 @@ class FactoryProvider(private val kind: Int) : ModelLoaderFactory<String, InputS
             }
         }
     }
+
+    override fun teardown() {
+    }
 }

@@ -26,4 +26,7 @@ class HttpLoaderFactory(private val kind: Int) : ModelLoaderFactory<String, Inpu
             }
         }
     }
+
+    override fun teardown() {
+    }
 }

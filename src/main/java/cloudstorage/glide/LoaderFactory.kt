@@ -27,4 +27,7 @@ class LoaderFactory private constructor(
             StorageModelLoader(dependency as DataDecoder?, 3)
         }
     }
+
+    override fun teardown() {
+    }
 }

@@ -10,6 +10,7 @@ import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.Marker
 import com.seldevex.map.core.LocationPoint
+import com.seldevex.map.core.RouteInfoResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util.AppContext
@@ -67,7 +68,7 @@ class MapController : RouteCallback {
         points: List<LocationPoint>,
         tag: String,
         type: Int
-    ): Any? {
+    ): List<RouteInfoResult> {
         val repository = routeHelper.value as RouteRepository
         // The context is read on the caller's thread before switching to IO.
         val context = mAMapView.context

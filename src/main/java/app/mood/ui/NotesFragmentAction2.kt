@@ -45,7 +45,7 @@ class NotesFragmentAction2(val fragment: NotesFragmentA, val actionType: Int) : 
                     )
 
                 }else{
-                    FragmentMoodMysteryBoxes(fragment, fragment.lazyTwo.value).r()
+                    FragmentMoodMysteryBoxes(fragment, fragment.lazyTwo.value).showPopupWindow()
                 }
             }
 

@@ -31,8 +31,8 @@ internal class ItemCellLambda(
                     entry,
                     modifier,
                     shape,
-                    color as MoodDiaryListState,
-                    index as MoodDiaryListState,
+                    color as DiaryItemAction,
+                    index as DiaryItemAction,
                     any as (Int) -> Unit,
                 )
             }

@@ -51,7 +51,7 @@ fun NoteCard(item: MoodDiaryVo, onAction: LambdaDispatcher?) {
 }
 
 @Composable
-fun NoteItemRow(modifier: Modifier, item: MoodDiaryVo, onEdit: MoodDiaryListState, onDelete: MoodDiaryListState) {
+fun NoteItemRow(modifier: Modifier, item: MoodDiaryVo, onEdit: DiaryItemAction, onDelete: DiaryItemAction) {
     Row(verticalAlignment = Alignment.Top, modifier = modifier) {
         // Weight 1 lets the address take only the space the actions menu leaves, so a long address
         // is cut to one line with an ellipsis instead of pushing the menu off the row.
@@ -64,7 +64,7 @@ fun NoteItemRow(modifier: Modifier, item: MoodDiaryVo, onEdit: MoodDiaryListStat
 }
 
 @Composable
-fun ColoredNoteCard(item: MoodDiaryVo, modifier: Modifier, color: Color, onEdit: MoodDiaryListState, onDelete: MoodDiaryListState, onAction: LambdaDispatcher?) {
+fun ColoredNoteCard(item: MoodDiaryVo, modifier: Modifier, color: Color, onEdit: DiaryItemAction, onDelete: DiaryItemAction, onAction: LambdaDispatcher?) {
     Row {
         Card(
             shape = AppShapes.defaultShapes.small, colors = CardDefaults.cardColors().copy(containerColor = color), modifier = modifier
@@ -98,7 +98,7 @@ fun NoteTimeline(modifier: Modifier, noteList: List<MoodDiaryVo>, onEvent: FootM
  * 右侧操作菜单
  */
 @Composable
-fun NoteActionsMenu(onEdit: MoodDiaryListState, onDelete: MoodDiaryListState) {
+fun NoteActionsMenu(onEdit: DiaryItemAction, onDelete: DiaryItemAction) {
     // Remembered so the labels are built once per composition; their order is the order handed to
     // MarkSheetContent.
     val actions = remember {

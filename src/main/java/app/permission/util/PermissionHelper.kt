@@ -78,8 +78,8 @@ object PermissionHelper {
             return
         }
         val dialog = PermissionExplainDialog(context, rationale.title, rationale.message)
-        dialog.onConfirm = DayClickHandler(dialog, context, permissions, builder, 5)
-        dialog.onCancel = { builder.onDenied?.invoke() }
+        dialog.listener.onConfirm = DayClickHandler(dialog, context, permissions, builder, 5)
+        dialog.listener.onCancel = { builder.onDenied?.invoke() }
         dialog.show()
     }
 
@@ -118,7 +118,12 @@ object PermissionHelper {
         rationale: PermissionRationale = PermissionRationale(4),
         callback: Function1<*, *>? = null,
         kind: Int = 0,
-    ) = request(context, rationale, LOCATION_PERMISSIONS, force, callback)
+        onDeniedCallback: (() -> Unit)? = null,
+        onGrantedCallback: (() -> Unit)? = null,
+    ) = request(context, rationale, LOCATION_PERMISSIONS, force, callback ?: { builder: RationaleDialogBuilder ->
+        builder.onGranted = onGrantedCallback
+        builder.onDenied = onDeniedCallback
+    })
 
     @JvmStatic
     fun requestLocationPermission(

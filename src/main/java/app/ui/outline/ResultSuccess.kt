@@ -6,7 +6,7 @@ package app.ui.outline
  */
 sealed class ResultState
 
-class ResultSuccess<out T>(val data: T) : ResultState()
+class ResultSuccess(val data: Any?) : ResultState()
 
 object ResultFailure : ResultState() {
     @JvmField

@@ -31,10 +31,10 @@ object UserSession {
     val repositoryLazy: Lazy<Any?> = lazy(SingletonFactory(12))
 
     /** The id generator new local records take their ids from. */
-    fun getRepository(): IdGenerator = repository()
+    fun getRepository() = repository()
 
     /** The same id generator, as a property. */
-    val repo: IdGenerator get() = repository()
+    val repo get() = repository()
 
     /** The remote-config store, under the name Java callers read it by. */
     @JvmField
@@ -163,8 +163,4 @@ object UserSession {
     data class SessionState(val hasSignedInState: Boolean = false, val scoreInfo: Any? = null)
 
     val sessionState: MutableStateFlow<SessionState> = MutableStateFlow(SessionState(isLoggedIn()))
-
-    /** The signed-in user's info as stored at sign-in, or null when there is none. */
-    fun loadUserInfo(): com.seldevex.datasource.remote.dto.UserInfo? =
-        AppPreferences.mmkv.decodeParcelable("user", com.seldevex.datasource.remote.dto.UserInfo::class.java)
 }

@@ -92,6 +92,9 @@ class MoodContainerActivity : AppCompatActivity() {
         /**
          * Calling this before onCreate has run throws, because getContent is still uninitialized.
          */
+        /** Opens the place picker; the picked place comes back through callbackRef. */
+        fun launch() = launchLocationSelect()
+
         fun launchLocationSelect() {
             if (GpsState.isEnabled()){
                 val intent = Intent(context,MoodContainerActivity::class.java)

@@ -16,7 +16,7 @@ import com.seldevex.datasource.utils.LocationHelper
 import com.sollania.app.components.base.AppBaseFragment
 import kotlinx.coroutines.launch
 import location.LocationProviders
-import moodui.PostContentScreen
+import app.mood.ui.PostContentScreen
 import app.permission.util.PermissionHelper
 import picker.PictureSelectHelper
 import util.StatusBarHelper

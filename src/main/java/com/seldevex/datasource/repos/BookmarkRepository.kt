@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import A3.BookmarkDao
+import app.report.BookmarkDaoImpl as BookmarkDao
 import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess

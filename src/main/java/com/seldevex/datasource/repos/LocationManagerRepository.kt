@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import A3.ImageDao
+import app.report.ImageDao
 import app.report.LocationLogDao
 import com.seldevex.datasource.local.AppDatabase
 

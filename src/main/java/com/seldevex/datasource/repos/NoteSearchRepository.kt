@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import A3.NoteSearchDao
+import app.report.NoteDaoImpl as NoteSearchDao
 import com.seldevex.datasource.local.AppDatabase
 
 class NoteSearchRepository {

@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import A3.PlaceExtendDao
+import app.report.PlaceExtendDao
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.PlaceExtendEntity
 

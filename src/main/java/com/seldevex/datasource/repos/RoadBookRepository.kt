@@ -6,7 +6,7 @@ import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.RoadBookEntity
 import dao.DaoQueryCallable
-import dao.RoadBookDao
+import app.entity.RoadBookDaoImpl as RoadBookDao
 
 class RoadBookRepository {
 

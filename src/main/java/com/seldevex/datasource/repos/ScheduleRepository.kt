@@ -7,7 +7,7 @@ import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.dao.SyncDataSetEntity
 import com.seldevex.datasource.local.entities.ScheduleEntity
-import dao.ScheduleDao
+import app.report.ScheduleDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json

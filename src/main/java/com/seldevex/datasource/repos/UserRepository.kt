@@ -19,10 +19,10 @@ import app.trip.net.ApiHelper
 import z3.BookmarkDataSource
 import z3.StatisticsDao
 import z3.TripPlanSaver
-import A3.ImageDao
-import A3.TravelNoteDao
+import app.report.ImageDao
+import app.report.CheckItemAdapterHolder as TravelNoteDao
 import app.trip.net.error
-import B3.RoadBookDao
+import app.entity.RoadBookDaoImpl as RoadBookDao
 import C3.ApiReportService
 import app.trip.net.AuthService as ApiService
 import app.trip.net.ApiCompleted

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils
  * Screen state and the write logic for posting media, text and location into the image repository.
  */
 class PostContentViewModel : ViewModel() {
-    val repository=AppServices.imageRepository
+    val repository=AppServices.imageRepository()
     val selectedMedia = arrayListOf<ImageBean>()
     val mutableMediaState=MutableStateFlow(arrayListOf<ImageBean>())
     val mediaState = mutableMediaState
@@ -192,6 +192,58 @@ class PostContentViewModel : ViewModel() {
                     match.compressedUrl = uploadVo.url
                 }
             }
+        }
+    }
+
+    /** What the post is for, from the screen's "type" argument. */
+    var type = 0
+    /** Whether the post was opened on photos that are already recorded. */
+    var hasImages = false
+    /** When a new post was started; 0 until then. */
+    var createTime = 0L
+
+    fun updateLocation(location: LocationInfo?) {
+        locationState.value = location
+    }
+
+    fun updateContent(text: String) {
+        contentState.value = text
+    }
+
+    /** Adds picked photos and videos after those already chosen. */
+    fun addImages(uris: List<android.net.Uri>) {
+        val resolver = com.blankj.utilcode.util.Utils.getApp().contentResolver
+        uris.forEach { uri ->
+            val url = uri.toString()
+            val bean = ImageBean(url, url, resolver.getType(uri) ?: "", 0, "", 0)
+            if (!selectedMedia.contains(bean)) selectedMedia.add(bean)
+        }
+        mutableMediaState.value = ArrayList(selectedMedia)
+    }
+
+    /** Moves the chosen item at [from] to [to], as dragged in the media row. */
+    fun moveMedia(from: Int, to: Int) {
+        if (from !in selectedMedia.indices || to !in selectedMedia.indices) return
+        selectedMedia.add(to, selectedMedia.removeAt(from))
+        mutableMediaState.value = ArrayList(selectedMedia)
+    }
+
+    /** Opens the post on recorded photos: they become the chosen media, and their text, place and time the form's. */
+    suspend fun loadImages(ids: List<Long>) {
+        val entities = withContext(Dispatchers.IO) { repository.getImagesByIds(ids.map { it.toInt() }) }
+        posts.clear()
+        posts.addAll(entities)
+        existingPosts = ArrayList(entities)
+        selectedMedia.clear()
+        entities.forEach {
+            selectedMedia.add(ImageBean(it.path, it.uri, if (it.mediaType == 2) "video/" else "image/", it.width, it.url, it.height, it.id))
+        }
+        mutableMediaState.value = ArrayList(selectedMedia)
+        imageListState.value = ArrayList(selectedMedia)
+        entities.firstOrNull()?.let { first ->
+            contentState.value = first.content.orDefault("")
+            currentTime = first.date
+            createTime = first.date
         }
     }
 }
