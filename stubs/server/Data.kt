@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's own server and its third-party services (see Main.kt): the small data files
- * it ships (stubs/server/data/*, on the class path as server/data/*) and the answers computed from them: VIP
+ * it ships (the folder stubs/server/data, on the class path as server/data) and the answers computed from them: VIP
  * packages, hot cities, trains and their stations, weather of cities, a word list for splitting text.
  */
 package stubs.server
@@ -117,7 +117,7 @@ object Data {
     /** 12306 stations of a train by its train_no on [date], as TrainInfoDto (Moshi names); null for no such train. */
     fun trainStations(trainNo: String, date: String): JsonArray? {
         val t = trains.firstOrNull { it.str("trainNo") == trainNo } ?: return null
-        val day = parseDate(date) ?: return null
+        if (parseDate(date) == null || !runsOn(t, date)) return null
         val list = stations(t)
         val first = minutes(list.first(), "depart")
         return JsonArray().apply {
@@ -132,7 +132,6 @@ object Data {
                     addProperty("station_name", s.str("name"))
                     addProperty("station_no", String.format("%02d", i + 1))
                     addProperty("station_train_code", t.str("code"))
-                    addProperty("train_date", day.plusDays(s.num("day")).toString())
                 })
             }
         }

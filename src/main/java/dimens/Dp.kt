@@ -33,6 +33,8 @@ fun dp2px(value: Int): Int = toPxInt(value.toFloat())
 
 fun dp2px(value: Float): Int = toPxInt(value)
 
+fun floatDpToPx(value: Float): Int = toPxInt(value)
+
 val Int.dp2px: Int
     get() = toPxInt(this.toFloat())
 

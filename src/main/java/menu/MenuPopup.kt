@@ -27,3 +27,6 @@ class MenuPopup(private val context: Context) {
         popup.show()
     }
 }
+
+/** What a popup menu entry runs when tapped. */
+typealias MenuCallback = () -> Unit

@@ -6,8 +6,8 @@ import com.seldevex.v.ui.details.TripTipsFeedsFragment
 
 class FeedsRootCoroutine(private val fragment: TripTipsFeedsFragment) {
     fun run() {
-        val root = fragment.getBinding<FragmentTravelDetailsPageBinding>().root
+        val root = fragment.getBinding().root
         // Insets on the root view are handled by TripFeedsCallback kind 2.
-        setInsetsListener(root, TripFeedsCallback(fragment, 2))
+        root.setInsetsListener(TripFeedsCallback(fragment, 2))
     }
 }

@@ -100,7 +100,7 @@ import operations.RepositoryOperations
 import permissions.ContextStarter
 import permissions.ContextUtils
 import permissions.IntentLauncher
-import permissions.PermissionCallback
+import app.permissions.PermissionCallback
 import permissions.PermissionIntents
 import pool.GroupedEntry
 import primitives.KeyPrimitive

@@ -15,7 +15,7 @@ import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
 import com.seldevex.v.ui.details.ScheduleDestination
 import coroutines.FragmentScope
 import app.base.livedata.LiveDataObserverWrapper
-import math.MathUtils
+import androidx.core.math.MathUtils
 import net.mikaelzero.mojito.ui.ImageMojitoActivity
 import notes.DiaryNoteUiState
 import picker.PickedImage

@@ -3,9 +3,9 @@ package app.map;
 import android.graphics.PointF;
 
 public final class AnchorOffset {
-    public final PointF rotation;
-    public final float inclination;
-    public boolean zIndex;
+    public final PointF anchor;
+    public final float zIndex;
+    public boolean clearExisting;
 
     /** Every argument at its default. */
     public AnchorOffset() {
@@ -21,8 +21,8 @@ public final class AnchorOffset {
         PointF rotationCenters = null;
 
         // The rotation field is always null after this constructor.
-        this.rotation = rotationCenters;
-        this.zIndex = zIndex;
-        this.inclination = inclination;
+        this.anchor = rotationCenters;
+        this.clearExisting = zIndex;
+        this.zIndex = inclination;
     }
 }

@@ -41,11 +41,11 @@ class TimeSelectClickListener(
         if (CommonUtils.hapticAndTimestamp(btn, 6, "v") - lastClickTime < 200) {
             return
         }
-        val startMillis = sheet.startTime
+        val startMillis = sheet.startMillis
         // The callback fires and the sheet closes only when both times are positive. The click
         // still counts toward the 200 ms window either way.
-        if (startMillis > 0 && sheet.endTime > 0) {
-            sheet.callback?.invoke(startMillis, sheet.endTime)
+        if (startMillis > 0 && sheet.endMillis > 0) {
+            sheet.callback?.invoke(startMillis, sheet.endMillis)
             sheet.dismiss()
         }
         lastClickTime = SystemClock.elapsedRealtime()

@@ -1,6 +1,6 @@
 package app.schedule2
 
-import insets.setInsetsListener
+import app.ui.outline.setInsetsListener
 import com.seldevex.v.databinding.FragmentScheduleCreateLayoutBinding
 
 fun FragmentScheduleCreateLayoutBinding.setupInsets() {

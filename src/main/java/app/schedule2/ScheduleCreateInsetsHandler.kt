@@ -1,6 +1,6 @@
 package app.schedule2
 
-import insets.getTopInset
+import app.ui.outline.getTopInset
 import androidx.core.view.WindowInsetsCompat
 import com.seldevex.v.databinding.FragmentScheduleCreateLayoutBinding
 import kotlin.jvm.functions.Function1
@@ -14,7 +14,7 @@ class ScheduleCreateInsetsHandler(private val d: FragmentScheduleCreateLayoutBin
             d.contentLayout.translationY = if(d.remarkInput.isFocused) -offset else 0f
         } else {
             // The top inset becomes the toolbar's top padding, so the toolbar starts below it.
-            val y = getTopInset(value as WindowInsetsCompat).toInt()
+            val y = (value as WindowInsetsCompat).getTopInset().toInt()
             d.toolbar.setPadding(0, y, 0, 0)
         }
     }

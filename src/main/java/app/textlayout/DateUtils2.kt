@@ -286,9 +286,6 @@ object DateUtils2 {
     val FORMAT_YMD = FORMAT
     val FORMAT_YMD_A = "yyyy-MM-dd a".toDateFormat()
     val FORMAT_YM = "yyyy-MM".toDateFormat()
-    /** The format schedule start dates are stored in, and the day keys of the home calendar. */
-    val parseFormat = FORMAT
-    val dayFormat = FORMAT
     val FORMAT_HH_MM = "HH:mm".toDateFormat()
     val FORMAT_HH_MM_SS = "HH:mm:ss".toDateFormat()
     val FORMAT_EE = "EE".toDateFormat()

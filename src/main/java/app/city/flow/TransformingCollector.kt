@@ -71,7 +71,7 @@ internal class TransformingCollector(
                     TripTipsVo(
                         citiesName = tripWithDestinationCity.destinationCity.joinToString(
                             separator = "-",
-                            transform = CityNameSelector::cityNameFirst
+                            transform = CityNameSelector.cityNameFirst
                         ),
                         travelId = tripWithDestinationCity.tripTips.tipsId,
                         entity = tripWithDestinationCity.tripTips
@@ -91,7 +91,7 @@ internal class TransformingCollector(
                             TripTipsVo(
                                 citiesName = destinationCity.destinationCity.joinToString(
                                     separator = "-",
-                                    transform = CityNameSelector::cityNameSecond
+                                    transform = CityNameSelector.cityNameSecond
                                 ),
                                 travelId = destinationCity.tripTips.tipsId,
                                 entity = destinationCity.tripTips

@@ -2,25 +2,26 @@ package app.map.amap;
 
 import com.amap.api.maps.AMap;
 
-import callbacks.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the optional action when a map animation finishes. Cancellation runs nothing.
  */
 public final class MapAnimationCallback implements AMap.CancelableCallback {
-    public final Action callback;
+    public final Function0<Unit> callback;
 
     @Override // com.amap.api.maps.AMap.CancelableCallback
     public final void onCancel() {
     }
 
-    public MapAnimationCallback(Action action) {
+    public MapAnimationCallback(Function0<Unit> action) {
         this.callback = action;
     }
 
     @Override // com.amap.api.maps.AMap.CancelableCallback
     public final void onFinish() {
-        Action action = this.callback;
+        Function0<Unit> action = this.callback;
         if (action != null) {
             action.invoke();
         }

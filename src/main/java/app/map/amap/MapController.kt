@@ -4,6 +4,8 @@ import app.map.CameraPadding
 import app.map.RouteCallback
 import app.map.layer.TimedMarkerLayer
 import app.map.layer.PolylineLayer
+import app.map.layer.PointMarkerLayer
+import com.amap.api.maps.model.Polyline
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.TextureMapView
 import com.amap.api.maps.model.LatLng
@@ -36,6 +38,20 @@ class MapController : RouteCallback {
     val markerOverlays = lazy(MapHelperFactory(this, 1))
     val pointMarkerLayer = lazy(MapObjectFactory.DEFAULT_FACTORY)
     var selectedMarker: Marker? = null
+
+    /** The route lines AppMapView.showRoutes drew last. */
+    val routeLines = arrayListOf<Polyline>()
+
+    /** The marker of the current location; each AppMapView.addLocationMarker replaces it. */
+    var locationMarker: Marker? = null
+
+    val polylineLayer: PolylineLayer
+        get() = polylineOverlays.value as PolylineLayer
+
+    val overlayLayer: PointMarkerLayer
+        get() = pointMarkerLayer.value as PointMarkerLayer
+
+    fun markerLayer(): TimedMarkerLayer = getMarkerOverlays()
 
     override fun drawRoutes(pointList: List<LocationPoint>, fitScreen: Boolean, padding: CameraPadding?) {
         val boundBuilder = LatLngBounds.builder()

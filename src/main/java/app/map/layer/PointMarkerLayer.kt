@@ -49,6 +49,9 @@ class PointMarkerLayer : MarkerLayer {
         overlay = map?.addMultiPointOverlay(options)
     }
 
+    /** Takes the item of this point's time out of the overlay (see addPoint). */
+    fun removePoint(point: LocationPoint) = addPoint(point)
+
     override fun clear() {
         overlay?.remove()
     }

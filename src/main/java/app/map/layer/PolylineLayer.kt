@@ -6,10 +6,10 @@ import com.amap.api.maps.model.Polyline
 import com.seldevex.map.core.LocationPoint
 
 class PolylineLayer(
-    private val map: AMap
+    val map: AMap
 ) : MarkerLayer {
 
-    private val polylines = mutableListOf<Polyline>()
+    val polylines = mutableListOf<Polyline>()
 
     override fun addPoint(point: LocationPoint) {
     }

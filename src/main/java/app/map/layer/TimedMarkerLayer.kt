@@ -5,7 +5,7 @@ import com.amap.api.maps.AMap
 import com.amap.api.maps.model.Marker
 import com.seldevex.map.core.LocationPoint
 
-class TimedMarkerLayer(private val map: AMap) : MarkerLayer {
+class TimedMarkerLayer(val map: AMap) : MarkerLayer {
 
     /**
      * Keys are LocationPoint.time converted with toString().
@@ -25,6 +25,11 @@ class TimedMarkerLayer(private val map: AMap) : MarkerLayer {
         markersByTime.remove(key)
         marker?.remove()
     }
+
+    fun markerMap(): MutableMap<String, Marker> = markersByTime
+
+    /** Takes the marker of this point's time off the map (see addPoint). */
+    fun removePoint(point: LocationPoint) = addPoint(point)
 
     override fun clear() {
         markersByTime.values.forEach { it.remove() }

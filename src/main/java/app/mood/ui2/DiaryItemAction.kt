@@ -18,7 +18,8 @@ class DiaryItemAction(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> deps.onAction.invoke(EditNoteEvent(ArrayList(item.ids)))
+            @Suppress("UNCHECKED_CAST")
+            0 -> (deps.onAction as (Any) -> Unit).invoke(EditNoteEvent(ArrayList(item.ids)))
             else -> deps.viewModel.viewModelScope.launch {
                 ReposProvider.getNoteRepository().updateImageNoteIds(-1, item.originImage)
                 LiveEventBus.get<Any>("NoteOpEvent").post(item.time)

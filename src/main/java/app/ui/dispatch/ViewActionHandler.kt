@@ -20,7 +20,7 @@ import app.playservices.AppUtils
 import app.popup2.PopupInputHandler
 import app.preview.FlowUtils
 import app.recycler.RecyclerItems
-import app.route.ImageUrls
+import app.route.navigateTo
 import app.sheet.showTimeSelectSheet
 import app.textlayout.MapNavigator
 import app.travel.FlightInfo
@@ -261,7 +261,7 @@ class ViewActionHandler(
                     R.id.id_address_tv,
                     R.id.id_icon -> {
                         val addresses = stayInfo
-                        ImageUrls.navigate(Route.MoodDiaryDetailsScreenPage(addresses.timestamp,null), notesFragment.requireContext())
+                        Route.MoodDiaryDetailsScreenPage(addresses.timestamp,null).navigateTo(notesFragment.requireContext())
                     }
 
                     R.id.id_item_title, R.id.id_more -> {
@@ -277,13 +277,13 @@ class ViewActionHandler(
                             }
                             else -> {
                                 val addresses = stayInfo
-                                ImageUrls.navigate(Route.MoodDiaryDetailsScreenPage(addresses.timestamp,null), notesFragment.requireContext())
+                                Route.MoodDiaryDetailsScreenPage(addresses.timestamp,null).navigateTo(notesFragment.requireContext())
                             }
                         }
 
                     } else ->{
                        val addresses = stayInfo
-                        ImageUrls.navigate(Route.MoodDiaryDetailsScreenPage(addresses.timestamp,null), notesFragment.requireContext())
+                        Route.MoodDiaryDetailsScreenPage(addresses.timestamp,null).navigateTo(notesFragment.requireContext())
                     }
                 }
 

@@ -139,7 +139,7 @@ class DataSourceInitializer : Initializer<String> {
         val converterFactories = ArrayList<Any?>()
         val callAdapterFactories = ArrayList<Any?>()
         converterFactories.add(MoshiConverterFactory.create(mapper))
-        val url = "https://api.service.example".toHttpUrl()
+        val url = System.getProperty("api.base.url", "https://api.service.example").toHttpUrl()
         Objects.requireNonNull(url, "baseUrl == null")
         val segments = url.pathSegments
         if ("" != segments[segments.size - 1]) {

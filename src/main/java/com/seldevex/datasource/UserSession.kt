@@ -116,7 +116,7 @@ object UserSession {
             if (cursor.moveToFirst()) {
                 val id = cursor.getLong(idIndex)
                 val configsJson = if (!cursor.isNull(configsIndex)) cursor.getString(configsIndex) else null
-                dao.converter()
+                dao.getConverter()
                 // Null or unparsable configs throw here instead of falling back to an empty
                 // config.
                 val config = CloudConfigParser.parse(configsJson)

@@ -24,7 +24,7 @@ import dao.PlanTipsInsertCallable
 import dao.TipsQueryCallable
 import app.backup.TripPlanQueryCallable
 import dao.TripPlanSaver
-import app.textlayout.DateUtils2 as DateRanges
+import dates.DateRanges
 import java.net.ConnectException
 import kotlin.jvm.internal.p_2
 import app.trip.net.ApiHelper

@@ -13,6 +13,10 @@ data class UIMarker(
     val longitude: Double = 0.0,
     val obj: Long = 0
 ) : Parcelable {
+    /** The time of the point this marker stands for, kept in obj; markers are looked up by it. */
+    val time: Long
+        get() = obj
+
     override fun describeContents(): Int {
         return 0
     }

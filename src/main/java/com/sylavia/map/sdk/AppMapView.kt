@@ -9,8 +9,7 @@ import app.map.amap.MapLongClickAdapter
 import app.map.amap.MarkerClickAdapter
 import app.map.amap.PoiClickAdapter
 import app.map.amap.PolylineClickAdapter
-import scope.LoadedCallback
-import layer.MapOverlayLayer
+import app.map.layer.PointMarkerLayer as MapOverlayLayer
 import picker.CallbackRouter
 import app.map.AnchorOffset
 import app.map.CameraPadding
@@ -289,7 +288,7 @@ class AppMapView @JvmOverloads constructor(
     fun setOnMapLoadedListener(onLoaded: () -> Unit) {
         val controller = this.mAMapView
         // Replaces any earlier load callback.
-        controller.onMapLoaded = LoadedCallback(onLoaded, 1)
+        controller.onLoaded = onLoaded
     }
 
     fun setOnMarkerClickListener(onClick: (Marker, LatLng, Array<out Marker>?) -> Boolean) {
@@ -366,10 +365,10 @@ class AppMapView @JvmOverloads constructor(
     }
 
     override suspend fun loadRoutes(
-        routes: List<RouteInfoResult>,
+        routes: List<LocationPoint>,
         spotName: String,
         maxIndex: Int,
-    ): Unit? {
+    ): List<RouteInfoResult> {
         // RouteCallback members forward to the controller.
         return this.mAMapView.loadRoutes(routes, spotName, maxIndex)
     }

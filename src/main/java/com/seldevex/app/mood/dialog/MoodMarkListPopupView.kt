@@ -16,7 +16,7 @@ import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.sollania.app.components.ComposePopupWindowWithActivity
 import com.blankj.utilcode.util.ScreenUtils
-import markcompose.MoodMarkList
+import app.mood.ui2.MoodMarkList
 import app.ui.dispatch.RoundedOutlineProvider
 
 @StabilityInferred(parameters = 0)

@@ -62,4 +62,13 @@ class FootNoteViewModel : ViewModel() {
         // Drops cached objects when the ViewModel is destroyed.
         cache.clear()
     }
+
+    /** The text of one of the day's notes of [time], picked at random; empty when the day has none. */
+    fun loadRandomFootNote(time: Long): LiveData<String> = androidx.lifecycle.liveData(kotlinx.coroutines.Dispatchers.IO) {
+        val notes = AppServices.imageRepository().loadImagesOfDay(time)
+            .mapNotNull { it.content }
+            .filter { it.isNotBlank() }
+            .distinct()
+        emit(if (notes.isEmpty()) "" else notes.random())
+    }
 }

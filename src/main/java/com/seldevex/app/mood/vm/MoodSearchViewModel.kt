@@ -45,4 +45,29 @@ class MoodSearchViewModel : ViewModel() {
             _resultsLiveData.value = history.filter { it.contains(key, ignoreCase = true) }
         }
     }
+
+    /** The shown list: the search history, or the matches of a search. */
+    val resultsLiveData: MutableLiveData<List<Any>>
+        get() = _resultsLiveData
+
+    /** Loads the history saved under [historyKey] into the list. */
+    fun loadLists(historyKey: String) {
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            app.mood.flow.MoodSearchHistoryLoader(historyKey, this@MoodSearchViewModel).invoke(this)
+        }
+    }
+
+    /** Puts a place search at the front of the place-search history and saves it. */
+    fun updateSearch(keyword: String) {
+        if (keyword.isEmpty()) return
+        viewModelScope.launch {
+            app.mood.flow.addSearchHistory(this@MoodSearchViewModel, keyword, "search_location_key_list")
+        }
+    }
+
+    /** The ten most recorded places, as rows of the hot search list. */
+    fun getRecommendKeywords(): androidx.lifecycle.LiveData<List<Any>> =
+        androidx.lifecycle.liveData(kotlinx.coroutines.Dispatchers.IO) {
+            emit(kotlinx.coroutines.coroutineScope { app.mood.flow.HotSearchLoader(this@MoodSearchViewModel).invoke(this) })
+        }
 }

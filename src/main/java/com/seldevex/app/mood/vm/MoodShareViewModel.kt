@@ -1,5 +1,63 @@
 package com.seldevex.app.mood.vm
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import app.trip.data.AppServices
+import com.seldevex.datasource.local.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import java.time.LocalDate
 
-class MoodShareViewModel : ViewModel()
+/** Data of the share cards of a day: its photos and the streaks of recorded days. */
+class MoodShareViewModel : ViewModel() {
+
+    /** Up to three photos of the day of [time], as paths or urls. */
+    fun loadDataForShareTempPageOne(time: Long): LiveData<List<String>> = liveData(Dispatchers.IO) {
+        val images = AppServices.imageRepository().loadImagesOfDay(time)
+        emit(images.map { it.path.ifEmpty { it.url } }.filter { it.isNotEmpty() }.take(3))
+    }
+
+    /** How many days in a row, up to the day of [time], have records; 0 when that day has none. */
+    fun loadConsistentDays(time: Long): LiveData<Int> = liveData(Dispatchers.IO) {
+        val days = recordedDays(time)
+        var count = 0
+        var expected = java.time.Instant.ofEpochMilli(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+        for (day in days) {
+            if (day == expected) {
+                count++
+                expected = expected.minusDays(1)
+            } else if (day.isBefore(expected)) {
+                break
+            }
+        }
+        emit(count)
+    }
+
+    /** The longest run of days in a row with records, up to the day of [time]. */
+    fun loadMaxConsistentDays(time: Long): LiveData<Int> = liveData(Dispatchers.IO) {
+        var best = 0
+        var run = 0
+        var previous: LocalDate? = null
+        for (day in recordedDays(time)) {
+            run = if (previous != null && day == previous.minusDays(1)) run + 1 else 1
+            if (run > best) best = run
+            previous = day
+        }
+        emit(best)
+    }
+
+    /** The days with recorded photos or notes up to [time], newest first. */
+    private fun recordedDays(time: Long): List<LocalDate> {
+        val db = AppDatabase.instance!!.openHelper.readableDatabase
+        val out = ArrayList<LocalDate>()
+        db.query(
+            "SELECT DISTINCT strftime('%Y-%m-%d', t_date/1000, 'unixepoch', 'localtime') AS d FROM t_image WHERE t_note_id != -1 AND t_date <= ? ORDER BY d DESC",
+            arrayOf<Any>(time)
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                cursor.getString(0)?.let { out.add(LocalDate.parse(it)) }
+            }
+        }
+        return out
+    }
+}

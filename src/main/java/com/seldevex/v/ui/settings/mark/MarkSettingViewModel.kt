@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 import app.devicepicker.LoadSettingsLauncher
-import marksetting.MarkSettingState
+import app.devicepicker.MarkSettingsState as MarkSettingState
 import app.devicepicker.SettingMode
 
 class MarkSettingViewModel : ViewModel() {

@@ -1,0 +1,86 @@
+/*
+ * Part of the stand-in for the app's own server (see Main.kt): the third-party web calls the app makes by full URL,
+ * answered at the same paths from the shipped data files: AMap weather (v3/weather/weatherInfo), the 12306 train
+ * search (search/v1/train/search) and train stations (otn/queryTrainInfo/query), pullword word splitting (get.php).
+ */
+package stubs.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.time.LocalDate
+
+class ThirdPartyRoutes {
+    fun register(routes: MutableMap<String, (Call) -> JsonElement>) {
+        routes["v3/weather/weatherInfo"] = { c -> weather(c.string("city")) }
+        routes["search/v1/train/search"] = { c -> trainSearch(c.string("keyword"), c.string("date")) }
+        routes["otn/queryTrainInfo/query"] = { c ->
+            trainInfo(c.string("leftTicketDTO.train_no"), c.string("leftTicketDTO.train_date"))
+        }
+        routes["get.php"] = { c ->
+            pullword(c.string("source"), c.param("param1")?.toDoubleOrNull() ?: 0.0, c.param("param2") == "1")
+        }
+    }
+
+    /** AMap's answer (BaseResponse): status 1 with the city's forecast, or status 0 for an unknown city. */
+    private fun weather(city: String): JsonObject {
+        val c = Data.weatherCity(city)
+        return JsonObject().apply {
+            addProperty("status", if (c == null) 0 else 1)
+            addProperty("count", if (c == null) 0 else 1)
+            addProperty("info", if (c == null) "INVALID_PARAMS" else "OK")
+            addProperty("infocode", if (c == null) 20000 else 10000)
+            add("forecasts", JsonArray().apply { if (c != null) add(Data.forecast(c, LocalDate.now())) })
+        }
+    }
+
+    /** AppTrainNoResponse: the trains whose code starts with the keyword. */
+    private fun trainSearch(keyword: String, date: String): JsonObject = JsonObject().apply {
+        val list = Data.trainNumbers(keyword, date)
+        addProperty("errorMsg", if (list.isEmpty()) "无此车次" else "")
+        add("trainNoList", JsonArray().apply { list.forEach { add(it) } })
+    }
+
+    /** AppTrainInfoResponse: the stations of a train on a date. */
+    private fun trainInfo(trainNo: String, date: String): JsonObject = JsonObject().apply {
+        val stations = Data.trainStations(trainNo, date)
+        addProperty("httpStatus", 200)
+        add("listResponse", JsonObject().apply { add("trainInfoList", stations ?: JsonArray()) })
+    }
+
+    /**
+     * Pullword: the words of the text found in the word list (longest first at each place) and runs of letters or
+     * digits, each once, with its weight ("t", "p"), those under [threshold] left out.
+     */
+    private fun pullword(source: String, threshold: Double, debug: Boolean): JsonArray {
+        val words = Data.words
+        val longest = words.keys.maxOfOrNull { it.length } ?: 1
+        val found = LinkedHashMap<String, Double>()
+        var i = 0
+        while (i < source.length) {
+            val ch = source[i]
+            if (ch.isLetterOrDigit() && ch.code < 128) {
+                var j = i
+                while (j < source.length && source[j].isLetterOrDigit() && source[j].code < 128) j++
+                if (j - i > 1) found.putIfAbsent(source.substring(i, j), 1.0)
+                i = j
+                continue
+            }
+            var matched = 0
+            for (len in minOf(longest, source.length - i) downTo 2) {
+                val w = source.substring(i, i + len)
+                val p = words[w] ?: continue
+                found.putIfAbsent(w, p)
+                matched = len
+                break
+            }
+            i += if (matched > 0) matched else 1
+        }
+        return JsonArray().apply {
+            for ((w, p) in found) if (p >= threshold) add(JsonObject().apply {
+                addProperty("t", w)
+                if (debug) addProperty("p", p)
+            })
+        }
+    }
+}
