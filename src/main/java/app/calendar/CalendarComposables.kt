@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import com.kizitonwose.calendar.compose.HorizontalCalendar
 import com.kizitonwose.calendar.compose.rememberCalendarState
 import com.kizitonwose.calendar.core.CalendarDay
@@ -86,7 +86,7 @@ object CalendarComposables {
                     modifier = Modifier.weight(1f),
                     text = dayOfWeek,
                     fontSize = 14.sp,
-                    color = AppColors.BrandOlive,
+                    color = AppColors.brandOlive,
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.End, // This aligns text within its own box
                 )

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.callbacks.DispatchLambda
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import util.AppContext
 import java.time.YearMonth
 
@@ -23,7 +23,7 @@ class CalendarListContent(
         // 600 dp.
         LazyColumn(
             modifier = Modifier
-                .background(AppColors.BrandWhite)
+                .background(AppColors.brandWhite)
                 .fillMaxWidth()
                 .defaultMinSize(minHeight = (AppContext.screenHeightDp() * 0.75f).dp),
             content = DispatchLambda(months, selection, 6)

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.sp
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import com.seldevex.v.R
 
 /** Content of the login text button: the label followed by a tinted icon. */

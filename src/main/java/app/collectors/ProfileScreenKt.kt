@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 
 import app.share.Destination
 import app.share.LogoutDestination
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.ui.HeightSpacer
 import app.ui.HeightSpacerDp
 import app.ui.card.CardContainer

@@ -10,7 +10,7 @@ import app.share.LoginDestination
 import app.share.LogoutDestination
 import app.share.ItineraryDestination
 import app.share.GuideDestination
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.ui.Divider
 import app.ui.card.IconTextRow
 import com.seldevex.v.R

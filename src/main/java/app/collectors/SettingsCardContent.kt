@@ -9,7 +9,7 @@ import app.share.Destination
 import app.share.DataManagementDestination
 import app.share.NotificationDestination
 import app.share.LabDestination
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.ui.Divider
 import app.ui.card.IconTextRow
 import com.seldevex.v.R

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.share.Destination
 import app.share.JoinChannelDestination
 import app.share.SettingsDestination
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.ui.Divider
 import app.ui.card.IconTextRow
 import com.seldevex.v.R

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 
 /**
  * Same size, weight and colour as ConfirmButtonContent, so the two header buttons look alike.

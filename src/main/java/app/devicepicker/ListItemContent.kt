@@ -7,7 +7,7 @@ import app.mood.ui2.DistanceSpanContent
 import app.mood.ui2.MoodDiaryComposables
 import app.mood.flow.FourTuple
 import app.textlayout.DateUtils2
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.theme.AppFonts
 import app.theme.AppShapes
 import app.ui.IconComposables

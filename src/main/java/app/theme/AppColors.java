@@ -54,6 +54,11 @@ public abstract class AppColors {
     public static final long brandInk = ColorKt.Color(0xFF372013L);
     public static final long brandAmber = ColorKt.Color(0xFF5D3C26L);
 
+    /** Names the mood screens' Java lambdas read: the same values as brandNavy, brandBlush and brandSand. */
+    public static final long navy = brandNavy;
+    public static final long blush = brandBlush;
+    public static final long sand = brandSand;
+
     // These colors are created but their results are not kept.
     static {
         ColorKt.Color(0xFFE9ECF1L);

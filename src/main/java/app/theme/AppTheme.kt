@@ -6,6 +6,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import app.theme.ColorPalette.AppColors
 
 /** Material 3 color schemes and the app theme wrapper. */
 object AppTheme {

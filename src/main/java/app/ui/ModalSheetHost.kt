@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.devicepicker.SheetActionDispatcher
 import app.richtext.ComposeHelper
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.theme.AppShapes
 import app.ui.compose.FieldDefaults
 import app.ui.compose.TextFieldColors2

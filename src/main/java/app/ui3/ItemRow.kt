@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.mood.flow.NoteModel
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.ui.actions.LambdaDispatcher
 import app.ui.LayoutSpacers.HorizontalDivider
 import app.ui.LayoutSpacers.WidthSpacer

@@ -35,7 +35,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.mood.callbacks.DispatchingLambda
 import com.seldevex.app.export.ExportViewModel
 import dispatch.ComposeLambdaDispatcher
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.theme.AppShapes
 import app.ui.LabelWidgets
 import app.ui.LayoutSpacers

@@ -25,7 +25,7 @@ import screens.AppDataTopBarActions
 import screens.ToolBarActions
 import screens.ToolBarModel
 import state.FootMarkEvent
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import dimens.dpF as dpToPx
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.textlayout.DateUtils2
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.textlayout.DateUtils2.FORMAT
 import app.ui.VectorIcon
 import app.ui.WidthSpacer

@@ -62,7 +62,7 @@ import util.AppContext
 import app.textlayout.formatMillis
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.trip.data.CommonUtils
 import widgets.HorizontalSpacer
 import widgets.PainterIcon

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import coil.compose.AsyncImagePainter
 import com.seldevex.app.mood.vm.PostContentViewModel
 

@@ -55,7 +55,7 @@ import app.map.CameraPadding
 import app.map.MapStyle
 import app.map.layer.PointMarkerLayer
 import app.map2.LoadingDialogHelper
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.theme.AppFonts
 import app.ui.BackPressAction
 import app.ui.MapViewComposables

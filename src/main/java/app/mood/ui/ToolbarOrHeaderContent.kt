@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.seldevex.app.mood.vm.PostContentViewModel
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.ui.HeightSpacerDp
 import app.ui.LabelWidgets
 import app.calendar.LoadMonthsEffect

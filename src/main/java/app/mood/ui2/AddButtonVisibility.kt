@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Add
 import androidx.compose.runtime.Composable
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.ui.LabelWidgets
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.mood.ui.MoodNavigator
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.ui.LabelWidgets
 
 @Composable

@@ -23,7 +23,7 @@ import app.calendar4.CalendarDay
 import app.calendar4.DayType
 import app.html.CalendarDayClickCallback
 import app.textlayout.DateUtils2
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.theme.AppShapes
 import app.trip.ReportDataInfo
 import app.ui.DayClickHandler

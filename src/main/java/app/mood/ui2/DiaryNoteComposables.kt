@@ -65,7 +65,7 @@ import app.mood.flow.DiaryNote
 import app.mood.flow.MoveAction
 import app.richtext.ComposeHelper
 import app.textlayout.DateUtils2
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.theme.AppShapes
 import app.ui.ActionSheet
 import app.ui.Divider

@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.devicepicker.SheetActionDispatcher
 import app.mood.flow.LineType
 import app.mood.flow.StopType
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.theme.AppShapes
 import app.ui.iconLabelRow
 import com.seldevex.app.mood.vm.FootMarkViewModel

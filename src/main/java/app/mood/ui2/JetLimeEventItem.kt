@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.mood.flow.MoodDiaryVo
 import app.mood.ui.ComposeSlots
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.ui.actions.LambdaDispatcher
 import com.pushpal.jetlime.EventPointType
 import com.pushpal.jetlime.EventPosition

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 
 import com.seldevex.datasource.vo.ReportItemInfo
 import app.mood.vm.MoodDayItem
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.ui.LayoutSpacers
 import app.calendar.ReportItemViews
 

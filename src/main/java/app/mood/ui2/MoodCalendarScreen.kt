@@ -40,7 +40,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.playservices.AppUtils
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.theme.AppShapes
 import app.ui.HeightSpacer
 import app.ui.actions.LambdaDispatcher

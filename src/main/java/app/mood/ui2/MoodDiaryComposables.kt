@@ -29,7 +29,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.app.mood.vm.MoodDiaryCalendarViewModel
 import app.mood.flow.MoodDiaryCalendarData
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.theme.AppFonts
 import app.ui.TextComposables
 import app.lambdas.ActionLambda
@@ -59,7 +59,7 @@ fun ClickableSquareText(
         Text(
             text = text,
             modifier = Modifier.align(Alignment.Center),
-            color = AppColors.palette,
+            color = AppColors.brandInk,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
@@ -124,7 +124,7 @@ fun FootMarkSummary(
         ColumnWeightSpacer()
 
         // Stats
-        val textColor = AppColors.palette
+        val textColor = AppColors.brandInk
         // Labels use the value colour at 70% alpha.
         val labelColor = textColor.copy(alpha = 0.7f)
         

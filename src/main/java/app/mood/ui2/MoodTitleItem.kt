@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import com.seldevex.app.mood.vm.MoodCalendarViewModel
 
 /**
@@ -25,6 +25,6 @@ fun LazyItemScope.MoodTitleItem(
     // MoodTitleClick gets the title, view model, effect state and both mutable states, so one tap
     // handler has access to expanded and selected together.
     Text(
-        modifier = Modifier.padding(5.dp).shapeClickable(onClick = MoodTitleClick(title, viewModel, state, expanded, selected)), text = title, color = AppColors.palette, fontSize = 22.sp
+        modifier = Modifier.padding(5.dp).shapeClickable(onClick = MoodTitleClick(title, viewModel, state, expanded, selected)), text = title, color = AppColors.brandInk, fontSize = 22.sp
     )
 }

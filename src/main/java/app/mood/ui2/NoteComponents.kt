@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.actions.LambdaDispatcher
 import app.ui.components.ImageGrid
 import app.mood.flow.MoodDiaryVo
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.theme.AppShapes
 import app.ui.Divider as SectionDivider
 import ui.SwitchKt2

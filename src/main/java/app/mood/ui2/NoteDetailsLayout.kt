@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.mood.flow.MoodDiaryCalendarData
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 
 // Summary on the start side, the date grid placed after it
 @Composable

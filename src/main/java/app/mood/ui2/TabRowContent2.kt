@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.devicepicker.TabColors
 import app.mood.ui.ComposeSlots
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 
 class TabRowContent2(private val colors:TabColors, private val pagerState: PagerState, private val tabs:List<Any>) {
     @Composable

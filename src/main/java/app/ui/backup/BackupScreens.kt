@@ -26,7 +26,7 @@ import app.ui.callbacks.ConfigItemCallback
 import app.map2.LoadingDialogHelper
 import ui.SwitchKt2
 import app.ui.shared.ListContentLambda
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 
 object BackupScreens {
 

@@ -42,7 +42,7 @@ import app.devicepicker.ActionLambda2
 import app.devicepicker.SheetActionDispatcher
 import app.ui.LabelWidgets
 import app.ui.LayoutSpacers
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.entity.ImageEntity
 import com.seldevex.v.ui.backup.AppDataManagerViewModel
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.ui.HeightSpacer
 import app.ui.labeledTextField
 import app.ui.shapedTextButton

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
 import app.textlayout.DateUtils2
 import handlers.ActionHandler
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.theme.AppShapes
 import app.ui.LabelWidgets
 import app.ui.LayoutSpacers

@@ -25,7 +25,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.seldevex.v.ui.backup.AppDataManagerViewModel
 import app.entity.ImageEntity
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.theme.AppShapes
 import app.textlayout.DateUtils2
 import app.textlayout.formatTime

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.seldevex.v.ui.backup.AppDataManagerViewModel
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.ui.LabelWidgets
 
 @Composable

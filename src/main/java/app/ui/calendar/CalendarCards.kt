@@ -23,7 +23,7 @@ import app.lunar.Lunar
 import app.lunartables.LunarTables.LUNAR_DAY
 import app.lunartables.LunarTables.LUNAR_YEAR
 import app.mood.flow.HomeUiState
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.theme.AppShapes
 import app.textlayout.DateUtils2
 import app.textlayout.DateUtils2.FORMAT_D

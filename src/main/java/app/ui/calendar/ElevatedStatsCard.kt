@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.blur.AppUtils
 import app.mood.flow.HomeUiState
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import app.ui.DashedLine
 import app.ui.HeightSpacer
 import app.ui.RowWeightSpacer

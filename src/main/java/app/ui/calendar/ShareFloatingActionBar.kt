@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.devicepicker.SheetActionDispatcher
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 
 /**
  * 业务逻辑：底部悬浮按钮栏

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import com.seldevex.app.R
 
 /** "图标 + 文字 + chevron" 行：`Row` 占满宽，左图标、中标题、右 end 箭头。 */

@@ -3,7 +3,7 @@ package app.ui.widgets
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 
 // Content of the "join QQ channel" button.
 internal val QqChannelButtonContent: @Composable RowScope.() -> Unit = {

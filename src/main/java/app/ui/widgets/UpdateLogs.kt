@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
-import app.theme.AppColors
+import app.theme.ColorPalette.AppColors
 import util.AppContext
 import com.blankj.utilcode.util.SpanUtils
 import com.seldevex.v.R

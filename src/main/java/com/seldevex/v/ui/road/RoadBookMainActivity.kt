@@ -29,7 +29,7 @@ import com.seldevex.v.databinding.ActivityRoadBookMapviewLayoutBinding
 import com.seldevex.v.ui.road.cells.RoadBookEntityDiffItemCallback
 import dimens.Dimens
 import immersion.ImmersionHelper
-import keyboard.KeyboardUtil
+import com.blankj.utilcode.util.KeyboardUtils as KeyboardUtil
 import kotlinx.coroutines.launch
 import app.map2.LoadingDialogHelper
 import overlay.MarkerDisplayOptions
