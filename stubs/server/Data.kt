@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's own server and its third-party services (see Main.kt): the small data files
  * it ships (the folder stubs/server/data, on the class path as server/data) and the answers computed from them: VIP
- * packages, hot cities, trains and their stations, weather of cities, a word list for splitting text.
+ * packages, hot cities, trains and their stations, weather of cities, places, a word list for splitting text.
  */
 package stubs.server
 
@@ -27,6 +27,7 @@ object Data {
     private val cities by lazy { objects("hot-cities.json") }
     private val trains by lazy { objects("trains.json") }
     private val weather by lazy { objects("weather-cities.json") }
+    private val pois by lazy { objects("pois.json") }
 
     /** Words with their weights, one "word weight" a line. */
     val words: Map<String, Double> by lazy {
@@ -172,5 +173,20 @@ object Data {
             addProperty("reporttime", "$today 08:00:00")
             add("casts", casts)
         }
+    }
+
+    // ---- places: AMap place search over the shipped places ----
+
+    /** Places whose name, address or type holds one of the keywords (split at | or space), in [city] if limited. */
+    fun searchPois(keywords: String, types: String?, city: String?, cityLimit: Boolean): List<JsonObject> {
+        val words = keywords.split('|', ' ').filter { it.isNotBlank() }
+        val kinds = types?.split('|')?.filter { it.isNotBlank() } ?: emptyList()
+        return pois.filter { p ->
+            val text = p.str("name") + " " + p.str("address") + " " + p.str("type")
+            (words.isEmpty() || words.any { text.contains(it) }) &&
+                (kinds.isEmpty() || kinds.any { p.str("type")!!.contains(it) }) &&
+                (!cityLimit || city.isNullOrEmpty() || p.str("cityname")!!.startsWith(city.removeSuffix("市")) ||
+                    p.str("adcode")!!.startsWith(city.trimEnd('0')))
+        }.map { it.deepCopy() }
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's own server (see Main.kt): the third-party web calls the app makes by full URL,
- * answered at the same paths from the shipped data files: AMap weather (v3/weather/weatherInfo), the 12306 train
- * search (search/v1/train/search) and train stations (otn/queryTrainInfo/query), pullword word splitting (get.php).
+ * answered at the same paths from the shipped data files: AMap weather (v3/weather/weatherInfo) and place search
+ * (v3/place/text), the 12306 train search (search/v1/train/search) and train stations (otn/queryTrainInfo/query),
+ * pullword word splitting (get.php).
  */
 package stubs.server
 
@@ -13,6 +14,7 @@ import java.time.LocalDate
 class ThirdPartyRoutes {
     fun register(routes: MutableMap<String, (Call) -> JsonElement>) {
         routes["v3/weather/weatherInfo"] = { c -> weather(c.string("city")) }
+        routes["v3/place/text"] = { c -> places(c) }
         routes["search/v1/train/search"] = { c -> trainSearch(c.string("keyword"), c.string("date")) }
         routes["otn/queryTrainInfo/query"] = { c ->
             trainInfo(c.string("leftTicketDTO.train_no"), c.string("leftTicketDTO.train_date"))
@@ -31,6 +33,18 @@ class ThirdPartyRoutes {
             addProperty("info", if (c == null) "INVALID_PARAMS" else "OK")
             addProperty("infocode", if (c == null) 20000 else 10000)
             add("forecasts", JsonArray().apply { if (c != null) add(Data.forecast(c, LocalDate.now())) })
+        }
+    }
+
+    /** AMap's place search: status "1" with the places matching the keywords (and the city, with citylimit=1). */
+    private fun places(c: Call): JsonObject {
+        val found = Data.searchPois(c.param("keywords") ?: "", c.param("types"), c.param("city"), c.param("citylimit") == "1" || c.param("citylimit") == "true")
+        return JsonObject().apply {
+            addProperty("status", "1")
+            addProperty("count", found.size.toString())
+            addProperty("info", "OK")
+            addProperty("infocode", "10000")
+            add("pois", JsonArray().apply { found.forEach { add(it) } })
         }
     }
 

@@ -58,7 +58,7 @@ import com.seldevex.v.ui.list.CheckListViewModel
 import com.seldevex.v.ui.list.TodoCheckDetailActivity
 import com.seldevex.v.ui.list.TodoCheckListActivity
 import com.seldevex.v.ui.list.TodoCheckListHomeActivity
-import com.seldevex.v.ui.list.UserCheckList
+import app.checklist.UserCheckList
 import com.seldevex.v.ui.list.cells.ItemPageCellView
 import com.seldevex.v.ui.main.FragmentProgrammeHomeV2
 import com.seldevex.v.ui.vm.MapViewModel

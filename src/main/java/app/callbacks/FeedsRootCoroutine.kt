@@ -8,6 +8,6 @@ class FeedsRootCoroutine(private val fragment: TripTipsFeedsFragment) {
     fun run() {
         val root = fragment.getBinding().root
         // Insets on the root view are handled by TripFeedsCallback kind 2.
-        root.setInsetsListener(TripFeedsCallback(fragment, 2))
+        root.setInsetsListener(TripFeedsCallback(fragment, 2)::invoke)
     }
 }

@@ -155,10 +155,10 @@ class ItemCellHolder : CellView {
                 } else {
                     binding.checkBox.isChecked = tag.selectList.contains(item)
                 }
-                (Glide.with(itemView.context) as GlideRequests).u()
-                    .Z()
-                    .W()
-                    .Y()
+                (Glide.with(itemView.context) as GlideRequests).asBitmap()
+                    .useThumbnail()
+                    .useDefaultError()
+                    .useDefaultPlaceholder()
                     .load(Uri.parse(item.cover))
                     .into(binding.coverImage)
             }
@@ -167,9 +167,9 @@ class ItemCellHolder : CellView {
                 val binding = tag as ItemTravelNoteEditContentViewBinding
                 binding.contentText.text = htmlToTrimmedText(item.text)
                 val imageView = binding.image
-                (Glide.with(imageView) as GlideRequests).u().T(item.url())
-                    .Z()
-                    .b0(CenterCropTransform(), this.binding as RoundedCorners)
+                (Glide.with(imageView) as GlideRequests).asBitmap().load(item.url())
+                    .useThumbnail()
+                    .transform(CenterCropTransform(), this.binding as RoundedCorners)
                     .into(imageView)
             }
             else -> {

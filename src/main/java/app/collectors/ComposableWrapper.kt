@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import coil.decode.b
 import com.seldevex.app.mood.vm.FootMarkViewModel
 import app.mood.flow.NoteModel
-import mood.AnimatedFootMarkPanel
-import mood.AnimatedImageOverlay
+import app.mood.ui2.AnimatedFootMarkPanel
+import app.mood.ui2.AnimatedImageOverlay
 import app.ui3.ItemRow
 
 class ComposableWrapper(

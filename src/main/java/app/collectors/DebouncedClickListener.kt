@@ -50,7 +50,7 @@ import com.seldevex.v.ui.edit.TrainMapViewFragment
 import com.seldevex.v.ui.export.ExportFileListActivity
 import app.checklist.AddListClickListener
 import com.seldevex.v.ui.list.CancelListClickListener
-import com.seldevex.v.ui.list.ItemList
+import app.checklist.ItemList
 import com.seldevex.v.ui.list.TodoCheckListActivity
 import com.seldevex.v.ui.popup.PopupRouteWay
 import com.seldevex.v.ui.road.RoadBookRouteBottomDialog

@@ -7,139 +7,138 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override repeats the RequestOptions call and casts the result back to GlideOptions, so a chain of
  * option calls keeps this type.
+ *
+ * <p>The overrides carry the real names of the parent methods, read from their signatures and from
+ * the order of the shrunk build's names. skipMemoryCache, priority and useAnimationPool had lost their
+ * argument in that build (one value at every call), so for those the name is the likeliest
+ * reading rather than certain.
  */
 public final class GlideOptions extends RequestOptions {
     @Override
-    public final BaseRequestOptions A() {
-        return (GlideOptions) super.A();
+    public final GlideOptions skipMemoryCache(boolean skip) {
+        return (GlideOptions) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final BaseRequestOptions B(Resources.Theme theme) {
-        return (GlideOptions) super.B(theme);
+    public final GlideOptions theme(Resources.Theme theme) {
+        return (GlideOptions) super.theme(theme);
     }
 
     @Override
-    public final BaseRequestOptions D(Transformation transformation) {
-        // Goes through E(transformation, true) instead of super.D.
-        return (GlideOptions) E(transformation, true);
+    public final GlideOptions transform(Transformation transformation) {
+        // The parent runs transform(transformation, true).
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
-    public final BaseRequestOptions H() {
-        return (GlideOptions) super.H();
+    public final GlideOptions useAnimationPool(boolean flag) {
+        return (GlideOptions) super.useAnimationPool(flag);
     }
 
     /**
-     * Exposes super.a under the GlideOptions type; GlideRequests.s uses it to wrap plain RequestOptions
+     * Exposes super.apply under the GlideOptions type; GlideRequests.setRequestOptions uses it to wrap plain RequestOptions
      * options.
      */
     public final GlideOptions mergeOptions(RequestOptions options) {
-        return (GlideOptions) super.a(options);
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public final BaseRequestOptions a(BaseRequestOptions options) {
-        return (GlideOptions) super.a(options);
+    public final GlideOptions apply(BaseRequestOptions options) {
+        return (GlideOptions) super.apply(options);
     }
 
     @Override
-    public final BaseRequestOptions b() {
-        return (GlideOptions) super.b();
+    public final GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
-    public final Object clone() {
-        // clone and d_4 share one path, the parent d_4.
-        return (GlideOptions) super.d_4();
+    public final GlideOptions clone() {
+        return (GlideOptions) super.clone();
     }
 
     @Override
-    public final BaseRequestOptions d_4() {
-        return (GlideOptions) super.d_4();
+    public final GlideOptions decode(Class cls) {
+        return (GlideOptions) super.decode(cls);
     }
 
     @Override
-    public final BaseRequestOptions f(Class cls) {
-        return (GlideOptions) super.f(cls);
+    public final GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions g(DiskCacheStrategy strategy) {
-        return (GlideOptions) super.g(strategy);
+    public final GlideOptions downsample(DownsampleStrategy downsample) {
+        // Passes the downsample value for option DownsampleStrategy.OPTION through this class's own set override.
+        return (GlideOptions) set(DownsampleStrategy.OPTION, downsample);
     }
 
     @Override
-    public final BaseRequestOptions h(DownsampleStrategy downsample) {
-        // Passes the downsample value for option DownsampleStrategy.OPTION through this class's own x override.
-        return (GlideOptions) x(DownsampleStrategy.OPTION, downsample);
+    public final GlideOptions error(int resId) {
+        return (GlideOptions) super.error(resId);
     }
 
     @Override
-    public final BaseRequestOptions i(int resId) {
-        return (GlideOptions) super.i(resId);
+    public final GlideOptions lock() {
+        // Sets the parent's locked flag and returns this.
+        return (GlideOptions) super.lock();
     }
 
     @Override
-    public final BaseRequestOptions l() {
-        // Sets field o and returns this directly, with no parent call.
-        this.o = true;
-        return this;
+    public final GlideOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public final BaseRequestOptions m(boolean flag) {
-        return (GlideOptions) super.m(flag);
+    public final GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions n() {
-        return (GlideOptions) super.n();
+    public final GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions o() {
-        return (GlideOptions) super.o();
+    public final GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions p() {
-        return (GlideOptions) super.p();
+    public final GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    public final BaseRequestOptions s(int width, int height) {
-        return (GlideOptions) super.s(width, height);
+    public final GlideOptions placeholder(int resId) {
+        return (GlideOptions) super.placeholder(resId);
     }
 
     @Override
-    public final BaseRequestOptions t(int resId) {
-        return (GlideOptions) super.t(resId);
+    public final GlideOptions priority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
-    public final BaseRequestOptions u() {
-        return (GlideOptions) super.u();
+    public final GlideOptions set(com.bumptech.glide.load.Option option, Object value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
-    public final BaseRequestOptions x(com.bumptech.glide.load.Option option, Object value) {
-        return (GlideOptions) super.x(option, value);
+    public final GlideOptions signature(com.bumptech.glide.load.Key key) {
+        return (GlideOptions) super.signature(key);
     }
 
     @Override
-    public final BaseRequestOptions y(com.bumptech.glide.load.Key key) {
-        return (GlideOptions) super.y(key);
-    }
-
-    @Override
-    public final BaseRequestOptions z(float multiplier) {
-        return (GlideOptions) super.z(multiplier);
+    public final GlideOptions sizeMultiplier(float multiplier) {
+        return (GlideOptions) super.sizeMultiplier(multiplier);
     }
 }

@@ -7,7 +7,9 @@ import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 
 import com.bumptech.glide.load.Transformation;
 
@@ -15,10 +17,16 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * RequestBuilder subclass whose overrides repeat the parent call and cast the result back to
  * GlideRequest, so chained calls keep this type.
+ *
+ * <p>The overrides carry the real names of the parent methods, read from their signatures and from
+ * the order of the shrunk build's names. skipMemoryCache, priority, useAnimationPool, addListener and transition had lost their
+ * argument in that build (one value at every call), so for those the name is the likeliest
+ * reading rather than certain.
  */
 public final class GlideRequest extends RequestBuilder {
     public GlideRequest(Glide glide, RequestManager requestManager, Class cls, Context context) {
@@ -26,203 +34,185 @@ public final class GlideRequest extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions A() {
-        return (GlideRequest) super.A();
+    public final GlideRequest skipMemoryCache(boolean skip) {
+        return (GlideRequest) super.skipMemoryCache(skip);
     }
 
     @Override
-    public final BaseRequestOptions B(Resources.Theme theme) {
-        return (GlideRequest) super.B(theme);
+    public final GlideRequest theme(Resources.Theme theme) {
+        return (GlideRequest) super.theme(theme);
     }
 
     @Override
-    public final BaseRequestOptions G(m_2[] transformations) {
-        return (GlideRequest) super.G(transformations);
+    public final GlideRequest transform(Transformation... transformations) {
+        return (GlideRequest) super.transform(transformations);
     }
 
     @Override
-    public final BaseRequestOptions H() {
-        return (GlideRequest) super.H();
+    public final GlideRequest useAnimationPool(boolean flag) {
+        return (GlideRequest) super.useAnimationPool(flag);
     }
 
     @Override
-    public final RequestBuilder I() {
-        return (GlideRequest) super.I();
+    public final GlideRequest addListener(RequestListener listener) {
+        return (GlideRequest) super.addListener(listener);
     }
 
     @Override
-    public final RequestBuilder J_3(BaseRequestOptions options) {
-        return (GlideRequest) super.J_3(options);
+    public final GlideRequest apply(BaseRequestOptions options) {
+        return (GlideRequest) super.apply(options);
     }
 
     @Override
-    public final RequestBuilder L_3() {
-        return (GlideRequest) super.L_3();
+    public final GlideRequest clone() {
+        return (GlideRequest) super.clone();
     }
 
     @Override
-    public final RequestBuilder O(Drawable drawable) {
-        return (GlideRequest) super.O(drawable);
+    public final GlideRequest load(Drawable drawable) {
+        return (GlideRequest) super.load(drawable);
     }
 
     @Override
-    public final RequestBuilder P(Uri uri) {
-        return (GlideRequest) super.P(uri);
+    public final GlideRequest load(Uri uri) {
+        return (GlideRequest) super.load(uri);
     }
 
     @Override
-    public final RequestBuilder Q(Object obj) {
-        // Q and R both route through T rather than their parent versions.
-        return (GlideRequest) T(obj);
+    public final GlideRequest load(Object obj) {
+        // Both load(Object) and load(String) end in the parent's loadGeneric.
+        return (GlideRequest) super.load(obj);
     }
 
     @Override
-    public final RequestBuilder R(String str) {
-        return (GlideRequest) T(str);
+    public final GlideRequest load(String str) {
+        return (GlideRequest) super.load(str);
     }
 
     @Override
-    public final RequestBuilder U() {
-        com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions of = ImageViewUtils.imageOptions;
-        return (GlideRequest) super.U();
+    public final GlideRequest transition(TransitionOptions options) {
+        // The shrunk build passed ImageViewUtils.imageOptions here.
+        return (GlideRequest) super.transition(options);
     }
 
     public final GlideRequest copy() {
-        // copy returns the same object that c does.
-        return (GlideRequest) super.c();
+        // copy returns the same object that centerCrop does.
+        return (GlideRequest) super.centerCrop();
     }
 
     public final GlideRequest useDefaultPlaceholder() {
-        // useDefaultPlaceholder and useDefaultError pass the same resource id, one through i and
-        // one through t.
-        return (GlideRequest) super.i(2131231220);
+        // useDefaultPlaceholder and useDefaultError pass the same resource id, one through placeholder
+        // and one through error.
+        return (GlideRequest) super.placeholder(2131231220);
     }
 
     public final GlideRequest loadUri(Uri uri) {
-        return (GlideRequest) super.P(uri);
+        return (GlideRequest) super.load(uri);
     }
 
     public final GlideRequest useDefaultError() {
-        return (GlideRequest) super.t(2131231220);
+        return (GlideRequest) super.error(2131231220);
     }
 
     @Override
-    public final BaseRequestOptions a(BaseRequestOptions options) {
-        // a(options) routes to J_3, not to super.a.
-        return (GlideRequest) super.J_3(options);
+    public final GlideRequest transform(Transformation transformation) {
+        return (GlideRequest) super.transform(transformation);
     }
 
     @Override
-    public final GlideRequest D(Transformation transformation) {
-        return (GlideRequest) E(transformation, true);
+    public final GlideRequest centerCrop() {
+        return (GlideRequest) super.centerCrop();
     }
 
     @Override
-    public final BaseRequestOptions c() {
-        return (GlideRequest) super.c();
+    public final GlideRequest decode(Class cls) {
+        return (GlideRequest) super.decode(cls);
     }
 
     @Override
-    public final Object clone() {
-        // clone and d_4 both return L_3.
-        return (GlideRequest) super.L_3();
+    public final GlideRequest diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequest) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions d_4() {
-        return (GlideRequest) super.L_3();
+    public final GlideRequest downsample(DownsampleStrategy downsample) {
+        return (GlideRequest) set(DownsampleStrategy.OPTION, downsample);
     }
 
     @Override
-    public final BaseRequestOptions f(Class cls) {
-        return (GlideRequest) super.f(cls);
+    public final GlideRequest error(int resId) {
+        return (GlideRequest) super.error(resId);
     }
 
     @Override
-    public final BaseRequestOptions g(DiskCacheStrategy strategy) {
-        return (GlideRequest) super.g(strategy);
+    public final GlideRequest lock() {
+        // Sets the parent's locked flag and returns this, as GlideOptions.lock does.
+        return (GlideRequest) super.lock();
+    }
+
+    public final GlideRequest applyTransforms(Transformation... transformations) {
+        // Varargs entry to transform; a call with no arguments passes an empty array.
+        return (GlideRequest) super.transform(transformations);
     }
 
     @Override
-    public final BaseRequestOptions h(DownsampleStrategy downsample) {
-        return (GlideRequest) x(DownsampleStrategy.OPTION, downsample);
+    public final GlideRequest onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequest) super.onlyRetrieveFromCache(flag);
     }
 
     @Override
-    public final BaseRequestOptions i(int resId) {
-        return (GlideRequest) super.i(resId);
+    public final GlideRequest optionalCenterCrop() {
+        return (GlideRequest) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions l() {
-        // Sets field o and returns this, as GlideOptions.l does.
-        this.o = true;
-        return this;
-    }
-
-    public final GlideRequest applyTransforms(m_2... transformations) {
-        // Varargs entry to G; a call with no arguments passes an empty array.
-        return (GlideRequest) super.G(transformations);
+    public final GlideRequest optionalCenterInside() {
+        return (GlideRequest) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions m(boolean flag) {
-        return (GlideRequest) super.m(flag);
+    public final GlideRequest optionalFitCenter() {
+        return (GlideRequest) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions n() {
-        return (GlideRequest) super.n();
+    public final GlideRequest override(int size) {
+        // Requests a square size: override(100) becomes override(100, 100).
+        return (GlideRequest) override(size, size);
     }
 
     @Override
-    public final BaseRequestOptions o() {
-        return (GlideRequest) super.o();
+    public final GlideRequest override(int width, int height) {
+        return (GlideRequest) super.override(width, height);
     }
 
     @Override
-    public final BaseRequestOptions p() {
-        return (GlideRequest) super.p();
+    public final GlideRequest placeholder(int resId) {
+        return (GlideRequest) super.placeholder(resId);
     }
 
     @Override
-    public final BaseRequestOptions r(int size) {
-        // Requests a square size: r(100) becomes s(100, 100).
-        return (GlideRequest) s(size, size);
+    public final GlideRequest priority(Priority priority) {
+        return (GlideRequest) super.priority(priority);
     }
 
     @Override
-    public final BaseRequestOptions s(int width, int height) {
-        return (GlideRequest) super.s(width, height);
+    public final GlideRequest set(com.bumptech.glide.load.Option option, Object value) {
+        return (GlideRequest) super.set(option, value);
     }
 
     @Override
-    public final BaseRequestOptions t(int resId) {
-        return (GlideRequest) super.t(resId);
+    public final GlideRequest signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequest) super.signature(key);
     }
 
     @Override
-    public final BaseRequestOptions u() {
-        return (GlideRequest) super.u();
-    }
-
-    @Override
-    public final BaseRequestOptions x(com.bumptech.glide.load.Option option, Object value) {
-        return (GlideRequest) super.x(option, value);
-    }
-
-    @Override
-    public final BaseRequestOptions y(com.bumptech.glide.load.Key key) {
-        return (GlideRequest) super.y(key);
-    }
-
-    @Override
-    public final BaseRequestOptions z(float multiplier) {
-        return (GlideRequest) super.z(multiplier);
+    public final GlideRequest sizeMultiplier(float multiplier) {
+        return (GlideRequest) super.sizeMultiplier(multiplier);
     }
 
     public final GlideRequest useThumbnail() {
-        // Passes 0.7F as the multiplier to z.
-        return (GlideRequest) super.z(0.7F);
+        // Passes 0.7F as the multiplier to sizeMultiplier.
+        return (GlideRequest) super.sizeMultiplier(0.7F);
     }
 }

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import app.core.ModeSwitchAdapter;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -17,62 +17,58 @@ import com.bumptech.glide.request.RequestOptions;
  * GlideRequest.
  */
 public final class GlideRequests extends RequestManager {
-    public GlideRequests(Glide glide, Lifecycle lifecycle, ModeSwitchAdapter modeSwitchAdapter, Context context) {
-        super(glide, lifecycle, modeSwitchAdapter, context);
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public final RequestBuilder h(Class cls) {
-        // The cast in j relies on h building a GlideRequest from fields a and b.
-        return new GlideRequest(this.a, this, cls, this.b);
+    public final GlideRequest as(Class cls) {
+        // The cast in asDrawable relies on as building a GlideRequest from fields glide and context.
+        return new GlideRequest(this.glide, this, cls, this.context);
     }
 
     @Override
-    public final RequestBuilder i() {
-        return (GlideRequest) super.i();
+    public final GlideRequest asBitmap() {
+        return (GlideRequest) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder j() {
-        return (GlideRequest) h(Drawable.class);
+    public final GlideRequest asDrawable() {
+        return (GlideRequest) as(Drawable.class);
     }
 
     @Override
-    public final RequestBuilder m() {
-        return (GlideRequest) super.m();
+    public final GlideRequest downloadOnly() {
+        return (GlideRequest) super.downloadOnly();
     }
 
     @Override
-    public final RequestBuilder n(Drawable drawable) {
-        return (GlideRequest) super.n(drawable);
+    public final GlideRequest load(Drawable drawable) {
+        return (GlideRequest) super.load(drawable);
     }
 
     @Override
-    public final RequestBuilder o(Uri uri) {
-        return (GlideRequest) super.o(uri);
+    public final GlideRequest load(Uri uri) {
+        return (GlideRequest) super.load(uri);
     }
 
     @Override
-    public final RequestBuilder p(String str) {
-        return (GlideRequest) super.p(str);
+    public final GlideRequest load(String str) {
+        return (GlideRequest) super.load(str);
     }
 
     @Override
-    public final void s(RequestOptions options) {
+    public final void setRequestOptions(RequestOptions options) {
         // GlideOptions are passed on unchanged. Any other RequestOptions, null included, is merged into a
-        // new GlideOptions first, so s always hands GlideOptions to the parent.
+        // new GlideOptions first, so setRequestOptions always hands GlideOptions to the parent.
         if (options instanceof GlideOptions) {
-            super.s(options);
+            super.setRequestOptions(options);
         } else {
-            super.s(new GlideOptions().mergeOptions(options));
+            super.setRequestOptions(new GlideOptions().mergeOptions(options));
         }
     }
 
-    public final GlideRequest asDrawable() {
-        return (GlideRequest) super.i();
-    }
-
     public final GlideRequest loadString(String str) {
-        return (GlideRequest) super.p(str);
+        return (GlideRequest) super.load(str);
     }
 }

@@ -12,11 +12,12 @@ import app.event.EditNoteEvent
 import app.glide.GlideRequests
 import app.nearby.ApiCompat
 import app.network2.LocationUpdate
-import app.network2.SettingKey
+import com.bumptech.glide.manager.Lifecycle
 import app.vms.VmsHelper
-import com.bumptech.glide.b
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory
 import com.bumptech.glide.Glide
-import com.bumptech.glide.q_2
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.manager.RequestManagerTreeNode
 import com.nareshchocha.filepickerlibrary.models.PickMediaConfig
 import com.nareshchocha.filepickerlibrary.models.PickMediaType
 import net.RequestData
@@ -26,7 +27,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 /** Media permission and bitmap compression helpers plus small interface implementations selected by [mode]. */
-class MediaPickerUtils(val mode: Int) : VmsHelper, RequestData, CellDelegate, LocationUpdate, b {
+class MediaPickerUtils(val mode: Int) : VmsHelper, RequestData, CellDelegate, LocationUpdate, RequestManagerFactory {
     /**
      * Request parameters; none are needed.
      * @return an empty map.
@@ -47,13 +48,13 @@ class MediaPickerUtils(val mode: Int) : VmsHelper, RequestData, CellDelegate, Lo
      * Creates the app's [GlideRequests] for the given components.
      *
      * @param glide the Glide instance.
-     * @param settingKey the second component handed to the request manager.
-     * @param adapter the third component handed to the request manager.
+     * @param lifecycle the lifecycle the request manager follows.
+     * @param treeNode the request manager tree node.
      * @param context the context in which the requests will be made.
      * @return a new [GlideRequests].
      */
-    override fun f(glide: Glide, settingKey: SettingKey, adapter: ModeSwitchAdapter, context: Context): q_2 {
-        return GlideRequests(glide, settingKey, adapter, context)
+    override fun build(glide: Glide, lifecycle: Lifecycle, treeNode: RequestManagerTreeNode, context: Context): RequestManager {
+        return GlideRequests(glide, lifecycle, treeNode, context)
     }
 
     /**

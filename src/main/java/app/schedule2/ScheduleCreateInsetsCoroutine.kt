@@ -5,5 +5,5 @@ import com.seldevex.v.databinding.FragmentScheduleCreateLayoutBinding
 
 fun FragmentScheduleCreateLayoutBinding.setupInsets() {
     // Kind 1 selects the top-padding branch of the handler, not the offset branch.
-    root.setInsetsListener(ScheduleCreateInsetsHandler(this, 1))
+    root.setInsetsListener(ScheduleCreateInsetsHandler(this, 1)::invoke)
 }

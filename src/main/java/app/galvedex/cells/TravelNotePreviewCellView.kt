@@ -52,7 +52,7 @@ class TravelNotePreviewCellView(itemView: View) : CellView<UIElement>(itemView) 
         // cornerTransform.
         if (content.url().isNotEmpty()) {
             Glide.with(itemView)
-                .i()
+                .asBitmap()
                 .load(content.url())
                 .sizeMultiplier(0.7f)
                 .transform(CenterCropTransform(), cornerTransform)

@@ -25,8 +25,8 @@ class TrackLayerState() {
 
         // addLayer runs on every call, even for a layer that was already added.
         trackPolyline?.let {layer->
-            mapView.addLayer(layer)
-            layer.showPoints(list.toMutableList(), uiMarker)
+            mapView.addOverlay(layer)
+            layer.addLocations(list.toMutableList(), uiMarker)
         }
     }
 

@@ -14,9 +14,9 @@ class TrackPointCollector2(private val mapView: AppMapView, private val layer: T
         loc:List<List<LocationPoint>>,
     ):MutableList<LocationPoint> {
         val layerItem= PointMarkerLayer()
-        mapView.addLayer(layerItem)
+        mapView.addOverlay(layerItem)
         val tmp = loc.flatten().toMutableList()
-        layerItem.showPoints(tmp,layer.selectedMarker!!)
+        layerItem.addLocations(tmp,layer.selectedMarker!!)
         layer.trackLayers.add(layerItem)
         return tmp
     }

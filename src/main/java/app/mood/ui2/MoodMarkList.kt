@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.entity.ImageEntity
+import com.seldevex.datasource.vo.ReportItemInfo
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -33,6 +34,9 @@ fun MoodMarkList(list: List<Any>) {
                 if (item is ImageEntity) {
                     Text(item.name.ifEmpty { item.city.orEmpty() }, fontSize = 15.sp)
                     Text(format.format(Date(item.date)), fontSize = 12.sp, color = Color.Gray)
+                } else if (item is ReportItemInfo) {
+                    Text(item.address.ifEmpty { item.city }, fontSize = 15.sp)
+                    Text(format.format(Date(item.createTime)) + "  " + item.totalStayTime, fontSize = 12.sp, color = Color.Gray)
                 } else {
                     Text(item.toString(), fontSize = 15.sp)
                 }

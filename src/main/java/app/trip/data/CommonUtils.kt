@@ -41,6 +41,9 @@ object CommonUtils {
     @JvmStatic
     fun formatTime(millis: Long, pattern: String): String = TimeUtils.millis2String(millis, pattern)
 
+    @JvmStatic
+    fun formatTime(millis: Long, format: java.text.DateFormat): String = TimeUtils.millis2String(millis, format)
+
     /** Hour, minute and second of the day at [millis], local time. */
     @JvmStatic
     fun toHourMinuteSecond(millis: Long): Triple<Long, Long, Long> {

@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<ApiResult<Long>>.syncHotel(hotelRepository: H
     // 首先保存到本地数据库
     val saveHotel = hotelRepository.scheduleDao.saveHotel(hotel)
     // 未登录、未启用功能或本地保存失败时,直接发出本地保存结果
-    if (!UserSession.isLoggedIn || !AppConfig2.isFeatureEnabled() || saveHotel <= 0) {
+    if (!UserSession.isLoggedIn() || !AppConfig2.isFeatureEnabled() || saveHotel <= 0) {
         // saveHotel is the local row id. Without login or the feature flag, or when the id is zero
         // or less, no remote call is made and that id is emitted as success.
         emit(ApiSuccess(saveHotel))

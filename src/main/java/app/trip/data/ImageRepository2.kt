@@ -36,7 +36,7 @@ class ImageRepository2 {
             if(it.noteId == -2L) {
                 it.path = ""
             }else{
-                it.updatePath(it.resolvePath())
+                it.path = it.resolvePath()
             }
             it
         }

@@ -8,7 +8,7 @@ import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import com.seldevex.datasource.UserSession
 import app.util.AppConfig2
-import common.log
+import app.util.logI as log
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.ConnectException
 

@@ -19,7 +19,7 @@ class RemoteConfigQueryFlow(val store: RemoteConfigStore) {
             // With descending string order, "1" sorts before "0" and empty, so first() is the
             // candidate pinned entry.
             val query = RoomSQLiteQuery.acquire("select * from t_remote_config order by ext1 desc", 0)
-            val signal: CancellationSignal = androidx.room.util.createCancellationSignal()
+            val signal: CancellationSignal? = androidx.room.util.createCancellationSignal()
             @Suppress("UNCHECKED_CAST")
             var configEntities = CoroutinesRoom.execute(
                 dao.db, false, signal, RemoteConfigQuery(dao, query, 0)

@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.Flow
 class ScheduleRepository constructor(
     val mScheduleDao: ScheduleDao = AppDatabase.instance!!.getScheduleDao(),
 ) {
+    /** The schedule DAO, as the sync flows name it. */
+    val scheduleDao: ScheduleDao get() = mScheduleDao
+
     /**
      * 写入行程并同步，结果以 Flow 发出。
      */

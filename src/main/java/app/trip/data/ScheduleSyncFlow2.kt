@@ -61,7 +61,7 @@ internal class ScheduleSyncFlow2(
             if (database != null) {
                 val syncDao = database.getSyncDataSetDao()
                 if (syncDao != null) {
-                    syncDao.insert(syncData)
+                    syncDao.insertAll(syncData)
                 }
             }
             collector.emit(ApiFailure(response.code, response.msg ?: ""))
@@ -77,7 +77,7 @@ internal class ScheduleSyncFlow2(
             if (database != null) {
                 val syncDao = database.getSyncDataSetDao()
                 if (syncDao != null) {
-                    syncDao.insert(syncData)
+                    syncDao.insertAll(syncData)
                 }
             }
             collector.emit(ApiFailure(500, "查询数据异常"))

@@ -47,7 +47,7 @@ class TrainRepository {
         }
     }
 
-    private val trainDao: TrainDaoImpl? =
+    val trainDao: TrainDaoImpl? =
         AppDatabase.instance?.getTrainDao()
 
     // 按车次查询沿途各站信息，结果缓存一天

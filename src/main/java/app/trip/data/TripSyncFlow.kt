@@ -27,7 +27,7 @@ class TripSyncFlow(
             // The remote delete is sent before the login and sync check, so it goes out even when
             // the local step is skipped and ApiFailure is emitted.
             ApiHelper.scheduleApi.value.deleteSchedule(UserSession.getUid(), tripId)
-            if (UserSession.isLoggedIn && AppConfig2.isSyncEnabled()) {
+            if (UserSession.isLoggedIn() && AppConfig2.isSyncEnabled()) {
                 val room = store.scheduleDao as ScheduleDaoImpl
                 val affected = CoroutinesRoom.execute(
                     room.__db,

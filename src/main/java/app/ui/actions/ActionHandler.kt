@@ -73,7 +73,7 @@ import app.ui2.Otherwise
 import app.ui2.Result
 import app.ui2.SuccessResult
 import app.ui2.WithData
-import app.ui2.getTopInset
+import app.ui.outline.getTopInset
 import app.ui2.gone
 import app.ui.outline.setVisibleWithAnimation
 import razerdp.basepopup.BasePopupWindow

@@ -32,7 +32,7 @@ import app.util2.AppUtils
 import app.resolver.DefaultResolver
 import app.nullable.NullableResolvers
 import app.descriptor.SerialDescriptorBuilder
-import app.result.SuccessResult
+import app.ui2.SuccessResult
 import kotlin.coroutines.CoroutineContext.Element as CoroutineContextElement
 import app.reflect.KClassRef
 import app.core.ExceptionWrapper

@@ -12,6 +12,6 @@ fun trackingBlock(
     onComplete: () -> Unit
 ): suspend () -> Unit = {
     onStart()
-    val inside = tracker.indoorHelper.isPresent.get()
+    val inside = tracker.indoorHelper.lastPresence.get()
     tracker.run(inside, forced, delayMs, onTick, onComplete)
 }

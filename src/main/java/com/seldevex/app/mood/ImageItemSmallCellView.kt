@@ -3,7 +3,7 @@ package com.seldevex.app.mood
 import android.view.View
 import com.seldevex.app.mood.databinding.ItemChildNoteImageViewSmallBinding
 import com.seldevex.libs.adapter.CellView
-import imageloader.GlideRequests
+import app.glide.GlideRequests
 import images.ImageModel
 import transforms.ImageTransform
 
@@ -25,7 +25,7 @@ class ImageItemSmallCellView(view: View) : CellView<String>(view) {
         // The corner size is reset on every bind so recycled cells always show square corners.
         binding1.imageView.shapeAppearanceModel =
             binding1.imageView.shapeAppearanceModel.withCornerSize(0f)
-        (com.bumptech.glide.c.d(itemView.context) as GlideRequests).asBitmap().centerCrop().dontAnimate()
+        (com.bumptech.glide.Glide.with(itemView.context) as GlideRequests).asBitmap().centerCrop().dontAnimate()
             .transform(ImageTransform()).override(140, 140)
             .load(ImageModel.from(data)).into(binding1.imageView)
     }

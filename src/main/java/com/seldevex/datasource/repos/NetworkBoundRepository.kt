@@ -15,7 +15,7 @@ import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import com.blankj.utilcode.util.NetworkUtils
-import util.log
+import app.util.logI as log
 
 internal fun <T : Any> Flow<T>.flowOnIo(): Flow<T> = flowOn(Dispatchers.IO)
 

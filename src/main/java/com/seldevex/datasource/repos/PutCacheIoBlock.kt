@@ -22,11 +22,11 @@ internal class PutCacheIoBlock(
     }
 
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        (create(scope, continuation) as PutCacheIoBlock).invokeSuspend(Unit)
+        (create(scope, continuation) as PutCacheIoBlock).invokeSuspend(Result.success(Unit))
         return Unit
     }
 
-    override fun invokeSuspend(result: Any?): Any {
+    override fun invokeSuspend(result: Result<Any?>): Any {
         // For a cacheName of "trip", the file name is "trip_m".
         val fileName = "${cacheName}_m"
         // The list goes to the cache under the suffixed name. 120 is passed through unchanged.

@@ -48,7 +48,7 @@ class ScheduleRepository(
                 )
                 // If the database instance is null, the sync record is not stored.
                 AppDatabase.instance?.getSyncDataSetDao()?.insertAll(syncList)
-                emit(ApiFailure(response.code, response.message ?: ""))
+                emit(ApiFailure(response.code, response.msg ?: ""))
                 return@flow
             }
 

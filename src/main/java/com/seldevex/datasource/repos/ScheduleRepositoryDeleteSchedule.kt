@@ -22,7 +22,7 @@ fun ScheduleRepository.deleteSchedule(
             emit(ApiFailure())
             return@flow
         }
-        val rows = mScheduleDao.deleteSchedule(scheduleId)
+        val rows = mScheduleDao.deleteByScheduleId(scheduleId)
         emit(ApiSuccess(rows > 0))
     } catch (e: Exception) {
         e.printStackTrace()

@@ -8,4 +8,4 @@ import kotlinx.coroutines.withContext
  */
 suspend fun ScheduleRepository.getAllAutoLocationByUid(
     uid: String
-)= withContext(Dispatchers.IO) { mScheduleDao.getAllAutoLocation(uid) }
+)= withContext(Dispatchers.IO) { mScheduleDao.getAutoLocationSchedules(uid) }

@@ -6,4 +6,4 @@ import kotlinx.coroutines.withContext
 /**
  * Moves the DAO list query onto Dispatchers.IO before returning its result.
  */
-suspend fun ScheduleRepository.getScheduleList(uid: String)=withContext(Dispatchers.IO) { mScheduleDao.getScheduleList(uid) }
+suspend fun ScheduleRepository.getScheduleList(uid: String)=withContext(Dispatchers.IO) { mScheduleDao.getSchedulesByUid(uid) }

@@ -22,10 +22,10 @@ class ImageChatItemCellView(
      */
     override fun bindItem(position: Int, item: ImageEntity) {
         (Glide.with(itemView.context) as GlideRequests)
-            .u()
-            .W()
-            .Y()
-            .D(CenterCropTransform())
+            .asBitmap()
+            .useDefaultError()
+            .useDefaultPlaceholder()
+            .transform(CenterCropTransform())
             .override(140, 140)
             .load(item.url)
             .into(binding.smallImageView)

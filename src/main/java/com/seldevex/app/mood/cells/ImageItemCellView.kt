@@ -4,7 +4,7 @@ import app.entity.ImageEntity
 
 import imageurls.ImageUrls
 
-import imageloading.ImageRequests
+import app.glide.GlideRequests as ImageRequests
 
 import androidx.compose.runtime.internal.StabilityInferred
 

@@ -22,11 +22,11 @@ class ImageItemCellView2(
 
     override fun bindItem(position: Int, item: ImageDownloadRequest) {
         val request = (Glide.with(itemView.context) as GlideRequests)
-            .u()
-            .V()
-            .W()
-            .Y()
-            .D(CenterCropTransform())
+            .asBitmap()
+            .centerCrop()
+            .useDefaultError()
+            .useDefaultPlaceholder()
+            .transform(CenterCropTransform())
             .override(140, 140)
         val image = item.image
         request.load(image.url)

@@ -13,10 +13,10 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 class ImageItemSmallCellView protected constructor() : CellView<ImageEntity>(null) {
     override fun bindItem(position: Int, item: ImageEntity) {
         val request = (Glide.with(itemView.context) as GlideRequests)
-            .u()
-            .W()
-            .Y()
-            .D(CenterCropTransform())
+            .asBitmap()
+            .useDefaultError()
+            .useDefaultPlaceholder()
+            .transform(CenterCropTransform())
             .override(140, 140)
             .load(item.url)
         throw NullPointerException()

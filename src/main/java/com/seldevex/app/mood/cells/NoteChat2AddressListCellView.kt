@@ -104,7 +104,7 @@ class NoteChat2AddressListCellView(view: View) : CellView<StayTimeInfo>(view) {
         val points = item.points
         if (points.isNotEmpty()) {
             val first = markers.first()
-            (Glide.with(itemView.context) as GlideRequests).asDrawable()
+            (Glide.with(itemView.context) as GlideRequests).asBitmap()
                 .useDefaultPlaceholder()
                 .useDefaultError()
                 .transform(CenterCropTransform())

@@ -201,4 +201,7 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
             }
         }
     }
+
+    /** The places stayed at on the day of [date], for the footprint list. */
+    suspend fun findSeldevexSiteCollectInforme(date: Long): List<Any> = repository.getReportItems(date)
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-import app.devicepicker.LoadSettingsLauncher
+import app.devicepicker.loadSettingsAction as LoadSettingsLauncher
 import app.devicepicker.MarkSettingsState as MarkSettingState
 import app.devicepicker.SettingMode
 
