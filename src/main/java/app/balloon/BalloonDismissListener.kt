@@ -8,7 +8,7 @@ class BalloonDismissListener(
     private val balloon: Balloon, private val dismissCallback: FunctionWrapper?
 ) : PopupWindow.OnDismissListener {
     override fun onDismiss() {
-        val balloonContainer: View = balloon.c.b
+        val balloonContainer: View = balloon.bodyWindow.contentView
         val animation = balloonContainer.animation
         // Stop and reset any running animation before clearing it. The optional callback runs
         // last.
@@ -17,7 +17,7 @@ class BalloonDismissListener(
             animation.reset()
         }
         balloonContainer.clearAnimation()
-        balloon.c()
+        balloon.dismiss()
         dismissCallback?.delegate?.invoke()
     }
 }

@@ -7,6 +7,6 @@ import com.skydoves.balloon.Balloon
  */
 class BalloonDismisser(private val balloon: Balloon) : Runnable {
     override fun run() {
-        balloon.c()
+        balloon.dismiss()
     }
 }

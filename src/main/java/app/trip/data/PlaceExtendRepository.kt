@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.data.room.DaoCallable
 import app.report.PlaceExtendQuery
-import app.report.PlaceExtendUpdateCallable
+import app.report.DeleteByRangeTask as PlaceExtendUpdateCallable
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.PlaceExtendEntity
 

@@ -20,7 +20,7 @@ fun ScheduleRepository.createSchedule(
         entity.scheduleId = ConnectivityChecker.idGenerator().next(10)
     }
     // Callers receive this insert result on success, even after the remote call succeeds.
-    val cacheId = mScheduleDao.insert(entity)
+    val cacheId = mScheduleDao.save(entity)
     if (!ConnectivityChecker.isNetworkAvailable() || !NetworkUtils.isConnected()) {
         emit(ApiSuccess(cacheId))
         return@flow
@@ -34,14 +34,14 @@ fun ScheduleRepository.createSchedule(
             val syncList = ArrayList<SyncDataSetEntity>()
             syncList.add(
                 SyncDataSetEntity(
-                    entity.id,
+                    entity.id.toLong(),
                     10,
                     "insert",
                     Json.encodeToString(ScheduleEntity.serializer(), entity)
                 )
             )
             AppDatabase.instance?.getSyncDataSetDao()?.insertAll(syncList)
-            emit(ApiFailure(response.code, response.message ?: ""))
+            emit(ApiFailure(response.code, response.msg ?: ""))
             return@flow
         }
         emit(ApiSuccess(cacheId))

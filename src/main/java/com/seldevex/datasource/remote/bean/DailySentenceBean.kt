@@ -3,7 +3,7 @@ package com.seldevex.datasource.remote.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import creator.DailySentenceCreator
+import com.seldevex.datasource.remote.bean.DailySentenceCreator
 
 /**
  * The JSON keys hitokoto and note map to content and note. Either one may be null.
