@@ -1,7 +1,7 @@
 package app.map.track
 
 import android.graphics.Color
-import app.map.MapOverlay
+import app.map.MarkerLayer
 import com.sylavia.map.sdk.AppMapView
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.map.core.UIMarker
@@ -10,7 +10,7 @@ import app.map.layer.PointMarkerLayer
 class TrackLayerState() {
     var trackPolyline: PointMarkerLayer? = null
     var selectedMarker: UIMarker? = null
-    val trackLayers=ArrayList<MapOverlay>()
+    val trackLayers=ArrayList<MarkerLayer>()
     val highlightColor: Int = Color.parseColor("#66FFEE58")
     fun showTrack(
        list:List<LocationPoint>,
