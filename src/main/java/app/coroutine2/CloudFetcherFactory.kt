@@ -21,7 +21,7 @@ class CloudFetcherFactory : Fetcher.Factory<Uri> {
         return if (data.toString().contains(".myqcloud.com") && CloudConfigRegistry.hasConfig(1)) {
             // The shared transfer manager is created on first use.
             if (OssClientHolder.transferManager == null && CloudConfigRegistry.hasConfig(1)) {
-                val config = CloudConfigRegistry.getConfig(1)
+                val config = CloudConfigRegistry.getConfig(1)!!
                 val transferConfig = TransferConfig.Builder().build()
                 // The region comes from config 1, and every request uses HTTPS.
                 val serviceConfig = CosXmlServiceConfig.Builder()
