@@ -51,7 +51,7 @@ fun ScheduleRepository.createSchedule(
         val syncList = ArrayList<SyncDataSetEntity>()
         syncList.add(
             SyncDataSetEntity(
-                entity.id,
+                entity.id.toLong(),
                 10,
                 "insert",
                 Json.encodeToString(ScheduleEntity.serializer(), entity)
