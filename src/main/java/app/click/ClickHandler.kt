@@ -85,7 +85,9 @@ class ClickHandler(val owner: Any, val target: Any, val kind: Int) : View.OnClic
                 ImageMojitoActivity.f_2
             }
             else -> {
-                Snackbar.a(owner as Snackbar, target as View.OnClickListener, view)
+                // Snackbar's action click: its own dispatchDismiss(DISMISS_EVENT_ACTION) is protected, so the
+                // public dismiss() (DISMISS_EVENT_MANUAL to callbacks) closes the bar.
+                (target as View.OnClickListener).onClick(view); (owner as Snackbar).dismiss()
             }
         }
     }

@@ -100,7 +100,7 @@ class SwitchClickListener(val target: Any, val type: Int) : View.OnClickListener
             }
             12 -> {
                 val ta = target as NavDirections
-                Navigation.a(ta, view)
+                Navigation.findNavController(view).navigate(ta)
             }
             13 -> {
                 val ta = target as CityPickerActivity
