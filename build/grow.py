@@ -44,6 +44,9 @@ every = sorted(os.path.relpath(os.path.join(d, f), src)
 bad, _ = errors(os.path.join(census, 'census.log'))
 candidates = [f for f in every if (f not in bad or f.endswith('.java')) and not any(p.match(f) for p in left_out)]
 java_bad_in_census = {f for f in bad if f.endswith('.java')}
+if os.environ.get('GROW_FROM'):  # resume from an earlier round's list
+    listed = set(open(os.environ['GROW_FROM']).read().split())
+    candidates = [f for f in candidates if f in listed]
 print(f'grow: {len(every)} files, {len(candidates)} candidates')
 round_ = 0
 while True:

@@ -37,7 +37,5 @@ public final class AirportListLayoutBinding implements ViewBinding {
     missingId: {
       return new AirportListLayoutBinding((LinearLayout) rootView);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

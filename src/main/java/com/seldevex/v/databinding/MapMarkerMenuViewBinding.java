@@ -37,7 +37,5 @@ public final class MapMarkerMenuViewBinding implements ViewBinding {
     missingId: {
       return new MapMarkerMenuViewBinding((LinearLayout) rootView);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -37,7 +37,5 @@ public final class RoadBookNavigationViewBinding implements ViewBinding {
     missingId: {
       return new RoadBookNavigationViewBinding((LinearLayout) rootView);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -37,7 +37,5 @@ public final class ThirdSpecialSelectedCalendarItemBinding implements ViewBindin
     missingId: {
       return new ThirdSpecialSelectedCalendarItemBinding((LinearLayout) rootView);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
