@@ -3,9 +3,10 @@
 Usage: python3 build/grow.py [census folder, default target/census]
 Starts from the files with no error of their own in the census (build/census.sh; Java files whose only
 errors miss a Kotlin-declared class count as candidates), then compiles the candidates alone, drops each
-file that has an error, and repeats until the set compiles. Writes build-files.txt (sorted).
+file that has an error, and repeats until the set compiles. Writes build-files.txt (sorted). GROW_FROM=<list> starts from an earlier
+round's list (e.g. <census folder>/grow/files.txt) instead of every candidate.
 """
-import os, re, subprocess, sys
+import glob, os, re, shutil, subprocess, sys
 
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 census = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else os.path.join(base, 'target', 'census'))
@@ -53,6 +54,11 @@ while True:
     round_ += 1
     listing = os.path.join(work, 'files.txt')
     open(listing, 'w').write('\n'.join(candidates) + '\n')
+    # no class of an earlier round may stand in for a dropped file: clear the output (build/aars.sh puts the
+    # AARs' classes back)
+    shutil.rmtree(os.path.join(work, 'classes'), ignore_errors=True)
+    for done in glob.glob(os.path.join(work, 'aars', '*', '.done')):
+        os.remove(done)
     log = os.path.join(work, f'round{round_}.log')
     with open(log, 'w') as out:
         rc = subprocess.call(['mvn', '-B', f'-Dbuild.dir={work}', f'-Dbuild.files={listing}', 'compile'],
