@@ -3,7 +3,6 @@
 # R.java for the app's R packages and for each AAR's package (one set of ids), and the resource APK
 # (resources.ap_) that Robolectric loads through com/android/tools/test_config.properties.
 set -euo pipefail
-[ -n "${SKIP_RES:-}" ] && exit 0
 out=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
 gen=$out/generated-sources/r
