@@ -56,6 +56,9 @@ object Dimens {
     fun dpToPxInt(value: Int): Int = toPxInt(value.toFloat())
 
     @JvmStatic
+    fun dpInt(value: Int): Int = toPxInt(value.toFloat())
+
+    @JvmStatic
     fun dp(value: Int): Int = toPxInt(value.toFloat())
 
     @JvmStatic

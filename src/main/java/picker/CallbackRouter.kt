@@ -27,10 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.PeriodicWorkRequest
 import androidx.work.multiprocess.IWorkManagerImpl
 import androidx.work.multiprocess.IWorkManagerImplCallback
-import androidx.work.multiprocess.RemoteDispatcher
-import androidx.work.multiprocess.RemoteWorkManagerClient
 import app.location.LocationWorkScheduler
-import app.property.PropertyCallback
 import com.addisonelliott.segmentedbutton.SegmentedButtonGroup
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.MultiPointItem
@@ -47,7 +44,6 @@ import com.seldevex.map.core.LocationPoint
 import com.seldevex.v.ui.schedule.FragmentScheduleCreate
 import com.seldevex.v.ui.schedule.ScheduleDetailsScreen
 import app.textlayout.DateUtils2
-import events.PositionCallback
 import app.map.amap.MapController
 import com.blankj.utilcode.util.ToastUtils
 /**
@@ -56,32 +52,8 @@ import com.blankj.utilcode.util.ToastUtils
  * only when the callback fires.
  */
 class CallbackRouter(val target: Any?, val argument: Any?, val kind: Int) : ActivityResultCallback<Any?>,
-    AMap.OnMultiPointClickListener, PositionCallback, SwipeRefreshLayout.OnRefreshListener, SegmentedButtonGroup.OnPositionChangedListener, PropertyCallback,
-    ListenerSet.Event<Any?>, ListenerSet.IterationFinishedEvent<Any?>, DefaultTrackSelector.TrackInfo.Factory<Any?>,
-    NavigationView.OnNavigationItemSelectedListener, RemoteDispatcher<Any?>, ChipGroup.OnCheckedStateChangeListener {
-
-    /**
-     * Kinds 6 to 15, except 8, each map to their own call. Any other kind, 8 included, takes the
-     * TrackSelectionParameters branch.
-     */
-    override fun invoke(listener: Any?) { when (kind) {
-        6 -> DefaultAnalyticsCollector.U(target as AnalyticsListener.EventTime, argument as PlaybackParameters, listener as AnalyticsListener)
-        7 -> DefaultAnalyticsCollector.j0(target as AnalyticsListener.EventTime, argument as Player.Commands, listener as AnalyticsListener)
-        9 -> DefaultAnalyticsCollector.l0(target as AnalyticsListener.EventTime, argument as AudioAttributes, listener as AnalyticsListener)
-        10 -> DefaultAnalyticsCollector.e0(target as AnalyticsListener.EventTime, argument as Metadata, listener as AnalyticsListener)
-        11 -> DefaultAnalyticsCollector.h0(target as AnalyticsListener.EventTime, argument as Tracks, listener as AnalyticsListener)
-        12 -> DefaultAnalyticsCollector.Y(target as AnalyticsListener.EventTime, argument as List<*>, listener as AnalyticsListener)
-        13 -> DefaultAnalyticsCollector.c0(target as AnalyticsListener.EventTime, argument as DeviceInfo, listener as AnalyticsListener)
-        14 -> DefaultAnalyticsCollector.f(target as AnalyticsListener.EventTime, argument as VideoSize, listener as AnalyticsListener)
-        15 -> DefaultAnalyticsCollector.B(target as AnalyticsListener.EventTime, argument as CueGroup, listener as AnalyticsListener)
-        else -> DefaultAnalyticsCollector.r(target as AnalyticsListener.EventTime, argument as TrackSelectionParameters, listener as AnalyticsListener)
-    } }
-
-    /**
-     * Does not read kind.
-     */
-    override fun invoke(listener: Any?, flags: FlagSet) { DefaultAnalyticsCollector.G(target as DefaultAnalyticsCollector, argument as Player,
-        listener as AnalyticsListener, flags) }
+    AMap.OnMultiPointClickListener, SwipeRefreshLayout.OnRefreshListener, SegmentedButtonGroup.OnPositionChangedListener,
+    ChipGroup.OnCheckedStateChangeListener {
 
     /**
      * While the auto-open switch is off, the choice is not stored: a toast is shown and e(0, true)
@@ -94,19 +66,9 @@ class CallbackRouter(val target: Any?, val argument: Any?, val kind: Int) : Acti
             binding.positionGroup.setPosition(0, true)
         } else {
             UserSession.setAutoOpenIndex(position)
-            LocationWorkScheduler.schedule()
+            LocationWorkScheduler.scheduleLocationWork()
         }
     }
-
-    override fun create(rendererIndex: Int, group: TrackGroup, formatSupports: IntArray): MutableList<Any?> { return when (kind) {
-        // Kind 17 needs an IntArray argument. Every other kind needs a String.
-        17 -> DefaultTrackSelector.d(target as DefaultTrackSelector.Parameters, argument as IntArray, rendererIndex, group, formatSupports)
-        else -> DefaultTrackSelector.b(target as DefaultTrackSelector.Parameters, argument as String, rendererIndex, group, formatSupports)
-    } }
-
-    @Throws(RemoteException::class)
-    override fun execute(remote: Any?, callback: IWorkManagerImplCallback) { RemoteWorkManagerClient.a(target as PeriodicWorkRequest,
-        argument as String, remote as IWorkManagerImpl, callback) }
 
     /**
      * result must be a List of Uri. The target callback gets the ImageBeans in the same order as
@@ -168,9 +130,6 @@ class CallbackRouter(val target: Any?, val argument: Any?, val kind: Int) : Acti
             }
         }
     }
-
-    override fun onNavigationItemSelected(item: MenuItem): Boolean { return NavigationUI.a(target as NavController,
-        argument as NavigationView, item) }
 
     override fun onPointClick(item: MultiPointItem): Boolean {
         val controller = target as MapController

@@ -5,7 +5,7 @@ class ImageBean(
     val originalUrl : String,
     val mimeType: String = "",
     val width: Int,
-    var url2 : String,
+    var compressedUrl : String,
     val height: Int,
     var id : Int = 0
 ) {
@@ -35,7 +35,7 @@ class ImageBean(
     }
 
     override fun toString(): String {
-        val url2 = this.url2
+        val url2 = this.compressedUrl
         val id = this.id
         return "ImageBean(url=$url, originalUrl=$originalUrl, width=$width, height=$height, mimeType=$mimeType, url2=$url2, id=$id)"
     }

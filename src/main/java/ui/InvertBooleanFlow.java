@@ -2,11 +2,11 @@ package ui;
 
 import kotlin.Unit;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import util.TripUtils;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -42,7 +42,7 @@ public final class InvertBooleanFlow extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TripUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Returns without suspending. For example, created with true, it returns false.
         return Boolean.valueOf(!value);
     }

@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 import androidx.compose.animation.AnimatedContentScope;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import util.TripUtils;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -53,7 +53,7 @@ public final class TransitionWatcher extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before the state is touched.
-        TripUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Finishes without suspending, so the result is always Unit.
         Boolean isRunning = this.scope.getTransition().isRunning();
         ((MutableStateFlow) this.state).setValue(isRunning);

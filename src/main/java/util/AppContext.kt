@@ -256,7 +256,7 @@ object AppContext {
     fun unzip(zipPath: String, destDir: String): List<File>? = ZipUtils.unzipFile(zipPath, destDir)
 
     @JvmStatic
-    fun digest(text: String): String = EncryptUtils.encryptMD5ToString(text)
+    fun digest(text: String?): String = EncryptUtils.encryptMD5ToString(text)
 
     @JvmStatic
     fun toFileName(text: String): String = EncryptUtils.encryptMD5ToString(text)

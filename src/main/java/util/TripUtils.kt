@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package util
 
-import A8.n0_2
-import E6.n_2
-import F6.w_2
-import F6.y_2
-import V7.C_2
-import V7.H_2
-import V7.O_2
-import V7.T_2
-import V7.Z_2
-import V7.c0_2
-import V7.e0_2
-import V7.f0_2
-import W7.l
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlin.Result.Failure as n_2
+import kotlin.reflect.KClass
+import kotlinx.serialization.descriptors.capturedKClass
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as C_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as H_2
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as O_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection as T_2
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor as Z_2
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils as c0_2
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType as e0_2
+import kotlin.reflect.jvm.internal.impl.types.Variance as f0_2
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker as l
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.app.Activity
@@ -35,7 +37,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.seldevex.android.base.AppBaseActivity
 import com.seldevex.datasource.vo.Reminder
 import com.seldevex.v.ui.TripWebViewActivity
-import g7.X
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as X
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.IOException
@@ -45,11 +47,21 @@ import java.lang.ref.Reference
 import java.lang.ref.WeakReference
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.typesApproximation.ApproximationBounds
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.channels.ProducerScope
 
-abstract class TripUtils : w6.f {
+abstract class TripUtils {
 
     companion object {
 
@@ -63,50 +75,50 @@ abstract class TripUtils : w6.f {
         var appContext: Context? = null
 
         @JvmStatic
-        fun readIntArray(stream: InputStream): A7.a_2 {
+        fun readIntArray(stream: InputStream): kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion {
             val dataInputStream = DataInputStream(stream)
             // The first int is the element count, and one more int is read per element. A count of
             // zero or less reads nothing further.
-            val range = X6.f(1, dataInputStream.readInt(), 1)
-            val values = ArrayList<Int>(y_2.j0(range, 10))
-            val iterator: X6.e = range.iterator()
-            while (iterator.c) {
+            val range = 1..dataInputStream.readInt()
+            val values = ArrayList<Int>(10)
+            val iterator: IntIterator = range.iterator()
+            while (iterator.hasNext()) {
                 iterator.nextInt()
                 values.add(dataInputStream.readInt())
             }
-            val array = w_2.p1(values)
-            return A7.a_2(*array)
+            val array = values.toIntArray()
+            return kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion(*array)
         }
 
         @JvmStatic
-        fun substituteArguments(type: V7.y_2, typeArguments: ArrayList<a8.d_2>): V7.y_2 {
-            type.b0().size
+        fun substituteArguments(type: kotlin.reflect.jvm.internal.impl.types.KotlinType, typeArguments: ArrayList<TypeArgument>): kotlin.reflect.jvm.internal.impl.types.KotlinType {
+            type.arguments.size
             typeArguments.size
-            val projections = ArrayList<H_2>(y_2.j0(typeArguments, 10))
+            val projections = ArrayList<H_2>(typeArguments.size)
             for (argument in typeArguments) {
-                val checker: l = W7.d_2.a
-                val lowerBound = argument.b
-                val upperBound = argument.c
-                checker.b(lowerBound, upperBound)
-                val parameter: X = argument.a
+                val checker: l = l.DEFAULT
+                val lowerBound = argument.inProjection
+                val upperBound = argument.outProjection
+                checker.isSubtypeOf(lowerBound, upperBound)
+                val parameter: X = argument.typeParameter
                 val projection: H_2
                 // Equal bounds, or a parameter declared in, give an invariant projection of the
                 // lower bound. Otherwise a use-site variance that matches the declared one becomes
                 // INVARIANT, since repeating it would be redundant.
                 if (lowerBound != upperBound && parameter.variance != f0_2.IN_VARIANCE) {
-                    projection = if (d7.h_2.E(lowerBound) && parameter.variance != f0_2.IN_VARIANCE) {
-                        H_2(upperBound, if (f0_2.OUT_VARIANCE == parameter.variance) f0_2.INVARIANT else f0_2.OUT_VARIANCE)
-                    } else if (d7.h_2.x(upperBound) && upperBound.p0()) {
-                        H_2(lowerBound, if (f0_2.IN_VARIANCE == parameter.variance) f0_2.INVARIANT else f0_2.IN_VARIANCE)
+                    projection = if (kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns.isNothing(lowerBound) && parameter.variance != f0_2.IN_VARIANCE) {
+                        H_2(if (f0_2.OUT_VARIANCE == parameter.variance) f0_2.INVARIANT else f0_2.OUT_VARIANCE, upperBound)
+                    } else if (kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns.isNullableAny(upperBound) && upperBound.isMarkedNullable) {
+                        H_2(if (f0_2.IN_VARIANCE == parameter.variance) f0_2.INVARIANT else f0_2.IN_VARIANCE, lowerBound)
                     } else {
-                        H_2(upperBound, if (f0_2.OUT_VARIANCE == parameter.variance) f0_2.INVARIANT else f0_2.OUT_VARIANCE)
+                        H_2(if (f0_2.OUT_VARIANCE == parameter.variance) f0_2.INVARIANT else f0_2.OUT_VARIANCE, upperBound)
                     }
                 } else {
                     projection = H_2(lowerBound)
                 }
                 projections.add(projection)
             }
-            return V7.c_2.o(type, projections, null, 6)
+            return TypeSubstitutionKt.replace(type, projections, type.annotations, projections)
         }
 
         @JvmStatic
@@ -160,7 +172,7 @@ abstract class TripUtils : w6.f {
             // Both branches use the same id and notification; only SDK 29 and up goes through
             // A.a_2.h.
             if (Build.VERSION.SDK_INT >= 29) {
-                A.a_2.h(service, serviceNotificationId, notification)
+                androidx.core.app.ServiceCompat.startForeground(service, serviceNotificationId, notification, android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
             } else {
                 service.startForeground(serviceNotificationId, notification)
             }
@@ -171,7 +183,7 @@ abstract class TripUtils : w6.f {
             // Values from createFailure are rethrown here. Any other value, including null,
             // returns normally.
             if (obj is n_2) {
-                throw obj.a
+                throw obj.exception
             }
         }
 
@@ -214,29 +226,29 @@ abstract class TripUtils : w6.f {
         }
 
         @JvmStatic
-        fun computeTypeBounds(type: V7.y_2): a8.a_2<V7.y_2> {
-            if (V7.c_2.j(type)) {
-                val boundsForLower = computeTypeBounds(V7.c_2.k(type))
-                val boundsForUpper = computeTypeBounds(V7.c_2.y(type))
-                val lowerType: e0_2 = V7.c_2.g(V7.f.j(V7.c_2.k(boundsForLower.a), V7.c_2.y(boundsForUpper.a)), type)
-                val upperType: e0_2 = V7.c_2.g(V7.f.j(V7.c_2.k(boundsForLower.b), V7.c_2.y(boundsForUpper.b)), type)
-                return a8.a_2(lowerType, upperType)
+        fun computeTypeBounds(type: kotlin.reflect.jvm.internal.impl.types.KotlinType): ApproximationBounds<kotlin.reflect.jvm.internal.impl.types.KotlinType> {
+            if (FlexibleTypesKt.isFlexible(type)) {
+                val boundsForLower = computeTypeBounds(FlexibleTypesKt.lowerIfFlexible(type))
+                val boundsForUpper = computeTypeBounds(FlexibleTypesKt.upperIfFlexible(type))
+                val lowerType: e0_2 = TypeWithEnhancementKt.inheritEnhancement(KotlinTypeFactory.flexibleType(FlexibleTypesKt.lowerIfFlexible(boundsForLower.lower), FlexibleTypesKt.upperIfFlexible(boundsForUpper.lower)), type)
+                val upperType: e0_2 = TypeWithEnhancementKt.inheritEnhancement(KotlinTypeFactory.flexibleType(FlexibleTypesKt.lowerIfFlexible(boundsForLower.upper), FlexibleTypesKt.upperIfFlexible(boundsForUpper.upper)), type)
+                return ApproximationBounds(lowerType, upperType)
             }
 
-            val constructor: O_2 = type.m0()
-            if (type.m0() is I7.b) {
-                val typeProjection: T_2 = (constructor as I7.b).projection
-                val typeAfterSubstitution = c0_2.h(typeProjection.b(), type.p0())
+            val constructor: O_2 = type.constructor
+            if (type.constructor is CapturedTypeConstructor) {
+                val typeProjection: T_2 = (constructor as CapturedTypeConstructor).projection
+                val typeAfterSubstitution = c0_2.makeNullableIfNeeded(typeProjection.type, type.isMarkedNullable)
                 // For an out projection the bounds are the projected type and nullable Any. For an
                 // in projection the projected type becomes the upper bound.
-                return when (typeProjection.a()) {
+                return when (typeProjection.projectionKind) {
                     f0_2.OUT_VARIANCE -> {
-                        val nullableAny: C_2 = com.bumptech.glide.f.s(type).o()
-                        a8.a_2(typeAfterSubstitution, nullableAny)
+                        val nullableAny: C_2 = TypeUtilsKt.getBuiltIns(type).nullableAnyType
+                        ApproximationBounds<KotlinType>(typeAfterSubstitution, nullableAny)
                     }
 
-                    f0_2.IN_VARIANCE -> a8.a_2(
-                        c0_2.h(com.bumptech.glide.f.s(type).n(), type.p0()),
+                    f0_2.IN_VARIANCE -> ApproximationBounds<KotlinType>(
+                        c0_2.makeNullableIfNeeded(TypeUtilsKt.getBuiltIns(type).nothingType, type.isMarkedNullable),
                         typeAfterSubstitution
                     )
 
@@ -250,57 +262,57 @@ abstract class TripUtils : w6.f {
 
             // With no arguments, or an argument count that differs from the constructor's
             // parameters, the type is its own lower and upper bound.
-            if (type.b0().isEmpty() || type.b0().size != constructor.parameters.size) {
-                return a8.a_2(type, type)
+            if (type.arguments.isEmpty() || type.arguments.size != constructor.parameters.size) {
+                return ApproximationBounds(type, type)
             }
 
-            val lower = ArrayList<a8.d_2>()
-            val upper = ArrayList<a8.d_2>()
-            for (pair in w_2.x1(type.b0(), constructor.parameters)) {
-                val typeArgument: T_2 = pair.a
-                val typeParameter: X = pair.b
+            val lower = ArrayList<TypeArgument>()
+            val upper = ArrayList<TypeArgument>()
+            for (pair in type.arguments.zip(constructor.parameters)) {
+                val typeArgument: T_2 = pair.first
+                val typeParameter: X = pair.second
                 val variance = typeParameter.variance
                 // When c() is true the argument counts as out-projected, and below it is added
                 // unchanged to both lists without recursion.
-                val effectiveVariance = if (typeArgument.c()) f0_2.OUT_VARIANCE else Z_2.b(variance, typeArgument.a())
+                val effectiveVariance = if (typeArgument.isStarProjection) f0_2.OUT_VARIANCE else Z_2.combine(variance, typeArgument.projectionKind)
 
                 val argument = when (effectiveVariance) {
-                    f0_2.INVARIANT -> a8.d_2(typeParameter, typeArgument.b(), typeArgument.b())
+                    f0_2.INVARIANT -> TypeArgument(typeParameter, typeArgument.type, typeArgument.type)
 
-                    f0_2.OUT_VARIANCE -> a8.d_2(
+                    f0_2.OUT_VARIANCE -> TypeArgument(
                         typeParameter,
-                        typeArgument.b(),
-                        L7.f.e(typeParameter).o()
+                        typeArgument.type,
+                        DescriptorUtilsKt.getBuiltIns(typeParameter).nullableAnyType
                     )
 
-                    f0_2.IN_VARIANCE -> a8.d_2(
+                    f0_2.IN_VARIANCE -> TypeArgument(
                         typeParameter,
-                        L7.f.e(typeParameter).n(),
-                        typeArgument.b()
+                        DescriptorUtilsKt.getBuiltIns(typeParameter).nothingType,
+                        typeArgument.type
                     )
                 }
 
-                if (typeArgument.c()) {
+                if (typeArgument.isStarProjection) {
                     lower.add(argument)
                     upper.add(argument)
                 } else {
-                    val lowerBounds = computeTypeBounds(argument.b)
-                    val upperBounds = computeTypeBounds(argument.c)
+                    val lowerBounds = computeTypeBounds(argument.inProjection)
+                    val upperBounds = computeTypeBounds(argument.outProjection)
                     // The lower list takes the narrowest range for each argument: the upper result
                     // of the argument's lower bound and the lower result of its upper bound. The
                     // upper list below takes the widest range.
-                    lower.add(a8.d_2(argument.a, lowerBounds.b, upperBounds.a))
-                    upper.add(a8.d_2(argument.a, lowerBounds.a, upperBounds.b))
+                    lower.add(TypeArgument(argument.typeParameter, lowerBounds.upper, upperBounds.lower))
+                    upper.add(TypeArgument(argument.typeParameter, lowerBounds.lower, upperBounds.upper))
                 }
             }
 
             // a lower-bound argument whose bounds are not in subtype relation collapses to Nothing
-            val hasInconsistentBounds = !lower.isEmpty() && lower.any { !W7.d_2.a.b(it.b, it.c) }
+            val hasInconsistentBounds = !lower.isEmpty() && lower.any { !l.DEFAULT.isSubtypeOf(it.inProjection, it.outProjection) }
 
-            val lowerType: V7.y_2 = if (hasInconsistentBounds) com.bumptech.glide.f.s(type).n()
+            val lowerType: KotlinType = if (hasInconsistentBounds) TypeUtilsKt.getBuiltIns(type).nothingType
             else substituteArguments(type, lower)
             val upperType = substituteArguments(type, upper)
-            return a8.a_2(lowerType, upperType)
+            return ApproximationBounds(lowerType, upperType)
         }
 
         @JvmStatic
@@ -355,12 +367,12 @@ abstract class TripUtils : w6.f {
         }
 
         @JvmStatic
-        fun createFailure(exception: Throwable): n_2 {
+        fun createFailure(exception: Throwable): Any {
             return n_2(exception)
         }
 
         @JvmStatic
-        fun reminderOptions(): ArrayList<Reminder> {
+        fun defaultReminders(): ArrayList<Reminder> {
             // Ordered by ascending second argument, from 0 to 1440. The order given here is kept.
             return arrayListOf(
                 Reminder("\u51c6\u65f6", 0), Reminder("\u63d0\u524d5\u5206\u949f", 5),
@@ -379,13 +391,13 @@ abstract class TripUtils : w6.f {
         }
 
         @JvmStatic
-        fun findAnnotation(annotations: h7.h_2, fqName: E7.c_2): h7.b? {
+        fun findAnnotation(annotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations, fqName: kotlin.reflect.jvm.internal.impl.name.FqName): AnnotationDescriptor? {
             val iterator = annotations.iterator()
             while (iterator.hasNext()) {
                 // Every element must be an h7.b, or the cast throws. The first match wins, and
                 // null means none matched.
-                val annotation = iterator.next() as h7.b
-                if (annotation.b() == fqName) {
+                val annotation = iterator.next() as AnnotationDescriptor
+                if (annotation.fqName == fqName) {
                     return annotation
                 }
             }
@@ -448,11 +460,9 @@ abstract class TripUtils : w6.f {
         }
 
         @JvmStatic
-        fun capturedClass(descriptor: y8.g_2): Y6.d_2<*>? {
+        fun capturedClass(descriptor: SerialDescriptor): KClass<*>? {
             // Unwraps n0_2 repeatedly until a y8.b is found. Any other descriptor gives null.
-            return if (descriptor is y8.b) descriptor.b
-            else if (descriptor is n0_2) capturedClass(descriptor.a)
-            else null
+            return descriptor.capturedKClass
         }
 
         @JvmStatic
@@ -514,8 +524,8 @@ abstract class TripUtils : w6.f {
         }
 
         @JvmStatic
-        fun hasAnnotation(annotations: h7.h_2, fqName: E7.c_2): Boolean {
-            return annotations.f(fqName) != null
+        fun hasAnnotation(annotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations, fqName: kotlin.reflect.jvm.internal.impl.name.FqName): Boolean {
+            return annotations.findAnnotation(fqName) != null
         }
 
         @JvmStatic
@@ -526,7 +536,7 @@ abstract class TripUtils : w6.f {
         }
 
         @JvmStatic
-        fun setupNavGraph(activity: AppBaseActivity, hostId: Int, graphId: Int, startDestination: Int, args: Bundle?) {
+        fun setupNavGraph(activity: AppBaseActivity<*>, hostId: Int, graphId: Int, startDestination: Int, args: Bundle?) {
             val fragment: Fragment? = activity.supportFragmentManager.findFragmentById(hostId)
             val navController: NavController = (fragment as NavHostFragment).navController
             val graph: NavGraph = navController.navInflater.inflate(graphId)
@@ -537,11 +547,11 @@ abstract class TripUtils : w6.f {
         }
 
         @JvmStatic
-        fun isMappedCompanion(descriptor: g7.e): Boolean {
-            if (H7.e.l(descriptor)) {
-                val classIds = d7.d_2.a
-                val classId: E7.b? = L7.f.f(descriptor)
-                if (w_2.D0(classIds, classId?.f())) {
+        fun isMappedCompanion(descriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor): Boolean {
+            if (kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isCompanionObject(descriptor)) {
+                val classIds = kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping.INSTANCE.classIds
+                val classId: kotlin.reflect.jvm.internal.impl.name.ClassId? = DescriptorUtilsKt.getClassId(descriptor)
+                if (classIds.contains(classId?.outerClassId)) {
                     return true
                 }
             }
@@ -569,7 +579,7 @@ abstract class TripUtils : w6.f {
         }
 
         @JvmStatic
-        fun readWidgetPreference(context: Context, widgetId: Int): Long {
+        fun getWidgetPlanId(context: Context, widgetId: Int): Long {
             // Mode 0 is private. A missing key gives 0. Widget 7 reads the key "appwidget2_7".
             return context.getSharedPreferences("com.seldevex.app.widget.TripPlanWidget", 0)
                 .getLong("appwidget2_$widgetId", 0L)
@@ -586,3 +596,13 @@ abstract class TripUtils : w6.f {
         }
     }
 }
+
+/**
+ * A type argument being approximated: the parameter it is for and the lower ([inProjection]) and
+ * upper ([outProjection]) bounds found for it so far.
+ */
+class TypeArgument(
+    val typeParameter: X,
+    val inProjection: KotlinType,
+    val outProjection: KotlinType,
+)

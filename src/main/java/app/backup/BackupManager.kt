@@ -4,8 +4,7 @@ import com.blankj.utilcode.util.FileUtils
 
 import android.text.TextUtils
 import app.cloud.CloudUploader
-import app.net.ImageUrls
-import app.playservices.AppUtils
+import app.webdav.WebDavMethod
 import util.AppContext
 import util.AppPaths
 import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine
@@ -35,7 +34,7 @@ object BackupManager {
         // Parent collection of the configured address
         val baseUrl = webDAVAccount.address.substring(0, webDAVAccount.address.lastIndexOf("/"))
         client.setCredentials(webDAVAccount.account, webDAVAccount.password)
-        AppUtils.createDirectory(client, baseUrl, "")
+        WebDavMethod.ensureFolder(client, baseUrl, "")
         // The remote name comes from a digest of the full address, so each configured address maps
         // to one backup file that every upload overwrites. restoreBackup rebuilds the same path.
         // For an address ending in "/dav/notes", the file is "/dav/迹行日记/backup_<digest>.zip".
@@ -49,7 +48,7 @@ object BackupManager {
         }
         val request = Request.Builder().url(fullPath).put(body).headers(headers.build()).build()
         val response = client.client.newCall(request).execute()
-        ImageUrls.checkResponse(response)
+        WebDavMethod.checkResponse(response)
         return fullPath
     }
 
@@ -64,7 +63,7 @@ object BackupManager {
             exportDir = withContext(Dispatchers.IO) {
                 // The "webdav" name given here must match the "webdav" subdirectory that
                 // restoreBackup reads after unzipping.
-                BackupData.export(zipPath, "webdav", false)
+                BackupWorker(zipPath, "webdav", false).run(this)
             }
             // An empty result means nothing was exported, so no zip is made or uploaded and the
             // result stays "".
@@ -111,7 +110,7 @@ object BackupManager {
                     AppContext.unzip(zipPath, extractDir)
                     val webdavDir = extractDir + "/webdav"
                     restored = withContext(Dispatchers.IO) {
-                        BackupData.restore(webdavDir)
+                        DataBackupTask(webdavDir).run(this)
                     }
                 }
             } else {
@@ -123,7 +122,7 @@ object BackupManager {
                     AppContext.unzip(downloaded, extractDir)
                     val webdavDir = extractDir + "/webdav"
                     restored = withContext(Dispatchers.IO) {
-                        BackupData.restore(webdavDir)
+                        DataBackupTask(webdavDir).run(this)
                     }
                     FileUtils.delete(File(downloaded))
                 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import util.AppContext
 import util.AppPaths
-import util.logError
+import app.util.logError
 
 /**
  * Restores a backup from baseDir into the app's preferences, database files, pictures and
@@ -65,16 +65,7 @@ class DataBackupTask(val baseDir: String) {
             }.awaitAll()
             // Not awaited, so run may return true before these deletes finish. Their exceptions go
             // to scope, not to this catch.
-            scope.launch {
-                val cacheDb1 = AppDatabase.instance?.getTripPlanDao()
-                cacheDb1?.deleteAll2()
-                val cacheDb2 = AppDatabase.instance?.getFlightDao()
-                cacheDb2?.deleteScheduleItems()
-                val cacheDb3 = AppDatabase.instance?.getHotelDao()
-                cacheDb3?.deleteExpenseItems()
-                val cacheDb4 = AppDatabase.instance?.getTrainDao()
-                cacheDb4?.deleteTrainV2Items()
-            }
+            scope.launch(block = DeleteCacheDbLambda(2, null) as suspend CoroutineScope.() -> Unit)
             
             true
         } catch (e: Exception) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class DeleteCacheDbLambda extends SuspendLambda implements Function2 {
+public final class DeleteCacheDbLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public DeleteCacheDbLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
@@ -30,7 +30,7 @@ public final class DeleteCacheDbLambda extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // A missing file is skipped, and a false return from delete() is ignored, so the call
         // completes normally either way.
-        File file = new File(androidx.compose.foundation.c_2.p(com.blankj.utilcode.util.PathUtils.getInternalAppDbsPath(), "/app_cache.db"));
+        File file = new File(com.blankj.utilcode.util.PathUtils.getInternalAppDbsPath() + "/app_cache.db");
         if (file.exists()) {
             file.delete();
         }

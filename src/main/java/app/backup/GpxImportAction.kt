@@ -4,6 +4,7 @@ import android.net.Uri
 import app.ui.dispatch.ViewActionHandler
 import app.gpx.GpxParserHolder
 import util.AppContext
+import util.AppPaths
 import com.blankj.utilcode.util.ToastUtils
 import app.util.toHexString
 import com.seldevex.map.core.LocationPoint
@@ -24,7 +25,7 @@ class GpxImportAction(
         val fileName = AppContext.toFileName(uri.toString())
         // The copy is named after the uri, so importing the same uri again overwrites the earlier
         // copy.
-        val path = StoragePaths.baseDir + category + fileName + ".gpx"
+        val path = AppPaths.storageRoot() + category + fileName + ".gpx"
         AppContext.getApp().contentResolver.openInputStream(uri)?.use {
             AppContext.copyToFile(it, path)
         }

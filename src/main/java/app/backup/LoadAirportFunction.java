@@ -1,7 +1,7 @@
 package app.backup;
 
 import app.codec.JsonCodec;
-import util.TripUtils;
+import kotlin.ResultKt;
 import util.AppContext;
 
 import com.seldevex.datasource.local.entities.Airport;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Returns the Airport data. flight.json is decoded only when AppContext holds nothing under
  * "airport"; later calls reuse the cached object.
  */
-public final class LoadAirportFunction extends SuspendLambda implements Function2 {
+public final class LoadAirportFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public LoadAirportFunction(int i, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class LoadAirportFunction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows straight away if resumed with a failure result.
-        TripUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Airport airport = (Airport) AppContext.get("airport");
         if (airport == null) {
             // Not cached yet: parse the bundled asset and cache it

@@ -25,12 +25,12 @@ class ScheduleRepository() {
     val noteDao: TripPlanDaoImpl?
 
     init {
-        AppDatabase.instance?.warmUp()
+        AppDatabase.instance?.getScheduleDao()
         flightDao = AppDatabase.instance?.getFlightDao()
         trainDao = AppDatabase.instance?.getTrainDao()
         destinationDao = AppDatabase.instance?.getDestinationDao()
         hotelDao = AppDatabase.instance?.getHotelDao()
-        AppDatabase.instance?.prepare()
+        AppDatabase.instance?.getTravelNoteDao()
         listDao = AppDatabase.instance?.getDestinationCityDao()
         noteDao = AppDatabase.instance?.getTripPlanDao()
     }

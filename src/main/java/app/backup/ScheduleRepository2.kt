@@ -23,12 +23,12 @@ class ScheduleRepository2 {
 
     //判断行程是否存在
     suspend fun countSchedule(id: Long) = scheduleDao?.let {
-        (CoroutinesRoom.execute(it.db, true, CountByIdCallable(it, id, 0)) as Number).toInt()
+        (CoroutinesRoom.execute(it.db, true, DeleteByRowIdCallable(it, id, 0)) as Number).toInt()
     } ?: 0
 
     // 判断行程基本信息是否存在
     suspend fun countTripTips(tips_id: Long): Int = scheduleDao?.let {
-        (CoroutinesRoom.execute(it.db, true, CountByIdCallable(it, tips_id, 1)) as Number).toInt()
+        (CoroutinesRoom.execute(it.db, true, DeleteByRowIdCallable(it, tips_id, 1)) as Number).toInt()
     } ?: 0
     /**
      * 插入行程基本信息

@@ -1,6 +1,6 @@
 package app.backup;
 
-import util.TripUtils;
+import kotlin.ResultKt;
 import app.util.FileLister;
 
 import kotlin.Pair;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Takes a pair of strings and passes both to FileLister.writeText, but only when the resolved
  * second value exists.
  */
-public final class StringPairAction extends SuspendLambda implements Function2 {
+public final class StringPairAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Pair pair;
 
     public StringPairAction(Pair pair, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class StringPairAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        TripUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Pair pair = this.pair;
         String path;
         // Returns the second value when it resolves to an existing entry, otherwise an empty string

@@ -2,7 +2,7 @@ package app.backup
 
 import app.playservices.AppUtils
 import androidx.room.CoroutinesRoom
-import app.common.TripFlags
+import util.AppContext
 import app.data.room.DaoCallable
 import app.entity.ImageEntity
 import app.entity.LocationLogEntity
@@ -106,17 +106,16 @@ object TrackClusterer {
         val tripTripRecord = leafList.map { historyCluster ->
             historyCluster.points.first().let {
                 ImageEntity(
-                    0, null, null, null, 0, 0,
-                    it.longitude, it.latitude, it.address, it.createTime,
-                    null, it.createTime / 1000, 0, 0, it.city, 26751
+                    longitude = it.longitude, latitude = it.latitude, name = it.address, date = it.createTime,
+                    addTime = it.createTime / 1000, city = it.city
                 )
             }
         }
 
-        TripFlags.set(tripKey, tripKey)
-        val dao = AppServices.trackRepository().dao
+        AppContext.putString(tripKey, tripKey)
+        val dao = AppServices.trackRepository().trackDao
         // All points are written in one Room transaction, and the places are saved afterwards.
         CoroutinesRoom.execute(dao.database as AppDatabase_Impl, true, DaoCallable(dao, g3, 24))
-        AppServices.placeRepository().savePlaces(tripTripRecord)
+        AppServices.imageRepository().processImages(tripTripRecord)
     }
 }

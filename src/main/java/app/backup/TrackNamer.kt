@@ -6,7 +6,7 @@ import app.textlayout.DateUtils2
 import app.entity.LocationLogEntity
 import app.lambdas.MappingLambda
 import app.location.PoiSearcher
-import app.text.TextDefaults
+import com.seldevex.v.ui.edit.DateUtils as TextDefaults
 import com.seldevex.map.core.LocationPoint
 
 /**
@@ -57,7 +57,7 @@ object TrackNamer {
 
         // Every point in the segment gets the same name and city. Its time fills both time fields.
         return points.map {
-            LocationLogEntity(it.longitude, it.latitude, name, it.time, it.time, cityName, 1)
+            LocationLogEntity(0, it.longitude, it.latitude, name, it.time, it.time, cityName)
         }
     }
 }

@@ -28,4 +28,8 @@ interface TripPlanDao {
 
     @Query("delete from t_trip_plan where plan_id=?")
     suspend fun deletePlanById(planId: Long): Int
+
+    @Transaction
+    @Query("select * from t_trip_plan where plan_id in (:ids)")
+    suspend fun queryPlansByIds(ids: List<String>): List<TripPlanEntity>
 }

@@ -642,4 +642,17 @@ class TripPlanDaoImpl(@JvmField val database: AppDatabase_Impl) : TripPlanDao {
 
     override suspend fun deletePlanById(planId: Long): Int =
         CoroutinesRoom.execute(database, true, TripStatementExecutor(this, planId, 2)) as Int
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun queryPlansByIds(ids: List<String>): List<TripPlanEntity> {
+        val sql = androidx.room.util.newStringBuilder()
+        sql.append("select * from t_trip_plan where plan_id in (")
+        androidx.room.util.appendPlaceholders(sql, ids.size)
+        sql.append(")")
+        val query = RoomSQLiteQuery.acquire(sql.toString(), ids.size)
+        ids.forEachIndexed { index, id -> query.bindString(index + 1, id) }
+        return CoroutinesRoom.execute(
+            database, true, androidx.room.util.createCancellationSignal(), TripPlanQueryCallable(this, query, 2)
+        ) as List<TripPlanEntity>
+    }
 }

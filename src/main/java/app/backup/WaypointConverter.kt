@@ -17,7 +17,7 @@ object WaypointConverter : (List<Waypoint>) -> List<LocationPoint> {//wgs84 转 
             val latitude = p.latitude
             // The shared converter is set to GPS input and given a new coordinate for each point
             // before convert().
-            val converter = LocationCache.pointCache.value
+            val converter = LocationCache.pointCache.value as CoordinateConverter
             converter.from(CoordinateConverter.CoordType.GPS)
             val coord = LatLng(latitude, longitude)
             converter.coord(coord)

@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.blur
 
 import com.blankj.utilcode.util.SpanUtils
@@ -29,7 +31,32 @@ import androidx.core.content.ContextCompat
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.Futures
-import com.google.common.util.concurrent.w_2
+import com.google.common.base.Strings
+import razerdp.util.PopupUiUtils
+import razerdp.util.log.PopupLog
+import kotlin.reflect.jvm.internal.impl.builtins.FunctionTypesKt
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassOrPackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsKt
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameterListOwner
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import com.seldevex.v.ui.WebViewActivity
 import net.mikaelzero.mojito.bean.ActivityConfig
 import java.io.Closeable
@@ -62,51 +89,38 @@ abstract class AppUtils {
 
         fun buildEmptySerialDescriptor(
             serialName: String,
-            kind: T6.a_2,
-            typeParameters: Array<y8.g_2>
-        ): y8.h_2 {
-            return buildSerialDescriptorOfKind(serialName, kind, typeParameters, M5.b(29))
+            kind: SerialKind,
+            typeParameters: Array<SerialDescriptor>
+        ): SerialDescriptor {
+            return kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters)
         }
 
         fun buildSerialDescriptorOfKind(
             serialName: String,
-            kind: T6.a_2,
-            typeParameters: Array<out y8.g_2>,
-            builder: Function1<y8.a_2, Any?>
-        ): y8.h_2 {
+            kind: SerialKind,
+            typeParameters: Array<out SerialDescriptor>,
+            builder: Function1<ClassSerialDescriptorBuilder, Any?>
+        ): SerialDescriptor {
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
-            // This entry point rejects y8.j_2.b, which is the kind buildSerialDescriptor always
+            // This entry point rejects StructureKind.CLASS, which is the kind buildSerialDescriptor always
             // uses.
-            if (kind == y8.j_2.b) {
+            if (kind == StructureKind.CLASS) {
                 throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
             }
-            // The element count is read only after the builder has run on descriptorBuilder.
-            val descriptorBuilder = y8.a_2(serialName)
-            builder(descriptorBuilder)
-            return y8.h_2(
-                serialName, kind,
-                descriptorBuilder.b.size, F6.r_2.V0(typeParameters),
-                descriptorBuilder
-            )
+            // The builder runs on the real builder of kotlinx.serialization.
+            return kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters) { builder(this) }
         }
 
         fun buildSerialDescriptor(
-            serialName: String, vararg typeParameters: y8.g_2,
-            builder: (y8.a_2) -> Unit
-        ): y8.h_2 {
+            serialName: String, vararg typeParameters: SerialDescriptor,
+            builder: (ClassSerialDescriptorBuilder) -> Unit
+        ): SerialDescriptor {
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
-            val descriptorBuilder = y8.a_2(serialName)
-            builder(descriptorBuilder)
-
-            return y8.h_2(
-                serialName, y8.j_2.b,
-                descriptorBuilder.b.size, F6.r_2.V0(typeParameters),
-                descriptorBuilder
-            )
+            return buildClassSerialDescriptor(serialName, *typeParameters) { builder(this) }
         }
 
         // Calendar applies the default time zone, so this gives the wall-clock time of an epoch
@@ -159,23 +173,23 @@ abstract class AppUtils {
         }
 
         @get:JvmName("getExtensionReceiverType")
-        val V7.y_2.extensionReceiverType: V7.y_2?
+        val KotlinType.extensionReceiverType: KotlinType?
             get() {
                 assert(isFunctionType)
                 // The receiver sits right after the leading types. It exists only when the
-                // d7.m_2.p annotation is present.
-                return if (annotations.f(d7.m_2.p) != null) {
-                    b0()[leadingArgumentCount].b()
+                // extensionFunctionType annotation is present.
+                return if (annotations.findAnnotation(StandardNames.FqNames.extensionFunctionType) != null) {
+                    arguments[leadingArgumentCount].type
                 } else null
             }
 
         @get:JvmName("getValueParameterTypes")
-        val V7.y_2.valueParameterTypes: List<V7.T_2>
+        val KotlinType.valueParameterTypes: List<TypeProjection>
             get() {
                 assert(isFunctionType)
-                val arguments = b0()
+                val arguments = this.arguments
                 val leadingCount = leadingArgumentCount
-                val hasExtensionReceiver = isFunctionType && annotations.f(d7.m_2.p) != null
+                val hasExtensionReceiver = isFunctionType && annotations.findAnnotation(StandardNames.FqNames.extensionFunctionType) != null
                 // The slice skips the leading types and the receiver, and excludes the last
                 // argument, the return type. For example, 1 leading type, a receiver and 5
                 // arguments give subList(2, 4).
@@ -183,31 +197,31 @@ abstract class AppUtils {
             }
 
         // Number of leading type arguments, read from the count argument of the type's annotation
-        val V7.y_2.leadingArgumentCount: Int
+        val KotlinType.leadingArgumentCount: Int
             get() {
-                val annotation = annotations.f(d7.m_2.q) ?: return 0
-                val value = annotation.a().getValue(d7.n_2.d)
-                return ((value as J7.k).a as Number).toInt()
+                val annotation = annotations.findAnnotation(StandardNames.FqNames.contextFunctionTypeParams) ?: return 0
+                val value = annotation.allValueArguments.getValue(StandardNames.CONTEXT_FUNCTION_TYPE_PARAMETER_COUNT_NAME)
+                return ((value as IntValue).value as Number).toInt()
             }
 
-        val V7.y_2.leadingArgumentTypes: List<V7.y_2>
+        val KotlinType.leadingArgumentTypes: List<KotlinType>
             get() {
                 assert(isFunctionType)
                 val count = leadingArgumentCount
                 return if (count == 0) {
                     emptyList()
                 } else {
-                    b0().subList(0, count).map { it.b() }
+                    arguments.subList(0, count).map { it.type }
                 }
             }
 
         fun getViewBitmap(view: View, w:Int,h:Int,haveStatusBar:Boolean): Bitmap? {
             if (view.width <= 0 || view.height <= 0) {
-                Oa.a_2.c(4, "getViewBitmap  >>  宽或者高为空")
+                PopupLog.e("getViewBitmap  >>  宽或者高为空")
                 return null
             }
-            val statusBarHeight = Ma.d_2.b()
-            Oa.a_2.c(1, "BasePopup",
+            val statusBarHeight = PopupUiUtils.getStatusBarHeight()
+            PopupLog.i("BasePopup",
                 "模糊原始图像分辨率 [${view.width} x ${view.height}]")
             var bitmap = try {
                 // The view is drawn at one eighth of its size. For example, 1080 x 1920 becomes
@@ -226,7 +240,7 @@ abstract class AppUtils {
             // This scale must match the 0.125 used for the bitmap size, so the whole view fits the
             // smaller canvas.
             matrix.preScale(0.125f, 0.125f)
-            canvas.matrix = matrix
+            canvas.setMatrix(matrix)
             val background = view.background
             // Drawing order matters: background first, then the status bar strip, then the view
             // content on top.
@@ -247,7 +261,7 @@ abstract class AppUtils {
             }
             view.draw(canvas)
 
-            Oa.a_2.c(1, "BasePopup",
+            PopupLog.i("BasePopup",
                 "模糊缩放图像分辨率 [${bitmap.width} x ${bitmap.height}]")
             //现在看下是否需要裁剪
             if (w > 0 || h > 0) {
@@ -281,8 +295,8 @@ abstract class AppUtils {
         }
 
         // Null maps to the shared w_2.b instance rather than a new wrapper.
-        fun wrapNullable(value: Any?) : w_2<*> {
-            return if (value == null) w_2.b else w_2(value)
+        fun wrapNullable(value: Any?) : ListenableFuture<*> {
+            return Futures.immediateFuture(value)
         }
 
         fun isNullOrEmpty(string: String?): Boolean {
@@ -290,12 +304,12 @@ abstract class AppUtils {
                     string.isBlank()
         }
 
-        val V7.y_2.isFunctionType: Boolean
+        val KotlinType.isFunctionType: Boolean
             get() {
-            val annotationClass = m0().d()
+            val annotationClass = constructor.declarationDescriptor
             val kind = if (annotationClass != null) getFunctionKind(annotationClass) else null
-            return annotationClass != null && (kind == e7.g_2.c ||
-                    kind == e7.j_2.c)
+            return annotationClass != null && (kind == FunctionTypeKind.Function.INSTANCE ||
+                    kind == FunctionTypeKind.SuspendFunction.INSTANCE)
         }
 
         val isMainThread: Boolean
@@ -308,11 +322,11 @@ abstract class AppUtils {
                     "media" == uri.authority
         }
 
-        val V7.y_2.isSuspendFunctionType: Boolean
+        val KotlinType.isSuspendFunctionType: Boolean
             get() {
-                val annotationClass = this.m0().d()
+                val annotationClass = this.constructor.declarationDescriptor
                 return annotationClass != null && getFunctionKind(annotationClass) ==
-                        e7.j_2.c
+                        FunctionTypeKind.SuspendFunction.INSTANCE
             }
 
         fun repairDatabase(databaseFileName: String) {
@@ -373,19 +387,8 @@ abstract class AppUtils {
             }
         }
 
-        val V7.y_2.isInlineClassType: Boolean
-            get() {
-                val descriptor = m0().d()
-                if (descriptor == null || (!H7.i.b(descriptor) || !H7.i.e(descriptor) ||
-                            L7.f.g(descriptor as g7.e).equals(d7.n_2.g)) && !H7.i.g(this)
-                ) {
-                    val typeParameter = m0().d() as? g7.X
-                    if (typeParameter == null || !com.bumptech.glide.f.t(typeParameter).isInlineClassType) {
-                        return false
-                    }
-                }
-                return true
-            }
+        val KotlinType.isInlineClassType: Boolean
+            get() = InlineClassesUtilsKt.isInlineClassType(this)
 
         fun openWebView(context: Context, url: String?, update: Boolean) {
             val intent = Intent(context, WebViewActivity::class.java)
@@ -421,13 +424,13 @@ abstract class AppUtils {
             animator.start()
         }
 
-        fun V7.y_2.getParameterNameFromAnnotation(): E7.f? {
-            val parameterNameAnnotation = this.annotations.f(d7.m_2.r) ?: return null
-            val name = F6.w_2.e1(parameterNameAnnotation.a().values) as? J7.w_2
+        fun KotlinType.getParameterNameFromAnnotation(): Name? {
+            val parameterNameAnnotation = this.annotations.findAnnotation(StandardNames.FqNames.parameterName) ?: return null
+            val name = parameterNameAnnotation.allValueArguments.values.singleOrNull() as? StringValue
             if (name != null) {
-                val text = name.a as String?
-                if (text != null && E7.f.f(text)) {
-                    return E7.f.e(text)
+                val text = name.value as String?
+                if (text != null && Name.isValidIdentifier(text)) {
+                    return Name.identifier(text)
                 }
             }
             return null
@@ -486,11 +489,11 @@ abstract class AppUtils {
 
         fun badPositionMessage(index: Int, size: Int, desc: String): String {
             return if (index < 0) {
-                T6.a_2.y("%s (%s) must not be negative", desc, index)
+                Strings.lenientFormat("%s (%s) must not be negative", desc, index)
             } else if (size < 0) {
-                throw IllegalArgumentException(B4.d_2.m(size, "negative size: "))
+                throw IllegalArgumentException("negative size: $size")
             } else { // index > size
-                T6.a_2.y("%s (%s) must not be greater than size (%s)", desc, index, size)
+                Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
             }
         }
 
@@ -498,7 +501,7 @@ abstract class AppUtils {
             // The start time lives in the companion, so each reported duration is measured from
             // the most recent call's start.
             blurStartTime = System.currentTimeMillis()
-            Oa.a_2.c(1, "BlurHelper", "脚本模糊")
+            PopupLog.i("BlurHelper", "脚本模糊")
             if(originalBitmap == null || originalBitmap.isRecycled) return null
             // Double-checked creation on the @Volatile field builds RenderScript once, from the
             // application context, and shares it across calls.
@@ -543,19 +546,19 @@ abstract class AppUtils {
 
                 val endTime = System.currentTimeMillis()
                 val totalTime = endTime - blurStartTime
-                if (Oa.a_2.a.get())
+                if (PopupLog.isOpenLog())
                     showToast(this, "模糊用时：【${totalTime}ms】")
-                Oa.a_2.c(1, "BlurHelper", "模糊用时：【${totalTime}ms】")
+                PopupLog.i("BlurHelper", "模糊用时：【${totalTime}ms】")
                 return scaledBitmap
             } else {
-                Oa.a_2.c(4, "BlurHelper", "脚本模糊失败，转fastBlur")
+                PopupLog.e("BlurHelper", "脚本模糊失败，转fastBlur")
                 input.destroy()
                 output.destroy()
                 if(originalBitmap.isRecycled)  return null
                 val mRadius =  max(0.0f, min(10.0f, 20.0f)).toInt()
                 // A mutable copy is needed for setPixels. The original bitmap is not recycled on
                 // this path.
-                var mResultBitmap = originalBitmap.copy(originalBitmap.config, true)
+                var mResultBitmap = originalBitmap.copy(originalBitmap.config!!, true)
 
                 if (mRadius < 1) {
                     return null
@@ -815,10 +818,10 @@ abstract class AppUtils {
                             true) }
                     val endTime2 = System.currentTimeMillis()
                     val totalTime2 = endTime2 - blurStartTime
-                    if (Oa.a_2.a.get()) {
+                    if (PopupLog.isOpenLog()) {
                         showToast(this, "模糊用时：【${totalTime2}ms】")
                     }
-                    Oa.a_2.c(1, "BlurHelper", "模糊用时：【${totalTime2}ms】")
+                    PopupLog.i("BlurHelper", "模糊用时：【${totalTime2}ms】")
                     return scaledBitmap2
                 }
                 return null
@@ -827,7 +830,7 @@ abstract class AppUtils {
 
         fun checkArgument(value: Long, errorMessageTemplate: String, expression: Boolean) {
             if (!expression) {
-                throw IllegalArgumentException(T6.a_2.y(errorMessageTemplate, value))
+                throw IllegalArgumentException(Strings.lenientFormat(errorMessageTemplate, value))
             }
         }
 
@@ -843,11 +846,11 @@ abstract class AppUtils {
         fun checkElementIndex(index: Int, size: Int) {
             if (index !in 0..<size) {
                 throw IndexOutOfBoundsException(
-                    if (index < 0) T6.a_2.y("%s (%s) must not be negative", "index", index)
+                    if (index < 0) Strings.lenientFormat("%s (%s) must not be negative", "index", index)
                     else if (size < 0) throw IllegalArgumentException(
-                        B4.d_2.m(size, "negative size: ")
+                        "negative size: $size"
                     )
-                    else T6.a_2.y(
+                    else Strings.lenientFormat(
                         "%s (%s) must be less than size (%s)",
                         "index", index, size
                     )
@@ -880,7 +883,7 @@ abstract class AppUtils {
                     end,
                     size,
                     "end index"
-                ) else T6.a_2.y(
+                ) else Strings.lenientFormat(
                     "end index (%s) must not be less than start index (%s)", end, start
                 )
                 )
@@ -895,26 +898,19 @@ abstract class AppUtils {
 
         // Bit 2 of flags means the type parameter owner was not given
         fun childContext(
-            resolverContext: v4.b,
-            owner: g7.g_2,
-            typeParameterOwner: m7.n_2?,
+            resolverContext: LazyJavaResolverContext,
+            owner: ClassOrPackageFragmentDescriptor,
+            typeParameterOwner: JavaTypeParameterListOwner?,
             flags: Int
-        ): v4.b {
+        ): LazyJavaResolverContext {
             var typeParameterSource = typeParameterOwner
             // A set bit 2 forces the resolver to come from resolverContext even when an owner is
             // passed.
             if ((flags and 2) != 0) {
                 typeParameterSource = null
             }
-            // The value is computed on first access, without synchronization.
-            val lazyValue = lazy(LazyThreadSafetyMode.NONE, R7.z_2(resolverContext, owner, 14))
-            val components = resolverContext.a as s7.a_2
-            val resolver: s7.e = if (typeParameterSource != null) {
-                C8.w_2(resolverContext, owner, typeParameterSource, 0)
-            } else {
-                resolverContext.b_3 as s7.e
-            }
-            return v4.b(components, resolver, lazyValue)
+            // The real resolver context of kotlin-reflect builds the child context.
+            return ContextKt.childForClassOrPackage(resolverContext, owner, typeParameterSource, 0)
         }
 
         // If close fails while another exception is in flight, the close error is added as
@@ -935,79 +931,37 @@ abstract class AppUtils {
 
         // An empty side is dropped without wrapping. Only two non-empty sets are combined, with
         // first kept ahead of second.
-        fun combineAnnotations(first: h7.h_2, second: h7.h_2): h7.h_2 {
+        fun combineAnnotations(first: Annotations, second: Annotations): Annotations {
             var result = first
             if (first.isEmpty()) {
                 result = second
             } else if (!second.isEmpty()) {
-                result = h7.i(arrayOf(first, second))
+                result = AnnotationsKt.composeAnnotations(first, second)
             }
             return result
         }
 
-        fun withAdditionalAnnotations(resolverContext: v4.b, additionalAnnotations: h7.h_2): v4.b {
+        fun withAdditionalAnnotations(resolverContext: LazyJavaResolverContext, additionalAnnotations: Annotations): LazyJavaResolverContext {
             var result = resolverContext
             if (!additionalAnnotations.isEmpty()) {
-                val lazyValue = lazy(LazyThreadSafetyMode.NONE, R7.z_2(resolverContext, additionalAnnotations, 15))
-                val components = resolverContext.a as s7.a_2
-                val resolver = resolverContext.b_3 as s7.e
-                result = v4.b(components, resolver, lazyValue)
+                result = ContextKt.copyWithNewDefaultTypeQualifiers(resolverContext, additionalAnnotations)
             }
             return result
         }
 
-        // The arguments are laid out as leading types, then the receiver (passed through e8.k.a),
+        // The arguments are laid out as leading types, then the receiver,
         // then the parameters, with the return type always last. extensionReceiverType and
         // valueParameterTypes read this same layout.
         fun createFunctionType(
-            builtIns: d7.h_2,
-            annotations: h7.h_2,
-            receiverType: V7.y_2?,
-            leadingTypes: List<V7.y_2>,
-            parameterTypes: ArrayList<V7.y_2>,
-            returnType: V7.y_2,
+            builtIns: KotlinBuiltIns,
+            annotations: Annotations,
+            receiverType: KotlinType?,
+            leadingTypes: List<KotlinType>,
+            parameterTypes: ArrayList<KotlinType>,
+            returnType: KotlinType,
             suspendFunction: Boolean
-        ): V7.C_2 {
-            val receiverCount = if (receiverType != null) 1 else 0
-            val arguments = ArrayList<V7.T_2>(leadingTypes.size + parameterTypes.size + receiverCount + 1)
-            arguments.addAll(leadingTypes.map { com.bumptech.glide.f.c(it) })
-            e8.k.a(arguments, if (receiverType != null) com.bumptech.glide.f.c(receiverType) else null)
-            parameterTypes.forEachIndexed { _, type ->
-                arguments.add(com.bumptech.glide.f.c(type))
-            }
-            arguments.add(com.bumptech.glide.f.c(returnType))
-
-            // The return type is not counted. For example, 1 leading type, a receiver and 2
-            // parameters give "Function4".
-            val parameterCount = leadingTypes.size + parameterTypes.size + (if (receiverType == null) 0 else 1)
-            val classDescriptor: g7.e = if (suspendFunction) {
-                builtIns.v(parameterCount)
-            } else {
-                builtIns.j("Function$parameterCount")
-            }
-
-            var result: h7.h_2 = annotations
-            // Each marker annotation is added only when it is not already present, so it is never
-            // duplicated.
-            if (receiverType != null) {
-                val fqName = d7.m_2.p
-                if (!result.h(fqName)) {
-                    val list = result + h7.j_2(builtIns, fqName, emptyMap())
-                    result = if (list.isEmpty()) h7.g_2.a else h7.i(list, 0)
-                }
-            }
-            // This count is what leadingArgumentCount reads back from the d7.n_2.d value of the
-            // same annotation.
-            if (!leadingTypes.isEmpty()) {
-                val count = leadingTypes.size
-                val fqName = d7.m_2.q
-                if (!result.h(fqName)) {
-                    val values = mapOf(Pair(d7.n_2.d, J7.k(count)))
-                    val list = result + h7.j_2(builtIns, fqName, values)
-                    result = if (!list.isEmpty()) h7.i(list, 0) else h7.g_2.a
-                }
-            }
-            return V7.f.q(V7.c_2.w(result), classDescriptor, arguments)
+        ): SimpleType {
+            return FunctionTypesKt.createFunctionType(builtIns, annotations, receiverType, leadingTypes, parameterTypes, null, returnType, suspendFunction)
         }
 
         // Null and empty input both give a fresh empty list.
@@ -1021,7 +975,7 @@ abstract class AppUtils {
         @Throws(ExecutionException::class)
         fun getDone(future: Future<*>): Any? {
             if (!future.isDone) {
-                throw IllegalStateException(T6.a_2.y("Future was expected to be done: %s", future))
+                throw IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", future))
             }
             var interrupted = false
             while (true) {
@@ -1044,26 +998,9 @@ abstract class AppUtils {
             }
         }
 
-        // Returns null for anything that is not a g7.e or that fails the d7.h_2.H check.
-        fun getFunctionKind(descriptor: g7.h_2): e7.k? {
-            if (descriptor !is g7.e) {
-                return null
-            }
-            if (!d7.h_2.H(descriptor)) {
-                return null
-            }
-            var kind: e7.k? = null
-            val fqName = L7.f.h(descriptor)
-            if (fqName.d() && !fqName.a.isEmpty()) {
-                val kindLookup = e7.m_2.c
-                val parent = fqName.g().e()
-                val shortName = fqName.f().b()
-                val match = kindLookup.a(parent, shortName)
-                if (match != null) {
-                    kind = match.a
-                }
-            }
-            return kind
+        // Returns null for anything that is not a built-in function class.
+        fun getFunctionKind(descriptor: ClassifierDescriptor): FunctionTypeKind? {
+            return FunctionTypesKt.getFunctionTypeKind(descriptor)
         }
     }
 }

@@ -116,7 +116,7 @@ class CellFactory(val owner: Any?, val type: Int) : CellType() {
                 LocationAddressViewHolder(
                     view,
                     (owner as MoodFragmentLocationSelect).selectedLocation,
-                    owner.mapLoader.value as SelectionHand,
+                    owner.mapLoader.value as SelectionHand<Any?>,
                     0
                 )
             }
@@ -166,7 +166,7 @@ class CellFactory(val owner: Any?, val type: Int) : CellType() {
             }
 
             13 -> {
-                ItemCheckCellView(view, owner as ObservableList)
+                ItemCheckCellView(view, owner as ObservableList<*>)
             }
 
             14 -> {

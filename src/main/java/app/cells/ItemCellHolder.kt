@@ -42,7 +42,7 @@ import schedule.ScheduleDelegate
  * One holder for four cell layouts. The constructor sets kind, which picks the bindItem branch.
  * What payload and binding hold differs per kind, so bindItem must cast them to match.
  */
-class ItemCellHolder : CellView {
+class ItemCellHolder : CellView<Any?> {
 
     val kind: Int
     val payload: Any?
@@ -87,7 +87,7 @@ class ItemCellHolder : CellView {
         v.setOnStateChangeListener(PermissionResultCallback(this, 7))
     }
 
-    constructor(view: View, hand: SelectionHand) : super(view) {
+    constructor(view: View, hand: SelectionHand<*>) : super(view) {
         // The SelectionHand is shared across rows, so selection state lives there, not in the
         // holder.
         kind = 1
@@ -148,7 +148,7 @@ class ItemCellHolder : CellView {
                 val binding = this.binding as MediaFolderItemViewBinding
                 binding.nameText.text = item.name
                 binding.countText.text = item.count.toString()
-                tag as SelectionHand
+                tag as SelectionHand<Any?>
                 // A selectPosition of 0 marks every row checked, whatever selectList holds.
                 if (tag.selectPosition == 0) {
                     binding.checkBox.isChecked = true
@@ -197,7 +197,7 @@ class ItemCellHolder : CellView {
     fun toggleFolderSelection() {
         val item = getItem(absoluteAdapterPosition) as MediaFolder
         if (item.bucketId == 0) {
-            val selectHand = payload as SelectionHand
+            val selectHand = payload as SelectionHand<Any?>
             if (selectHand.selectPosition == 0) {
                 //取消全选
                 selectHand.selectList.clear()
@@ -216,7 +216,7 @@ class ItemCellHolder : CellView {
             // Every row's checkbox may change, so the whole range is rebound.
             adapter.notifyItemRangeChanged(0, adapter.itemCount)
         } else {
-            val selectHand = payload as SelectionHand
+            val selectHand = payload as SelectionHand<Any?>
             if (selectHand.selectPosition == 0) {
                 //移除全选,
                 selectHand.selectList.remove(item)//移除单个

@@ -8,6 +8,7 @@ import app.location2.LambdaAdapter
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.android.base.SelectionHand
+import com.seldevex.datasource.local.entities.CheckItemEntity
 import com.seldevex.v.ui.list.TodoCheckListActivity
 import razerdp.widget.QuickPopup
 
@@ -16,7 +17,7 @@ class AddListClickListener(
     context: Context,
     private val popup: QuickPopup,
     private val activity: TodoCheckListActivity,
-    private val selectionHand: SelectionHand
+    private val selectionHand: SelectionHand<*>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val title = editText.text.toString()
@@ -28,7 +29,7 @@ class AddListClickListener(
         }
         activity.enabled = true
         if (title.isNotEmpty()) {
-            liveData(block = ItemBinding(activity.viewModel, title, selectionHand.selectList)).observe(activity,
+            liveData { saveCheckItems(title, selectionHand.selectList as List<CheckItemEntity>, activity.viewModel) }.observe(activity,
                 Observer(LambdaAdapter(activity, 11)::invoke)
             )
         }

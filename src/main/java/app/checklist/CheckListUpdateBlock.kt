@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the write for id on the IO dispatcher and suspends until it returns.
  */
-suspend fun CheckListUpdateBlock(viewModel: CheckListViewModel, id: Long, checkLists: ArrayList<ListCheck?>?) {
+suspend fun CheckListUpdateBlock(viewModel: CheckListViewModel, id: Long, checkLists: ArrayList<com.seldevex.datasource.local.entities.CheckItemEntity?>?) {
     withContext(Dispatchers.IO) {
-        JsonListWriter(viewModel.repository, id, checkLists)
+        JsonListWriter(viewModel.repository, id, checkLists).write()
     }
 }

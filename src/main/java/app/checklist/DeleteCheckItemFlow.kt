@@ -9,5 +9,5 @@ suspend fun CheckListViewModel.deleteCheckItem(
     itemId: Long,
 ) {
     // Runs TipsDeleteJob for this item on IO and suspends until it is done.
-    withContext(Dispatchers.IO, TipsDeleteJob(repository = repository, itemId = itemId))
+    withContext(Dispatchers.IO) { TipsDeleteJob(repository = repository, tipsId = itemId)() }
 }

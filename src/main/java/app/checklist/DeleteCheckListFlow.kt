@@ -9,5 +9,5 @@ suspend fun CheckListViewModel.deleteCheckList(
     id: Long,
 ) {
     // Runs ResetCheckItems for this id on IO and suspends until it is done.
-    withContext(Dispatchers.IO, ResetCheckItems(repository, id))
+    withContext(Dispatchers.IO) { ResetCheckItems(repository, id)() }
 }

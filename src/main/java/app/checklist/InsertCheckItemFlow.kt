@@ -15,11 +15,11 @@ suspend fun LiveDataScope<CheckItemEntity?>.insertCheckItem(
 ) {
     // The uid is read from the session when the entity is built.
     val item = CheckItemEntity(
-        name = itemName,
-        checkListId = checkListId,
+        text = itemName,
+        catId = checkListId,
         uid = UserSession.getUid(),
     )
-    val insertResult = withContext(Dispatchers.IO, CheckItemSaver(viewModel.repository, item))
+    val insertResult = withContext(Dispatchers.IO) { CheckItemSaver(viewModel.repository, item).run() as Long }
     // A positive result is taken as the new row id and written back; zero or less emits null.
     if (insertResult > 0) {
         item.id = insertResult

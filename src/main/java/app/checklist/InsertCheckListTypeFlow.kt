@@ -16,12 +16,12 @@ suspend fun LiveDataScope<Long?>.insertCheckListType(
     // The id is the current time in milliseconds, so two types created in the same millisecond
     // share an id.
     val entity = CheckListTypeEntity(
-        id = System.currentTimeMillis(),
-        typeName = typeName,
+        catId = System.currentTimeMillis(),
+        cat = typeName,
         uid = UserSession.getUid(),
-        description = description,
+        color = description,
     )
-    val insertId = withContext(Dispatchers.IO, CheckListTypeSaver(viewModel.repository, entity))
+    val insertId = withContext(Dispatchers.IO) { CheckListTypeSaver(viewModel.repository, entity).run() as Long? }
     // Emitted unchecked, with no failure mapping to null.
     emit(insertId)
 }

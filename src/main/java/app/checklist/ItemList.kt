@@ -4,7 +4,7 @@ class ItemList(
     val cat: String,
     val color: Int,
     val catId: Long,
-    val checks: ArrayList<CheckItem?>
+    val checks: ArrayList<com.seldevex.datasource.local.entities.CheckItemEntity?>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

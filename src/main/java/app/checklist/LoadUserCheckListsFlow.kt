@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
 suspend fun LiveDataScope<List<UserCheckList>?>.loadUserCheckLists(
     viewModel: CheckListViewModel
 ) {
-    val result = withContext(Dispatchers.IO, CheckListTemplatesJob(viewModel.repository))
+    val result = withContext(Dispatchers.IO) { CheckListTemplatesJob(viewModel.repository)() }
     // Five items with two checked gives a totalCount of 5 and a checkedCount of 2.
     val mapped = result.map { template ->
         val checked = template.listChecks.filter {
-            it.isChecked
+            it.isChecked()
         }
         val summary = UserCheckList(
             id = template.tempId,

@@ -13,6 +13,6 @@ suspend fun LiveDataScope<Boolean?>.saveCheckItems(
     viewModel: CheckListViewModel,
 ) {
     // Runs the template insert on IO and emits its result unchanged.
-    val result = withContext(Dispatchers.IO, InsertCheckListTemplate(name, items, viewModel.repository))
+    val result = withContext(Dispatchers.IO) { InsertCheckListTemplate(name, items, viewModel.repository)() }
     emit(result)
 }

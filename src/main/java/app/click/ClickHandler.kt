@@ -52,16 +52,16 @@ class ClickHandler(val owner: Any, val target: Any, val kind: Int) : View.OnClic
                 // The same position indexes both lists, so it must be valid in both before either
                 // removal runs.
                 container.pickState?.let { it.adapters.removeAt(cell.absoluteAdapterPosition) }
-                val removedItems = cell.adapter.submitList.removeAt(cell.absoluteAdapterPosition)
+                val removedItems = cell.adapter.items.removeAt(cell.absoluteAdapterPosition)
                 // keep one placeholder cell so new media can still be picked
-                if (cell.adapter.submitList.firstOrNull { it is PickerPlaceholderItem } == null) {
-                    cell.adapter.submitList.add(PickerPlaceholderItem())
+                if (cell.adapter.items.firstOrNull { it is PickerPlaceholderItem } == null) {
+                    cell.adapter.items.add(PickerPlaceholderItem())
                 }
                 cell.adapter.notifyDataSetChanged()
                 cell.dispatchItemClick(view, cell.absoluteAdapterPosition, removedItems as ImageBean)
             }
             5 -> {
-                val cellView = owner as CellView
+                val cellView = owner as CellView<Any?>
                 cellView.listener?.let { listener ->
                     val position = cellView.bindingAdapterPosition
                     // NO_POSITION means the holder is unbound or awaiting layout, and then the

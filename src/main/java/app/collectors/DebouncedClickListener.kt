@@ -229,7 +229,7 @@ class DebouncedClickListener(
                 if (SystemClock.elapsedRealtime() - lastClickTime < 200) return
                 val frag = target as FragmentMoodMysteryBoxes
                 // The adapter is emptied before observeData runs again with the same binding.
-                frag.mAdapter.clear()
+                frag.adapter.clear()
                 frag.observeData(payload as LayoutMysteryBoxesBinding)
                 lastClickTime = SystemClock.elapsedRealtime()
             }
@@ -319,7 +319,7 @@ class DebouncedClickListener(
             10 -> {
                 v.performHapticFeedback(6)
                 if (SystemClock.elapsedRealtime() - lastClickTime < 200) return
-                val selected = target as SelectionHand
+                val selected = target as SelectionHand<Any?>
                 // An empty folder selection stops here with a toast, so no media-location
                 // permission is requested.
                 if (selected.selectList.isEmpty()) {
@@ -505,7 +505,7 @@ class DebouncedClickListener(
                 val popup = builder.show()
                 val editText = popup.findViewById<AppCompatEditText>(2131363163)
                 val confirmBtn = popup.findViewById<MaterialButton>(2131362011)
-                val selection = payload as SelectionHand
+                val selection = payload as SelectionHand<Any?>
                 // Confirm and cancel get the same input, activity, popup and selection. Which
                 // action runs is decided by the listener class.
                 confirmBtn.setOnClickListener(
@@ -541,7 +541,7 @@ class DebouncedClickListener(
                 // as the category name, is set. If either is missing, the text is left in place.
                 if (!AppUtils.isNullOrEmpty(query) && categoryName != null) {
                     val activity = payload as TodoCheckListActivity
-                    val categories = activity.mAdapter.submitList
+                    val categories = activity.mAdapter.items
                     val category = categories.find {
                         (it as ItemList).name == categoryName
                     } as ItemList?

@@ -94,7 +94,7 @@ class DebouncedClickListener2(val target: Any, val kind:Int) : View.OnClickListe
                 val address = (activity.binding as ActivityWebdavAccountManagerLayoutBinding).etWebdavAddress.editableText.toString()
                 val account = (activity.binding as ActivityWebdavAccountManagerLayoutBinding).etWebdavAccount.editableText.toString()
                 val password = (activity.binding as ActivityWebdavAccountManagerLayoutBinding).etWebdavPassword.editableText.toString()
-                val viewModel = activity.viewModel.value as AppRemoteCloudConfigViewModel
+                val viewModel = activity.viewModel as AppRemoteCloudConfigViewModel
                 // The save runs in the view model's scope rather than on this click, so it
                 // continues past the return below.
                 viewModel.viewModelScope.launch(

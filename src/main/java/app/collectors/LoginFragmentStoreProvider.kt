@@ -9,10 +9,10 @@ class LoginFragmentStoreProvider(val fragment: LoginFragment, val mode: Int) : F
     override fun invoke(): Any {
         return when (mode) {
             0 -> {
-                (fragment.requireActivity().getViewModelStore())
+                (fragment.requireActivity().viewModelStore)
             }
 
-            else -> fragment.requireActivity().getDefaultViewModelCreationExtras()
+            else -> fragment.requireActivity().defaultViewModelCreationExtras
         }
     }
 }

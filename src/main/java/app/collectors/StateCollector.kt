@@ -156,8 +156,8 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
                 // Pending callbacks on both handlers are dropped so queued work cannot fire after
                 // the list arrives.
                 handler.removeCallbacksAndMessages(null)
-                LoadingDialogHelper.handler.removeCallbacksAndMessages(null)
-                val dialogRef = LoadingDialogHelper.dialogRef
+                LoadingDialogHelper.mainHandler.removeCallbacksAndMessages(null)
+                val dialogRef = LoadingDialogHelper.currentDialog
                 if (dialogRef != null) {
                     // The dialog is dismissed only if its reference is still set and still holds a
                     // dialog, 500 ms later on the main thread.
@@ -167,9 +167,9 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
                     }
                 }
                 // Clear, submit, then a full refresh, so no rows from an earlier list remain.
-                target.mAdapter.clear()
-                target.mAdapter.submitList(items)
-                target.mAdapter.notifyDataSetChanged()
+                target.adapter.clear()
+                target.adapter.submitList(items)
+                target.adapter.notifyDataSetChanged()
             }
 
             8 -> {
@@ -208,7 +208,7 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
                 // A failed result leaves the list unchanged and shows nothing.
                 if (ApiHelper.isSuccess(result)) {
                     val items = (result as ApiSuccess).value as List<*>
-                    val adapter = (target as TripPlanWidgetConfigureActivity).mAdapter
+                    val adapter = (target as TripPlanWidgetConfigureActivity).adapter!!
                     adapter.submitList(items)
                     adapter.notifyItemRangeInserted(0, items.size)
                 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core2
 
 import android.app.Activity
@@ -32,10 +34,10 @@ import app.rules.EmbeddingRuleMatcher
 import app.rules.EmbeddingRuleSet
 import app.streams.StreamUtils
 import app.playservices.AppUtils
-import app.ui.callbacks.BufferOverflow
-import app.ui.callbacks.BufferedChannel
-import app.ui.callbacks.ChannelDefaults
-import app.ui.callbacks.OverflowChannel
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel.Factory as ChannelDefaults
+import kotlinx.coroutines.channels.ConflatedBufferedChannel as OverflowChannel
 import app.validation.NullValueException
 import app.validation.RemoveNotAllowedException
 import app.validation.ValueException
@@ -225,8 +227,8 @@ public abstract class CoreUtils() {
         }
 
         @JvmStatic
-        public fun createChannel(i: Int = 0, aVar: BufferOverflow = BufferOverflow.SUSPEND): BufferedChannel {
-            var overflowChannel: BufferedChannel
+        public fun createChannel(i: Int = 0, aVar: BufferOverflow = BufferOverflow.SUSPEND): BufferedChannel<Any?> {
+            var overflowChannel: BufferedChannel<Any?>
             if (i != -2) {
                 overflowChannel = if (i != -1) {
                     if (i != 0) {
@@ -257,7 +259,7 @@ public abstract class CoreUtils() {
                 }
             } else {
                 overflowChannel = if (aVar == BufferOverflow.SUSPEND) {
-                    BufferedChannel(ChannelDefaults.DEFAULT_CAPACITY, null)
+                    BufferedChannel(ChannelDefaults.CHANNEL_DEFAULT_CAPACITY, null)
                 } else {
                     OverflowChannel(1, aVar, null)
                 }

@@ -15,18 +15,24 @@ import app.mood.flow.MoodDiaryCalendarData
 import app.mood.flow.MoodDiaryVo
 import app.mood.flow.TitleCount
 import app.mood.ui.PostContentAction
-import app.mood.ui.PostContentUiKt
+import app.mood.ui.draggableLazyRow
+import app.mood.ui.locationRow
+import app.mood.ui.topAppBar
 import app.mood.ui.ReportComposables
 import app.mood.ui2.DiaryItemAction
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.map.core.UIMarker
-import app.mood.ui2.DiaryNoteComposables
+import app.mood.ui2.FilterIconButton
+import app.mood.ui2.NoteImageAndText
 import app.mood.ui2.FootMarkScreens
-import app.mood.ui2.MoodCalendarScreen
-import app.mood.ui2.MoodCalendarUi
-import app.mood.ui2.MoodDiaryComposables
+import app.mood.ui2.MoodCalendarContent
+import app.mood.ui2.FootMarkItem
+import app.mood.ui2.SquareTextButton
+import androidx.compose.ui.text.AnnotatedString
+import app.mood.ui2.FootMarkSummary
 import app.mood.ui2.MoodMapContent
-import app.mood.ui2.NoteComponents
+import app.mood.ui2.NoteActionsMenu
+import app.mood.ui2.NoteCard
 import app.trip.ReportDataInfo
 import app.ui.BackPressAction
 import app.ui.TextComposables
@@ -63,31 +69,31 @@ class ComposeContentLambda(
         // constructor, so callers must pass the kind number that matches the argument types.
         // Otherwise the casts throw ClassCastException when this runs rather than at construction.
         when (this.kind) {
-            0 -> MarkSettingScreens.MarkSettingsSheet(this.firstArg as MarkSettingViewModel?, this.secondArg as LambdaDispatcher?)
+            0 -> MarkSettingsSheet(this.firstArg as MarkSettingViewModel, this.secondArg as LambdaDispatcher)
             // The first argument must be the BoxScopeInstance object itself, because the receiver
             // scope is captured as a plain value. Kinds 8 and 9 need ColumnScopeInstance and
             // RowScopeInstance in the same way.
             1 -> (this.firstArg as BoxScope).UserInfoHeader(this.secondArg as UserInfo)
-            2 -> TextComposables.labeledButton(this.firstArg as String, this.secondArg as Function0<*>)
+            2 -> TextComposables.labeledButton(this.firstArg as String, this.secondArg as () -> Unit)
             3 -> ReportComposables.LocationMapCard(this.firstArg as Pair<List<LocationPoint>, UIMarker>?, this.secondArg as Modifier)
             4 -> ReportComposables.LargeFab(this.firstArg as Modifier, this.secondArg as BackPressAction)
-            5 -> PostContentUiKt.locationRow(this.firstArg as PostContentViewModel, this.secondArg as PostContentAction?)
-            6 -> PostContentUiKt.draggableLazyRow(this.firstArg as PostContentViewModel, this.secondArg as List<*>)
-            7 -> PostContentUiKt.topAppBar(this.firstArg as PostContentViewModel, this.secondArg as PostContentAction?)
+            5 -> locationRow(this.firstArg as PostContentViewModel, this.secondArg as () -> Unit)
+            6 -> draggableLazyRow(this.firstArg as PostContentViewModel, this.secondArg as List<String>)
+            7 -> topAppBar(this.firstArg as PostContentViewModel, this.secondArg as () -> Unit)
             8 -> (this.firstArg as ColumnScope).BackupList(this.secondArg as AppDatabackupViewModel)
             9 -> with(BackupScreens2) { (firstArg as RowScope).SyncStatusLabel(secondArg as AppDataManagerViewModel) }
-            10 -> MoodCalendarUi.FootMarkItem(this.firstArg as TitleCount, this.secondArg as CityRepository?)
-            11 -> MoodCalendarUi.SquareTextButton(this.firstArg as Function0<*>, this.secondArg as MixedActionRunner?)
-            12 -> MoodCalendarScreen.MoodCalendarContent(this.firstArg as MoodCalendarViewModel?, this.secondArg as LambdaDispatcher?)
-            13 -> MoodDiaryComposables.FootMarkSummary(this.firstArg as MoodDiaryCalendarData, this.secondArg as Modifier?)
+            10 -> FootMarkItem(this.firstArg as TitleCount, this.secondArg as ComposeLambdaDispatcher)
+            11 -> SquareTextButton(this.firstArg as () -> AnnotatedString, this.secondArg as MixedActionRunner)
+            12 -> MoodCalendarContent(this.firstArg as MoodCalendarViewModel, this.secondArg as LambdaDispatcher)
+            13 -> FootMarkSummary(this.firstArg as MoodDiaryCalendarData, this.secondArg as Modifier)
             // Any MutableState passes this cast whatever its value type; a wrong value type
             // surfaces only when the callee reads it.
-            14 -> DiaryNoteComposables.FilterIconButton(this.firstArg as MutableState<*>, this.secondArg as Function1<*, *>)
-            15 -> DiaryNoteComposables.NoteImageAndText(this.firstArg as Modifier?, this.secondArg as Images)
-            16 -> NoteComponents.NoteCard(this.firstArg as MoodDiaryVo, this.secondArg as LambdaDispatcher?)
+            14 -> FilterIconButton(this.firstArg as MutableState<String>, this.secondArg as (String) -> Unit)
+            15 -> NoteImageAndText(this.firstArg as Modifier, this.secondArg as Images)
+            16 -> NoteCard(this.firstArg as MoodDiaryVo, this.secondArg as LambdaDispatcher?)
             // Both arguments have the type DiaryItemAction?, so swapping them still compiles and
             // casts but passes each action in the other's place.
-            17 -> NoteComponents.NoteActionsMenu(this.firstArg as DiaryItemAction?, this.secondArg as DiaryItemAction?)
+            17 -> NoteActionsMenu(this.firstArg as DiaryItemAction, this.secondArg as DiaryItemAction)
             18 -> MoodMapContent.MapContent(this.firstArg as NoteDetailsViewModel, this.secondArg as FootMarkViewModel)
             19 -> FootMarkScreens.DistanceLabel(this.firstArg as ReportDataInfo?, this.secondArg as SpanStyle)
             20 -> FootMarkScreens.MapSection(this.firstArg as FootMarkViewModel, this.secondArg as Modifier)

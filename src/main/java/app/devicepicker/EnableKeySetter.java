@@ -7,7 +7,7 @@ import kotlin.Unit;
 import app.coroutine.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import util.TripUtils;
+import kotlin.ResultKt;
 
 import com.seldevex.datasource.AppPreferences;
 
@@ -48,7 +48,7 @@ public final class EnableKeySetter extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object unitValue) {
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TripUtils.throwOnFailure(unitValue);
+        ResultKt.throwOnFailure(unitValue);
         CoroutineScope scope = (CoroutineScope) this.scope;
         KeyPairGenerator generator = AppPreferences.keyGenerator;
         SettingMode key = this.setting;

@@ -7,22 +7,27 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.callbacks.ClickCallback
+import app.click.ClickCallback
 import app.lambdas.ActionLambda
 import app.mood.flow.MoodDiaryCalendarData
 import app.mood.ui2.DiaryDetailsDeps
-import app.mood.ui2.DiaryNoteComposables
+import app.mood.ui2.EditActionRow
+import app.mood.flow.MoodDiaryVo
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.ui.text.AnnotatedString
 import app.mood.ui2.DiaryTabPager
-import app.mood.ui2.ImageGridScreen
-import app.mood.ui2.MoodCalendarUi
-import app.mood.ui2.MoodDiaryComposables
-import app.mood.ui2.NoteComponents
+import app.mood.ui2.showImageGrid
+import app.mood.ui2.FootMarkList
+import app.mood.ui2.ClickableSquareText
+import app.mood.ui2.ElevatedCardContent
+import app.mood.ui2.MoodDiaryCalendarScreen
+import app.mood.ui2.NoteTimeline
 import app.ui.MapViewComposables
 import app.ui.TextComposables
 import app.ui.actions.LambdaDispatcher
 import app.ui.backup.BackupScreens
 import app.ui.backup.NavHostBuilderAction
-import app.ui.calendar.CalendarCards
+import app.ui.calendar.placeholder
 import app.ui.components.LoadImageKt
 import com.sylavia.map.sdk.AppMapView
 import com.seldevex.android.base.SelectionHand
@@ -56,79 +61,79 @@ class ScreenContentLambda(
         // construction; it throws ClassCastException only when this lambda runs. Casts to non-null
         // types such as String also throw on null, while the nullable casts let null through.
         when (this.kind) {
-            0 -> MarkSettingScreens.SelectedItemsCard(
+            0 -> SelectedItemsCard(
                 this.firstArg as String,
-                this.secondArg as List<*>,
-                this.thirdArg as Function1<*, *>,
+                this.secondArg as List<String>,
+                this.thirdArg as (Int) -> Unit,
             )
             1 -> MapViewComposables.MapView(
-                this.firstArg as AppMapView?,
-                this.secondArg as Modifier?,
-                this.thirdArg as Function1<*, *>?,
+                this.firstArg as AppMapView,
+                this.secondArg as Modifier,
+                this.thirdArg as (AppMapView) -> Unit,
             )
             2 -> TextComposables.labeledTextField(
                 this.firstArg as String,
                 this.secondArg as String,
-                this.thirdArg as Function1<*, *>,
+                this.thirdArg as (String) -> Unit,
             )
             3 -> BackupScreens.AppRemoteCloudConfigScreen(
                 this.firstArg as AppRemoteCloudConfigViewModel,
-                this.secondArg as NavHostBuilderAction?,
+                this.secondArg as NavHostBuilderAction,
                 this.thirdArg as LambdaDispatcher,
             )
-            4 -> MoodCalendarUi.FootMarkList(
-                this.firstArg as ArrayList<*>?,
-                this.secondArg as SelectionHand,
-                this.thirdArg as ActionLambda?,
+            4 -> FootMarkList(
+                this.firstArg as ArrayList<String>,
+                this.secondArg as SelectionHand<*>,
+                this.thirdArg as ActionLambda,
             )
-            5 -> MoodDiaryComposables.MoodDiaryCalendarScreen(
-                this.firstArg as SelectionHand,
-                this.secondArg as MoodDiaryCalendarViewModel?,
-                this.thirdArg as ActionLambda?,
+            5 -> MoodDiaryCalendarScreen(
+                this.firstArg as SelectionHand<*>,
+                this.secondArg as MoodDiaryCalendarViewModel,
+                this.thirdArg as ActionLambda,
             )
-            6 -> MoodDiaryComposables.ElevatedCardContent(
-                this.firstArg as Modifier?,
+            6 -> ElevatedCardContent(
+                this.firstArg as Modifier,
                 this.secondArg as MoodDiaryCalendarData,
-                this.thirdArg as ClickCallback?,
+                this.thirdArg as ClickCallback,
             )
             // Only the Modifier.Companion object itself passes this cast; a chained modifier would
             // throw here.
-            7 -> MoodDiaryComposables.ClickableSquareText(
+            7 -> ClickableSquareText(
                 this.firstArg as Modifier.Companion,
-                this.secondArg as Function0<*>,
-                this.thirdArg as Function0<*>,
+                this.secondArg as () -> AnnotatedString,
+                this.thirdArg as () -> Unit,
             )
             // The content must be a ComposableLambda instance, not just any function value.
-            8 -> DiaryTabPager.DiaryTabPager(
-                this.firstArg as Modifier?,
+            8 -> DiaryTabPager(
+                this.firstArg as Modifier,
                 this.secondArg as PagerState,
-                this.thirdArg as ComposableLambda,
+                this.thirdArg as @Composable PagerScope.(Int) -> Unit,
             )
-            9 -> DiaryNoteComposables.EditActionRow(
-                this.firstArg as Modifier?,
-                this.secondArg as Function0<*>,
-                this.thirdArg as Function0<*>,
+            9 -> EditActionRow(
+                this.firstArg as Modifier,
+                this.secondArg as () -> Unit,
+                this.thirdArg as () -> Unit,
             )
             // The List cast checks only the container; element types are not verified here.
-            10 -> ImageGridScreen.showImageGrid(
+            10 -> showImageGrid(
                 this.firstArg as Modifier,
-                this.secondArg as List<*>,
-                this.thirdArg as Function2<*, *, *>,
+                this.secondArg as List<String>,
+                this.thirdArg as (List<String>, Int) -> Unit,
             )
-            11 -> NoteComponents.NoteTimeline(
-                this.firstArg as Modifier?,
-                this.secondArg as List<*>,
-                this.thirdArg as DiaryDetailsDeps,
+            11 -> NoteTimeline(
+                this.firstArg as Modifier,
+                this.secondArg as List<MoodDiaryVo>,
+                this.thirdArg as FootMarkUiState,
             )
             12 -> LoadImageKt.LoadTransformedImage(
                 this.firstArg as String,
                 this.secondArg as Modifier?,
                 this.thirdArg as IconPainter?,
             )
-            else -> CalendarCards.placeholder(
-                this.secondArg as Modifier?,
+            else -> placeholder(
+                this.secondArg as Modifier,
                 this.firstArg as String,
-                this.thirdArg as Function0<*>,
+                this.thirdArg as () -> Unit,
             )
         }
     }

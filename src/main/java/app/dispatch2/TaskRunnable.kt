@@ -109,7 +109,7 @@ class TaskRunnable(
                 mAnim.animator.startDelay = 500
 
 
-                mAnim.navigationHandler = androidx.navigation.ui.c_2(view, 12)
+                mAnim.navigationHandler = view
                 // phase is reset just before start so updates begin from the first contour.
                 mAnim.phase = 0
                 mAnim.animator.start()

@@ -6,15 +6,12 @@ import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
 
-import androidx.activity.`ComponentActivity$activityResultRegistry$1`
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.NotificationManagerCompat
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.profileinstaller.DeviceProfileWriter
 import androidx.work.multiprocess.IWorkManagerImplCallback
-import androidx.work.multiprocess.ListenableWorkerImpl
-import androidx.work.multiprocess.RemoteWorkerWrapper
 
 import com.seldevex.datasource.service.GeoFenceManager
 import com.seldevex.datasource.service.LocationCenterService
@@ -38,10 +35,6 @@ class ActionRunnable(
 
 
 
-    /**
-     * Stores windowIndex as index1 and selects branch 4.
-     */
-    constructor(dispatcher: DrmSessionEventListener.EventDispatcher, listener: DrmSessionEventListener, windowIndex: Int) : this(windowIndex, 4, dispatcher, listener)
 
 
     override fun run() {
@@ -73,33 +66,6 @@ class ActionRunnable(
                 }
 
             }
-            1 -> `ComponentActivity$activityResultRegistry$1`.c(
-                runnable as `ComponentActivity$activityResultRegistry$1`,
-                index1,
-                value as ActivityResultContract.SynchronousResult<*>
-            )
-            2 -> `ComponentActivity$activityResultRegistry$1`.b(
-                runnable as `ComponentActivity$activityResultRegistry$1`,
-                index1,
-                value as IntentSender.SendIntentException
-            )
-            3 -> ListenerSet.a(
-                runnable as CopyOnWriteArraySet<*>,
-                index1,
-                value as ListenerSet.Event<*>
-            )
-            4 -> DrmSessionEventListener.EventDispatcher.c(
-                runnable as DrmSessionEventListener.EventDispatcher,
-                value as DrmSessionEventListener,
-                index1
-            )
-            5 -> DeviceProfileWriter.a(runnable as DeviceProfileWriter, index1, value)
-            // Every index2 above 6 falls through to the fragment branch below.
-            6 -> ListenableWorkerImpl.a(
-                runnable as RemoteWorkerWrapper,
-                index1,
-                value as IWorkManagerImplCallback
-            )
             else -> (runnable as TripTipsFeedsFragment).startContainerPage(
                 index1,
                 value as Bundle

@@ -17,7 +17,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.DispatchQueue
 import androidx.media3.common.SimpleBasePlayer
 import androidx.media3.common.util.NetworkTypeObserver
 import androidx.media3.common.util.Util
@@ -29,15 +28,9 @@ import androidx.media3.exoplayer.source.preload.BasePreloadManager
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.media3.ui.PlayerView
 import androidx.profileinstaller.ProfileInstallerInitializer
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.room.TransactionExecutor
-import androidx.window.embedding.ExtensionEmbeddingBackend
-import androidx.window.layout.SidecarWindowBackend
 import androidx.window.layout.WindowLayoutInfo
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkerWrapper
-import androidx.work.impl.background.greedy.TimeLimiter
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 import androidx.work.impl.utils.WorkForegroundRunnable
 import androidx.work.impl.utils.futures.SettableFuture
@@ -51,7 +44,7 @@ import app.core.KeyManagerBase
 import app.task2.ImmediateTask
 import app.task2.ResultEmitter
 import app.travel.FlightListCallback
-import travel.FlightWebClient
+import app.travel.FlightInfoLoader as FlightWebClient
 import net.ResultCallback
 import net.ResultResponse
 
@@ -98,16 +91,16 @@ class CallbackRunnable(
 
             // Branches 1 to 3 hand the callback a response, an IOException or an emitter
             // respectively.
-            1 -> (runnable as ResultCallback<Any>)
+            1 -> (runnable as ResultCallback)
                 .accept(runnable2 as ResultResponse)
-            2 -> (runnable as ResultCallback<Any>)
+            2 -> (runnable as ResultCallback)
                 .accept(runnable2 as IOException)
-            3 -> (runnable as ResultCallback<Any>)
+            3 -> (runnable as ResultCallback)
                 .accept(runnable2 as ResultEmitter<*>)
             // Listeners get ImmediateTask before the emitter leaves factories.
             4 -> (runnable as ResultEmitter<*>).let { otherCore ->
                 (runnable2 as KeyManagerBase).apply {
-                    otherCore.listeners.forEach{ listener ->listener.accept(ImmediateTask)}
+                    otherCore.listeners.forEach{ listener ->listener.accept(ImmediateTask.INSTANCE)}
                     factories.remove(otherCore)
                 }
 
@@ -131,38 +124,6 @@ class CallbackRunnable(
                 // available.
                 matchConstraintMaxHeight =(runnable2 as NotesFragmentA).calculateAvailableHeight()
             }
-            // Branches 8 to 28 pass both objects to library static helpers; the argument order
-            // follows each helper, not the field order.
-            8 -> TrustedWebActivityServiceConnectionPool.a(runnable as TrustedWebActivityServiceConnectionPool, runnable2 as Uri)
-            9 -> ViewTransition.a(runnable as ViewTransition, runnable2 as Array<View>)
-            10 -> ResourcesCompat.FontCallback.a(runnable as ResourcesCompat.FontCallback, runnable2 as Typeface)
-            11 -> DispatchQueue.a(runnable as DispatchQueue, runnable2 as Runnable)
-            12 -> SimpleBasePlayer.p(runnable as SimpleBasePlayer, runnable2 as ListenableFuture<*>)
-            13 -> NetworkTypeObserver.a(runnable as NetworkTypeObserver, runnable2 as NetworkTypeObserver.Listener)
-            14 -> Util.b(runnable as com.google.common.util.concurrent.F_2, runnable2 as ListenableFuture<*>)
-            15 -> AudioRendererEventListener.EventDispatcher.l(runnable as AudioRendererEventListener.EventDispatcher, runnable2 as String)
-            16 -> DefaultAudioSink.b(runnable as AudioSink.Listener, runnable2 as AudioSink.AudioTrackConfig)
-            17 -> BasePreloadManager.a(runnable as BasePreloadManager, runnable2 as MediaSource)
-            18 -> SphericalGLSurfaceView.b(runnable as SphericalGLSurfaceView, runnable2 as SurfaceTexture)
-            19 -> PlayerView.a(runnable as PlayerView, runnable2 as Bitmap)
-            20 -> ProfileInstallerInitializer.a(runnable as ProfileInstallerInitializer, runnable2 as Context)
-            21 -> `MultiInstanceInvalidationClient$callback$1`.a(runnable as MultiInstanceInvalidationClient, runnable2 as Array<String>)
-            // Here runnable comes first and runnable2 is the executor.
-            22 -> TransactionExecutor.a(runnable as Runnable, runnable2 as TransactionExecutor)
-            23 -> ExtensionEmbeddingBackend.SplitListenerWrapper.a(
-                    runnable as ExtensionEmbeddingBackend.SplitListenerWrapper,
-                    runnable2 as ArrayList<*>
-            )
-            24 -> SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a(
-                    runnable as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper,
-                    runnable2 as WindowLayoutInfo
-            )
-            25 -> WorkerWrapper.a(runnable as WorkerWrapper, runnable2 as ListenableFuture<*>)
-            26 -> TimeLimiter.a(runnable as TimeLimiter, runnable2 as StartStopToken)
-            // The list is runnable and the tracker is runnable2.
-            27 -> ConstraintTracker.a(runnable as List<*>, runnable2 as ConstraintTracker)
-            28 -> WorkForegroundRunnable.a(runnable as WorkForegroundRunnable, runnable2 as SettableFuture<*>)
-            else -> FragmentStrictMode.b(runnable as FragmentStrictMode.Policy, runnable2 as Violation)
         }
 
     }

@@ -8,7 +8,7 @@ import app.location2.DouglasPeucker
 import app.location2.ObjectPoolFactory
 import app.location2.PathSmoother
 import app.location3.LocationInfo
-import app.tracking.buildLocationInfo
+import app.core2.CoreUtils
 import app.trip.data.TrackRepository
 import com.amap.api.maps.model.LatLng
 import app.location2.TrackMath
@@ -77,7 +77,7 @@ class LocationClusterer(
         // of 3 to 60 (100 in 3D mode) from the previous update.
         val previousLocation = lastLocation
         if (previousLocation != null) {
-            val previousDistance = AMapUtils.calculateLineDistance(current.location.latLong, previousLocation.latLong)
+            val previousDistance = AMapUtils.calculateLineDistance(LatLng(current.location.latLong.latitude, current.location.latLong.longitude), LatLng(previousLocation.latLong.latitude, previousLocation.latLong.longitude))
             if (previousDistance >= minDistance && previousDistance <= maxDistance) {
                 // With an empty queue the point is taken. With one queued point it must be at
                 // least 6 from it. With two or more, the angle test below decides.
@@ -115,12 +115,12 @@ class LocationClusterer(
                                 acos(dotProduct / (firstSegment * secondSegment))
                             )
                         if (turnAngle >= 10.0) {
-                            pendingLocations.add(current.buildLocationInfo(clusterStore))
+                            pendingLocations.add(CoreUtils.buildLocationInfo(current, clusterStore))
                         }
                     } else {
                         val previousPoint = pendingLocations.last()
                         val bearing =
-                            GeoUtil.distanceTo(
+                            GeoUtil.distance(
                                 current.location.latLong.latitude,
                                 current.location.latLong.longitude,
                                 LatLng(
@@ -129,11 +129,11 @@ class LocationClusterer(
                                 )
                             )
                         if (bearing >= 6.0f) {
-                            pendingLocations.add(current.buildLocationInfo(clusterStore))
+                            pendingLocations.add(CoreUtils.buildLocationInfo(current, clusterStore))
                         }
                     }
                 } else {
-                    pendingLocations.add(current.buildLocationInfo(clusterStore))
+                    pendingLocations.add(CoreUtils.buildLocationInfo(current, clusterStore))
                 }
             }
         }
@@ -205,7 +205,7 @@ class LocationClusterer(
             // The result is smoothed, simplified, then reduced with epsilon 1e-6. Clusters that
             // end up empty are discarded.
             val smoothedPoints = PathSmoother.simplify(pointFilter.smoothPath(pointsInCluster))
-            clusterMerger.reduce(smoothedPoints, epsilon = 0.000001)
+            clusterMerger.reduce(smoothedPoints ?: emptyList(), 0.000001) as List<LocationPoint2>
         }.filter { it.isNotEmpty() }
 
         val iterator = validClusters.iterator()
@@ -257,12 +257,12 @@ class LocationClusterer(
         }
         // The address is always the city of useOffset, not one derived from the point.
         locationLogRepository.saveLocation(
-            longitude = longitude,
-            latitude = latitude,
-            timestamp = timestamp,
-            address = address,
-            name = cityName,
-            minMoveMeters = 15f
+            lng = longitude,
+            lat = latitude,
+            time = timestamp,
+            city = address,
+            address = cityName,
+            moveDistanceThreshold = 15f
         )
     }
 }

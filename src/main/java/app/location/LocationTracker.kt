@@ -167,7 +167,7 @@ class LocationTracker(
         val isInDrivingState = trackerState.isMoving && trackerState.motionState is DrivingMode
         // Moves are logged only while the screen is off, and the repository is given a 20 m
         // minimum move.
-        if(location.moved && !isScreenOn){
+        if(location.change && !isScreenOn){
             locationLogRepository.saveLocationIfMoved(location.location, minMoveMeters = 20f)
         }
         decisionEngine.onLocationUpdate(location)

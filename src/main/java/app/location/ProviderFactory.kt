@@ -11,14 +11,8 @@ import app.location2.ObjectPoolFactory
 import app.location2.RetryPolicy
 import app.location3.DisplayOptions
 import app.location3.createLocationService
-import app.richtext.ComposeHelper
-import app.richtext.ThemeDefaults
-import app.share2.TopActivityHolder
 import app.trip.data.AppServices
-import app.trip.data.ApiHolder
 import app.trip.data.PullWordRepository
-import app.util.ActivityStack
-import app.util.ActivityUtils
 import util.AppContext
 import app.textlayout.DateUtils2
 import com.amap.api.maps.CoordinateConverter
@@ -36,10 +30,10 @@ class ProviderFactory(val factoryId: Int) : Function0<Any> {
         return when (factoryId) {
             // Pairs are (latitude, longitude) here, while cases 17 and 8 take getPoint() order,
             // which is (longitude, latitude).
-            0 -> DouglasPeucker { point: LocationPoint2 -> point.latitude to point.longitude }
+            0 -> DouglasPeucker()
             9 -> ObjectPoolFactory(100, {
                 LocationPoint2()
-            }, {
+            }, { it as LocationPoint2
                 // Reset puts every field back to its constructor default, so a reused point
                 // matches a new LocationPoint2().
                 it.longitude = 0.0
@@ -56,7 +50,7 @@ class ProviderFactory(val factoryId: Int) : Function0<Any> {
             // Distance here comes from LatLngDistanceMeasure rather than raw degrees.
             10 -> DBSCANClusterer<LocationPoint2>(30.0, 2,LatLngDistanceMeasure())
             2 -> LocationPoint2()
-            17, 8 -> DouglasPeucker { point: LocationPoint2 -> point.point[0] to point.point[1] }
+            17, 8 -> DouglasPeucker { point -> (point as LocationPoint2).point }
             3 -> {
                 // An unset preference reads as 0 and gives false, values 1 and 2 give true, and
                 // case 4 accepts only 1.
@@ -65,7 +59,7 @@ class ProviderFactory(val factoryId: Int) : Function0<Any> {
             }
 
             4 -> AtomicBoolean(AppPreferences.getInt("LocationAccuracy", 0) == 1)
-            5 -> createLocationService(app = AppContext.getApp())
+            5 -> createLocationService(AppContext.getApp())
             6 -> DisplayOptions(true, false, false, true)
             7 -> ScreenListener()
             12 -> AppContext.getApp().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
@@ -84,15 +78,6 @@ class ProviderFactory(val factoryId: Int) : Function0<Any> {
             15 -> CoordinateConverter(AppContext.getApp())
             16 -> AppContext.getApp().getSystemService(Context.ALARM_SERVICE) as AlarmManager
             18 -> RetryPolicy(31, 0)
-            // Throws NullPointerException when no activity in ActivityStack is the top one.
-            19 -> TopActivityHolder(ActivityStack.activities.find {
-                ActivityUtils.isTopActivity(it)
-            }!!)
-            20 -> ThemeDefaults.theme
-            21 -> ComposeHelper()
-            22 -> AppServices.lazyDependencies.value
-            23 -> PullWordRepository(AppServices.trainRawApi.value)
-            24 -> ApiHolder()
             25 -> CloudUploader(UserSession.getCloudConfig())
             26 -> GPXParser()
             27 -> DateUtils2.getFormatter("yyyy/MM/dd EEEE")

@@ -1,5 +1,6 @@
 package app.location2
 
+import app.location.LocationPoint2
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -9,6 +10,9 @@ import kotlin.math.sqrt
  * those units.
  */
 class DouglasPeucker(val projection: (Any) -> DoubleArray) {
+
+    /** Projects track points ([LocationPoint2]) to latitude and longitude. */
+    constructor() : this({ point -> point as LocationPoint2; doubleArrayOf(point.latitude, point.longitude) })
 
     fun reduce(coordinates: List<Any>, threshold: Double): List<Any?> {
         // Lists of fewer than three elements are returned unchanged.

@@ -13,7 +13,7 @@ import app.ui.outline.ResultSuccess
 import app.schedule2.ScheduleCreateContainerLauncher
 import app.textlayout.DateUtils2
 import app.textlayout.formatMillis
-import app.ui.logIfNotEmpty
+import app.playservices.AppUtils.logIfNotEmpty
 import com.blankj.utilcode.util.TimeUtils
 import com.seldevex.android.base.media.MediaFolder
 import com.seldevex.app.mood.FragmentFootprintMapStoryPage
@@ -41,7 +41,6 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
         // target must be the same callback that the scan was started with, or the running scan is
         // not stopped.
         0 -> { BleScanner.stopScan(target as BleScanCallback); Unit }
-        1 -> { val member = p1 as g7.c_2; !g7.p_2.e(member.visibility) && g7.p_2.c(g7.p_2.n, member, target as g7.e) == null }
         2 -> { val model = p1 as MapStyleModel; FragmentFootprintMapStoryPage.applyMapStyle(target as FragmentFootprintMapStoryPage, model); Unit }
         // Scheme marks are cleared only when the chosen date is outside the current month, and the
         // refresh spinner is shown before the date is stored and applied.
@@ -53,19 +52,6 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
             // clearing above.
             fragment.setSelectedDate(longValue, !(fragment.binding as MoodFragmentNew2NoteLayoutBinding).calendarView.hasSchemeDate()); Unit }
         4 -> { val d = p1 as RationaleDialogBuilder; d.action = ArgumentProvider(target as AppDataManagerFragment, 5); Unit }
-        5 -> {
-            val name = p1 as E7.f
-            val module = (target as d7.h_2).k()
-            val packageName = d7.n_2.k
-            val memberScope = (module.U(packageName) as j7.w_2).h
-            val descriptor = memberScope.b(name, o7.c_2.FROM_BUILTINS)
-            // Either lookup failure throws instead of returning null, so this branch only ever
-            // yields a g7.e.
-            if (descriptor == null) throw AssertionError("Built-in class " + packageName.c(name) + " is not found")
-            if (descriptor !is g7.e) throw AssertionError("Must be a class descriptor " + name + ", but was " + descriptor)
-            descriptor
-        }
-        6 -> { (target as j7.a_2).b.b_3.invoke() as V7.C_2 }
         // The refresh event is posted before the fragment closes, and only when p1 is true.
         7 -> { if (p1 as Boolean) { LiveEventBus.get<Any>("com.trip.plan.event.refresh").post(ProgrammeUpdateEvent()); (target as EditTravelFlightRecordFragment).close() }; Unit }
         8 -> { val date = p1 as Date; (target as DialogSelectHotelConfirmViewBinding).dateText.text = formatMillis(date.time, DateUtils2.FORMAT); Unit }
@@ -97,7 +83,6 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
             val cell = target as NoteHeaderCellView
             (cell.getItem(cell.absoluteAdapterPosition) as UINoteHeader).date = s
             cell.adapter.notifyItemChanged(cell.absoluteAdapterPosition); Unit }
-        13 -> { val member = p1 as g7.c_2; (target as q7.a_2).c.c(member); Unit }
         // The history reload gets true exactly when the result is an ApiFailure.
         14 -> { val result = p1 as ApiResult<*>; TripPlanHistoryListActivity.loadHistory(target as TripPlanHistoryListActivity, result is ApiFailure); Unit }
         else -> { val d = p1 as RationaleDialogBuilder; d.action = ScheduleCreateContainerLauncher(target as FragmentScheduleCreate); Unit }

@@ -14,6 +14,9 @@ class ObjectPoolFactory(
 
     val pool: GenericObjectPool<Any?>
 
+    /** A pool of up to [maxTotal] objects of [type], each made with its no-argument constructor. */
+    constructor(type: Class<*>, maxTotal: Int) : this(maxTotal, { type.getDeclaredConstructor().newInstance() }, {})
+
     init {
         val config = GenericObjectPoolConfig<Any?>()
         config.jmxEnabled = false

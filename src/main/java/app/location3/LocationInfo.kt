@@ -27,7 +27,7 @@ class LocationInfo(
     /**
      * 位置坐标（必传）
      */
-    val latLong: LatLong?,
+    val latLong: LatLong,
     /**
      * 地址（必传）非空
      */
@@ -76,7 +76,11 @@ class LocationInfo(
      * 数据来源
      */
     var sourceProvider: String? = null,
-    val elapsedRealtime : Long = 0L
+    val elapsedRealtime : Long = 0L,
+    /** Signal quality of the fix as the SDK grades it: 1 to 3, 0 when unknown. */
+    val providerType: Int = 0,
+    /** Satellites used for the fix. */
+    val satellitesCount: Int = 0
 ) {
 
     /**

@@ -13,6 +13,6 @@ class QMapLocationCallback<T>(
 
     override fun invoke(location: T) {
         val tencentLocation = location as TencentLocation
-        callback?.invoke(service.convertLocation(tencentLocation))
+        callback?.invoke(QMapLocationService.convertLocation(tencentLocation))
     }
 }

@@ -1,17 +1,25 @@
 package app.map;
 
 import java.util.List;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class PolylineOptions2 {
-    public List m;
-    public final int width;
-    public int fillColor;
-    public final boolean zIndex;
-    public final int visible;
-    public final boolean callback;
-    public final CameraPadding form;
-    public boolean autoRotation;
+    public List<Integer> colors;
+    public final float width;
+    public int color;
+    public boolean clearExisting;
+    public final float zIndex;
+    public final boolean dotted;
+    public final CameraPadding padding;
+    public boolean gradient;
+
+    public PolylineOptions2() {
+        this(0, 0, 0, false, null, 127);
+    }
+
+    public PolylineOptions2(int width, int fillColor, int visible, boolean zIndex) {
+        this(width, fillColor, visible, zIndex, null, 64);
+    }
 
     // Each set bit of mask replaces the matching argument with its default value
     public PolylineOptions2(int width, int fillColor, int visible, boolean zIndex, CameraPadding callback, int mask) {
@@ -24,16 +32,16 @@ public final class PolylineOptions2 {
         zIndex = (mask & 16) != 0 ? false : zIndex;
         callback = (mask & 64) != 0 ? null : callback;
 
-        EmptyList emptyList = EmptyList.INSTANCE;
+        List<Integer> emptyList = CollectionsKt.emptyList();
         this.width = width;
-        this.fillColor = fillColor;
-        this.visible = visible;
+        this.color = fillColor;
+        this.zIndex = visible;
         // The callback field is always false here. The CameraPadding argument is stored in form
         // instead.
-        this.callback = false;
-        this.zIndex = zIndex;
-        this.m = emptyList;
-        this.form = callback;
-        this.autoRotation = autoRotation;
+        this.dotted = false;
+        this.clearExisting = zIndex;
+        this.colors = emptyList;
+        this.padding = callback;
+        this.gradient = autoRotation;
     }
 }

@@ -17,13 +17,13 @@ class ListStyleCheckedListener(
                 if (isChecked) {
                     AppPreferences.putString("switchListStyle", "style1")
                 }
-                c.mBinding.cbStyle2.isChecked = isChecked.not()
+                c.layoutBinding.checkStyle2.isChecked = isChecked.not()
             }
             else -> {
                 if (isChecked) {
                     AppPreferences.putString("switchListStyle", "style2")
                 }
-                c.mBinding.cbStyle1.isChecked = isChecked.not()
+                c.layoutBinding.checkStyle1.isChecked = isChecked.not()
             }
         }
     }

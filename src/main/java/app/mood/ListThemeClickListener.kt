@@ -25,14 +25,14 @@ class ListThemeClickListener(val c: SelectListStylePopup, val type: Int) : View.
             1 -> run {
                 v.performHapticFeedback(6)
                 if (SystemClock.elapsedRealtime().minus(lastClickTime) >= 200) {
-                    c.mBinding.cbStyle1.isChecked = true
+                    c.layoutBinding.checkStyle1.isChecked = true
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             }
             else -> run {
                 v.performHapticFeedback(6)
                 if (SystemClock.elapsedRealtime().minus(lastClickTime) >= 200) {
-                    c.mBinding.cbStyle2.isChecked = true
+                    c.layoutBinding.checkStyle2.isChecked = true
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             }

@@ -62,3 +62,6 @@ suspend fun MapStyleSetup(c: MoodSettingMapStyleDialog) {
         }
     }
 }
+
+/** [MapStyleSetup] as the block that MapAssetUtils launches in the dialog's view lifecycle. */
+fun MapStyleSetupBlock(c: MoodSettingMapStyleDialog): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { MapStyleSetup(c) }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SelectionFolderCheckCoroutine(
-    private val selectionHand: SelectionHand,
+    private val selectionHand: SelectionHand<*>,
     private val dialog: SelectMediaFolderNeedImports,
 ) {
     suspend operator fun invoke() {

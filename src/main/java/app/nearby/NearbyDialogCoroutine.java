@@ -1,7 +1,7 @@
 package app.nearby;
 
 import app.map2.LoadingDialogHelper;
-import util.TripUtils;
+import kotlin.ResultKt;
 
 import com.seldevex.v.view.NearbyAddressListBottomSheetDialog;
 
@@ -35,7 +35,7 @@ public final class NearbyDialogCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TripUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The delayed loading display (500 ms) is scheduled only when scopeHolder.state is 1; any
         // other state does nothing.
         if (this.dialog.scopeHolder.state == 1) {

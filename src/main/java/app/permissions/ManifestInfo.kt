@@ -14,9 +14,13 @@ class ManifestActivity(val name: String, val supportsPip: Boolean)
 /** A <service> of the app's manifest. */
 class ManifestService(val name: String, val permission: String?)
 
+/** The <application> of the app's manifest. */
+class ManifestApplication(val name: String, val requestLegacyExternalStorage: Boolean)
+
 /** What the permission checks read from the app's manifest. */
 class ManifestInfo(
     val permissions: ArrayList<ManifestPermission>,
     val activities: ArrayList<ManifestActivity>,
     val services: ArrayList<ManifestService>,
+    val application: ManifestApplication? = null,
 )

@@ -70,6 +70,13 @@ object PermissionUtils {
         for (service in info.services ?: emptyArray()) {
             services.add(ManifestService(service.name, service.permission))
         }
-        return ManifestInfo(permissions, activities, services)
+        val appInfo = info.applicationInfo
+        val application = appInfo?.let {
+            ManifestApplication(
+                it.className.orEmpty(),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && it.hasRequestedLegacyExternalStorage(),
+            )
+        }
+        return ManifestInfo(permissions, activities, services, application)
     }
 }

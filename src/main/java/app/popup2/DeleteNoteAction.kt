@@ -21,13 +21,13 @@ class DeleteNoteAction(
      */
     override fun invoke() {
         home.run {
-            viewModelLazy.value.run {
-                viewModelScope.launch(block = TravelNoteWriter(this, note, null))
+            viewModel.run {
+                viewModelScope.launch { TravelNoteWriter(this@run, note).write() }
             }
             // position must still point at this note in currentItems, or a different row is
             // removed.
-            mAdapter.currentItems.removeAt(position)
-            mAdapter.notifyItemRemoved(position)
+            noteAdapter.items.removeAt(position)
+            noteAdapter.notifyItemRemoved(position)
         }
 
     }

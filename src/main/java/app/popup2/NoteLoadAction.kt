@@ -18,10 +18,10 @@ class NoteLoadAction(
      */
     override fun invoke() {
         home.run {
-            viewModelLazy.value.run {
+            viewModel.run {
                 // Observing on viewLifecycleOwner drops the observer when the view is destroyed,
                 // even if the fragment lives on.
-                liveData(block = TravelNoteLoader(this, note.noteId, null))
+                liveData<Any?> { TravelNoteLoader(this@run, note.noteId).load(this) }
                     .observe(viewLifecycleOwner, LiveDataObserverWrapper(TravelNoteExportHandler(home), 23))
             }
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 suspend fun TravelNoteAutoSaveCoroutine(owner: FragmentTravelNoteCreate) {
     owner.currentNote?.let {
         it.contents =
-            owner.contentDelegate.mContentAdapter.submitList.filterIsInstance<UIElement>().toList()
+            owner.contentDelegate.mContentAdapter.items.filterIsInstance<UIElement>().toList()
         val viewModel = owner.viewModel
         val planId = owner.linkId!!
         // The save runs in viewModelScope, so this function returns without waiting for it.

@@ -169,3 +169,17 @@ class BookmarkDaoImpl(@JvmField val database: AppDatabase_Impl) : BookmarkDao {
         }
     }
 }
+
+/**
+ * Saved links (t_bookmark) of a user, paged by creation time; [BookmarkDaoImpl] is the generated
+ * implementation.
+ */
+@androidx.room.Dao
+interface BookmarkDao {
+
+    @androidx.room.Query("select * from t_bookmark where t_uid =:dataStore and t_create_time <:action2 order by t_create_time desc limit :action ")
+    fun queryBookmarksBefore(action: Int, action2: Long, dataStore: String): ArrayList<BookmarkEntity>
+
+    @androidx.room.Query("select * from t_bookmark where t_uid =:dataStore and t_create_time >:action2 order by t_create_time desc limit :action ")
+    fun queryBookmarksAfter(action: Int, action2: Long, dataStore: String): ArrayList<BookmarkEntity>
+}

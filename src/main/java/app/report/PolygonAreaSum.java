@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body taking a scope and a continuation. It never suspends and completes with the
  * summed area.
  */
-public final class PolygonAreaSum extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PolygonAreaSum extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ArrayList $polygons;
 

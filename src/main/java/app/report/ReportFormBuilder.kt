@@ -18,7 +18,7 @@ class ReportFormBuilder(
     suspend fun build(scope: CoroutineScope): ReportForm {
         // Area and distance run in parallel, and their results come back in listed order.
         val (area, totalDistance) = awaitAll(
-            scope.async(dispatcher){PolygonAreaSum(timePoints)()},
+            scope.async(dispatcher, block = PolygonAreaSum(null, timePoints) as suspend CoroutineScope.() -> Any?),
             scope.async(dispatcher) { TotalDistanceTask(points)() }
         )
         // Both numbers go through formatDecimal with 1, and the day count is passed as a string.

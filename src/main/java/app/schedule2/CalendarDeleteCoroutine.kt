@@ -10,7 +10,6 @@ import app.trip.data.ScheduleRepository
 import app.trip.data.TripSyncFlow
 import com.seldevex.datasource.vo.Schedule
 import util.AppContext
-import stream.FlowBlock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
@@ -33,5 +32,5 @@ suspend fun LiveDataScope<Any?>.calendarDeleteCoroutine(data: Schedule) {
     // The local record is removed whether or not a calendar event was found.
     val scheduleRepository: ScheduleRepository = AppServices.scheduleRepository()
     val scheduleId = schedule.scheduleId.toLong()
-    FlowBlock(TripSyncFlow(null, scheduleId, scheduleRepository, scheduleId)).flowOn(Dispatchers.IO).collect(LiveDataCollector(this, 17))
+    TripSyncFlow(scheduleRepository, scheduleId, scheduleId).asFlow().flowOn(Dispatchers.IO).collect(LiveDataCollector(this, 17))
 }

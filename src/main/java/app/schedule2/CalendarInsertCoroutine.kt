@@ -18,7 +18,6 @@ import com.seldevex.datasource.local.entities.ScheduleEntity
 import com.seldevex.datasource.vo.Schedule
 import util.AppContext
 import kotlinx.coroutines.flow.catch
-import stream.FlowBlock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import java.util.TimeZone
@@ -83,7 +82,7 @@ suspend fun LiveDataScope<Any?>.calendarInsertCoroutine(data: Schedule) {
             type = 10,
             eventID = eventId
         )
-        FlowBlock(ScheduleSyncFlow(null, entity, AppServices.scheduleRepository(), entity, entity)).flowOn(Dispatchers.IO).catch(FlowCatchHandler(3, 25, null)).collect(LiveDataCollector(this, 16))
+        (ScheduleSyncFlow(entity, AppServices.scheduleRepository(), entity, entity).sync() as kotlinx.coroutines.flow.Flow<Any?>).flowOn(Dispatchers.IO).catch(FlowCatchHandler(3, 25, null) as suspend kotlinx.coroutines.flow.FlowCollector<Any?>.(Throwable) -> Unit).collect(LiveDataCollector(this, 16))
     } else {
         emit(false)
     }

@@ -18,13 +18,12 @@ suspend fun FlowCollector<List<out Schedule>>.loadAllSchedulesCoroutine(viewMode
         // Only entities for the current UserSession.uid are fetched, on Dispatchers.IO.
         val data: List<ScheduleEntity> = withContext(
                 Dispatchers.IO,
-                ScheduleByUidCoroutine(null, scheduleRepository, UserSession.getUid())
-        )
+        ) { ScheduleByUidCoroutine(scheduleRepository, UserSession.getUid())() as List<ScheduleEntity> }
             // Entities are converted in repository order. An empty result still emits an empty
             // list, so collectors always receive a value.
             val scheduleList: MutableList<Schedule> = ArrayList()
             for (schedule in data) {
-                val scheduleModel = viewModel.fromEntity(schedule)
+                val scheduleModel = ScheduleViewModel.fromEntity(viewModel, schedule)
                 scheduleList.add(scheduleModel)
             }
             emit(scheduleList)

@@ -15,11 +15,10 @@ suspend fun LiveDataScope<Schedule>.loadScheduleCoroutine(data: Schedule, viewMo
     // The lookup by scheduleId runs on Dispatchers.IO, off the caller's thread.
     val schedule: ScheduleEntity? = withContext(
             Dispatchers.IO,
-            ScheduleByIdFlow(null, scheduleRepository, data.scheduleId.toLong())
-    )
+    ) { ScheduleByIdFlow(scheduleRepository, data.scheduleId.toLong()).load() as ScheduleEntity? }
     // Nothing is emitted when no entity matches, so observers get no new value.
     if (schedule != null) {
-        emit(viewModel.fromEntity(schedule))
+        emit(ScheduleViewModel.fromEntity(viewModel, schedule))
     }
 
 }

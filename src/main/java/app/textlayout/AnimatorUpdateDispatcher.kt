@@ -2,11 +2,8 @@ package app.textlayout
 
 import android.animation.ValueAnimator
 import android.graphics.Path
-import app.message.ToastMessage
 import app.task.DispatchRunnable
-import com.skydoves.expandablelayout.ExpandableLayout
 import com.seldevex.app.mood.view.TrackLineMapView
-import me.dkzwm.widget.srl.extra.header.MaterialHeader
 import textanim.ScaleTextState
 
 /**
@@ -57,19 +54,10 @@ class AnimatorUpdateDispatcher(
                 // is set.
                 val handler = pathAnimationState.navigationHandler
                 if (handler != null) {
-                    val mapView = handler.b_3 as TrackLineMapView
-                    mapView.linePath = path
+                    val mapView = handler
+                    mapView.cachedPath = path
                     mapView.postInvalidate()
                 }
-            }
-
-            1 -> {
-                val value2 = valueAnimator.animatedValue as Float
-                val materialHeader = target as MaterialHeader
-                materialHeader.b = value2
-                // Progress scaled to 0–255, e.g. 0.5 gives 127.
-                materialHeader.a.b.v = (materialHeader.b * 255.0f).toInt()
-                materialHeader.invalidate()
             }
 
             2 -> {
@@ -80,63 +68,6 @@ class AnimatorUpdateDispatcher(
                 textView.invalidate()
             }
 
-            3 -> {
-                val value4 = valueAnimator.animatedValue as Float
-                val dispatchRunnable = target as DispatchRunnable
-                val expandableLayout = dispatchRunnable.target as ExpandableLayout
-                val secondLayout = expandableLayout.secondLayout
-                val layoutParams = secondLayout.layoutParams
-                // Height = parent height + (current height − parent height) × value, e.g. parent
-                // 100, current 500, value 0.5 gives 300.
-                layoutParams.height =
-                    ((layoutParams.height - (dispatchRunnable.target as ExpandableLayout).parentLayout.height) * value4).toInt() + (dispatchRunnable.target as ExpandableLayout).parentLayout.height
-                val expandableLayout2 = dispatchRunnable.target as ExpandableLayout
-                // Reassigning layoutParams requests a layout; mutating the object alone would not.
-                secondLayout.layoutParams = layoutParams
-                if (expandableLayout2.spinnerAnimate) {
-                    expandableLayout2.c.b.rotation =
-                        expandableLayout2.spinnerRotation.toFloat() * value4
-                }
-                // Collapse finishes at 0: the listener is told first, then both flags are cleared.
-                if (value4 <= 0.0f) {
-                    val onExpandListener = expandableLayout2.onExpandListener
-                    if (onExpandListener != null) {
-                        (onExpandListener as f3.b).a.invoke(expandableLayout2.d)
-                    }
-                    ExpandableLayout.b(expandableLayout2, false)
-                    ExpandableLayout.c(expandableLayout2, false)
-                }
-            }
-
-            else -> {
-                val value5 = valueAnimator.animatedValue as Float
-                val toastMessage = target as ToastMessage
-                val expandableLayout3 = toastMessage.target as ExpandableLayout
-                val secondLayout2 = expandableLayout3.secondLayout
-                val layoutParams2 = secondLayout2.layoutParams
-                var i: Int = expandableLayout3.parentLayout.height
-                // A positive expandHeight overrides o, e.g. parent 100, expandHeight 400, value
-                // 0.25 gives 200.
-                if (toastMessage.expandHeight > 0) {
-                    layoutParams2.height = i + (toastMessage.expandHeight * value5).toInt()
-                } else {
-                    layoutParams2.height =
-                        (expandableLayout3.o * value5).toInt() + expandableLayout3.parentLayout.height
-                }
-                secondLayout2.layoutParams = layoutParams2
-                if (expandableLayout3.spinnerAnimate) {
-                    expandableLayout3.c.b.setRotation(expandableLayout3.spinnerRotation.toFloat() * value5)
-                }
-                // Expansion finishes at 1; the listener runs before the flags change.
-                if (value5 >= 1.0f) {
-                    val onExpandListener2 = expandableLayout3.onExpandListener
-                    if (onExpandListener2 != null) {
-                        (onExpandListener2 as f3.b).a.invoke(expandableLayout3.d)
-                    }
-                    ExpandableLayout.d(expandableLayout3, false)
-                    ExpandableLayout.c(expandableLayout3, true)
-                }
-            }
         }
     }
 }

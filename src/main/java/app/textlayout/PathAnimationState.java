@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Plain mutable holder with no constructor. Every field starts null or zero until assigned.
  */
 public final class PathAnimationState {
-    public androidx.navigation.ui.c_2 navigationHandler;
+    public com.seldevex.app.mood.view.TrackLineMapView navigationHandler;
     public ArrayList startPoints;
     public ArrayList endPoints;
     public float startOffset;

@@ -1,9 +1,10 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui
 
 import android.content.Context
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
-import app.backup.TripPlanStore
+import app.permissions.PermissionBuilder
 import app.devicepicker.SheetActionDispatcher
 import app.engine.SharedStateHolder
 import app.html.CalendarDayClickCallback
@@ -154,8 +155,8 @@ class DayClickHandler(
                 val permissions = third as Array<String>
                 val builder = fourth as RationaleDialogBuilder
                 dialog.b()
-                val store = TripPlanStore(context, 3)
-                store.addPermissions(arrayOf(permissions))
+                val store = PermissionBuilder(context)
+                store.addPermissions(permissions)
                 store.requestPermissions(
                     SharedStateHolder(
                         builder,

@@ -35,7 +35,7 @@ import app.util2.AppUtils
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ModalSheet(
+internal fun ModalSheet(
     modifier: Modifier,
     state: ComposeHelper,
     onDismissRequest: () -> Unit,

@@ -9,3 +9,8 @@ fun logI(message: String) {
 
 /** The same log, called on the message. */
 fun String.logI() = logI(this)
+
+/** Error-level log of the message. */
+fun String.logError() {
+    LogUtils.e(this)
+}

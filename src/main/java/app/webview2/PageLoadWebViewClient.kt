@@ -11,7 +11,7 @@ import android.webkit.WebViewClient
 import app.location.CallbackRunnable
 import app.tasks.DispatchRunnable
 import app.travel.FlightListCallback
-import app.report.Holder
+import app.travel.FlightInfoLoader as Holder
 import app.webpage.WebPageTask
 
 // type 0 drives a WebPageTask with a StringValueCallback, any other type a Holder with a FlightListCallback

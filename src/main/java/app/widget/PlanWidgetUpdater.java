@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.content.ContextCompat;
 
-import app.backup.TripPlanStore;
+import app.backup.TripPlanDaoImpl;
 
 import com.blankj.utilcode.util.TimeUtils;
 
@@ -68,7 +68,7 @@ public final class PlanWidgetUpdater extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         // A null tripPlanStore or missing tips leaves the widget untouched: no text is set and no
         // update is sent.
-        TripPlanStore store = ((TripRepository) PlanWidgetDependencies.lazyScope.getValue()).getDestDao().tripPlanStore;
+        TripPlanDaoImpl store = ((TripRepository) PlanWidgetDependencies.lazyScope.getValue()).getDestDao().getDao();
         PlanTips tips;
         if (store != null) {
             tips = store.loadPlanTips(this.planId);

@@ -27,7 +27,7 @@ class ResultHandler(
     override fun accept(result: Any?) {
         when (kind) {
             0 -> {
-                val emitter = result as ResultEmitter
+                val emitter = result as ResultEmitter<*>
                 val callback = payload as DataFetcher.DataCallback<in java.io.InputStream>
                 // The kind 2 listener is added before emit(), so a result delivered during emit()
                 // already has a listener.

@@ -17,7 +17,7 @@ suspend fun ItemPageCellView.deleteCheckItem(any: Any?, position: Int) {
         InsertCheckItem(
             repository = repository,
             item = item
-        ).run()
+        )()
     }
     adapter.notifyItemChanged(absoluteAdapterPosition)
     binding.recyclerView.adapter?.notifyItemRemoved(position)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
  * Flow whose way of collecting [source] is chosen by [kind].
  */
 @Suppress("UNCHECKED_CAST")
-internal class TransformingFlow(
+class TransformingFlow(
     private val source: Any,
     private val kind: Int,
 ) : Flow<Any?> {

@@ -12,7 +12,7 @@ import functions.TwoArgFunction;
 
 import intrinsics.SuspendState;
 
-import util.TripUtils;
+import kotlin.ResultKt;
 
 import app.blur.AppUtils;
 
@@ -56,7 +56,7 @@ public final class PdfFileWriter extends SuspendBlock implements TwoArgFunction 
     public final Object invokeSuspend(Object obj) {
         try {
             SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-            TripUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // FileOutputStream creates the file, or truncates an existing one of that name. It
             // throws if $path is not a writable directory.
             FileOutputStream fileOutputStream = new FileOutputStream(new File(this.$path, androidx.compose.foundation.c_2.p(this.$settings.getName(), ".pdf")));

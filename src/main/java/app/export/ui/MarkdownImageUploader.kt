@@ -18,7 +18,7 @@ object MarkdownImageUploader {
      */
     val markdownDir: String = AppPaths.rootDir() + "/Mark记/markdown"
 
-    suspend fun uploadBatch(count: Int, urls: List<String>): Any {
+    suspend fun uploadFiles(count: Int, urls: List<String>): Any {
         // A non-positive count skips the upload and returns false.
         if (count <= 0) return false
         client.value.selectStrategy(count)
@@ -26,9 +26,9 @@ object MarkdownImageUploader {
         return client.value.upload(false, urls).first().success
     }
 
-    suspend fun replaceImageUrls(
+    suspend fun uploadBatch(
         count: Int,
-        images: ArrayList<Images>
+        images: List<Images>
     ) {
         if (count <= 0) return
         client.value.selectStrategy(count)

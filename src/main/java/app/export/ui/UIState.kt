@@ -4,5 +4,5 @@ package app.export.ui
  * Holds a single export result; ExportFilesJob updates it through copy.
  */
 data class UIState(
-    val state: StateResult,
+    var state: StateResult = ExportIdle,
 )

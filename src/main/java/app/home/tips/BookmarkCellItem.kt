@@ -40,7 +40,7 @@ class BookmarkCellItem(val fragment: BookmarkFragment, val kind: Int) : CellItem
         }
     }
 
-    override fun createCellView(itemView: View): CellView<*, *> {
+    override fun createCellView(itemView: View): CellView<*> {
         // Reads the web view holder's value at the moment the view is created.
         return BookmarkCellView(itemView, fragment.selectionHand, fragment.webViewHolder.value)
     }

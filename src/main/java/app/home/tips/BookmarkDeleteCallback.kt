@@ -19,7 +19,7 @@ class BookmarkDeleteCallback(
             val adapter = fragment.mAdapter
             // On success the item is removed from the data before notifying. position must still
             // be its index, or the list and RecyclerView disagree.
-            adapter.currentItems.remove(item)
+            adapter.items.remove(item)
             adapter.notifyItemRemoved(position)
         } else {
             // On failure the list is left unchanged and only the message is logged.

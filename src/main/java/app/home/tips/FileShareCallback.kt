@@ -30,7 +30,7 @@ class FileShareCallback(
             }
             else -> {
                 val path = value as String?
-                LoadingDialogHelper.dismiss()
+                LoadingDialogHelper.dismissLoading()
                 // An empty path means nothing was exported. It yields ResultFailure, and the hint
                 // dialog is shown instead of the share dialog.
                 val result = if (path!!.isNotEmpty()) {

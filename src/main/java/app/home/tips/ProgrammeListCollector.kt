@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.map2.LoadingDialogHelper
 import app.bookmark.model.ItineraryItem
 import recycler.setItems
-import views.isAdapterEmpty
+import app.ui.outline.isAdapterEmpty
 import app.ui.outline.setVisibleOrInvisible
 internal class ProgrammeListCollector(
     private val clearDecorations: Boolean,

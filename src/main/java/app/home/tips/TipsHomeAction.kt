@@ -34,7 +34,7 @@ class TipsHomeAction(
     override fun invoke() {
         when (type) {
             0 -> {
-                LoadingDialogHelper.show(home.requireContext())
+                LoadingDialogHelper.showLoading(home.requireContext())
                 // flowOn moves only the upstream update onto IO. Collection stays in
                 // lifecycleScope, so the collector can touch views.
                 val tipsFlow = home.mainViewModel.updateTips(data.travelId).flowOn(Dispatchers.IO)
@@ -54,7 +54,7 @@ class TipsHomeAction(
             1 -> {
                 // The dialog shown here is dismissed by FileShareCallback type 1 when the export
                 // result arrives.
-                LoadingDialogHelper.showWithDelay(home.requireContext(), 300L)
+                LoadingDialogHelper.showLoadingDelayed(home.requireContext(), 300L)
                 val exportLiveData = home.exportDataViewModel.exportData(data)
                 val viewLifecycleOwner = home.viewLifecycleOwner
                 val callback = FileShareCallback(home, data, 1)

@@ -28,7 +28,7 @@ class TipsListCollector(
                 val result = value as ApiResult<*>
                 // Dismissed before the success check, so a failed update still clears the loading
                 // dialog.
-                LoadingDialogHelper.dismiss()
+                LoadingDialogHelper.dismissLoading()
                 if (ApiHelper.isSuccess(result)) {
                     val event = ProgrammeUpdateEvent()
                     LiveEventBus.get<Any>("com.trip.plan.event.refresh").post(event)
@@ -47,12 +47,12 @@ class TipsListCollector(
                 home.binding.run {
                     srlHomeTips.isRefreshing = false
                     // The layout animation plays only when the list was empty before this submit.
-                    if (uiTripTipsList.isAdapterEmpty) {
+                    if (uiTripTipsList.isAdapterEmpty()) {
                         uiTripTipsList.startLayoutAnimation()
                     }
                     uiTripTipsList.submitCells(list)
                 }
-                val isEmpty = home.binding.uiTripTipsList.isAdapterEmpty
+                val isEmpty = home.binding.uiTripTipsList.isAdapterEmpty()
                 if (isEmpty) {
                     val emptyStub = home.lazyMenuHolder
                     // The empty layout is inflated at most once. Afterwards, emptyLayoutBinding is

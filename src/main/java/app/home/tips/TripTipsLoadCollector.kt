@@ -11,6 +11,6 @@ class TripTipsLoadCollector(
         // One handler instance serves every status update, so state it holds carries across
         // updates.
         val handler = TripTipsUpdateHandler(home)
-        home.mainViewModel.value.statusStore.collectLatest { handler(it) }
+        home.mainViewModel.statusStore.collectLatest { handler(it) }
     }
 }

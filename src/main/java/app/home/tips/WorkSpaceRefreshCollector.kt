@@ -11,6 +11,6 @@ class WorkSpaceRefreshCollector(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // This is a suspending call and may wait until collectors accept the value.
-        home.mainViewModel.value.statusStore.emit(true)
+        home.mainViewModel.statusStore.emit(true)
     }
 }

@@ -10,6 +10,6 @@ class WorkSpaceRefreshEmitter(
     private val home: FragmentWorkSpaceHome
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        home.mainViewModel.value.statusStore.emit(true)
+        home.mainViewModel.statusStore.emit(true)
     }
 }

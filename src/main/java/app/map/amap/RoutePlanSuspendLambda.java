@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import app.coroutine.CoroutineLauncher;
 import tasks.TaskScope;
 import suspension.SuspendMarker;
-import util.TripUtils;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend block that, given a scope, launches a bus route search for the stored
@@ -55,7 +55,7 @@ public final class RoutePlanSuspendLambda extends SuspendBlock implements Functi
     public final Object invokeSuspend(Object obj) {
         SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before anything is launched.
-        TripUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Returns the launched job at once. The search runs in its own coroutine.
         return CoroutineLauncher.launch((TaskScope) this.result, null, new BusRouteSearchJob(this.owner, this.route, this.context, this.query, null), 3);
     }

@@ -2,7 +2,7 @@ package app.map.track;
 
 import kotlin.Unit;
 
-import util.TripUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -51,7 +51,7 @@ public final class AddTrackLinesContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         TrackSink trackSink;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TripUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScopeLike coroutineScopeLike = (CoroutineScopeLike) this.scope;
         for (TrackLine line : (List<TrackLine>) this.lines) {
             // Throws ClassCastException if the scope does not implement TrackSink.

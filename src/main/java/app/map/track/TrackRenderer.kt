@@ -48,7 +48,7 @@ class TrackRenderer {
         trackMode: Boolean,
         mapView: AppMapView,
     ) {
-        trackLayer.visible = !trackMode
+        trackLayer.clearExisting = !trackMode
 
         // A false trackMode draws an empty polyline, which removes earlier lines.
         if (!trackMode) {

@@ -2,7 +2,7 @@ package app.mood.flow
 
 import com.blankj.utilcode.util.GsonUtils
 
-import app.util.putString
+import util.AppContext.putString
 import com.seldevex.app.mood.vm.MoodSearchViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

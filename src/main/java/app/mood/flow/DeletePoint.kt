@@ -5,4 +5,4 @@ import com.seldevex.map.core.LocationPoint
 /**
  * Time defaults to creation, so repeated deletes of one point are unequal events.
  */
-data class Delete(val point: LocationPoint, val time: Long = System.currentTimeMillis()) : UiEvent()
+data class DeletePoint(val point: LocationPoint, val time: Long = System.currentTimeMillis()) : UiEvent()

@@ -5,4 +5,4 @@ import com.seldevex.map.core.LocationPoint
 /**
  * Equal point lists make equal events, unlike Delete, which carries a time.
  */
-data class Edit(val points: List<LocationPoint>) : UiEvent()
+data class EditPoints(val points: List<LocationPoint>) : UiEvent()

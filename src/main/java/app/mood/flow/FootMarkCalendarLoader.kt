@@ -1,6 +1,6 @@
 package app.mood.flow
 
-import app.trip.data.RepositoryHolder
+import app.trip.data.AppServices as RepositoryHolder
 import com.seldevex.app.mood.vm.FootMarkCalendarViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -7,6 +7,6 @@ import app.trip.ReportDataInfo
  */
 data class HomeUiState(
     val isLoading: Boolean,
-    val list: List<HomeInfo>?,
+    val list: List<StayTimeInfo>?,
     val reportDataInfo: ReportDataInfo?,
 )

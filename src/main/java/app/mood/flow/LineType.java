@@ -1,11 +1,11 @@
 package app.mood.flow;
 
-import app.blur.AppUtils;
+import app.common.TrackFilter;
 
 /**
  * Every LineType equals every other, matching the constant hash code; LINE is the shared instance.
  */
-public final class LineType extends AppUtils {
+public final class LineType extends TrackFilter {
     public static final LineType LINE = new LineType();
 
     @Override

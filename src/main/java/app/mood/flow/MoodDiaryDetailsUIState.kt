@@ -5,7 +5,7 @@ import app.entity.ImageEntity
 /**
  * Notes and images are separate lists; nothing here ties one to the other.
  */
-data class MoodDiaryDetailsUIState(
-    val notes: List<Note>,
+data class MoodDiaryDetailsUiState(
+    val notes: List<MoodDiaryVo>,
     val images: List<ImageEntity>
 )

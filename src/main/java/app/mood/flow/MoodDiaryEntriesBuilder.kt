@@ -11,7 +11,7 @@ class MoodDiaryEntriesBuilder(
     private val model: MoodDiaryDetailsViewModel,
 ) {
     suspend operator fun invoke() {
-        val images = model.lazyItems.value.getImagesOfDay(date)
+        val images = model.lazyItems.value.loadAllImagesOfDay(date)
         // Only images with a path become cards, but entries below are still built from every image
         // of the day.
         val imageCards = images.filter { it.path.isNotEmpty() }
@@ -48,11 +48,11 @@ class MoodDiaryEntriesBuilder(
             // The first image with latitude and longitude both above zero gives the position;
             // otherwise 0.0 to 0.0 is used.
             val coordinate = group
-                .filter { it.lat > 0.0 && it.lng > 0.0 }
+                .filter { it.latitude > 0.0 && it.longitude > 0.0 }
                 .takeIf { it.isNotEmpty() }
                 ?.let { list ->
                     with(list.first()) {
-                        lat to lng
+                        latitude to longitude
                     }
                 } ?: (0.0 to 0.0)
             entries.add(
@@ -78,8 +78,8 @@ class MoodDiaryEntriesBuilder(
         )
         model.mutableUiState.update {
             it.copy(
-                viewState = entries,
-                uiState = imageCards
+                notes = entries,
+                images = imageCards
             )
         }
     }

@@ -2,7 +2,7 @@ package app.mood.flow
 
 import androidx.lifecycle.LiveDataScope
 import app.textlayout.DateUtils2
-import app.trip.data.RepositoryHolder
+import app.trip.data.AppServices as RepositoryHolder
 import app.textlayout.formatDate
 import com.blankj.utilcode.util.TimeUtils
 import kotlinx.coroutines.Dispatchers

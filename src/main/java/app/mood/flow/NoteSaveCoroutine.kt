@@ -28,7 +28,7 @@ suspend fun saveNote(model: MoodDiaryDetailsViewModel, noteData: MoodDiaryVo) {
     arrayList.removeIf(isNoteImage)
     mutableUiState.update { state ->
         state.copy(
-            diaries = model.items.toList(),
+            notes = model.items.filterIsInstance<MoodDiaryVo>(),
             images = arrayList,
         )
     }

@@ -1,7 +1,7 @@
 package app.mood.flow
 
 import androidx.lifecycle.LiveDataScope
-import app.trip.data.RepositoryHolder
+import app.trip.data.AppServices as RepositoryHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

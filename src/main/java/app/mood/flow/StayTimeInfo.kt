@@ -1,6 +1,6 @@
 package app.mood.flow
 
-import com.seldevex.map.core.LocationPoint
+import app.entity.ImageEntity
 import java.io.Serializable
 
 /**
@@ -10,8 +10,8 @@ class StayTimeInfo(
     //数据参考时间
     val timestamp: Long,
     val start: CharSequence,
-    val markers: List<UiMarker>,
-    val points: List<LocationPoint>,
+    val markers: List<ImageDownloadRequest>,
+    val points: List<ImageEntity>,
     val end: CharSequence,
     val stayTime: CharSequence
 ) : Serializable {

@@ -1,12 +1,12 @@
 package app.mood.flow;
 
-import app.blur.AppUtils;
+import app.common.TrackFilter;
 
 /**
  * Equality is by type alone, so any StopType equals STOP; the fixed hash code stays consistent
  * with that.
  */
-public final class StopType extends AppUtils {
+public final class StopType extends TrackFilter {
     public static final StopType STOP = new StopType();
 
     @Override

@@ -31,6 +31,7 @@ import dimens.dpF as dpToPx
 /**
  * Slot contents for several composables; [kind] selects which one is shown.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class ComposeSlots(
     val target: Any,
     val kind: Int,

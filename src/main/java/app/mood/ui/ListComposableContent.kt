@@ -2,7 +2,9 @@ package app.mood.ui
 
 import androidx.compose.runtime.Composable
 import app.calendar.ReportItemList
-import app.collection2.DataRow
+import app.mood.ui2.DataRow
+import app.mood.ui.ReportComposables.BlueCard
+import app.mood.ui.ReportComposables.GreenCard
 
 // Renders the given list with the composable selected by kind.
 @Composable

@@ -26,7 +26,7 @@ import com.seldevex.v.databinding.LocationAddressCellViewBinding
 class LocationAddressViewHolder(
     view: View,
     val location: LocationPoint?,
-    val selectionHand: SelectionHand,
+    val selectionHand: SelectionHand<*>,
     val version: Int
 ) : CellView(view) {
 

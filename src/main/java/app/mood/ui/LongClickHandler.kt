@@ -4,7 +4,7 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import app.permission.AppPermissions
 import app.permission.PermissionActions
-import app.util.DeviceUtil
+import com.blankj.utilcode.util.VibrateUtils as DeviceUtil
 import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.app.mood.NotesFragmentA
 import com.seldevex.app.galvedex.FragmentTravelNoteHome

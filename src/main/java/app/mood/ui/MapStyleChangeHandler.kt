@@ -8,7 +8,7 @@ import com.seldevex.app.mood.utils.MapStyleModel
  * The mode is fixed by constructor argument order: (page, binding) gives 0 and (binding, page)
  * gives 1. Swapping the arguments switches the behaviour.
  */
-internal class MapStyleChangeHandler : Function1<Any?, Unit> {
+class MapStyleChangeHandler : Function1<Any?, Unit> {
     /**
      * 0: 来自地图风格弹窗回调
      * 1: 来自日期选择菜单回调

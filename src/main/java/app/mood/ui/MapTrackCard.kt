@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.MapView
 import com.sylavia.map.sdk.AppMapView
 import com.seldevex.app.mood.R
+import app.mood.ui.ReportComposables.IconLabelRow
 
 @Composable
 fun ColumnScope.MapTrackCard(

@@ -10,7 +10,7 @@ import com.seldevex.app.mood.utils.MapStyleModel
  * Mode 0 only toggles the map text. Any other value treats the param as a LocationLogEntity and
  * moves the camera.
  */
-internal class MapUpdateHandler : Function1<Any?, Unit> {
+class MapUpdateHandler : Function1<Any?, Unit> {
     /**
      * 0 来自地图风格回调
      * 1 来自管理地点列表回调

@@ -24,6 +24,11 @@ import app.mood.flow.ReportModel
 import app.map2.LoadingDialogHelper
 import app.ui.BackPressAction
 import app.ui.HeightSpacer
+import app.mood.ui.ReportComposables.BlueCard
+import app.mood.ui.ReportComposables.GreenCard
+import app.mood.ui.ReportComposables.LargeFab
+import app.mood.ui.ReportComposables.LocationMapCard
+import app.mood.ui.ReportComposables.ReportSummary
 
 @Composable
 fun AnimatedVisibilityScope.MoodDetailPanel(detailState: State<ReportModel?>,backPressedDispatcher: OnBackPressedDispatcher){

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.mood.flow.Top10Info
 import app.ui.HeightSpacer
+import app.mood.ui.ReportComposables.ProgressItem
 
 @Composable
 fun AnimatedVisibilityScope.NoteItemsColumn(top10: List<Top10Info>?) {

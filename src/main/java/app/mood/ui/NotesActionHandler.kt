@@ -23,7 +23,7 @@ import com.seldevex.app.mood.dialog.MoodMarkListPopupView
 /**
  * type picks the branch, and value must be of that branch's type or the cast throws.
  */
-internal class NotesActionHandler(
+class NotesActionHandler(
     val fragment: NotesFragmentA,
     private val type: Int
 ) : Function1<Any?, Unit> {

@@ -65,8 +65,8 @@ import sh.calvin.reorderable.rememberReorderableLazyListState
 import app.theme.ColorPalette.AppColors
 import app.trip.data.CommonUtils
 import widgets.HorizontalSpacer
-import widgets.PainterIcon
-import widgets.VectorIcon
+import app.ui.PainterIcon
+import app.ui.VectorIcon
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import com.seldevex.datasource.local.entities.ReportYear
 
 import app.ui.HeightSpacer
+import app.mood.ui.ReportComposables.ReportItemElement
 
 /**
  * A null list is allowed and renders only the trailing spacer.

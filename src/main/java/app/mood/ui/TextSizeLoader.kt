@@ -8,7 +8,7 @@ import com.seldevex.app.mood.R
 class TextSizeLoader(private val text: String) {
     fun measure(): Float {
         // The starting size goes through toPx, so the result is in pixels.
-        var size = AppContext.toPx(55f)
+        var size = AppContext.toPx(55f).toFloat()
         val targetWidth = AppContext.screenWidth()
         val paint = Paint().apply {
             typeface = ResourcesCompat.getFont(AppContext.context(), R.font.roboto_mono_bold)

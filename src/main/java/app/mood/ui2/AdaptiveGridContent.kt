@@ -19,7 +19,7 @@ class AdaptiveGridContent(
     private val notes: ArrayList<FourTuple<*, *, *, *>>,
     private val titleStyle: SpanStyle,
     private val contentStyle: SpanStyle,
-    private val selectionHand: SelectionHand,
+    private val selectionHand: SelectionHand<*>,
     private val onSelect: ActionLambda
 ): @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable override fun invoke(scope: BoxWithConstraintsScope) {

@@ -8,7 +8,7 @@ import app.mood.flow.MoodDiaryCalendarLoader;
 
 import com.seldevex.app.mood.vm.MoodDiaryCalendarViewModel;
 
-import util.TripUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -52,7 +52,7 @@ public final class CalendarLoadCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure, before any work starts.
-        TripUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MoodDiaryCalendarViewModel moodDiaryCalendarViewModel = this.viewModel;
         // The loader runs in viewModelScope, so it outlives this coroutine and is cancelled when
         // the view model is cleared.

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.mood.flow.MoodDiaryDetailsUiState
 import com.seldevex.app.mood.vm.FootMarkViewModel
+import app.mood.ui2.MoodMapContent.NoteDetailsScreen
 
 /**
  * Chooses the page by index: 0 shows the notes, 1 the image grid and 2 the note details. Any other

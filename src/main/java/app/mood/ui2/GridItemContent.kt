@@ -14,7 +14,7 @@ class GridItemContent(
     private val notes: ArrayList<FourTuple<*, *, *, *>>,
     private val titleStyle: SpanStyle,
     private val contentStyle: SpanStyle,
-    private val selectionHand: SelectionHand,
+    private val selectionHand: SelectionHand<*>,
     private val onSelect: ActionLambda
 ): @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable override fun invoke(scope: LazyGridItemScope, index: Int) {
@@ -29,6 +29,6 @@ class GridItemContent(
         val action = onSelect
         val hand = selectionHand
         // Tapping runs the selection and onSelect for this note through MixedActionRunner.
-        MoodCalendarUi.SquareTextButton(text, MixedActionRunner(hand, note, 5, action), currentComposer, 0)
+        MoodCalendarUi.SquareTextButton(text, MixedActionRunner(hand, note, 5, action))
     }
 }

@@ -101,7 +101,7 @@ fun FootMarkLazyColumn(
 @Composable
 fun FootMarkList(
     list: ArrayList<String>,
-    selectionHand: SelectionHand,
+    selectionHand: SelectionHand<*>,
     selectLambda: ActionLambda
 ) {
     // Year and date spans differ only in size: 14sp for years and 20sp for dates.
@@ -152,7 +152,7 @@ fun SquareTextButton(
 @Composable
 fun FootMarkCalendarScreen(
     dateList: ArrayList<String>,
-    selectionHand: SelectionHand,
+    selectionHand: SelectionHand<*>,
     model: FootMarkCalendarViewModel = viewModel(factory = FootMarkCalendarViewModel.factory(dateList)),
     selectLambda: ActionLambda
 ) {

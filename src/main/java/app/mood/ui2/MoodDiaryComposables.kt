@@ -85,7 +85,7 @@ fun ElevatedCardContent(
 
 @Composable
 fun MoodDiaryCalendarScreen(
-    selectionHand: SelectionHand,
+    selectionHand: SelectionHand<*>,
     viewModel: MoodDiaryCalendarViewModel = viewModel(),
     onClick: ActionLambda
 ) {

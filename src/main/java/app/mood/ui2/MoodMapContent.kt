@@ -165,7 +165,7 @@ object MoodMapContent {
         mapView.clearOverlays()
         list.forEach {
             trackLineState.color = it.color
-            trackLineState.selected = !light
+            trackLineState.clearExisting = !light
             // When not light, the line gets an empty point list.
             val line = if (light) it.points.toMutableList() else arrayListOf()
             mapView.drawPolyline(trackLineState, line)

@@ -3,6 +3,7 @@ package app.mood.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.mood.flow.NoteModel
+import app.mood.ui2.MoodMapContent.NoteRow
 
 // kind 0 shows the details panel, any other kind the note row
 @Composable

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import app.mood.calendar.ImageGridBlock
 import com.seldevex.app.mood.vm.FootMarkViewModel
 import com.seldevex.app.mood.vm.NoteDetailsViewModel
+import app.mood.ui2.MoodMapContent.NoteDetailsScreen
 
 /**
  * Re-runs a composable with its captured arguments when its recompose scope is invalidated.

@@ -11,7 +11,7 @@ import com.seldevex.app.galvedex.vm.UINoteHeader
  * Which branch runs is fixed by kind, and kind also decides how the four arguments and the two
  * stored values are cast. A mismatched type throws ClassCastException.
  */
-internal class ScreenRouteLambda(
+class ScreenRouteLambda(
     private val kind: Int,
     private val active: Any,
     private val activeMatches: Any,

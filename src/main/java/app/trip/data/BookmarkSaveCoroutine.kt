@@ -27,7 +27,7 @@ class BookmarkSaveCoroutine(
         }
         try {
             // The server copy takes the local id so that both records share one key.
-            updated.setId(localId)
+            updated.id = localId
             val response = BookmarkApiFactory.api.value.updateBookmark(updated)
             if (response.isSuccessful && response.data != null) {
                 collector.emit(ApiSuccess(localId))
@@ -38,8 +38,8 @@ class BookmarkSaveCoroutine(
             e.printStackTrace()
         }
         val day = fallback.also { entity ->
-            entity.setId(localId)
-            entity.getId()
+            entity.id = localId
+            entity.id
         }
         ArrayList<Any?>()
         JsonCodec.Default.serializersModule.serializer<BookmarkEntity>()

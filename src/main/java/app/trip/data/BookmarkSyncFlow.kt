@@ -1,5 +1,6 @@
 package app.trip.data
 
+import app.backup.BookmarkRepository
 import app.trip.net.ApiFailure
 import app.trip.net.ApiSuccess
 import app.trip.net.BookmarkApiFactory
@@ -24,7 +25,7 @@ class BookmarkSyncFlow(
             // The local row is removed only when the remote delete returned data == true and the
             // session and config checks pass. Otherwise nothing local changes.
             if (UserSession.isLoggedIn() && AppConfig2.isEnabled() && commonResponse.isSuccessful && commonResponse.data == true) {
-                val result = repository.bookmarkDao.removeBookmark(pendingBookmark)
+                val result = repository.removeBookmark(pendingBookmark)
                 it.emit(ApiSuccess(result))
             } else {
                 it.emit(ApiFailure())

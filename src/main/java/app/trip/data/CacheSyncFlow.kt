@@ -5,7 +5,7 @@ import app.trip.net.ApiHelper
 import app.trip.net.ApiSuccess
 import app.util.AppConfig2
 import util.AppPaths
-import app.util.FileOps
+import com.blankj.utilcode.util.FileUtils as FileOps
 import com.seldevex.datasource.UserSession
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
@@ -17,8 +17,8 @@ class CacheSyncFlow(
 ) {
     suspend operator fun invoke(it: FlowCollector<Any>) {
         try {
-            val commonResponse = ApiHelper.getTipsApi().listTipsByRemoteId(
-                remoteId = remoteId, uid = UserSession.getUid()
+            val commonResponse = ApiHelper.getTipsApi().deleteTip(
+                id = remoteId, uid = UserSession.getUid()
             )
 
             // The remote call runs before the session and config checks. Any failed check emits
@@ -28,7 +28,7 @@ class CacheSyncFlow(
                 return
             }
 
-            repository.insertDao.countTripTips(timestamp)
+            repository.getInsertDao().countTripTips(timestamp)
         } catch (e: Exception) {
             e.printStackTrace()
             it.emit(ApiFailure())

@@ -8,11 +8,20 @@ import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
 import app.util2.AppUtils
 import java.net.ConnectException
+import com.seldevex.datasource.Identifiers
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * 数据中心ID获取器，从服务器获取数据中心ID并进行本地缓存。
  */
-class DatacenterIdFetcher {
+class DatacenterIdFetcher() : suspend (CoroutineScope) -> Any? {
+    /** The form the withContext callers build it in; the continuation is not used. */
+    constructor(completion: Continuation<*>?) : this()
+
+    /** Run as a withContext block. */
+    override suspend fun invoke(scope: CoroutineScope): Any? = fetch()
+
     suspend fun fetch(): ApiResult<*> {
         return try {
             // 1. 获取唯一设备ID
@@ -28,7 +37,7 @@ class DatacenterIdFetcher {
 
             // 3. 如果设备ID为空，则生成一个新的ID
             if (localClientId.isEmpty()) {
-                localClientId = AppUtils.createClientId()
+                localClientId = Identifiers.newClientId()
             }
 
             // 4. 从服务器获取数据中心ID

@@ -16,7 +16,7 @@ import app.entity.DiaryDaoImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ui.outline.HtmlUtilsKt;
-import util.TripUtils;
+import kotlin.ResultKt;
 
 import com.seldevex.datasource.local.AppDatabase_Impl;
 import com.seldevex.datasource.local.entities.DiaryEntity;
@@ -55,7 +55,7 @@ public final class DiaryByNoteQuery extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object unitValue) {
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TripUtils.throwOnFailure(unitValue);
+        ResultKt.throwOnFailure(unitValue);
         CoroutineScope scope = (CoroutineScope) this.scope;
         DiaryDaoImpl dispatcher = this.dao.dao;
         long noteId = this.noteId;

@@ -9,7 +9,7 @@ import app.coroutine.SuspendLambda;
 import app.entity.DiaryDaoImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import util.TripUtils;
+import kotlin.ResultKt;
 
 import com.seldevex.datasource.local.AppDatabase_Impl;
 import com.seldevex.datasource.local.entities.DiaryEntity;
@@ -47,7 +47,7 @@ public final class DiaryUpsertAction extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object unitValue) {
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        TripUtils.throwOnFailure(unitValue);
+        ResultKt.throwOnFailure(unitValue);
         CoroutineScope scope = (CoroutineScope) this.scope;
         DiaryDaoImpl handler = this.dao.dao;
         DiaryEntity upsertItem = this.diary;

@@ -12,7 +12,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 // 保存酒店到本地数据库,并尝试同步到远程服务器
-internal suspend fun FlowCollector<ApiResult<Long>>.syncHotel(hotelRepository: HotelRepository, hotel: ScheduleHotelEntity, data: ScheduleHotelEntity, requestData: ScheduleHotelEntity) {
+internal suspend fun FlowCollector<ApiResult<Long>>.syncHotel(hotelRepository: TripRepository, hotel: ScheduleHotelEntity, data: ScheduleHotelEntity, requestData: ScheduleHotelEntity) {
     // 首先保存到本地数据库
     val saveHotel = hotelRepository.scheduleDao.saveHotel(hotel)
     // 未登录、未启用功能或本地保存失败时,直接发出本地保存结果

@@ -8,7 +8,7 @@ import app.report.UpdateByNameCallable
 /**
  * JSON列表写入器，将验证项列表序列化为JSON后更新数据库。
  */
-class JsonListWriter(private val scrope: AppDaoProvider, private val id: Long, private val list: List<CheckListRepository.CheckListResponse2>) {
+class JsonListWriter(private val scrope: AppDaoProvider, private val id: Long, private val list: List<com.seldevex.datasource.local.entities.CheckItemEntity?>?) {
     suspend fun write(): Boolean {
         val json = GsonUtils.toJson(list)
         val dao = scrope.dao

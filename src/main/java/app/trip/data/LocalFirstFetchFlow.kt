@@ -1,7 +1,7 @@
 package app.trip.data
 
 import app.trip.net.ApiErrors
-import app.entity.DestinationEntity
+import com.seldevex.datasource.local.entities.TripPlanEntity
 import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
@@ -55,8 +55,8 @@ class LocalFirstFetchFlow(
             }
             "--------should fetch---------->".log()
             if (remoteResult is ApiSuccess<*>) {
-                val data = (remoteResult as ApiSuccess<List<DestinationEntity>>).value
-                val saved = repository.getDestDao().queryPlansByIds(data)
+                val data = (remoteResult as ApiSuccess<List<TripPlanEntity>>).value
+                val saved = repository.getDestDao().save(data)
                 if(saved.isNotEmpty()) {
                     "--------save and query---------->".log()
                     //保存到本地数据库

@@ -32,7 +32,7 @@ class LocalPhotoFetchFlow(
         val localResult = try {
             // A failing local read becomes a failure result instead of throwing, so the remote
             // step below is skipped.
-            val entities = repository.dao.queryLocalPhotos(pageSize, startTime, UserSession.getUid())
+            val entities = repository.dao.queryBookmarksBefore(pageSize, startTime, UserSession.getUid())
             ApiSuccess(entities)
         } catch (e: Exception) {
             ApiErrors.fromException(e, "local", 500, "查询数据异常")
@@ -58,7 +58,7 @@ class LocalPhotoFetchFlow(
             LogUtils.d("--------should fetch---------->")
             if (remoteResult is ApiSuccess) {
                 val remoteList = remoteResult.value
-                val bookmarkDao = (repository.lazyInit.value as BookmarkRepository).dao
+                val bookmarkDao = (repository.lazyInit.value as BookmarkRepository).bookmarkDao
                 if (bookmarkDao != null) {
                     // The remote list is stored even when empty; only a missing bookmark dao skips
                     // the write.
@@ -69,7 +69,7 @@ class LocalPhotoFetchFlow(
                     val saved = try {
                         // Re-reads with the same page size and start time so the second emission
                         // matches the first query.
-                        ApiSuccess(repository.dao.queryLocalPhotos(pageSize, startTime, UserSession.getUid()))
+                        ApiSuccess(repository.dao.queryBookmarksBefore(pageSize, startTime, UserSession.getUid()))
                     } catch (e: Exception) {
                         ApiErrors.fromException(e, "local", 500, "查询数据异常")
                     }

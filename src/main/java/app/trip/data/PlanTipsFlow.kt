@@ -22,12 +22,12 @@ import java.net.ConnectException
  */
 fun PlanTipsFlow(
     isForce: Boolean,
-    repo: TripRepository,
+    repo: TripPlanRepository,
     destId: Long,
     planId: Long
 ) = flow<ApiResult<out Any?>> {
     val local = try {
-        val tips = repo.tripPlanDao.queryTips(destId)
+        val tips = repo.tripPlanDao.loadPlanTips(destId)
         // A missing row becomes a failure with code -1, so it also counts as "nothing stored"
         // below.
         if (tips == null) ApiFailure(-1, "查无数据") else ApiSuccess(tips)
@@ -67,7 +67,7 @@ fun PlanTipsFlow(
             LogUtils.d("--------save and query---------->")
             emit(
                 try {
-                    val tips = repo.tripPlanDao.queryTips(destId)
+                    val tips = repo.tripPlanDao.loadPlanTips(destId)
                     if (tips == null) ApiFailure(-1, "查无数据") else ApiSuccess(tips)
                 } catch (e: Exception) {
                     ApiErrors.fromException(e, "local", 500, "查询数据异常")

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector
 class RemoteFetchFlow(private val repo:TripTipsRepository,private val tripId:Long,private val planId:Long){
     suspend operator fun invoke(collector: FlowCollector<ApiResult<*>>) {
         try {
-            val response = ApiHelper.tipsApi.archiveTip(planId = planId,uid = UserSession.getUid())
+            val response = ApiHelper.tipsApi.archiveTip(id = planId,uid = UserSession.getUid())
             // Succeeds only when logged in, an API key is set and the response is successful with
             // data exactly true; a null data counts as failure.
             if (!UserSession.isLoggedIn() || !AppConfig.isHasApiKey || !response.isSuccessful || response.data!=true) {
                 collector.emit(ApiFailure())
                 return
             }
-            val count = repo.insertDao.countSchedule(tripId)
+            val count = repo.getInsertDao().countSchedule(tripId)
             // The emitted data is the number of schedules stored for tripId.
             collector.emit(ApiSuccess(data = count))
         }catch (e:Exception){

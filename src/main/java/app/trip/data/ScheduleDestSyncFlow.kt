@@ -13,7 +13,7 @@ import app.trip.net.ApiSuccess
 
 class ScheduleDestSyncFlow(
     private val sourceEntity: ScheduleDestEntity,
-    private val repository: HotelRepository,
+    private val repository: TripRepository,
     private val destEntity: ScheduleDestEntity
 ) {
     suspend operator fun invoke(collector: FlowCollector<ApiResult<Unit>>) {
@@ -22,7 +22,7 @@ class ScheduleDestSyncFlow(
             // The local write runs only after the server confirms the delete with data == true
             // while logged in and sync is enabled. Otherwise the local row is left as it is.
             if (UserSession.isLoggedIn() && AppConfig.canSync() && response.isSuccessful && response.data == true) {
-                repository.scheduleDao.destDao?.let { dao ->
+                repository.scheduleDao.destinationDao?.let { dao ->
                     CoroutinesRoom.execute(dao.database, true, DaoCallable(dao, destEntity, 2))
                 }
                 // Success is emitted even when destDao is null and nothing was written locally.

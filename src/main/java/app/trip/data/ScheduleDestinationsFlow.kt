@@ -1,5 +1,6 @@
 package app.trip.data
 
+import app.trip.net.ApiErrors as ErrorResults
 import com.blankj.utilcode.util.LogUtils
 
 import androidx.room.CoroutinesRoom

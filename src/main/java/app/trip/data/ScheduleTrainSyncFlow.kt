@@ -13,7 +13,7 @@ import app.trip.net.ApiSuccess
 
 class ScheduleTrainSyncFlow(
     private val sourceEntity: ScheduleTrainEntity,
-    private val repository: HotelRepository,
+    private val repository: TripRepository,
     private val trainEntity: ScheduleTrainEntity,
 ) {
     suspend operator fun invoke(collector: FlowCollector<ApiResult<Unit>>) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
  * stores the result and emits the local list again.
  */
 internal class TripListFetcher(
-    private val repo: BookmarkRepository,
+    private val repo: TripRepository2,
     private val pageSize: Int,
     private val timestamp: Long,
     private val remoteTimestamp: Long,
@@ -73,7 +73,7 @@ internal class TripListFetcher(
         // 3. Persist remote data, then re-query local
         if (remoteApi is ApiSuccess) {
             val list = remoteApi.value as List<*>
-            val favoriteDao = repo.favoriteStore.value.favoriteDao
+            val favoriteDao = repo.lazyInit.value.bookmarkDao
             if (favoriteDao != null) {
                 // The remote list is stored even when it is empty. The re-query below runs only
                 // for a non-empty list, so an empty remote result adds no emission.

@@ -15,12 +15,13 @@ import app.trip.net.toResult
 import app.util.AppConfig2 as AppConfig
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.remote.dto.PlanBean
+import com.seldevex.datasource.local.entities.TripPlanEntity
 import kotlinx.coroutines.flow.flow
 import java.net.ConnectException
 
 fun TripPlanListFlow(
     isForce: Boolean,
-    repo: TripRepository,
+    repo: TripPlanRepository,
     uid: String,
     destUid: String
 ) = flow<ApiResult<out Any?>> {
@@ -68,8 +69,8 @@ fun TripPlanListFlow(
         if (remote is ApiSuccess) {
             // This is an unchecked cast. The element types are not verified here, so a wrong
             // element fails only when it is used.
-            val plans = remote.data as List<PlanBean>
-            val correctList = repo.destDao.queryPlansByIds(plans)
+            val plans = remote.data as List<TripPlanEntity>
+            val correctList = repo.destDao.save(plans)
             // An empty result from the DAO emits nothing more, and the earlier local emission
             // stands.
             if (correctList.isNotEmpty()) {

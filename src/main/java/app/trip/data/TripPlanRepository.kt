@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.backup.ScheduleRepository
 import app.backup.TripPlanQueryCallable
-import app.backup.TripPlanRepositoryStore
+import datasource.TripPlanSaver
 import app.backup.TripPlanDaoImpl
 import app.city.flow.TransformingFlow
 import app.trip.net.ApiResult
@@ -17,15 +17,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
 class TripPlanRepository {
-    private val destDao: TripPlanRepositoryStore by lazy { AppDatabase.instance?.destDao()!! }
-    private val scheduleDao: ScheduleRepository by lazy { AppDatabase.instance?.scheduleDao()!! }
+    val destDao: TripPlanSaver by lazy { TripPlanSaver() }
+    private val scheduleDao: ScheduleRepository by lazy { ScheduleRepository() }
     /**
      * Unlike the two lazy DAOs, this one is resolved when the repository is built, so construction
      * throws NullPointerException if AppDatabase.instance is null.
      */
-    private val tripPlanDao: TripPlanDaoImpl = AppDatabase.instance?.getTripPlanDao()!!
+    val tripPlanDao: TripPlanDaoImpl = AppDatabase.instance?.getTripPlanDao()!!
 
-    fun getDestDao(): TripPlanRepositoryStore {
+    fun getDestDao(): TripPlanSaver {
         return destDao
     }
 
@@ -62,7 +62,7 @@ class TripPlanRepository {
     }
 
     fun observeTrip(tripId:Long,fetchNetwork:Boolean): Flow<ApiResult<*>> {
-        return TransformingFlow(PlanTipsFlow(fetchNetwork,this,tripId)).catch { it?.printStackTrace() }.flowOn(Dispatchers.IO).flowOn(Dispatchers.IO) as Flow<ApiResult<*>>
+        return PlanTipsFlow(fetchNetwork,this,tripId,tripId).catch { it?.printStackTrace() }.flowOn(Dispatchers.IO).flowOn(Dispatchers.IO) as Flow<ApiResult<*>>
     }
 
     /**
@@ -71,13 +71,14 @@ class TripPlanRepository {
      */
     fun observeTripPlans(uid:String):Flow<ApiResult<*>>{
         return (
-                    TransformingFlow(
+                    TransformingFlow {
                         LocalFirstFetchFlow(
-                            forceFetch = false,
-                            source = this,
-                            uid = uid,
-                            filterEndTime = true)
-                    )
+                            forceRemote = false,
+                            repository = this@TripPlanRepository,
+                            key = uid,
+                            useCache = true,
+                            endpoint = uid).collect(this)
+                    }
                 ).catch { it?.printStackTrace() }.flowOn(Dispatchers.IO).flowOn(Dispatchers.IO) as Flow<ApiResult<*>>
     }
 }

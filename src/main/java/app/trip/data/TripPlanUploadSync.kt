@@ -33,7 +33,7 @@ fun tripPlanUploadSync(
         return@flow
     }
     try {
-        val response = ApiHelper.getPlanApi().savePlan(remotePlan)
+        val response = ApiHelper.getPlanApi().createPlan(remotePlan)
         if (response.isSuccessful && response.data != null) {
             emit(ApiSuccess(insertPlan))
         } else {

@@ -15,19 +15,29 @@ class TripRepository {
      * Resolved on first access, and getScheduleDao always returns this one instance.
      */
     val scheduleRepositoryLazy: Lazy<ScheduleRepository> = lazy {
-        ScheduleRepository.get()
+        ScheduleRepository()
     }
     /**
      * These call ScheduleRepository.get() on their own, each on first use.
      */
-    private val flightDao by lazy { ScheduleRepository.get().flightDao }
-    private val destDao by lazy { ScheduleRepository.get().destinationDao }
+    private val flightDao by lazy { ScheduleRepository().flightDao }
+    private val destDao by lazy { ScheduleRepository().destinationDao }
     /**
      * Read once at construction, so these are null if the database instance is not set yet, and
      * they stay null afterwards.
      */
     val imageDao = AppDatabase.instance?.getImageDao()
     val cityDao = AppDatabase.instance?.getDestinationCityDao()
+    val tripTipsDao = AppDatabase.instance?.getTripTipsDao()
+
+    private val tripPlanSource = lazy { app.backup.TripPlanRepository() }
+
+    /** The trip plans kept on the device. */
+    fun tripPlanDao(): app.backup.TripPlanRepository = tripPlanSource.value
+
+    /** The schedule DAOs; the same as [getScheduleDao]. */
+    val scheduleDao: ScheduleRepository
+        @JvmName("scheduleDao") get() = scheduleRepositoryLazy.value
 
     fun getScheduleDao(): ScheduleRepository {
         return scheduleRepositoryLazy.value

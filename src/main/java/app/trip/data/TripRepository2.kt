@@ -7,6 +7,7 @@ import androidx.room.RoomSQLiteQuery
 import app.backup.ScheduleRepository
 import app.backup.ScheduleRepository2
 import app.backup.TripTipsQueryCallable
+import app.backup.DeleteByRowIdCallable
 import app.data.room.DaoCallable
 import com.seldevex.datasource.repos.flowOnIo
 import app.trip.TripTipsVo
@@ -41,6 +42,9 @@ class TripRepository2 {
     val insertDaoLazy = lazy(DependencyFactory(11))
     val linkDaoLazy = lazy(DependencyFactory(12))
     val syncDao = AppDatabase.instance?.getSyncDataSetDao()
+
+    /** The bookmarks kept on the device, made on first use. */
+    val lazyInit: Lazy<app.backup.BookmarkRepository> = lazy { app.backup.BookmarkRepository() }
     
     fun getInsertDao(): ScheduleRepository2 = insertDaoLazy.value as ScheduleRepository2
     
@@ -94,4 +98,18 @@ class TripRepository2 {
             emitAll(tipsDao.observeTipsAndCities(tipsId))
         }.catch { }
     )
+
+    /**
+     * Gives the guides made before sign-in (uid still empty) to the user [uid]
+     * ("update t_trip_tips set uid=? where uid=''"); returns the number of rows changed.
+     */
+    suspend fun deleteAll(uid: String): Int =
+        CoroutinesRoom.execute(tipsDao.database, true, DaoCallable(tipsDao, uid, 15)) as Int
+
+    /** Removes the guide's row ("delete from t_trip_tips where tips_id =?"); returns the rows removed. */
+    suspend fun deleteById(tipsId: Long): Int =
+        CoroutinesRoom.execute(tipsDao.database, true, DeleteByRowIdCallable(tipsDao, tipsId, 1)) as Int
+
+    /** The guide's places counted per day, with the day's city ([DestinationBaseStatistics] rows). */
+    suspend fun getBaseStatistics(tipsId: Long): List<*> = getInsertDao().getDayCounts(tipsId)
 }

@@ -1,9 +1,10 @@
 package app.trip.data
 
+import app.trip.net.ApiErrors as ErrorResults
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.seldevex.datasource.UserSession
-import com.seldevex.datasource.local.entities.TripTips
+import com.seldevex.datasource.local.entities.TripWithDestinationCity as TripTips
 import com.seldevex.datasource.local.entities.TripWithDestinationCity
 import app.util.AppConfig2 as AppConfig
 import com.blankj.utilcode.util.LogUtils
@@ -18,7 +19,7 @@ import java.net.ConnectException
 
 class TripTipsQueryFlow(
     private val forceRefresh: Boolean,
-    private val repository: HotelRepository,
+    private val repository: TripRepository,
     private val uid: String,
     private val tripId: String
 ) {

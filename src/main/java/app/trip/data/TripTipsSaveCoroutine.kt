@@ -12,6 +12,8 @@ import app.trip.net.ApiSuccess
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.TripTipsEntity
 import com.seldevex.datasource.local.entities.TripWithDestinationCity
+import com.seldevex.datasource.local.entities.TripDestinationCity as TripTipsCityInfo
+import com.seldevex.datasource.local.entities.TripDestinationCity as DestinationCity
 import java.io.File
 import java.util.ArrayList
 import kotlinx.coroutines.flow.FlowCollector
@@ -39,7 +41,7 @@ class TripTipsSaveCoroutine(
             // drop the cached HTTP responses before uploading
             File(AppPaths.cacheDir(), "http_cache").apply { if (exists()) FileUtils.delete(this) }
             // The upload sends the freshly saved entity together with its destination cities.
-            val response = ApiHelper.getTipsApi().saveTip(TripWithDestinationCity(saved, destinations))
+            val response = ApiHelper.getTipsApi().createTip(TripWithDestinationCity(saved, destinations))
             // A response only counts as success when it is successful and also carries data.
             // Anything else falls through below.
             if (response.isSuccessful && response.data != null) {

@@ -7,8 +7,16 @@ import app.trip.net.ApiHelper
 import app.trip.net.ApiFailure
 import com.seldevex.datasource.AppPreferences
 import java.net.ConnectException
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class UserInfoFetchJob(private val keyword: String) {
+class UserInfoFetchJob(private val keyword: String) : suspend (CoroutineScope) -> Any {
+    /** The form the withContext callers build it in; the continuation is not used. */
+    constructor(completion: Continuation<*>?, keyword: String) : this(keyword)
+
+    /** Run as a withContext block. */
+    override suspend fun invoke(scope: CoroutineScope): Any = invoke()
+
     suspend operator fun invoke(): Any {
         return try {
             // A null or empty keyword skips the network and yields a response with null data and

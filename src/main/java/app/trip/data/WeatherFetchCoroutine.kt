@@ -12,7 +12,7 @@ import util.CacheStore
  */
 internal class WeatherFetchCoroutine(
     private val city: String,
-    private val repository: app.trip.data.WeatherRepository,
+    private val repository: com.seldevex.datasource.repos.WeatherRepository,
 ) {
     suspend operator fun invoke(): BaseResponse<List<WeatherBean>?> {
         val cityName = city

@@ -262,7 +262,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     fragment.lifecycleScope.launch(block = LaunchBlock(2, null))
                 }
                 if(v is ApiFailure){
-                    LoadingDialogHelper.dialogRef?.get() as BasePopupWindow?
+                    LoadingDialogHelper.currentDialog?.get() as BasePopupWindow?
                 }
                 Unit
             }
@@ -364,7 +364,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 val action=target as PostContentAction
                 // The loading dialog is dismissed on both outcomes. The action runs only on
                 // success.
-                LoadingDialogHelper.dismiss()
+                LoadingDialogHelper.dismissLoading()
                 if(suc)action.invoke()
                 Unit
             }

@@ -20,15 +20,15 @@ import app.mood.ui.ReportSummary
 import app.mood.ui.contentTextField
 import app.mood.ui2.ElevatedTrackCard
 import app.mood.ui2.NoteTitleColumn
-import app.ui.FillColumnSpacer
-import app.ui.FillRowSpacer
+import app.ui.ColumnWeightSpacer as FillColumnSpacer
+import app.ui.RowWeightSpacer as FillRowSpacer
 import app.ui.backup.AddCloudButton
 import app.ui.backup.BackupScreen
 import app.ui.backup.NavHostBuilderAction
 import app.ui.calendar.ShareActionBar
 import app.ui.card.CardContainer
 import app.devicepicker.SheetActionDispatcher
-import app.ui.widgets.UpdateLogContent
+import app.ui.widgets.UpdateLogs.UpdateLogContent
 import com.seldevex.app.export.ExportViewModel
 import com.seldevex.app.mood.FragmentFootprintReportForm
 import com.seldevex.app.mood.PostContentFragment

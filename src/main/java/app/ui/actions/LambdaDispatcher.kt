@@ -190,7 +190,7 @@ class LambdaDispatcher(
             val sheet = firstArg as AirportSelectBottomSheet
             val anchorView = secondArg as View
             // The loading dialog is dismissed before the popup is shown.
-            LoadingDialogHelper.dismiss()
+            LoadingDialogHelper.dismissLoading()
             val popup = AirportListPopup(sheet, airports!!)
             popup.s(anchorView)
             popup.onAirportSelected = AirportSelectLambda(sheet, 1)
@@ -256,7 +256,7 @@ class LambdaDispatcher(
             val items = arg as List<Any?>
             val boxes = firstArg as FragmentMoodMysteryBoxes
             val binding = secondArg as LayoutMysteryBoxesBinding
-            val adapter = boxes.mAdapter
+            val adapter = boxes.adapter
             adapter.items = items
             // This is reported as an insertion starting at 0, so the adapter is expected to hold
             // no earlier rows.
@@ -456,7 +456,7 @@ class LambdaDispatcher(
             val selection = firstArg as SelectionHand<Any?>
             val fragment = secondArg as HotCityFragment
             selection.selectList = cities
-            fragment.mAdapter.notifyDataSetChanged()
+            fragment.adapter.notifyDataSetChanged()
             Unit
         }
 

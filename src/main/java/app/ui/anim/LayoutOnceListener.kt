@@ -33,7 +33,7 @@ class LayoutOnceListener(val view: Any, val type: Int) : View.OnLayoutChangeList
                 v.removeOnLayoutChangeListener(this)
                 view as FragmentFlightMapviewLayoutBinding
                 // bottomLayout slides to the parent's bottom over 400 ms, after a 400 ms delay.
-                ExpectAnim().expect(view.bottomLayout)
+                ExpectAnim().expect(view.ticketCard)
                     .toBe(Expectations.bottomOfParent())
                     .toAnimation()
                     .setDuration(400)
@@ -45,7 +45,7 @@ class LayoutOnceListener(val view: Any, val type: Int) : View.OnLayoutChangeList
                 v.removeOnLayoutChangeListener(this)
                 view as FragmentHotelMapviewLayoutBinding
                 // Same slide as type 1, but it lasts 300 ms.
-                ExpectAnim().expect(view.bottomLayout)
+                ExpectAnim().expect(view.hotelCard)
                     .toBe(Expectations.bottomOfParent())
                     .toAnimation()
                     .setDuration(300)
@@ -55,7 +55,7 @@ class LayoutOnceListener(val view: Any, val type: Int) : View.OnLayoutChangeList
             3 -> {
                 v.removeOnLayoutChangeListener(this)
                 view as FragmentTrainMapviewLayoutBinding
-                ExpectAnim().expect(view.bottomLayout)
+                ExpectAnim().expect(view.ticketView)
                     .toBe(Expectations.bottomOfParent())
                     .toAnimation()
                     .setDuration(300)

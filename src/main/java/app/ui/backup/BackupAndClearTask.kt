@@ -4,7 +4,7 @@ import app.map2.LoadingDialogHelper.dismissLoading
 import app.map2.showLoadingDelayed
 import app.backup.BackupManager
 import app.backup.BackupWorker
-import app.util.TimeHelper
+import com.blankj.utilcode.util.TimeUtils
 import com.seldevex.v.ui.backup.DataBackupActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,11 +14,11 @@ class BackupAndClearTask(private val activity: DataBackupActivity) {
         activity.showLoadingDelayed(300L)
         withContext(Dispatchers.IO) {
             // yyyyMMddHHmmss gives 14 digits in year-first order, so these names sort by time.
-            val timestamp = TimeHelper.nowString(TimeHelper.dateFormat("yyyyMMddHHmmss"))
-            withContext(Dispatchers.IO, BackupWorker(null, BackupManager.backupDirectory, timestamp, true))
+            val timestamp = TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMddHHmmss"))
+            withContext(Dispatchers.IO) { BackupWorker(BackupManager.backupDirectory, timestamp, true).run(this) }
         }
         // Loading is dismissed and the list reloaded only after the backup returns.
         dismissLoading()
-        activity.loadBackupFiles()
+        activity.loadFiles()
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.brandInk
+import app.theme.ColorPalette.AppColors.brandInk
 import app.ui.Icon
 import app.ui.WidthSpacer
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.mood.ui.ComposeActionContent
 import app.theme.AppShapes
-import app.theme.brandSun
+import app.theme.ColorPalette.AppColors.brandSun
 import app.ui.HeightSpacer
 import app.textlayout.DateUtils2
 import com.seldevex.v.ui.backup.AppDatabackupViewModel

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppShapes
-import app.theme.brandSun
+import app.theme.ColorPalette.AppColors.brandSun
 import com.seldevex.v.ui.backup.AppDatabackupViewModel
 
 /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun DeleteBackupSuspend(viewModel: AppDatabackupViewModel, fileName: String) {
     withContext(Dispatchers.IO) {
-        BackupManager.deleteFile(fileName)
+        java.io.File(BackupManager.backupDirectory, fileName).delete()
     }
     // Starts only after deleteFile returns on the IO dispatcher.
     viewModel.loadFiles()

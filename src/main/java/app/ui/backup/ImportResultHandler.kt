@@ -34,7 +34,7 @@ class ImportResultHandler(
                     fragment.requireContext().showLoadingDelayed(300L)
                     // The loading view is requested before the GPX import starts on the IO
                     // dispatcher.
-                    withContext(Dispatchers.IO, GpxImportAction(null, it, ViewActionHandler(fragment, 18)))
+                    withContext(Dispatchers.IO) { GpxImportAction(it, ViewActionHandler(fragment, 18)).run() }
                 }
             }
             1 -> {

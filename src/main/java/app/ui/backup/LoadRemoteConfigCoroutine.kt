@@ -24,8 +24,7 @@ class LoadRemoteConfigCoroutine(
         // The query runs on IO. A null or non-entity result makes the cast throw.
         val entity = withContext(
             Dispatchers.IO,
-            RemoteConfigQueryCoroutine(null, repository, entityId),
-        ) as RemoteConfigEntity
+        ) { RemoteConfigQueryCoroutine(repository, entityId)() } as RemoteConfigEntity
         viewModel.mutableCloudConfig.emit(entity.configs)
     }
 }

@@ -13,6 +13,6 @@ suspend fun remoteFileLookup(fileName: String): Boolean {
     val backupDirectory = BackupManager.backupDirectory
     val path = "$backupDirectory/${fileName}"
     return withContext(Dispatchers.IO) {
-        DataBackupTask().file(path)
+        DataBackupTask(path).run(this)
     }
 }

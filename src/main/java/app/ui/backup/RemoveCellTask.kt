@@ -15,9 +15,9 @@ class RemoveCellTask(private val activity: DataBackupActivity, private val posit
         // The row is dropped only when the deletion reports success. position must still index the
         // same item in currentItems().
         if (isRemoved) {
-            val items = activity.mAdapter.currentItems()
+            val items = activity.adapter!!.currentItems()
             items.removeAt(position)
-            activity.mAdapter.notifyItemRemoved(position)
+            activity.adapter!!.notifyItemRemoved(position)
         }
     }
 

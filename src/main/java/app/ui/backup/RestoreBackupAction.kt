@@ -15,7 +15,7 @@ import com.seldevex.v.R
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import notice.logIfNotEmpty
+import app.playservices.logIfNotEmpty
 import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 import util.AppContext

@@ -12,7 +12,7 @@ suspend fun restoreBackupTask(path: String) {
     // path is relative to the backup directory.
     val importPath = BackupManager.backupDirectory + "/" + path
     val result = withContext(Dispatchers.IO) {
-        DataBackupTask(importPath = importPath)
+        DataBackupTask(importPath).run(this)
     }
     // Only a successful import shows the restart prompt; a false result shows nothing.
     if (result) {

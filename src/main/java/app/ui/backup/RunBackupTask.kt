@@ -7,6 +7,6 @@ import com.seldevex.v.ui.backup.DataBackupActivity
  */
 class RunBackupTask(private val activity: DataBackupActivity) {
     suspend operator fun invoke() {
-        activity.loadBackupFiles()
+        activity.loadFiles()
     }
 }

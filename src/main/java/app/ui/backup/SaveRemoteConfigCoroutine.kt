@@ -15,7 +15,6 @@ class SaveRemoteConfigCoroutine(
         // Suspends until the save finishes on Dispatchers.IO. Its result is discarded.
         withContext(
             Dispatchers.IO,
-            RemoteConfigSaver2(null, viewModel.repository, entity),
-        )
+        ) { RemoteConfigSaver2(viewModel.repository, entity).run() }
     }
 }

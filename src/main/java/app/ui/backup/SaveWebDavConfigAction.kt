@@ -1,7 +1,7 @@
 package app.ui.backup
 
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
-import notice.logIfNotEmpty
+import app.playservices.logIfNotEmpty
 import com.blankj.utilcode.util.ToastUtils
 
 internal class SaveWebDavConfigAction(

@@ -15,6 +15,6 @@ suspend fun uploadListCoroutine(model: AppDataManagerViewModel) {
         UploadFile(it.id, it.uri, it.path)
     }
     // statusFlag is set only for a non-empty selection, but an empty list is still saved.
-    if (list.isNotEmpty()) model.statusFlag.value = true
+    if (list.isNotEmpty()) model.mutableFlag.value = true
     AppContext.putString("sync_list", GsonUtils.toJson(list))
 }

@@ -17,7 +17,7 @@ import app.theme.ColorPalette.AppColors
  * 业务逻辑：底部悬浮按钮栏
  */
 @Composable
-fun ShareActionBar(actionBar: SheetActionDispatcher) {
+internal fun ShareActionBar(actionBar: SheetActionDispatcher) {
     // A full-width row centres the single button horizontally.
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.Top) {

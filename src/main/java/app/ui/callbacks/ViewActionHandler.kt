@@ -256,7 +256,7 @@ class ViewActionHandler(
                 // The entity is changed before progress is recomputed from the adapter's list. A
                 // 10 ms vibration and a save follow.
                 entity.checked()
-                val items = activity.mAdapter.submitList.filterIsInstance<CheckItemEntity>()
+                val items = activity.mAdapter.items.filterIsInstance<CheckItemEntity>()
                 activity.updateProgress(items)
                 DeviceUtils.vibrate(10L)
                 activity.saveItems()

@@ -89,3 +89,24 @@ fun CardContainer(
     content = content,
   )
 }
+
+/**
+ * The same row under the names the profile cards use: a trailing icon of 0 and a null modifier
+ * stand for the defaults.
+ */
+@Composable
+fun IconTextRow(
+  text: String,
+  @DrawableRes itemIcon: Int,
+  @DrawableRes trailingIconRes: Int,
+  modifier: Modifier?,
+  onClick: () -> Unit,
+) {
+  IconTextRow(
+    title = text,
+    iconRes = itemIcon,
+    trailingIconRes = if (trailingIconRes == 0) R.drawable.ic_chevron_white_end else trailingIconRes,
+    modifier = modifier ?: Modifier,
+    onClick = onClick,
+  )
+}

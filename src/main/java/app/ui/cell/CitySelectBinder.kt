@@ -17,11 +17,11 @@ internal class CitySelectBinder(private val fragment: TripCitySelectFragment, pr
             }
             else -> {
                 val it = targetState as List<City>?
-                fragment.mAdapter.clear()
-                fragment.mAdapter.submitList(it)
+                fragment.cityAdapter!!.clear()
+                fragment.cityAdapter!!.submitList(it)
                 // Every row is redrawn, because clear() and the resubmitted list replace the whole
                 // content.
-                fragment.mAdapter.notifyDataSetChanged()
+                fragment.cityAdapter!!.notifyDataSetChanged()
             }
         }
     }

@@ -13,7 +13,7 @@ class OtherCityClickHandler(
         // kinds pass the city to updateCities.
         when (kind) {
             0 -> {
-                fragment.cityViewModel.value
+                fragment.cityViewModel
                     .toggleCity(data)
                 fragment.mAdapter.notifyDataSetChanged()
             }

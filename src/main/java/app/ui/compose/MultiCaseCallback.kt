@@ -128,7 +128,7 @@ class MultiCaseCallback(val kind: Int, val target: Any, val enabled: Boolean) : 
 
                 // Checked before submitting, so the animation plays only when the list was empty,
                 // for example on first load.
-                if (binding.recyclerView.isAdapterEmpty) {
+                if (binding.recyclerView.isAdapterEmpty()) {
                     binding.recyclerView.startLayoutAnimation()
                 }
 
@@ -144,7 +144,7 @@ class MultiCaseCallback(val kind: Int, val target: Any, val enabled: Boolean) : 
                 // A failed load keeps items already shown. The empty view appears only when
                 // nothing is listed.
                 if (result is ApiFailure) {
-                    if (binding.recyclerView.isAdapterEmpty) {
+                    if (binding.recyclerView.isAdapterEmpty()) {
                         activity.updateEmptyView(true)
                     }
                 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.seldevex.android.base.databinding.MenuItemViewBinding
 import com.seldevex.libs.adapter.CellView
 
-class MenuItemViewHolder(itemView: View, val viewType: Int): CellView(itemView) {
+class MenuItemViewHolder(itemView: View, val viewType: Int): CellView<Any?>(itemView) {
     val binding: MenuItemViewBinding
     init {
         binding = MenuItemViewBinding.bind(itemView)

@@ -133,7 +133,7 @@ class ViewActionHandler(
                 // The loading popup is shown before the order request starts. The observer built
                 // from ActionHandler(vipFragment, 6) handles the result.
                 LoadingDialogHelper.showFragmentLoadingPopup(vipFragment)
-                val payViewModel = vipFragment.payViewModel.value
+                val payViewModel = vipFragment.payViewModel
                 // Observing with viewLifecycleOwner stops delivery once the fragment's view is
                 // destroyed, so a result arriving after that is dropped.
                 liveData(
@@ -235,7 +235,7 @@ class ViewActionHandler(
                 val mistyBoxFragment = receiver as FragmentMoodMysteryBoxes
                 // The preview list is rebuilt from the whole submitted list, so position indexes
                 // into it. Every entry must be a MediaBean or the cast inside map throws.
-                val data = mistyBoxFragment.mAdapter.getSubmitList().map { (it as MediaBean).uri }
+                val data = mistyBoxFragment.adapter.currentItems().map { (it as MediaBean).uri }
                 FlowUtils.showImagePreview(view,data, position)
             }
             12 -> {
@@ -333,11 +333,11 @@ class ViewActionHandler(
                 val position = arg2 as Int
                 val cityItem  = arg3 as City
                 val activity = receiver as CityPickerActivity
-                val selectedCities = activity.viewModel.value!!.selectedCities
+                val selectedCities = activity.viewModel.selectedCities
                 // The list is edited in place. Writing it back to selectedCitiesData is what
                 // publishes the removal.
                 selectedCities.remove(cityItem)
-                activity.viewModel.value!!.selectedCitiesData.value = selectedCities
+                activity.viewModel.selectedCitiesData.value = selectedCities
                 // The selected-city panel follows the select adapter's list. It stays visible
                 // while at least one city remains and hides at zero.
                 if (activity.mSelectAdapter.getSubmitList().size > 0) {
@@ -427,7 +427,7 @@ class ViewActionHandler(
                 val position = arg2 as Int
                 val data   = arg3 as City
                 val frag = receiver as HotCityFragment
-                (frag.cityViewModel.value as CityViewModel).toggleCity(data)
+                (frag.cityViewModel as CityViewModel).toggleCity(data)
 
             }
             22 -> {

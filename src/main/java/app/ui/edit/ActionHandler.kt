@@ -29,7 +29,7 @@ class ActionHandler private constructor(
     constructor(adapter: SimpleCellDelegateAdapter, flag: Boolean, activity: TodoCheckListActivity) :
         this(1, adapter, flag, activity)
 
-    constructor(flag: Boolean, fragment: AppFragment, payload: Any?, index: Int) :
+    constructor(flag: Boolean, fragment: AppFragment<*>, payload: Any?, index: Int) :
         this(index, payload, flag, fragment)
 
     override fun invoke(value: Any?) {

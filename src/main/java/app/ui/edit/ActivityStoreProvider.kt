@@ -10,8 +10,8 @@ class ActivityStoreProvider(private val receiver: SearchHotelSelectFragment, pri
         return when (index) {
             // Index 0 gives the activity's store, 1 its creation extras, any other the fragment
             // itself.
-            0 -> receiver.requireActivity().getViewModelStore()
-            1 -> receiver.requireActivity().getDefaultViewModelCreationExtras()
+            0 -> receiver.requireActivity().viewModelStore
+            1 -> receiver.requireActivity().defaultViewModelCreationExtras
             else -> receiver
         }
     }

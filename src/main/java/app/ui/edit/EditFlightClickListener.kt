@@ -115,7 +115,7 @@ class EditFlightClickListener(val fragment: EditTravelFlightRecordFragment, val 
         LoadingDialogHelper.launchMainImmediately(fragment, 500)
         // This is observed with the view lifecycle, so nothing is delivered after the view is
         // destroyed. FlightRecordCallbacks with code 1 receives the result.
-        fragment.editScheduleViewModel.value.fetchFlightSchedule(flightNo, date)
+        fragment.editScheduleViewModel.fetchFlightSchedule(flightNo, date)
             .observe(fragment.viewLifecycleOwner, LiveDataObserverWrapper(FlightRecordCallbacks(fragment, 1), 17))
 
         KeyboardUtils.hideSoftInput(
@@ -130,7 +130,7 @@ class EditFlightClickListener(val fragment: EditTravelFlightRecordFragment, val 
     }
 
     private fun saveFlightSchedule() {
-        val viewModelTemp: TravelEditScheduleViewModel = fragment.editScheduleViewModel.value
+        val viewModelTemp: TravelEditScheduleViewModel = fragment.editScheduleViewModel
         val b = fragment.binding as FragmentEditTravelFlightRecordBinding
         val currentEffectiveAirportStart = b.editForm.startAirportText.text.toString()
         val currentEffectiveAirportEnd = b.editForm.endAirportText.text.toString()

@@ -5,7 +5,7 @@ import com.seldevex.v.ui.edit.HotelMapViewFragment;
 
 import java.util.List;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended updateMarkers call; the public fields keep its values until it

@@ -21,7 +21,7 @@ class HotelSearchResultHandler(private val receiver: SearchHotelSelectFragment, 
 
                 // Room for the tab row is only made once there are cities to show.
                 fragment.mBinding.tabs.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    topMargin = TripUtils.dp(30.0f)
+                    topMargin = dimens.dp(30)
                 }
                 // The pager needs its adapter before attach, since TabLayoutMediator.attach throws
                 // on a pager without one.

@@ -4,7 +4,7 @@ import com.seldevex.v.ui.edit.PoiSearchFragment;
 
 import java.util.ArrayList;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended PoiSearchFragment.search call; the fields keep its values until

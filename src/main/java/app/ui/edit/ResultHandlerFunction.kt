@@ -3,7 +3,7 @@ package app.ui.edit
 import android.view.ViewGroup
 import androidx.collection.LongSparseArray
 import androidx.lifecycle.viewModelScope
-import app.backup.AliyunpanClient
+import app.backup.TripTipsDaoImpl
 import app.click.ScheduleClickListener
 import dimens.dp
 import app.common.liveEventBus
@@ -126,7 +126,7 @@ class ResultHandlerFunction(
                 val items = input as List<Any?>?
                 val position = TodoCheckListHomeActivity.DEFAULT_POSITION
                 val activity = data as TodoCheckListHomeActivity
-                activity.mAdapter.submitList(items)
+                activity.adapter.submitList(items)
                 return Unit
             }
 
@@ -196,7 +196,7 @@ class ResultHandlerFunction(
 
             11 -> {
                 val response = input as LongSparseArray<*>?
-                val viewModel = data as AliyunpanClient
+                val viewModel = data as TripTipsDaoImpl
                 viewModel.loadCities(response)
                 return Unit
             }

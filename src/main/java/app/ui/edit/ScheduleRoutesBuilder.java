@@ -10,14 +10,14 @@ import com.seldevex.v.ui.details.ScheduleHotel;
 import java.util.ArrayList;
 
 import app.dispatch3.CollectionsUtils;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import util.TripUtils;
+import kotlin.ResultKt;
 import kotlin.Lazy;
 
 /**
@@ -52,7 +52,7 @@ public final class ScheduleRoutesBuilder extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        TripUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.result;
         ArrayList arrayList = new ArrayList<>();
         int index = 0;

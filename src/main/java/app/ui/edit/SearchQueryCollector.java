@@ -2,12 +2,12 @@ package app.ui.edit;
 
 import com.seldevex.v.ui.edit.SelectPoiContainerSearchFragment;
 
-import app.coroutine.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import util.TripUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body run once per search string; it writes that string into the fragment's search view
@@ -42,7 +42,7 @@ public final class SearchQueryCollector extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // If resumed with a failure, this rethrows it before the query is used.
-        TripUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String query = (String)this.query;
         this.fragment.getPoiSearchViewModel().searchQuery.setValue(query);
 

@@ -10,8 +10,8 @@ public class SelectPoiStoreProvider(private val frag: SelectPoiContainerSearchFr
         {
             // Kinds 0 and 1 use the activity, so view models are shared by that activity's
             // fragments. requireActivity throws if the fragment is detached.
-            0 -> frag.requireActivity().getViewModelStore()
-            1 -> frag.requireActivity().getDefaultViewModelCreationExtras()
+            0 -> frag.requireActivity().viewModelStore
+            1 -> frag.requireActivity().defaultViewModelCreationExtras
             else -> frag
         }
     }

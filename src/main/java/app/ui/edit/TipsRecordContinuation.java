@@ -3,7 +3,7 @@ package app.ui.edit;
 import com.seldevex.app.todo.TodoEntity;
 import com.seldevex.v.ui.edit.EditTipsDestRecordFragment;
 
-import app.coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended addTodoItem call; the fields keep its values until it resumes.

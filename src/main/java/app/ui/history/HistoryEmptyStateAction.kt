@@ -2,7 +2,7 @@ package app.ui.history
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.backup.TripPlanStore
+import app.permissions.PermissionBuilder
 import app.checklist.PermissionResultCallback
 import app.permission.util.ActionListener
 import com.seldevex.android.base.helper.PermissionExplainDialog
@@ -59,8 +59,8 @@ internal class HistoryEmptyStateAction(
                 var callback = this.argument as () -> Unit
                 // Both permissions sit in one inner array and go out in a single request.
                 var permissions = arrayOf(arrayOf("android.permission.ACCESS_MEDIA_LOCATION", "android.permission.READ_MEDIA_IMAGES"))
-                var permissionRequest = TripPlanStore(context, 3)
-                permissionRequest.addPermissions(permissions)
+                var permissionRequest = PermissionBuilder(context)
+                permissionRequest.addPermissions(*permissions)
                 permissionRequest.requestPermissions(PermissionResultCallback(callback, 12))
             }
             else -> {

@@ -44,7 +44,7 @@ class BookmarkClickListener(
               // Throws ClassCastException if the item at this position is not a BookmarkItem.
               val item = cellView.getItem(cellView.absoluteAdapterPosition) as BookmarkItem
               val context = cellView.itemView.context
-              TripUtils.openTripWebPage(
+              TripUtils.openWebPage(
                 context,
                 item.entity.url
               )

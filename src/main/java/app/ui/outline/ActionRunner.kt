@@ -96,7 +96,7 @@ class ActionRunner(
             // Runs in the host fragment's lifecycleScope, so the check is cancelled when that
             // fragment is destroyed.
             target.hostFragment.lifecycleScope.launch(
-                block = SelectionFolderCheckCoroutine(extra as SelectionHand, target, null)
+                block = SelectionFolderCheckCoroutine(extra as SelectionHand<Any?>, target, null)
             )
             Unit
         }
@@ -204,7 +204,7 @@ class ActionRunner(
         // Returns the "hide" argument, or extra when the key is missing.
         0 -> (target as TripTipsFeedsFragment).arguments.orEmptyBundle()
             .getBoolean("hide", extra as Boolean)
-        1 -> (target as AppFragment).arguments.orEmptyBundle()
+        1 -> (target as AppFragment<*>).arguments.orEmptyBundle()
             .getInt("selectDay", extra as Int)
         16 -> {
             val binding = extra as DialogSelectHotelConfirmViewBinding

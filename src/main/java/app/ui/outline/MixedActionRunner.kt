@@ -33,7 +33,7 @@ class MixedActionRunner(
     override fun invoke(): Any? = when (opcode) {
         5 -> {
             val item = extraC as NoteListComposables
-            (target as SelectionHand).apply {
+            (target as SelectionHand<Any?>).apply {
                 selectData = item.item
                 selectList.clear()
                 selectList.add(item.item)

@@ -19,7 +19,7 @@ class CollectContentActivity : AppCompatActivity() {
 
     private val viewModel: BookmarkViewModel by viewModels()
 
-    private lateinit var binding: ActivityCollectContentBinding
+    lateinit var binding: ActivityCollectContentBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -30,7 +30,7 @@ data class AliYunUserInfo(
      * Prefers the backup drive; an empty backupDriveId falls back to the default drive, which may
      * itself be empty.
      */
-    fun getDriveId():String{
+    val driveId: String get() {
         return if(backupDriveId.isNotEmpty()) backupDriveId else defaultDriveId;
     }
 }

@@ -65,7 +65,7 @@ abstract class AppFragment<T : ViewBinding>(val layoutId: Int = 0) : Fragment() 
      * These flags make onLazyLoad fire once per view, on the first resume after view creation.
      */
     private var hasResumed = false
-    private var needsLazyLoad = true
+    var needsLazyLoad = true
     override fun onDestroyView() {
         super.onDestroyView()
         // Reset so that a recreated view triggers onLazyLoad again on its next resume.

@@ -5,7 +5,6 @@ import android.view.animation.Animation
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.AlphaConfig
 import com.seldevex.android.base.databinding.WaitLoadingLayoutBinding
-import helpers.PopupAnimator
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -13,7 +12,7 @@ import razerdp.basepopup.BasePopupWindow
  * duration.
  */
 class AppWaitFragmentLoading(context: Any?) :
-    BasePopupWindow(context), PopupAnimator {
+    BasePopupWindow(context) {
     override fun onCreateDismissAnimation(): Animation {
         val builder = AnimationHelper.asAnimation()
         val config: AlphaConfig = AlphaConfig.IN

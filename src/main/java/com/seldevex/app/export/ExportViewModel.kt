@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.trip.data.AppServices
 import app.export.ui.ExportFormat
-import ui.ExportIdle
+import app.export.ui.ExportIdle
 import app.export.ui.ExportPdfJob
 import app.export.ui.UIState
 

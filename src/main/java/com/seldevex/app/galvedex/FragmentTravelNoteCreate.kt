@@ -23,7 +23,7 @@ import com.seldevex.app.galvedex.databinding.FragmentTravelNoteCreateLayoutBindi
 import com.seldevex.app.galvedex.vm.TravelNoteViewModel
 import com.seldevex.app.galvedex.vm.UINote
 import com.seldevex.datasource.AppPreferences
-import dimens.DimensionUtils
+import dimens.Dimens as DimensionUtils
 import guide.GuideBuilder
 import guidepage.GuidePages
 import highlight.Constraints
@@ -36,15 +36,15 @@ import notecells.TravelNoteHeaderController
 class FragmentTravelNoteCreate :
     AppFragment<FragmentTravelNoteCreateLayoutBinding>(0) {
 
-    private val viewModel: TravelNoteViewModel by viewModels()
+    val viewModel: TravelNoteViewModel by viewModels()
 
-    private val concatAdapter = ConcatAdapter()
+    val concatAdapter = ConcatAdapter()
 
-    private val headerDelegate = TravelNoteHeaderController()
+    val headerDelegate = TravelNoteHeaderController()
 
-    private val contentDelegate = TravelNoteContentController()
+    val contentDelegate = TravelNoteContentController()
 
-    private val linkId: String by FragmentArguments.stringArgument(this, "linkId")
+    val linkId: String by FragmentArguments.stringArgument(this, "linkId")
 
     val noteId: Long by FragmentArguments.longArgument(this, "noteId")
 

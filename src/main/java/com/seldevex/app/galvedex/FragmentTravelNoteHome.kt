@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.TimeUtils
 
 class FragmentTravelNoteHome : AppFragment<FragmentTravelNoteHomeLayoutBinding>(0) {
 
-    private val viewModel by viewModels<TravelNoteViewModel>()
+    val viewModel by viewModels<TravelNoteViewModel>()
 
     /**
      * Touched only from the main thread, so the lazy needs no locking.

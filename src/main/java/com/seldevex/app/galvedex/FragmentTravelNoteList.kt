@@ -18,7 +18,7 @@ import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.TravelNoteEntity
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
-import ext.Extensions
+import dimens.Dimens as Extensions
 import cells.CellFactory
 import app.ui.cell.DebouncedClickListener
 import app.popup2.TravelNoteListHandler

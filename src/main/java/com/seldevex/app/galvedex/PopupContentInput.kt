@@ -16,9 +16,9 @@ import binders.CellBinder
 import callbacks.ContentInputCallback
 import com.seldevex.app.galvedex.databinding.TravelNoteContentInputLayoutBinding
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
-import common.htmlToTrimmedText
+import app.ui.outline.htmlToTrimmedText
 import app.ui.outline.setVisibleOrInvisible
-import ext.Extensions
+import dimens.Dimens as Extensions
 import app.glide.ActionLambda
 import app.popup2.PopupInputHandler
 import app.popup2.PopupSubmitClickListener

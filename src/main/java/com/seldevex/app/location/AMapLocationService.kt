@@ -5,7 +5,6 @@ import app.location3.DisplayOptions
 import app.location3.LocationManager2
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
-import kotlin.jvm.functions.Function1
 
 class AMapLocationService(context: Context) : LocationManager2 {
 

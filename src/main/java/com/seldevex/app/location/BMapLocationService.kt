@@ -9,7 +9,6 @@ import app.location3.LocationManager2
 import com.baidu.location.BDLocation
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.jvm.functions.Function1
 
 class BMapLocationService(context: Context) : LocationManager2 {
     companion object {
@@ -40,9 +39,9 @@ class BMapLocationService(context: Context) : LocationManager2 {
         // Zero or negative returns the last known location. A positive interval starts continuous
         // updates.
         if (interval <= 0) {
-            helper.requestLastLocation(BMapLocationCallback(this, onResult))
+            helper.requestLastLocation(BMapLocationCallback(this, onResult as (LocationInfo) -> Unit))
         } else {
-            helper.requestLocation(interval, callback = BMapLocationForwarder(this, onResult))
+            helper.requestLocation(interval, callback = BMapLocationForwarder(this, onResult as (LocationInfo) -> Unit))
         }
 
     }
@@ -50,6 +49,9 @@ class BMapLocationService(context: Context) : LocationManager2 {
     override fun onRelease() {
         helper.stopLocation()
     }
+
+    /** Whether [location] is a usable fix (see [isLocationOK]). */
+    fun isValid(location: BDLocation): Boolean = location.isLocationOK()
 
     fun convertLocation(location: BDLocation): LocationInfo {
         // The last POI in the list wins over locationDescribe.
@@ -70,20 +72,20 @@ class BMapLocationService(context: Context) : LocationManager2 {
 
         // speed is multiplied by 1000/3600, so 36 becomes 10.
         return LocationInfo(
-            country = location.city,
+            city = location.city,
             latLong = LatLong(latitude = location.latitude, longitude = location.longitude),
             address = address,
-            administrativeArea = location.district,
-            subAdministrativeArea = location.street,
-            subLocality = location.streetNumber,
-            featureName = location.buildingName ?: "",
-            name = name!!,
+            district = location.district,
+            street = location.street,
+            streetNum = location.streetNumber,
+            aoiName = location.buildingName ?: "",
+            poiName = name!!,
             speed = (location.speed * 1000 / 3600),
             accuracy = location.radius,
-            bearing = location.direction,
-            locationTime = locationTime,
-            isIndoor = location.userIndoorState == 1,
-            locationDescribe = location.locTypeDescription,
+            direction = location.direction,
+            timeStamp = locationTime,
+            indoor = location.userIndoorState == 1,
+            sourceProvider = location.locTypeDescription,
             providerType = when (location.gnssAccuracyStatus) {
                 // Codes 1 to 3 pass through unchanged, and everything else becomes 0.
                 1 -> 1

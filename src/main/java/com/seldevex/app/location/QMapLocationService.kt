@@ -6,7 +6,6 @@ import app.location3.LocationInfo
 import app.location3.LocationManager2
 import app.location3.QMapLocationCallback
 import com.tencent.map.geolocation.TencentLocation
-import kotlin.jvm.functions.Function1
 
 class QMapLocationService(context: Context) : LocationManager2 {
     companion object {
@@ -30,18 +29,18 @@ class QMapLocationService(context: Context) : LocationManager2 {
                 location.city ?: "",
                 latLong = LatLong(latitude = location.latitude, longitude = location.longitude),
                 address = address,
-                administrativeArea = location.district ?: "",
-                subAdministrativeArea = location.street ?: "",
-                subLocality = location.streetNo ?: "",
-                featureName = "",
-                name = name ?: "",
+                district = location.district ?: "",
+                street = location.street ?: "",
+                streetNum = location.streetNo ?: "",
+                aoiName = "",
+                poiName = name ?: "",
                 location.speed,
                 location.accuracy,
                 location.bearing,
-                locationTime = location.time,
+                timeStamp = location.time,
                 false,
-                locationDescribe = location.sourceProvider,
-                operationTime = location.elapsedRealtime,
+                sourceProvider = location.sourceProvider,
+                elapsedRealtime = location.elapsedRealtime,
                 providerType = when (location.gpsRssi) {
                     // This reverses the scale: 1 and 3 swap, 2 stays, and anything else becomes 0,
                     // unlike the direct mapping in BMapLocationService.
@@ -62,7 +61,7 @@ class QMapLocationService(context: Context) : LocationManager2 {
         // The option argument is unused here, and interval is passed on unchanged, zero included.
         helper.requestLocation(
             interval, 2,
-            true, QMapLocationCallback(onResult, this)
+            true, QMapLocationCallback(onResult as (LocationInfo) -> Unit, this)
         )
     }
 

@@ -49,7 +49,7 @@ class FragmentMoodMysteryBoxes(
      * Assigned in initView; reading it before l() has run throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var adapter: SimpleCellDelegateAdapter
+    lateinit var adapter: SimpleCellDelegateAdapter
 
     init {
         setContentView(R.layout.layout_mystery_boxes)

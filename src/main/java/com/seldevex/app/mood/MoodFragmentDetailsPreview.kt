@@ -56,13 +56,13 @@ class MoodFragmentDetailsPreview : AppFragment<MoodFragmentMarkSharePreviewLayou
             addCell(CellViewFactory(11))
         })
     }
-    private val lazyDivider = lazy(ActionLambda(this, 16))
+    val lazyDivider = lazy(ActionLambda(this, 16))
 
     /**
      * Defaults to now and is replaced in initData by the "time" extra. All three queries in
      * onLazyLoad read this one value.
      */
-    private var timestamp = System.currentTimeMillis()
+    var timestamp = System.currentTimeMillis()
 
     private val cachedValue by lazy(LazyValueFactory(24))
 

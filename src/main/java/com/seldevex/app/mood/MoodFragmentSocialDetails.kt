@@ -11,7 +11,7 @@ import args.navArgs
 import com.seldevex.app.mood.vm.NoteDetailsViewModel
 import com.seldevex.datasource.AppPreferences as AppSettings
 import com.sollania.app.components.base.AppBaseFragment
-import ui.NoteDetailsScreen
+import app.mood.ui2.MoodMapContent.NoteDetailsScreen
 
 class MoodFragmentSocialDetails : AppBaseFragment() {
     /**

@@ -11,7 +11,7 @@ import com.seldevex.datasource.AppPreferences
 import com.sollania.app.components.base.AppBaseFragment
 import fragmentargs.argument
 import moodui.NoteDetailsFactoryProducer
-import moodui.NoteDetailsScreen
+import app.mood.ui2.MoodMapContent.NoteDetailsScreen
 import moodui.NoteEventObserver
 import statusbar.StatusBars
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
-import moodui.ConstraintPlacementBlock
+import app.mood.ui2.ConstraintPlacementBlock
 
 class ScreenBottomElementMeasurePolicy(
     private val valueState: androidx.compose.runtime.MutableState<*>,

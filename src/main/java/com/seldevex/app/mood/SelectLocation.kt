@@ -2,7 +2,6 @@ package com.seldevex.app.mood
 
 import android.os.Parcel
 import android.os.Parcelable
-import moodui.SelectLocationCreator
 
 /**
  * Parcelable by hand. The field order in writeToParcel must match what SelectLocationCreator reads

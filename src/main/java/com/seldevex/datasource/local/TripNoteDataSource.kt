@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import geo.CoordinateConverter
 import mapper.ImageEntityMapper
 
-class TripNoteDataSource(private val context: Context) {
+class TripNoteDataSource(val context: Context) {
     
     /**
      * When AppDatabase.instance is null this stays null: every media item then counts as unsaved,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import app.trip.net.ApiHelper
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
-import z3.BookmarkDataSource
+import datasource.BookmarkDataSource
 import java.net.ConnectException
 
 class BookmarkRepository {

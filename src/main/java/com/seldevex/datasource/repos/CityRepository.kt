@@ -17,9 +17,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-import citycallables.CityInsertCallable
+import app.data.room.DaoCallable
 
-import citytasks.CityDeleteCallable
+import com.seldevex.datasource.repos.CityDeleteCallable
 
 class CityRepository {
 
@@ -39,7 +39,7 @@ class CityRepository {
         var local: List<CityEntity>? = mCityDao?.let { dao ->
             val query = RoomSQLiteQuery.acquire("select * from  t_city", 0)
             val signal = androidx.room.util.createCancellationSignal()
-            CoroutinesRoom.execute(dao.db, false, signal, CityInsertCallable(dao, query, 17)) as List<CityEntity>
+            CoroutinesRoom.execute(dao.database, false, signal, DaoCallable(dao, query, 23)) as List<CityEntity>
         }
         // Kept so the remote count can be compared with the cached count later.
         val localSize = local?.size ?: 0
@@ -64,10 +64,10 @@ class CityRepository {
             // inserted.
             if (remote.size != localSize) {
                 mCityDao?.let { dao ->
-                    CoroutinesRoom.execute(dao.db, true, CityDeleteCallable(dao, 1))
+                    CoroutinesRoom.execute(dao.database, true, CityDeleteCallable(dao, 1))
                 }
                 mCityDao?.let { dao ->
-                    CoroutinesRoom.execute(dao.db, true, CityInsertCallable(dao, remote, 16))
+                    CoroutinesRoom.execute(dao.database, true, DaoCallable(dao, remote, 22))
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.seldevex.datasource.repos
 import api.ApiClient
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.TripWithDestinationCity
+import com.seldevex.datasource.local.entities.TripDestinationCity
 import app.trip.net.ApiFailure
 import app.trip.net.ApiSuccess
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,8 +15,8 @@ class CreateTripTipsBlock(
     private val contentVersion: Int,
     private val assetPath: String,
     private val expectedZipHash: String,
-    private val remoteImageUrls: List<String?>,
-    private val remoteImageHashes: List<String?>,
+    private val remoteImageUrls: List<TripDestinationCity>,
+    private val remoteImageHashes: List<TripDestinationCity>,
     private val localImageFilePaths: List<String>
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {

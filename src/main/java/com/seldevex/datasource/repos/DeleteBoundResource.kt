@@ -5,7 +5,7 @@ import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import api.RoadBookApi
-import callable.CityInsertCallable
+import app.entity.RoadBookCallable as CityInsertCallable
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.RoadBookEntity
 import kotlinx.coroutines.flow.flow

@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.ScheduleFlightEntity
-import dao.AirportDataSource
-import dao.Deferred2
+import datasource.AirportDataSource
+import app.data.room.DaoCallable
 
 class FlightRepository {
     private val airportDataSource by lazy {
@@ -34,7 +34,7 @@ class FlightRepository {
                 flightDao.database as RoomDatabase,
                 false,
                 signal,
-                Deferred2(flightDao, query, 1)
+                DaoCallable(flightDao, query, 4)
             ) as ScheduleFlightEntity?
         }
         // Null here means no database, just as null above means no matching row.

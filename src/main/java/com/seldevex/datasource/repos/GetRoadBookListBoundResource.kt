@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
-import callable.CityInsertCallable
+import app.entity.RoadBookCallable as CityInsertCallable
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.RoadBookEntity
 import dao.QueryCallable

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.ScheduleHotelEntity
-import dao.HotelCallable
+import app.data.room.DaoCallable
 
 class HotelRepository {
     private val apiService by lazy {
@@ -28,7 +28,7 @@ class HotelRepository {
                 hotelDao.database as RoomDatabase,
                 false,
                 signal,
-                HotelCallable(hotelDao, query, 1)
+                DaoCallable(hotelDao, query, 6)
             ) as ScheduleHotelEntity?
         }
         // Callers cannot tell a missing database from a missing row.

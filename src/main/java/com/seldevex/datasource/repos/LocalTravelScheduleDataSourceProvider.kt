@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import dao.LocalScheduleDataSource
+import app.backup.ScheduleRepository as LocalScheduleDataSource
 
 internal object LocalTravelScheduleDataSourceProvider : Function0<LocalScheduleDataSource> {
     /**

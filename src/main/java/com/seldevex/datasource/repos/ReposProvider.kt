@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import com.seldevex.datasource.remote.LazyApi
+import api.CommonApi as LazyApi
 import provider.ApiProvider as ServiceLazy
 import app.trip.net.AuthService as UserApiService
 

@@ -1,11 +1,12 @@
 package com.seldevex.datasource.repos
 
+import com.seldevex.datasource.local.entities.RoadBookRoute
 import androidx.room.CoroutinesRoom
 import api.RoadBookApi
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.RoadBookEntity
-import dao.DaoQueryCallable
+import app.entity.RoadBookCallable as DaoQueryCallable
 import app.entity.RoadBookDaoImpl as RoadBookDao
 
 class RoadBookRepository {
@@ -22,7 +23,7 @@ class RoadBookRepository {
         entity: RoadBookEntity?,
         coverUrl: String,
         title: String,
-        route: List<String>
+        route: List<RoadBookRoute>
     ): RoadBookEntity {
         // A null entity means create a new road book; otherwise the passed entity is changed in
         // place and returned.

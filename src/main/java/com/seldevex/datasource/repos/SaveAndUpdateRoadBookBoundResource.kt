@@ -1,5 +1,6 @@
 package com.seldevex.datasource.repos
 
+import com.seldevex.datasource.local.entities.RoadBookRoute
 import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
@@ -14,7 +15,7 @@ internal fun saveAndUpdateRoadBookBoundResource(
     entity: RoadBookEntity?,
     coverUrl: String,
     title: String,
-    route: List<String>
+    route: List<RoadBookRoute>
 ) = flow<ApiResult<RoadBookEntity>> {
 
     // The local save always runs first; a later remote failure does not undo it.

@@ -9,8 +9,8 @@ import com.seldevex.datasource.local.entities.PlanTips
 import com.seldevex.datasource.local.entities.TripPlanEntity
 import com.seldevex.datasource.local.entities.TripPlanWithTips
 import com.seldevex.datasource.remote.dto.PlanBean
-import datasource.LocalScheduleDataSource
-import datasource.TripPlanDao
+import app.backup.ScheduleRepository as LocalScheduleDataSource
+import app.backup.TripPlanDaoImpl as TripPlanDao
 import app.backup.TripPlanQueryCallable
 import datasource.TripPlanSaver
 import app.trip.net.ApiHelper
@@ -103,7 +103,7 @@ class TripPlanRepository {
      */
     fun findTripPlan(id: Long, forceRefresh: Boolean) = flow<ApiResult<*>> {
         val local = try {
-            val tips = tripPlanDao.findPlanTips(id)
+            val tips = tripPlanDao.loadPlanTips(id)
             if (tips != null) ApiSuccess(tips) else ApiFailure(-1, "查无数据")
         } catch (e: Exception) {
             ApiErrors.fromException(e, "local", 500, "查询数据异常")
@@ -139,7 +139,7 @@ class TripPlanRepository {
                 if (saved) {
                     DebugLog.log("--------save and query---------->")
                     val refreshed = try {
-                        val tips = tripPlanDao.findPlanTips(id)
+                        val tips = tripPlanDao.loadPlanTips(id)
                         if (tips != null) ApiSuccess(tips) else ApiFailure(-1, "查无数据")
                     } catch (e: Exception) {
                         ApiErrors.fromException(e, "local", 500, "查询数据异常")

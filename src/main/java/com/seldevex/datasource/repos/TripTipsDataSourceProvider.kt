@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import dao.StatisticsDao
+import app.trip.data.TripRepository2 as StatisticsDao
 
 internal object TripTipsDataSourceProvider : Function0<StatisticsDao> {
     /**

@@ -8,10 +8,15 @@ import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import kotlinx.coroutines.flow.flow
 import api.ApiClient
+import app.backup.ScheduleDestDao
+import app.backup.TripTipsDaoImpl
+import app.trip.TripTipsVo
+import app.trip.data.TripRepository2
+import com.seldevex.datasource.local.AppDatabase
 
 class TripTipsRepository {
 
-    fun getTripTipsDataSource() = SeldeVexDB.instance.insights()
+    fun getTripTipsDataSource(): ScheduleDestDao = AppDatabase.instance!!.getDestinationDao()
 
     /**
      * The record is always upserted locally before the connectivity check, so an edit is kept even
@@ -19,7 +24,7 @@ class TripTipsRepository {
      */
     fun updateRecord(record: ScheduleDestEntity) = flow<Any> {
         val data = arrayListOf(record)
-        getTripTipsDataSource().upsert(data)
+        getTripTipsDataSource().insertTips(data)
         // no remote update: report the locally saved data
         if (!ConnectivityChecker.isAvailable() || !NetworkUtils.isConnected()) {
             emit(ApiSuccess(data))
@@ -45,4 +50,28 @@ class TripTipsRepository {
         }
     }
 
+    private val mTripTipsDataSource by lazy(TripTipsDataSourceProvider)
+
+    /** The trip guides kept on the device. */
+    fun statisticsDao(): TripRepository2 = mTripTipsDataSource
+
+    /** The generated DAO of t_trip_tips. */
+    val tripTipsDataSource: TripTipsDaoImpl get() = AppDatabase.instance?.getTripTipsDao()!!
+
+    val tripTipsDao: TripTipsDaoImpl get() = tripTipsDataSource
+
+    /** The guides' cities (t_destination_city); null while no database is open. */
+    val cityDao get() = AppDatabase.instance?.getDestinationCityDao()
+
+    /** The user's guides on the device, newest first. */
+    suspend fun findLocalTripTips(uid: String): List<TripTipsVo> = mTripTipsDataSource.queryTipsByUid(uid)
+
+    /** Makes a guide with its cities on the device; the same as [TripRepository2.insertTipsWithCities]. */
+    suspend fun createTripTipsByLocal(
+        userId: String,
+        dest: Int,
+        destName: String,
+        travelName: String,
+        cities: List<com.seldevex.datasource.local.entities.TripDestinationCity>
+    ) = mTripTipsDataSource.insertTipsWithCities(userId, dest, destName, travelName, cities)
 }

@@ -4,10 +4,10 @@ import app.trip.net.ApiErrors
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import api.ApiClient
-import callable.CityInsertCallable
+import app.data.room.DaoCallable
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.TripWithDestinationCity
-import dao.TipsQueryCallable
+import app.backup.TripTipsQueryCallable as TipsQueryCallable
 import java.net.ConnectException
 import app.trip.net.ApiHelper
 import kotlinx.coroutines.flow.FlowCollector
@@ -74,7 +74,7 @@ internal class TripTipsRepositoryGetAllTripsByUidNetworkBoundResource1(
                 if (trips.isNotEmpty()) {
                     val dao = repository.tripTipsDataSource
                     // Tips are written in one transaction, before the cities.
-                    CoroutinesRoom.execute(dao.database, true, CityInsertCallable(dao, trips.map { it.tripTips }, 10))
+                    CoroutinesRoom.execute(dao.database, true, DaoCallable(dao, trips.map { it.tripTips }, 14))
                     val cityDao = repository.cityDao
                     // Cities are skipped when cityDao is null; the tips stay saved.
                     if (cityDao != null) {

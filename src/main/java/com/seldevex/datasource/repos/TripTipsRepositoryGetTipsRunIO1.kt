@@ -2,7 +2,7 @@ package com.seldevex.datasource.repos
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import dao.TipsQueryCallable
+import app.backup.TripTipsQueryCallable as TipsQueryCallable
 import kotlinx.coroutines.CoroutineScope
 
 internal class TripTipsRepositoryGetTipsRunIO1(

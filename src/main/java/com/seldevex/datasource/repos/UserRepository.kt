@@ -16,22 +16,22 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import app.trip.net.ApiHelper
-import z3.BookmarkDataSource
-import z3.StatisticsDao
-import z3.TripPlanSaver
+import datasource.BookmarkDataSource
+import app.trip.data.TripRepository2 as StatisticsDao
+import datasource.TripPlanSaver
 import app.report.ImageDao
 import app.report.CheckItemAdapterHolder as TravelNoteDao
 import app.trip.net.error
 import app.entity.RoadBookDaoImpl as RoadBookDao
-import C3.ApiReportService
+import app.trip.net.ApiReportService
 import app.trip.net.AuthService as ApiService
 import app.trip.net.ApiCompleted
 import app.trip.net.ApiSuccess
 import app.trip.net.ApiResult
 import com.seldevex.datasource.remote.bean.AppInitInfo
-import H3.StatisticsData
+import com.seldevex.datasource.vo.StatisticsData
 import util.CacheStore
-import Y.Identifiers
+import com.seldevex.datasource.Identifiers
 import api.ApiClient
 import java.net.ConnectException
 

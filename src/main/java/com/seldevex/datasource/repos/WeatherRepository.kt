@@ -1,8 +1,8 @@
 package com.seldevex.datasource.repos
 
-import C1.PagerUtils
-import C3.WeatherApiService
-import Y.GsonUtils
+import util.CacheStore as PagerUtils
+import app.trip.net.WeatherApiHolder as WeatherApiService
+import com.blankj.utilcode.util.GsonUtils
 import com.seldevex.datasource.remote.bean.BaseResponse
 import com.seldevex.datasource.remote.bean.WeatherBean
 import kotlinx.coroutines.Dispatchers
@@ -11,6 +11,9 @@ import kotlinx.coroutines.withContext
 class WeatherRepository {
 
     private val mApiServiceWeather by lazy { WeatherApiService() }
+
+    /** The weather API (AMap), for the weather fetch of the trip screens. */
+    val weatherApiHolder: WeatherApiService get() = mApiServiceWeather
 
     /**
      * 查询天气逻辑：
@@ -21,10 +24,10 @@ class WeatherRepository {
      * - 数据内容（JSON）
      * - 获取时间（timestamp）
      */
-    suspend fun getWeatherByCity(city: String): BaseResponse<WeatherBean> = withContext(Dispatchers.IO) {
+    suspend fun getWeatherByCity(city: String): BaseResponse<List<WeatherBean>> = withContext(Dispatchers.IO) {
         // 读取缓存
         val cachedJson = PagerUtils.getString(city)
-        val timestamp = PagerUtils.cache().get(System.currentTimeMillis(), "time") as Long
+        val timestamp = PagerUtils.getDefault().getSerializable("time", System.currentTimeMillis()) as Long
 
         val currentTime = System.currentTimeMillis()
         // Integer division truncates to whole hours, so data just under six hours old is still
@@ -35,8 +38,8 @@ class WeatherRepository {
         if (isValid) {
             // A cache hit returns a built response with code 200, so callers cannot tell it from a
             // network result by its code.
-            return@withContext BaseResponse<WeatherBean>(
-                code = 200,
+            return@withContext BaseResponse<List<WeatherBean>>(
+                infocode = 200,
                 status = 0,
                 info = "",
                 count = 0,
@@ -46,7 +49,7 @@ class WeatherRepository {
                 )
             )
         } else {
-            val newData = mApiServiceWeather.getWeather(
+            val newData = mApiServiceWeather.fetchWeather(
                 "https://restapi.amap.com/v3/weather/weatherInfo?key=YOUR_AMAP_KEY&city=$city&extensions=all"
             )
             // The cache is written only when forecasts is non-null; otherwise the old cache stays
@@ -54,7 +57,7 @@ class WeatherRepository {
             newData.forecasts?.let { forecasts ->
                 val json = GsonUtils.toJson(forecasts)
                 PagerUtils.putString(city, json)
-                PagerUtils.put("time", System.currentTimeMillis())
+                PagerUtils.putSerializable("time", System.currentTimeMillis())
             }
             return@withContext newData
         }

@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
  */
 class PickContainerView : RecyclerView {
 
-    private var pickState: JsonAdapterRegistry? = null
+    var pickState: JsonAdapterRegistry? = null
 
     constructor(context: Context) : super(context)
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import com.loper7.date_time_picker.DateTimePicker;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.seldevex.v.R;
@@ -15,7 +16,7 @@ public final class FragmentSelectTimeBottomSheetBinding implements ViewBinding {
 
   public final MaterialButton confirmButton;
 
-  public final View dateTimePicker;
+  public final DateTimePicker dateTimePicker;
 
   public final MaterialButton endTimeButton;
 
@@ -29,7 +30,7 @@ public final class FragmentSelectTimeBottomSheetBinding implements ViewBinding {
 
   public final AppCompatTextView tvStartTime;
 
-  private FragmentSelectTimeBottomSheetBinding(LinearLayout rootView, MaterialButton confirmButton, View dateTimePicker, MaterialButton endTimeButton, View endTimeTab, MaterialButton startTimeButton, View startTimeTab, AppCompatTextView tvArrivalTime, AppCompatTextView tvStartTime) {
+  private FragmentSelectTimeBottomSheetBinding(LinearLayout rootView, MaterialButton confirmButton, DateTimePicker dateTimePicker, MaterialButton endTimeButton, View endTimeTab, MaterialButton startTimeButton, View startTimeTab, AppCompatTextView tvArrivalTime, AppCompatTextView tvStartTime) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
     this.dateTimePicker = dateTimePicker;
@@ -67,7 +68,7 @@ public final class FragmentSelectTimeBottomSheetBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.dateTimePicker;
-      View dateTimePicker = ViewBindings.findChildViewById(rootView, id);
+      DateTimePicker dateTimePicker = ViewBindings.findChildViewById(rootView, id);
       if (dateTimePicker == null) {
         break missingId;
       }

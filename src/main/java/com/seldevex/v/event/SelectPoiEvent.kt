@@ -5,18 +5,17 @@ import android.content.Intent
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LifecycleOwner
 import app.callbacks.CreateTripTipsCallback
-import app.dispatch3.CollectionsUtils
 import com.seldevex.android.base.event.EventBroadcast
 
 @StabilityInferred(parameters = 0)
 class SelectPoiEvent(context: Context, owner: LifecycleOwner) : EventBroadcast(context, owner) {
-	var daySelectListener: CreateTripTipsCallback? = null
+	internal var daySelectListener: CreateTripTipsCallback? = null
 
 	/**
 	 * Only this one action is listened for. handleEvent checks for the same string.
 	 */
 	override fun getActions(): ArrayList<String> {
-		return CollectionsUtils.toArrayList(arrayOf("com.trip.poi.event.refresh"))
+		return arrayListOf("com.trip.poi.event.refresh")
 	}
 
 	override fun handleEvent(intent: Intent?) {

@@ -51,8 +51,8 @@ class EditLocationPositionPopupMenu(
 	context: Context,
 	val positions: ArrayList<Any>,
 	val positionList: List<Any>,
-	val poiSelectionHand: SelectionHand,
-	val daySelectionHand: SelectionHand,
+	val poiSelectionHand: SelectionHand<*>,
+	val daySelectionHand: SelectionHand<*>,
 	val positionCallback: ActionLambda,
 	val animationListener: ClickHandler,
 	val selectionCallback: CreateTripTipsAction

@@ -22,7 +22,7 @@ import tabs.setTabPadding
 
 class CityPickerActivity : AppBaseActivity<ActivityCityPickerLayoutBinding>(0) {
 
-    private val viewModel: CityViewModel by viewModels()
+    val viewModel: CityViewModel by viewModels()
 
     override fun initView() {
     }

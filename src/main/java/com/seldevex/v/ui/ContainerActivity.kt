@@ -30,8 +30,8 @@ class ContainerActivity : AppBaseActivity<ActivityContainerViewBinding>(0) {
      * registration happens before the owner is STARTED.
      */
     class ActivityResultLifecycleObserver(
-        private val activity: AppCompatActivity,
-        private val navigator: MediaPayload,
+        val activity: AppCompatActivity,
+        val navigator: MediaPayload,
         private val appBarConfiguration: ActivityResultCallback<ActivityResult>
     ) : DefaultLifecycleObserver {
 

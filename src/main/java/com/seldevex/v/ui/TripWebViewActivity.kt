@@ -48,7 +48,7 @@ class TripWebViewActivity :
         }
 
         // The close button shows only while the page has history to go back through.
-        binding.webView.setonClickPage { _, _ ->
+        binding.webView.setonClickPage {
             binding.closeButton.isVisible = binding.webView.canGoBack()
         }
 

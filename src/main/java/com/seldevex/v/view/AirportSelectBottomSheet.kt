@@ -44,7 +44,7 @@ class AirportSelectBottomSheet :
     })
     private val appConfig = appServices
 
-    private lateinit var binding: FragmentAirportCityListBottomSheetBinding
+    lateinit var binding: FragmentAirportCityListBottomSheetBinding
 
     private val startCity by observeFragmentStringArg("startCity")
 
@@ -63,7 +63,7 @@ class AirportSelectBottomSheet :
         dismiss()
     }
 
-    private fun loadAirports(
+    fun loadAirports(
         keyword: String,
         searchCategory: String,
         v: View?

@@ -4,7 +4,7 @@ import android.view.View
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.v.databinding.ItemPoiLayoutBinding
-import imageload.loadInto
+import coil.load
 
 /**
  * Row for one PoiInfoItem, showing its cover image, name and address.
@@ -17,12 +17,12 @@ class ContentCellView(view: View) :
         itemView.setOnClickListener {
             // Clicks on a row whose position no longer maps to an item are dropped.
             val item = getItem(bindingAdapterPosition) ?: return@setOnClickListener
-            it.onItemClick(item)
+            dispatchItemClick(it, bindingAdapterPosition, item)
         }
     }
 
     override fun bindItem(position: Int, data: PoiInfoItem) {
-        loadInto(binding.ivCover, data.coverUrl)
+        binding.ivCover.load(data.coverUrl)
 
         binding.tvName.text = data.name
         binding.tvAddress.text = data.address

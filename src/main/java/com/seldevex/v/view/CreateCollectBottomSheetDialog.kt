@@ -10,7 +10,6 @@ import com.seldevex.android.base.views.BaseDialogBottomSheet
 import com.seldevex.v.databinding.DialogCreateCollectLayoutBinding
 import com.seldevex.v.ui.main.vm.BookmarkViewModel
 import fragmentargs.observeFragmentStringArg
-import imageload.singleton
 
 /**
  * Bottom sheet whose dismissal, by any route, finishes the hosting activity.
@@ -20,9 +19,6 @@ class CreateCollectBottomSheetDialog : BaseDialogBottomSheet() {
      * Activity-scoped, so this dialog shares the view model instance with its activity.
      */
     private val viewModel by activityViewModels<BookmarkViewModel>()
-    private val defaultCollectName by lazy {
-        singleton()
-    }
     private val keyWord by observeFragmentStringArg("keyWord")
 
     override fun getReservedHeight(): Int {

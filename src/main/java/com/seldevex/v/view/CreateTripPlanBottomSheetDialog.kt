@@ -44,7 +44,7 @@ class CreateTripPlanBottomSheetDialog : BaseDialogBottomSheet() {
     lateinit var binding: DialogCreateTripPlanLayoutBinding
 
 
-    private var adapter: FunctionDispatcher? = null
+    var adapter: FunctionDispatcher? = null
     var tripId: Long = 0
     var selectedPeriod: SelectPeriodDate? = null
     var tipsId: Long? = null

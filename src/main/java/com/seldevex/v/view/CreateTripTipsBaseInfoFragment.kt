@@ -17,13 +17,13 @@ import app.glide.SingletonProvider
 import app.trip.util.InputWatcher
 
 class CreateTripTipsBaseInfoFragment : BottomSheetDialogFragment() {
-    private val travelScheduleViewModel by viewModels<TravelScheduleViewModel>(ownerProducer = { this@CreateTripTipsBaseInfoFragment })
-    private val mapViewModel by viewModels<MapViewModel>()
+    val travelScheduleViewModel by viewModels<TravelScheduleViewModel>(ownerProducer = { this@CreateTripTipsBaseInfoFragment })
+    val mapViewModel by viewModels<MapViewModel>()
     private val lazyState by lazy {
         SingletonProvider.saveStateRegistry
     }
 
-    private lateinit var binding: CreateTripTipsBaseInfoLayoutBinding
+    lateinit var binding: CreateTripTipsBaseInfoLayoutBinding
 
 
     var dayCount: Int = 1

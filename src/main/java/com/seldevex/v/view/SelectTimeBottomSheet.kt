@@ -31,7 +31,7 @@ class SelectTimeBottomSheet : BottomSheetDialogFragment() {
      * it. It reads "showDays" the same way onViewCreated does, so the label format matches the
      * picker columns.
      */
-    fun buildTimeTitle(timeMillis: Long, timeTitle: String): SerializableSpannable {
+    fun buildTimeTitle(timeMillis: Long, timeTitle: String): CharSequence {
         val showDays = arguments?.getBoolean("showDays") ?: true
         val dateFormat = if (showDays) {
             DateUtils2.dottedDateTime

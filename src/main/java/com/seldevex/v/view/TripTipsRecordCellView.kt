@@ -14,7 +14,7 @@ import com.seldevex.v.databinding.TriptipsSelectListItemViewBinding
 /**
  * Cell that tints the row at selectionHand.selectPosition orange and tints every other row grey.
  */
-class TripTipsRecordCellView(itemView: View, val selectionHand: SelectionHand) : CellView<TripTipsVo>(itemView) {
+class TripTipsRecordCellView(itemView: View, val selectionHand: SelectionHand<*>) : CellView<TripTipsVo>(itemView) {
     val binding: TriptipsSelectListItemViewBinding
     init{
         // The item view must be an AppCompatTextView, or this cast throws.

@@ -1,6 +1,5 @@
 package com.seldevex.v.widget
 
-import app.common.CharPredicate
 import app.trip.data.CommonUtils
 import android.content.Context
 import android.graphics.Canvas
@@ -67,7 +66,6 @@ class BubbleDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     init {
 
-        CharPredicate(0xffffffff.toInt(), 0xffffffff.toInt(), 1)
         paint.color = ContextCompat.getColor(context, R.color.grey50)
     }
 }

@@ -291,29 +291,29 @@ class AppMapView @JvmOverloads constructor(
         controller.onLoaded = onLoaded
     }
 
-    fun setOnMarkerClickListener(onClick: (Marker, LatLng, Array<out Marker>?) -> Boolean) {
+    fun setOnMarkerClickListener(onClick: (LocationPoint, Any?, Int, Int) -> Unit) {
         val controller = this.mAMapView
         // One handler serves both single-marker taps and multi-point taps.
         controller.mAMapView.map.setOnMarkerClickListener(MarkerClickAdapter(controller, onClick))
         controller.mAMapView.map.setOnMultiPointClickListener(CallbackRouter(controller, onClick, 1))
     }
 
-    fun setOnPolylineClickListener(onClick: (Polyline) -> Unit) {
+    fun setOnPolylineClickListener(onClick: (String) -> Unit) {
         val controller = this.mAMapView
         controller.mAMapView.map.setOnPolylineClickListener(PolylineClickAdapter(onClick))
     }
 
-    fun setOnMapLongClickListener(onClick: (LatLng) -> Unit) {
+    fun setOnMapLongClickListener(onClick: (LocationPoint) -> Unit) {
         val controller = this.mAMapView
         controller.mAMapView.map.setOnMapLongClickListener(MapLongClickAdapter(onClick))
     }
 
-    fun setOnMapClickListener(onClick: (LatLng?, PointF?, String?) -> Unit) {
+    fun setOnMapClickListener(onClick: (LocationPoint, Int, Int) -> Unit) {
         val controller = this.mAMapView
         controller.mAMapView.map.setOnMapClickListener(MapClickAdapter(controller, onClick))
     }
 
-    fun setOnPOIClickListener(onClick: (Poi) -> Unit) {
+    fun setOnPOIClickListener(onClick: (LocationPoint) -> Unit) {
         val controller = this.mAMapView
         controller.mAMapView.map.setOnPOIClickListener(PoiClickAdapter(onClick))
     }

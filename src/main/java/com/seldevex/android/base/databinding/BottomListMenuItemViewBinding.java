@@ -32,4 +32,10 @@ public final class BottomListMenuItemViewBinding implements ViewBinding {
     return rootTextView;
   }
 
+  /** The root text view is also the one the menu text is shown in. */
+  @NonNull
+  public static BottomListMenuItemViewBinding bind(@NonNull View rootView) {
+    AppCompatTextView textView = (AppCompatTextView) rootView;
+    return new BottomListMenuItemViewBinding(textView, textView);
+  }
 }

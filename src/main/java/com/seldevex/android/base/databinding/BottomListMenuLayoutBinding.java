@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.seldevex.android.base.R;
 
 /**
  * Holds the root frame and the list inside it.
@@ -30,4 +32,12 @@ public final class BottomListMenuLayoutBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static BottomListMenuLayoutBinding bind(@NonNull View rootView) {
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+    if (recyclerView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recyclerView)));
+    }
+    return new BottomListMenuLayoutBinding((FrameLayout) rootView, recyclerView);
+  }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import com.loper7.date_time_picker.DateTimePicker;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
@@ -30,9 +31,9 @@ public final class FragmentCommonSelectTimeBottomSheetBinding implements ViewBin
   public final AppCompatTextView tvTime;
 
   @NonNull
-  public final View dateTimePicker;
+  public final DateTimePicker dateTimePicker;
 
-  public FragmentCommonSelectTimeBottomSheetBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView title, @NonNull MaterialButton cancel, @NonNull MaterialButton confirm, @NonNull AppCompatTextView tvTime, @NonNull View dateTimePicker) {
+  public FragmentCommonSelectTimeBottomSheetBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatTextView title, @NonNull MaterialButton cancel, @NonNull MaterialButton confirm, @NonNull AppCompatTextView tvTime, @NonNull DateTimePicker dateTimePicker) {
     this.rootView = rootView;
     this.title = title;
     this.cancel = cancel;
@@ -91,7 +92,7 @@ public final class FragmentCommonSelectTimeBottomSheetBinding implements ViewBin
       }
 
       id = R.id.dateTimePicker;
-      View dateTimePicker = ViewBindings.findChildViewById(rootView, id);
+      DateTimePicker dateTimePicker = ViewBindings.findChildViewById(rootView, id);
       if (dateTimePicker == null) {
         break missingId;
       }

@@ -40,6 +40,12 @@ public final class MenuListPopupLayoutBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The root layout (its id is rootLayout). */
+  @NonNull
+  public FrameLayout getRootLayout() {
+    return rootView;
+  }
+
   @NonNull
   public static MenuListPopupLayoutBinding bind(@NonNull View rootView) {
     int id;

@@ -13,4 +13,8 @@ public final class WaitLoadingLayoutBinding implements ViewBinding {
     throw null;
   }
 
+  public static WaitLoadingLayoutBinding bind(View rootView) {
+    return new WaitLoadingLayoutBinding();
+  }
+
 }

@@ -24,7 +24,7 @@ abstract class EventBroadcast(
         owner.lifecycle.addObserver(this)
     }
 
-    abstract fun handleEvent(intent: Intent)
+    abstract fun handleEvent(intent: Intent?)
 
     abstract fun getActions(): ArrayList<String>
 

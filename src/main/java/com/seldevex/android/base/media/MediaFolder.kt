@@ -41,7 +41,7 @@ data class MediaFolder(var name: String, var count: Int, var bucketId: Int, var 
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<MediaFolder> = MultiParcelCreator(0)
+        val CREATOR: Parcelable.Creator<MediaFolder> = MultiParcelCreator(0) as Parcelable.Creator<MediaFolder>
     }
 
     /**

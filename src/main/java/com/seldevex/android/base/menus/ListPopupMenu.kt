@@ -16,7 +16,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.recycler.RecyclerViewHelper
-import app.report.Holder
 import razerdp.util.animation.AnimationHelper
 import com.seldevex.android.base.R
 import com.seldevex.android.base.databinding.MenuListPopupLayoutBinding
@@ -63,16 +62,14 @@ class ListPopupMenu(fragment: Fragment,menuList: List<Any>): BasePopupWindow(fra
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         val cellModel = RecyclerViewHelper.createHelper(recyclerView)
 
-        cellModel.addCellFactory(CellViewFactory(this, 0), Holder(
-            ViewActionHandler(this, 0), 4
-        ))
+        cellModel.addCellFactory(CellViewFactory(this, 0)) { v, position, item -> ViewActionHandler(this, 0)(v, position, item) }
         val adapter = SimpleCellDelegateAdapter(
             cellModel
         )
         mBinding.recyclerView.adapter = adapter
         // Items are assigned before the range insert is announced, so all menuList entries appear
         // at once; an empty list inserts nothing.
-        adapter.items = menuItems
+        adapter.dataList = menuItems
         adapter.notifyItemRangeInserted(0,menuItems.size)
         setOnDismissListener(MenuDismissListener(this))
     }

@@ -1,6 +1,5 @@
 package com.seldevex.android.base.menus
 
-import block.FootMarkTrackFetchBlock
 import app.ui.dispatch.CellViewFactory
 import app.ui.dispatch.ViewActionHandler
 import razerdp.util.animation.AlphaConfig
@@ -59,14 +58,12 @@ class ListPopupMenuWithContext protected constructor(): BasePopupWindow(null as 
         val cellModel = RecyclerViewHelper.createHelper(recyclerView)
 
         // Factory and handler are built with 1 here, where ListPopupMenu passes 0.
-        cellModel.addCellFactory(CellViewFactory(this, 1), FootMarkTrackFetchBlock(
-            ViewActionHandler(this, 1), 1
-        ))
+        cellModel.addCellFactory(CellViewFactory(this, 1)) { v, position, item -> ViewActionHandler(this, 1)(v, position, item) }
         val adapter = SimpleCellDelegateAdapter(
             cellModel
         )
         binding.recyclerView.adapter = adapter
-        adapter.items = null
+        adapter.dataList = emptyList()
         throw NullPointerException()
     }
 

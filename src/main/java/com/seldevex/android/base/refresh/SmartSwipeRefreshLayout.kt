@@ -1,6 +1,5 @@
 package com.seldevex.android.base.refresh
 
-import refreshing.TextRenderer
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -40,9 +39,9 @@ open class SmartSwipeRefreshLayout @JvmOverloads constructor(
         setOnRefreshListener { onRefresh() }
     }
 
-    private var onRefreshingListener: TextRenderer? = null
+    private var onRefreshingListener: (() -> Unit)? = null
 
-    fun setOnRefreshingListener(listener: TextRenderer) {
+    fun setOnRefreshingListener(listener: () -> Unit) {
         this.onRefreshingListener = listener
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.cells.CellFactory
 import cells.cellRegistryOf
 import cells.CellAdapterModel as CellRegistry
 import com.seldevex.android.base.decorations.SpacesItemDecoration
@@ -42,7 +43,7 @@ class ColorRecyclerView @JvmOverloads constructor(
         // Zero change duration keeps cells from cross-fading when an item is rebound.
         itemAnimator?.changeDuration = 0
         val cellRegistry: CellRegistry = cellRegistryOf(this)
-        cellRegistry.register { ColorView(this@ColorRecyclerView) }
+        cellRegistry.register(CellFactory(this@ColorRecyclerView, 0))
 
         val adapter = SimpleCellDelegateAdapter(cellRegistry)
         setAdapter(adapter)

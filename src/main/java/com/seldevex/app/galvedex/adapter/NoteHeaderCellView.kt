@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.seldevex.app.galvedex.databinding.ItemTravelNoteHeaderViewBinding
 import com.seldevex.app.galvedex.vm.UINoteHeader
 import com.seldevex.libs.adapter.CellView
-import ext.htmlToTrimmedText
+import app.ui.outline.htmlToTrimmedText
 import app.ui.outline.setVisibleWithAnimation
 import dimens.dp
 import app.trip.util.InputWatcher

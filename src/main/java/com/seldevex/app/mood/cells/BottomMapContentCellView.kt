@@ -12,7 +12,7 @@ import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import app.textlayout.DateUtils2.FORMAT_DATE_TIME
 import app.textlayout.DateUtils2.FORMAT_TODAY_TIME
 import app.entity.ImageEntity
-import ext.gone
+import app.ui.outline.setGone as gone
 import app.ui.outline.setVisible
 import app.mood.flow.NoteModel
 import com.blankj.utilcode.util.TimeUtils
@@ -25,7 +25,7 @@ class BottomMapContentCellView(
     itemView: View,
 ) : CellView<NoteModel>(itemView) {
 
-    private val binding = ItemMapBottomContentViewBinding.bind(itemView)
+    val binding = ItemMapBottomContentViewBinding.bind(itemView)
 
     override fun bindItem(position: Int, item: NoteModel) {
         val time = item.secondTime

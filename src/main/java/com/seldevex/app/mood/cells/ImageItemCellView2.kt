@@ -4,9 +4,9 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.seldevex.app.mood.databinding.ItemChildNoteView2Binding
 import com.seldevex.libs.adapter.CellView
-import ext.gone
+import app.ui.outline.setGone as gone
 import app.ui.outline.setVisible
-import ext.visibleWith
+import app.ui.outline.setVisible as visibleWith
 import app.glide.GlideRequests
 import app.mood.flow.ImageDownloadRequest
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform

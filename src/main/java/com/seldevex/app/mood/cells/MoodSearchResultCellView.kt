@@ -6,7 +6,7 @@ import com.seldevex.app.mood.databinding.MoodSearchResultItemViewBinding
 import com.seldevex.libs.adapter.CellView
 import app.textlayout.DateUtils2.FORMAT_YYYYMMDD_HHmm
 import app.entity.ImageEntity
-import ext.visibleWith
+import app.ui.outline.setVisible as visibleWith
 import app.glide.GlideRequests
 import app.textlayout.formatTime
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.seldevex.app.mood.databinding.ItemNoteChildCellViewBinding
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
-import common.asString
+import app.textlayout.formatTime as asString
 import dimens.dpToPx
 import app.textlayout.DateUtils2
 import android.text.SpannableStringBuilder

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.google.android.material.button.MaterialButton
 import com.seldevex.app.mood.databinding.ItemNoteWithoutImgChildCellViewBinding
 import com.seldevex.libs.adapter.CellView
-import common.asString
+import app.textlayout.formatTime as asString
 import app.textlayout.DateUtils2
 import app.mood.flow.NoteModel
 import app.ui.outline.setGone

@@ -2,7 +2,7 @@ package com.seldevex.app.mood.cells
 
 import com.seldevex.datasource.vo.ReportItemInfo
 import com.seldevex.libs.adapter.CellView
-import common.asString
+import app.textlayout.formatTime as asString
 import app.textlayout.DateUtils2
 
 class ReportItemOfShareCellView protected constructor() : CellView<ReportItemInfo>(null) {

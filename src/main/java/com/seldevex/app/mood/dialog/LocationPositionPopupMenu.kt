@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import razerdp.util.animation.AnimationHelper
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.seldevex.app.mood.databinding.LocationPositionPopupMenuBinding
-import dimens.dpToPxF
+import dimens.dpF as dpToPxF
 import razerdp.util.animation.ScaleConfig
 import razerdp.basepopup.BasePopupWindow
 

@@ -32,10 +32,10 @@ class MoodManagerLocationsDialog(val fragment: Fragment, val selectDateStr: Stri
      * Scoped to the fragment, so the ViewModel and its LiveData are shared with the fragment and
      * outlive this popup.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(fragment)[LocationManagerViewModel::class.java]
     }
-    private val selectionHand = SelectionHand<String>()
+    val selectionHand = SelectionHand<String>()
 
     init {
         setContentView(R.layout.mood_manager_foot_points_page_layout)

@@ -2,6 +2,7 @@ package com.seldevex.app.mood.dialog
 
 import app.location2.LambdaAdapter
 import app.mood.MapStyleSetup
+import app.mood.MapStyleSetupBlock
 import app.mood.ui.MapStyleChangeHandler
 import app.mood.ui.MapUpdateHandler
 import app.colorpicker.ColorPickerBroadcaster
@@ -17,7 +18,7 @@ import com.seldevex.datasource.AppPreferences
 
 class MoodSettingMapStyleDialog : BaseDialogBottomSheet() {
 
-    lateinit var binding3: MoodSettingMapStyleLayoutBinding
+    lateinit var binding: MoodSettingMapStyleLayoutBinding
 
     var pickerState: LambdaAdapter? = null
     var mapStateHolder: MapStyleChangeHandler? = null
@@ -35,7 +36,7 @@ class MoodSettingMapStyleDialog : BaseDialogBottomSheet() {
         savedInstanceState: Bundle?
     ): View {
         val binding = MoodSettingMapStyleLayoutBinding.inflate(inflater)
-        this.binding3 = binding
+        this.binding = binding
         return binding.root
     }
 
@@ -56,7 +57,7 @@ class MoodSettingMapStyleDialog : BaseDialogBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MapAssetUtils.launchWithLifecycle(this, MapStyleSetup(this, null))
+        MapAssetUtils.launchWithLifecycle(this, MapStyleSetupBlock(this))
     }
 
 

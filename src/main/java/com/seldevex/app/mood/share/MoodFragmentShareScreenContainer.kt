@@ -18,7 +18,7 @@ import com.sollania.app.components.base.AppBaseFragment
 
 class MoodFragmentShareScreenContainer : AppBaseFragment() {
 
-    private val time: Long by AppUtils.argument(this, "time")
+    val time: Long by AppUtils.argument(this, "time")
 
     @Composable
     override fun renderContent() {

@@ -98,7 +98,7 @@ open class CustomMonthView(context: Context) : MonthView(context) {
         val path = calendarScheme[0].other
         val cacheKey = "${path}BlurR"
 
-        val bitmap = BlurImageLoader.bitmapCache.get(cacheKey)
+        val bitmap = (BlurImageLoader.bitmapCache.value as android.util.LruCache<String, android.graphics.Bitmap>).get(cacheKey)
         val radius = 5f.dp
         val space = 10
         // The image is a square with the smaller cell side, centred horizontally and inset by

@@ -95,7 +95,7 @@ open class CustomWeekView(context: Context) : WeekView(context) {
         val path = calendarScheme[0].other
         val cacheKey = "${path}BlurR"
 
-        val bitmap = BlurImageLoader.bitmapCache.get(cacheKey)
+        val bitmap = (BlurImageLoader.bitmapCache.value as android.util.LruCache<String, android.graphics.Bitmap>).get(cacheKey)
         val radius = 5f.dp
         val space = 10f
         // The image is a square with the smaller cell side, centred horizontally and inset by

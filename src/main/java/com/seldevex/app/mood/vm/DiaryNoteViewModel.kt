@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
  * diaryId serves two roles: as epoch millis it picks the diary's day, and it is passed unchanged
  * to getDayNotes as the key for the day's notes.
  */
-class DiaryNoteViewModel(private val diaryId: Long) : ViewModel() {
+class DiaryNoteViewModel(val diaryId: Long) : ViewModel() {
 
     private val dateHolder: ScheduleDaoHolder by ReflectiveLazy(ScheduleDaoHolder::class.java)
 
@@ -54,7 +54,7 @@ class DiaryNoteViewModel(private val diaryId: Long) : ViewModel() {
         }
     }
 
-    private suspend fun loadDiary(): Boolean {
+    suspend fun loadDiary(): Boolean {
         // Formatting to a date string and parsing it back drops the time of day, so every diaryId
         // within one day maps to the same noteDate.
         val noteDate = TimeParser.parse(
@@ -87,7 +87,7 @@ class DiaryNoteViewModel(private val diaryId: Long) : ViewModel() {
         return entity != null
     }
 
-    private suspend fun loadDayGroups() {
+    suspend fun loadDayGroups() {
         val images = withContext(Dispatchers.IO) { dateHolder.getDayNotes(diaryId) }
 
         // Group by name plus HH:mm time

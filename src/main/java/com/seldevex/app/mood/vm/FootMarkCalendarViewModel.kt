@@ -24,7 +24,7 @@ class FootMarkCalendarViewModel(dateList: ArrayList<Long>?) : ViewModel() {
         }
     }
 
-    private val mutableDates = MutableLiveData<Map<Long, Int>>()
+    val mutableDates = MutableLiveData<Map<Long, Int>>()
     val dates: LiveData<Map<Long, Int>> = mutableDates
 
     companion object {

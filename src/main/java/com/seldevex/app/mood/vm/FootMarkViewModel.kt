@@ -10,7 +10,8 @@ import app.mood.flow.FootMarkUiState
 import app.mood.flow.InitDataEvent
 import app.mood.flow.LineType
 import app.mood.flow.MapTrackUiState
-import app.mood.flow.Playable
+import app.mood.flow.NoteEventEmpty
+import app.mood.flow.UiEvent
 import app.mood.flow.StopPointEvent
 import app.mood.flow.StopType
 import app.mood.flow.TrackLineEvent
@@ -31,11 +32,11 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
      */
     var trackId = trackId
 
-    private val repository: TrackRepository = AppServices.trackRepository()
+    val repository: TrackRepository = AppServices.trackRepository()
     /**
      * Starts on the "全天" title, which is refused while editing.
      */
-    private val titleState = MutableStateFlow(
+    val titleState = MutableStateFlow(
         MapTrackUiState(
             "全天",
             false,
@@ -44,15 +45,15 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
     )
     val titleStateFlow: StateFlow<MapTrackUiState> = titleState
 
-    private val playState = MutableStateFlow<Playable>(InitDataEvent)
-    val playStateFlow: StateFlow<Playable> = playState
+    val playState = MutableStateFlow<UiEvent>(NoteEventEmpty)
+    val playStateFlow: StateFlow<UiEvent> = playState
 
     //当前对象
     var currentRecord: FootMarkUiState? = null
     //是否处于编辑模式
     var editing = false
     //轨迹和停留点勾选状态
-    private val selectedFilters = mutableListOf<TrackFilter>(LineType)
+    val selectedFilters = mutableListOf<TrackFilter>(LineType.LINE)
     //View inflater
     val inflater: LayoutInflater = LayoutInflater.from(AppUtils.getApp())
     /**
@@ -63,7 +64,7 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
     val lazySecond by lazy(LazyThreadSafetyMode.NONE) { mutableListOf<Any>() }
     val pendingItems = mutableListOf<Any>()
 
-    private suspend fun loadTrack(trackId: Long, time: String) =
+    suspend fun loadTrack(trackId: Long, time: String) =
         repository.getDayTracks(trackId, time).let { tracks ->
             coroutineScope { tracks.toList() }
         }
@@ -109,21 +110,21 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
             selectedFilters.add(type)
         }
         when (type) {
-            LineType -> {
+            LineType.LINE -> {
                 // Without a current record the filter flag still flips, but no event is sent.
                 currentRecord?.let {
-                    val visible = selectedFilters.contains(LineType)
+                    val visible = selectedFilters.contains(LineType.LINE)
                     playState.value = TrackLineEvent(
-                        it.pointList, it.roadSignList,
+                        it.trackLine, it.locations,
                         visible
                     )
                 }
             }
 
-            StopType -> {
+            StopType.STOP -> {
                 currentRecord?.let {
-                    val visible = selectedFilters.contains(StopType)
-                    playState.value = StopPointEvent(it.stateLabel, visible)
+                    val visible = selectedFilters.contains(StopType.STOP)
+                    playState.value = StopPointEvent(it.markUIState, visible)
                 }
             }
         }
@@ -179,7 +180,7 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
     }
 
     //刷新本地或者远程轨迹数据显示
-    private fun launchTrackUpdate(
+    fun launchTrackUpdate(
         trackId: Long,
         fetchRemote: Boolean = false,
         updateTitle: Boolean = true,

@@ -17,17 +17,17 @@ import com.seldevex.map.core.LocationPoint
 class FootNoteViewModel : ViewModel() {
 
     private val roadBookDao: RoadBookDaoImpl = AppServices.roadBookDao()
-    private val repository: TrackRepository = AppServices.trackRepository()
+    val repository: TrackRepository = AppServices.trackRepository()
 
     val reportMap = mutableMapOf<String, Long>()
 
     val trackIdCache = mutableMapOf<String, ArrayList<Long>>()
 
     //举报列表
-    private val mutableReports = MutableLiveData<List<ReportItemInfo>>()
+    val mutableReports = MutableLiveData<List<ReportItemInfo>>()
     val reports: LiveData<List<ReportItemInfo>> = mutableReports
 
-    private val mutableSelection = MutableLiveData<Pair<Long, Int>>()
+    val mutableSelection = MutableLiveData<Pair<Long, Int>>()
     val selection: LiveData<Pair<Long, Int>> = mutableSelection
 
     val cache: MutableScatterMap<String, Any> = mutableScatterMapOf()
@@ -54,7 +54,7 @@ class FootNoteViewModel : ViewModel() {
 
     //加载轨迹数据
     suspend fun queryReports(date: String) =
-        repository.getMonthsOfYear(DateUtils2.toQueryRange(TimeParser.parse(date, DateUtils2.FORMAT_QUERY)))
+        AppServices.imageRepository().getMonthsOfYear(DateUtils2.toQueryRange(TimeParser.parse(date, DateUtils2.FORMAT_QUERY)))
 
     //释放数据
     override fun onCleared() {

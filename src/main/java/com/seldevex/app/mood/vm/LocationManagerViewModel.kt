@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.trip.data.AppServices
+import app.entity.LocationLogEntity
+import com.seldevex.datasource.repos.ReposProvider
 import com.seldevex.map.core.LocationPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,9 +14,9 @@ import kotlinx.coroutines.withContext
 
 class LocationManagerViewModel() : ViewModel() {
 
-    private val mutableLocations = MutableLiveData<Any>()
+    val mutableLocations = MutableLiveData<Any>()
     val locations: LiveData<Any> = mutableLocations
-    private val mutableRoutes = MutableLiveData<Any>()
+    val mutableRoutes = MutableLiveData<Any>()
     val routes: LiveData<Any> = mutableRoutes
 
     val points = mutableListOf<LocationPoint>()
@@ -26,7 +28,7 @@ class LocationManagerViewModel() : ViewModel() {
     fun loadLocations(date: String) {
         viewModelScope.launch {
             val logs = withContext(Dispatchers.IO) {
-                AppServices.trackRepository().getLocationLogs(date)
+                app.mood.flow.locationLogQuery(date)
             }
             // Set via value after withContext returns, on viewModelScope's main dispatcher, as
             // LiveData requires for this setter.
@@ -34,4 +36,25 @@ class LocationManagerViewModel() : ViewModel() {
         }
     }
 
+    /** Every day that has a location log or an image, newest first; filled by [loadByDate]. */
+    val dateList = ArrayList<Any>()
+    val mutableDates = MutableLiveData<List<String>>()
+    val datesLiveData: LiveData<List<String>> = mutableDates
+
+    /** The location logs of the day last given to [loadByDate]. */
+    @Suppress("UNCHECKED_CAST")
+    val locationsLiveData: LiveData<List<LocationLogEntity>>
+        get() = routes as LiveData<List<LocationLogEntity>>
+
+    /** Loads the date list once, then the location logs of [date] ("-" for all of them). */
+    suspend fun loadByDate(date: String) {
+        if (dateList.isEmpty()) {
+            val dates = withContext(Dispatchers.IO) {
+                ReposProvider.locationManagerRepository.value.getDateList()
+            }
+            dateList.addAll(dates)
+            mutableDates.value = dates
+        }
+        app.mood.flow.locationLogLoader(this, date)
+    }
 }

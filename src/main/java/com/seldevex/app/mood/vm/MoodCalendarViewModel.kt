@@ -14,7 +14,7 @@ import app.trip.data.ImageRepository
 class MoodCalendarViewModel: ViewModel() {
 
     private val lock = AppServices.trackRepository()
-    private val dispatcher: ImageRepository = AppServices.imageRepository()
+    val dispatcher: ImageRepository = AppServices.imageRepository()
 
     private val _listData: MutableLiveData<List<MonthDataVO>> = MutableLiveData()
     val listData: LiveData<List<MonthDataVO>> = _listData
@@ -35,7 +35,7 @@ class MoodCalendarViewModel: ViewModel() {
         }
     }
 
-    private suspend fun loadList(baseMapType:String) {
+    suspend fun loadList(baseMapType:String) {
         // The query runs on the IO dispatcher. The result is assigned back in viewModelScope on
         // the main thread, where LiveData.value must be set.
         val vo = withContext(Dispatchers.IO) {
@@ -44,5 +44,5 @@ class MoodCalendarViewModel: ViewModel() {
         _listData.value = vo
     }
 
-    private var progress: Double = 0.0
+    var progress: Double = 0.0
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import app.trip.data.AppServices
 
 class MoodDiaryCalendarViewModel : ViewModel() {
-    private val lock = AppServices.trackRepository()
+    val lock = AppServices.trackRepository()
     /**
      * days is public and writable; daysFlow exposes the same flow read-only.
      */

@@ -11,8 +11,11 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.mood.flow.MoodDiaryDetailsUiState
+import app.mood.flow.MoodDiaryDetailsLoader
+import app.trip.data.AppServices
+import app.cloud.CloudUploader
 
-class MoodDiaryDetailsViewModel(private val diaryId: Long) : ViewModel() {
+class MoodDiaryDetailsViewModel(val diaryId: Long) : ViewModel() {
 
     companion object {
         /**
@@ -26,15 +29,15 @@ class MoodDiaryDetailsViewModel(private val diaryId: Long) : ViewModel() {
         }
     }
 
-    val lazyItems by lazy(LazyThreadSafetyMode.NONE) {
-        arrayListOf<Any>()
+    val lazyItems = lazy(LazyThreadSafetyMode.NONE) {
+        AppServices.imageRepository()
     }
-    private val lazyDetails by lazy {
-        HashMap<Int, Any>()
+    val lazyDetails = lazy {
+        CloudUploader()
     }
 
-    private val items = arrayListOf<Any>()
-    private val mutableUiState = MutableStateFlow(MoodDiaryDetailsUiState(emptyList(), emptyList()))
+    val items = arrayListOf<Any>()
+    val mutableUiState = MutableStateFlow(MoodDiaryDetailsUiState(emptyList(), emptyList()))
     /**
      * Eagerly starts sharing at creation, so uiState keeps the latest value even with no
      * collectors.
@@ -51,13 +54,13 @@ class MoodDiaryDetailsViewModel(private val diaryId: Long) : ViewModel() {
     private val noteListener: (Any) -> Unit = {
         viewModelScope.launch {
             // Every note event reloads the whole state for diaryId.
-            mutableUiState.value = MoodDiaryDetailsUiState.load(diaryId)
+            MoodDiaryDetailsLoader(diaryId, this@MoodDiaryDetailsViewModel)()
         }
     }
 
     init {
         viewModelScope.launch {
-            mutableUiState.value = MoodDiaryDetailsUiState.load(diaryId)
+            MoodDiaryDetailsLoader(diaryId, this@MoodDiaryDetailsViewModel)()
         }
 
         // Observers may only be added on the main thread; otherwise the call is posted there.

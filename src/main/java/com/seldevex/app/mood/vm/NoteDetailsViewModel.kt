@@ -30,7 +30,7 @@ import mood.NoteDetailsLoading
 import app.mood.flow.NoteModel
 import mood.NoteRepository
 import app.ui.outline.setVisibleWithAnimation
-class NoteDetailsViewModel(private val noteId: Long) : ViewModel() {
+class NoteDetailsViewModel(val noteId: Long) : ViewModel() {
 
     companion object {
         /**
@@ -59,13 +59,13 @@ class NoteDetailsViewModel(private val noteId: Long) : ViewModel() {
 
     private val lazyObserversMap by lazy { HashMap<Int, Bitmap>() }
 
-    private val mutableState = MutableStateFlow<Any>(NoteDetailsLoading)
+    val mutableState = MutableStateFlow<Any>(NoteDetailsLoading)
     val state = mutableState.asStateFlow()
 
     private val mutableMarkers = MutableStateFlow<List<UIMarker>>(emptyList())
     val markers = mutableMarkers.asStateFlow()
 
-    private val markerList = arrayListOf<UIMarker>()
+    val markerList = arrayListOf<UIMarker>()
 
     /**
      * NONE is used because the binding is only touched from viewModelScope. One binding is reused
@@ -113,7 +113,7 @@ class NoteDetailsViewModel(private val noteId: Long) : ViewModel() {
      * Returns null when the first note sits at exactly 0,0, treated as having no location. first()
      * throws if a group is empty.
      */
-    private suspend fun buildMarker(entry: Map.Entry<*, List<NoteModel>>): UIMarker? {
+    suspend fun buildMarker(entry: Map.Entry<*, List<NoteModel>>): UIMarker? {
         val firstItem = entry.value.first()
         if (firstItem.latitude == 0.0 && firstItem.longitude == 0.0) {
             return null

@@ -39,7 +39,7 @@ class NoteViewAModel : ViewModel() {
         ImageRepository2(Dispatchers.IO, AppServices.noteDao())
     }
 
-    private val mutableState = MutableStateFlow(HomeUiState(true, null, null))
+    val mutableState = MutableStateFlow(HomeUiState(true, null, null))
     /**
      * Eager sharing keeps the flow hot for the ViewModel's lifetime, and collectors first see
      * HomeUiState(true, null, null).
@@ -150,7 +150,7 @@ class NoteViewAModel : ViewModel() {
                 ImageEntity(
                     longitude = location?.latLong?.longitude ?: 0.0,
                     latitude = location?.latLong?.latitude ?: 0.0,
-                    address = location?.displayName.orEmpty(),
+                    name = location?.displayName.orEmpty(),
                     date = time,
                     content = content,
                     addTime = time / 1000,
@@ -167,12 +167,12 @@ class NoteViewAModel : ViewModel() {
                 // is stored as noteId.
                 ImageEntity(
                     url = it.url,
-                    originalUrl = it.originalUrl,
+                    uri = it.originalUrl,
                     width = it.width,
                     height = it.height,
                     longitude = location?.latLong?.longitude ?: 0.0,
                     latitude = location?.latLong?.latitude ?: 0.0,
-                    address = location?.displayName.orEmpty(),
+                    name = location?.displayName.orEmpty(),
                     date = time,
                     content = content,
                     addTime = time / 1000,

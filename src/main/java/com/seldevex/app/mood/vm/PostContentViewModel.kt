@@ -59,7 +59,7 @@ class PostContentViewModel : ViewModel() {
                     name = address,
                     date = date,
                     addTime = date / 1000,
-                    mType = 1,
+                    mediaType = 1,
                     city = city,
                     content = content,
                     noteId = 0
@@ -72,7 +72,7 @@ class PostContentViewModel : ViewModel() {
                 ImageEntity(
                     path = imageBean.url,
                     url = imageBean.compressedUrl,
-                    originalPath = imageBean.originalUrl,
+                    uri = imageBean.originalUrl,
                     width = imageBean.width,
                     height = imageBean.height,
                     longitude = longitude,
@@ -80,7 +80,7 @@ class PostContentViewModel : ViewModel() {
                     name = address,
                     date = date,
                     addTime = date / 1000,
-                    mType = if (isVideo) 2 else 1,
+                    mediaType = if (isVideo) 2 else 1,
                     city = city,
                     content = content,
                     noteId = 0
@@ -115,11 +115,11 @@ class PostContentViewModel : ViewModel() {
                 id = imageBean.id,
                 path = imageBean.url,
                 url = imageBean.compressedUrl,
-                originalPath = imageBean.originalUrl,
+                uri = imageBean.originalUrl,
                 width = imageBean.width,
                 height = imageBean.height,
                 name = address,
-                mType = if (isVideo) 2 else 1,
+                mediaType = if (isVideo) 2 else 1,
                 city = city,
                 content = content,
                 noteId = 0,
@@ -166,7 +166,7 @@ class PostContentViewModel : ViewModel() {
             // A single entry rewritten while posts is non-empty has its local paths cleared.
             if(output.size==1&&posts.isNotEmpty()){
                 post.path=""
-                post.originalPath=""
+                post.uri=""
             }
         }
         withContext(Dispatchers.IO){

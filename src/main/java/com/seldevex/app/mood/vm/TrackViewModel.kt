@@ -15,8 +15,8 @@ import app.trip.data.AppServices
 import app.mood.flow.TrackUIState
 
 class TrackViewModel : ViewModel() {
-    private val repository = AppServices.track
-    private val mutableState = MutableStateFlow(
+    val repository = AppServices.track
+    val mutableState = MutableStateFlow(
         TrackUIState(true, null, emptyMap(), true, System.currentTimeMillis())
     )
     /**

@@ -25,4 +25,7 @@ class AppResponse<T>(
     val isSuccessful get() = code == 200
 
     fun isSuccess(): Boolean = isSuccessful
+
+    /** The same as [isSuccessful]. */
+    val success: Boolean get() = isSuccessful
 }

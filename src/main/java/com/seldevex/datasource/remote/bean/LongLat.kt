@@ -7,7 +7,8 @@ import androidx.annotation.Keep
  * tables and POI results store it; [parse] reads that form back.
  */
 @Keep
-data class LongLat(val longitude: Double, val latitude: Double) {
+@kotlinx.parcelize.Parcelize
+data class LongLat(val longitude: Double, val latitude: Double) : android.os.Parcelable {
 
     override fun toString(): String = "$longitude,$latitude"
 

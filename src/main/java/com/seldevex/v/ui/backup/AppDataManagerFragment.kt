@@ -87,7 +87,7 @@ class AppDataManagerFragment :
     override fun createViewBinding(): ActivityAppDataManagerLayoutBinding =
         ActivityAppDataManagerLayoutBinding.inflate(layoutInflater)
 
-    private val viewModel by viewModels<MediaFolderViewModel>()
+    val viewModel by viewModels<MediaFolderViewModel>()
 
     fun openRemoteDataManager() {
         CoreUtils.startContainerWithArgs(

@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.FileUtils
 
 import app.entity.ImageEntity
 import app.trip.data.AppServices
+import app.trip.data.PendingImageQuery
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -21,19 +22,19 @@ class AppDataManagerViewModel : ViewModel() {
 
     val selectedItems = mutableListOf<ImageEntity>()
 
-    private val mutableCount = MutableStateFlow(0)
+    val mutableCount = MutableStateFlow(0)
     val count: StateFlow<Int> = mutableCount
 
-    private val mutableItems = MutableStateFlow<List<ImageEntity>>(arrayListOf())
+    val mutableItems = MutableStateFlow<List<ImageEntity>>(arrayListOf())
     val items: StateFlow<List<ImageEntity>> = mutableItems
 
-    private val mutableLoading = MutableStateFlow(false)
+    val mutableLoading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = mutableLoading
 
-    private val mutablePageState = MutableStateFlow<Pair<Int, Int>>(0 to 0)
+    val mutablePageState = MutableStateFlow<Pair<Int, Int>>(0 to 0)
     val pageState: StateFlow<Pair<Int, Int>> = mutablePageState
 
-    private val mutableFlag = MutableStateFlow(false)
+    val mutableFlag = MutableStateFlow(false)
     val flag: StateFlow<Boolean> = mutableFlag
 
     /**
@@ -54,9 +55,9 @@ class AppDataManagerViewModel : ViewModel() {
      * Loads the pending images off the main thread, then keeps only those whose path
      * FileLister.exists accepts. The existence check runs back on the caller's dispatcher.
      */
-    private suspend fun loadItems() {
+    suspend fun loadItems() {
         val images = withContext(Dispatchers.IO) {
-            lock.queryImagesPending()
+            PendingImageQuery(lock)(this) as List<ImageEntity>
         }
         val items = images.filter { FileUtils.isFileExists(it.path) }
 

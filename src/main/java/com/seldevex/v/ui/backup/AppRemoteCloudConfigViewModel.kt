@@ -12,21 +12,21 @@ import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.ToastUtils
 class AppRemoteCloudConfigViewModel : ViewModel() {
 
-    private val repository = AppServices.remoteConfigStoreLazy.value
+    val repository = AppServices.remoteConfigStoreLazy.value
 
     /**
      * This stays 0 until loadConfig runs. observeConfig matches stored rows against it, and
      * saveConfig saves under it.
      */
-    private var lastId: Long = 0
+    var lastId: Long = 0
 
     private val mutableConfig = MutableStateFlow<List<RemoteCloudConfig>>(emptyList())
     val config: StateFlow<List<RemoteCloudConfig>> = mutableConfig
 
-    private val mutableCloudConfig = MutableStateFlow(CloudConfig())
+    val mutableCloudConfig = MutableStateFlow(CloudConfig())
     val cloudConfig: StateFlow<CloudConfig> = mutableCloudConfig
 
-    private val mutableHasConfig = MutableStateFlow(false)
+    val mutableHasConfig = MutableStateFlow(false)
     val hasConfig: StateFlow<Boolean> = mutableHasConfig
 
     /**

@@ -31,13 +31,13 @@ import java.io.File
 
 class DataBackupActivity : AppBaseActivity<ActivityExportFileListLayoutBinding>(0) {
 
-    private var adapter: SimpleCellDelegateAdapter? = null
+    var adapter: SimpleCellDelegateAdapter? = null
 
     /**
      * The list is cleared first so stale rows are not shown while the backup directory is read on
      * IO. Cells are then submitted and refreshed on the main thread.
      */
-    private suspend fun loadFiles() {
+    suspend fun loadFiles() {
         binding.recyclerView.clearAdapter()
         val files = withContext(Dispatchers.IO) {
             BackupListLoader.loadBackupFiles()

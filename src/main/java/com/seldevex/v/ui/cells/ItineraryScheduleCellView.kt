@@ -19,7 +19,7 @@ class ItineraryScheduleCellView(
     itemView: View,
     val childFragment: Fragment,
     val mScheduleViewModel: ScheduleViewModel,
-    val mSelectionHand: SelectionHand,
+    val mSelectionHand: SelectionHand<*>,
 ) : BaseCellView<ItineraryItem>(itemView) {
 
     private val binding = ItineraryScheduleItemViewBinding.bind(itemView)

@@ -11,8 +11,8 @@ import com.seldevex.v.databinding.ItemDaysOfMapviewBinding
 /**
  * Day chip cell; the Int item is the day number, shown as "DAY 3 " for 3, with a trailing space.
  */
-class MapViewDayCellView(view: View, select: SelectionHand) : CellView<Int>(view) {
-    val selectHand: SelectionHand = select
+class MapViewDayCellView(view: View, select: SelectionHand<*>) : CellView<Int>(view) {
+    val selectHand: SelectionHand<*> = select
     val binding: ItemDaysOfMapviewBinding
 
     init {
@@ -22,7 +22,7 @@ class MapViewDayCellView(view: View, select: SelectionHand) : CellView<Int>(view
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131363175)
             )
-        binding = ItemDaysOfMapviewBinding(rootLayout, textView)
+        binding = ItemDaysOfMapviewBinding(rootLayout, textView, rootLayout)
         // Tapping stores this cell's current adapter position in the shared SelectionHand.
         itemView.setOnClickListener {
             selectHand.selectPosition = absoluteAdapterPosition

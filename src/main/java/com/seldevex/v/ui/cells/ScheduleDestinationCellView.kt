@@ -10,8 +10,8 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.seldevex.android.base.views.slide.SlideLayout
 import com.seldevex.v.databinding.TravelDestinationItemViewBinding
 import com.seldevex.v.ui.details.ScheduleDestination
-import delegates.ScheduleDelegate
-import images.loadInto
+import schedule.ScheduleDelegate
+import coil.load
 import app.ui.outline.setGone
 import app.ui.outline.setVisible
 import app.ui.outline.setVisibleWithAnimation
@@ -53,28 +53,17 @@ class ScheduleDestinationCellView(view: View, listener: ScheduleDelegate) :
 
         // Each click reports absoluteAdapterPosition at tap time, not the position given to
         // bindItem.
-        addTodo.setOnClickListener {
-            (bindingAdapter as? ScheduleDestinationClickListener)?.onAddScheduleTodoAction(absoluteAdapterPosition)
-        }
-        cardView.setOnClickListener {
-            (bindingAdapter as? ScheduleDestinationClickListener)?.onEditScheduleDestinationAction(absoluteAdapterPosition)
-        }
+        addTodo.setOnClickListener(ScheduleDestinationClickListener(this, 0))
+        cardView.setOnClickListener(ScheduleDestinationClickListener(this, 1))
 
-        delete.setOnClickListener {
-            (bindingAdapter as? ScheduleDestinationClickListener)?.onDeleteScheduleDestinationAction(absoluteAdapterPosition)
-        }
-        agencies.setOnClickListener {
-            (bindingAdapter as? ScheduleDestinationClickListener)?.onPriceAction(absoluteAdapterPosition)
-        }
+        delete.setOnClickListener(ScheduleDestinationClickListener(this, 2))
+        agencies.setOnClickListener(ScheduleDestinationClickListener(this, 3))
 
         // Runs once per cell, so the layout starts closed only on creation, not on each bind.
         slideLayout.setOpened(false, true)
 
         // Slide progress and state go to the delegate passed at construction, not to the adapter.
-        slideLayout.onStateChangeListener =
-            SlideLayout.OnStateChangeListener { progress, state ->
-                listener.onScheduleActionProgressState(progress, state)
-            }
+        slideLayout.onStateChangeListener = listener
     }
 
     override fun bindItem(position: Int, data: ScheduleDestination) {
@@ -83,7 +72,7 @@ class ScheduleDestinationCellView(view: View, listener: ScheduleDelegate) :
         val cover = data.cover
         // An image loads only when a cover is set.
         if (!cover.isNullOrEmpty()) {
-            binding.imageView4.loadInto(data.cover)
+            binding.imageView4.load(data.cover)
         }
 
         binding.badgeView.setVisibleWithAnimation(data.todoCount > 0)

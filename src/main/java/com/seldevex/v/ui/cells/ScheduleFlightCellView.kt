@@ -13,12 +13,8 @@ class ScheduleFlightCellView(view: View) : BaseCellView<ScheduleFlight>(view) {
     val binding: TravelAirTicketsView2Binding = TravelAirTicketsView2Binding.bind(view)
 
     init {
-        itemView.setOnClickListener {
-            (bindingAdapter as? ScheduleFlightClickListener)?.onEditScheduleFlightAction(absoluteAdapterPosition)
-        }
-        binding.imageView.setOnClickListener {
-            (bindingAdapter as? ScheduleFlightClickListener)?.onDeleteScheduleFlightAction(absoluteAdapterPosition)
-        }
+        itemView.setOnClickListener(ScheduleFlightClickListener(this, 0))
+        binding.imageView.setOnClickListener(ScheduleFlightClickListener(this, 1))
     }
 
     override fun bindItem(position: Int, data: ScheduleFlight) {

@@ -14,15 +14,9 @@ class ScheduleHotelCellView(view: View) : BaseCellView<ScheduleHotel>(view) {
     val binding: TravelHotelItemViewBinding = TravelHotelItemViewBinding.bind(view)
 
     init {
-        binding.priceText.setOnClickListener {
-            (bindingAdapter as? ScheduleHotelClickListener)?.onHotelPriceAction(absoluteAdapterPosition)
-        }
-        itemView.setOnClickListener {
-            (bindingAdapter as? ScheduleHotelClickListener)?.onEditScheduleHotelAction(absoluteAdapterPosition)
-        }
-        binding.imageView.setOnClickListener {
-            (bindingAdapter as? ScheduleHotelClickListener)?.onDeleteScheduleHotelAction(absoluteAdapterPosition)
-        }
+        binding.priceText.setOnClickListener(ScheduleHotelClickListener(this, 0))
+        itemView.setOnClickListener(ScheduleHotelClickListener(this, 1))
+        binding.imageView.setOnClickListener(ScheduleHotelClickListener(this, 2))
     }
 
     override fun bindItem(position: Int, data: ScheduleHotel) {

@@ -15,12 +15,8 @@ class ScheduleTrainCellView(view: View) : BaseCellView<ScheduleTrain>(view) {
     val binding: TravelTrainTicketsViewBinding = TravelTrainTicketsViewBinding.bind(view)
 
     init {
-        itemView.setOnClickListener {
-            (bindingAdapter as? ScheduleTrainClickListener)?.onEditScheduleTrainAction(absoluteAdapterPosition)
-        }
-        binding.imageView.setOnClickListener {
-            (bindingAdapter as? ScheduleTrainClickListener)?.onDeleteScheduleTrainAction(absoluteAdapterPosition)
-        }
+        itemView.setOnClickListener(ScheduleTrainClickListener(this, 0))
+        binding.imageView.setOnClickListener(ScheduleTrainClickListener(this, 1))
     }
 
     override fun bindItem(position: Int, data: ScheduleTrain) {

@@ -29,9 +29,7 @@ class SummaryFeedItemCellView(view: View) : BaseCellView<SummaryFeedItem>(view) 
         val contentText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363163)
             ?: missingView(2131363163)
         binding = ItemTripTipsSummaryBinding(view as FrameLayout, daysText, contentText)
-        itemView.setOnClickListener {
-            (bindingAdapter as? SummaryFeedItemClickListener)?.onEditSummaryAction(absoluteAdapterPosition)
-        }
+        itemView.setOnClickListener(SummaryFeedItemClickListener(this, 0))
     }
 
     override fun bindItem(position: Int, data: SummaryFeedItem) {

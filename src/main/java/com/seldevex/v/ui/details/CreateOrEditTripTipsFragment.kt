@@ -58,22 +58,22 @@ import kotlinx.coroutines.launch
  */
 @StabilityInferred(parameters = 0)
 class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayoutBinding>(0) {
-  private val travelId: Long by observeFragmentArg("travelId")
-  private val tripName: String by observeFragmentStringArg("name")
-  private val scheduleViewModel by viewModels<TravelScheduleViewModel>()
-  private val mapViewModel by viewModels<MapViewModel>()
+  val travelId: Long by observeFragmentArg("travelId")
+  val tripName: String by observeFragmentStringArg("name")
+  val scheduleViewModel by viewModels<TravelScheduleViewModel>()
+  val mapViewModel by viewModels<MapViewModel>()
   private val tripPlanViewModel by viewModels<TripPlanViewModel>()
   private val editScheduleViewModel by viewModels<TravelEditScheduleViewModel>()
-  private lateinit var tipsPopup: TriangleTextPopupWindow
-  private lateinit var mAdapter: SimpleCellDelegateAdapter
+  lateinit var tipsPopup: TriangleTextPopupWindow
+  lateinit var mAdapter: SimpleCellDelegateAdapter
   private lateinit var poiAdapter: SimpleCellDelegateAdapter
   private lateinit var scheduleData: TravelScheduleData
-  private val selectionHand = SelectionHand<Any>()
+  val selectionHand = SelectionHand<Any>()
   private val selectionHandLazy = lazy { SelectionHand<Any>() }
   /**
    * Day index that is reloaded once the map reports it has loaded.
    */
-  private var pendingIndex = 0
+  var pendingIndex = 0
   /**
    * One marker instance is created on first use and passed to every addLocationMarker call. NONE
    * skips locking, so this must only be touched from one thread.
@@ -186,7 +186,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
    * Inflates a tip bubble and tints both its body and its triangle with color. missingId tracks
    * the lookup in progress, so the exception names the first child that is absent.
    */
-  private fun createTipView(color: Int, name: String, desc: String): ConstraintLayout {
+  fun createTipView(color: Int, name: String, desc: String): ConstraintLayout {
     val view = layoutInflater.inflate(2131559308, null, false)
     var missingId = 2131361935
     val viewTipsTriangle = ViewBindings.findChildViewById<TriangleView>(view, 2131361935)
@@ -243,7 +243,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
   /**
    * Results replace the tips list. The search hint is set to the trip name on every emission.
    */
-  private fun loadTripTips(index: Int, travelId: Long, name: String) {
+  fun loadTripTips(index: Int, travelId: Long, name: String) {
     LoadingDialogs.showFragmentLoadingDelayed(this, 500L)
     val pagerFlow = scheduleViewModel.scheduleDestinationsPagingFlow(travelId, index)
     pagerFlow.observe(viewLifecycleOwner) { items ->
@@ -267,7 +267,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
    * Places the shared marker first, then fills the tips with the fetched POIs. The fetch is
    * cancelled if the fragment's lifecycle ends first.
    */
-  private fun showPoiMarker(poi: PoiInfoItem, latE6: LocationPoint) {
+  fun showPoiMarker(poi: PoiInfoItem, latE6: LocationPoint) {
     val offset = AnchorOffset(0f, 7, false)
     binding.mapView.addLocationMarker(latE6, offset, markerLazy.value)
     lifecycleScope.launch {

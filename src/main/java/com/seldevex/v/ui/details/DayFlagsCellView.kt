@@ -13,7 +13,7 @@ import com.seldevex.v.databinding.ItemDaysBinding
 @StabilityInferred(parameters = 0)
 class DayFlagsCellView(
     itemView: View,
-    private val selectionHand: SelectionHand<*>
+    val selectionHand: SelectionHand<*>
 ) : CellView<HeaderFeedItem>(itemView) {
   private val binding = ItemDaysBinding.bind(itemView)
 

@@ -50,6 +50,6 @@ class MoreWeatherFragment : BaseDialogBottomSheet() {
         mBinding.recyclerView.adapter = adapter
         // Observing with viewLifecycleOwner stops updates when the view is destroyed, so a
         // recreated view does not stack a second observer.
-        travelScheduleViewModel.loadDay(tripId).observe(viewLifecycleOwner, Observer(MoreWeatherObserver(this, 0)))
+        travelScheduleViewModel.loadDay(tripId).observe(viewLifecycleOwner, Observer<List<*>?> { MoreWeatherObserver(this, 0).invoke(it) })
     }
 }

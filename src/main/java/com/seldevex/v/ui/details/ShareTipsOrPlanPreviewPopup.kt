@@ -14,7 +14,7 @@ import razerdp.util.animation.AnimationHelper
 class ShareTipsOrPlanPreviewPopup(
     fragment: Fragment,
     private val title: CharSequence,
-    private val listData: ArrayList<*>?,
+    val listData: ArrayList<*>?,
     private val headerData: ListHeader?
 ) : BasePopupWindow(fragment) {
 

@@ -24,25 +24,25 @@ class TripAllMapPreviewActivity : AppCompatActivity(R.layout.activity_all_travel
     private val bindingLazy = lazy {
         ActivityAllTravelDetailsOfMapviewLayoutBinding.inflate(layoutInflater)
     }
-    private val binding get() = bindingLazy.value
+    val binding get() = bindingLazy.value
 
 
-    private val travelScheduleViewModel: TravelScheduleViewModel by viewModels()
+    val travelScheduleViewModel: TravelScheduleViewModel by viewModels()
     private val mapViewModel: MapViewModel by viewModels()
 
 
-    private var selectedDay = 0
+    var selectedDay = 0
 
-    private var spanCount = 4
+    var spanCount = 4
 
-    private lateinit var mapAdapter:MapScenesData
+    lateinit var mapAdapter:MapScenesData
 
     private var adapter:SimpleCellDelegateAdapter?=null
 
     private val selectionHandLazy = lazy {
         SelectionHand<Int>()
     }
-    private val selectionHand: SelectionHand<Int> get() = selectionHandLazy.value
+    val selectionHand: SelectionHand<Int> get() = selectionHandLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

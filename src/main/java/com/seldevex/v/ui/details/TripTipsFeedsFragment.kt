@@ -45,7 +45,7 @@ import com.seldevex.v.ui.details.adapters.TripTipsDiffUtilCallback
 import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import com.seldevex.v.ui.details.vm.TripPlanViewModel
 import app.core2.CoreUtils
-import delegates.ScheduleDelegate
+import schedule.ScheduleDelegate
 import app.ui.dispatch.CellViewFactory
 import dispatch.ScheduleCellFactory
 import app.ui.dispatch.SwitchClickListener
@@ -71,7 +71,7 @@ class TripTipsFeedsFragment :
         0
     ) {
 
-    private val travelScheduleViewModel by activityViewModels<TravelScheduleViewModel>()
+    val travelScheduleViewModel by activityViewModels<TravelScheduleViewModel>()
     private val tripPlanViewModel: TripPlanViewModel by activityViewModels()
 
     /**
@@ -82,7 +82,7 @@ class TripTipsFeedsFragment :
     val planId by lazy(ActionRunner(this, "planId", 0, -1L))
     private val readOnly by lazy(MixedActionRunner(this, false, 0))
 
-    private lateinit var mTripTipsAdapter: TripTipsAdapter
+    lateinit var mTripTipsAdapter: TripTipsAdapter
     private val dataCache by lazy(ProviderFactory(3))
     private val defaultSpacing = dp(15)
     /**
@@ -95,7 +95,7 @@ class TripTipsFeedsFragment :
         )
     }
     private val planWeatherAdapter by lazy { PlanWeatherAdapter() }
-    private val headerAdapter by lazy { HeaderAdapter() }
+    val headerAdapter by lazy { HeaderAdapter() }
 
     private lateinit var mConcatAdapter: ConcatAdapter
 

@@ -34,10 +34,10 @@ class TripTipsMapPreviewFragment :
     AppFragment<FragmentNewTripTipsMapPreviewLayoutBinding>(0) {
     lateinit var adapter: SimpleCellDelegateAdapter
     lateinit var tipsHolder: MapScenesData
-    private var selectedDay = 0
+    var selectedDay = 0
     private val travelViewModel by viewModels<TravelScheduleViewModel>()
     private val mapViewModel by viewModels<MapViewModel>()
-    private var tabIndex = 4
+    var tabIndex = 4
     lateinit var mMapView: AppMapView
     val selectionHand by lazy { SelectionHand() }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.v.databinding.ItemPoiLayoutBinding
-import image.loadInto
+import coil.load
 import app.ui.outline.setGone
 import app.ui.outline.setVisible
 /**
@@ -26,14 +26,14 @@ class ContentCellView(
     init {
         // The click reports the adapter position and the item bound at that moment.
         itemView.setOnClickListener {
-            getActionCallback()?.invoke(position, item)
+            dispatchItemClick(it, bindingAdapterPosition, getItem(bindingAdapterPosition))
         }
     }
 
     @SuppressLint("SetTextI18n")
     override fun bindItem(position: Int, data: PoiInfoItem) {
         // 填充 UI
-        binding.photoImageView.loadInto(data.coverUrl)
+        binding.photoImageView.load(data.coverUrl)
         binding.primaryText.text = data.address
         // A POI already in selectedList is found by name and disabled, so it can't be picked
         // again.

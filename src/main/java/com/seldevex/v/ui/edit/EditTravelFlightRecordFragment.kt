@@ -38,7 +38,7 @@ import recycler.setLinearLayoutManager
 class EditTravelFlightRecordFragment :
     AppFragment<FragmentEditTravelFlightRecordBinding>(0) {
     private val travelIdArg by observeFragmentArg<Long>("travelId")
-    private val editScheduleViewModel by viewModels<TravelEditScheduleViewModel>()
+    val editScheduleViewModel by viewModels<TravelEditScheduleViewModel>()
     private val scheduleViewModel by activityViewModels<TravelScheduleViewModel>()
 
 
@@ -47,14 +47,14 @@ class EditTravelFlightRecordFragment :
     }
 
 
-    private var planId: Long = 0L
-    private var startLocation: LongLat? = null
-    private var endLocation: LongLat? = null
+    var planId: Long = 0L
+    var startLocation: LongLat? = null
+    var endLocation: LongLat? = null
     /**
      * -1 means a new record. Any other value is an existing record that onViewCreated loads into
      * the form.
      */
-    private var recordId: Long = -1
+    var recordId: Long = -1
     var flightNumber: String = ""
     var departureAirport: String = ""
     var arrivalAirport: String = ""
@@ -64,7 +64,7 @@ class EditTravelFlightRecordFragment :
      * Save is enabled only when flight number, departure time and both airports are non-empty.
      * This is checked once at setup and again whenever either airport text changes.
      */
-    private fun isFormComplete() = with(binding.flightInput) {
+    fun isFormComplete() = with(binding.flightInput) {
         !flightNumberView.text.isNullOrEmpty() && !departureTimeView.text.isNullOrEmpty() &&
             !departureAirportView.text.isNullOrEmpty() && !arrivalAirportView.text.isNullOrEmpty()
     }
@@ -227,7 +227,7 @@ class EditTravelFlightRecordFragment :
     }
 
 
-    private fun showTimePicker() {
+    fun showTimePicker() {
         val sheet = SelectTimeBottomSheet()
         sheet.arguments = bundleOf(
             "showDays" to true,
@@ -249,7 +249,7 @@ class EditTravelFlightRecordFragment :
      * Opens the airport sheet for the tapped view. The view's top position is passed as "offset",
      * so the sheet can align with it.
      */
-    private fun showAirportPicker(textView: AppCompatTextView) {
+    fun showAirportPicker(textView: AppCompatTextView) {
         val offset = textView.top
         val travelId = travelIdArg
         // The flight number view's tag is passed as the start city. It is an empty string when no

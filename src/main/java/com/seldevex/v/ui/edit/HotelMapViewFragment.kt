@@ -40,7 +40,7 @@ import app.ui.outline.setVisible
  * each destination of the selected day.
  */
 class HotelMapViewFragment : AppFragment<FragmentHotelMapviewLayoutBinding>(0) {
-    private var selectedLocation: LocationPoint? = null
+    var selectedLocation: LocationPoint? = null
     /**
      * Set only when the hotel LiveData emits; reading it before then throws
      * UninitializedPropertyAccessException.
@@ -48,15 +48,15 @@ class HotelMapViewFragment : AppFragment<FragmentHotelMapviewLayoutBinding>(0) {
     private lateinit var mScheduleHotel: ScheduleHotel
     private var adapter: SimpleCellDelegateAdapter? = null
     private val hotelViewModel: HotelViewModel by viewModels()
-    private val tripPlanViewModel: TripPlanViewModel by activityViewModels()
+    val tripPlanViewModel: TripPlanViewModel by activityViewModels()
     private val hotelId: Long by argument("id")
     private val travelId: Long by argument("travelId")
-    private var placeholder: List<Any> = emptyList()
+    var placeholder: List<Any> = emptyList()
     /**
      * Marker order follows this list, and its last entry is always drawn as the hotel.
      */
-    private var locationPoints = ArrayList<LocationPoint>()
-    private val selectionHand = SelectionHand<ScheduleDestination>()
+    var locationPoints = ArrayList<LocationPoint>()
+    val selectionHand = SelectionHand<ScheduleDestination>()
 
     override fun createBinding(): FragmentHotelMapviewLayoutBinding {
         return FragmentHotelMapviewLayoutBinding.inflate(layoutInflater)

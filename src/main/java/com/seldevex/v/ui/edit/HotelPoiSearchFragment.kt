@@ -19,7 +19,7 @@ import com.seldevex.v.databinding.FragmentListPoiSearchBinding
 import com.seldevex.v.databinding.ItemPoiLayoutBinding
 import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import com.seldevex.v.ui.edit.vm.PoiSearchViewModel
-import images.load
+import coil.load
 import kotlinx.coroutines.launch
 import loadmore.addLoadMore
 import app.ui2.addDividerDecoration
@@ -31,15 +31,15 @@ import recycler.setLinearLayoutManager
 class HotelPoiSearchFragment :
     AppFragment<FragmentListPoiSearchBinding>(0) {
     private var adapter: SimpleCellDelegateAdapter? = null
-    private val travelScheduleViewModel: TravelScheduleViewModel by viewModels()
-    private val poiSearchViewModel: PoiSearchViewModel by activityViewModels()
-    private val city: String? by stringArgument("city")
+    val travelScheduleViewModel: TravelScheduleViewModel by viewModels()
+    val poiSearchViewModel: PoiSearchViewModel by activityViewModels()
+    val city: String? by stringArgument("city")
 
     override fun createBinding(): FragmentListPoiSearchBinding {
         return FragmentListPoiSearchBinding.inflate(layoutInflater)
     }
 
-    private fun loadPois(category: String, keyword: String) {
+    fun loadPois(category: String, keyword: String) {
         // Only query type 1 loads here; for other types the list is filled by the search and
         // nearby observers.
         if (travelScheduleViewModel.poiQuery.type == 1) {

@@ -44,9 +44,9 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
      * Scoped to the parent fragment so siblings share it; requireParentFragment throws if this
      * fragment is hosted directly by an activity.
      */
-    private val travelScheduleViewModel: TravelScheduleViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val travelScheduleViewModel: TravelScheduleViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val tripPlanViewModel: TripPlanViewModel by activityViewModels()
-    private val poiSearchViewModel: PoiSearchViewModel by activityViewModels()
+    val poiSearchViewModel: PoiSearchViewModel by activityViewModels()
     private val travelEditViewModel: TravelEditScheduleViewModel by viewModels(ownerProducer = { requireParentFragment() })
     /**
      * Filled by loadDestinations; the second element is compared with a day index as a string when

@@ -42,7 +42,7 @@ class SearchHotelSelectFragment : BaseDialogBottomSheet() {
     private val travelEditViewModel: TravelEditScheduleViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val idArg = observeFragmentArg<Long>("id")
     private val planIdArg = observeFragmentArg<String>("planId")
-    private lateinit var mBinding: FragmentSelectHotelLayoutBinding
+    lateinit var mBinding: FragmentSelectHotelLayoutBinding
     private var feedsCallback: FeedsCallback? = null
 
 

@@ -12,5 +12,5 @@ class CheckListViewModel : ViewModel() {
     /**
      * Throws ClassCastException unless the lazy value is an AppDaoProvider.
      */
-    fun getRepository(): AppDaoProvider = repositoryLazy.value as AppDaoProvider
+    val repository: AppDaoProvider get() = repositoryLazy.value as AppDaoProvider
 }

@@ -23,12 +23,12 @@ import app.recycler.RecyclerViewHelper
 
 class TodoCheckListActivity : AppBaseActivity<ActivityCheckItemListLayoutBinding>(0) {
 
-    private val viewModel: CheckListViewModel by viewModels()
+    val viewModel: CheckListViewModel by viewModels()
 
-    private lateinit var mAdapter: SimpleCellDelegateAdapter
+    lateinit var mAdapter: SimpleCellDelegateAdapter
 
     // The input box follows the keyboard only while this is true
-    private var enabled = true
+    var enabled = true
 
     /**
      * Read once, on the first inset callback, and then kept. Later reads return this first height,

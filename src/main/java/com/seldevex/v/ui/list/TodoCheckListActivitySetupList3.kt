@@ -3,9 +3,8 @@ package com.seldevex.v.ui.list
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldevex.android.base.utils.OnScrollChangeListener
 import com.seldevex.v.databinding.ActivityCheckItemListLayoutBinding
-import widget.ImageUrls
 
-class TodoCheckListActivitySetupList3(dividerColor: Int, toolbarColor: Int, private val activity: TodoCheckListActivity, private val binding: ActivityCheckItemListLayoutBinding) : OnScrollChangeListener(dividerColor, -1, toolbarColor, 8, 0) {
+class TodoCheckListActivitySetupList3(dividerColor: Int, toolbarColor: Int, private val activity: TodoCheckListActivity, private val binding: ActivityCheckItemListLayoutBinding) : OnScrollChangeListener(dividerColor, -1, toolbarColor) {
     override fun onColorChanged(defaultColor: Int, primaryColor: Int, secondaryColor: Int) {
         val toolbar = binding.toolbar
         toolbar.setBackgroundColor(primaryColor)
@@ -17,7 +16,7 @@ class TodoCheckListActivitySetupList3(dividerColor: Int, toolbarColor: Int, priv
         // it is 5. Each branch writes only when the value actually changes.
         if (completelyVisibleItemPosition == 0) {
             if (toolbar.elevation != 0.0f) {
-                ImageUrls.clearElevation(toolbar)
+                toolbar.elevation = 0.0f
             }
         } else {
             if (!(toolbar.elevation > 0.0f)) {

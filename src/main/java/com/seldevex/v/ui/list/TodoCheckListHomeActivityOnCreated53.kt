@@ -3,9 +3,8 @@ package com.seldevex.v.ui.list
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldevex.android.base.utils.OnScrollChangeListener
 import com.seldevex.v.databinding.ActivityCheckListHomeLayoutBinding
-import widget.ImageUrls
 
-class TodoCheckListHomeActivityOnCreated53(toolbarColor: Int, private val activity: TodoCheckListHomeActivity, private val binding: ActivityCheckListHomeLayoutBinding) : OnScrollChangeListener(-1, -1, toolbarColor, 8, 0) {
+class TodoCheckListHomeActivityOnCreated53(toolbarColor: Int, private val activity: TodoCheckListHomeActivity, private val binding: ActivityCheckListHomeLayoutBinding) : OnScrollChangeListener(-1, -1, toolbarColor) {
     override fun onColorChanged(defaultColor: Int, primaryColor: Int, secondaryColor: Int) {
         val toolbar = binding.toolbar
         toolbar.setBackgroundColor(primaryColor)
@@ -17,7 +16,7 @@ class TodoCheckListHomeActivityOnCreated53(toolbarColor: Int, private val activi
         // it is 5. Each branch writes only when the value changes.
         if (completelyVisibleItemPosition == 0) {
             if (toolbar.elevation != 0.0f) {
-                ImageUrls.clearElevation(toolbar)
+                toolbar.elevation = 0.0f
             }
         } else {
             if (!(toolbar.elevation > 0.0f)) {

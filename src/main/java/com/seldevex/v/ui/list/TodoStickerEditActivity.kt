@@ -22,7 +22,7 @@ class TodoStickerEditActivity : AppBaseActivity<ActivityStickerCheckEditLayoutBi
             }
         }
 
-        RefreshCheckListEvent(lifecycle).onChecklistsChanged = {}
+        RefreshCheckListEvent(lifecycle).checkListCallback = {}
     }
 
     override fun initView() {}

@@ -41,9 +41,9 @@ class FragmentTripTipsHome : AppFragment<FragmentTripTipsHomeLayoutBinding>(0) {
 
     var emptyLayoutBinding: DefaultEmptyLayoutBinding? = null
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
-    private val exportDataViewModel: ExportDataViewModel by viewModels()
+    val exportDataViewModel: ExportDataViewModel by viewModels()
 
     private val menuPopup by lazy {
         MenuPopup(requireContext())

@@ -29,7 +29,7 @@ import dimens.dpF
 class FragmentWorkSpaceHome : AppFragment<FragmentWorkspaceHomeLayoutBinding>(0) {
     private val pageCache by lazy { HashMap<Int, Fragment>() }
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     override fun onLazyLoad() {
         val list = listOf("出行", "攻略", "游记")

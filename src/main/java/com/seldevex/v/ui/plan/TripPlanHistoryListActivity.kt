@@ -35,7 +35,7 @@ import com.seldevex.v.databinding.ItemTripPlanHistoryViewBinding
 import com.seldevex.v.databinding.ViewToolbarBinding
 import com.seldevex.v.ui.main.vm.MainViewModel
 
-import delegate.ScheduleDelegate
+import schedule.ScheduleDelegate
 
 import history.HistoryClickListener
 

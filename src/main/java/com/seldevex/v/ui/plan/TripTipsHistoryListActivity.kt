@@ -114,7 +114,7 @@ class TripTipsHistoryListActivity : AppBaseActivity<ActivityTripTipsHistoryListL
         })
     }
 
-    private fun setEmptyViewVisible(isVisible: Boolean) {
+    fun setEmptyViewVisible(isVisible: Boolean) {
         // The stub is inflated the first time the list is empty. If the list is never empty,
         // emptyBinding stays null and the next line does nothing.
         if (isVisible && emptyBinding == null) {

@@ -16,7 +16,7 @@ import razerdp.basepopup.BasePopupWindow
  * Popup menu with six tappable items wired to five callbacks, each invoked with no arguments.
  */
 class CreateContentPopupArrow(context: Context) : BasePopupWindow(context) {
-    private lateinit var mBinding: PopupCreateContentLayoutBinding
+    lateinit var mBinding: PopupCreateContentLayoutBinding
 
     public var firstListener: MenuCallback? = null
     public var secondListener: MenuCallback? = null

@@ -23,7 +23,7 @@ import routeway.RouteWayListener
  */
 class PopupRouteWay(fragment: Fragment, select: String, filter: List<String>) : BasePopupWindow(fragment) {
 
-    private val selectedRoute: String = select
+    val selectedRoute: String = select
     private val excludedRoutes: List<String> = filter
 
     public var selectionListener: RouteWayListener? = null

@@ -22,7 +22,7 @@ import app.map.RouteTypeRegistry
  */
 class PopupRouteWay2(fragment: Context, select: String) : BasePopupWindow(fragment) {
 
-    private val selectedRoute: String = select
+    val selectedRoute: String = select
 
     public var selectionListener: ActionLambda2? = null
 

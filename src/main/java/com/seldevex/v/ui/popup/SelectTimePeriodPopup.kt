@@ -26,7 +26,7 @@ import java.util.Calendar
 class SelectTimePeriodPopup(
     context: CreateTripPlanBottomSheetDialog,
     private val arguments: Bundle,
-    private val callback: TripPlanUpdateCallback
+    val callback: TripPlanUpdateCallback
 ) : BasePopupWindow(context) {
 
     init {
@@ -49,7 +49,7 @@ class SelectTimePeriodPopup(
         return holder.toDismiss()
     }
 
-    private lateinit var binding: FragmentSelectTimePeriodPageBinding
+    lateinit var binding: FragmentSelectTimePeriodPageBinding
 
     override fun onViewCreated(contentView: View) {
         binding = FragmentSelectTimePeriodPageBinding.bind(contentView)

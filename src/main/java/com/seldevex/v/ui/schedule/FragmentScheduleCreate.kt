@@ -46,7 +46,7 @@ class FragmentScheduleCreate : AppFragment<FragmentScheduleCreateLayoutBinding>(
         Schedule()
     }
 
-    private val viewModel: ScheduleViewModel by viewModels()
+    val viewModel: ScheduleViewModel by viewModels()
 
     // Picker columns for a schedule with a time of day
     val timeSlots: IntArray by lazy {

@@ -192,6 +192,14 @@ class ScheduleDetailsScreen(
             PermissionHelper.LOCATION_PERMISSIONS, false, ScheduleDataHandler(this, 1))
     }
 
+    /** The schedule this popup shows, under the name its listeners use. */
+    var schedule: Schedule
+        get() = mSchedule
+        set(value) { mSchedule = value }
+
+    /** Shows [schedule] in the popup; see [bindSchedule]. */
+    fun showSchedule(schedule: Schedule) = bindSchedule(schedule)
+
     /**
      * Sets every field that depends on the schedule. The remark label and text are shown or hidden
      * together, and the check-in switch and map only appear when the schedule has an address.

@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.vip
 
+import app.ui.dispatch.CellViewFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,7 @@ import app.recycler.RecyclerViewHelper
 class VipPackageFragment : BaseDialogBottomSheet() {
     private lateinit var binding: FragmentVipPackageInfoLayoutBinding
     private val userViewModel by viewModels<UserViewModel>()
-    private val payViewModel by viewModels<PayViewModel>()
+    val payViewModel by viewModels<PayViewModel>()
 
     override fun getReservedHeight(): Int = 0
     override fun onCreateView(
@@ -41,7 +42,7 @@ class VipPackageFragment : BaseDialogBottomSheet() {
 
 
         val helper =
-            RecyclerViewHelper.createHelper<StringRecord>(binding.rvPackages)
+            RecyclerViewHelper.createHelper(binding.rvPackages)
         // A tapped package is only remembered here; the pay button starts the payment.
         val clickHandler = { action: Any ->
             if (action is VipPackageCellView.Interact.OnClick) {
@@ -49,7 +50,7 @@ class VipPackageFragment : BaseDialogBottomSheet() {
             }
         }
         // The factory returns the same handler for every package cell.
-        helper.addInteractiveCell({ VipPackageCellView(it) }) { clickHandler }
+        helper.register(CellViewFactory(2)) { _, _, action -> clickHandler(action!!) }
 
         val adapter = SimpleCellDelegateAdapter(helper)
         // Sixteen dp of spacing on both axes, converted to pixels for this screen.
@@ -64,14 +65,14 @@ class VipPackageFragment : BaseDialogBottomSheet() {
         // Bound to viewLifecycleOwner, so updates stop once the view is destroyed and the adapter
         // is no longer touched.
         userViewModel.vipVersionsLiveData.observe(viewLifecycleOwner) {
-            adapter.items = it
+            adapter.dataList = it
             adapter.notifyItemRangeInserted(0, it.size)
         }
 
 
         val permissionsHelper =
-            RecyclerViewHelper.createHelper<VipPackageInfo>(binding.rvPermissions)
-        permissionsHelper.addCell { VipPackagePermissionsCellView(it) }
+            RecyclerViewHelper.createHelper(binding.rvPermissions)
+        permissionsHelper.register(CellViewFactory(3))
 
         val permissionsAdapter = SimpleCellDelegateAdapter(permissionsHelper)
 
@@ -84,7 +85,7 @@ class VipPackageFragment : BaseDialogBottomSheet() {
         binding.rvPermissions.adapter = permissionsAdapter
 
         // The permission list is fixed here and does not come from userViewModel.
-        permissionsAdapter.items = listOf(
+        permissionsAdapter.dataList = listOf(
             VipPackageInfo(
                 "去广告",
                 "免费用户会有部分广告展示，广告收入仅用于维持App的发展，Vip用户广告去无踪",

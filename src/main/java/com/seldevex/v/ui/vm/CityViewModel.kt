@@ -3,10 +3,10 @@ package com.seldevex.v.ui.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.seldevex.android.base.data.City
-import app.trip.data.AppServices
+import com.seldevex.datasource.repos.ReposProvider
 
 class CityViewModel : ViewModel() {
-    private val lazyValue by lazy { AppServices.weatherRepository.value }
+    private val lazyValue by lazy { ReposProvider.weatherRepository.value }
     private val selectedCities = ArrayList<City>()
     val selectedCitiesData = MutableLiveData<ArrayList<City>>()
     internal val cities = ArrayList<City>()

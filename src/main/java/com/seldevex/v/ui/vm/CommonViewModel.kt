@@ -1,11 +1,11 @@
 package com.seldevex.v.ui.vm
 
 import androidx.lifecycle.ViewModel
-import app.trip.data.AppServices
+import com.seldevex.datasource.repos.ReposProvider
 
 class CommonViewModel : ViewModel() {
     init {
         // This only builds a Lazy; nothing resolves the repository here.
-        lazy { AppServices.weatherRepository.value }
+        lazy { ReposProvider.weatherRepository.value }
     }
 }

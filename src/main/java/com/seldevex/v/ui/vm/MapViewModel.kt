@@ -9,7 +9,7 @@ class MapViewModel : ViewModel() {
     companion object{
         @JvmStatic
         fun fetchCityData(city: String) = liveData {
-            emitSource(CityCenterSource(city))
+            CityCenterSource(city).emitTo(this)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.seldevex.v.ui.vm
 
 import androidx.lifecycle.ViewModel
-import app.trip.data.AppServices
+import com.seldevex.datasource.repos.ReposProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.trip.net.ApiFailure
@@ -17,7 +17,7 @@ class PayViewModel : ViewModel() {
     /**
      * Resolved on first access, not when the view model is constructed.
      */
-    private val lazyValue by lazy { AppServices.weatherRepository.value }
+    private val lazyValue by lazy { ReposProvider.weatherRepository.value }
 
     /** Product id of the package the user tapped; null until one is. */
     var selectedPackageCode: String? = null

@@ -1,11 +1,11 @@
 package com.seldevex.v.ui.vm
 
 import androidx.lifecycle.ViewModel
-import app.trip.data.AppServices
+import com.seldevex.datasource.repos.ReposProvider
 
 class WeatherViewModel : ViewModel() {
     /**
      * Resolved eagerly when the view model is constructed.
      */
-    val repository = AppServices.weatherRepository.value
+    val repository = ReposProvider.weatherRepository.value
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.collectors.DebouncedClickListener2 as DebouncedClickListener
 
 class WebdavAccountManagerActivity : AppBaseActivity<ActivityWebdavAccountManagerLayoutBinding>(0) {
-    private val viewModel by viewModels<AppRemoteCloudConfigViewModel>()
+    val viewModel by viewModels<AppRemoteCloudConfigViewModel>()
     /**
      * Falls back to 0 when the intent has no accountId extra.
      */

@@ -10,7 +10,7 @@ import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 class PlanWeatherAdapter(
     lifecycle: Lifecycle,
     var travelId: Long,
-    private val fragmentManager: FragmentManager
+    val fragmentManager: FragmentManager
 ) : DefaultLifecycleObserver{
     lateinit var adapter: SimpleCellDelegateAdapter
     /**

@@ -14,7 +14,7 @@ class TripTipsAdapter : DefaultLifecycleObserver {
      * An index past the end returns a new placeholder Any() instead of throwing. With 3 items,
      * getItemAt(3) returns a placeholder. A negative index still goes to adapter.getItem.
      */
-    fun getItemAt(i: Int): Any {
+    fun getItemAt(i: Int): Any? {
         return if (i <= adapter.currentItems().size - 1) {
             adapter.getItem(i)
         } else {

@@ -3,7 +3,7 @@ package com.seldevex.v.ui.details.cells
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.load
+import coil.load
 import app.travel.schedule.PlaceItem
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.v.databinding.TriptipsChildItemPlaceViewBinding
@@ -19,7 +19,7 @@ class PreviewPlaceCellView(view: View, val viewModel: TriptipsPreviewViewModel) 
         // is bound then.
         binding.etInput.doAfterTextChanged {
             if (adapterPosition != RecyclerView.NO_POSITION) {
-                val item = viewModel.getItem(adapterPosition)
+                val item = getItem(adapterPosition)
                 if (item is PlaceItem) {
                     item.text = it.toString()
                 }
@@ -29,7 +29,7 @@ class PreviewPlaceCellView(view: View, val viewModel: TriptipsPreviewViewModel) 
 
     override fun bindItem(position: Int, item: PlaceItem) {
         with(binding) {
-            ivCover.load(item.data.cover)
+            ivCover.load(item.data?.cover)
             tvTitle.text = item.title
             tvContent.text = item.content
             // Setting the text fires the watcher above, which writes the same value back to the

@@ -12,9 +12,9 @@ class PreviewTitleCellView(view: View) : CellView<TitleItem>(view) {
     override fun bindItem(position: Int, item: TitleItem) {
         // Title and content are joined into one styled text for the single title view.
         val span = SpanUtils().apply {
-            append(item.title)
+            append(item.title.orEmpty())
             appendLine()
-            append(item.content)
+            append(item.content.orEmpty())
         }.create()
         binding.tvTitle.text = span
     }

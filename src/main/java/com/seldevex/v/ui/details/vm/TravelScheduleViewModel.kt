@@ -8,6 +8,7 @@ import app.callbacks.ProviderFactory
 import app.trip.data.TripRepository
 import app.trip.data.TripTipsRepository
 import app.travel.schedule.CityListFlow
+import com.seldevex.android.base.data.City
 import app.travel.schedule.ScheduleCacheFlow
 import tracking.ErrorTrackerHolder
 
@@ -32,9 +33,12 @@ class TravelScheduleViewModel(application: Application) : AndroidViewModel(appli
             key: String,
             searchCategory: String,
             city: String
-        ): LiveData<Any> =
-            liveData(block = ScheduleCacheFlow(key, city, id, searchCategory))
+        ): LiveData<List<*>> =
+            liveData { ScheduleCacheFlow(key, city, id, searchCategory) }
     }
+
+    /** The trip repository of [tripRepositoryLazy]. */
+    val tripRepository: TripRepository get() = getTripRepository(this)
 
     @JvmField
     val stateHolder = ErrorTrackerHolder()
@@ -49,7 +53,7 @@ class TravelScheduleViewModel(application: Application) : AndroidViewModel(appli
      * A new LiveData per call; callers should keep one per trip.
      */
     fun loadDay(tripId: Long) =
-        liveData(block = CityListFlow(this, tripId))
+        liveData<List<City>?> { CityListFlow(this@TravelScheduleViewModel, tripId) }
 
     @JvmField
     var selectedDay = 0

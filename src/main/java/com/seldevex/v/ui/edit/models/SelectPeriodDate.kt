@@ -3,7 +3,7 @@ package com.seldevex.v.ui.edit.models
 import android.os.Parcelable
 import app.textlayout.DateUtils2.FORMAT
 import kotlinx.parcelize.Parcelize
-import app.textlayout.DateUtils2
+import app.textlayout.formatMillis
 
 @Parcelize
 // 时间段
@@ -17,8 +17,8 @@ class SelectPeriodDate(
      * Both ends use the same format and are joined by "-".
      */
     fun formatPeriod(): String {
-        val formattedStartDate = DateUtils2.formatMillis(startTime, FORMAT)
-        val formattedEndDate = DateUtils2.formatMillis(endTime, FORMAT)
+        val formattedStartDate = formatMillis(startTime, FORMAT)
+        val formattedEndDate = formatMillis(endTime, FORMAT)
         return "$formattedStartDate-$formattedEndDate"
     }
 

@@ -28,7 +28,7 @@ class ItemCheckCellView2(view: View) : CellView<CheckItemEntity>(view) {
     override fun bindItem(position: Int, item: CheckItemEntity) {
         binding.textView.text = item.text
 
-        val isChecked = item.isChecked
+        val isChecked = item.isChecked()
         binding.checkBox.isChecked = isChecked
 
         // This reads the value set just above. Checked rows use the muted color and unchecked rows

@@ -15,7 +15,7 @@ import app.textlayout.DateUtils2
 
 class BookmarkCellView(
     itemView: View,
-    val selectionHand: SelectionHand,
+    val selectionHand: SelectionHand<*>,
     spanClickMethod: SpanClickMethod
 ) : CellView<BookmarkItem>(itemView) {
     /**

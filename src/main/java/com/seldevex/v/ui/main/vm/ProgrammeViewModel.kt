@@ -11,7 +11,7 @@ class ProgrammeViewModel : ViewModel() {
 
     init {
         // The repository is fetched when the view model is built, not on first use.
-        val repository: ItineraryRepository = AppServices.itineraryLazy.value
+        val repository: ItineraryRepository = ItineraryRepository()
 
         val markerList: MutableMap<String, Any> = mutableMapOf()
         val startColor: Int = Color.parseColor("#207f4c")

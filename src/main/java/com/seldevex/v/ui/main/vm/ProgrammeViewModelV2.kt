@@ -11,7 +11,7 @@ class ProgrammeViewModelV2 : ViewModel() {
     /**
      * Fetched once when the view model is constructed and held for its lifetime.
      */
-    val theme: ItineraryRepository = AppServices.itineraryLazy.value
+    val theme: ItineraryRepository = ItineraryRepository()
 
     init {
         val markerList: MutableMap<String, Any> = mutableMapOf()

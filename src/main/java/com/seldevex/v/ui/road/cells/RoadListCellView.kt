@@ -7,7 +7,7 @@ import com.seldevex.libs.adapter.CellView
  * This class is final, so the protected constructor is callable only from inside it.
  */
 class RoadListCellView protected constructor() : CellView<RoadBookEntity>(null) {
-    override fun bind(position: Int, entity: RoadBookEntity) {
+    override fun bindItem(position: Int, entity: RoadBookEntity) {
         throw NullPointerException()
     }
 }

@@ -20,7 +20,7 @@ class VipPackageCellView(view: View) : CellView<StringRecord>(view) {
             // this class, not even in bindItem.
             if (v.isSelected == false) {
                 v.isSelected = true
-                sendInteract(Interact.OnClick(item))
+                dispatchItemClick(v, bindingAdapterPosition, Interact.OnClick(getItem(bindingAdapterPosition)))
             }
         }
     }
@@ -28,7 +28,7 @@ class VipPackageCellView(view: View) : CellView<StringRecord>(view) {
     override fun bindItem(position: Int, vipPackage: StringRecord) {
         binding.tvName.text = vipPackage.code
         binding.tvDesc.text = SpanUtils().append("¥")
-            .setFontSize(14, true).append(vipPackage.extra).create()
+            .setFontSize(14, true).append(vipPackage.description).create()
 
         binding.tvOriginalPrice.text = SpanUtils().append("¥")
             .append(vipPackage.note.orDefault(""))
