@@ -26,7 +26,7 @@ class ApiRoutes(private val store: Store) {
         routes["v1/api/tips/list"] = { c -> Envelope.ok(tipsOf(c.string("uid"), 0L)) }
         routes["v1/api/tips/list/new"] = { c -> Envelope.ok(tipsOf(c.string("uid"), c.long("lastTime"))) }
         routes["v1/api/tips/archive"] = { c -> Envelope.ok(archiveTips(c.long("tips_id"), c.string("uid"))) }
-        routes["v1/api/tips/delete"] = { c -> Envelope.ok(deleteTips(c.long("tips_id"), c.string("uid"))) }
+        routes["v1/api/tips/delete"] = { c -> Envelope.ok(deleteTips(c.long("tips_id"), c.param("uid") ?: uidOfToken(c.header("token")))) }
         routes["v1/api/tips/content/list"] = { c -> Envelope.ok(contentsOf(c.long("tips_id"))) }
         routes["v1/api/tips/content/create"] = { c -> c.json().asJsonArray.forEach { putContent(it.asJsonObject) }; Envelope.ok(true) }
         routes["v1/api/tips/content/update"] = { c -> c.json().asJsonArray.forEach { putContent(it.asJsonObject) }; Envelope.ok(true) }
@@ -109,6 +109,10 @@ class ApiRoutes(private val store: Store) {
         if (record.data.getAsJsonObject("tripTips").str("uid") != uid) return false
         return store.archive(TIPS, id)
     }
+
+    /** The user a sign-in token was given to (the guide delete may name its user by the "token" header instead of "uid"). */
+    private fun uidOfToken(token: String?): String =
+        token?.let { store.get(TOKENS, it)?.data?.str("uid") } ?: throw BadRequest("missing parameter uid")
 
     private fun deleteTips(id: Long, uid: String): Boolean {
         val record = store.get(TIPS, id) ?: return false

@@ -17,7 +17,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import grid.GridPadAlignmentType;
 
 /**
  * Formats any arguments into one message tagged with the caller's file, line and method, then
@@ -198,7 +197,7 @@ public abstract class DebugLog {
             } catch (JSONException ignored) {
             }
         }
-        return androidx.fragment.app.e.l(tag, callerMethodName, "：\n", msg);
+        return tag + callerMethodName + "：\n" + msg;
     }
 
     /**
@@ -281,7 +280,7 @@ public abstract class DebugLog {
 
         // The priority goes through GridPadAlignmentType.ordinal. Results 0 to 4 pick info, debug,
         // warn, error and verbose, and anything else logs as info.
-        int computePriority = GridPadAlignmentType.ordinal(priority);
+        int computePriority = priority - 1;
 
         switch (computePriority) {
             case 0:

@@ -1,5 +1,6 @@
 package mimevel
 
+import app.travel.schedule.catch
 import androidx.lifecycle.LiveDataScope
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import com.seldevex.v.ui.details.ScheduleDestination

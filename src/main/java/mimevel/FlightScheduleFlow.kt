@@ -1,5 +1,6 @@
 package mimevel
 
+import app.travel.schedule.catch
 import app.travel.schedule.ScheduleMapper
 import androidx.lifecycle.LiveDataScope
 import com.seldevex.v.ui.details.ScheduleFlight

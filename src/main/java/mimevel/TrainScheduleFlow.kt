@@ -1,5 +1,6 @@
 package mimevel
 
+import app.travel.schedule.catch
 import app.textlayout.formatMillis
 import app.travel.schedule.ScheduleMapper
 import android.app.Application
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
-import location.toLongLat
+import app.ui2.toLongLat
 import repository.TrainSyncCoroutine
 import app.travel.schedule.FlowCatchHandler
 import app.travel.schedule.LiveDataCollector

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import util.AppPaths
-import app.report.PrimitiveRegistry
+import app.result.CompressObserver
 
 class CompressEngine : CompressFileEngine {
     companion object {
@@ -56,7 +56,7 @@ class CompressEngine : CompressFileEngine {
         // The observer follows the activity lifecycle. Results are paired with source by index, so
         // they must come back in source order.
         compressor.liveData.observe(activity, EventObserver(
-            PrimitiveRegistry().apply {
+            CompressObserver().apply {
                 onSuccess = { results ->
                     results.forEachIndexed { index, path ->
                         call?.onCallback(source[index].toString(), path.toString())

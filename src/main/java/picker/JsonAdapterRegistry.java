@@ -39,6 +39,11 @@ public final class JsonAdapterRegistry {
     }
 
 
+    /** Removes [item] from the held list; true when it was there. */
+    public boolean remove(Object item) {
+        return adapters.remove(item);
+    }
+
     /**
      * This scans the adapter's class and its superclasses for annotated methods and registers them
      * together as one h3.e entry. It throws IllegalArgumentException on a bad signature, on a

@@ -21,7 +21,7 @@ public final class ScaleTextState {
     public ArrayList widths;
     public ArrayList newWidths;
     public float scale;
-    public P1.a_2 interpolator;
+    public android.animation.TimeInterpolator interpolator;
     public float offset;
     public ArrayList charPositions;
 

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Suspend lambda that returns the negation of the Boolean it was created with.
  */
-public final class InvertBooleanFlow extends SuspendLambda implements Function2 {
+public final class InvertBooleanFlow extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean value;
 

@@ -23,7 +23,7 @@ import state.MutableStateFlow;
  * Coroutine body with two arguments that copies whether the AnimatedContent transition is running
  * into the state flow.
  */
-public final class TransitionWatcher extends SuspendLambda implements Function2 {
+public final class TransitionWatcher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AnimatedContentScope scope;
 

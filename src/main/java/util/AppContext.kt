@@ -296,6 +296,9 @@ object AppContext {
     fun putCache(key: String, value: Parcelable) = CacheDoubleUtils.getInstance().put(key, value)
 
     @JvmStatic
+    fun putCache(key: String, value: java.io.Serializable) = CacheDoubleUtils.getInstance().put(key, value)
+
+    @JvmStatic
     fun putCache(ttlSeconds: Int, key: String, value: String) =
         CacheDiskUtils.getInstance().put(key, value, ttlSeconds)
 

@@ -3,18 +3,18 @@
 package util
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlin.Result.Failure as n_2
+import kotlin.Result.Failure
 import kotlin.reflect.KClass
 import kotlinx.serialization.descriptors.capturedKClass
-import kotlin.reflect.jvm.internal.impl.types.SimpleType as C_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as H_2
-import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as O_2
-import kotlin.reflect.jvm.internal.impl.types.TypeProjection as T_2
-import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor as Z_2
-import kotlin.reflect.jvm.internal.impl.types.TypeUtils as c0_2
-import kotlin.reflect.jvm.internal.impl.types.UnwrappedType as e0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import kotlin.reflect.jvm.internal.impl.types.Variance as f0_2
-import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker as l
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.app.Activity
@@ -36,8 +36,9 @@ import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import com.seldevex.android.base.AppBaseActivity
 import com.seldevex.datasource.vo.Reminder
+import com.seldevex.datasource.local.Config
 import com.seldevex.v.ui.TripWebViewActivity
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as X
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.IOException
@@ -96,11 +97,11 @@ abstract class TripUtils {
             typeArguments.size
             val projections = ArrayList<H_2>(typeArguments.size)
             for (argument in typeArguments) {
-                val checker: l = l.DEFAULT
+                val checker: KotlinTypeChecker = KotlinTypeChecker.DEFAULT
                 val lowerBound = argument.inProjection
                 val upperBound = argument.outProjection
                 checker.isSubtypeOf(lowerBound, upperBound)
-                val parameter: X = argument.typeParameter
+                val parameter: TypeParameterDescriptor = argument.typeParameter
                 val projection: H_2
                 // Equal bounds, or a parameter declared in, give an invariant projection of the
                 // lower bound. Otherwise a use-site variance that matches the declared one becomes
@@ -182,7 +183,7 @@ abstract class TripUtils {
         fun throwOnFailure(obj: Any?) {
             // Values from createFailure are rethrown here. Any other value, including null,
             // returns normally.
-            if (obj is n_2) {
+            if (obj is Failure) {
                 throw obj.exception
             }
         }
@@ -230,25 +231,25 @@ abstract class TripUtils {
             if (FlexibleTypesKt.isFlexible(type)) {
                 val boundsForLower = computeTypeBounds(FlexibleTypesKt.lowerIfFlexible(type))
                 val boundsForUpper = computeTypeBounds(FlexibleTypesKt.upperIfFlexible(type))
-                val lowerType: e0_2 = TypeWithEnhancementKt.inheritEnhancement(KotlinTypeFactory.flexibleType(FlexibleTypesKt.lowerIfFlexible(boundsForLower.lower), FlexibleTypesKt.upperIfFlexible(boundsForUpper.lower)), type)
-                val upperType: e0_2 = TypeWithEnhancementKt.inheritEnhancement(KotlinTypeFactory.flexibleType(FlexibleTypesKt.lowerIfFlexible(boundsForLower.upper), FlexibleTypesKt.upperIfFlexible(boundsForUpper.upper)), type)
+                val lowerType: UnwrappedType = TypeWithEnhancementKt.inheritEnhancement(KotlinTypeFactory.flexibleType(FlexibleTypesKt.lowerIfFlexible(boundsForLower.lower), FlexibleTypesKt.upperIfFlexible(boundsForUpper.lower)), type)
+                val upperType: UnwrappedType = TypeWithEnhancementKt.inheritEnhancement(KotlinTypeFactory.flexibleType(FlexibleTypesKt.lowerIfFlexible(boundsForLower.upper), FlexibleTypesKt.upperIfFlexible(boundsForUpper.upper)), type)
                 return ApproximationBounds(lowerType, upperType)
             }
 
-            val constructor: O_2 = type.constructor
+            val constructor: TypeConstructor = type.constructor
             if (type.constructor is CapturedTypeConstructor) {
-                val typeProjection: T_2 = (constructor as CapturedTypeConstructor).projection
-                val typeAfterSubstitution = c0_2.makeNullableIfNeeded(typeProjection.type, type.isMarkedNullable)
+                val typeProjection: TypeProjection = (constructor as CapturedTypeConstructor).projection
+                val typeAfterSubstitution = TypeUtils.makeNullableIfNeeded(typeProjection.type, type.isMarkedNullable)
                 // For an out projection the bounds are the projected type and nullable Any. For an
                 // in projection the projected type becomes the upper bound.
                 return when (typeProjection.projectionKind) {
                     f0_2.OUT_VARIANCE -> {
-                        val nullableAny: C_2 = TypeUtilsKt.getBuiltIns(type).nullableAnyType
+                        val nullableAny: SimpleType = TypeUtilsKt.getBuiltIns(type).nullableAnyType
                         ApproximationBounds<KotlinType>(typeAfterSubstitution, nullableAny)
                     }
 
                     f0_2.IN_VARIANCE -> ApproximationBounds<KotlinType>(
-                        c0_2.makeNullableIfNeeded(TypeUtilsKt.getBuiltIns(type).nothingType, type.isMarkedNullable),
+                        TypeUtils.makeNullableIfNeeded(TypeUtilsKt.getBuiltIns(type).nothingType, type.isMarkedNullable),
                         typeAfterSubstitution
                     )
 
@@ -269,12 +270,12 @@ abstract class TripUtils {
             val lower = ArrayList<TypeArgument>()
             val upper = ArrayList<TypeArgument>()
             for (pair in type.arguments.zip(constructor.parameters)) {
-                val typeArgument: T_2 = pair.first
-                val typeParameter: X = pair.second
+                val typeArgument: TypeProjection = pair.first
+                val typeParameter: TypeParameterDescriptor = pair.second
                 val variance = typeParameter.variance
                 // When c() is true the argument counts as out-projected, and below it is added
                 // unchanged to both lists without recursion.
-                val effectiveVariance = if (typeArgument.isStarProjection) f0_2.OUT_VARIANCE else Z_2.combine(variance, typeArgument.projectionKind)
+                val effectiveVariance = if (typeArgument.isStarProjection) f0_2.OUT_VARIANCE else TypeSubstitutor.combine(variance, typeArgument.projectionKind)
 
                 val argument = when (effectiveVariance) {
                     f0_2.INVARIANT -> TypeArgument(typeParameter, typeArgument.type, typeArgument.type)
@@ -307,7 +308,7 @@ abstract class TripUtils {
             }
 
             // a lower-bound argument whose bounds are not in subtype relation collapses to Nothing
-            val hasInconsistentBounds = !lower.isEmpty() && lower.any { !l.DEFAULT.isSubtypeOf(it.inProjection, it.outProjection) }
+            val hasInconsistentBounds = !lower.isEmpty() && lower.any { !KotlinTypeChecker.DEFAULT.isSubtypeOf(it.inProjection, it.outProjection) }
 
             val lowerType: KotlinType = if (hasInconsistentBounds) TypeUtilsKt.getBuiltIns(type).nothingType
             else substituteArguments(type, lower)
@@ -368,7 +369,7 @@ abstract class TripUtils {
 
         @JvmStatic
         fun createFailure(exception: Throwable): Any {
-            return n_2(exception)
+            return Failure(exception)
         }
 
         @JvmStatic
@@ -602,7 +603,7 @@ abstract class TripUtils {
  * upper ([outProjection]) bounds found for it so far.
  */
 class TypeArgument(
-    val typeParameter: X,
+    val typeParameter: TypeParameterDescriptor,
     val inProjection: KotlinType,
     val outProjection: KotlinType,
 )

@@ -18,7 +18,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         fun onCalendarSelect(calendar: Calendar, isClick: Boolean)
     }
 
-    interface OnMonthChangeListener {
+    fun interface OnMonthChangeListener {
         fun onMonthChange(year: Int, month: Int)
     }
 

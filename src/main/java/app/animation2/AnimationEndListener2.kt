@@ -3,7 +3,6 @@ package app.animation2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import app.balloon.BalloonAction
 import app.task.DispatchRunnable
 
 /** Runs one of several end-of-animation actions, chosen by [kind]. */
@@ -27,7 +26,7 @@ class AnimationEndListener2(
                 // Each branch casts target to a different type, so a mismatched kind and target
                 // throws ClassCastException.
                 super.onAnimationEnd(animation)
-                val action = target as BalloonAction
+                val action = target as () -> Any?
                 action.invoke()
             }
         }

@@ -146,7 +146,7 @@ public final class SchemaOpenHelperDelegate extends RoomOpenHelper.Delegate {
   @Override
   public void onOpen(final SupportSQLiteDatabase db) {
     AppDatabase_Impl.setDatabase(database, db);
-    database.internalInitInvalidationTracker(db);
+    AppDatabase_Impl.initInvalidationTracker(database, db);
     final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.getCallbackItems(database);
     if (_callbacks != null) {
       for (RoomDatabase.Callback _callback : _callbacks) {

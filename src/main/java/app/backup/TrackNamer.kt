@@ -20,6 +20,7 @@ import com.seldevex.map.core.LocationPoint
  */
 object TrackNamer {
 
+    @JvmField
     val cacheKey = AppPaths.cacheKey()
 
     /**
@@ -28,6 +29,7 @@ object TrackNamer {
      * @param points 轨迹点列表
      * @return 包含名称的 [LocationLogEntity] 列表
      */
+    @JvmStatic
     suspend fun nameTrackPoints(points: List<LocationPoint>): List<LocationLogEntity> {
         // 计算轨迹中心点坐标
         val centroid = TrackMath.center(points, MappingLambda(15))

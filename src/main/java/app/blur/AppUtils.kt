@@ -32,6 +32,9 @@ import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.Futures
 import com.google.common.base.Strings
+import org.dizitart.no2.exceptions.NitriteIOException
+import org.h2.mvstore.MVStoreTool
+import org.h2.store.fs.FilePath
 import razerdp.util.PopupUiUtils
 import razerdp.util.log.PopupLog
 import kotlin.reflect.jvm.internal.impl.builtins.FunctionTypesKt
@@ -335,7 +338,7 @@ abstract class AppUtils {
             try {
                 var repaired = false
                 // Long.MAX_VALUE stands for the latest version. Each pass tries the version
-                // returned by ka.c_2.H, then steps one below it. The loop stops on success or once
+                // returned by MVStoreTool.rollback, then steps one below it. The loop stops on success or once
                 // the version drops below 0.
                 var version = Long.MAX_VALUE
                 while (!repaired && version >= 0) {
@@ -344,14 +347,14 @@ abstract class AppUtils {
 
                     val databasePath = databaseFileName
                     version =
-                        ka.c_2.H(
+                        MVStoreTool.rollback(
                             databasePath,
                             version,
                             log
                         )
                     try {
                         val failure: String? =
-                            ka.c_2.r(
+                            MVStoreTool.info(
                                 "$databasePath.temp",
                                 log
                             )
@@ -359,10 +362,10 @@ abstract class AppUtils {
                             // Order: the current file goes to the .back path before the .temp file
                             // takes the original path.
                             val original =
-                                oa.b.d(databasePath)
-                            val backup = oa.b.d("$databasePath.back")
-                            original.i(backup, true)
-                            oa.b.d("$databasePath.temp").i(oa.b.d(databasePath), true)
+                                FilePath.get(databasePath)
+                            val backup = FilePath.get("$databasePath.back")
+                            original.moveTo(backup, true)
+                            FilePath.get("$databasePath.temp").moveTo(FilePath.get(databasePath), true)
                             writer.println("Success")
                             repaired = true
                         } else {
@@ -378,12 +381,12 @@ abstract class AppUtils {
                 writer.flush()
                 writer.close()
                 if (!repaired) {
-                    throw N9.e("Failed to repair database with log: $log")
+                    throw NitriteIOException("Failed to repair database with log: $log")
                 }
-            } catch (e: N9.e) {
+            } catch (e: NitriteIOException) {
                 throw e
             } catch (e: Exception) {
-                throw N9.e("Failed to repair database with log: $log", e)
+                throw NitriteIOException("Failed to repair database with log: $log", e)
             }
         }
 

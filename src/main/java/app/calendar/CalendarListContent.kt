@@ -14,7 +14,7 @@ import util.AppContext
 import java.time.YearMonth
 
 class CalendarListContent(
-    val months: List<YearMonth>,
+    val months: List<*>,
     val selection: MutableState<Any?>
 ) {
     @Composable
@@ -26,7 +26,7 @@ class CalendarListContent(
                 .background(AppColors.brandWhite)
                 .fillMaxWidth()
                 .defaultMinSize(minHeight = (AppContext.screenHeightDp() * 0.75f).dp),
-            content = DispatchLambda(months, selection, 6)
+            content = DispatchLambda(months, selection, 6) as androidx.compose.foundation.lazy.LazyListScope.() -> Unit
         )
     }
 }

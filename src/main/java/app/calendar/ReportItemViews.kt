@@ -35,7 +35,7 @@ import com.seldevex.datasource.vo.ReportItemInfo
 import kotlinx.coroutines.launch
 
 @Composable
-fun StayPointSwitchBar(event: ShareImageEvent) {
+fun StayPointSwitchBar(event: LoadMonthsEffect?) {
     // This scope is cancelled when the bar leaves composition, which also cancels a push still in
     // flight.
     val coroutineScope = rememberCoroutineScope()
@@ -63,7 +63,7 @@ fun StayPointSwitchBar(event: ShareImageEvent) {
                 coroutineScope.launch {
                     // Pushed on every toggle, on or off, with the same event; the new switch state
                     // is not passed along.
-                    ReportItemRouter.pushFullScreenOverlay(event)
+                    event?.invoke(this)
                 }
             }, colors = SwitchDefaults.colors(
                 checkedThumbColor = AppColors.brandForest,
@@ -166,6 +166,6 @@ fun ReportItemList(
         shape = AppShapes.defaultShapes.large,
         shadowElevation = 10.dp,
     ) {
-        CalendarListContent(itemsState)
+        @Suppress("UNCHECKED_CAST") CalendarListContent(items, itemsState as androidx.compose.runtime.MutableState<Any?>)()
     }
 }

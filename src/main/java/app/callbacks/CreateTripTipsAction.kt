@@ -4,7 +4,7 @@ import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
 import com.seldevex.v.ui.details.ScheduleDestination
 import app.entity.TaskDispatcher
 
-internal class CreateTripTipsAction(
+class CreateTripTipsAction(
     private val fragment: CreateOrEditTripTipsFragment,
     private val kind: Int,
 ) : () -> Any? {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 // Toolbar menu actions of the trip tips feed
 class FeedsMenuItemClickListener(
-    private val fragment: TripTipsFeedsFragment
+    val fragment: TripTipsFeedsFragment
 ) : androidx.appcompat.widget.Toolbar.OnMenuItemClickListener {
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         val id = menuItem.getItemId()

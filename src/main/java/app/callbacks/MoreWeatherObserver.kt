@@ -6,7 +6,6 @@ import app.base.livedata.LiveDataObserverWrapper
 import app.ui2.replaceAdapterItems
 import app.weather.WeatherListLoader
 import com.seldevex.v.ui.details.MoreWeatherFragment
-import kotlin.jvm.functions.Function1
 
 class MoreWeatherObserver(
     val fragment: MoreWeatherFragment,

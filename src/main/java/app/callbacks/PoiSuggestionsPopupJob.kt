@@ -41,9 +41,9 @@ class PoiSuggestionsPopupJob(
             categories,
             LambdaDispatcher(host, point, 29),
         ).also { suggestionsPoiBottomPopup ->
-            suggestionsPoiBottomPopup.showPopup()
+            suggestionsPoiBottomPopup.showPopupWindow()
             // The dismiss callback is assigned after showPopup returns.
-            suggestionsPoiBottomPopup.dismissCallback = DispatchingLambda(host, point, 22)
+            suggestionsPoiBottomPopup.dismissCallback = DispatchingLambda(host, point, 22) as () -> Unit
         }
     }
 }

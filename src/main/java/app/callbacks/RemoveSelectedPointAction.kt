@@ -14,7 +14,7 @@ class RemoveSelectedPointAction(
         fragment.mMapScenesData.destinations.removeAt(fragment.selectionHand.selectPosition)
         // A copy of the remaining destinations is passed on.
         val removed = fragment.mMapScenesData.destinations.toMutableList()
-        AppUtils.mergeAndSaveItems(
+        AppUtils.loadScenes(
             fragment.mMapScenesData,
             removed,
             true

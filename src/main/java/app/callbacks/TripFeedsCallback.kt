@@ -19,7 +19,7 @@ import com.seldevex.v.ui.details.TripTipsFeedsFragment
 class TripFeedsCallback(
     private val fragment: TripTipsFeedsFragment,
     private val mode: Int
-) : kotlin.jvm.functions.Function1<Any?, Unit> {
+) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (mode) {
             0 -> {

@@ -1,9 +1,9 @@
 package app.callbacks
 
-import annotated.Annotated
-import annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import annotations.BuiltInAnnotation
-import builtins.JvmBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns
 import com.seldevex.v.ui.details.TripTipsDetailsPreviewFragment
 import com.seldevex.v.ui.edit.FlightMapViewFragment
 import descriptorimpl.ClassConstructor
@@ -24,12 +24,12 @@ import editproviders.EditScopeProvider
 import editproviders.EditStoreProvider
 import editproviders.EditViewProvider
 import kotlin.reflect.jvm.internal.impl.name.Name
-import names.SpecialNames
-import receivers.ContextReceiver
-import resolve.DescriptorFactory
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ContextReceiver
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorFactory
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
-import types.TypeSubstitutor
-import types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import types.Variance
 import java.util.ArrayList
 

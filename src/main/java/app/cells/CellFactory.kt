@@ -166,7 +166,7 @@ class CellFactory(val owner: Any?, val type: Int) : CellType() {
             }
 
             13 -> {
-                ItemCheckCellView(view, owner as ObservableList<*>)
+                ItemCheckCellView(view, owner as ObservableList<Any>)
             }
 
             14 -> {

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import app.checklist.PermissionResultCallback
 import app.click.ClickHandler
-import app.dispatch3.CollectionUtils
 import app.glide.GlideRequests
 import app.mood.CloseClickListener
 import app.galvedex.cells.ItemClickListener
@@ -165,7 +164,7 @@ class ItemCellHolder : CellView<Any?> {
             2 -> {
                 item as UIElement
                 val binding = tag as ItemTravelNoteEditContentViewBinding
-                binding.contentText.text = htmlToTrimmedText(item.text)
+                binding.contentText.text = item.text.htmlToTrimmedText()
                 val imageView = binding.image
                 (Glide.with(imageView) as GlideRequests).asBitmap().load(item.url())
                     .useThumbnail()
@@ -207,7 +206,7 @@ class ItemCellHolder : CellView<Any?> {
                 selectHand.selectPosition = 0
                 // Every MediaFolder in the submitted list is added, including the bucketId 0 row
                 // itself. The contains check keeps the list free of duplicates.
-                adapter.submitList.filterIsInstance<MediaFolder>().forEach {
+                adapter.items.filterIsInstance<MediaFolder>().forEach {
                     if (!selectHand.selectList.contains(it)) {
                         selectHand.selectList.add(it)
                     }
@@ -222,7 +221,7 @@ class ItemCellHolder : CellView<Any?> {
                 selectHand.selectList.remove(item)//移除单个
                 // Removing one folder ends select-all mode, so every row is rebound to drop the
                 // all-checked state.
-                CollectionUtils.removeAll(selectHand.selectList, MultiLambda(3))
+                selectHand.selectList.removeAll { MultiLambda(3)(it) as Boolean }
                 selectHand.selectPosition = -1
                 adapter.notifyItemRangeChanged(0, adapter.itemCount)
             } else {

@@ -17,7 +17,12 @@ import java.io.File
 class CloudUploader(val config: CloudConfig = UserSession.getCloudConfig()) {
 
     @JvmField
-    val strategy: CloudFileApi = ClientFactory(this, config.configFlag - 1).invoke() as CloudFileApi
+    var strategy: CloudFileApi = ClientFactory(this, config.configFlag - 1).invoke() as CloudFileApi
+
+    /** Switches to the storage client for [flag], the cloud-storage choice (1-based, as configFlag). */
+    fun selectStrategy(flag: Int) {
+        strategy = ClientFactory(this, flag - 1).invoke() as CloudFileApi
+    }
 
     val downloader = Downloader()
 

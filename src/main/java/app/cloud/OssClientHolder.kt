@@ -3,6 +3,7 @@ package app.cloud
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine
 import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider
 import com.tencent.cos.xml.transfer.TransferManager
 
 object OssClientHolder {
@@ -10,6 +11,13 @@ object OssClientHolder {
     var ossClient: OSSClient? = null
     var transferManager: TransferManager? = null
     var stsClient: OkHttpSardine? = null
+
+    /**
+     * The WebDAV account of config 3 (the key pair stsClient signs in with), for the Basic
+     * authorization of requests made outside the client; null without that config.
+     */
+    val credentials: OSSPlainTextAKSKCredentialProvider?
+        get() = CloudConfigRegistry.getConfig(3)?.let { OSSPlainTextAKSKCredentialProvider(it.secretId, it.secretKey) }
 
     /**
      * 获取OSS客户端

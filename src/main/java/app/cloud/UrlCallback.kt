@@ -6,13 +6,13 @@ import kotlinx.coroutines.CancellableContinuation
  * kind picks the outcome. 0 expects a Q.j_2 response holding a url field, and every other kind
  * expects an Exception and resumes with an empty string.
  */
-class UrlCallback(private val callback: CancellableContinuation<String>, private val kind: Int) : Q.h_2<Any> {
-    override fun accept(result: Any) {
+class UrlCallback(private val callback: CancellableContinuation<String>, private val kind: Int) : net.ResultCallback {
+    override fun accept(result: Any?) {
         when (kind) {
             0 -> {
-                val resp = result as Q.j_2
+                val resp = result as net.ResultResponse
                 try {
-                    val url = resp.b.a().optString("url")
+                    val url = resp.data.toJson().optString("url")
                     callback.resume(url, ErrorCode.SUCCESS)
                 } catch (e: Exception) {
                     // A failure while reading the response also resumes with an empty url, which

@@ -84,7 +84,7 @@ import app.textlayout.MapNavigator
 import android.text.SpannableStringBuilder
 import app.ui.outline.ActionRunner
 import util.AppContext
-import app.util.RegexUtils
+import com.blankj.utilcode.util.RegexUtils
 import webdav.ui.ArgumentProvider
 
 import java.io.File
@@ -400,7 +400,7 @@ class DebouncedClickListener(
                 val baidu = if (AppContext.isInstalled("com.baidu.BaiduMap")) "百度地图" else "百度地图(未安装)"
                 val gaode = if (AppContext.isInstalled("com.autonavi.minimap")) "高德地图" else "高德地图(未安装)"
                 val menu = BottomListMenu(frag, arrayOf(baidu, gaode), CalendarDayClickCallback(frag, lat, lng, address, 1))
-                menu.showPopup()
+                menu.showPopupWindow()
                 lastClickTime = SystemClock.elapsedRealtime()
             }
             15 -> {
@@ -414,7 +414,7 @@ class DebouncedClickListener(
                 val frag = target as TripTipsMapPreviewFragment
                 val popup = PopupRouteWay(frag, tabText, emptyList())
                 popup.selectionListener = ComposeActionContent(frag, binding, 4)
-                popup.showAt(v)
+                popup.showPopupWindow(v)
                 lastClickTime = SystemClock.elapsedRealtime()
             }
             16 -> {
@@ -582,7 +582,7 @@ class DebouncedClickListener(
                 val dialog = target as RoadBookRouteBottomDialog
                 val popup = PopupRouteWay(dialog, tabText, menuItems)
                 popup.selectionListener = ActionLambda2(dialog, 12)
-                popup.showAt(v)
+                popup.showPopupWindow(v)
                 lastClickTime = SystemClock.elapsedRealtime()
             }
         }

@@ -100,7 +100,7 @@ class DebouncedClickListener2(val target: Any, val kind:Int) : View.OnClickListe
                 viewModel.viewModelScope.launch(
                     block = SaveWebDavConfigAction(
                         address, account, password,
-                        viewModel, null
+                        viewModel
                     )
                 )
                 activity.finish()
@@ -196,8 +196,8 @@ class DebouncedClickListener2(val target: Any, val kind:Int) : View.OnClickListe
                 // The old selection is read before setSelectPosition so both the new and the
                 // previous rows are redrawn.
                 cell.adapter.notifyItemChanged(cell.absoluteAdapterPosition)
-                cell.adapter.notifyItemChanged(cell.selectionHand.getSelectPosition())
-                cell.selectionHand.setSelectPosition(cell.absoluteAdapterPosition)
+                cell.adapter.notifyItemChanged(cell.selectionHand.selectPosition)
+                cell.selectionHand.selectPosition = cell.absoluteAdapterPosition
                 lastClickTime = SystemClock.elapsedRealtime()
             }
 
@@ -209,7 +209,7 @@ class DebouncedClickListener2(val target: Any, val kind:Int) : View.OnClickListe
                 if (SystemClock.elapsedRealtime() - lastClickTime < 200) {
                     return
                 }
-                setGone(binding.guideLayout)
+                binding.guideLayout.setGone()
                 binding.bottomNavigation.selectedItemId = R.id.mood
                 lastClickTime = SystemClock.elapsedRealtime()
             }
@@ -270,13 +270,13 @@ class DebouncedClickListener2(val target: Any, val kind:Int) : View.OnClickListe
                 val item = holder.getItem(holder.absoluteAdapterPosition)
                 // The previous position is still stored at this point, so this refreshes the row
                 // losing the selection.
-                holder.selectionHand.setSelectData(item)
-                holder.adapter.notifyItemChanged(holder.selectionHand.getSelectPosition())
+                holder.selectionHand.selectData = item
+                holder.adapter.notifyItemChanged(holder.selectionHand.selectPosition)
                 // Passes the stored selection, which was just set to this row's item.
-                holder.dispatchItemClick(v, holder.absoluteAdapterPosition, holder.selectionHand.getSelectData())
+                holder.dispatchItemClick(v, holder.absoluteAdapterPosition, holder.selectionHand.selectData)
                 holder.adapter.notifyItemChanged(holder.absoluteAdapterPosition)
                 // Stored last, after both rows were notified.
-                holder.selectionHand.setSelectPosition(holder.absoluteAdapterPosition)
+                holder.selectionHand.selectPosition = holder.absoluteAdapterPosition
                 lastClickTime = SystemClock.elapsedRealtime()
             }
 
@@ -289,11 +289,11 @@ class DebouncedClickListener2(val target: Any, val kind:Int) : View.OnClickListe
                 val item = cell.adapter.getItem(cell.absoluteAdapterPosition) as String
                 // Captured before setSelectPosition overwrites it; otherwise the previously
                 // selected row would never be redrawn.
-                val oldPosition = cell.selectionHand.getSelectPosition()
-                cell.selectionHand.setSelectData(item)
-                cell.selectionHand.setSelectPosition(cell.absoluteAdapterPosition)
+                val oldPosition = cell.selectionHand.selectPosition
+                cell.selectionHand.selectData = item
+                cell.selectionHand.selectPosition = cell.absoluteAdapterPosition
                 cell.adapter.notifyItemChanged(oldPosition)
-                cell.adapter.notifyItemChanged(cell.selectionHand.getSelectPosition())
+                cell.adapter.notifyItemChanged(cell.selectionHand.selectPosition)
                 cell.dispatchItemClick(v, cell.absoluteAdapterPosition, item)
                 lastClickTime = SystemClock.elapsedRealtime()
             }
@@ -320,7 +320,7 @@ class DebouncedClickListener2(val target: Any, val kind:Int) : View.OnClickListe
                 val cell = target as CityPickerActivity.SelectCityCellView
                 // Read before removal, because the row is gone from the list afterwards.
                 val item = cell.getItem(cell.absoluteAdapterPosition)
-                val items = cell.adapter.getSubmitList()
+                val items = cell.adapter.items
                 // Requires getSubmitList to return the adapter's own mutable list; removing from a
                 // copy would desync the adapter from notifyItemRemoved.
                 items.removeAt(cell.absoluteAdapterPosition)
@@ -335,12 +335,12 @@ class DebouncedClickListener2(val target: Any, val kind:Int) : View.OnClickListe
                     return
                 }
                 val activity = target as CityPickerActivity
-                val selectItems = activity.mSelectAdapter.getSubmitList()
+                val selectItems = activity.mSelectAdapter.currentItems()
                 // With nothing selected no dialog opens, yet the click still counts for
                 // debouncing.
                 if (selectItems.isNotEmpty()) {
                     val fmg = activity.supportFragmentManager
-                    val selectCities = activity.mSelectAdapter.getSubmitList() as MutableList<City>
+                    val selectCities = activity.mSelectAdapter.items as MutableList<City>
                     CreateTripTipsBaseInfoFragment().apply {
                         // bundleOf accepts the list only if its runtime type is one a Bundle can
                         // hold, such as a Serializable ArrayList; otherwise it throws
@@ -374,7 +374,7 @@ class DebouncedClickListener2(val target: Any, val kind:Int) : View.OnClickListe
                 // lifecycleScope is cancelled when the activity is destroyed, which stops the task
                 // with it.
                 fragment.lifecycleScope.launch(
-                    block = BackupAndClearTask(fragment, null)
+                    block = BackupAndClearTask(fragment)
                 )
                 lastClickTime = SystemClock.elapsedRealtime()
             }
@@ -440,9 +440,9 @@ class DebouncedClickListener2(val target: Any, val kind:Int) : View.OnClickListe
                 cell.adapter.notifyItemChanged(cell.absoluteAdapterPosition)
                 // The previous position is read before it is replaced below, so the old row is
                 // refreshed too.
-                cell.adapter.notifyItemChanged(cell.selectionHand.getSelectPosition())
-                cell.selectionHand.setSelectPosition(cell.absoluteAdapterPosition)
-                cell.selectionHand.setSelectData(item)
+                cell.adapter.notifyItemChanged(cell.selectionHand.selectPosition)
+                cell.selectionHand.selectPosition = cell.absoluteAdapterPosition
+                cell.selectionHand.selectData = item
                 lastClickTime = SystemClock.elapsedRealtime()
             }
 
@@ -466,7 +466,7 @@ class DebouncedClickListener2(val target: Any, val kind:Int) : View.OnClickListe
 
                 // Only the new position is stored here, so every row is refreshed below instead of
                 // just the old and new ones.
-                cell.selectionHand.setSelectPosition(cell.absoluteAdapterPosition)
+                cell.selectionHand.selectPosition = cell.absoluteAdapterPosition
                 val item = cell.getItem(cell.absoluteAdapterPosition)
                 cell.dispatchItemClick(v, cell.absoluteAdapterPosition, item)
                 cell.adapter.notifyDataSetChanged()

@@ -6,7 +6,7 @@ import com.seldevex.v.utils.CodeCountDownTimer
 import com.blankj.utilcode.util.ToastUtils
 import app.map2.LoadingDialogHelper
 import kotlinx.coroutines.CoroutineScope
-import validation.isMatch
+import com.blankj.utilcode.util.RegexUtils
 
 class SendCodeCoroutine(
     val binding: LayoutFullLoginBinding,
@@ -22,7 +22,7 @@ class SendCodeCoroutine(
             return
         }
 
-        if (!"^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$".isMatch(email)) {
+        if (!RegexUtils.isMatch("^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$", email)) {
             ToastUtils.showShort("邮箱格式不正确")
             return
         }

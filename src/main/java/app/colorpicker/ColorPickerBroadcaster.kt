@@ -2,6 +2,8 @@ package app.colorpicker
 
 import app.colorpicker2.ColorPickerListener
 import app.colormodel.PickedColor
+import app.colormodel.setNotifyListeners
+import app.colormodel.setPickedColor
 import codes.side.andcolorpicker.view.picker.ColorSeekBar
 import java.util.HashSet
 import java.util.LinkedHashSet

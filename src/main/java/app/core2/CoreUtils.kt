@@ -14,11 +14,11 @@ import androidx.core.os.bundleOf
 import androidx.exifinterface.media.ExifInterface
 import app.collections.PersistentList
 import app.collections.PersistentListBuilder
-import app.context.ContextCombiner
-import app.context.CoroutineContextElement
-import app.context.ElementContext
-import app.context.EmptyElementContext
-import app.context.Key
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element as CoroutineContextElement
+import kotlin.coroutines.CoroutineContext as ElementContext
+import kotlin.coroutines.EmptyCoroutineContext as EmptyElementContext
+import kotlin.coroutines.CoroutineContext.Key
 import app.converter.MediaPayload
 import app.elements.Element2
 import app.io.IoExceptions
@@ -88,13 +88,13 @@ public abstract class CoreUtils() {
         var secureRandom: SecureRandom? = null
 
         @JvmStatic
-        fun getElementOrNull(element: CoroutineContextElement, key: Key): CoroutineContextElement? {
+        fun getElementOrNull(element: CoroutineContextElement, key: Key<*>): CoroutineContextElement? {
             // A single element acts as a context that holds only its own key.
             return if (element.key != key) null else element
         }
 
         @JvmStatic
-        fun minusKey(element: CoroutineContextElement, key: Key): ElementContext {
+        fun minusKey(element: CoroutineContextElement, key: Key<*>): ElementContext {
             // Removing the element's own key leaves the empty context; any other key leaves it
             // unchanged.
             return if (element.key == key) EmptyElementContext else element
@@ -103,7 +103,7 @@ public abstract class CoreUtils() {
         @JvmStatic
         fun plusContext(element: CoroutineContextElement, context: ElementContext): ElementContext {
             // Adding the empty context returns the element unchanged.
-            return if (context != EmptyElementContext) context.fold(element, ContextCombiner) as ElementContext else element
+            return if (context != EmptyElementContext) element + context else element
         }
 
         @JvmStatic
@@ -227,7 +227,7 @@ public abstract class CoreUtils() {
         }
 
         @JvmStatic
-        public fun createChannel(i: Int = 0, aVar: BufferOverflow = BufferOverflow.SUSPEND): BufferedChannel<Any?> {
+        public fun createChannel(i: Int = 0, aVar: BufferOverflow = BufferOverflow.SUSPEND): kotlinx.coroutines.channels.Channel<Any?> {
             var overflowChannel: BufferedChannel<Any?>
             if (i != -2) {
                 overflowChannel = if (i != -1) {

@@ -21,7 +21,7 @@ class AliypFetcher(private val downloader: AliyunpanClient, private val data: Ur
         // Waits for the download callbacks; a failed start yields no file.
         val file = suspendCoroutine<File?> { continuation ->
             try {
-                downloader.startDownload(path[0], path[1], ResumeCallback(continuation, 1), ResumeCallback(continuation, 2))
+                downloader.startDownload(path[0], path[1], ResultConsumer(continuation, 1), ResultConsumer(continuation, 2))
             } catch (exception: Exception) {
                 continuation.resume(null)
             }

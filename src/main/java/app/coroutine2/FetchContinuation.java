@@ -1,10 +1,10 @@
 package app.coroutine2;
 
-import app.coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class FetchContinuation extends InterceptingContinuation {
+public final class FetchContinuation extends ContinuationImpl {
 
     public Object result;
     public final AliypFetcher repository;

@@ -1,10 +1,9 @@
 package app.coroutine2;
 
-import app.core.ExceptionWrapper;
 
-import callback.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
-import continuation.CopyFileTask;
+import kotlin.coroutines.Continuation;
 
 import net.ResultCallback;
 
@@ -42,29 +41,29 @@ public final class ResultConsumer implements ResultCallback {
                 boolean z = fetchResult instanceof ImmediateTask;
                 Object obj2 = target;
                 if (z || (fetchResult instanceof ResultError)) {
-                    ((CopyFileTask) obj2).resumeWith(null);
+                    ((Continuation) obj2).resumeWith(null);
                 } else if (fetchResult instanceof DeferredTask || (fetchResult instanceof IdleTask)) {
                 } else {
                     if (!(fetchResult instanceof ResultLocalFile)) {
                         // Any other result type is treated as an impossible state.
-                        throw new ExceptionWrapper(false);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    ((CopyFileTask) obj2).resumeWith(new File(((ResultLocalFile) fetchResult).path));
+                    ((Continuation) obj2).resumeWith(new File(((ResultLocalFile) fetchResult).path));
                 }
                 return;
             // Subscribes a kind-0 consumer for the same task, then triggers notification.
             case 1:
-                ((ResultEmitter) obj).listeners.add(new ResultConsumer((CopyFileTask) target, 0));
+                ((ResultEmitter) obj).listeners.add(new ResultConsumer((Continuation) target, 0));
                 ((ResultEmitter) obj).notifyListeners();
                 return;
             // A failure resumes the task with null, as an error result does. The exception is not
             // passed on.
             case 2:
                 Exception exception = (Exception) obj;
-                ((CopyFileTask) target).resumeWith(null);
+                ((Continuation) target).resumeWith(null);
                 return;
             default:
-                ((ClickCallback) target).invoke(obj);
+                ((Function1) target).invoke(obj);
                 return;
         }
     }

@@ -69,7 +69,7 @@ class ComposeContentLambda(
         // constructor, so callers must pass the kind number that matches the argument types.
         // Otherwise the casts throw ClassCastException when this runs rather than at construction.
         when (this.kind) {
-            0 -> MarkSettingsSheet(this.firstArg as MarkSettingViewModel, this.secondArg as LambdaDispatcher)
+            0 -> MarkSettingsSheet(this.firstArg as MarkSettingViewModel, this.secondArg as () -> Unit)
             // The first argument must be the BoxScopeInstance object itself, because the receiver
             // scope is captured as a plain value. Kinds 8 and 9 need ColumnScopeInstance and
             // RowScopeInstance in the same way.

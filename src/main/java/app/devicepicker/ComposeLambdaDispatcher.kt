@@ -2,6 +2,7 @@
 
 package app.devicepicker
 
+import app.travel.schedule.catch
 import com.blankj.utilcode.util.ThreadUtils
 
 import android.content.Context
@@ -117,7 +118,7 @@ class ComposeLambdaDispatcher(
                 val scope = capture0 as CoroutineScope
                 val sheetScaffoldState = capture1 as BottomSheetScaffoldState
                 val markNames = p as List<*>
-                val launch1 = HideSheetAndApplyMarks(sheetScaffoldState, capture2 as MarkSettingViewModel, markNames, null)
+                val launch1 = HideSheetAndApplyMarks(sheetScaffoldState, capture2 as MarkSettingViewModel, markNames)
                 // Runs in the caller's scope. invoke returns before the coroutine finishes, and
                 // cancelling the scope cancels it.
                 scope.launch(block = launch1)
@@ -132,7 +133,7 @@ class ComposeLambdaDispatcher(
                 // the same list instance backs all three.
                 scope.items(
                     selectList.size,
-                    MultiCaseLambda(MappingLambda(3), selectList, 1),
+                    MultiCaseLambda(MappingLambda(3), selectList, 1) as (Int) -> Any,
                     ListIndexLambda(selectList, 1),
                     composableLambdaInstance(
                         -632812321,
@@ -155,9 +156,9 @@ class ComposeLambdaDispatcher(
                     val day = fragment.dayCount
                     // Every picked city becomes a destination with tripId 0.
                     val destinationCities = citiesResponse.map { city ->
-                        TripDestinationCity(name = city.name, code = city.code, tripId = 0L)
+                        TripDestinationCity(cityName = city.name, cityCode = city.code, tipsId = 0L)
                     }
-                    val safeResponse = BlurAppUtils.copyListOrEmpty(destinationCities)
+                    val safeResponse = BlurAppUtils.copyOrEmpty(destinationCities)
                     val repository = scheduleVM.getScheduleRepository()
                     val uid = UserSession.getUid()
                     // Saves the new trip with the picked destination cities
@@ -204,7 +205,7 @@ class ComposeLambdaDispatcher(
                             if (layoutResult != null) {
                                 val start =
                                     layoutResult.getHorizontalPosition(
-                                        item.selection.range.min,
+                                        item.selection.range.min(),
                                         true
                                     )
                                 // The width is the horizontal distance from range min to max,
@@ -212,7 +213,7 @@ class ComposeLambdaDispatcher(
                                 // 48px, which is 24sp at density 2.0 and fontScale 1.0.
                                 val markerWidth2 = with(density) {
                                     (layoutResult.getHorizontalPosition(
-                                        item.selection.range.max,
+                                        item.selection.range.max(),
                                         true
                                     ) - start).toSp()
                                 }
@@ -298,7 +299,7 @@ class ComposeLambdaDispatcher(
                 val LazyRow = p as LazyListScope
                 LazyRow.items(
                     posts.size,
-                    MultiCaseLambda(FunctionDispatcher(9), posts, 8),
+                    MultiCaseLambda(FunctionDispatcher(9), posts, 8) as (Int) -> Any,
                     ListIndexLambda(posts, 3),
                     composableLambdaInstance(
                         -1091073711,
@@ -350,7 +351,7 @@ class ComposeLambdaDispatcher(
                 val list = items.value
                 LazyColumn.items(
                     list.size,
-                    MultiCaseLambda(MultiLambda(4), list, 9),
+                    MultiCaseLambda(MultiLambda(4), list, 9) as (Int) -> Any,
                     ListIndexLambda(list, 5),
                     composableLambdaInstance(
                         -632812321,

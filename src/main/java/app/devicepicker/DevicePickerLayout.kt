@@ -46,13 +46,13 @@ fun DeviceLists(
             onDeviceSelected,
             1,
             items
-        ),
+        ) as androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
     )
 }
 
 @Composable
 fun DeviceTabs(
-    spannableStringBuilder: ClusterConfig,
+    spannableStringBuilder: PagerScrollCallback,
     pagerState: PagerState,
     contentModifier: Modifier,
     deviceTypes: List<String>,
@@ -110,7 +110,7 @@ fun DevicePicker(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             DeviceTabs(
-                spannableStringBuilder = ClusterConfig(
+                spannableStringBuilder = PagerScrollCallback(
                     coroutineScope,
                     pagerState,
                     0
@@ -133,7 +133,7 @@ fun DevicePicker(
             )
             // Keyed on onConfirm, so a new confirm handler rebuilds the callback, while
             // selectedDevice stays the same remembered list.
-            val actionCallback = remember(onConfirm) { DispatchingLambda(onConfirm, selectedDevice, 1) }
+            val actionCallback = remember(onConfirm) { DispatchingLambda(onConfirm, selectedDevice, 1) as () -> Unit }
             TextButton(
                 onClick = actionCallback,
                 modifier = Modifier.padding(end = 16.dp),
@@ -152,7 +152,7 @@ fun DevicePicker(
             beyondViewportPageCount = 1,
             verticalAlignment = Alignment.Top,
             userScrollEnabled = false,
-            key = ReloadDayContinuation(typeList, 0),
+            key = { typeList[it] },
         ) { page ->
             val deviceList = if (page == 0) wifiList else blueList
             // No keys are needed, because the callback holds only the shared list and the constant

@@ -4,7 +4,7 @@ import java.security.KeyPairGenerator;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;

@@ -19,7 +19,7 @@ class HideSheetAndApplyMarks(
         viewModel.viewModelScope.launch {
             // Launched in viewModelScope instead of the passed scope, so applying the marks
             // follows the view model's lifetime rather than the caller's.
-            CardContent(viewModel, markList)
+            viewModel.applyModeSelection(markList as List<com.seldevex.datasource.vo.DeviceInfo>)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.seldevex.app.export.markdown.Images
 class ListIndexLambda(private val items: List<Any?>, private val selector: Int) : Function1<Int, Any?> {
   override fun invoke(index: Int): Any? =
       when (selector) {
-        10 -> NoteItemValueSelector.instance(items[index])
+        10 -> NoteItemValueSelector(items[index] as app.mood.flow.FourTuple<Any?, Any?, Any?, Any?>)
         // Throws ClassCastException if the item at this index is not Images.
         13 -> (items[index] as Images).hashCode()
         else -> {

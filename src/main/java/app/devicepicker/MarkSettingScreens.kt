@@ -82,8 +82,6 @@ fun MarkSettingsSheet(
 
             }, {
 
-            }, {
-
             })
         },
         content = { innerPadding ->

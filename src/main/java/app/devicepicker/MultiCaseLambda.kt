@@ -28,13 +28,13 @@ import com.amap.api.location.AMapLocation
 import com.seldevex.app.R
 import com.seldevex.app.location.LatLong
 import deserialization.AnnotationsLoader
-import deserialization.DeserializationComponents
-import deserializeddescriptors.DeserializedAnnotations
-import deserializeddescriptors.DeserializedClassDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedAnnotations
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
 import descriptorids.DescriptorClassIds
 import descriptorimpl.EnumEntryClassDescriptor
-import descriptorimpl.PropertyDescriptorImpl
-import descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import errors.UnmatchedBranchException
 import holders.TaggedValue
@@ -42,8 +42,8 @@ import kotlin.jvm.functions.Function2
 import app.ui.actions.ActionHandler
 import app.trip.data.FunctionDispatcher
 import app.lambdas.MappingLambda
-import javacomponents.JavaResolverComponents
-import javadescriptors.ClassDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassDescriptorImpl
 import javadescriptors.ClassLookupFound
 import javadescriptors.ClassLookupNotFound
 import javadescriptors.ClassLookupSyntheticClass
@@ -59,9 +59,9 @@ import kotlin.jvm.internal.Lambda
 import app.ui.navhost.MultiLambda
 import listfactory.ListBuilders
 import app.location3.LocationInfo
-import metadata.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import mojito.MojitoState
-import names.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import net.mikaelzero.mojito.bean.ViewParams
 import protos.EnumEntryProto
@@ -70,11 +70,11 @@ import qualifiers.Context
 import qualifiers.Entry
 import qualifiers.TableHolder
 import reflectfactory.ReflectKotlinClassFactory
-import reflectjava.ReflectKotlinClass
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
 import resolvecontext.EnumEntries
 import resolvecontext.ResolverContext
 import storage.LazyValue
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.Unit
 
 /**

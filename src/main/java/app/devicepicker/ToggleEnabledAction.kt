@@ -12,7 +12,7 @@ suspend fun toggleEnabledAction(
     // The flag is persisted before the state changes, so the UI never shows a value that was not
     // written.
     withContext(Dispatchers.IO) {
-        enableKeySetter(mode, enabled)
+        com.seldevex.datasource.AppPreferences.putBoolean("KEY_ENABLE_${mode.name}", enabled)
     }
 
     val state = viewModel.state

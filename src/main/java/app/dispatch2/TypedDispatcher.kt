@@ -17,9 +17,9 @@ import metadata.ClassData
 import app.classdata.ClassDataFinder
 import app.cursors.Cursor
 import app.cursors.CursorFactory
-import app.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
-import app.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
 import app.descriptors.PackageFragmentProviders
 import app.deserialized.DeserializedPackageFragment
 import app.events.ViewEvent
@@ -37,7 +37,7 @@ import app.keyaccess.SecretKeyAccess
 import app.lifecycle.FragmentValueQueue
 import app.listeners.ViewListener
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
-import app.names.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import app.options.IndicatorOptions
 import app.support.Helpers

@@ -33,7 +33,7 @@ import counters.CounterHolder
 import deserialization.DeserializedFragment
 import deserialized.DeserializedClass
 import deserialized.DeserializedScope
-import deserializer.ClassDeserializer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer
 import deserializer.ClassKey
 import descriptors.CallableEntity
 import descriptors.DeclarationEntity
@@ -89,7 +89,7 @@ import registry.PackageTable
 import sets.SetHelpers
 import special.SpecialMembers
 import tasks.PendingTask
-import typeresolution.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
 import types.ErasureKey
 import types.MappedSubstitution
 import types.ProjectionVariance
@@ -99,7 +99,7 @@ import types.SupertypeSet
 import types.TypeChecks
 import types.TypeIntersection
 import types.TypeModel
-import types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import types.TypeWrapper
 import util.SharedHelpers
 import v2.MonthLayout

@@ -12,7 +12,7 @@ import android.os.RemoteException
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.collection.ArrayMap
-import annotations.AnnotationDeserializer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationDeserializer
 import builder.StubType
 import cache.LinkedEntry
 import cache.Poolable
@@ -20,39 +20,39 @@ import calls.Call
 import network.adapter.CallAdapter
 import calls.ExecutorCallbackCall
 import checker.EqualityAxioms
-import checker.NewCapturedTypeConstructor
-import checker.SupertypesPolicy
-import checker.TypeIntersector
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState.SupertypesPolicy
+import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector
 import checker.TypeSystemContext
 import checker.TypeSystemHelpers
-import classids.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import classutil.ReflectClassUtil
 import common.PrimitiveConstructor
 import common.PrimitiveConstructorIndex
 import app.report.PrimitiveRegistry
-import common.ProtoContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer
 import common.UnexpectedTypeException
 import database.Database
 import datatypes.DataType
 import datatypes.ObjectDataType
 import dberrors.DatabaseException
 import dberrors.ValidationException
-import descriptors.ModuleDescriptor
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import deserialization.AnnotationLoader
 import metadata.ClassData
 import deserialization.ClassDataFinder
-import deserialization.ClassProtoContainer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer.Class as ClassProtoContainer
 import dialogs.DialogController
 import enums.CallableKinds
-import errors.ErrorTypeKind
-import errors.ErrorUtils
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 import formats.FormatReader
 import formats.FormatWriter
 import imagelisteners.ImageListener
 import imagetargets.ImageTarget
-import inference.CapturedType
-import inference.CapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
 import java.io.IOException
 import java.io.InputStream
 import java.lang.reflect.Type
@@ -66,33 +66,33 @@ import java.util.regex.Pattern
 import locations.SourceLocation
 import locks.LockRegistry
 import lookup.LookupUtils
-import markers.ArgumentList
-import markers.CaptureStatus
-import markers.CapturedTypeMarker
-import markers.KotlinTypeMarker
-import markers.SimpleTypeMarker
-import markers.TypeArgumentListMarker
-import markers.TypeConstructorMarker
-import markers.TypeVariance
+import kotlin.reflect.jvm.internal.impl.types.model.ArgumentList
+import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
 import media.AssetMediaReader
 import media.MediaLibrary
 import mediaerrors.MediaException
 import mediaoptions.ReaderOptions
-import metadata.AnnotationProto
-import metadata.AnnotationValueProto
-import metadata.ConstructorProto
-import metadata.EnumEntryProto
-import metadata.FunctionProto
-import metadata.PropertyProto
-import metadata.TypeParameterProto
-import metadata.TypeProto
-import metadata.ValueParameterProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation as AnnotationProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation.Argument.Value as AnnotationValueProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Constructor as ConstructorProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry as EnumEntryProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as FunctionProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property as PropertyProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeParameter as TypeParameterProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as TypeProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.ValueParameter as ValueParameterProto
 import mvstore.MapOptions
 import mvstore.MapStore
 import mvstore.RTreeMap
 import mvstore.RootReference
-import names.NameResolver
-import notfound.NotFoundClasses
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
 import okhttp3.OkHttpClient
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
@@ -105,9 +105,9 @@ import permissions.PermissionIntents
 import pool.GroupedEntry
 import primitives.KeyPrimitive
 import app.download.progress.ProgressInterceptor
-import progress.ProgressRegistry
-import protobuf.MessageLite
-import protocol.ExtensionProtocol
+import app.download.progress.MapRegistry
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite
+import kotlin.reflect.jvm.internal.impl.serialization.SerializerExtensionProtocol as ExtensionProtocol
 import queue.QueueNode
 import records.Record
 import reflectutil.ClassReference
@@ -120,17 +120,17 @@ import serializers.Serializer
 import sources.MediaSource
 import starters.ActivityStarter
 import storage.StoreMap
-import types.DefinitelyNotNullType
-import types.FlexibleType
-import types.KotlinType
-import types.NotNullSimpleType
-import types.SimpleType
-import types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.NotNullSimpleType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import types.TypeFactory
 import types.TypeList
-import types.TypeProjection
-import types.TypeUtils
-import types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import versions.JvmMetadataVersion
 import wrappers.PrimitiveWrapper
 
@@ -185,7 +185,7 @@ class SharedStateHolder : SerializerCache, TypeSystemContext, CallAdapter, Annot
         primary = HashMap<Int, ImageTarget>(3)
         val glide = Glide.get(context)
         val builder = okHttpClient?.newBuilder() ?: OkHttpClient.Builder()
-        val progressRegistry = ProgressRegistry()
+        val progressRegistry = MapRegistry()
         builder.addNetworkInterceptor(ProgressInterceptor(progressRegistry))
         glide.registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(builder.build()))
         secondary = Glide.with(context)

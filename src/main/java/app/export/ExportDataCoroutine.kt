@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import app.trip.net.isSuccess
-import app.api.isSuccess
 import app.playservices.AppUtils
 import app.trip.TripTipsVo
 import app.ui.DayClickHandler
@@ -14,6 +13,9 @@ import app.ui.DayClickHandler
 import com.seldevex.v.ui.export.ExportDataViewModel
 
 import java.io.FileOutputStream
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.TimeUtils
+import util.AppPaths
 
 import jxl.CellView
 import jxl.Workbook
@@ -71,12 +73,12 @@ class ExportDataCoroutine(
                 val fileName = exportItem.entity.name
 
                 val root =
-                    "${k0.x_2.g()}/Mark记/excel"
-                k0.j_2.e(root)  // 创建目标目录
+                    "${AppPaths.rootDir()}/Mark记/excel"
+                FileUtils.createOrExistsDir(root)  // 创建目标目录
                 // The timestamp goes down to seconds. Repeated exports of one trip get separate
                 // files unless two start within the same second.
                 val excelFileName =
-                    "$root/${fileName}_${k0.J_2.b(k0.J_2.c("yyyyMMdd_HH_mm_ss"))}.xls"
+                    "$root/${fileName}_${TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyyMMdd_HH_mm_ss"))}.xls"
                 val note = exportItem.entity.name
 
                 val fontSize12 = WritableFont(

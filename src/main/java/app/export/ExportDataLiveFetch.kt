@@ -1,5 +1,6 @@
 package app.export
 
+import app.travel.schedule.catch
 import androidx.lifecycle.LiveDataScope
 import app.travel.schedule.FlowCatchHandler
 import app.trip.TripTipsVo

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
 
-public final class ExportNoteLambda extends SuspendLambda implements Function2 {
+public final class ExportNoteLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TravelNoteEntity entity;
     public Object scope;
 

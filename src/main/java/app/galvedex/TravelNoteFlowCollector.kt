@@ -40,24 +40,24 @@ class TravelNoteFlowCollector(
         val scheduleDests = ApiHelper.asSuccess(dest).data as List<ScheduleDestEntity>
         val cost = viewModel.updateNotes(scheduleDests)
         val tripInfo = UINoteHeader(
-            name = tripPlan.name,
+            title = tripPlan.name,
             date = "$startDate-$endDate",
-            days = daysCount,
-            peoples = tripPlan.peoples.toString(),
-            dests = scheduleDests.size.toString(),
-            costs = cost.toString()
+            totalDay = daysCount,
+            people = tripPlan.peoples.toString(),
+            viewpoint = scheduleDests.size.toString(),
+            budget = cost.toString()
         )
         // groupBy keeps days in first-seen order and keeps destination order within each day.
         val uiElementsMap = scheduleDests.groupBy { it.day }
         val uiElements = mutableListOf<UIElement>()
         uiElementsMap.forEach { (key, value) ->
             val images = value.joinToString("➙", transform = DestAddressMapper)
-            uiElements.add(UIElement(daysTitle = key.toString(), dest = images))
+            uiElements.add(UIElement(day = key.toString(), route = images))
         }
         // With no destinations, an isEmpty placeholder keeps the element list from being empty.
         if (uiElements.isEmpty()) {
             uiElements.add(UIElement(isEmpty = true))
         }
-        upstream.emit(UINote(info = mutableListOf(tripInfo), elements = uiElements))
+        upstream.emit(UINote(headers = mutableListOf(tripInfo), contents = uiElements))
     }
 }

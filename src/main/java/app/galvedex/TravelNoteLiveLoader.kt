@@ -29,17 +29,17 @@ class TravelNoteLiveLoader(
             // An empty id emits a header dated today, zero counts and a single empty element.
             liveScope.emit(
                 UINote(
-                info = mutableListOf(
+                headers = mutableListOf(
                     UINoteHeader(
-                        name = "",
+                        title = "",
                         date = DateUtils2.getNowString(DateUtils2.getDateFormat("yyyy年MM月dd日")),
-                        days = "0",
-                        peoples = "0",
-                        dests = "0",
-                        costs = "0"
+                        totalDay = "0",
+                        people = "0",
+                        viewpoint = "0",
+                        budget = "0"
                     )
                 ),
-                elements = mutableListOf(
+                contents = mutableListOf(
                     UIElement(isEmpty = true),
                 )
             ))

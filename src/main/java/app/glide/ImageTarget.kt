@@ -16,7 +16,7 @@ import com.seldevex.app.R
 class ImageTarget(
     val owner: Any,
     val url: String,
-    val kind: Int
+    val kind: Int = 0
 ) : CustomTarget<Any>() {
     override fun onLoadCleared(placeholder: Drawable?) {
     }

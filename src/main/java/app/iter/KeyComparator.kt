@@ -6,7 +6,7 @@ import app.errors.RemoveNotAllowedException
 import app.pairs.KeyValuePair
 import app.query.NullValue
 import app.query.SettingKey
-import app.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import app.util2.AppUtils
 
 /**

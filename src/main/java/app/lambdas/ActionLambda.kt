@@ -115,7 +115,7 @@ class ActionLambda(
         }
         5 -> {
             val it = target as LoadMoreConcatHolder
-            val newLoadMoreState = it.getLoadMoreAdapter().loadMoreState
+            val newLoadMoreState = it.loadMoreAdapter().state
             // True for every load-more state except 0 and 3.
             newLoadMoreState != 3 && newLoadMoreState != 0
         }

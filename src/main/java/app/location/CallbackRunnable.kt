@@ -101,7 +101,7 @@ class CallbackRunnable(
             4 -> (runnable as ResultEmitter<*>).let { otherCore ->
                 (runnable2 as KeyManagerBase).apply {
                     otherCore.listeners.forEach{ listener ->listener.accept(ImmediateTask.INSTANCE)}
-                    factories.remove(otherCore)
+                    (factories as MutableMap<Any?, Any?>).remove(otherCore)
                 }
 
             }

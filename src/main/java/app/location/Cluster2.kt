@@ -1,9 +1,9 @@
 package app.location
 
 import app.entity.LocationLogEntity
-import ext.fdate
+import app.textlayout.formatMillis as fdate
 import app.textlayout.DateUtils2.FORMAT_YYYYMMDD_HHmm
-import util.durationFormat
+import app.util2.formatDuration as durationFormat
 import app.util2.durationInSeconds
 
 data class Cluster2(

@@ -1,6 +1,6 @@
 package app.location
 
-import app.format.DecimalFormatter
+import utils.DateUtils as DecimalFormatter
 import app.filter.KalmanFilter
 import app.filter.Matrix
 import app.location2.LocationCache

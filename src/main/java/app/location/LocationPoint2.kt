@@ -4,6 +4,9 @@ import org.apache.commons.math3.ml.clustering.Clusterable
 
 data class LocationPoint2(var timestamp: Long = 0,var longitude: Double=0.0,  var latitude: Double = 0.0,var name:String="",var altitude:Float = 0f,var accuracy:Float = 0f): Clusterable {
 
+    /** Speed reported with the fix, in metres per second; not part of equality. */
+    var speed: Float = 0f
+
     // Equality ignores name, altitude and accuracy
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,8 +6,8 @@ internal suspend fun runLocationTracking(owner: LocationTracker) {
     // consumeEach suspends until the channel closes and cancels the channel if the loop fails.
     // Each fix is dispatched before it is recorded.
     owner.eventChannel.consumeEach {
-        val location = LocationFilter.fromLocation(it)
-        owner.dispatchUpdate(location)
-        owner.recordUpdate(location)
+        val location = LocationFilter.filterLocation(it)
+        owner.onLocation(location)
+        owner.processLocation(location)
     }
 }

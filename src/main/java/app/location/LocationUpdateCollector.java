@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A two-argument coroutine body; create copies the value into a new instance on every call.
  */
-public final class LocationUpdateCollector extends SuspendLambda implements Function2 {
+public final class LocationUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final NoteLocationTracker owner;
 

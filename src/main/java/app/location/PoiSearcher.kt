@@ -22,11 +22,11 @@ object PoiSearcher {
         lon: Double,
         cacheKey: String
     ): PoiInfoItem? {
-        val loc = LocationCache.toLocationPoint(lat, lon)
+        val loc = LocationCache.getLocationPoint(lat, lon)
 
         // A cache hit returns without searching, and the cast expects only PoiInfoItem values
         // under this key.
-        val cachedPoi = AppContext.cache().get(cacheKey, null)
+        val cachedPoi = AppContext.cache().getSerializable(cacheKey, null)
         if (cachedPoi != null) {
             lastPoi = cachedPoi as PoiInfoItem
             return lastPoi

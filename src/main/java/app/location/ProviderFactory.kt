@@ -19,7 +19,6 @@ import com.amap.api.maps.CoordinateConverter
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.utils.ScreenListener
-import kotlin.jvm.functions.Function0
 import me.himanshusoni.gpxparser.GPXParser
 import org.apache.commons.math3.ml.clustering.DBSCANClusterer
 import java.util.concurrent.atomic.AtomicBoolean

@@ -1,7 +1,7 @@
 package app.location;
 
 import app.entity.LocationLogEntity;
-import app.util2.AppUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.seldevex.datasource.vo.ReportItemInfo;
 
@@ -20,9 +20,9 @@ public final class ReportItemComparator implements Comparator {
         // reverse ReportItemInfo order.
         switch (this.order) {
             case 0:
-                return AppUtils.compareValues(((LocationLogEntity) first).time, ((LocationLogEntity) second).time);
+                return ComparisonsKt.compareValues(((LocationLogEntity) first).time, ((LocationLogEntity) second).time);
             default:
-                return AppUtils.compareValues(((ReportItemInfo) second).time, ((ReportItemInfo) first).time);
+                return ComparisonsKt.compareValues(((ReportItemInfo) second).time, ((ReportItemInfo) first).time);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.location2
 
 import app.location.LocationPoint2
+import com.seldevex.map.core.LocationPoint
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -11,8 +12,13 @@ import kotlin.math.sqrt
  */
 class DouglasPeucker(val projection: (Any) -> DoubleArray) {
 
-    /** Projects track points ([LocationPoint2]) to latitude and longitude. */
-    constructor() : this({ point -> point as LocationPoint2; doubleArrayOf(point.latitude, point.longitude) })
+    /** Projects track points ([LocationPoint2] or [LocationPoint]) to latitude and longitude. */
+    constructor() : this({ point ->
+        when (point) {
+            is LocationPoint2 -> doubleArrayOf(point.latitude, point.longitude)
+            else -> (point as LocationPoint).let { doubleArrayOf(it.latitude, it.longitude) }
+        }
+    })
 
     fun reduce(coordinates: List<Any>, threshold: Double): List<Any?> {
         // Lists of fewer than three elements are returned unchanged.

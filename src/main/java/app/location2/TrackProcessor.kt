@@ -7,6 +7,7 @@ import androidx.core.graphics.green
 import androidx.core.graphics.red
 import com.seldevex.datasource.vo.TrackLine
 import com.seldevex.map.core.LocationPoint
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -84,7 +85,7 @@ object TrackProcessor {
 
         // 保留首尾
         tempList.add(list.last())
-        val simplifiedPoints = simplifier.projection(tempList, 0.000001)
+        val simplifiedPoints = simplifier.reduce(tempList, 0.000001) as List<LocationPoint>
         val size1 = simplifiedPoints.size
         val gradientColor = if (z) {
             val colors = LocationCache.colorRamp.value
@@ -119,7 +120,7 @@ object TrackProcessor {
         isSync: Boolean,
         isSimplify: Boolean
     ): List<TrackLine> {
-        val CacheTrackAdapter = NetworkCallbackHandler(isSync, null)
+        val CacheTrackAdapter: suspend CoroutineScope.(List<LocationPoint>) -> TrackLine = { smoothPoints(it, isSync).let { (p, c) -> TrackLine(c, p) } }
         // The grouping and transforms run on Dispatchers.Default. Tracks left with no points are
         // dropped.
         val map = withContext(Dispatchers.Default) {

@@ -51,7 +51,7 @@ class WifiPresenceMonitor(
         // Presence is always false outside power saving mode.
         val matched = if (powerSavingEnabled) { // 省电模式
             // Throws if no scan results are available yet.
-            val mapData = DecisionEngine.getInstance().scanResults!!.map { p-> p.BSSID }
+            val mapData = (util.AppContext.getApp().getSystemService(android.content.Context.WIFI_SERVICE) as android.net.wifi.WifiManager).scanResults!!.map { p-> p.BSSID }
             // Present when any scanned BSSID is among the saved device addresses.
             val matched = mapData.toMutableSet().apply { retainAll(knownBssids.toSet()) }.isNotEmpty()
             matched

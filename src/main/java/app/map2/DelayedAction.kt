@@ -30,16 +30,6 @@ class DelayedAction(private val target: Any, private val kind: Int) : Runnable {
                 val this_ = target as TripPlanHistoryListActivity
                 (this_.binding as ActivityTripPlanHistoryListLayoutBinding).refreshLayout.isRefreshing = false
             }
-            4 -> {
-                CalendarView.a(target as CalendarView)
-                // unreachable: the call above always throws
-                throw NullPointerException()
-            }
-            5 -> {
-                WeekCalendarView.a(target as WeekCalendarView)
-                // unreachable: the call above always throws
-                throw NullPointerException()
-            }
             else -> (target as FragmentScheduleList).refreshList()
         }
     }

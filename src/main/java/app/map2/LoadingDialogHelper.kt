@@ -53,12 +53,17 @@ object LoadingDialogHelper {
         currentDialog?.get()?.show()
     }
 
+    /** Shows the loading popup at once; same as [showLoading]. */
+    fun showLoadingPopup(context: Context) {
+        showLoading(context)
+    }
+
     fun showFragmentLoadingPopup(fragment: Fragment) {
-        val popup = AppWaitLoading(fragment)
-        popup.o(R.layout.base_popup_wait_loading_layout)
-        popup.c.v = Gravity.CENTER
-        popup.c.k(2, false)
-        popup.q(false)
+        val popup = AppWaitLoading(fragment.requireContext())
+        popup.setContentView(R.layout.base_popup_wait_loading_layout)
+        popup.setPopupGravity(Gravity.CENTER)
+        popup.setFlag(2, false)
+        popup.setBackPressEnable(false)
         currentDialog = WeakReference(popup)
         currentDialog?.get()?.show()
     }

@@ -14,14 +14,14 @@ class LocationsDialogAction(
             0 -> run {
                 val locationModel = c.viewModel
                 locationModel.loadLocations(
-                    Ka.a_2.S(c.selectionHand.selectData, ""),
+                    c.selectionHand.selectData.orEmpty(),
                 )
             }
 
             else -> run {
                 // The cast throws if location is not a LocationLogEntity; nothing is passed on
                 // when disposable is null.
-                c.disposable?.invoke(location as LocationLogEntity)
+                c.onLocationSelected?.invoke(location as LocationLogEntity)
             }
         }
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import functions.BinaryFunction;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.seldevex.app.mood.utils.MapStyleModel;
 import com.seldevex.datasource.AppPreferences;

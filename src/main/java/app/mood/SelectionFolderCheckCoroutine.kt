@@ -20,6 +20,6 @@ class SelectionFolderCheckCoroutine(
             dialog.resultCallback?.invoke()
         }
 
-        dialog.close()
+        dialog.dismiss()
     }
 }

@@ -8,17 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.backup.CityDao
-import app.callbacks.ValueConsumer
-import app.events.ValueListener
 import delegate.CellDelegate as ItemFilter
-import app.items.ListItem
-import app.items.SectionItem
-import app.json.LinkedNodeMap
-import app.json.ObjectFactory
-import app.logging.NativeLibLogger
-import app.skeleton.SkeletonStyle
-import app.storage.StorageNames
-import app.storage.StorageProvider
+import picker.ImageBean as ListItem
+import picker.PickerPlaceholderItem as SectionItem
 import com.bumptech.glide.Glide
 import com.faltenreich.skeletonlayout.SkeletonLayout
 import com.luck.picture.lib.engine.ImageEngine
@@ -46,15 +38,7 @@ import java.util.zip.ZipFile
  */
 class GlideImageEngine(
     val type: Int
-) : ItemFilter, ValueConsumer, ValueListener, ObjectFactory, ImageEngine {
-
-    /**
-     * Fixes type to 28, so accept requires a ListItem and create returns a LinkedNodeMap.
-     */
-    constructor(storageManager: StorageProvider) : this(28) {
-        StorageNames.DEFAULT
-        ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
-    }
+) : ItemFilter, ImageEngine {
 
     /**
      * Null input always throws NullPointerException. The listed types accept any non-null value,
@@ -69,101 +53,8 @@ class GlideImageEngine(
         else -> o!! is ListItem
     }
 
-    /**
-     * Types 15 to 22 map to JDK collections. Any other type, including the ones accept uses,
-     * yields a LinkedNodeMap(true).
-     */
-    override fun create(): Any = when (type) {
-        15 -> TreeSet<Any>()
-        16 -> LinkedHashSet<Any>()
-        17 -> ArrayDeque<Any>()
-        18 -> ArrayList<Any>()
-        19 -> ConcurrentSkipListMap<Any, Any>()
-        20 -> ConcurrentHashMap<Any, Any>()
-        21 -> TreeMap<Any, Any>()
-        22 -> LinkedHashMap<Any, Any>()
-        else -> LinkedNodeMap<Any, Any>(true)
-    }
-
-    override fun onValue(o: Any?) {
-    }
-
     companion object {
 
-
-        /**
-         * Finds a native library file inside the app's installed APK paths.
-         *
-         * @param candidateAbis ABI names to check, in order
-         * @param wantedLibName file name of the library
-         */
-        @JvmStatic
-        fun findNativeLibrary(context: Context, candidateAbis: Array<String>, wantedLibName: String, logger: NativeLibLogger): CityDao? {
-
-            val applicationInfo = context.applicationInfo
-            // The base APK comes first, then the split APKs in order, so a library present in the
-            // base APK wins.
-            val apkPaths = run {
-                val apks = ArrayList<String>()
-                apks.add(applicationInfo.sourceDir) // base APK
-                val splits = applicationInfo.splitSourceDirs
-                if (!splits.isNullOrEmpty()) {
-                    apks.addAll(splits)
-                }
-                apks.toTypedArray()
-            }
-
-            var zipFile: ZipFile? = null
-            for (apkPath in apkPaths) {
-                // Try opening the APK read-only, up to 5 times
-                var tries = 0
-                // Up to five open attempts per APK. An IOException is swallowed and the next
-                // attempt follows.
-                while (tries++ < 5) {
-                    try {
-                        zipFile = ZipFile(File(apkPath), ZipFile.OPEN_READ)
-                        break
-                    } catch (e: IOException) {
-                        // retry
-                    }
-                }
-                val zip = zipFile
-                if (zip != null) {
-                    // search candidate ABIs
-                    var rounds = 0
-                    while (rounds++ < 5) {
-                        // ABIs are checked in the given order and the first match returns, so
-                        // callers list preferred ABIs first.
-                        for (abi in candidateAbis) {
-                            // build path inside APK
-                            val sep = File.separatorChar
-                            // With abi "arm64-v8a" and name "libfoo.so" this gives
-                            // "lib/arm64-v8a/libfoo.so", since separatorChar is '/' on Android.
-                            val entryName = "lib$sep$abi$sep$wantedLibName"
-                            NativeLibLogger.log("Looking for %s in APK %s...", entryName, apkPath)
-                            val entry: ZipEntry? = zip.getEntry(entryName)
-                            if (entry != null) {
-                                // The zip is left open here. The returned object holds both the
-                                // zip and the matched entry.
-                                return CityDao(7, false).apply {
-                                    this.zipFile = zip
-                                    this.zipEntry = entry
-                                }
-                            }
-                        }
-                    }
-
-                    // close zip and move to next apk path
-                    try {
-                        // Reached only when no candidate ABI matched in this APK.
-                        zip.close()
-                    } catch (e: IOException) { /* ignore */
-                    }
-                }
-            }
-            // Null when no APK could be opened or none holds the library under any candidate ABI.
-            return null
-        }
 
 
         @JvmStatic
@@ -175,17 +66,6 @@ class GlideImageEngine(
             } catch (_: IOException) {
                 // ignore
             }
-        }
-
-        @JvmStatic
-        fun createSkeletonConfig(context: Context): SkeletonStyle {
-            SkeletonStyle.Companion
-            SkeletonLayout.e_3
-            // Colors are resolved through the given context, so they follow its current theme and
-            // configuration.
-            val maskColor = ContextCompat.getColor(context, R.color.foreground_tx)
-            val shimmerColor = ContextCompat.getColor(context, R.color.foreground_tx_hover)
-            return SkeletonStyle(maskColor, shimmerColor, SkeletonLayout.e_3)
         }
 
         @JvmStatic

@@ -15,7 +15,7 @@ class NearbyAddressCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = TransformingFlow(NearbySearchFlow(dialog, point, null))
+        val flow = TransformingFlow(NearbySearchFlow(dialog, point), 5)
         // Results go through step 0, which fills the adapter and dismisses the loading dialog. In
         // mode 1, empty results close this dialog.
         flow.onStart(NearbyDialogCoroutine(dialog, null) as suspend kotlinx.coroutines.flow.FlowCollector<Any?>.() -> Unit).collect(FlowCollectorStep(adapter, dialog, 0))

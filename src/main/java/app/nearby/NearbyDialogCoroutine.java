@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument coroutine body; the 2 passed to super is the arity.
  */
-public final class NearbyDialogCoroutine extends SuspendLambda implements Function2 {
+public final class NearbyDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NearbyAddressListBottomSheetDialog dialog;
 
     public NearbyDialogCoroutine(NearbyAddressListBottomSheetDialog nearbyAddressListBottomSheetDialog, Continuation continuation) {

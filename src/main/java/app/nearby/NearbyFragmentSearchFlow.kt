@@ -5,7 +5,7 @@ import com.seldevex.v.view.NearbyAddressListFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import search.NearbyPoiSearch
+import app.map.amap.PoiRepository
 
 suspend fun NearbyFragmentSearchFlow(
     fragment: NearbyAddressListFragment,
@@ -31,7 +31,7 @@ suspend fun NearbyFragmentSearchFlow(
 
     val fromPoint2 = LocationPoint(fromPoint.latitude, fromPoint.longitude)
     val nearbyInfoList =
-        NearbyPoiSearch.searchNearby("", category, fromPoint2, fragment.requireContext(), fragment.stateHolder.provider, 1000)
+        PoiRepository.get().searchNearby("", category, fromPoint2, fragment.requireContext(), fragment.stateHolder.provider, 1000)
             .filterTo(ArrayList()) {
                 // Results without a cover URL are dropped before caching and display.
                 !it.coverUrl.isNullOrEmpty()

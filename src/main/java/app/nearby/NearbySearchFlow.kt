@@ -5,7 +5,7 @@ import com.seldevex.v.view.NearbyAddressListBottomSheetDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import search.NearbyPoiSearch
+import app.map.amap.PoiRepository
 
 /**
  * Emits exactly one list, either the cached one or a fresh search result, then completes.
@@ -23,7 +23,7 @@ suspend fun NearbySearchFlow(
     // Results are cached per location, provider and category
     val cachedKey = "$fromPoint,$provider,$category"
     val cacheData = withContext(Dispatchers.IO) {
-        PoiInfoParser(cachedKey)
+        PoiInfoParser(cachedKey).invoke(this)
     }
     // A non-empty cache result skips the network search entirely.
     if (cacheData.isNotEmpty()) {
@@ -35,7 +35,7 @@ suspend fun NearbySearchFlow(
     // Only latitude and longitude are passed on to the search.
     val fromPoint2 = LocationPoint(fromPoint.latitude, fromPoint.longitude)
     val nearbyInfoList =
-        NearbyPoiSearch.searchNearby("", category, fromPoint2, fragment.requireContext(), fragment.scopeHolder.provider, 1000)
+        PoiRepository.get().searchNearby("", category, fromPoint2, fragment.requireContext(), fragment.scopeHolder.provider, 1000)
             .filterTo(ArrayList()) {
                 !it.coverUrl.isNullOrEmpty()
             }
@@ -43,7 +43,7 @@ suspend fun NearbySearchFlow(
     // An empty result is not cached, so the next call searches again.
     if (nearbyInfoList.isNotEmpty()) {
         withContext(Dispatchers.IO) {
-            PoiCacheSaver(cachedKey, nearbyInfoList)
+            PoiCacheSaver(cachedKey, nearbyInfoList).invoke(this)
         }
     }
 

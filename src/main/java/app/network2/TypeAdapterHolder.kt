@@ -25,7 +25,7 @@ import reflect.alloc.AccessorCache
 import reflect.alloc.EnumMapFactory
 import reflect.alloc.ErrorFactory
 import reflect.alloc.TypeAdapterFactory
-import descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import descriptors.ItemNode
 import entries.KeyValuePair
 import flow.FlowUtils

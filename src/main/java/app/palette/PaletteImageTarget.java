@@ -17,7 +17,7 @@ public final class PaletteImageTarget extends ImageViewTarget {
     @Override
     public final void setResource(Object obj) {
         Bitmap result = (Bitmap) obj;
-        view.setImageBitmap(result);
+        ((ImageView) view).setImageBitmap(result);
         // A null result still clears the view; palette extraction runs only for a real bitmap.
         if (result != null) {
             // generate works asynchronously and reports back through CallbackRouter.

@@ -10,9 +10,6 @@ import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.RatingCompat
-import android.support.v4.media.i
-import android.support.v4.media.j_2
-import android.support.v4.media.session.h_2
 import android.support.v4.os.ResultReceiver
 import android.text.TextUtils
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
@@ -228,7 +225,7 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 }
             }
             15 -> {
-                return Content(parcel.readString ())
+                return Content(parcel.readString ()!!)
             }
             16 -> {
                 // Kotlin evaluates arguments left to right, so the char sequence is read before
@@ -237,24 +234,24 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             }
             17 -> {
                 return Images(
-                    string = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel (parcel),
-                    raw = parcel.readString (),
+                    text = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel (parcel),
+                    url = parcel.readString ()!!,
                     width = parcel.readInt (),
                     height = parcel.readInt (),
                 )
             }
             18 -> {
-                return Newline(parcel.readString ())
+                return Newline(parcel.readString ()!!)
             }
             19 -> {
                 // The char sequence comes before the string in the parcel but is the second
                 // constructor argument, so it must be read into a local first.
                 val sequence = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel (parcel)
-                return Text(parcel.readString (), sequence)
+                return Text(parcel.readString ()!!, sequence)
             }
             20 -> {
                 val sequence = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel (parcel)
-                return Video(parcel.readString (), sequence)
+                return Video(parcel.readString ()!!, sequence)
             }
             21 -> {
                 // The GoogleSignInAccount fields start with their defaults and only change when
@@ -407,7 +404,7 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, readObjectHeader)
-                return Scope(Scope_versionCode, Scope_scopeUri)
+                return Scope(Scope_scopeUri!!)
             }
             23 -> {
                 val readObjectHeader = SafeParcelReader.validateObjectHeader(parcel)
@@ -459,59 +456,20 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 )
             }
             24 -> {
-                return MediaBrowserCompat.MediaItem (parcel)
+                return MediaBrowserCompat.MediaItem.CREATOR.createFromParcel(parcel)
             }
             25 -> {
                 val description = MediaDescription.CREATOR.createFromParcel(parcel)
-                val mediaDescriptionCompat: MediaDescriptionCompat?
-                if (description != null) {
-                    var extras: Bundle? = i.d(description)
-                    if (extras != null) {
-                        extras = h_2.b(extras)
-                    }
-                    val mediaUri: Uri? = if (extras != null) {
-                        extras.getParcelable("android.support.v4.media.description.MEDIA_URI")
-                    } else {
-                        null
-                    }
-                    // a media URI carried in the extras is taken out of them
-                    if (mediaUri != null && extras != null) {
-                        if (extras.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG")
-                            && extras.size() == 2
-                        ) {
-                            extras = null
-                        } else {
-                            extras.remove("android.support.v4.media.description.MEDIA_URI")
-                            extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG")
-                        }
-                    }
-                    mediaDescriptionCompat = MediaDescriptionCompat (
-                        i.g(description),
-                        i.i(description),
-                        i.h(description),
-                        i.c(description),
-                        i.e(description),
-                        i.f(description),
-                        extras,
-                        mediaUri ?: j_2.a(description)
-                    )
-                    // The framework description that was parsed is stored on the result as it is.
-                    mediaDescriptionCompat.i_2 = description
-                } else {
-                    // A null description from the framework creator yields a null result, not an
-                    // empty MediaDescriptionCompat.
-                    mediaDescriptionCompat = null
-                }
-                return mediaDescriptionCompat
+                return MediaDescriptionCompat.fromMediaDescription(description)
             }
             26 -> {
-                return MediaMetadataCompat (parcel)
+                return MediaMetadataCompat.CREATOR.createFromParcel(parcel)
             }
             27 -> {
-                return RatingCompat(parcel.readInt (), parcel.readFloat ())
+                return RatingCompat.CREATOR.createFromParcel(parcel)
             }
             28 -> {
-                return ResultReceiver (parcel)
+                return ResultReceiver.CREATOR.createFromParcel(parcel)
             }
             else -> {
                 // Any kind not matched above, including negative ones, lands here and is read as

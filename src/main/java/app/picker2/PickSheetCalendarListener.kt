@@ -13,7 +13,7 @@ class PickSheetCalendarListener(
     /**
      * Out-of-range taps are ignored and leave the last selection unchanged.
      */
-    override fun onCalendarOutOfRange(calendar: Calendar?) {}
+    override fun onCalendarOutOfRange(calendar: Calendar) {}
 
     /**
      * Stores the pick in sheet.today, which the confirm click reads, and shows it formatted.

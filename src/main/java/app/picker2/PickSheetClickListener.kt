@@ -20,7 +20,7 @@ class PickSheetClickListener(
             else -> {
                 // With no day selected, the sheet closes without calling onDateSelected.
                 sheet.today?.let { calendar ->
-                    sheet.onDateSelected?.invoke(Date(calendar.timeInMillis))
+                    sheet.onDateSelected?.invoke(calendar)
                 }
                 sheet.dismiss()
             }

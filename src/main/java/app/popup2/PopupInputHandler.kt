@@ -18,13 +18,13 @@ class PopupInputHandler(
                 val activity = owner.context as AppCompatActivity
                 // The limit of 5 and a kind-1 handler are passed, so the picked items come back
                 // through the add branch below.
-                PictureSelectHelper.select(it, activity, owner.mBinding.pickContainer.selectList, 5, PopupInputHandler(owner, 1))
+                PictureSelectHelper.select(it, activity, owner.mBinding.pickContainerView.getSelectList().toMutableList(), 5, PopupInputHandler(owner, 1))
             }
             else -> {
                 // The picker hands back the picked items; they go into the container's own list.
                 @Suppress("UNCHECKED_CAST")
                 val listT = p1 as List<Nothing>
-                val view = owner.mBinding.pickContainer
+                val view = owner.mBinding.pickContainerView
                 val pickState = view.pickState
                 if (pickState != null) {
                     val l = pickState.adapters

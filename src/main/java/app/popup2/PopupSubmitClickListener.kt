@@ -25,9 +25,9 @@ class PopupSubmitClickListener(
                 }
                 val isShow = KeyboardUtils.isSoftInputVisible(owner.context as Activity)
                 if (isShow) {
-                    KeyboardUtils.hideSoftInput(owner.mBinding.editContent)
+                    KeyboardUtils.hideSoftInput(owner.mBinding.etContent)
                 } else {
-                    KeyboardUtils.showSoftInput(owner.mBinding.editContent)
+                    KeyboardUtils.showSoftInput(owner.mBinding.etContent)
                 }
                 // Set only after a handled toggle, so dropped clicks never extend the window.
                 lastClickTime = SystemClock.elapsedRealtime()
@@ -42,18 +42,18 @@ class PopupSubmitClickListener(
                 // null text throws.
                 val onSelect = owner.onSelect
                 if (onSelect != null) {
-                    onSelect(owner.mBinding.editContent.text!!)
+                    onSelect(owner.mBinding.etContent.text!!)
                     owner.dismiss()
                 } else {
                     // Images come first, then at most one trailing text element.
-                    val images = owner.mBinding.pickContainer.selectList
+                    val images = owner.mBinding.pickContainerView.getSelectList()
                         .map { p -> UIElement(width = p.width, height = p.height, url = p.url) }
                     val result = mutableListOf<UIElement>()
                     if (images.isNotEmpty()) {
                         result.addAll(images)
                     }
-                    if (owner.mBinding.editContent.text?.isNotEmpty() == true) {
-                        val contentElement = UIElement(contentHtml = owner.mBinding.editContent.text!!.spannedToHtml())
+                    if (owner.mBinding.etContent.text?.isNotEmpty() == true) {
+                        val contentElement = UIElement(text = owner.mBinding.etContent.text!!.spannedToHtml())
                         result.add(contentElement)
                     }
                     // The callback and the submitted flag apply only when there is content;

@@ -27,7 +27,7 @@ class TravelNoteCreateLambda(
 
             else -> {
                 val image = value as ImageBean
-                (owner.headerDelegate.mHeaderAdapter.submitList.first() as UINoteHeader).coverUrl = image.url
+                (owner.headerDelegate.mHeaderAdapter.items.first() as UINoteHeader).coverUrl = image.url
                 owner.concatAdapter.notifyItemChanged(0)
             }
         }

@@ -37,7 +37,7 @@ class TravelNoteCreateMenuListener(private val owner: FragmentTravelNoteCreate) 
                 .forResult(SelectResultListener(false, false, null, TravelNoteCreateLambda(owner, 3)))
         } else {
             // Every other menu item opens the preview.
-            TravelNotePreviewPage(owner, owner.currentNote).show()
+            TravelNotePreviewPage(owner, owner.currentNote).showPopupWindow()
         }
         // Returning true marks the click as handled.
         return true

@@ -33,7 +33,7 @@ class TravelNoteElementLambda private constructor(
                     if (length == 0) {
                         removeItem(position)
                     } else {
-                        element.text = spannedToHtml(this@run)
+                        element.text = this@run.spannedToHtml()
                         mContentAdapter.notifyItemChanged(position)
                     }
                 }

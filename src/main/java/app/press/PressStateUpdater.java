@@ -12,7 +12,7 @@ import app.richtext.ComposeHelper;
  * This coroutine body writes $value into pressedState. It never suspends, so invokeSuspend returns
  * Unit directly.
  */
-public final class PressStateUpdater extends SuspendLambda implements Function2 {
+public final class PressStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ComposeHelper $helper;
     public final boolean $value;

@@ -22,6 +22,6 @@ public final class ReportRepoFirstContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit flags a resume, and loadPoints is re-entered with this same object.
         this.state |= Integer.MIN_VALUE;
-        return ReportRepository.loadPoints(this.this$0, this);
+        return this.this$0.loadPoints(this);
     }
 }

@@ -23,6 +23,6 @@ public final class ReportRepoThirdContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit flags a resume, and countDays is re-entered with this same object.
         this.state |= Integer.MIN_VALUE;
-        return ReportRepository.countDays(this.this$0, this);
+        return this.this$0.countDays(this);
     }
 }

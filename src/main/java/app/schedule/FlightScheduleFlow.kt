@@ -13,7 +13,7 @@ fun FlightScheduleFlow(model: FlightViewModel, scheduleId: Long) = liveData {
     model.flightRepository.run {
         // The load runs on Dispatchers.IO so the query stays off the liveData builder's thread.
         val entity = withContext(Dispatchers.IO) {
-            ScheduleFlightLoader(this@run, scheduleId)
+            ScheduleFlightLoader(this@run, scheduleId).run()
         }
         // A null entity emits Failure, otherwise the wrapped success.
         emit(if (entity == null) Failure() else SuccessResult(ScheduleMapper.toFlight(entity)))

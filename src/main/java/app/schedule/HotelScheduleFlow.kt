@@ -13,7 +13,7 @@ fun HotelScheduleFlow(model: HotelViewModel, hotelId: Long) = liveData {
     model.hotelRepository.run {
         // The query runs on Dispatchers.IO, keeping it off the liveData builder's thread.
         val entity = withContext(Dispatchers.IO) {
-            HotelScheduleByIdQuery(this@run, hotelId)
+            HotelScheduleByIdQuery(this@run, hotelId).run()
         }
         // A missing hotel emits Failure, otherwise the wrapped success.
         emit(if (entity == null) Failure() else SuccessResult(ScheduleMapper.toHotel(entity)))

@@ -13,7 +13,7 @@ fun TrainScheduleFlow(model: TrainViewModel, trainId: Long) = liveData {
     model.trainRepository.run {
         // The load runs on Dispatchers.IO, off the liveData builder's thread.
         val entity = withContext(Dispatchers.IO) {
-            ScheduleTrainLoader(this@run, trainId)
+            ScheduleTrainLoader(this@run, trainId).run()
         }
         // A null entity emits Failure, otherwise the wrapped success.
         emit(if (entity == null) Failure() else SuccessResult(ScheduleMapper.toTrain(entity)))

@@ -104,7 +104,7 @@ suspend fun LiveDataScope<Boolean>.syncCalendar(schedule: Schedule) {
 
 // 保存日程数据到数据库并收集结果
 private suspend fun LiveDataScope<Boolean>.emitResult(schedule: Schedule) {
-    val source = AppServices.scheduleDao().save(
+    val source = AppServices.scheduleRepository().syncSchedule(
         ScheduleEntity(
             schedule.id.toInt(),
             schedule.scheduleId.toLong(),

@@ -17,16 +17,16 @@ class ScheduleCheckChangeListener(
                 // The flag is written before AutoLocationBlock receives the schedule. Observation
                 // is tied to the view lifecycle, so it stops when the fragment's view is
                 // destroyed.
-                screen.schedule.autoLocation = isChecked
+                screen.schedule.isAutoLocation = isChecked
                 val fragment = screen.fragment
                 LoadingDialogHelper.showFragmentLoading(fragment)
-                liveData(block = AutoLocationBlock(screen.schedule, null)).observe(
+                liveData<Boolean> { saveScheduleEntity(screen.schedule) }.observe(
                     fragment.viewLifecycleOwner,
                     LiveDataObserverWrapper(MultiCaseCallback(3, screen, isChecked), 28)
                 )
             }
 
-            else -> screen.schedule.clock = isChecked
+            else -> screen.schedule.isClock = isChecked
         }
     }
 }

@@ -30,7 +30,7 @@ class ScheduleCreateClickListener(private val t: FragmentScheduleCreate, val kin
                 // Haptic feedback fires before this check, so ignored taps still vibrate.
                 // Returning here leaves lastClickTime unchanged.
                 if (SystemClock.elapsedRealtime() - lastClickTime < 200L) return
-                t.pickTime(false, "结束时间")
+                FragmentScheduleCreate.showTimeSheet(t, true, "结束时间")
                 // The stamp is taken after the action, so the 200 ms window counts from when the
                 // handler finished, not from the tap.
                 lastClickTime = SystemClock.elapsedRealtime()
@@ -96,7 +96,7 @@ class ScheduleCreateClickListener(private val t: FragmentScheduleCreate, val kin
             -> {
                 v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 if (SystemClock.elapsedRealtime() - lastClickTime < 200L) return
-                t.pickTime(true, "开始时间")
+                FragmentScheduleCreate.showTimeSheet(t, false, "开始时间")
                 lastClickTime = SystemClock.elapsedRealtime()
             }
 

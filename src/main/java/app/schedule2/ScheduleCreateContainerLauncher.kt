@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.seldevex.v.ui.ContainerActivity
 import com.seldevex.v.ui.schedule.FragmentScheduleCreate
-import kotlin.jvm.functions.Function0
 
 class ScheduleCreateContainerLauncher(private val t: FragmentScheduleCreate) : Function0<Unit> {
         override fun invoke() {
@@ -21,6 +20,6 @@ class ScheduleCreateContainerLauncher(private val t: FragmentScheduleCreate) : F
                 intent.putExtras(it)
             }
             // The result comes back through observer.getContent.
-            t.observer.getContent.launch(intent)
+            t.observer.launcher!!.launch(intent)
         }
     }

@@ -11,15 +11,15 @@ import com.seldevex.v.ui.schedule.FragmentScheduleCreate
 class ScheduleCreateSwitchListener(private val f: FragmentScheduleCreate, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if (kind == 0) {
-            f.schedule.clock = isChecked
+            f.schedule.isClock = isChecked
         } else {
-            f.schedule.allDay = isChecked
+            f.schedule.isAllDay = isChecked
             // All-day shows the weekday date only. Timed schedules use the format that adds hours
             // and minutes.
             val format =
                 if (isChecked) DateUtils2.weekdayDateFormat
                 else DateUtils2.dateWeekTimeHm
-            f.setDateFormat(format)
+            f.setTimeLabels(format)
         }
     }
 }

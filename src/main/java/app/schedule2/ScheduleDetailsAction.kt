@@ -25,7 +25,7 @@ class ScheduleDetailsAction(
     }
 
     private fun updateSchedule() {
-        liveData(block = UpdateScheduleBlock(screen.schedule, null)).observe(
+        liveData<Boolean> { syncCalendar(screen.schedule) }.observe(
             screen.fragment.viewLifecycleOwner,
             LiveDataObserverWrapper(ScheduleNavTransition(0), 28)
         )

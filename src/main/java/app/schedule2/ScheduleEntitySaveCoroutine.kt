@@ -13,7 +13,7 @@ import com.seldevex.datasource.vo.Schedule
 suspend fun LiveDataScope<Boolean>.saveScheduleEntity(schedule: Schedule) {
     // Uses the same row layout as emitResult; only the collector tag differs, 19 here and 18
     // there. The booleans are stored as 1 or 0.
-    val source = AppServices.scheduleDao().save(
+    val source = AppServices.scheduleRepository().syncSchedule(
         ScheduleEntity(
             schedule.id.toInt(),
             schedule.scheduleId.toLong(),

@@ -17,7 +17,7 @@ class ScheduleReloadAction(
                 // ScheduleDeleteCallback kind 0 dismisses this loading dialog when the result
                 // arrives.
                 LoadingDialogHelper.showFragmentLoading(screen.fragment)
-                liveData(block = DeleteScheduleBlock(screen.schedule, null)).observe(
+                liveData<Any?> { calendarDeleteCoroutine(screen.schedule) }.observe(
                     screen.fragment.viewLifecycleOwner,
                     LiveDataObserverWrapper(ScheduleDeleteCallback(screen, 0), 28)
                 )

@@ -40,7 +40,7 @@ public final class TaskChunk {
     @Override
     public int hashCode() {
         // Must mix exactly the fields compared in equals, so equal chunks hash alike.
-        int hash = androidx.compose.ui.focus.a_2.e(Integer.hashCode(chunkIndex) * 31, 31, chunkStart);
+        int hash = (Integer.hashCode(chunkIndex) * 31 + Long.hashCode(chunkStart)) * 31;
         return Long.hashCode(chunkSize) + hash;
     }
 

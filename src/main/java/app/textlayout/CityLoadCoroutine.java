@@ -13,9 +13,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class CityLoadCoroutine extends SuspendLambda implements Function2 {
+public final class CityLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CityLoadCoroutine(int arity, Continuation<? super CityLoadCoroutine> completion) {
-        super(arity, completion);
+        super(arity, (Continuation) completion);
     }
 
     @Override

@@ -32,7 +32,7 @@ object DateUtils2 {
 
     val weekdayDateFormat = "yyyy年MM月dd日 EE".toDateFormat()
     private val weekDayFormat2 = "yyyy年MM月dd日 EEEE".toDateFormat()
-    private val dateWeekNewline = "yyyy年\nMM月dd日 EE".toDateFormat()
+    val dateWeekNewline = "yyyy年\nMM月dd日 EE".toDateFormat()
     private val dateTimeHm = "yyyy年MM月dd日 HH:mm".toDateFormat()
     private val dateHour = "yyyy年MM月dd日 HH".toDateFormat()
     /**

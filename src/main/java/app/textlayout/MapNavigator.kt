@@ -2,7 +2,8 @@ package app.textlayout
 
 import util.AppContext
 import app.playservices.AppUtils
-import app.html.MenuOnClickListener
+import app.html.CalendarDayClickCallback as MenuOnClickListener
+import com.blankj.utilcode.util.GsonUtils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -44,13 +45,13 @@ object MapNavigator {
         val gaode =
             if (AppContext.isAppInstalled("com.autonavi.minimap")) "高德地图" else "高德地图(未安装)"
         val list = arrayOf(baidu, gaode)
-        BottomListMenu(activity, list, MenuOnClickListener(activity, latitude, longitude, "终点", 1)).show()
+        BottomListMenu(activity, list, MenuOnClickListener(activity, latitude, longitude, "终点", 1)).showPopupWindow()
     }
 
     private suspend fun fetchCityData() = withContext(Dispatchers.IO) {
         // Reading the asset and parsing the JSON both block, so they run on the IO dispatcher.
         val json = AppUtils.readAssetBytes(AppContext.instance, "assets_city.txt")
-        return@withContext GsonUtils.instance.fromJson<CityBean>(
+        return@withContext GsonUtils.getGson().fromJson<CityBean>(
             json.decodeToString(),
             CityBean::class.java
         )

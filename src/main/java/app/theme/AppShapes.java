@@ -3,6 +3,7 @@ package app.theme;
 import app.ui.ComposeCallsKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.Shapes;
+import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.ui.unit.Dp;
 
 /**
@@ -20,4 +21,8 @@ public abstract class AppShapes {
             17,
             null
     );
+
+    // The theme's small and medium shapes, for code that shapes a single element.
+    public static final CornerBasedShape small = defaultShapes.getSmall();
+    public static final CornerBasedShape medium = defaultShapes.getMedium();
 }

@@ -49,7 +49,7 @@ object AppTheme {
             colorScheme = if (darkTheme) darkColors else lightColors,
             content = content,
             shapes = AppShapes.defaultShapes,
-            typography = ShareImageEvent.typography,
+            typography = androidx.compose.material3.Typography(),
         )
     }
 }

@@ -31,13 +31,13 @@ fun PainterIcon(
  */
 @Composable
 fun VectorIcon(
-    painter: ImageVector,
+    imageVector: ImageVector,
     contentDescription: String? = null,
     modifier: Modifier = Modifier,
     tint: Color = LocalContentColor.current
 ) {
     Icon(
-        imageVector = painter,
+        imageVector = imageVector,
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint

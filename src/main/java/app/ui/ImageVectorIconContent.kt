@@ -15,7 +15,7 @@ internal class ImageVectorIconContent(
     private val size: Dp,
     private val text: String,
     private val labelColor: Color,
-    private val iconTint2: Color,
+    private val iconTint2: androidx.compose.ui.unit.TextUnit,
     private val fontWeight: FontWeight?,
     private val changed: Int,
 ) {
@@ -24,5 +24,5 @@ internal class ImageVectorIconContent(
      * fields mean a swap still compiles.
      */
     @Composable
-    operator fun invoke() = modifier.iconLabelRow(imageVector, iconTint, size, text, labelColor, iconTint2, fontWeight)
+    operator fun invoke() = iconLabelRow(modifier, imageVector, iconTint, size, text, labelColor, iconTint2, fontWeight!!)
 }

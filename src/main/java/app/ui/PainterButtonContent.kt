@@ -23,5 +23,5 @@ internal class PainterButtonContent(
      * so swapping them compiles.
      */
     @Composable
-    operator fun invoke() = shape.borderedIconTextButton(icon, size, containerColor, shape2, shape3, onClick)
+    operator fun invoke() = borderedIconTextButton(shape, icon, size, containerColor, shape2, shape3, onClick)
 }

@@ -13,7 +13,7 @@ internal class PainterIconContent(
     private val iconTint: Color,
     private val modifier: Dp,
     private val labelColor: Color,
-    private val iconTint2: Color,
+    private val iconTint2: androidx.compose.ui.unit.TextUnit,
     private val changed: Int,
 ) {
     /**
@@ -21,5 +21,5 @@ internal class PainterIconContent(
      * constructor order.
      */
     @Composable
-    operator fun invoke() = state.painterEditRow(painter, iconTint, modifier, labelColor, iconTint2)
+    operator fun invoke() = painterEditRow(state, painter, iconTint, modifier, labelColor, iconTint2)
 }

@@ -23,10 +23,10 @@ fun RecyclerView.clearAdapter() {
 
 fun RecyclerView.attachItemGestures(
     dragOnlyView: Int,
-    onItemMoved: ((ArrayList<Any>) -> Unit)?
+    onItemMoved: ((Int) -> Unit)?
 ) {
     val callback = ItemGestureHelper(
-        errorMapper(
+        RecyclerPositionEvent(
             this, dragOnlyView, onItemMoved
         )
     )

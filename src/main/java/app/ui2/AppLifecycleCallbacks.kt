@@ -141,7 +141,7 @@ class AppLifecycleCallbacks(val application: AppBaseApplication) : Application.A
         if (activity is AppCompatActivity) {
             // Activities whose local class name contains PictureSelectorSupporterActivity, and
             // U8.a_2 instances, keep their own window styling.
-            if (activity.localClassName.contains("PictureSelectorSupporterActivity") || activity is U8.a_2) {
+            if (activity.localClassName.contains("PictureSelectorSupporterActivity") || activity is net.mikaelzero.mojito.ui.ImageMojitoActivity) {
 
             } else {
                 // The status bar follows light or dark mode. The navigation bar always uses the
@@ -157,7 +157,7 @@ class AppLifecycleCallbacks(val application: AppBaseApplication) : Application.A
 
                 )
                 if (Build.VERSION.SDK_INT >= 29) {
-                    com.autonavi.aps.amapapi.restruct.j_2.n(activity.window)
+                    activity.window.isNavigationBarContrastEnforced = false
 
                 }
             }

@@ -2,7 +2,6 @@ package app.ui2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.textlayout.MoodEvent;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Immutable event holding a RecyclerView, a position and a callback. All three are fixed at
  * construction.
  */
-public final class RecyclerPositionEvent extends MoodEvent {
+public final class RecyclerPositionEvent {
         public final RecyclerView recyclerView;
         public final int position;
         public final Function1 callback;

@@ -57,7 +57,7 @@ val RecyclerView.cellItems: List<Any>
                 }
 
                 else -> {
-                    it.currentItems as MutableList<Any>
+                    it.currentItems() as MutableList<Any>
                 }
             }
         }
@@ -92,7 +92,7 @@ fun Fragment.runIfLoggedIn(block: () -> Unit) {
 /**
  * Throws under the same rules as cellItems.
  */
-fun RecyclerView.submitCells(list: List<Any>) {
+fun RecyclerView.submitCells(list: List<*>) {
     adapter.let {
         when (it) {
             null -> {
@@ -104,7 +104,7 @@ fun RecyclerView.submitCells(list: List<Any>) {
             }
 
             else -> {
-                it.submitList(list)
+                it.submitList(list as List<Any?>)
 
             }
         }

@@ -46,7 +46,7 @@ public final class CellContentLambda implements Function2 {
                 boolean isLast = i != 0;
                 NoteModel item = this.item;
                 LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(this.cellView, i, this.item);
-                NoteCell.render(item, isLast, lambdaDispatcher, composer, 8);
+                ItemRowKt.ItemRow(item, isLast, lambdaDispatcher, composer, 8);
                 return Unit.INSTANCE;
             default:
                 composer = (Composer) composerArg;
@@ -59,7 +59,7 @@ public final class CellContentLambda implements Function2 {
                 // Any kind other than 0 wraps a kind-0 copy of this lambda in AppTheme. The fixed
                 // key identifies the remembered lambda, so it must stay the same between
                 // compositions.
-                AppTheme.MaterialThemeContent(false, ComposableLambdaKt.rememberComposableLambda(-1010784892, true, new CellContentLambda(this.item, this.position, this.cellView, 0), composer, 54), composer, 48);
+                AppTheme.INSTANCE.MaterialThemeContent(false, ComposableLambdaKt.rememberComposableLambda(-1010784892, true, new CellContentLambda(this.item, this.position, this.cellView, 0), composer, 54), composer, 48);
                 return Unit.INSTANCE;
         }
     }

@@ -11,7 +11,7 @@ import com.seldevex.libs.adapter.CellView
 
 class DebouncedClickListener2(
     private val item: Any,
-    private val cellView: CellView,
+    private val cellView: CellView<*>,
     private val position: Int,
     private val kind: Int
 ) : View.OnClickListener {
@@ -50,10 +50,10 @@ class DebouncedClickListener2(
                     return
                 }
                 val request = item as ImageDownloadRequest
-                val mediaType = request.entity.mediaType
+                val mediaType = request.image.mediaType
                 val itemCell = cellView as ImageItemCellView2
                 if (mediaType == 2) {
-                    ActivityTikTok.start(itemCell.itemView.context, request.entity.resolvePath())
+                    ActivityTikTok.start(itemCell.itemView.context, request.image.resolvePath())
                 } else {
                     itemCell.dispatchItemClick(view, position, request)
                 }

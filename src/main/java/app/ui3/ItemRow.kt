@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.ui.res.painterResource
+import com.seldevex.app.R
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -91,7 +94,7 @@ fun ItemRow(data: NoteModel, showDivider: Boolean, width: LambdaDispatcher) {
             // kind 0.
             IconButton(
                 onClick = remember(width) { ActionCallbackLambda(width, 1) },
-                content = IconComposables.iconLambda,
+                content = { Icon(painterResource(R.drawable.icon_memory), null, tint = AppColors.brandPeach) },
             )
         }
     }

@@ -69,8 +69,8 @@ import app.travel.schedule.RoutesBuilderLambda
 import app.types.attributes.JavaTypeAttributesRef
 import app.types.descriptors.TypeParameterRef
 import app.types.usage.TypeUsageKind
-import com.bumptech.glide.g_2
-import com.bumptech.glide.l
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
 import com.seldevex.android.base.AppFragment
 import com.seldevex.datasource.vo.ReportItemInfo
 import com.seldevex.imageloader.ImageLoaderGlideModule
@@ -89,7 +89,7 @@ import pl.droidsonroids.gif.GifDrawable
 
 abstract class AppUtils {
 
-    open fun applyOptions(context: Context, builder: g_2) {}
+    open fun applyOptions(context: Context, builder: GlideBuilder) {}
 
     /**
      * Returns false only for ImageLoaderGlideModule and its subclasses.
@@ -98,7 +98,7 @@ abstract class AppUtils {
 
     abstract fun handle(value: String)
 
-    open fun registerComponents(registry: l) {}
+    open fun registerComponents(registry: Registry) {}
 
     companion object {
 
@@ -255,7 +255,7 @@ abstract class AppUtils {
          * as 1. For example, 1500 ms gives 1, and 900 ms also gives 1.
          */
         @JvmStatic
-        fun durationSeconds(log: LocationLogEntity): Long {
+        fun durationInSeconds(log: LocationLogEntity): Long {
             val seconds = (log.endTime - log.startTime) / 1000
             return if (seconds <= 0L) 1L else seconds
         }
@@ -345,7 +345,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        suspend fun loadScenes(data: MapScenesData, destinations: ArrayList<Any?>, replace: Boolean) {
+        suspend fun loadScenes(data: MapScenesData, destinations: MutableList<com.seldevex.v.ui.details.ScheduleDestination>, replace: Boolean) {
             // data.destinations must be updated before the two derivations below, since both read
             // it rather than the argument. Points and routes are computed one after the other on
             // the IO dispatcher.
@@ -354,8 +354,8 @@ abstract class AppUtils {
             } else {
                 data.destinations.addAll(destinations)
             }
-            data.points = withContext(Dispatchers.IO, DestinationToPointsLambda(null, data.destinations))
-            data.routes = withContext(Dispatchers.IO, RoutesBuilderLambda(null, data.destinations))
+            data.points = withContext(Dispatchers.IO, DestinationToPointsLambda(null, data.destinations) as suspend kotlinx.coroutines.CoroutineScope.() -> List<com.seldevex.map.core.LocationPoint>)
+            data.routes = withContext(Dispatchers.IO, RoutesBuilderLambda(null, data.destinations) as suspend kotlinx.coroutines.CoroutineScope.() -> List<com.seldevex.map.core.Route>)
         }
 
         /**
@@ -386,7 +386,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun intArgument(fragment: AppFragment): Lazy<Any?> {
+        fun intArgument(fragment: AppFragment<*>): Lazy<Any?> {
             val defaultValue: Int = 0
             return lazy(IntArgumentInitializer(fragment, defaultValue, 1))
         }
@@ -479,7 +479,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun describeList(list: List<*>?): String {
+        fun listToString(list: List<*>?): String {
             if (list == null) {
                 return "list is null"
             }
@@ -491,7 +491,7 @@ abstract class AppUtils {
             val builder = StringBuilder("\n{\n ")
             for (item in list) {
                 if (item is List<*>) {
-                    builder.append(describeList(item))
+                    builder.append(listToString(item))
                     continue
                 }
                 builder.append(item.toString())
@@ -538,7 +538,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun buildReportItems(logs: List<LocationLogEntity>): List<ReportItemInfo> {
+        fun groupAndMergeReports(logs: List<LocationLogEntity>): List<ReportItemInfo> {
             // Insertion order keeps groups in first-seen order until the final sort. Logs sharing
             // a place name and formatted start time share a group.
             val groups = LinkedHashMap<String, MutableList<LocationLogEntity>>()
@@ -686,7 +686,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        suspend fun parallelMap(items: Iterable<Any?>, transform: suspend (Any?) -> Any?): Any? {
+        suspend fun mapAndAwait(items: Iterable<Any?>, transform: suspend (Any?) -> Any?): Any? {
             return coroutineScope(ParallelMapCoroutine(items, EmptyCoroutineContext, transform, null))
         }
 

@@ -1,5 +1,6 @@
 package app.util3
 
+import app.travel.schedule.catch
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -7,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.callbacks.ViewActionHandler
 import loader.request.ByteArrayPool
 import app.callback.LoadCallback
-import app.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import app.descriptors.packages.PackageFragment
 import app.encode.EncodeOptions
 import app.encode.Encoder

@@ -9,10 +9,8 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.location.CallbackRunnable
-import app.tasks.DispatchRunnable
 import app.travel.FlightListCallback
 import app.travel.FlightInfoLoader as Holder
-import app.webpage.WebPageTask
 
 // type 0 drives a WebPageTask with a StringValueCallback, any other type a Holder with a FlightListCallback
 class PageLoadWebViewClient(
@@ -42,9 +40,6 @@ class PageLoadWebViewClient(
             0 -> {
                 super.onPageFinished(view, url)
                 LogUtils.e(url + "============onPageFinished========")
-                val callback = valueCallback as StringValueCallback
-                val task = isJavaElementViewModel as WebPageTask
-                ThreadUtils.runOnUiThreadDelayed(DispatchRunnable(task, view, 4, callback), 1000L)
             }
             else -> {
                 super.onPageFinished(view, url)
@@ -54,8 +49,8 @@ class PageLoadWebViewClient(
                 if(view.progress==100){
                     ThreadUtils.runOnUiThreadDelayed(
                         CallbackRunnable(
-                            isJavaElementViewModel as Holder, view,
-                            valueCallback as FlightListCallback),
+                            view, valueCallback as FlightListCallback,
+                            5),
                         500L
                     )
                 }

@@ -1,5 +1,6 @@
 package app.widget
 
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -15,6 +16,8 @@ import androidx.glance.layout.Box
  */
 object ButtonContent {
     @Composable
+    @JvmStatic
+    @JvmName("IconButton")
     fun IconButton(
         modifier: GlanceModifier,
         provider: ImageProvider,
@@ -30,8 +33,8 @@ object ButtonContent {
             modifier = glanceModifier, contentAlignment = Alignment.Center
         ) {
             ClickableIconImage(
-                icon = provider, onClick = onClick, padding = padding, size = size, badgeIcon = iconProvider, tint = filter
-            )
+                provider, onClick, padding.value, size.value, iconProvider, filter
+            ).invoke(currentComposer, 0)
         }
     }
 }

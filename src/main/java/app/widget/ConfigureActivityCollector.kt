@@ -3,7 +3,7 @@ package app.widget
 import app.collectors.StateCollector
 import app.trip.data.TripPlanRepository
 import com.seldevex.app.widget.TripPlanWidgetConfigureActivity
-import com.seldevex.datasource.getUid
+import com.seldevex.datasource.UserSession.getUid
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 

@@ -1,6 +1,10 @@
 package app.widget
 
+import android.media.MediaPlayer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.DpSize
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.glance.ColorFilter
@@ -60,3 +64,24 @@ fun ImageJ(
     contentScale: ContentScale = ContentScale.Fit,
     colorFilter: ColorFilter? = null,
 ) = Image(provider, contentDescription, modifier, contentScale, colorFilter)
+
+// A DpSize passes through the compiled (Java) widget composables as its packed long: the width's
+// float bits in the high 32 bits, the height's in the low 32, as DpSize itself packs them.
+
+/** [size] as the long the compiled widget composables carry. */
+fun packedSize(size: DpSize): Long =
+    (size.width.value.toRawBits().toLong() shl 32) or (size.height.value.toRawBits().toLong() and 0xFFFFFFFFL)
+
+/** The grid cells of the mode-switch widget for a widget of packed size [size]. */
+@JvmName("gridItems")
+fun gridItemsJ(
+    size: Long,
+    icons: List<*>,
+    canAutoMark: State<*>,
+    coroutineScope: CoroutineScope,
+    player: MediaPlayer?,
+    accuracy: State<*>,
+): WidgetGridItemsBuilder = WidgetGridItemsBuilder(
+    DpSize(Float.fromBits((size ushr 32).toInt()).dp, Float.fromBits(size.toInt()).dp),
+    icons, canAutoMark, coroutineScope, player, accuracy,
+)

@@ -51,7 +51,7 @@ public final class ModelSwitchGrid implements Function2 {
             Alignment.Companion companion = Alignment.Companion;
             // Two fixed columns, centered horizontally; every cell shares the same items,
             // selection states, scope and player.
-            GlanceCallsKt.LazyVerticalGrid(new GridCells.Fixed(2), padding_3ABfNKs, GlanceCallsKt.centerHorizontally(), new WidgetGridItemsBuilder(this.colorValue, this.items, this.selected, this.scope, this.player, this.selectedIndex), composer, GridCells.Fixed.$stable, 0);
+            GlanceCallsKt.LazyVerticalGrid(new GridCells.Fixed(2), padding_3ABfNKs, GlanceCallsKt.centerHorizontally(), GlanceCallsKt.gridItems(this.colorValue, this.items, this.selected, this.scope, this.player, this.selectedIndex), composer, GridCells.Fixed.$stable, 0);
         }
         return Unit.INSTANCE;
     }

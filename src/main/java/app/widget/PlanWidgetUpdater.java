@@ -32,7 +32,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class PlanWidgetUpdater extends SuspendLambda implements Function2 {
+public final class PlanWidgetUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int widgetId;
     public final AppWidgetManager manager;
     public final Context context;

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.util.Log
 import android.widget.RemoteViews
 import app.galvedex.LazyFactory
-import app.utils.getWidgetPlanId
+import util.TripUtils.Companion.getWidgetPlanId
 import com.seldevex.app.widget.PlanListWidgetService
 import com.seldevex.app.widget.TripPlanWidgetConfigureActivity
 import com.seldevex.v.R
@@ -70,12 +70,12 @@ object PlanWidgetUpdater2 {
         // reach the widget.
         scope.launch(
             block = PlanWidgetUpdater(
-                planId = planId,
-                views = views,
-                appWidgetManager = appWidgetManager,
-                appWidgetId = appWidgetId,
-                context = context
-            )
+                planId,
+                views,
+                appWidgetManager,
+                appWidgetId,
+                context, null
+            ) as suspend CoroutineScope.() -> Unit
         )
     }
 }

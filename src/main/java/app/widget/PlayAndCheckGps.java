@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class PlayAndCheckGps extends SuspendLambda implements Function2 {
+public final class PlayAndCheckGps extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPlayer player;
 
     public PlayAndCheckGps(MediaPlayer mediaPlayer, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class PlayAndStartTracking extends SuspendLambda implements Function2 {
+public final class PlayAndStartTracking extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaPlayer player;
 
     public PlayAndStartTracking(MediaPlayer mediaPlayer, Continuation continuation) {

@@ -9,8 +9,8 @@ class PlaybackStarter(private val coroutineScope: CoroutineScope, private val pl
     override fun invoke() {
         // kind 0 plays and checks GPS; any other value plays and starts tracking.
         when (kind) {
-            0 -> coroutineScope.launch(block = PlayAndCheckGps(player))
-            else -> coroutineScope.launch(block = PlayAndStartTracking(player))
+            0 -> coroutineScope.launch(block = PlayAndCheckGps(player, null) as suspend CoroutineScope.() -> Unit)
+            else -> coroutineScope.launch(block = PlayAndStartTracking(player, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

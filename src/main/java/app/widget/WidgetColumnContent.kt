@@ -1,5 +1,6 @@
 package app.widget
 
+import androidx.compose.runtime.currentComposer
 import android.media.MediaPlayer
 
 import androidx.compose.runtime.Composable
@@ -22,6 +23,6 @@ class WidgetColumnContent(private val size: DpSize, private val icons: List<*>, 
     operator fun invoke(columnScope: ColumnScope) {
         // Adds the container background and 10 dp padding around the grid; size, icons, both
         // states, scope and player pass through unchanged.
-        Box(modifier = GlanceModifier.background(ImageProvider(R.drawable.base_widget_container_background)).padding(10.dp), content = { ModelSwitchGrid(size, icons, canAutoMark, coroutineScope, player, accuracy) })
+        Box(modifier = GlanceModifier.background(ImageProvider(R.drawable.base_widget_container_background)).padding(10.dp), content = { ModelSwitchGrid(packedSize(size), icons, canAutoMark, coroutineScope, player, accuracy).invoke(currentComposer, 0) })
     }
 }

@@ -1,5 +1,6 @@
 package app.widget
 
+import androidx.compose.runtime.currentComposer
 import android.media.MediaPlayer
 
 import androidx.compose.runtime.State
@@ -18,7 +19,7 @@ class WidgetGridItemsBuilder(val size: DpSize, val icons: List<*>, val canAutoMa
         // Always four cells, each half the widget width plus 13 dp tall; a 200 dp wide widget
         // gives 113 dp.
         lazyVerticalGridScope.items(4) { index ->
-            Box(modifier = GlanceModifier.padding(2.dp).height(size.width / 2f + 13.dp), content = { ModelSwitchItem(index, icons, canAutoMark, coroutineScope, player, accuracy) })
+            Box(modifier = GlanceModifier.padding(2.dp).height(size.width / 2f + 13.dp), content = { ModelSwitchItem(index, icons, canAutoMark, coroutineScope, player, accuracy).invoke(currentComposer, 0) })
         }
     }
 }

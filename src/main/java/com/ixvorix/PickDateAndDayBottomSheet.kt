@@ -8,7 +8,7 @@ import com.haibin.calendarview.Calendar
 import com.seldevex.android.base.views.BaseDialogBottomSheet
 import com.seldevex.app.component.R
 import com.seldevex.app.component.databinding.PickDateAndDayOfBottomViewBinding
-import dateformat.DatePattern
+import app.textlayout.DateUtils2 as DatePattern
 import app.textlayout.DateUtils2
 import app.picker2.PickSheetCalendarListener
 

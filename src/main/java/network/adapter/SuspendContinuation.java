@@ -2,14 +2,14 @@ package network.adapter;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.InterceptingContinuation;
-import suspension.SuspendMarker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation frame for a suspend helper. Resuming stores the result and re-enters with this
  * frame.
  */
-public final class SuspendContinuation extends InterceptingContinuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
@@ -24,6 +24,6 @@ public final class SuspendContinuation extends InterceptingContinuation {
         this.label |= Integer.MIN_VALUE;
         // The caller only ever sees the suspended marker from this path.
         ContinuationHelper.suspendAndThrow(null, this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import okhttp3.Call;
 
 import shared.ImageUrls;
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import tasks.PendingContinuation;
 
 /**
@@ -35,12 +35,12 @@ public final class SuspendServiceMethod extends ServiceMethod {
             call.enqueue(new ServiceCallback(pendingContinuation, 1));
             // Gives the value if the callback has already resumed, otherwise the suspended marker.
             Object result = pendingContinuation.getResult();
-            SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             return result;
         } catch (Exception exception) {
             // Failures are delivered through the continuation instead of being thrown from invoke.
             ContinuationHelper.suspendAndThrow(exception, continuation);
-            return SuspendMarker.COROUTINE_SUSPENDED;
+            return CoroutineSingletons.COROUTINE_SUSPENDED;
         }
     }
 }

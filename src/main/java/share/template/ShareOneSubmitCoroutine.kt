@@ -16,7 +16,7 @@ suspend fun CoroutineScope.shareOneSubmit(component: ShareTemplateOneComponent) 
 
     // Rows that are not SummaryFeedItem are dropped. An empty result is still passed to the
     // exporter.
-    val summaryList = component.adapter.submitList.filterIsInstance<SummaryFeedItem>()
+    val summaryList = component.adapter.currentItems().filterIsInstance<SummaryFeedItem>()
     val titleItem = component.headerData
 
     val item = summaryList
@@ -24,10 +24,10 @@ suspend fun CoroutineScope.shareOneSubmit(component: ShareTemplateOneComponent) 
     val title = markdownTitle
 
     withContext(Dispatchers.IO) {
-        SummaryMarkdownExporter().export(
-            trip = trip,
-            items = item,
-            title = title,
-        )
+        SummaryMarkdownExporter(
+            plan = trip,
+            items = ArrayList(item),
+            fileName = title,
+        ).export()
     }
 }

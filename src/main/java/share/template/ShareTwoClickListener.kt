@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.drawToBitmap
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
-import click.ClickGuard
+import app.trip.data.CommonUtils
 import com.seldevex.v.ui.details.template.ShareTemplateTwoComponent
 import util.AppContext
 
@@ -28,7 +28,7 @@ class ShareTwoClickListener(
         when (kind) {
             0 -> {
                 val interval = 200L
-                val currentTime = ClickGuard.currentTime(e, 6, "v")
+                val currentTime = CommonUtils.currentClickTime(e, 6, "v")
                 // A click whose ClickGuard time is less than 200 ms after the last handled click
                 // is ignored.
                 if (currentTime - lastClickTime < interval) {
@@ -51,7 +51,7 @@ class ShareTwoClickListener(
 
             else -> {
                 val interval = 200L
-                val currentTime = ClickGuard.currentTime(e, 6, "v")
+                val currentTime = CommonUtils.currentClickTime(e, 6, "v")
                 if (currentTime - lastClickTime < interval) {
                     return
                 }

@@ -18,12 +18,6 @@ import extensions.orEmpty
 import kotlinx.coroutines.launch
 import app.core2.CoreUtils
 import app.converter.MediaPayload
-import reflection.descriptors.MemberScopeSource
-import reflection.descriptors.TypeParameterNode
-import reflection.holders.TypeParameterInfo
-import reflection.lookup.LookupSource
-import reflection.names.DescriptorName
-import reflection.scopes.ScopeFactory
 import settings.SettingTask
 
 // Each kind backs one lazily computed value or action of the target it was created for.
@@ -62,30 +56,11 @@ class ArgumentProvider(private val target: Any?, private val kind: Int) : () -> 
                     bundle.getParcelable<Parcelable>("MonthDataVO") as? MonthDataVO
                 }
             }
-            7 -> {
-                val info = target as TypeParameterInfo
-                // The name only labels the scope for debugging; members come from the upper
-                // bounds.
-                val debugName = "Scope for type parameter " + (info.name as DescriptorName).asText()
-                ScopeFactory.intersection((info.parameter as TypeParameterNode).upperBounds, debugName)
-            }
-            8 -> {
-                val scope = target as MemberScopeSource
-                val collection = HashSet<Any?>()
-                // Each name contributes both its variables and its functions; the HashSet keeps
-                // every entry once.
-                for (name in scope.index.names.invoke() as Set<DescriptorName>) {
-                    val location = LookupSource.FOR_NON_TRACKED_SCOPE
-                    collection.addAll(scope.variables(name, location))
-                    collection.addAll(scope.functions(name, location))
-                }
-                collection
-            }
             9 -> target as List<*>
             10 -> (target as TodoCheckDetailActivity).intent.extras.orEmpty().getLong("tempId", 0L)
             else -> {
                 val activity = target as TodoCheckListActivity
-                activity.refreshList(activity.mAdapter, true)
+                activity.loadList(activity.mAdapter, true)
                 Unit
             }
         }

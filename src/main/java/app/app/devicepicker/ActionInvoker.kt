@@ -5,7 +5,7 @@ import androidx.palette.graphics.Palette
 import app.mood.callbacks.DispatchingLambda
 import coil.compose.AsyncImagePainter
 import com.sylavia.map.sdk.AppMapView
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import app.callback.CallbackAdapter
 
 /** Single-argument callback; [caseIndex] selects which captured action runs. */
@@ -25,7 +25,7 @@ class ActionInvoker(
             val mapView = p as AppMapView
             this.function!!.let {
                 mapView.setOnMapLoadedListener(DispatchingLambda(it,
-                    mapView, 3))
+                    mapView, 3) as () -> Unit)
             }
         }
         else -> {

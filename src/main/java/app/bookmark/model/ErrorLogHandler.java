@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Handles a flow error by passing its text to LogUtils.e. The mode selects the variant.
  */
-public final class ErrorLogHandler extends SuspendLambda implements Function3 {
+public final class ErrorLogHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final int mode;
 

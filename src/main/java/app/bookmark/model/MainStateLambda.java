@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Maps each API result to an observation of the current user's trip plans.
  */
-public final class MainStateLambda extends SuspendLambda implements Function2 {
+public final class MainStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public MainStateLambda(MainViewModel mainViewModel, Continuation continuation) {

@@ -137,8 +137,8 @@ class ScheduleFlowMapper(
                 )
                 ItineraryItem(
                     time = itinerary.time,
-                    item = itinerary,
-                    latLngBounds = locations.toMutableList()
+                    data = itinerary,
+                    points = locations.toMutableList()
                 )
             }
             items += dayItems

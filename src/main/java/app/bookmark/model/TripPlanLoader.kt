@@ -1,5 +1,6 @@
 package app.bookmark.model
 
+import app.travel.schedule.catch
 import androidx.lifecycle.LiveDataScope
 import app.city.flow.TransformingFlow
 import kotlinx.coroutines.Dispatchers

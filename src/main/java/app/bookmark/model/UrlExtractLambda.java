@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class UrlExtractLambda extends SuspendLambda implements Function2 {
+public final class UrlExtractLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BookmarkViewModel viewModel;
     public final String text;

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.trip.net.ApiResult
 import app.trip.data.RemoteFetcher
+import app.trip.data.ClassHolder
 
 /**
  * 支付订单查询 Source。
@@ -18,7 +19,7 @@ class PayOrderSource(
 ) {
     suspend fun emitTo(scope: LiveDataScope<ApiResult<*>>) {
         // The repository is resolved before switching threads.
-        val repository = viewModel.lazyValue.value
+        val repository = ClassHolder()
         // RemoteFetcher is the suspend block, so the order query runs on IO.
         val result = withContext(Dispatchers.IO, RemoteFetcher(repository, orderNo))
         scope.emit(result)

@@ -1,14 +1,14 @@
 package app.cloud.upload;
 
-import app.coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationState extends InterceptingContinuation {
+public final class ContinuationState extends ContinuationImpl {
     public Object result;
     public int label;
     public String status;
     public final CosFileStorage storage;
 
-    public ContinuationState(CosFileStorage cosFileStorage, InterceptingContinuation continuation) {
+    public ContinuationState(CosFileStorage cosFileStorage, ContinuationImpl continuation) {
         super(continuation);
         this.storage = cosFileStorage;
     }

@@ -1,6 +1,6 @@
 package app.export.pdf;
 
-import app.coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.seldevex.app.export.markdown.Images;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Saved frame for a suspended measureImageBlock call. The fields keep its locals across
  * suspension.
  */
-public final class MarkdownExportContinuation extends InterceptingContinuation {
+public final class MarkdownExportContinuation extends ContinuationImpl {
         public Object result;
         public int state;
         public CharSequence markdown;

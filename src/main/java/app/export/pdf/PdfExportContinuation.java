@@ -2,7 +2,7 @@ package app.export.pdf;
 
 import android.graphics.pdf.PdfDocument;
 
-import app.coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.export.ui.ExportData;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * Saved frame for a suspended buildPdfDocument call. The fields, including the iterator and
  * counter, keep its locals alive across suspension points.
  */
-public final class PdfExportContinuation extends InterceptingContinuation {
+public final class PdfExportContinuation extends ContinuationImpl {
         public Object result;
         public int state;
         public PdfDocument document;

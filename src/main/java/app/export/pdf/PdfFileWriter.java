@@ -2,7 +2,7 @@ package app.export.pdf;
 
 import android.graphics.pdf.PdfDocument;
 
-import app.coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import core.UnitValue;
 
@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * Two-argument suspend block that writes $document into a .pdf file under the $path directory and
  * then closes the document.
  */
-public final class PdfFileWriter extends SuspendBlock implements TwoArgFunction {
+public final class PdfFileWriter extends SuspendLambda implements TwoArgFunction {
     public final PdfDocument $document;
     public final String $path;
     public final ExportData $settings;

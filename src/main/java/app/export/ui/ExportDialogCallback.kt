@@ -1,6 +1,7 @@
 package app.export.ui
 
 import app.map2.LoadingDialogHelper.dismissLoading
+import app.map2.showFragmentLoadingDelayed
 import com.blankj.utilcode.util.ToastUtils
 
 import androidx.lifecycle.viewModelScope
@@ -19,7 +20,7 @@ class ExportDialogCallback(
         when (kind) {
             0 -> {
                 val value = p1 as Int
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch {
                     UpdateConfigFlagJob(viewModel, value).run()
                 }

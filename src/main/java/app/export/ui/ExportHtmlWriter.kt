@@ -33,12 +33,12 @@ class ExportHtmlWriter(
             var isCreatSuccess = AppContext.writeStream(file, inputStream)
 
             if (isCreatSuccess) {
-                viewModel.exportConfigFlow.update { it.copy(state = NetworkMonitorState) }
+                viewModel.exportConfigFlow.update { it.copy(state = Success) }
             } else {
-                viewModel.exportConfigFlow.update { it.copy(state = NetworkCallback()) }
+                viewModel.exportConfigFlow.update { it.copy(state = Failure()) }
             }
         } else {
-            viewModel.exportConfigFlow.update { it.copy(state = NetworkCallback()) }
+            viewModel.exportConfigFlow.update { it.copy(state = Failure()) }
 
         }
     }

@@ -21,11 +21,11 @@ class ExportImagesJob(
         MarkdownImageUploader.uploadBatch(flag, images)
 
         val html = withContext(Dispatchers.IO) {
-            ExportDataCoroutine(null, document).run()
+            ExportDataCoroutine(document).run() as String
         }
 
         withContext(Dispatchers.IO) {
-            ExportHtmlWriter(document, viewModel, html).run()
+            ExportHtmlWriter(document, html, viewModel).write()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.export.ui
 
-import pdf.buildPdfDocument
+import app.export.pdf.buildPdfDocument
 
 class ExportJob(
     private val exportInfo: ExportData,

@@ -24,7 +24,7 @@ class ExportScreenContent(
                 // document must be non-null for kind 0, or the !! throws.
                 ExportScreen(
                     document = document!!,
-                    viewModel = fragment.viewModel.value,
+                    viewModel = fragment.viewModel,
                     onResult = ExportDialogCallback(fragment, 0),
                     onDismissRequest = PageGetter(composeView, fragment, 6, pathName),
                     onFinished = ExportDialogCallback(fragment, 1)

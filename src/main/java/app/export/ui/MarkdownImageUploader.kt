@@ -7,11 +7,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.glide.SingletonProvider
 import util.AppPaths
-import util.isImageUrls
+import app.media.ImageUrls.isRemote as isImageUrls
+import app.cloud.CloudUploader
 
 object MarkdownImageUploader {
 
-    private val client = lazy(SingletonProvider(9))
+    private val client = lazy { SingletonProvider(9).invoke() as CloudUploader }
 
     /**
      * Built once, when the object is first used.
@@ -58,7 +59,7 @@ object MarkdownImageUploader {
                 // Captured before switching to IO so the repository receives the new URL.
                 val newUrl = url
                 withContext(Dispatchers.IO) {
-                    repository.replaceImagePath(uploadResult.path, newUrl)
+                    repository.updateImagePath(uploadResult.path, newUrl)
                 }
             }
         }

@@ -46,7 +46,7 @@ class NoteHeaderClickListener(
                             cellView,
                             1
                         )
-                    ).r()
+                    ).showPopupWindow()
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             }

@@ -12,10 +12,10 @@ class TravelNoteContentController {
      * at 0, so the list never stays empty.
      */
     fun removeItem(index: Int) {
-        mContentAdapter.currentItems.removeAt(index)
+        mContentAdapter.items.removeAt(index)
         mContentAdapter.notifyItemRemoved(index)
-        if (mContentAdapter.currentItems.isEmpty()){
-            mContentAdapter.currentItems.add(UIElement(isPlaceholder = true))
+        if (mContentAdapter.items.isEmpty()){
+            mContentAdapter.items.add(UIElement(isPlaceholder = true))
             mContentAdapter.notifyItemInserted(0)
         }
     }

@@ -9,7 +9,7 @@ import com.seldevex.app.galvedex.databinding.ItemTravelNotePreviewContentViewBin
 import com.seldevex.app.galvedex.vm.UIElement
 import com.seldevex.libs.adapter.CellView
 import util.AppContext
-import display.DisplayUtil
+import dimens.Dimens as DisplayUtil
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import kotlin.math.roundToInt

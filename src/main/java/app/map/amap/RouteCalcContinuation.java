@@ -5,13 +5,13 @@ import android.content.Context;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for fetchRidingRoutes. Its fields keep the locals alive across suspensions, and owner ties
  * it to one repository.
  */
-public final class RouteCalcContinuation extends InterceptingContinuation {
+public final class RouteCalcContinuation extends ContinuationImpl {
     public final RouteRepository owner;
     public RouteRepository state;
     public Context context;
@@ -22,7 +22,7 @@ public final class RouteCalcContinuation extends InterceptingContinuation {
     public Object result;
     public int index;
 
-    public RouteCalcContinuation(RouteRepository routeRepository, InterceptingContinuation interceptingContinuation) {
+    public RouteCalcContinuation(RouteRepository routeRepository, ContinuationImpl interceptingContinuation) {
         super(interceptingContinuation);
         this.owner = routeRepository;
     }

@@ -1,6 +1,6 @@
 package app.map.amap;
 
-import common.Empty;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -8,18 +8,18 @@ import com.seldevex.map.core.Route;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.coroutine.CoroutineLauncher;
-import tasks.TaskScope;
-import suspension.SuspendMarker;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 /**
  * Two-argument suspend block that, given a scope, launches a walk route fetch for the stored route
  * and context.
  */
-public final class RouteCalcSuspendLambda extends SuspendBlock implements Function2 {
+public final class RouteCalcSuspendLambda extends SuspendLambda implements Function2 {
     public final Context context;
     public final RouteRepository owner;
     public Object result;
@@ -44,15 +44,15 @@ public final class RouteCalcSuspendLambda extends SuspendBlock implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy bound to the given continuation, so one instance can run
         // many times.
-        return ((RouteCalcSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Empty.INSTANCE);
+        return ((RouteCalcSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before anything is launched.
         ResultKt.throwOnFailure(obj);
         // Returns the launched job at once. The fetch runs in its own coroutine.
-        return CoroutineLauncher.launch((TaskScope) this.result, null, new WalkRouteFetcher(this.owner, this.route, this.context, null), 3);
+        return CoroutineLauncher.launch((CoroutineScope) this.result, null, new WalkRouteFetcher(this.owner, this.route, this.context, null), 3);
     }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for fetchBusRoutes. Its fields keep the locals alive across suspensions, and owner ties it
  * to one repository.
  */
-public final class RoutePlanContinuation extends InterceptingContinuation {
+public final class RoutePlanContinuation extends ContinuationImpl {
     public final RouteRepository owner;
     public Iterator iterator;
     public int label;
@@ -23,7 +23,7 @@ public final class RoutePlanContinuation extends InterceptingContinuation {
     public Context context;
     public String key;
 
-    public RoutePlanContinuation(RouteRepository routeRepository, InterceptingContinuation interceptingContinuation) {
+    public RoutePlanContinuation(RouteRepository routeRepository, ContinuationImpl interceptingContinuation) {
         super(interceptingContinuation);
         this.owner = routeRepository;
     }

@@ -1,6 +1,6 @@
 package app.map.amap;
 
-import common.Empty;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -8,18 +8,18 @@ import com.seldevex.map.core.Route;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.coroutine.CoroutineLauncher;
-import tasks.TaskScope;
-import suspension.SuspendMarker;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 /**
  * Two-argument suspend block that, given a scope, launches a bus route search for the stored
  * route, context and query.
  */
-public final class RoutePlanSuspendLambda extends SuspendBlock implements Function2 {
+public final class RoutePlanSuspendLambda extends SuspendLambda implements Function2 {
     public final Context context;
     public final RouteRepository owner;
     public Object result;
@@ -48,15 +48,15 @@ public final class RoutePlanSuspendLambda extends SuspendBlock implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy bound to the given continuation, so one instance can run
         // many times.
-        return ((RoutePlanSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Empty.INSTANCE);
+        return ((RoutePlanSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before anything is launched.
         ResultKt.throwOnFailure(obj);
         // Returns the launched job at once. The search runs in its own coroutine.
-        return CoroutineLauncher.launch((TaskScope) this.result, null, new BusRouteSearchJob(this.owner, this.route, this.context, this.query, null), 3);
+        return CoroutineLauncher.launch((CoroutineScope) this.result, null, new BusRouteSearchJob(this.owner, this.route, this.context, this.query, null), 3);
     }
 }

@@ -32,7 +32,7 @@ class RouteRepository : RouteService {
     suspend fun fetchRouteResults(routes: List<Route>, context: Context, tag: String): List<Any?> {
         // awaitAll throws as soon as any search fails; an empty routes list starts no searches.
         return coroutineScope { routes.mapIndexed { _, route ->
-            async(block = RouteResultTask(this@RouteRepository, route, context, tag, null))
+            async { BusRouteSearchJob(this@RouteRepository, route, context, tag).search() }
         }.awaitAll().filterNotNull() }
     }
 
@@ -41,19 +41,19 @@ class RouteRepository : RouteService {
      */
     suspend fun fetchTransitRoutes(routes: List<Route>, context: Context): List<Any?> {
         return coroutineScope { routes.mapIndexed { _, route ->
-            async(block = TransitRouteTask(this@RouteRepository, route, context, null))
+            async { RideRouteSearchJob(this@RouteRepository, route, context).search() }
         }.awaitAll().filterNotNull() }
     }
 
     suspend fun fetchDrivingRoutes(routes: List<Route>, context: Context): List<Any?> {
         return coroutineScope { routes.mapIndexed { _, route ->
-            async(block = DrivingRouteTask(this@RouteRepository, route, context, null))
+            async { DriveRouteSearchJob(this@RouteRepository, route, context).search() }
         }.awaitAll().filterNotNull() }
     }
 
     suspend fun fetchWalkingRoutes(routes: List<Route>, context: Context): List<Any?> {
         return coroutineScope { routes.mapIndexed { _, route ->
-            async(block = WalkingRouteTask(this@RouteRepository, route, context, null))
+            async { WalkRouteFetcher(this@RouteRepository, route, context).fetch() }
         }.awaitAll().filterNotNull() }
     }
 

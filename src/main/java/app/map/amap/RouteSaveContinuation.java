@@ -5,13 +5,13 @@ import android.content.Context;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for fetchWalkingRoutes. Its fields keep the locals alive across suspensions, and owner
  * ties it to one repository.
  */
-public final class RouteSaveContinuation extends InterceptingContinuation {
+public final class RouteSaveContinuation extends ContinuationImpl {
     public final RouteRepository owner;
     public RouteRepository state;
     public Context context;
@@ -22,7 +22,7 @@ public final class RouteSaveContinuation extends InterceptingContinuation {
     public Object result;
     public int index;
 
-    public RouteSaveContinuation(RouteRepository routeRepository, InterceptingContinuation interceptingContinuation) {
+    public RouteSaveContinuation(RouteRepository routeRepository, ContinuationImpl interceptingContinuation) {
         super(interceptingContinuation);
         this.owner = routeRepository;
     }

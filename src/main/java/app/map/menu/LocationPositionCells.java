@@ -6,10 +6,10 @@ import delegate.CellDelegate;
 import com.seldevex.libs.adapter.CellView;
 import com.seldevex.v.menu.EditLocationPositionPopupMenu;
 import com.seldevex.v.ui.road.cells.RoadPointIndexCellView2;
-import itemcell.ItemCell;
+import app.adapter.CellType;
 import app.media.MediaPickerUtils;
 
-public final class LocationPositionCells extends ItemCell {
+public final class LocationPositionCells extends CellType {
     public final int type;
     public final EditLocationPositionPopupMenu menu;
 
@@ -19,7 +19,7 @@ public final class LocationPositionCells extends ItemCell {
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         // Type 0 uses one layout and every other type uses the other.
         switch (this.type) {
             case 0:
@@ -30,7 +30,7 @@ public final class LocationPositionCells extends ItemCell {
     }
 
     @Override
-    public final CellDelegate createItemHelper() {
+    public final CellDelegate createDelegate() {
         switch (this.type) {
             case 0:
                 return new MediaPickerUtils(16);

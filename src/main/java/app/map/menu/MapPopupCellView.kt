@@ -29,7 +29,7 @@ import com.seldevex.v.menu.EditLocationPositionPopupMenu
  * viewType fixes which binding the constructor builds and which casts bindItem makes. A mismatch
  * between the two throws ClassCastException.
  */
-class MapPopupCellView : CellView {
+class MapPopupCellView : CellView<Any?> {
     val viewType: Int
     val binding: ViewBinding
 

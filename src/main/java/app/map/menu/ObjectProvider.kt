@@ -15,7 +15,7 @@ import app.cloud.NetworkModule
 import app.colorpicker.ColorPickerBroadcaster
 import util.AppContext
 import util.AppPaths
-import app.dimens.DimenUtils
+import dimens.Dimens as DimenUtils
 import app.location2.IdState
 import app.map.AnchorOffset
 import app.map.CameraPadding
@@ -82,10 +82,6 @@ class ObjectProvider(val caseIndex: Int) : () -> Any? {
                 return mutableStateOf(false)
             }
 
-            caseIndex == 9 -> {
-                return ImageLoader.Builder.a()
-            }
-
             caseIndex == 10 -> {
                 // A new key pair is generated on every call here, and only its private key's
                 // format string is passed on.
@@ -103,9 +99,9 @@ class ObjectProvider(val caseIndex: Int) : () -> Any? {
                 // The log reads datacenterId (default 0) and nextid_start_time (default now)
                 // before the new IdState is built.
                 LogUtils.e(
-                    androidx.compose.foundation.c_2.u(
-                        AppPreferences.getLong("datacenterId", 0L),
-                        "===================",
+                    StringBuilder().append(
+                        AppPreferences.getLong("datacenterId", 0L)).append(
+                        "===================").append(
                         " ",
                     ).append(AppPreferences.getLong("nextid_start_time", System.currentTimeMillis())).toString()
                 )

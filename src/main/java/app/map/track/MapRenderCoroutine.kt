@@ -3,6 +3,8 @@ package app.map.track
 import app.map.moveCamera
 import app.mood.flow.InitDataEvent
 import com.sylavia.map.sdk.AppMapView
+import com.seldevex.datasource.vo.TrackLine
+import com.seldevex.map.core.LocationPoint
 import kotlinx.coroutines.delay
 
 class MapRenderCoroutine(
@@ -14,26 +16,26 @@ class MapRenderCoroutine(
     suspend fun run() {
         mapView.clear()
         // The map is already cleared at this point, so a missing location leaves it empty.
-        if (event.location == null) return
+        if (event.centerPoint == null) return
         delay(16)
         trackRenderer.renderTrackState(
-            state = event.state,
-            trackMode = event.markersVisible,
+            state = event.markUIState,
+            trackMode = event.showStop,
             mapView = mapView
         )
-        if (event.focusCamera) {
+        if (event.move) {
             // With route points, the camera fits the whole route using the renderer padding.
             // Otherwise it centres on the single location.
-            if (!event.routePoints.isEmpty()) {
-                mapView.drawRoutes(event.routePoints, true, trackRenderer.cameraPadding)
+            if (!event.locations.isEmpty()) {
+                mapView.drawRoutes(event.locations as List<LocationPoint>, true, trackRenderer.cameraPadding)
             } else {
-                mapView.moveCamera(event.location)
+                mapView.moveCamera(event.centerPoint)
             }
         }
         delay(50)
         trackRenderer.renderTrackLines(
-            segments = event.trackLines,
-            trackMode = event.trackVisible,
+            segments = event.trackLine as List<TrackLine>,
+            trackMode = event.showLine,
             mapView = mapView
         )
     }

@@ -1,12 +1,12 @@
 package app.map.track;
 
-import app.coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.sylavia.map.sdk.AppMapView;
 
 import java.util.Iterator;
 
-public final class TrackRenderContinuation extends InterceptingContinuation {
+public final class TrackRenderContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     /**
@@ -17,7 +17,7 @@ public final class TrackRenderContinuation extends InterceptingContinuation {
     public AppMapView saved_mapView;
     public final TrackRenderer renderer;
 
-    public TrackRenderContinuation(TrackRenderer trackRenderer, InterceptingContinuation continuation) {
+    public TrackRenderContinuation(TrackRenderer trackRenderer, ContinuationImpl continuation) {
         super(continuation);
         this.renderer = trackRenderer;
     }

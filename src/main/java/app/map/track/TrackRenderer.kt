@@ -17,7 +17,7 @@ class TrackRenderer {
     /**
      * NONE mode initialises without locking, so first access must happen on a single thread.
      */
-    val routeStyle by lazy(LazyThreadSafetyMode.NONE) { MarkerLayer() }
+    val routeStyle by lazy(LazyThreadSafetyMode.NONE) { AnchorOffset() }
     /**
      * The Lazy itself is exposed so its initialisation can be checked. It uses the default
      * synchronized mode.
@@ -33,7 +33,7 @@ class TrackRenderer {
         trackMode: Boolean,
         mapView: AppMapView,
     ) {
-        routeStyle.enabled = !trackMode
+        routeStyle.clearExisting = !trackMode
 
         // Passing an empty list removes any stop markers shown earlier.
         if (trackMode) {

@@ -2,11 +2,11 @@ package app.map.track;
 
 import kotlin.jvm.functions.Function0;
 
-import app.coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.sylavia.map.sdk.AppMapView;
 
-public final class TrackSegmentContinuation extends InterceptingContinuation {
+public final class TrackSegmentContinuation extends ContinuationImpl {
     /**
      * The saved_ fields keep playTrackAnimation locals across a suspension.
      */
@@ -16,7 +16,7 @@ public final class TrackSegmentContinuation extends InterceptingContinuation {
     public int label;
     public final TrackRenderer renderer;
 
-    public TrackSegmentContinuation(TrackRenderer trackRenderer, InterceptingContinuation continuation) {
+    public TrackSegmentContinuation(TrackRenderer trackRenderer, ContinuationImpl continuation) {
         super(continuation);
         this.renderer = trackRenderer;
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class FootMarkTracksLoader(private val model: FootMarkViewModel) {
     suspend operator fun invoke() {
         val tracks = withContext(Dispatchers.IO) {
-            FootMarkIdCoroutine(model)()
+            loadFootMarkTrack(model)
         }
         val trackPoints = tracks
             .map { it.points }

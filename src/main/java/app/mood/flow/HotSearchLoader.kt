@@ -18,7 +18,7 @@ internal class HotSearchLoader(
     private val viewModel: MoodSearchViewModel
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope): List<MapCardContent> {
-        val imageDao = AppServices.imageRepository.imageDao
+        val imageDao = AppServices.imageRepository().imageDao
         // Top ten non-empty place names by image count, with zero bind arguments.
         val query = RoomSQLiteQuery.acquire(
             "select city,t_name as address,count(1) as count from t_image where t_name!='' group by t_name order by count desc limit 10",

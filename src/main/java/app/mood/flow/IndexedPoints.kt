@@ -5,4 +5,4 @@ import java.util.ArrayList
 /**
  * Not a data class: instances compare by identity, even with equal fields.
  */
-class IndexedPoints(val index: String, val items: ArrayList<Any?>?) : ContentSource()
+class IndexedPoints(val index: String, val items: List<Any?>?) : ContentSource()

@@ -5,7 +5,7 @@ import com.seldevex.app.mood.vm.LocationManagerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun locationListCollector(result: LiveDataScope<MutableList<Any?>>, viewModel: LocationManagerViewModel) {
+suspend fun locationListCollector(result: LiveDataScope<List<Any?>>, viewModel: LocationManagerViewModel) {
     val list = withContext(Dispatchers.IO, ClusterConfig(2))
     viewModel.points.clear()
     viewModel.points.addAll(list)

@@ -5,3 +5,6 @@ object ClearMapEvent : UiEvent()
 
 /** Nothing to draw yet. */
 object NoteEventEmpty : UiEvent()
+
+/** The note details screen before its notes have loaded. */
+object NoteDetailsLoading

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun mediaFolderLoadSuspend(): List<MediaFolder>? {
-    val dao: TripNoteDataSource = AppServices.imageRepository().source()
+    val dao: TripNoteDataSource = AppServices.imageRepository().getSource()
     val list = withContext(Dispatchers.IO) {
         dao.getFolders()
     }.toMutableList()

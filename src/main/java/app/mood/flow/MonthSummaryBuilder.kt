@@ -1,6 +1,6 @@
 package app.mood.flow
 
-import app.coroutines.mapAndAwait
+import app.util2.mapAndAwait
 import com.blankj.utilcode.util.NumberUtils
 import com.seldevex.app.mood.vm.MoodDiaryCalendarViewModel
 import com.seldevex.datasource.local.entities.ReportMonth

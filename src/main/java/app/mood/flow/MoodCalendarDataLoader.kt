@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.loadMoodCalendarData(
             val titleParts = month.split("-")
             val dayCells = daysInMonth.mapAndAwait(MonthDayBuilder(titleParts))
             MonthDataVO(
-                track = month,
+                key = month,
                 year = titleParts.first(),
                 month = titleParts.last(),
                 days = dayCells,

@@ -13,7 +13,7 @@ internal class MoodSearchRun(
         // The clear action for the keyword runs on the IO dispatcher; this returns once it
         // completes.
         withContext(Dispatchers.IO) {
-            MoodSearchClearAction(viewModel, keyword)(this)
+            (MoodSearchClearAction(viewModel, keyword, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

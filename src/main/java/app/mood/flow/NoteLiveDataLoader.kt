@@ -6,7 +6,7 @@ import app.location3.LocationInfo
 import com.seldevex.app.mood.vm.NoteViewAModel
 
 fun NoteViewAModel.noteLiveData(location: LocationInfo): LiveData<Any> = liveData {
-    val images = mutableListOf<ByteArray>()
+    val images = arrayListOf<picker.ImageBean>()
     val timestamp = System.currentTimeMillis()
     // Saves an empty note with no images, stamped with the current time.
     val result = saveNote("",location, images,0,timestamp)

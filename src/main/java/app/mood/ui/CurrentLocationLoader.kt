@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 internal class CurrentLocationLoader(
     private val info: LocationInfo,
     private val fragment: PostContentFragment,
-) {
-    suspend operator fun invoke() {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val latLong = info.latLong
         val locationPoint = LocationPoint(latLong.latitude, latLong.longitude)
         val nearbyPlaces = fragment.viewModel.nearbyPlaces

@@ -30,7 +30,7 @@ class DebouncedClickListener2(
             else -> {
                 view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 if (SystemClock.elapsedRealtime() - this.lastClickTime >= 200) {
-                    this.page.getViewModel().clearHistory("search_key_list")
+                    this.page.viewModel.clearHistory("search_key_list")
                     this.lastClickTime = SystemClock.elapsedRealtime()
                 }
             }

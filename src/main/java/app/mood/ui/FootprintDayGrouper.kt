@@ -5,7 +5,7 @@ import app.entity.ImageEntity
 import app.textlayout.formatTime
 import app.mood.flow.ImageDownloadRequest
 import app.mood.flow.NoteModel
-import app.time.toDate
+import app.textlayout.formatTime as toDate
 
 /**
  * Turns the records into one flat list: a header entry for each day, followed by one entry for

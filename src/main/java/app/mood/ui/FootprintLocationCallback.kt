@@ -7,7 +7,6 @@ import app.ui.actions.LambdaDispatcher
 import com.seldevex.app.mood.FragmentFootprintMapStoryPage
 import com.seldevex.app.mood.databinding.MoodFragmentStoryPageLayoutBinding
 import com.seldevex.map.core.LocationPoint
-import kotlin.jvm.functions.Function4
 
 class FootprintLocationCallback(
     val page: FragmentFootprintMapStoryPage,
@@ -23,15 +22,15 @@ class FootprintLocationCallback(
         if (page.location == null) {
             page.requireActivity().onBackPressedDispatcher.addCallback(
                 page.viewLifecycleOwner,
-                page.backPressedCallback
+                page.onBackPressedCallback
             )
         }
         // The location is set after the null check above, so that check sees the previous value.
         page.location = point
-        val model = page.getFootNoteViewModel()
+        val model = page.footNoteViewModel
         // Every pick starts a new lookup bound to the view lifecycle. Longitude is passed before
         // latitude.
-        liveData(block = FootNoteFlow(point.longitude, point.latitude, model, null))
+        liveData<Any?> { FootNoteFlow(model, point.latitude, point.longitude)(this) }
             .observe(page.viewLifecycleOwner, LiveDataObserverWrapper(LambdaDispatcher(page, binding, 7), 4))
     }
 }

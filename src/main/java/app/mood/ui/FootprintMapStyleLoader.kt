@@ -2,6 +2,7 @@ package app.mood.ui
 
 import com.seldevex.app.mood.FragmentFootprintMapStoryPage
 import com.seldevex.app.mood.utils.MapStyleModel
+import com.seldevex.datasource.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,9 +19,9 @@ internal class FootprintMapStyleLoader(
      */
     suspend fun load() {
         val model: MapStyleModel = withContext(Dispatchers.IO) {
-            LoadMapStyle.invoke()
+            AppPreferences.mapStyle
         }
         page.binding.mapView.showMapText(model.showMapText)
-        page.applyMapStyle(model)
+        FragmentFootprintMapStoryPage.applyMapStyle(page, model)
     }
 }

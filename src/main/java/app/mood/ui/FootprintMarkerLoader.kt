@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import app.map.track.TrackLayerState
 import app.map.track.TrackLoadCoroutine
+import com.seldevex.map.core.LocationPoint
 import util.AppContext
 import com.sylavia.map.sdk.AppMapView
 import com.seldevex.app.mood.FragmentFootprintMapStoryPage
@@ -39,7 +40,7 @@ class FootprintMarkerLoader(
 
         // The style is read on the IO dispatcher. Its track color is used for the marker
         // background and compared with the layer's highlight color.
-        val mapStyleModel: MapStyleModel = withContext(Dispatchers.IO, MapStyleLoader(2, null))
+        val mapStyleModel: MapStyleModel = withContext(Dispatchers.IO, MapStyleLoadCoroutine(2, null) as suspend CoroutineScope.() -> MapStyleModel)
         val layer: TrackLayerState = page.trackLayer.value
         val mapView: AppMapView = (page.binding as MoodFragmentStoryPageLayoutBinding).mapView
         val polylineColor: Int = mapStyleModel.trackColor
@@ -58,7 +59,7 @@ class FootprintMarkerLoader(
 
             // The marker is set before this call, so the track load gets a layer that already
             // holds the current marker.
-            withContext(Dispatchers.Default, TrackLoadCoroutine(null, filteredPoints, mapView, layer))
+            withContext(Dispatchers.Default) { TrackLoadCoroutine(ArrayList(filteredPoints as List<List<LocationPoint>>), mapView, layer).run() }
         }
     }
 }

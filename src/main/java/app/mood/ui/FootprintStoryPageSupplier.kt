@@ -3,10 +3,9 @@ package app.mood.ui
 import androidx.lifecycle.liveData
 import app.base.livedata.LiveDataObserverWrapper
 import util.AppContext
-import app.mood.flow.LocationListCollector
+import app.mood.flow.locationListCollector
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldevex.app.mood.FragmentFootprintMapStoryPage
-import kotlin.jvm.functions.Function0
 
 /**
  * Mode picks the result: 0 returns the sheet behavior, 1 starts an observation and returns Unit,
@@ -20,7 +19,7 @@ class FootprintStoryPageSupplier(val page: FragmentFootprintMapStoryPage, val mo
             1 -> {
                 // The observer is bound to the view lifecycle, so results stop arriving once the
                 // fragment's view is destroyed.
-                liveData(block = LocationListCollector(page.locationViewModel, null))
+                liveData<List<Any?>> { locationListCollector(this, page.locationViewModel) }
                     .observe(page.viewLifecycleOwner, LiveDataObserverWrapper(FootprintTrackListCallback(page, 2), 4))
                 return Unit
             }

@@ -3,8 +3,9 @@ package app.mood.ui
 import com.blankj.utilcode.util.ToastUtils
 import app.map2.LoadingDialogHelper
 import app.map2.MapAssetUtils
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.seldevex.app.mood.FragmentFootprintMapStoryPage
-import kotlin.jvm.functions.Function1
 
 /**
  * Mode 0 loads markers, 1 draws the track when its checkbox is on, and any other mode applies the
@@ -21,7 +22,7 @@ class FootprintTrackListCallback(val page: FragmentFootprintMapStoryPage, val mo
                 LoadingDialogHelper.dismissLoading()
                 MapAssetUtils.loadMarkers(
                     page,
-                    FootprintMarkerLoader(true, page, list, null)
+                    FootprintMarkerLoader(true, page, list as List<List<Any?>>)
                 )
             }
 
@@ -35,10 +36,9 @@ class FootprintTrackListCallback(val page: FragmentFootprintMapStoryPage, val mo
                     if (list.isEmpty()) {
                         ToastUtils.showShort("未查询到轨迹数据")
                     } else {
-                        MapAssetUtils.loadMarkers(
-                            page,
-                            MapStyleLoader(page, list, null, true, page.showTrackOverlay)
-                        )
+                        page.lifecycleScope.launch {
+                            MapStyleLoader(page, list as List<List<List<Any>>>, hideOverlay = page.showTrackOverlay, labels = true).load()
+                        }
                     }
                 }
             }
@@ -50,10 +50,10 @@ class FootprintTrackListCallback(val page: FragmentFootprintMapStoryPage, val mo
                     page.binding.selectedText.text =
                         list.first() as CharSequence
                     page.selectionHand.selectData =
-                        list.first()
+                        list.first() as String?
                     // The selection list ends up holding exactly this one item.
                     page.selectionHand.selectList.clear()
-                    page.selectionHand.selectList.add(list.first())
+                    page.selectionHand.selectList.add(list.first() as String)
                 }
                 // This runs even for an empty list, so the summary refreshes without a change of
                 // selection.

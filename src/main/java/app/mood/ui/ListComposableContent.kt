@@ -13,7 +13,7 @@ fun ListComposableContent(kind: Int, items: List<*>) {
     when (kind) {
         0 -> GreenCard(items)
         1 -> BlueCard(items)
-        2 -> DataRow(items)
-        else -> ReportItemList(items)
+        2 -> DataRow(items as List<String>)
+        else -> ReportItemList(items as List<com.seldevex.datasource.vo.ReportItemInfo>)
     }
 }

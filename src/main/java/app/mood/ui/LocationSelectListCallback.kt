@@ -6,7 +6,6 @@ import app.ui.outline.setVisibleWithAnimation
 import com.seldevex.app.mood.MoodFragmentLocationSelect
 import com.seldevex.app.mood.databinding.MoodFragmentSelectLocationLayoutBinding
 import com.seldevex.map.core.LocationPoint
-import kotlin.jvm.functions.Function1
 
 class LocationSelectListCallback(val select: MoodFragmentLocationSelect, val mode: Int) :
     Function1<Any?, Unit> {
@@ -23,7 +22,7 @@ class LocationSelectListCallback(val select: MoodFragmentLocationSelect, val mod
                 if (list.isNotEmpty()) {
                     val adapter = select.adapterHistory
                     // All items are replaced, so the whole list is redrawn.
-                    adapter.items = list
+                    adapter.dataList = list
                     adapter.notifyDataSetChanged()
                 }
             }

@@ -34,7 +34,7 @@ internal class MapAndDialogActions(
                 // This cast is unchecked, so a wrongly typed element fails only when it is used.
                 val list = view as List<MarkListResponse>
                 val activity = context as AppCompatActivity
-                MoodMarkListPopupView(activity, list, 0).show()
+                MoodMarkListPopupView(activity, list, 0).showPopupWindow()
             }
 
             2 -> {

@@ -40,7 +40,7 @@ class MapStyleChangeHandler : Function1<Any?, Unit> {
             0 -> {
                 // The cast throws for anything but a MapStyleModel.
                 val mapStyleModel = param as MapStyleModel
-                val foVData = page.footNoteViewModel.currentFootprint.value
+                val foVData = page.footNoteViewModel.reports.value
                 val mapView = binding.mapView
                 // The style is applied only when a footprint is loaded. Overlays are cleared and
                 // redrawn either way.
@@ -57,10 +57,10 @@ class MapStyleChangeHandler : Function1<Any?, Unit> {
 
             1 -> {
                 binding.mapView.clearOverlays()
-                (page.trackLayerLazy.value).clear()
+                (page.trackLayer.value).clear()
 
                 // A null selection leaves the date label empty.
-                val date = page.selectionHand.getSelectData() as CharSequence?
+                val date = page.selectionHand.selectData as CharSequence?
                 binding.selectDateView.text = date
                 page.onSummaryChecked()
                 page.onDateChecked()

@@ -15,8 +15,8 @@ class MapStyleLoader(
     suspend fun load() {
         // The style is loaded off the main thread, and its track colour is applied before any
         // drawing.
-        val model: MapStyleModel = withContext(Dispatchers.IO, MapStyleLoadCoroutine(2, null))
-        FragmentFootprintMapStoryPage.getMapState(this.page).refreshing = !this.hideOverlay
+        val model: MapStyleModel = withContext(Dispatchers.IO, MapStyleLoadCoroutine(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> MapStyleModel)
+        FragmentFootprintMapStoryPage.getMapState(this.page).clearExisting = !this.hideOverlay
         this.page.polylineOptions.value.color = model.trackColor
         // With no points, the track is cleared by drawing an empty list and no refresh runs.
         if (!this.points.isNotEmpty()) {

@@ -24,9 +24,9 @@ fun ColumnScope.MapTrackCard(
     context: Context
 ) {
     IconLabelRow(
-        text = "足迹地图",
+        label = "足迹地图",
         iconRes = R.drawable.map,
-        contentWidth = Modifier.fillMaxWidth()
+        modifier = Modifier.fillMaxWidth()
     )
     Box {
         // Kind 0 makes the map static and routes taps to the click handler.

@@ -31,4 +31,8 @@ object MoodNavigator {
         ContextCompat.startActivity(context, intent, null)
     }
 
+    /** Opens the post editor on the notes of [imageIds], or on a new post when it is null. */
+    fun openPostEdit(context: Context, imageIds: List<Long>?) {
+        openPostContent(context, 0, imageIds.orEmpty())
+    }
 }

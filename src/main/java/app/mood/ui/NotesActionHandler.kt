@@ -156,7 +156,7 @@ class NotesActionHandler(
                     fragment.requireActivity() as AppCompatActivity,
                     list,
                     Int.MAX_VALUE
-                ).show()
+                ).showPopupWindow()
             }
         }
     }

@@ -11,7 +11,7 @@ internal class NotesBackgroundLoader(val notesFragment: NotesFragmentA) {
     suspend fun load() {
         val display = notesFragment.lazySecond.value
         // The blur runs on Default so the calling thread stays free.
-        val blurBg = withContext(Dispatchers.Default, BitmapBlurCoroutine(null, display))
+        val blurBg = withContext(Dispatchers.Default, BitmapBlurCoroutine(null, display) as suspend kotlinx.coroutines.CoroutineScope.() -> android.graphics.Bitmap?)
 
         // Throws ClassCastException if the binding is a different layout type.
         val noteB = notesFragment.binding as MoodFragmentNew2NoteLayoutBinding

@@ -274,7 +274,7 @@ class NotesClickListener(
 
                     val adapter = SimpleCellDelegateAdapter(helper)
                     contentView.adapter        = adapter
-                    adapter.items =  menuItems
+                    adapter.dataList =  menuItems
                     // Items are assigned first, then the whole range is announced. Four items
                     // notify positions 0 to 3.
                     adapter.notifyItemRangeInserted(0, menuItems.size)

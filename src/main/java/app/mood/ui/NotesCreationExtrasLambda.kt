@@ -2,7 +2,6 @@ package app.mood.ui
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class NotesCreationExtrasLambda(val viewModelLazy: Lazy<*>) :

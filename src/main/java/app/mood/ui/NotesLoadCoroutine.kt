@@ -8,7 +8,7 @@ internal class NotesLoadCoroutine(private val notesData: Pair<*, *>, private val
 
     suspend fun load() {
         // Suspends until the sync work finishes on Default.
-        withContext(Dispatchers.Default, TrackLineSyncCoroutine(notesData, composeFragmentA, null))
+        withContext(Dispatchers.Default, TrackLineSyncCoroutine(notesData, composeFragmentA, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
     }
 
 }

@@ -3,7 +3,6 @@ package app.mood.ui
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import com.seldevex.app.mood.NotesFragmentA
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class NotesOwnerFactoryLambda(val notes: NotesFragmentA, val viewModelLazy: Lazy<*>) :

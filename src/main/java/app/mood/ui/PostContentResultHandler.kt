@@ -6,7 +6,6 @@ import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.compat.getSelectLocation
 import app.location3.LocationInfo
 import app.mood.flow.PostContentSaver
 import app.permission.util.RationaleDialogBuilder
@@ -48,14 +47,14 @@ class PostContentResultHandler(val fragment: PostContentFragment, val w: Int) : 
                     // Android 13 and later read through getSelectLocation. Older versions use a
                     // safe cast, so a missing or wrong extra leaves the state unchanged.
                     val instance = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-                        intent.getSelectLocation()
+                        intent.getParcelableExtra("poi", SelectLocation::class.java)
                     else intent.getParcelableExtra<Parcelable>("poi") as? SelectLocation
 
                     instance?.let {
                         // The address joins city, area and name with no separator.
                         fragment.viewModel.locationState.value = LocationInfo(
                             instance.city, LatLong(it.latitude, it.longitude),
-                            address = instance.city + instance.areaName + instance.name
+                            address = instance.city + instance.aname + instance.name
                         )
                     }
                 }

@@ -64,7 +64,7 @@ import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
 import app.theme.ColorPalette.AppColors
 import app.trip.data.CommonUtils
-import widgets.HorizontalSpacer
+import app.ui.WidthSpacerDp as HorizontalSpacer
 import app.ui.PainterIcon
 import app.ui.VectorIcon
 import java.text.SimpleDateFormat
@@ -327,7 +327,7 @@ fun locationRow(
             visible = imageList.isNotEmpty(),
             modifier = Modifier.defaultMinSize(minHeight = 30.dp)
         ) {
-            draggableLazyRow(viewModel, imageList)
+            draggableLazyRow(viewModel, imageList.map { it.url })
         }
     }
 }

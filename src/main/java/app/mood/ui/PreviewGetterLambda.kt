@@ -1,7 +1,6 @@
 package app.mood.ui
 
 import com.seldevex.app.mood.MoodFragmentDetailsPreview
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class PreviewGetterLambda(val preview: MoodFragmentDetailsPreview, val mode: Int) :

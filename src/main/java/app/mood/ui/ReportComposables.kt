@@ -239,7 +239,7 @@ object ReportComposables {
 
 
     @Composable
-    fun BlueCard(list: List<Any>) {
+    fun BlueCard(list: List<Any?>?) {
         val blueLight = Color(android.graphics.Color.parseColor("#e1f5fe"))
         // The fill is the same light blue at 40% alpha, and the border uses it fully opaque.
         OutlinedCard(
@@ -279,7 +279,7 @@ object ReportComposables {
 
 
     @Composable
-    fun GreenCard(list: List<Any>) {
+    fun GreenCard(list: List<Any?>?) {
         val green = Color(
             android.graphics.Color.parseColor("#d0f8ce")
         )

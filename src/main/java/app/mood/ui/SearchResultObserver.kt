@@ -15,7 +15,7 @@ class SearchResultObserver(
                 val adapterResult = page.adapterResult
                 // A new result set replaces the old one, so the whole list is refreshed. The panel
                 // is shown only for results; an empty set shows a toast instead.
-                adapterResult.items = list
+                adapterResult.dataList = list
                 adapterResult.notifyDataSetChanged()
                 if (!list.isEmpty()) {
                     (page.getBinding() as MoodFragmentSearchLayoutBinding).resultPanel.show()
@@ -26,7 +26,7 @@ class SearchResultObserver(
             }
             else -> {
                 val adapter = page.adapter
-                adapter.items = list
+                adapter.dataList = list
                 // The whole list is reported as inserted at the top.
                 adapter.notifyItemRangeInserted(0, list.size)
             }

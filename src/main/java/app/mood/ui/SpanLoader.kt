@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class SpanLoader(private val pair: Pair<*, *>, private val preview: MoodFragmentDetailsPreview) {
 	suspend fun load() {
 		// Deduplication runs on the IO dispatcher, and an empty result leaves tagText untouched.
-		val list: List<String> = withContext(Dispatchers.IO, ReportItemDedupCoroutine(pair))
+		val list: List<String> = withContext(Dispatchers.IO, ReportItemDedupCoroutine(pair, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<String>)
 		if (list.isNotEmpty()) {
 			val binding = preview.binding
 			val config = preview.lazyDivider.value

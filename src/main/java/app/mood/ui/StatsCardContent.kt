@@ -12,7 +12,7 @@ import app.mood.ui.ReportComposables.IconLabelRow
  * non-null and non-empty.
  */
 internal class StatsCardContent(
-    private val items: List<Any>?,
+    private val items: List<Any?>?,
     private val variant: Int
 ) : @Composable (ColumnScope) -> Unit {
     @Composable override fun invoke(scope: ColumnScope) {
@@ -24,7 +24,7 @@ internal class StatsCardContent(
                 0 -> IconLabelRow("足迹排行TOP5", R.drawable.baseline_local_fire_department_24)
                 else -> IconLabelRow("年度统计", R.drawable.baseline_note_24)
             }
-            val il: List<Any>? = this.items
+            val il: List<Any?>? = this.items
             scope.AnimatedVisibility(!(il == null || il.isEmpty()), content = when (variant) {
                 // Each variant uses its own key, so its content lambda is remembered separately.
                 0 -> DayItem(items = il)

@@ -23,7 +23,7 @@ class StoryBottomSheetCallback(
 
         // When hidden, disable the back callback and hide the button
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            p.backCallback.isEnabled = false
+            p.onBackPressedCallback.isEnabled = false
             p.requireBinding().actionButton.hide()
         }
     }
@@ -36,9 +36,9 @@ class StoryBottomSheetCallback(
         val bottomSheetSlideOffset = if (slideOffset > 0) {
             slideOffset * bottomSheet.height
         } else {
-            slideOffset * p.bottomSheetBehavior().peekHeight
+            slideOffset * p.bottomSheet.peekHeight
         }
-        val minPeekHeight = p.bottomSheetBehavior().peekHeight
+        val minPeekHeight = p.bottomSheet.peekHeight
 
         // Below the collapsed position the card stays in place; up to the peek height it moves with the sheet
         if (bottomSheetSlideOffset < 0) {
@@ -46,7 +46,7 @@ class StoryBottomSheetCallback(
         } else if (bottomSheetSlideOffset <= minPeekHeight) {
             // At exactly zero the card is not re-anchored, but its translation is still reset.
             if (bottomSheetSlideOffset != 0f) {
-                p.selectedPoint?.also {
+                p.location?.also {
                     anchorToLocation(p.requireBinding().poiCard, it)
                 }
             }

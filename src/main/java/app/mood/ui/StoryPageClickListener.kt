@@ -55,10 +55,10 @@ internal class StoryPageClickListener(
                 v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 if (SystemClock.elapsedRealtime() - lastClickTime < 200L) return
                 val str =
-                    (page.selectionHand.getSelectData() as String?).orDefault("")
+                    (page.selectionHand.selectData as String?).orDefault("")
                 val dialog = MoodManagerLocationsDialog(page, str)
-                dialog.showDialog()
-                dialog.disposable = MapUpdateHandler(binding, 1)
+                dialog.showPopupWindow()
+                dialog.onLocationSelected = MapUpdateHandler(binding, 1)
                 lastClickTime = SystemClock.elapsedRealtime()
 
             }
@@ -75,7 +75,7 @@ internal class StoryPageClickListener(
                         page.selectionHand,
                         dates,
                         MapStyleChangeHandler(binding, page)
-                    ).show(binding.anchor)
+                    ).showPopupWindow(binding.anchor)
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
 

@@ -20,7 +20,7 @@ class StoryPageLoader(val page: FragmentFootprintMapStoryPage, val points: List<
         val binding = page.binding as MoodFragmentStoryPageLayoutBinding
         (binding.recyclerView.adapter as SimpleCellDelegateAdapter).apply {
             // The whole list is replaced, so every row is rebound.
-            items = parsers
+            dataList = parsers
             notifyDataSetChanged()
         }
     }

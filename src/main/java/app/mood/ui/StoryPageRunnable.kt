@@ -21,17 +21,17 @@ class StoryPageRunnable(val page: FragmentFootprintMapStoryPage, val mode: Int) 
             else -> {
                 // All dialog settings are applied before the dialog is stored and shown, so new
                 // settings must also go before show().
-                val dialog = AppWaitScanLoading(page)
-                dialog.o(2131560041)
-                dialog.c.v = 17
-                dialog.c.k(2, false)
-                dialog.c.k(2048, true)
-                dialog.c.k(33554432, true)
-                dialog.q(false)
+                val dialog = AppWaitScanLoading(page.requireContext())
+                dialog.setContentView(2131560041)
+                dialog.setPopupGravity(17)
+                dialog.setFlag(2, false)
+                dialog.setFlag(2048, true)
+                dialog.setFlag(33554432, true)
+                dialog.setBackPressEnable(false)
                 // Only a weak reference is kept, so the helper does not keep the dialog alive.
                 // show() reads the dialog back through that reference.
                 LoadingDialogHelper.currentDialog = WeakReference(dialog)
-                (LoadingDialogHelper.currentDialog.get() as BasePopupWindow?)?.show()
+                (LoadingDialogHelper.currentDialog?.get() as BasePopupWindow?)?.showPopupWindow()
             }
         }
     }

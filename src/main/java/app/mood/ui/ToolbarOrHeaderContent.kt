@@ -25,9 +25,9 @@ fun ToolbarOrHeaderContent(kind: Int, primary: Any?, secondary: Any?) {
             // or these casts throw.
             val vm = primary as PostContentViewModel
             LabelWidgets.shapedTextButton(
-                label = "保存",
+                text = "保存",
                 containerColor = AppColors.brandWhite,
-                contentColor = AppColors.brandForest,
+                textColor = AppColors.brandForest,
                 onClick = {
                     SheetActionDispatcher.dispatch(act, vm, action)
                 },

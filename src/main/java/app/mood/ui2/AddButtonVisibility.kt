@@ -18,7 +18,7 @@ Unit {
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {
         LabelWidgets.imageIconButton(
-            imageVector = Icons.Rounded.Add,
+            icon = Icons.Rounded.Add,
             tint = AppColors.iconTint,
             onClick = onAddClick
         )

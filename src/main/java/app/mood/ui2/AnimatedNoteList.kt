@@ -15,7 +15,7 @@ fun AnimatedVisibilityScope.AnimatedNoteList(
     noteDetails: List<NoteModel>
 ) {
     NoteRow(
-        noteDetails = noteDetails,
+        list = noteDetails,
         modifier = Modifier.fillMaxWidth()
     )
 }

@@ -1,6 +1,6 @@
 package app.mood.ui2;
 
-import app.coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.sylavia.map.sdk.AppMapView;
 
@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 
-public final class AppMapCoroutine extends InterceptingContinuation {
+public final class AppMapCoroutine extends ContinuationImpl {
 
     /**
      * Locals of drawTrackLines kept here across its suspension points.

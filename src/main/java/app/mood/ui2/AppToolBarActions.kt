@@ -34,7 +34,7 @@ private fun RowScope.AppToolBarActions(
     // or the timestamp changes.
     LabelWidgets.imageIconButton(
         modifier = Modifier.align(Alignment.CenterVertically),
-        imageVector = Icons.AutoMirrored.Filled.StickyNote2,
+        icon = Icons.AutoMirrored.Filled.StickyNote2,
         tint = AppColors.iconTint,
         onClick = remember(
             listener, dateTimeStamp

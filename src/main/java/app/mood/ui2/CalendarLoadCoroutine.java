@@ -2,7 +2,7 @@ package app.mood.ui2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.mood.flow.MoodDiaryCalendarLoader;
 

@@ -4,7 +4,6 @@ import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 import androidx.compose.ui.layout.Measurable
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class ConstraintPlacementBlock(
     private val measurer: Measurer,

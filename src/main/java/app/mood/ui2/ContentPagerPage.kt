@@ -49,9 +49,9 @@ internal fun PagerScope.ContentPagerPage(
                     .fillMaxSize()
                     .safeContentPadding()
                     .padding(top = 50.dp),
-                uiState.value.images,
+                uiState.value.images.map { it.path },
                 remember(onNavigate) {
-                    { index, urls ->
+                    { urls, index ->
                         onNavigate(
                             ShowImageEvent(index, urls)
                         )
@@ -63,7 +63,7 @@ internal fun PagerScope.ContentPagerPage(
         2 -> {
             NoteDetailsScreen(
                 dateTimeStamp,
-                viewModel = viewModel
+                markViewModel = viewModel
             )
         }
     }

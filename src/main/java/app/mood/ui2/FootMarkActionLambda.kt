@@ -54,7 +54,7 @@ class FootMarkActionLambda(
                         vm.startTrack()
                     } else {
                         vm.updateIcon()
-                        vm.launchTrackUpdate(vm.trackId, true, null)
+                        vm.launchTrackUpdate(vm.trackId, true)
                     }
                 }
                 Unit

@@ -26,7 +26,7 @@ fun JetLimeEventItem(
 ) {
     // The hour comes from the device's default time zone, so one stored timestamp can map to
     // another hour, and icon, after a zone change.
-    val hour = LocalDateTime.ofInstant(Instant.ofEpochMilli(item.timestamp), ZoneId.systemDefault()).hour
+    val hour = LocalDateTime.ofInstant(Instant.ofEpochMilli(item.time), ZoneId.systemDefault()).hour
     // Morning, afternoon and evening icons
     val iconRes = if (hour in 7..11) 2131231274 else if (hour in 12..18) 2131231144 else 2131231282
     JetLimeEvent(

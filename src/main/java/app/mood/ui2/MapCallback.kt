@@ -1,7 +1,7 @@
 package app.mood.ui2
 
 import app.map2.LoadingDialogHelper
-import app.blur.AppUtils
+import app.playservices.AppUtils
 import com.sylavia.map.sdk.AppMapView
 import com.seldevex.app.mood.vm.FootMarkViewModel
 

@@ -10,6 +10,7 @@ import app.mood.flow.StopPointEvent
 import app.mood.flow.TrackLineEvent
 import app.mood.flow.TrackPlay
 import app.mood.flow.UiEvent
+import com.seldevex.datasource.vo.TrackLine
 import com.sylavia.map.sdk.AppMapView
 import com.seldevex.app.mood.vm.NoteDetailsViewModel
 
@@ -31,22 +32,22 @@ suspend fun MapEventHandler(
 
         is InitDataEvent -> {
             LoadingDialogHelper.dismissLoading()
-            drawTrackLines(
-                trackPoints = event.trackLine,
-                draw = event.showLine,
-                mAMapView = mapView
+            MoodMapContent.drawTrackLines(
+                list = event.trackLine as List<TrackLine>,
+                light = event.showLine,
+                mapView = mapView
             )
         }
         is ClearMapEvent -> {
             // Empties the overlay list in place before the refresh, so the refresh starts from a
             // map with no polylines.
-            mapView.mAMapView.polylineOverlays.value.clear()
+            mapView.mAMapView.polylineLayer.clear()
             viewModel.refresh()
         }
-        is TrackLineEvent -> drawTrackLines(
-            trackPoints = event.trackLine,
-            draw = event.showLine,
-            mAMapView = mapView
+        is TrackLineEvent -> MoodMapContent.drawTrackLines(
+            list = event.trackLine as List<TrackLine>,
+            light = event.showLine,
+            mapView = mapView
         )
     }
 }

@@ -28,7 +28,7 @@ suspend fun MapFootMarkEffect(
 
         is app.mood.flow.ClearMapEvent -> mapView.clearOverlays()
         is app.mood.flow.TrackLineEvent -> {
-            mapController.renderTrackLines(it.trackLine, it.showLine, mapView)
+            mapController.renderTrackLines(it.trackLine as List<com.seldevex.datasource.vo.TrackLine>, it.showLine, mapView)
         }
 
         is app.mood.flow.StopPointEvent -> {
@@ -60,9 +60,9 @@ suspend fun MapFootMarkEffect(
             // The restore-default action (kind 3) is handed to the playback animation as its
             // callback.
             mapController.playTrackAnimation(
-                it.tracks,
+                it.tracks as List<com.seldevex.datasource.vo.TrackLine>,
                 mapView,
-                app.mood.ui2.FootMarkActionLambda(3, viewModel)
+                { app.mood.ui2.FootMarkActionLambda(3, viewModel)() }
             )
         }
 

@@ -33,10 +33,10 @@ public fun LazyItemScope.MonthDayItemContent(
         // The order is day text, month text, distance, today flag, time, view model. This matches
         // the order MoodCalendarLambda uses.
         MoodCalendarScreen.DistanceProgress(
-            monthDay.strDay,
-            monthDay.monthStr,
+            monthDay.day,
+            monthDay.weekOfDay,
             totalKm,
-            monthDay.today,
+            monthDay.isToday,
             monthDay.time,
             viewModel,
         )

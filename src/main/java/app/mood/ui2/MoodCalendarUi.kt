@@ -36,8 +36,8 @@ import app.lambdas.ActionLambda
 import app.mood.callbacks.DispatchingLambda
 import app.mood.flow.TitleCount
 import app.ui.withStyle as appendStyledText
-import app.theme.brandSky
-import app.theme.brandWhite
+import app.theme.ColorPalette.AppColors.brandSky
+import app.theme.ColorPalette.AppColors.brandWhite
 import app.theme.palette
 import app.ui.outline.MixedActionRunner
 import app.util.screenHeightDp

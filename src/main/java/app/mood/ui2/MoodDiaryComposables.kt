@@ -100,7 +100,7 @@ fun MoodDiaryCalendarScreen(
     
     // Keyed on Unit, the load runs once when the screen enters composition and is cancelled when
     // it leaves, not on recomposition.
-    LaunchedEffect(Unit, CalendarLoadCoroutine(viewModel, null))
+    LaunchedEffect(Unit, CalendarLoadCoroutine(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }
 
 @Composable

@@ -15,8 +15,8 @@ import app.viewerdialog.ImageViewer
 class MoodEventHandler(
     private val navController: NavHostController,
     private val fragment: MoodScreenContainerFragment
-) : (Event) -> Unit {
-    override fun invoke(p1: Event) {
+) : (DiaryEvent) -> Unit {
+    override fun invoke(p1: DiaryEvent) {
         when (p1) {
             is CreateNoteEvent -> {
                 // Fills the {time} placeholder with the raw timestamp, so 42 gives
@@ -32,7 +32,7 @@ class MoodEventHandler(
             is EditNoteEvent -> {
                 MoodNavigator.openPostContent(
                     fragment.requireContext(), 0,
-                    p1.ids
+                    p1.ids as List<Long>
                 )
             }
 

@@ -96,7 +96,7 @@ object MoodMapContent {
         // Kept as a State rather than delegated, so the collector can keep reading current values
         // without the effect restarting.
         val listState = model.mapItems.collectAsStateWithLifecycle()
-        val trackLines by markViewModel.trackLines.collectAsStateWithLifecycle()
+        val trackLines by markViewModel.playStateFlow.collectAsStateWithLifecycle()
         // Keyed on Unit, this runs once for as long as this content stays in composition.
         LaunchedEffect(Unit) {
             MapStateCollector(listState, mapViewBase, paddingState)
@@ -164,7 +164,7 @@ object MoodMapContent {
         // Old overlays are removed first so lines from earlier draws do not pile up.
         mapView.clearOverlays()
         list.forEach {
-            trackLineState.color = it.color
+            trackLineState.colors = it.color
             trackLineState.clearExisting = !light
             // When not light, the line gets an empty point list.
             val line = if (light) it.points.toMutableList() else arrayListOf()

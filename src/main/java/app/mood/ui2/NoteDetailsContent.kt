@@ -15,7 +15,7 @@ fun NoteDetailsContent(kind: Int, modifier: Modifier, noteDetails: List<NoteMode
             modifier = modifier
         )
         else -> NoteRow(
-            noteDetails = noteDetails,
+            list = noteDetails,
             modifier = modifier
         )
     }

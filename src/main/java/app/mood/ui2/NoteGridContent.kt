@@ -7,7 +7,6 @@ import app.devicepicker.ListItemContent
 import app.grid.ListItemSelector
 import app.mood.flow.MoodDiaryCalendarData
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class NoteGridContent(
     private val uiState: MoodDiaryCalendarData,

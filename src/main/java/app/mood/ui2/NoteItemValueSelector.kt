@@ -1,7 +1,6 @@
 package app.mood.ui2
 
 import app.mood.flow.FourTuple
-import kotlin.jvm.functions.Function1
 
 object NoteItemValueSelector : Function1<FourTuple<Any?, Any?, Any?, Any?>, Any?> {
     /**

@@ -3,7 +3,6 @@ package app.mood.ui2
 import com.sylavia.map.sdk.AppMapView
 import com.seldevex.app.mood.vm.NoteDetailsViewModel
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * kind picks which argument type is expected; both branches end in the same refresh.

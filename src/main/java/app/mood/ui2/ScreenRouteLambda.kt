@@ -45,10 +45,10 @@ class ScreenRouteLambda(
                 val people = third as String
                 val budget = fourth as String
                 val item = active as UINoteHeader
-                item.setBudget(budget)
-                item.setPeople(people)
-                item.setTotalDay(day)
-                item.setViewpoint(addressCount)
+                item.budget = budget
+                item.people = people
+                item.totalDay = day
+                item.viewpoint = addressCount
                 val holder = activeMatches as NoteHeaderCellView
                 // Only the holder's current row is refreshed, so the new header values are redrawn
                 // without rebinding the whole list.

@@ -2,7 +2,7 @@ package app.permission.util
 
 /**
  * What a permission request does once answered. A caller's configuration callback fills it before
- * the request starts: onGranted (also named onPositive, onConfirm, positiveAction by callers) runs
+ * the request starts: onGranted (also named onPositive, onConfirm, positiveAction, action by callers) runs
  * when every permission was granted, onDenied (onCancel) when not. content is an extra payload a
  * configuration may attach.
  */
@@ -20,6 +20,10 @@ class RationaleDialogBuilder {
         set(value) { onGranted = value }
 
     var positiveAction: Function0<*>?
+        get() = onGranted
+        set(value) { onGranted = value }
+
+    var action: Function0<*>?
         get() = onGranted
         set(value) { onGranted = value }
 

@@ -1,5 +1,7 @@
 package app.text.entity
 
+import sanitize.SubstitutionRule
+
 abstract class CharMatchTranslator : SubstitutionRule() {
     override fun parse(sb: StringBuilder, pos: Int, input: String): Int {
         // Consumes one char or nothing. Only one UTF-16 unit is tested, so each surrogate half is

@@ -2,6 +2,7 @@ package app.text.entity
 
 import app.dispatch3.SetFactory
 import app.util2.AppUtils
+import sanitize.SubstitutionRule
 
 class NumericEntityUnescaper(vararg options: UnescapeOption) : SubstitutionRule() {
     companion object {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Turns each destination into a LocationPoint, keeping the order and count of $it, and passes the
  * point list to CollectionsKt.toList. An empty $it gives an empty list.
  */
-public final class DestinationToPointsLambda extends SuspendLambda implements Function2 {
+public final class DestinationToPointsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<ScheduleDestination> $it;
     public Object L$0;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda on a CoroutineScope that returns a new, empty, mutable ArrayList on every run
  * without suspending.
  */
-public final class EmptyListLambda extends SuspendLambda implements Function2 {
+public final class EmptyListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public EmptyListLambda(int arity, Continuation continuation) {

@@ -13,5 +13,5 @@ suspend fun LiveDataScope<TripDestinationCity?>.FirstCityFlow(
 ) {
     val cities = viewModel.tripRepository.loadCities(tripId)
     // Null is emitted both when loadCities returns null and when it returns an empty list.
-    emit(cities?.firstOrNull())
+    emit(cities?.firstOrNull() as TripDestinationCity?)
 }

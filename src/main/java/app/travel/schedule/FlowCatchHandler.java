@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * collector and the throwable and completes with Unit. The flow therefore ends normally instead of
  * rethrowing. Kinds 0 to 24 each have their own branch, but every branch behaves the same.
  */
-public final class FlowCatchHandler extends SuspendLambda implements Function3 {
+public final class FlowCatchHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Set once in the constructor and read by both invoke and invokeSuspend. Any value outside
      * 0..24, negatives included, takes the default branches. In invoke the default branch builds

@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
  * Builds one Route per leg between consecutive destinations, so n destinations give n - 1 routes.
  * For example, A, B, C gives A to B and B to C.
  */
-public final class RoutesBuilderLambda extends SuspendLambda implements Function2 {
+public final class RoutesBuilderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<ScheduleDestination> $it;
     public Object L$0;
 

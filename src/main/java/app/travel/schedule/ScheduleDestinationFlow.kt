@@ -10,7 +10,7 @@ import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 /**
  * Emits a Success/Failure `Result` for the trip's schedule destination.
  */
-suspend fun LiveDataScope<Result>.ScheduleDestinationFlow(
+suspend fun LiveDataScope<Result<*>>.ScheduleDestinationFlow(
     viewModel: TravelScheduleViewModel,
     tripId: Long,
 ) {

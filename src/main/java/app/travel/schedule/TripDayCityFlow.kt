@@ -2,7 +2,7 @@ package app.travel.schedule
 
 import androidx.lifecycle.LiveDataScope
 import app.coroutine.CoroutineLauncher
-import app.dispatcher.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.trip.data.ConfigFetcher
 import app.trip.data.TripTipsFetch
 import com.seldevex.datasource.local.entities.DestinationBaseStatistics
@@ -17,11 +17,11 @@ class TripDayCityFlow(
     suspend operator fun invoke(scope: LiveDataScope<Any?>) {
         // The two queries run one after the other on the IO dispatcher.
         val statistics = model.getScheduleRepository().run {
-            CoroutineLauncher.runOn(IoDispatcher.INSTANCE, ConfigFetcher(null, this, tripId)) as List<DestinationBaseStatistics>
+            CoroutineLauncher.runOn(Dispatchers.IO, ConfigFetcher(null, this, tripId)) as List<DestinationBaseStatistics>
         }
 
         val tripTips = model.getScheduleRepository().run {
-            CoroutineLauncher.runOn(IoDispatcher.INSTANCE, TripTipsFetch(null, this, tripId)) as TripWithDestinationCity?
+            CoroutineLauncher.runOn(Dispatchers.IO, TripTipsFetch(null, this, tripId)) as TripWithDestinationCity?
         }
 
         // One item per trip day, holding the city of the statistics recorded for that day

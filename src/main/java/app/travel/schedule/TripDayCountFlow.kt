@@ -2,7 +2,7 @@ package app.travel.schedule
 
 import androidx.lifecycle.LiveDataScope
 import app.coroutine.CoroutineLauncher
-import app.dispatcher.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.trip.data.TripTipsFetch
 import app.trip.data.TripTipsSummaryQuery
 import com.seldevex.datasource.local.entities.TripWithDestination
@@ -15,12 +15,12 @@ class TripDayCountFlow(
 ) {
     suspend operator fun invoke(scope: LiveDataScope<Any?>) {
         val m = model.getScheduleRepository().run {
-            CoroutineLauncher.runOn(IoDispatcher.INSTANCE, TripTipsSummaryQuery(null, this, tripId)) as List<*>
+            CoroutineLauncher.runOn(Dispatchers.IO, TripTipsSummaryQuery(null, this, tripId)) as List<*>
         }
 
         // This fetch always runs, even when a non-empty summary overrides its day count.
         val tripTips = model.getScheduleRepository().run {
-            CoroutineLauncher.runOn(IoDispatcher.INSTANCE, TripTipsFetch(null, this, tripId)) as TripWithDestinationCity?
+            CoroutineLauncher.runOn(Dispatchers.IO, TripTipsFetch(null, this, tripId)) as TripWithDestinationCity?
         }
 
         var result = (tripTips?.tripTips?.days) ?: 0

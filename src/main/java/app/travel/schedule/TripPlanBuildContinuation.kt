@@ -1,6 +1,7 @@
 package app.travel.schedule
 
 import com.seldevex.v.ui.details.vm.TripPlanViewModel
+import com.seldevex.android.base.data.City
 import kotlinx.coroutines.CoroutineScope
 
 class TripPlanBuildContinuation(
@@ -12,6 +13,6 @@ class TripPlanBuildContinuation(
      * Returns whatever loadWeatherForecasts yields for list.
      */
     suspend fun run(scope: CoroutineScope): Any? =
-        viewModel.loadWeatherForecasts(list)
+        viewModel.loadWeatherForecasts(list as List<City>)
 
 }

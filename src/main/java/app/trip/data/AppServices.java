@@ -43,7 +43,7 @@ public abstract class AppServices {
    
    public static final Object dayTrackRepository$delegate;
    
-   public static final CityDao trip_daoHolder;
+   public static final provider.ApiProvider<TrainRawApi> trip_daoHolder;
    
    public static final Lazy trip_etService$delegate;
    
@@ -81,7 +81,7 @@ public abstract class AppServices {
       dayTrackRepository$delegate = kotlin.LazyKt.lazy(mode, new DependencyFactory(0));
       // Built eagerly when the class loads, from the TrainRawApi class object, unlike the
       // delegated fields.
-      trip_daoHolder = new CityDao(TrainRawApi.class);
+      trip_daoHolder = new provider.ApiProvider<>(TrainRawApi.class);
       // Created with L and no mode, unlike the delegates around it.
       trip_etService$delegate = kotlin.LazyKt.lazy(new DependencyFactory(1));
       imageRepository$delegate = kotlin.LazyKt.lazy(mode, new ServiceFactory(12));

@@ -8,5 +8,5 @@ public final class ClassHolder {
   /**
    * Each ClassHolder builds its own CityDao from the OrderApi class object.
    */
-  public final CityDao cityDao = new CityDao(OrderApi.class);
+  public final provider.ApiProvider<OrderApi> orderApi = new provider.ApiProvider<>(OrderApi.class);
 }

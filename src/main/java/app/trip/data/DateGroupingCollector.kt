@@ -9,7 +9,7 @@ import app.entity.LocationLogEntity
  */
 class DateGroupingCollector(
     private val source: Iterable<LocationLogEntity>,
-    private val processor: AggregateProcessor,
+    private val processor: TrackRepository,
     private val tripInterval: Long,
 ) {
     suspend fun collect(): Map<String, List<LocationLogEntity>> {

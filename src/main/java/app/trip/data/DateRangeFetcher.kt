@@ -13,5 +13,5 @@ suspend fun fetchDateRange(
     // Both bounds come from the same timestamp, so the query covers that whole day.
     val end = DateUtils2.endOfDay(timestamp)
     val start = DateUtils2.startOfDay(timestamp)
-    return repository.locationLogDao.queryLocationLogs(start, end)
+    return repository.locationDao.queryLocationLogs(start, end)
 }

@@ -27,14 +27,14 @@ class DayListBuilder(
             // start-of-day to end-of-day bounds.
             val startTime = DateUtils2.startOfDay(day)
             val endTime = DateUtils2.endOfDay(day)
-            val dayInfo = dao.clearCache(
+            val dayInfo = dao.loadCachedTotal(
                 formatDate,
                 day,
                 startTime,
                 endTime
             )
             result.add(
-                ReportDataInfo(0, dayInfo, 0L, day, null, null)
+                ReportDataInfo(0, dayInfo, 0L, day, emptyList(), emptyList())
             )
         }
         return result

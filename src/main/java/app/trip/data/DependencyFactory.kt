@@ -5,11 +5,12 @@ import app.backup.ScheduleRepository
 import app.backup.ScheduleRepository2
 import app.backup.TrainInsertTask
 import app.backup.TripPlanRepository
-import app.codec.BooleanCodec
-import app.codec.DefaultCodec
-import app.codec.MapValueSerializer
-import app.codec.NumberCodec
-import app.codec.TextCodec
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import app.lambdas.MappingLambda
 import app.location.ProviderFactory
 import app.location2.ObjectPoolFactory
@@ -53,12 +54,12 @@ class DependencyFactory(val factoryId: Int) : Function0<Any?> {
             19 -> BookmarkApiFactory()
             20 -> WeatherApiHolder()
             21 -> 2
-            22 -> DefaultCodec.instance
-            23 -> TextCodec.instance
-            24 -> NumberCodec.instance
-            25 -> MapValueSerializer.descriptor
-            26 -> BooleanCodec.instance
-            27 -> TextCodec.alternate
+            22 -> JsonPrimitive.serializer().descriptor
+            23 -> JsonNull.serializer().descriptor
+            24 -> PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING)
+            25 -> JsonObject.serializer().descriptor
+            26 -> JsonArray.serializer().descriptor
+            27 -> JsonNull.serializer()
             28 -> ModuleDefaults.create()
             else -> ObjectPoolFactory(200, ProviderFactory(2), MappingLambda(6))
         }

@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import app.codec.JsonCodec;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.entity.DiaryContent;
 import app.entity.DiaryDaoImpl;
 import kotlin.jvm.functions.Function2;

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.entity.DiaryDaoImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -112,13 +112,13 @@ class ImageRepository() {
                 if (path != cn.toString()) {
                     mediaResources.add(
                         MediaBean(
-                            path = cn.toString(),
+                            uri = cn.toString(),
                             width = width,
                             height = height,
-                            date = addDate * 1000,
+                            time = addDate * 1000,
                             location = Location(0.0, 0.0),
                             addTime = addDate,
-                            type = 2,
+                            mediaType = 2,
                         )
                     )
                 }
@@ -428,7 +428,7 @@ class ImageRepository() {
     /**
      * 以最近一张 from_type 为 1 的图片的时间为起点加载数据
      */
-    suspend fun loadLatestTripTime(): List<TimeStab> {
+    suspend fun loadLatestTripTime(): List<ImageEntity> {
         val query = RoomSQLiteQuery.acquire(
             "select * from t_image where from_type=1 order by t_date desc limit 1",
             0
@@ -453,5 +453,25 @@ class ImageRepository() {
         withContext(Dispatchers.IO) {
             images.replaceTripTips()
         }
+    }
+
+    /** Writes the images to t_image in one transaction, replacing rows with the same id. */
+    private suspend fun List<ImageEntity>.replaceTripTips() {
+        val images = this
+        val dao = imageDao
+        CoroutinesRoom.execute(dao.database, true, java.util.concurrent.Callable {
+            dao.database.beginTransaction()
+            try {
+                dao.upsertDao.insert(images)
+                dao.database.setTransactionSuccessful()
+            } finally {
+                dao.database.endTransaction()
+            }
+        })
+    }
+
+    /** Records [url], where the image first found at [uri] was uploaded to (t_url of the row whose original url is [uri]). */
+    suspend fun updateImagePath(uri: String, url: String) {
+        CoroutinesRoom.execute(imageDao.database, true, app.report.StatementUpdateTask(imageDao, url, uri, 0))
     }
 }

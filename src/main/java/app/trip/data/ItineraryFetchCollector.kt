@@ -31,7 +31,25 @@ internal class ItineraryFetchCollector(
         private val date: String,
         private val cacheKey: String,
         private val cacheTtl: Long,
-) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+    /**
+     * The form the callers that run it as a flow block build it in: the continuation is not used,
+     * and the repository comes a second time ([receiver]).
+     */
+    constructor(
+        completion: kotlin.coroutines.Continuation<*>?,
+        forceRefresh: Boolean,
+        localSource: ItineraryRepository,
+        tripId: String,
+        receiver: ItineraryRepository,
+        noteId: Long,
+        date: String,
+        cacheKey: String,
+        cacheTtl: Long,
+    ) : this(forceRefresh, localSource, tripId, noteId, date, cacheKey, cacheTtl)
+
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collect(collector)
+
     /**
      * Emit order: local success, then a re-queried local result after a successful remote save,
      * then the original local failure last.

@@ -12,7 +12,13 @@ import app.trip.net.ApiSuccess
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
 import kotlinx.coroutines.flow.FlowCollector
 
-class RemoteConfigQueryFlow(val store: RemoteConfigStore) {
+class RemoteConfigQueryFlow(val store: RemoteConfigStore) : suspend (FlowCollector<Any?>) -> Unit {
+    /** The form the callers that run it as a flow block build it in; the continuation is not used. */
+    constructor(completion: kotlin.coroutines.Continuation<*>?, store: RemoteConfigStore) : this(store)
+
+    override suspend fun invoke(p1: FlowCollector<Any?>) = invoke(ite = p1)
+
+    @JvmName("collectInto")
     suspend operator fun invoke(ite: FlowCollector<Any>) {
         val result = try {
             val dao = store.dao

@@ -44,11 +44,11 @@ class RemoteConfigSaver(
         } else {
             // Load and save both run on the IO dispatcher, with the configs set in between.
             val entity = withContext(Dispatchers.IO) {
-                MoodDayItem(remoteRepository, timestamp).load()
+                RemoteConfigQueryCoroutine(remoteRepository, timestamp)() as RemoteConfigEntity
             }
             entity.configs = config
             withContext(Dispatchers.IO) {
-                RemoteConfigSaver2(remoteRepository, entity).save()
+                RemoteConfigSaver2(remoteRepository, entity).run()
             }
         }
         return Unit

@@ -12,7 +12,10 @@ import java.net.ConnectException
 class RemoteFetcher(
     private val apiHolder: ClassHolder,
     private val query: String,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> ApiResult<*> {
+
+    /** Run as a withContext block. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): ApiResult<*> = fetch()
 
     /**
      * Exceptions are never rethrown. Any failure, including reading the uid, becomes

@@ -1,9 +1,9 @@
 package app.trip.data;
 
-import app.coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.entity.ImageEntity;
 
-public final class RepositoryContinuation extends InterceptingContinuation {
+public final class RepositoryContinuation extends ContinuationImpl {
     public TrackRepository repository;
     public Object result;
     public ImageEntity request;
@@ -11,7 +11,7 @@ public final class RepositoryContinuation extends InterceptingContinuation {
     public int resultFlags;
     public final TrackRepository owner;
 
-    public RepositoryContinuation(TrackRepository owner, InterceptingContinuation continuation) {
+    public RepositoryContinuation(TrackRepository owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

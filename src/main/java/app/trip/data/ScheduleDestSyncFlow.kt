@@ -15,8 +15,16 @@ class ScheduleDestSyncFlow(
     private val sourceEntity: ScheduleDestEntity,
     private val repository: TripRepository,
     private val destEntity: ScheduleDestEntity
-) {
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<Unit>>) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+    /** The form the callers that run it as a flow block build it in; the continuation is not used. */
+    constructor(
+        completion: kotlin.coroutines.Continuation<*>?,
+        sourceEntity: ScheduleDestEntity,
+        repository: TripRepository,
+        destEntity: ScheduleDestEntity
+    ) : this(sourceEntity, repository, destEntity)
+
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
             val response = ApiHelper.getTipsApi().deleteTipContent(sourceEntity.contentId)
             // The local write runs only after the server confirms the delete with data == true

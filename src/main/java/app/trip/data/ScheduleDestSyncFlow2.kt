@@ -11,19 +11,28 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-class ScheduleDestSyncFlow2(private val repo: TripTipsRepository,private val it:List<Any>,
-                            private val remoteDests:List<Any>,
-                            private val tips:List<ScheduleDestEntity>){
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<*>>){
+class ScheduleDestSyncFlow2(private val repo: TripTipsRepository,private val it:List<ScheduleDestEntity>,
+                            private val remoteDests:List<ScheduleDestEntity>,
+                            private val tips:List<ScheduleDestEntity>) : suspend (FlowCollector<Any?>) -> Unit {
+    /** The form the callers that run it as a flow block build it in; the continuation is not used. */
+    constructor(
+        completion: kotlin.coroutines.Continuation<*>?,
+        repo: TripTipsRepository,
+        it: List<ScheduleDestEntity>,
+        remoteDests: List<ScheduleDestEntity>,
+        tips: List<ScheduleDestEntity>,
+    ) : this(repo, it, remoteDests, tips)
+
+    override suspend fun invoke(collector: FlowCollector<Any?>){
         // Saved locally before any upload, so every success path emits the same local destResult.
-        val destResult = repo.insertDao.saveScheduleDests(it)
+        val destResult = repo.getInsertDao().saveScheduleDests(it)
         if (!UserSession.isLoggedIn()||!AppConfig.isHasApiKey){
             //本地模式
             collector.emit(ApiSuccess(data = destResult))
             return
         }
         try {
-            val response = ApiHelper.tipsApi.createTipContent(dest = remoteDests)
+            val response = ApiHelper.tipsApi.createTipContent(remoteDests)
             // A successful response also needs non-null data; otherwise, or on an exception,
             // control falls through to the update below.
             if (response.isSuccessful && response.data!=null) {
@@ -40,7 +49,7 @@ class ScheduleDestSyncFlow2(private val repo: TripTipsRepository,private val it:
         val dests = tips.filterTo(ArrayList()) { dest -> dest.contentId == contentId }
         val content = Json.encodeToString(dests)
         try {
-            val response = ApiHelper.tipsApi.updateTipContent(contentId, content)
+            val response = ApiHelper.tipsApi.updateTipContent(dests)
             if (response.isSuccessful) {
                 collector.emit(ApiSuccess(data = destResult))
                 return

@@ -15,8 +15,16 @@ class ScheduleTrainSyncFlow(
     private val sourceEntity: ScheduleTrainEntity,
     private val repository: TripRepository,
     private val trainEntity: ScheduleTrainEntity,
-) {
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<Unit>>) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+    /** The form the callers that run it as a flow block build it in; the continuation is not used. */
+    constructor(
+        completion: kotlin.coroutines.Continuation<*>?,
+        sourceEntity: ScheduleTrainEntity,
+        repository: TripRepository,
+        trainEntity: ScheduleTrainEntity,
+    ) : this(sourceEntity, repository, trainEntity)
+
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
             // The server delete is keyed by both id and planId of sourceEntity, while trainEntity
             // is what gets written locally.

@@ -1,14 +1,14 @@
 package app.trip.data;
 
-import app.coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ServiceContinuation2 extends InterceptingContinuation {
+public final class ServiceContinuation2 extends ContinuationImpl {
     public Object pendingValue;
     public Object result;
     public int resultFlags;
     public final LocationDateRepository owner;
 
-    public ServiceContinuation2(LocationDateRepository owner, InterceptingContinuation continuation) {
+    public ServiceContinuation2(LocationDateRepository owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

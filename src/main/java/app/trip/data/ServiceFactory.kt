@@ -8,7 +8,7 @@ import app.trip.data.InsertCheckItem
 import app.trip.net.ServiceHolder
 import app.backup.BookmarkRepository
 import app.backup.CityDataLoader
-import app.trip.repository.TripPlanRepository
+import app.ui.edit.NoteCardLambda
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.TripNoteDataSource
 
@@ -38,7 +38,7 @@ class ServiceFactory(private val kind: Int) : () -> Any? {
             null
         }
         11 -> TripRepository()
-        12 -> CloudConfigScreen()
+        12 -> ImageRepository()
         13 -> ProviderModule()
         14 -> TripCenterRepository()
         15 -> TripRepository2()
@@ -50,8 +50,8 @@ class ServiceFactory(private val kind: Int) : () -> Any? {
         21 -> RepositoryModule()
         22 -> ItineraryRepository()
         23 -> ScheduleRepository()
-        24 -> FeatureModule()
-        25 -> AggregateProcessor()
+        24 -> FactoryModule()
+        25 -> TrackRepository()
         26 -> ContentComposables()
         27 -> ReportRepository()
         28 -> StringCallback()

@@ -1,8 +1,8 @@
 package app.trip.data;
 
-import app.coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StringPairContinuation extends InterceptingContinuation {
+public final class StringPairContinuation extends ContinuationImpl {
     public Object result;
     public Object stash;
     public int resultFlags;
@@ -10,7 +10,7 @@ public final class StringPairContinuation extends InterceptingContinuation {
     public String secondKey;
     public final TrainRepository owner;
 
-    public StringPairContinuation(TrainRepository owner, InterceptingContinuation continuation) {
+    public StringPairContinuation(TrainRepository owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 
 import kotlinx.coroutines.CoroutineScope
 
-import storage.StringPairCallable
+import app.report.StatementUpdateTask as StringPairCallable
 
 /**
  * Runs the two-string write (selector 0) through the DAO inside a Room transaction.

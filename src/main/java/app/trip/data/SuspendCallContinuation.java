@@ -1,13 +1,13 @@
 package app.trip.data;
 
-import app.coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCallContinuation extends InterceptingContinuation {
+public final class SuspendCallContinuation extends ContinuationImpl {
     public Object result;
     public int resultFlags;
     public final TrainRepository repository;
 
-    public SuspendCallContinuation(TrainRepository repository, InterceptingContinuation continuation) {
+    public SuspendCallContinuation(TrainRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

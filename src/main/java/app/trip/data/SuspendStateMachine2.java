@@ -1,13 +1,13 @@
 package app.trip.data;
 
-import app.coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStateMachine2 extends InterceptingContinuation {
+public final class SuspendStateMachine2 extends ContinuationImpl {
     public Object result;
     public int resultFlags;
     public final LoginSyncRepository owner;
 
-    public SuspendStateMachine2(LoginSyncRepository owner, InterceptingContinuation continuation) {
+    public SuspendStateMachine2(LoginSyncRepository owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

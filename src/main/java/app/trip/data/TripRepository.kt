@@ -8,6 +8,9 @@ import com.seldevex.datasource.local.AppDatabase
 import app.data.room.DaoCallable
 import app.backup.ScheduleRepository
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.Dispatchers
+import app.city.flow.TransformingFlow
 
 class TripRepository {
 
@@ -44,8 +47,8 @@ class TripRepository {
     }
 
     fun observeByUid(uid: String): kotlinx.coroutines.flow.Flow<*> {
-        val source = G5.e(UidSourceBlock(null, true, this, this, uid, uid))
-        return Y6.L_2.s0(Y6.L_2.s0(source.catch(UidTransformBlock(null))))
+        val source = TransformingFlow { TripTipsQueryFlow(true, this@TripRepository, uid, uid)(this) }
+        return source.catch { it.printStackTrace() }.flowOn(Dispatchers.IO).flowOn(Dispatchers.IO)
     }
 
     /**

@@ -41,7 +41,7 @@ class TripRepository2 {
      */
     val insertDaoLazy = lazy(DependencyFactory(11))
     val linkDaoLazy = lazy(DependencyFactory(12))
-    val syncDao = AppDatabase.instance?.getSyncDataSetDao()
+    val syncDao = AppDatabase.instance?.getDestinationDao()
 
     /** The bookmarks kept on the device, made on first use. */
     val lazyInit: Lazy<app.backup.BookmarkRepository> = lazy { app.backup.BookmarkRepository() }

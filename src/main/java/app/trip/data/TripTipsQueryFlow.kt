@@ -36,7 +36,7 @@ class TripTipsQueryFlow(
         if (list == null) ApiFailure(
             -1, "查无数据",
         )
-        else ApiSuccess(list)
+        else ApiSuccess(list as List<TripTips>)
     } catch (e: Exception) {
         ErrorResults.fromException(e, "local", 500, "查询数据异常")
     }
@@ -66,7 +66,7 @@ class TripTipsQueryFlow(
         // Network errors never throw out of invoke. ConnectException and other errors become
         // ApiFailure(500) with different messages.
         val remote = try {
-            ApiHelper.toResult(ApiHelper.getTipsApi().queryTripTips(tripId))
+            ApiHelper.toResult(ApiHelper.getTipsApi().listTips(tripId))
         } catch (e: Exception) {
             if (e is ConnectException) {
                 e.printStackTrace()

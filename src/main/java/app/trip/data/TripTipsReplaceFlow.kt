@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import app.report.ListInsertTask
 
 class TripTipsReplaceFlow(
-    private val repository: CloudConfigScreen,
+    private val repository: ImageRepository,
     private val items: List<*>
 ) {
     /**

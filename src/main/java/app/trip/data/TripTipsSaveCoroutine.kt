@@ -27,8 +27,21 @@ class TripTipsSaveCoroutine(
     private val tips: List<TripTipsCityInfo>,
     private val destinations: List<DestinationCity>,
     private val fallbackItems: List<DestinationCity>
-) {
-    suspend operator fun invoke(collector: FlowCollector<ApiResult<TripTipsEntity>>) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+    /** The form the callers that run it as a flow block build it in; the continuation is not used. */
+    constructor(
+        completion: kotlin.coroutines.Continuation<*>?,
+        repository: TripTipsRepository,
+        cacheKey: String,
+        limit: Int,
+        title: String,
+        keyword: String,
+        tips: List<TripTipsCityInfo>,
+        destinations: List<DestinationCity>,
+        fallbackItems: List<DestinationCity>
+    ) : this(repository, cacheKey, limit, title, keyword, tips, destinations, fallbackItems)
+
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         // The local insert runs first, so the caller gets a saved entity even when the upload is
         // skipped or fails.
         val saved = repository.insertTipsWithCities(cacheKey, limit, title, keyword, tips)

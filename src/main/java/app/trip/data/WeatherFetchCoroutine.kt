@@ -14,7 +14,7 @@ internal class WeatherFetchCoroutine(
     private val city: String,
     private val repository: com.seldevex.datasource.repos.WeatherRepository,
 ) {
-    suspend operator fun invoke(): BaseResponse<List<WeatherBean>?> {
+    suspend operator fun invoke(): BaseResponse<List<WeatherBean>> {
         val cityName = city
         val cache = CacheStore.getString(cityName)
         // If no time has been stored, the default is the current time, so the age works out to 0

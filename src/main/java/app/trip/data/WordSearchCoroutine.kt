@@ -13,6 +13,6 @@ internal class WordSearchCoroutine(
         // The keyword is URL-encoded as UTF-8 so Chinese text and spaces survive in the query
         // string.
         val url = "http://api.pullword.com/get.php?source=" + URLEncoder.encode(keyword, "UTF-8") + "&param1=0.4&param2=0&json=1"
-        return repository.service.fetchWord(url)
+        return repository.service.fetchTrainLexers(url)
     }
 }

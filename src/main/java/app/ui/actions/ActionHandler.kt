@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.liveData
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.fragment.findNavController
 import app.base.livedata.LaunchBlock
 import app.base.livedata.LiveDataObserverWrapper
 import app.blur.AppUtils
@@ -24,10 +25,9 @@ import app.converter.MediaPayload
 import dimens.dp
 import dimens.dpToPx
 import app.playservices.AppUtils.eventChannel
-import app.common.moveMapCenter
 import app.devicepicker.SettingMode
 import app.devicepicker.SettingModeCallback
-import app.lang.BooleanExt
+import app.ui2.BooleanExt
 import app.lang.openAboutPage
 import app.core2.CoreUtils
 import app.layout.setTopMargin
@@ -66,7 +66,7 @@ import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import app.ui.edit.CityTabConfigurator
 import app.ui.edit.TouchAreaExpander
-import app.ui.cell.DebouncedClickListenerCell
+import app.ui.cell.DebouncedClickListener as DebouncedClickListenerCell
 import app.ui2.Failure
 import app.ui2.OpenAppAction
 import app.ui2.Otherwise
@@ -74,7 +74,7 @@ import app.ui2.Result
 import app.ui2.SuccessResult
 import app.ui2.WithData
 import app.ui.outline.getTopInset
-import app.ui2.gone
+import app.ui.outline.setGone as gone
 import app.ui.outline.setVisibleWithAnimation
 import razerdp.basepopup.BasePopupWindow
 import app.map2.LoadingDialogHelper
@@ -413,7 +413,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 val list=p as List<City>
                 val host=(target as OtherCityFragment)
                 // The selection is set before the full refresh so rebound rows show it.
-                host.selectionHand.setSelectList(list)
+                host.selectionHand.selectList = list as MutableList<City>
                 host.mAdapter2.notifyDataSetChanged()
                 Unit
             }
@@ -514,7 +514,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 val fragment=target as FlightMapViewFragment
                 if (result is SuccessResult) {
                     val data = result.item as ScheduleFlight
-                    val card = (fragment.binding as FragmentFlightMapviewLayoutBinding).ticketCard
+                    val card = (fragment.binding as FragmentFlightMapviewLayoutBinding)
                     card.tvFlightInfo.text = data.run {
                         "$flightNumber $broading $startDate"
                     }
@@ -538,7 +538,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
 
                 if(result is Failure){
                     ToastUtils.showShort("未查询到数据")
-                    fragment.navigateUp()
+                    fragment.findNavController().navigateUp()
                 }
                 Unit
             }
@@ -547,7 +547,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 val fragment=target as HotelMapViewFragment
                 if (result is SuccessResult) {
                     val data = result.item as ScheduleHotel
-                    val card = (fragment.binding as FragmentHotelMapviewLayoutBinding).hotelCard
+                    val card = (fragment.binding as FragmentHotelMapviewLayoutBinding)
                     card.tvHotelName.text = data.address
                     card.tvHotelAddress.text = data.addressByLocation
                     card.tvPrice.text = "¥${data.price}"
@@ -559,13 +559,13 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     val parent = detailButton.parent as ViewGroup
                     parent.post(TouchAreaExpander(1, detailButton, parent))
                     detailButton.setOnClickListener(DebouncedClickListener(data, fragment, 18))
-                    fragment.scheduleHotel = data
+                    fragment.mScheduleHotel = data
 
                     val address = data.address
-                    fragment.locationPoints = LocationPoint(data.longLat.latitude, data.longLat.longitude)
+                    fragment.selectedLocation = LocationPoint(data.longLat.latitude, data.longLat.longitude)
                     val viewModel = fragment.tripPlanViewModel
-                    val tripId = fragment.tripId
-                    val tripPlanData = liveData(block = TripPlanCollectContinuation(tripId, viewModel, null))
+                    val tripId = fragment.travelId
+                    val tripPlanData = liveData<Any?>(block = { TripPlanCollectContinuation(tripId, viewModel).run(this) })
                     // Observing with viewLifecycleOwner ties the observer to the view, so it stops
                     // when the view is destroyed.
                     tripPlanData.observe(
@@ -581,7 +581,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 // Flight and hotel both leave the screen on failure with the same toast.
                 if(result is Failure){
                     ToastUtils.showShort("未查询到数据")
-                    fragment.navigateUp()
+                    fragment.findNavController().navigateUp()
                 }
                 Unit
             }

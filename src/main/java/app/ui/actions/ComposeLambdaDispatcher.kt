@@ -22,7 +22,7 @@ import app.mood.ui2.ElevatedTrackCard
 import app.mood.ui2.NoteTitleColumn
 import app.ui.ColumnWeightSpacer as FillColumnSpacer
 import app.ui.RowWeightSpacer as FillRowSpacer
-import app.ui.backup.AddCloudButton
+import app.ui.backup.BackupScreens.AddCloudButton
 import app.ui.backup.BackupScreen
 import app.ui.backup.NavHostBuilderAction
 import app.ui.calendar.ShareActionBar
@@ -138,7 +138,7 @@ class ComposeLambdaDispatcher(
             }
 
             17 -> {
-                AddCloudButton(receiver as NavHostBuilderAction?)
+                AddCloudButton(receiver as NavHostBuilderAction)
             }
 
             18 -> {

@@ -163,7 +163,7 @@ class LambdaDispatcher(
             val onDelete = secondArg as (Any?) -> Unit
             scope.items(
                 list.size,
-                MultiCaseLambda(MappingLambda(1), list, 0),
+                { index: Int -> MultiCaseLambda(MappingLambda(1), list, 0)(index)!! },
                 ListIndexLambda(list, 0),
                 { index: Int -> ListItemContent(list, 0, onDelete)(this, index) },
             )
@@ -192,7 +192,7 @@ class LambdaDispatcher(
             // The loading dialog is dismissed before the popup is shown.
             LoadingDialogHelper.dismissLoading()
             val popup = AirportListPopup(sheet, airports!!)
-            popup.s(anchorView)
+            popup.showPopupWindow(anchorView)
             popup.onAirportSelected = AirportSelectLambda(sheet, 1)
             Unit
         }
@@ -246,7 +246,7 @@ class LambdaDispatcher(
                     binding.titleView.text = first.title.orDefault("")
                     binding.subtitleView.text = first.description.orDefault("")
                     binding.countView.text = images.size.toString()
-                    page.lifecycleScope.launch(block = StoryPageLoader(page, images, null))
+                    page.lifecycleScope.launch(block = { StoryPageLoader(page, images).load() })
                 }
             }
             Unit
@@ -257,7 +257,7 @@ class LambdaDispatcher(
             val boxes = firstArg as FragmentMoodMysteryBoxes
             val binding = secondArg as LayoutMysteryBoxesBinding
             val adapter = boxes.adapter
-            adapter.items = items
+            adapter.dataList = items
             // This is reported as an insertion starting at 0, so the adapter is expected to hold
             // no earlier rows.
             adapter.notifyItemRangeInserted(0, items.size)
@@ -282,7 +282,7 @@ class LambdaDispatcher(
             binding.historyGroup.setVisible(!list!!.isEmpty())
             if (list.isNotEmpty()) {
                 val adapter = page.adapterHistory
-                adapter.items = list
+                adapter.dataList = list
                 adapter.notifyDataSetChanged()
             }
             Unit
@@ -333,7 +333,7 @@ class LambdaDispatcher(
                 ?: throw RuntimeException("init LocationManager")
             manager.onRelease()
             fragment.lifecycleScope.launch(
-                block = InvokeItemCoroutine(secondArg as NotesActionHandler, location, null),
+                block = InvokeItemCoroutine(secondArg as NotesActionHandler, location, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
             )
             Unit
         }
@@ -373,7 +373,7 @@ class LambdaDispatcher(
                 // The adapter is cleared first, so the insertion range 0 until locations.size
                 // matches its contents.
                 adapter.clear()
-                adapter.items = locations
+                adapter.dataList = locations
                 adapter.notifyItemRangeInserted(0, locations.size)
             }
             Unit
@@ -386,10 +386,10 @@ class LambdaDispatcher(
             // adapter.
             if (folders.isEmpty()) {
                 ToastUtils.showShort("\u5e76\u672a\u627e\u5230\u53ef\u4ee5\u5bfc\u5165\u7684\u6587\u4ef6\uff0c\u6216\u8005\u4f60\u5df2\u7ecf\u5168\u90e8\u5bfc\u5165\u8fc7")
-                popup.b()
+                popup.dismiss()
             } else {
                 val adapter = secondArg as SimpleCellDelegateAdapter
-                adapter.items = folders
+                adapter.dataList = folders
                 adapter.notifyItemRangeInserted(0, folders.size)
             }
             Unit
@@ -436,14 +436,14 @@ class LambdaDispatcher(
             val configEntity = secondArg as RemoteConfigEntity?
             val configId = configEntity?.id ?: 0L
             viewModel.viewModelScope.launch(
-                block = SaveAliYunConfigAction(viewModel, configId, yunUserInfo, null),
+                block = SaveAliYunConfigAction(viewModel, configId, yunUserInfo),
             )
             Unit
         }
 
         19 -> {
             val day = arg as Long
-            val onSelected = firstArg as LambdaAdapter<Long, Unit>
+            val onSelected = firstArg as LambdaAdapter
             val popup = secondArg as SelectCalendarWithMarkPopup
             // The callback runs before the popup is dismissed.
             onSelected.invoke(day)
@@ -452,7 +452,7 @@ class LambdaDispatcher(
         }
 
         20 -> {
-            val cities = arg as List<Any?>
+            val cities = arg as MutableList<Any?>
             val selection = firstArg as SelectionHand<Any?>
             val fragment = secondArg as HotCityFragment
             selection.selectList = cities
@@ -537,7 +537,7 @@ class LambdaDispatcher(
             val dispatch = DispatchingLambda(navController, fragment, 20)
             builder.composable(
                 route = "diary/note/edit/{time}",
-                arguments = listOf(navArgument("time", MultiLambda(14))),
+                arguments = listOf(navArgument("time") { MultiLambda(14)(this) }),
                 content = composableLambdaInstance(1772617802, true, ScreenRouteLambda(noteAction, dispatch, 0))
                     as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
             )
@@ -563,7 +563,7 @@ class LambdaDispatcher(
                 fragment.mapViewModel.loadCity(cityName)
                     .observe(fragment.viewLifecycleOwner, LiveDataObserverWrapper(CreateTripTipsCallback(fragment, 1), 10))
             }
-            MapAssetUtils.launch(fragment, TripTipsMarkerUpdater(fragment, data, null))
+            fragment.lifecycleScope.launch(block = { TripTipsMarkerUpdater(fragment, data).update() })
             Unit
         }
 
@@ -573,7 +573,7 @@ class LambdaDispatcher(
             // selectPosition is zero-based and the day index is one-based: position 0 becomes day
             // 1.
             val listIndex = fragment.daySelection.selectPosition + 1
-            LoadingDialogHelper.showDelayed(fragment, 500L)
+            LoadingDialogHelper.showFragmentLoadingDelayed(fragment, 500L)
             // The new stop is sorted after the existing POIs. With 4 POIs, sort is 5.
             val sort = fragment.mMapScenesData.destinations.size + 1
             val title = poi.title.orDefault("")
@@ -592,7 +592,7 @@ class LambdaDispatcher(
             )
             val viewModel = fragment.scheduleViewModel
             val tripId = fragment.tripId
-            liveData(block = DestinationScheduleFlow(viewModel, destinations, listIndex, tripId, null))
+            liveData<Any>(block = { DestinationScheduleFlow(viewModel, destinations, listIndex, tripId)(this) })
                 .observe(fragment.viewLifecycleOwner, LiveDataObserverWrapper(CreateTripTipsCallback(fragment, 2), 10))
             (fragment.binding as FragmentCreateEdtiTripTipsLayoutBinding).mapView
                 .focusOn(secondArg as LocationPoint)

@@ -9,8 +9,8 @@ import com.seldevex.v.ui.backup.DataBackupActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class BackupAndClearTask(private val activity: DataBackupActivity) {
-    suspend operator fun invoke() {
+class BackupAndClearTask(private val activity: DataBackupActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         activity.showLoadingDelayed(300L)
         withContext(Dispatchers.IO) {
             // yyyyMMddHHmmss gives 14 digits in year-first order, so these names sort by time.

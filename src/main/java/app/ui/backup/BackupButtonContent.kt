@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette.AppColors.brandInk
-import app.ui.Icon
+import androidx.compose.material3.Icon
 import app.ui.WidthSpacer
 
 /**

@@ -6,7 +6,7 @@ import android.app.Application
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.util.AppHolder
+import util.AppContext as AppHolder
 import com.seldevex.v.ui.backup.AppDatabackupViewModel
 
 /**

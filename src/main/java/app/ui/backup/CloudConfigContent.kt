@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette.AppColors
 import app.ui.HeightSpacer
-import app.ui.labeledTextField
+import app.ui.TextComposables.labeledTextField
 import app.ui.shapedTextButton
 import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
@@ -70,7 +70,7 @@ fun CloudConfigContent(
                 .align(Alignment.CenterHorizontally)
                 .clip(RoundedCornerShape(50.dp)),
             text = "保存", textColor = Color.White,
-            backgroundColor = AppColors.brandForest
+            containerColor = AppColors.brandForest
         ) {
             // The save runs before leaving the screen, the same as kind 0 in NavigateAfterToggle.
             viewModel.saveConfig(true)

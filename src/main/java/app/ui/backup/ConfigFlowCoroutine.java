@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that lists the files in the backup directory using the given sort order. It
  * returns the listing directly without suspending.
  */
-public final class ConfigFlowCoroutine extends SuspendLambda implements Function2 {
+public final class ConfigFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
 
    public ConfigFlowCoroutine(int arity, Continuation continuation) {

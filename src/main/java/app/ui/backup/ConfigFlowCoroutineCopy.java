@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Behaves like ConfigFlowCoroutine: it lists the backup directory with the given sort order and
  * returns the result directly, never suspending.
  */
-public final class ConfigFlowCoroutineCopy extends SuspendLambda implements Function2 {
+public final class ConfigFlowCoroutineCopy extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
 
    public ConfigFlowCoroutineCopy(int arity, Continuation continuation) {

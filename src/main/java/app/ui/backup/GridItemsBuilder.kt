@@ -6,7 +6,6 @@ import com.seldevex.v.ui.backup.AppDataManagerViewModel
 import app.entity.ImageEntity
 import app.ui.navhost.MultiLambda
 import app.devicepicker.ListIndexLambda
-import app.ui.shared.ListKeyLambda
 
 class GridItemsBuilder(
     val listState: State<List<ImageEntity>>,
@@ -22,7 +21,7 @@ class GridItemsBuilder(
         val itemContent = GridItemContent(list, viewModel, itemWidth, selectAllState)
         scope.items(
             list.size,
-            ListKeyLambda(keySelector, list, 10),
+            { index: Int -> keySelector(list[index])!! },
             null,
             ListIndexLambda(list, 6)
         ) { index ->

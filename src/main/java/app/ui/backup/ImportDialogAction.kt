@@ -25,7 +25,7 @@ class ImportDialogAction(
                     fragment,
                     fragment.viewModel
                 ).apply {
-                    showPopup()
+                    showPopupWindow()
                     // Confirming the popup returns here with kind 2, which enqueues the import.
                     resultCallback = ImportDialogAction(fragment, 2)
                 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reports whether a backup exists for key. It finishes in a single step and
  * never suspends.
  */
-public final class KeyQueryCoroutine extends SuspendLambda implements Function2 {
+public final class KeyQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final String key;
 

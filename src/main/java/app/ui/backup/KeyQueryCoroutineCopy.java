@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Behaves like KeyQueryCoroutine: it reports whether a backup exists for key in one step, without
  * suspending.
  */
-public final class KeyQueryCoroutineCopy extends SuspendLambda implements Function2 {
+public final class KeyQueryCoroutineCopy extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final String key;
 

@@ -8,9 +8,9 @@ import com.seldevex.map.core.LocationPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LocationImportTask(private val points: List<LocationPoint>, private val name: String) {
+class LocationImportTask(private val points: List<LocationPoint>, private val name: String) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // The toast date comes from the first point's time. The clusterer receives 0L in place of
         // a timestamp.
         val firstTimestamp = points.first().time

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that asks the view model to load the config for id. It returns as soon as loadConfig
  * returns.
  */
-public final class RemoteConfigCoroutine extends SuspendLambda implements Function2 {
+public final class RemoteConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final long id;
    public final AppRemoteCloudConfigViewModel viewModel;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Same behaviour as RemoteConfigCoroutine: it asks the view model to load the config for id and
  * returns once loadConfig returns.
  */
-public final class RemoteConfigCoroutineCopy extends SuspendLambda implements Function2 {
+public final class RemoteConfigCoroutineCopy extends SuspendLambda implements Function2<Object, Object, Object> {
    public final long id;
    public final AppRemoteCloudConfigViewModel viewModel;
 

@@ -20,5 +20,5 @@ suspend fun restoreDataCoroutine(activity: DataBackupActivity, fileName: String)
         "重启应用后还原数据",
         false,
         "",
-        ClearLocalDataCallback())
+        ClearLocalDataAction())
 }

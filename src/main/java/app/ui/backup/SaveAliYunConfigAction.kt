@@ -10,8 +10,8 @@ internal class SaveAliYunConfigAction(
     private val viewModel: AppRemoteCloudConfigViewModel,
     private val parentId: Long,
     private val userInfo: AliYunUserInfo
-) {
-	suspend operator fun invoke() {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+	override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
 		val cloudConfig = CloudConfig().apply {
 			// Flag 4 is set for this config; the user info's name, driveId and defaultDriveId are
 			// stored in the address, secretId and secretKey fields.

@@ -9,12 +9,12 @@ internal class SaveWebDavConfigAction(
 	private val account: String,
 	private val password: String,
 	private val viewModel: AppRemoteCloudConfigViewModel
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 	/**
 	 * Checks run in order address, account, password. Only the first empty one is logged, and
 	 * nothing is saved.
 	 */
-	suspend operator fun invoke() {
+	override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
 		if (address.isEmpty()) {
 			"webdav地址不能为空".logIfNotEmpty()
 			return

@@ -14,14 +14,14 @@ fun AnimatedVisibilityScope.SelectAllButton(
     selectionMode: State<Boolean>
 ) {
     LabelWidgets.shapedTextButton(
-        label = if (selectionMode.value) {
+        text = if (selectionMode.value) {
             "取消(" + viewModel.selectedItems.size + ")"
         } else {
             if (viewModel.selectedItems.size > 0) {
                 "已选(" + viewModel.selectedItems.size + ")"
             } else "全选"
         },
-        content = Color.White,
+        textColor = Color.White,
         containerColor = AppColors.brandForest,
         onClick = { BackupAction(viewModel) })
 }

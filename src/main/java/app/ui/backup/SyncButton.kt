@@ -12,8 +12,8 @@ fun AnimatedVisibilityScope.SyncButton(viewModel: AppDataManagerViewModel) {
     // syncAction launches an upload only when mutableFlag is false, so repeated taps mid-upload
     // only show a toast.
     LabelWidgets.shapedTextButton(
-        label = "同步",
-        content = Color.White,
+        text = "同步",
+        textColor = Color.White,
         containerColor = AppColors.brandForest,
         onClick = { viewModel.syncAction() })
 }

@@ -39,7 +39,7 @@ class SharePagerScaffoldContent(
         // Pages are keyed by MultiLambda(18) and aligned to the top. Every page builds a
         // HorizontalPagerContent sharing one capturer, state and image list.
         HorizontalPager(state = pagerState, modifier = m, verticalAlignment = Alignment.Top,
-            key = MultiLambda(18), pageContent = {
+            key = { page: Int -> MultiLambda(18)(page)!! }, pageContent = {
                 HorizontalPagerContent(capturer, screen, shareStyle, uiState, imageList).invoke(this, it)
             })
     }

@@ -228,7 +228,7 @@ class ViewActionHandler(
                 // clicks do nothing.
                 if ("longclick" == view.tag) {
                     val menu = ListPopupMenu(fragment, fragment.menuItemsLazy.value)
-                    menu.show()
+                    menu.showPopupWindow()
                     menu.onItemClick = BookmarkMenuAction(fragment, item, position, 1)
                 }
                 Unit
@@ -275,7 +275,7 @@ class ViewActionHandler(
                         MenuEntry("导出", home.exportIconLazy.value, NoteExportAction(home, entity, 1), 12),
                         MenuEntry("删除", home.deleteIconLazy.value, NoteDeleteAction(entity, home, position), 12)
                     )
-                    ListPopupMenu(home, items).show()
+                    ListPopupMenu(home, items).showPopupWindow()
                 }
                 Unit
             }
@@ -324,7 +324,7 @@ class ViewActionHandler(
                 // both coordinates are strictly positive; a zero or negative value shows nothing.
                 if (view.id == 2131362092) {
                     val screen = ScheduleDetailsScreen(fragment, schedule, position, fragment.viewModelLazy.value)
-                    screen.show()
+                    screen.showPopupWindow()
                     screen.onChanged = ScheduleChangeAction(fragment, 1)
                 } else if (schedule.latitude > 0.0 && schedule.longitude > 0.0) {
                     val latitude = schedule.latitude.toString()
@@ -340,7 +340,7 @@ class ViewActionHandler(
                     BottomListMenu(
                         fragment, arrayOf(baiduLabel, amapLabel),
                         MapNavigationAction(fragment, latitude, longitude, name, 1)
-                    ).show()
+                    ).showPopupWindow()
                 }
                 Unit
             }

@@ -7,7 +7,7 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.map.menu.MapPopupCellView
 import app.mood.ui.LocationAddressViewHolder
@@ -133,7 +133,7 @@ class DebouncedClickListener(
                         onRouteWaySelected = { pair ->
                             act.setRouteWay(pair.second, pair.second.type)
                         }
-                    }.s(view)
+                    }.showPopupWindow(view)
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             }
@@ -285,7 +285,7 @@ class DebouncedClickListener(
                     // Deletion runs on the lifecycle scope of the row's view tree, so it is
                     // cancelled with that owner. If the view has no owner, nothing is deleted, but
                     // the click still counts for debouncing.
-                    ViewTreeLifecycleOwner.get(card.itemView)?.lifecycleScope?.launch {
+                    card.itemView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                         card.deleteExportFile()
                     }
                     lastClickTime = SystemClock.elapsedRealtime()
@@ -331,7 +331,7 @@ class DebouncedClickListener(
                 view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 val now = SystemClock.elapsedRealtime()
                 if (now - lastClickTime >= 200L) {
-                    (target as TravelNotePreviewPage).b()
+                    (target as TravelNotePreviewPage).dismiss()
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             }
@@ -463,7 +463,7 @@ class DebouncedClickListener(
                         thirdListener = { frag.createHotel() }
                         fourthListener = { frag.createInsurance() }
                         fifthListener = { frag.createAlbum() }
-                        s(view)
+                        showPopupWindow(view)
                         // Sizing runs after s(view), on the popup's content layout.
                         mBinding.contentLayout.adaptToActivity(frag.requireActivity())
                     }
@@ -495,7 +495,7 @@ class DebouncedClickListener(
                 view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 val now = SystemClock.elapsedRealtime()
                 if (now - lastClickTime >= 200L) {
-                    (target as SelectTimePeriodPopup).b()
+                    (target as SelectTimePeriodPopup).dismiss()
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             }

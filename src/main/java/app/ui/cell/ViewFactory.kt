@@ -255,7 +255,7 @@ internal class ViewFactory(private val target: Any?, private val kind: Int) : Fu
                 val self = target as BookmarkViewModel
                 // The size is 10 dp passed through AppUtils.dpToPx.
                 val size = AppUtils.dpToPx(10)
-                return SpanBuildConfig(self.application, size, 2131167837)
+                return SpanBuildConfig(self.getApplication<android.app.Application>(), size, 2131167837)
             }
             19 -> {
                 val activity = target as TripPlanHistoryListActivity

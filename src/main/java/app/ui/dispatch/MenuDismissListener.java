@@ -2,7 +2,7 @@ package app.ui.dispatch;
 
 import com.seldevex.android.base.menus.ListPopupMenu;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -23,7 +23,7 @@ public final class MenuDismissListener extends BasePopupWindow.OnDismissListener
     public final void onDismiss() {
         MenuItem2 item = menu.dismissListener;
         if (item != null) {
-            Action action = item.onClick;
+            Function0 action = item.onClick;
             if (action != null) action.invoke();
         }
     }

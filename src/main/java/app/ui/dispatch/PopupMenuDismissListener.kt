@@ -6,6 +6,6 @@ import com.seldevex.android.base.menus.ListPopupMenu
 class PopupMenuDismissListener(val menu: ListPopupMenu, val type: Int): View.OnClickListener {
     override fun onClick(view: View) {
         // Every click calls menu.b() whatever type holds.
-        menu.b()
+        menu.dismiss()
     }
 }

@@ -30,7 +30,7 @@ import app.trip.TripTipsVo
 import app.ui.actions.ActionHandler
 import app.ui.backup.BookmarkCallbackAction
 import app.ui.backup.LocationImportTask
-import app.ui.edit.HotelMapDayLoadCoroutine
+import app.ui.edit.loadHotelDay
 import app.ui.outline.ActionRunner
 import app.ui.outline.setGone
 import app.ui.outline.setVisible
@@ -137,7 +137,7 @@ class ViewActionHandler(
                 // Observing with viewLifecycleOwner stops delivery once the fragment's view is
                 // destroyed, so a result arriving after that is dropped.
                 liveData(
-                    block = PayOrderSource(payViewModel, data.name)
+                    block = { PayOrderSource(payViewModel, data.name).emitTo(this) }
                 ).observe(vipFragment.viewLifecycleOwner, LiveDataObserverWrapper(ActionHandler(vipFragment, 6), 0))
             }
             3 -> {
@@ -340,10 +340,10 @@ class ViewActionHandler(
                 activity.viewModel.selectedCitiesData.value = selectedCities
                 // The selected-city panel follows the select adapter's list. It stays visible
                 // while at least one city remains and hides at zero.
-                if (activity.mSelectAdapter.getSubmitList().size > 0) {
-                    setVisible(activity.getBinding().selectedCityLayout)
+                if (activity.mSelectAdapter.currentItems().size > 0) {
+                    activity.getBinding().selectedCityLayout.setVisible()
                 } else {
-                    setGone(activity.getBinding().selectedCityLayout)
+                    activity.getBinding().selectedCityLayout.setGone()
                 }
             }
             18 -> {
@@ -369,7 +369,7 @@ class ViewActionHandler(
                     } else {
                         // With a time column, the import starts at once in the fragment's
                         // lifecycleScope and is cancelled if the fragment is destroyed.
-                        fragment.lifecycleScope.launch(block = LocationImportTask(flightList, source))
+                        fragment.lifecycleScope.launch(block = LocationImportTask(flightList as List<LocationPoint>, source))
                     }
                 }
             }
@@ -493,7 +493,7 @@ class ViewActionHandler(
                 val frag = receiver as HotelMapViewFragment
                 // Day loading runs in the fragment's lifecycleScope and is cancelled when the
                 // fragment is destroyed.
-                frag.lifecycleScope.launch(block = HotelMapDayLoadCoroutine(frag,feedItem))
+                frag.loadHotelDay(feedItem)
             }
             27 -> {
                 val view = arg1 as View

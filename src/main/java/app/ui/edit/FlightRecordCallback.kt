@@ -26,19 +26,19 @@ public class FlightRecordCallback(private val frag: EditTravelFlightRecordFragme
 
                 if (value != null)
                 {
-                    frag.getBinding().flightInfo.startAddress.setText(value.getStartAddress())
-                    frag.getBinding().flightInfo.endAddress.setText(value.getEndAddress())
-                    frag.getBinding().flightInfo.flightNumber.setText(value.getFlightNumber())
-                    frag.getBinding().flightInfo.boarding.setText(value.getBroading())
-                    frag.getBinding().flightInfo.price.setText(value.getPrice())
-                    frag.startLocation = value.getStartLongLat()
-                    frag.endLocation = value.getEndLongLat()
+                    frag.getBinding().flightInfo.startAddress.setText(value.startAddress)
+                    frag.getBinding().flightInfo.endAddress.setText(value.endAddress)
+                    frag.getBinding().flightInfo.flightNumber.setText(value.flightNumber)
+                    frag.getBinding().flightInfo.boarding.setText(value.broading)
+                    frag.getBinding().flightInfo.price.setText(value.price)
+                    frag.startLocation = value.startLongLat
+                    frag.endLocation = value.endLongLat
                     // These four fields receive start time, end time, start city and end city, in
                     // that order.
-                    frag.flightNumber = value.getStartTime()
-                    frag.departureAirport = value.getEndTime()
-                    frag.arrivalAirport = value.getStartCityName()
-                    frag.airline = value.getEndCityName()
+                    frag.flightNumber = value.startTime
+                    frag.departureAirport = value.endTime
+                    frag.arrivalAirport = value.startCityName
+                    frag.airline = value.endCityName
                     // The time views read back the fields set above, so those assignments must
                     // come first.
                     frag.getBinding().flightInfo.startTime.setText(frag.flightNumber)

@@ -16,7 +16,7 @@ fun HotelMapViewFragment.loadHotelDay(headerItem: HeaderFeedItem) = lifecycleSco
         // stays with that day's destinations.
         locationPoints =
             newDestinations.map { LocationPoint(it.longLat.latitude, it.longLat.longitude) }
-                .toMutableList()
+                .toCollection(ArrayList())
         selectedLocation?.let {
             locationPoints.add(it)
         }

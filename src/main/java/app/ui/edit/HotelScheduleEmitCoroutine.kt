@@ -14,19 +14,19 @@ internal suspend fun emitHotelSchedule(
 ) {
     // Emits a hotel entry with id 0 and type 1. The title joins city and name with a slash, e.g.
     // "Paris/Le Grand". A null tel becomes an empty string.
-    fragment.poiSearchViewModel.scheduleHotelFlow.emit(
+    fragment.poiSearchViewModel.eventFlow.emit(
         ScheduleHotel(
             id = 0,
-            date = time,
-            title = "${item.cityname}/${item.name}",
-            address = item.address,
-            tel = item.tel.orDefault(""),
-            time = timeByHour,
-            content = remark,
+            startDate = time,
+            address = "${item.cityname}/${item.name}",
+            addressByLocation = item.address,
+            phone = item.tel.orDefault(""),
+            price = timeByHour,
+            remark = remark,
             type = 1,
-            point = LongLat(
-                long = item.longitude,
-                lat = item.latitude
+            longLat = LongLat(
+                longitude = item.longitude,
+                latitude = item.latitude
             )
         )
     )

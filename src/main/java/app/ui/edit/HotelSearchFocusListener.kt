@@ -1,12 +1,11 @@
 package app.ui.edit
 
-import callbacks.ClearFocusListener
+import androidx.lifecycle.Observer
 import com.seldevex.v.ui.edit.SearchHotelSelectFragment
-import listeners.FragmentFocusListener
 
 class HotelSearchFocusListener(
     private val fragment: SearchHotelSelectFragment
-) : FragmentFocusListener, ClearFocusListener {
+) : Observer<Int> {
     /**
      * Position 0 or below, the first page, takes focus away from the search box.
      */

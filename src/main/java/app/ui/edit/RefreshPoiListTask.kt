@@ -19,7 +19,7 @@ class RefreshPoiListTask(private val pois: ArrayList<*>, private val fragment: P
     suspend operator fun invoke() {
         // Routes are built and fetched on the IO dispatcher and finish before the list reloads and
         // the adapter refreshes.
-        val routes = withContext(Dispatchers.IO, RoutesBuilderLambda(null, pois))
+        val routes = withContext(Dispatchers.IO, RoutesBuilderLambda(null, pois) as suspend kotlinx.coroutines.CoroutineScope.() -> List<*>)
         withContext(Dispatchers.IO, RouteFetchContinuation(4, AppServices.routeRepositoryLazy.value as RouteRepository, routes, fragment.requireContext(), ""))
         PoiSearchFragment.loadData(fragment)
         fragment.updateContent(true)

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.backup.TripTipsDaoImpl
 import app.click.ScheduleClickListener
 import dimens.dp
-import app.common.liveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.home.event.ProgrammeUpdateEvent
 import app.home.tips.WorkSpaceHomeAction
 import app.location3.LocationInfo
@@ -97,7 +97,7 @@ class ResultHandlerFunction(
                 // The Long is only cast. The diary is reloaded by vm.diaryId.
                 input as Long
                 val vm = data as MoodDiaryDetailsViewModel
-                vm.viewModelScope.launch(block = MoodDiaryDetailsLoader(vm.diaryId, vm, null))
+                vm.viewModelScope.launch(block = { MoodDiaryDetailsLoader(vm.diaryId, vm)() })
                 return Unit
             }
 
@@ -124,7 +124,6 @@ class ResultHandlerFunction(
             4 -> {
                 // A null list is passed through, and submitList(null) clears the adapter.
                 val items = input as List<Any?>?
-                val position = TodoCheckListHomeActivity.DEFAULT_POSITION
                 val activity = data as TodoCheckListHomeActivity
                 activity.adapter.submitList(items)
                 return Unit
@@ -195,16 +194,16 @@ class ResultHandlerFunction(
             }
 
             11 -> {
-                val response = input as LongSparseArray<*>?
+                val response = input as LongSparseArray<ArrayList<com.seldevex.datasource.local.entities.TripDestinationCity>>
                 val viewModel = data as TripTipsDaoImpl
                 viewModel.loadCities(response)
                 return Unit
             }
 
             12 -> {
-                val response = input as LongSparseArray<*>?
+                val response = input as LongSparseArray<ArrayList<com.seldevex.datasource.local.entities.CheckItemEntity>>
                 val viewModel = data as CheckDaoImpl
-                viewModel.save(response)
+                viewModel.__fetchRelationshipcheckItemsAscomSeldevexDatasourceLocalEntitiesCheckItemEntity(response)
                 return Unit
             }
             13 -> {
@@ -237,8 +236,8 @@ class ResultHandlerFunction(
                 // Only a successful create posts the refresh and closes the screen. false leaves
                 // it open.
                 if (created) {
-                    val event = ProgrammeUpdateEvent(startTime = create.currentSchedule().startTime)
-                    liveEventBus("com.telvavan.travel.event.schedule.refresh").post(event)
+                    val event = ProgrammeUpdateEvent(startTime = create.schedule.startTime)
+                    LiveEventBus.get<Any>("com.telvavan.travel.event.schedule.refresh").post(event)
                     create.finishWithTransition()
                 }
                 return Unit

@@ -24,7 +24,7 @@ import kotlin.Lazy;
  * Coroutine body that returns a list of Route objects and never suspends. Copies made by create
  * share the same destinations list and hotel.
  */
-public final class ScheduleRoutesBuilder extends SuspendLambda implements Function2 {
+public final class ScheduleRoutesBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList destinations;
     public final ScheduleHotel hotel;
     public Object result;

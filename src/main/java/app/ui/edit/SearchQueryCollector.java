@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Coroutine body run once per search string; it writes that string into the fragment's search view
  * model and never suspends.
  */
-public final class SearchQueryCollector extends SuspendLambda implements Function2 {
+public final class SearchQueryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object query;
     public final SelectPoiContainerSearchFragment fragment;
 

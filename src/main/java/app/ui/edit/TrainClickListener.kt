@@ -32,7 +32,7 @@ internal class TrainClickListener(
                 view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
 
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 200L) {
-                    fragment.updateBackgrounds(isTrainSelected = true, isFlightSelected = false)
+                    fragment.updateBackgrounds(trainSelectVisible = true, trainNumberVisible = false)
                     // Train mode hides the flight options and branch 1 shows them. Both return the
                     // layout to its start state.
                     fragment.binding.flightOptions.setVisibleWithAnimation(false)
@@ -49,7 +49,7 @@ internal class TrainClickListener(
                 view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
 
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 200L) {
-                    fragment.updateBackgrounds(isTrainSelected = false, isFlightSelected = true)
+                    fragment.updateBackgrounds(trainSelectVisible = false, trainNumberVisible = true)
                     fragment.binding.flightOptions.setVisibleWithAnimation(true)
                     fragment.binding.motionLayout.transitionToStart()
                     lastClickTime = SystemClock.elapsedRealtime()
@@ -78,7 +78,7 @@ internal class TrainClickListener(
                 view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
 
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 200L) {
-                    fragment.showCitySelect(fragment.binding.departureCityText)
+                    CreateTripTrainFragment.showCitySelect(fragment, fragment.binding.departureCityText)
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
 
@@ -89,7 +89,7 @@ internal class TrainClickListener(
                 view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
 
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 200L) {
-                    fragment.showCitySelect(fragment.binding.arrivalCityText)
+                    CreateTripTrainFragment.showCitySelect(fragment, fragment.binding.arrivalCityText)
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
 

@@ -33,7 +33,7 @@ class BookmarkClickListener(
         if (clicks - lastClickTime >= 200L) {
           // In select mode toggle the checkbox, otherwise open the bookmark page
           val result = if (cellView.selectionHand.enableSelect) {
-            val selector = cellView.binding.selector
+            val selector = cellView.binding.checkbox
             selector.isChecked = !selector.isChecked
             ResultSuccess(Unit)
           } else {

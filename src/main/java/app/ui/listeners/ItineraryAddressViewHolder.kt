@@ -42,11 +42,11 @@ class ItineraryAddressViewHolder(view: View, childFragment: Fragment) :
     timelineView.setLineType(closureType)
 
     if (data.price.isNullOrEmpty()) {
-      setGone(binding.price)
+      binding.price.setGone()
       // Cleared so that a reused view cannot keep an old price while hidden.
       binding.price.text = ""
     } else {
-      setVisible(binding.price)
+      binding.price.setVisible()
       binding.price.text = itemView.context.resources
         .getString(2132017660, data.price)
     }

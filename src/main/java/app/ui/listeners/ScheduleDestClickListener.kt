@@ -39,7 +39,7 @@ class ScheduleDestClickListener(
         val lat = loc.latitude.toString()
         val lng = loc.longitude.toString()
         // A null or blank address falls back to a fixed label.
-        val name = AppUtils.ifNullOrBlank(data.address, "终点")
+        val name = data.address.takeUnless { it.isNullOrBlank() } ?: "终点"
 
         // 探测已安装的地图 App
         val hasBaidu = AppContext.isAppInstalled("com.baidu.BaiduMap")
@@ -53,7 +53,7 @@ class ScheduleDestClickListener(
 
         // 展示“打开第三方地图”的快捷菜单
         val menu = BottomListMenu(fragment, maps, CalendarDayClickCallback(fragment, lat, lng, name, 1))
-        menu.show()
+        menu.showPopupWindow()
 
         lastClickTime = SystemClock.elapsedRealtime()
       }

@@ -112,12 +112,12 @@ class MultiLambda(val kind: Int) : Function1<Any?, Any?> {
             }
 
             11 -> {
-                p1 as FourTuple
+                p1 as FourTuple<*, *, *, *>
                 return p1
             }
 
             12 -> {
-                p1 as FourTuple
+                p1 as FourTuple<*, *, *, *>
                 return p1
             }
 
@@ -139,7 +139,6 @@ class MultiLambda(val kind: Int) : Function1<Any?, Any?> {
 
             16 -> {
                 p1 as String
-                val TAG = TripAllMapPreviewActivity.stability
                 LogUtils.e("==============================".plus(p1))
                 return Unit
             }

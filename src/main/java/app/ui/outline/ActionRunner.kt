@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.ui.backup.RemoteConfigCallbacks
-import app.ui.backup.RestoreDataCoroutine
+import app.ui.backup.restoreDataCoroutine
 import bundles.orEmptyBundle
 import callbacks.PlanHistoryCallback
 import checklist.CheckItemCoroutine
@@ -96,7 +96,7 @@ class ActionRunner(
             // Runs in the host fragment's lifecycleScope, so the check is cancelled when that
             // fragment is destroyed.
             target.hostFragment.lifecycleScope.launch(
-                block = SelectionFolderCheckCoroutine(extra as SelectionHand<Any?>, target, null)
+                block = { SelectionFolderCheckCoroutine(extra as SelectionHand<Any?>, target)() }
             )
             Unit
         }
@@ -176,11 +176,10 @@ class ActionRunner(
         6 -> {
             val activity = target as DataBackupActivity
             activity.lifecycleScope.launch(
-                block = RestoreDataCoroutine(
+                block = { restoreDataCoroutine(
                     activity,
-                    extra as String,
-                    null
-                )
+                    extra as String
+                ) }
             )
             Unit
         }

@@ -14,7 +14,6 @@ internal class TimePeriodConfirmClickListener(
     private val startMillis: Ref.LongRef,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        SelectTimePeriodPopup.stabilityParams
         val callback = popup.callback
         // A non-empty range bounds the trip by its first and last entries.
         val selectCalendarRange = popup.binding.calendarView.selectCalendarRange
@@ -35,7 +34,7 @@ internal class TimePeriodConfirmClickListener(
                 SelectPeriodDate(
                     startTime = tripStartTime,
                     endTime = tripEndTime,
-                    daysCount = daysCount
+                    periodType = daysCount
                 )
             )
         } else {
@@ -52,7 +51,7 @@ internal class TimePeriodConfirmClickListener(
                 SelectPeriodDate(
                     startTime = tripStartTime,
                     endTime = tripEndTime,
-                    daysCount = 1
+                    periodType = 1
                 )
             )
         }

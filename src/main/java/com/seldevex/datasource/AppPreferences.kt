@@ -135,4 +135,9 @@ object AppPreferences {
         // Compression is enabled unless explicitly turned off.
         return mmkv.decodeBool("canCompressImage", true)
     }
+
+    /** Turns image compression on or off. */
+    fun canCompressImage(enabled: Boolean) {
+        mmkv.encode("canCompressImage", enabled)
+    }
 }

@@ -1,7 +1,7 @@
 package com.seldevex.datasource;
 
 import collect.ValueCollector;
-import app.coroutine.InterceptingContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Holds CloudSync.sync's locals and resume state across suspension points; label selects where
  * execution continues.
  */
-public final class TripRepositoryContinuation extends InterceptingContinuation {
+public final class TripRepositoryContinuation extends ContinuationImpl {
 
   public Object result;
 
@@ -33,7 +33,7 @@ public final class TripRepositoryContinuation extends InterceptingContinuation {
 
   public final CloudSync owner;
 
-  TripRepositoryContinuation(CloudSync cloudSync, InterceptingContinuation continuation) {
+  TripRepositoryContinuation(CloudSync cloudSync, ContinuationImpl continuation) {
     super(continuation);
     owner = cloudSync;
   }

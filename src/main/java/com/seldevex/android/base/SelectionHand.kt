@@ -7,6 +7,6 @@ class SelectionHand<T>(
     // ---------- 状态 ----------
     var selectPosition: Int = 0,          // 当前选中索引
     var enableSelect: Boolean = false,    // 是否允许触发选择
-    var selectList: List<T> = ArrayList(),
+    var selectList: MutableList<T> = ArrayList(),
     var selectData: T? = null
 )

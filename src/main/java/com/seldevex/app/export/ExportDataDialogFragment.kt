@@ -13,7 +13,7 @@ import app.export.ui.ExportData
 import app.export.ui.ExportScreenContent
 
 class ExportDataDialogFragment() : BottomSheetDialogFragment() {
-    private val viewModel: ExportViewModel by viewModels()
+    val viewModel: ExportViewModel by viewModels()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

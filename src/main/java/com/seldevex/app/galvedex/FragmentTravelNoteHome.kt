@@ -123,7 +123,7 @@ class FragmentTravelNoteHome : AppFragment<FragmentTravelNoteHomeLayoutBinding>(
             binding.refreshLayout.isRefreshing = false
             // A null or empty result shows a single placeholder view instead of notes. Items can
             // therefore hold non-entity values.
-            noteAdapter.items = if (notes.isNullOrEmpty()) {
+            noteAdapter.dataList = if (notes.isNullOrEmpty()) {
                 listOf(emptyView)
             } else {
                 notes

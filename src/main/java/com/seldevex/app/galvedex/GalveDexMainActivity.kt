@@ -11,7 +11,7 @@ import util.AppContext
 import com.blankj.utilcode.util.KeyboardUtils
 import com.seldevex.android.base.AppBaseActivity
 import com.seldevex.app.galvedex.databinding.ActivityTravelNoteContainerLayoutBinding
-import navhost.setupNavGraph
+import util.TripUtils.Companion.setupNavGraph
 
 class GalveDexMainActivity : AppBaseActivity<ActivityTravelNoteContainerLayoutBinding>(0) {
     /**

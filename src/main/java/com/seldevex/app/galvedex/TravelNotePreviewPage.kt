@@ -150,7 +150,7 @@ class TravelNotePreviewPage(
             // Contents with action set are left out of the preview.
             val contents = it.contents.filter { !it.action }
             contentDelegate.mContentAdapter.apply {
-                items = contents
+                dataList = contents
                 notifyItemRangeInserted(0, contents.size)
             }
         }

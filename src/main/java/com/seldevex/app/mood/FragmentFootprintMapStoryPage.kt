@@ -16,16 +16,13 @@ import com.seldevex.app.mood.utils.MapStyleModel
 import com.seldevex.app.mood.vm.FootNoteViewModel
 import com.seldevex.app.mood.vm.LocationManagerViewModel
 import com.seldevex.map.core.LocationPoint
-import app.glide.SingletonProvider
-import app.export.ui.ProviderLambda
 import app.mood.flow.FootNoteLoadAllJob
 import app.mood.flow.FootNoteSelectLoader
 import app.map2.LoadingDialogHelper
 import app.map2.MapAssetUtils
 import kotlinx.coroutines.launch
 import app.base.livedata.LiveDataObserverWrapper
-import threads.MainThread
-import app.mood.ui.ApplyMapStyleCoroutine
+import app.map2.LoadingDialogHelper.mainHandler as MainThread
 import app.mood.ui.FootprintLocationCallback
 import app.mood.ui.FootprintMapStyleLoader
 import app.mood.ui.FootprintMarkerLoader
@@ -38,6 +35,9 @@ import app.mood.ui.StoryBottomSheetCallback
 import app.mood.ui.StoryPageCheckedListener
 import app.mood.ui.StoryPageClickListener
 import app.mood.ui.StoryPageRunnable
+import app.map.PolylineOptions2
+import app.map.track.TrackDrawer
+import app.map.track.TrackLayerState
 
 class FragmentFootprintMapStoryPage :
     AppFragment<MoodFragmentStoryPageLayoutBinding>(0) {
@@ -48,14 +48,29 @@ class FragmentFootprintMapStoryPage :
     val bottomSheet: BottomSheetBehavior<LinearLayoutCompat> by lazy {
         BottomSheetBehavior.from(binding.bottomSheetLayout)
     }
-    private val storyState by lazy(FootprintStoryPageSupplier(this, 2))
+    val maxSheetHeight = lazy { FootprintStoryPageSupplier(this, 2)() as Int }
     @JvmField
     var hideOverlay: Boolean = false
 
+    /** Whether the day's track line is drawn over the map. */
     @JvmField
-    val selectionHand = SelectionHand<NoteFootEntity>()
+    var showTrackOverlay: Boolean = false
 
-    private val page by lazy(LazyThreadSafetyMode.NONE, ProviderLambda(20))
+    /** Draws the track polylines on the map. */
+    val trackDrawer = lazy { TrackDrawer() }
+
+    /** Style of the track polyline; its colour follows the map style. */
+    val polylineOptions = lazy { PolylineOptions2() }
+
+    /** The stop markers and the line of the shown track. */
+    val trackLayer = lazy { TrackLayerState() }
+
+    /** Whether a track has been drawn on the map yet. */
+    val hasTracks: Boolean
+        get() = trackLayer.isInitialized()
+
+    @JvmField
+    val selectionHand = SelectionHand<String>()
 
     @JvmField
     val onBackPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -69,10 +84,6 @@ class FragmentFootprintMapStoryPage :
         }
     }
 
-    private val provider by lazy(ProviderLambda(21))
-
-    private val extraProvider by lazy(ProviderLambda(22))
-
     override fun createBinding(): MoodFragmentStoryPageLayoutBinding {
         return MoodFragmentStoryPageLayoutBinding.inflate(layoutInflater)
     }
@@ -84,10 +95,10 @@ class FragmentFootprintMapStoryPage :
         bottomSheet.isHideable = true
         bottomSheet.peekHeight = 0
         bottomSheet.state = BottomSheetBehavior.STATE_HIDDEN
-        MapAssetUtils.launch(this, FootprintMapStyleLoader(this, null))
+        lifecycleScope.launch { FootprintMapStyleLoader(this@FragmentFootprintMapStoryPage).load() }
 
 
-        binding.mapView.setOnMapLoadedListener(FootprintStoryPageSupplier(this, 1))
+        binding.mapView.setOnMapLoadedListener { FootprintStoryPageSupplier(this, 1)() }
         footNoteViewModel.reports.observe(viewLifecycleOwner, LiveDataObserverWrapper(FootprintTrackListCallback(this, 0), 4))
         footNoteViewModel.selection.observe(viewLifecycleOwner, LiveDataObserverWrapper(FootprintTrackListCallback(this, 1), 4))
         MapAssetUtils.launch(this, StoryAdapterCoroutine(this, null))
@@ -95,7 +106,7 @@ class FragmentFootprintMapStoryPage :
         binding.toolbar.setNavigationOnClickListener(SwitchClickListener(this, 7))
 
 
-        lifecycleScope.launch(block = LifecycleCollector(this, null))
+        lifecycleScope.launch { LifecycleCollector(this@FragmentFootprintMapStoryPage)() }
 
         binding.backPress.setOnClickListener(DebouncedClickListener2(this, 11))
         val onCheckListener1 = StoryPageCheckedListener(this, 0)
@@ -115,25 +126,24 @@ class FragmentFootprintMapStoryPage :
 
     fun onDateChecked() {
         if (binding.dateCheckBox.isChecked) {
-            val dialogRef = LoadingDialogHelper.dialogRef
-            LoadingDialogHelper.handler.postDelayed(StoryPageRunnable(this, 1), 200L)
-            footNoteViewModel.viewModelScope.launch(block = FootNoteLoadAllJob(footNoteViewModel, selectionHand.selectList, null))
+            val dialogRef = LoadingDialogHelper.currentDialog
+            LoadingDialogHelper.mainHandler.postDelayed(StoryPageRunnable(this, 1), 200L)
+            footNoteViewModel.viewModelScope.launch { FootNoteLoadAllJob(footNoteViewModel, selectionHand.selectList)() }
         } else {
             LoadingDialogHelper.dismissLoading()
-            MapAssetUtils.launch(
-                this,
-                MapStyleLoader(this, emptyList(), null, false, hideOverlay)
-            )
+            lifecycleScope.launch {
+                MapStyleLoader(this@FragmentFootprintMapStoryPage, emptyList(), hideOverlay = hideOverlay, labels = false).load()
+            }
         }
     }
 
     fun onSummaryChecked() {
         if (binding.summaryCheckBox.isChecked) {
-            val dialogRef = LoadingDialogHelper.dialogRef
-            LoadingDialogHelper.handler.postDelayed(StoryPageRunnable(this, 1), 200L)
-            footNoteViewModel.viewModelScope.launch(block = FootNoteSelectLoader(footNoteViewModel, selectionHand.selectList, null))
+            val dialogRef = LoadingDialogHelper.currentDialog
+            LoadingDialogHelper.mainHandler.postDelayed(StoryPageRunnable(this, 1), 200L)
+            footNoteViewModel.viewModelScope.launch { FootNoteSelectLoader(footNoteViewModel, selectionHand.selectList)(this) }
         } else {
-            MapAssetUtils.launch(this, FootprintMarkerLoader(false, this, emptyList(), null))
+            MapAssetUtils.launch(this, FootprintMarkerLoader(false, this, emptyList()))
         }
     }
 
@@ -154,10 +164,9 @@ class FragmentFootprintMapStoryPage :
 
     companion object {
 
+        /** The track line style; its clearExisting flag says whether the next draw replaces the old lines. */
         @JvmStatic
-        fun getProvider(fragment: FragmentFootprintMapStoryPage): SingletonProvider {
-            return fragment.provider as SingletonProvider
-        }
+        fun getMapState(fragment: FragmentFootprintMapStoryPage): PolylineOptions2 = fragment.polylineOptions.value
 
         @JvmStatic
         fun collapseSheet(fragment: FragmentFootprintMapStoryPage) {
@@ -168,7 +177,7 @@ class FragmentFootprintMapStoryPage :
         @JvmStatic
         fun applyMapStyle(fragment: FragmentFootprintMapStoryPage, style: MapStyleModel) {
             if (style.extraName.isNotEmpty() && style.dataName.isNotEmpty()) {
-                MapAssetUtils.launch(fragment, ApplyMapStyleCoroutine(fragment, style, null))
+                fragment.lifecycleScope.launch { MapAssetUtils.loadMapAssets(fragment.binding.mapView, style.extraName, style.dataName) }
             } else {
                 val byteArray = ByteArray(0)
                 fragment.binding.mapView.setCustomStyle(

@@ -3,7 +3,6 @@ package com.seldevex.app.mood
 import com.blankj.utilcode.util.LogUtils
 
 import app.mood.ui.PostContentResultHandler
-import app.dispatch.ActivityResultRouter
 import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.app.mood.screen.MoodScreenContainerFragment
 import com.seldevex.app.mood.share.MoodFragmentShareScreenContainer
@@ -80,7 +79,7 @@ class MoodContainerActivity : AppCompatActivity() {
             // must be unique within this activity's registry.
             getContent =
                 context.activityResultRegistry.register("MoodContainerActivity",owner,
-                    ActivityResultContracts.StartActivityForResult(),ActivityResultRouter(this,13))
+                    ActivityResultContracts.StartActivityForResult()) { result -> callbackRef?.invoke(result) }
         }
 
         override fun onDestroy(owner: LifecycleOwner) {

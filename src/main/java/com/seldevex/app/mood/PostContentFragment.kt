@@ -19,7 +19,8 @@ import location.LocationProviders
 import app.mood.ui.PostContentScreen
 import app.permission.util.PermissionHelper
 import picker.PictureSelectHelper
-import util.StatusBarHelper
+import com.blankj.utilcode.util.BarUtils as StatusBarHelper
+import app.mood.ui.PostContentResultHandler
 
 /**
  * Post composer. It reads a long array "imageIds" and an int "type" from its arguments, and both
@@ -66,7 +67,7 @@ class PostContentFragment : AppBaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         StatusBarHelper.transparentStatusBar(requireActivity())
-        StatusBarHelper.setStatusBarStyle3(
+        StatusBarHelper.setStatusBarLightMode(
             requireActivity(),
             !AppPreferences.isNightMode()
         )
@@ -80,9 +81,7 @@ class PostContentFragment : AppBaseFragment() {
         lifecycle.addObserver(observer)
         // Both location actions in renderContent launch this observer, and its result feeds
         // updateLocation.
-        observer.callbackRef = {
-            viewModel.updateLocation(it)
-        }
+        observer.callbackRef = PostContentResultHandler(this, 2)
         val onPicked = { uris: List<Uri> ->
             viewModel.addImages(uris)
         }

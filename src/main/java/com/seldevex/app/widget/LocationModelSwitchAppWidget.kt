@@ -48,12 +48,12 @@ class LocationModelSwitchAppWidget: GlanceAppWidget() {
 
         // The first frame uses the value stored under "LocationAccuracy" (0 if absent), so the
         // widget shows the saved mode before the flow emits.
-        val accuracy by UserSession.locationAccuracyFlow.collectAsState(
+        val accuracy = UserSession.locationAccuracyFlow.collectAsState(
             AppPreferences.getInt("LocationAccuracy", 0)
         )
         // isAutoMark seeds the state, so the initial render matches the stored setting instead of
         // waiting for the flow.
-        val autoMark by UserSession.autoMarkFlow.collectAsState(UserSession.isAutoMark())
+        val autoMark = UserSession.autoMarkFlow.collectAsState(UserSession.isAutoMark())
         // Drawable resources, one per location accuracy mode
         val resource = remember {
             listOf(

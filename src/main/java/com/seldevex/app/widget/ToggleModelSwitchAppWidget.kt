@@ -52,7 +52,7 @@ class ToggleModelSwitchAppWidget : GlanceAppWidget() {
 
         // Seeding with isAutoMark makes the first render show the stored check-in state, not a
         // default, until the flow emits.
-        val checkInState by UserSession.autoMarkFlow.collectAsState(UserSession.isAutoMark())
+        val checkInState = UserSession.autoMarkFlow.collectAsState(UserSession.isAutoMark())
 
         // 竖向线性布局，内联布局居中
 

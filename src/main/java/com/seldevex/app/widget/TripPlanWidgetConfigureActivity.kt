@@ -62,7 +62,7 @@ class TripPlanWidgetConfigureActivity: AppCompatActivity() {
 
         // Collection runs in lifecycleScope and stops when the activity is destroyed.
         lifecycleScope.launch {
-            ConfigureActivityCollector.collect(this@TripPlanWidgetConfigureActivity)
+            ConfigureActivityCollector(this@TripPlanWidgetConfigureActivity)(this)
         }
 
     }

@@ -107,6 +107,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         return impl.mCallbacks;
     }
 
+    /** Sets up the invalidation tracker on the opened connection (protected in RoomDatabase). */
+    public static void initInvalidationTracker(AppDatabase_Impl impl, SupportSQLiteDatabase db) {
+        impl.internalInitInvalidationTracker(db);
+    }
+
     @Override
     @NonNull
     public SupportSQLiteOpenHelper createOpenHelper(@NonNull final DatabaseConfiguration config) {

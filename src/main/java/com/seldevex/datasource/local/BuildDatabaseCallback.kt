@@ -2,7 +2,6 @@ package com.seldevex.datasource.local
 
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.backup.ClearDatabaseJob
 import app.backup.RemoteConfigMigrationJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,7 +16,7 @@ class BuildDatabaseCallback(
      */
     override fun onCreate(db: SupportSQLiteDatabase) {
         super.onCreate(db)
-        scope.launch(block = ClearDatabaseJob())
+        scope.launch { DatabaseInitializer.prepopulateCheckLists() }
     }
 
     override fun onOpen(db: SupportSQLiteDatabase) {

@@ -43,7 +43,7 @@ class BookmarkRepository {
         // 1. local first
         val localData: ApiResult<List<BookmarkEntity>> = try {
             val entities =
-                bookmarkDao.findRecent(type, ttime = startTime, userId = ConnectivityChecker.currentUserId())
+                bookmarkDao.queryBookmarksAfter(type, startTime, ConnectivityChecker.currentUserId())
             ApiSuccess(entities)
         } catch (e: Exception) {
             ApiErrors.fromException(e, "local", 500, "查询数据异常")
@@ -107,7 +107,7 @@ class BookmarkRepository {
                     // first.
                     val localResult = try {
                         val entities =
-                            bookmarkDao.findRecent(type, ttime = startTime, userId = ConnectivityChecker.currentUserId())
+                            bookmarkDao.queryBookmarksAfter(type, startTime, ConnectivityChecker.currentUserId())
                         ApiSuccess(entities)
                     } catch (e: Exception) {
                         ApiErrors.fromException(e, "local", 500, "查询数据异常")
@@ -139,7 +139,7 @@ class BookmarkRepository {
         // 1. local first
         val localData: ApiResult<List<BookmarkEntity>> = try {
             val entities =
-                bookmarkDao.findByType(type, ttime = startTime, userId = ConnectivityChecker.currentUserId())
+                bookmarkDao.queryBookmarksBefore(type, startTime, ConnectivityChecker.currentUserId())
             ApiSuccess(entities)
         } catch (e: Exception) {
             ApiErrors.fromException(e, "local", 500, "查询数据异常")
@@ -191,7 +191,7 @@ class BookmarkRepository {
                     DebugLog.d("--------save and query---------->")
                     val localResult = try {
                         val entities =
-                            bookmarkDao.findByType(type, ttime = startTime, userId = ConnectivityChecker.currentUserId())
+                            bookmarkDao.queryBookmarksBefore(type, startTime, ConnectivityChecker.currentUserId())
                         ApiSuccess(entities)
                     } catch (e: Exception) {
                         ApiErrors.fromException(e, "local", 500, "查询数据异常")

@@ -9,7 +9,7 @@ import app.trip.net.ApiSuccess
 import app.entity.RoadBookCallable as CityInsertCallable
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.RoadBookEntity
-import dao.QueryCallable
+import app.entity.RoadBookQueryCallable as QueryCallable
 import java.net.ConnectException
 import app.trip.net.ApiHelper
 import kotlinx.coroutines.flow.flow

@@ -9,6 +9,7 @@ import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import kotlinx.coroutines.flow.flow
 import api.ApiClient
 import app.backup.ScheduleDestDao
+import androidx.room.CoroutinesRoom
 import app.backup.TripTipsDaoImpl
 import app.trip.TripTipsVo
 import app.trip.data.TripRepository2
@@ -74,4 +75,10 @@ class TripTipsRepository {
         travelName: String,
         cities: List<com.seldevex.datasource.local.entities.TripDestinationCity>
     ) = mTripTipsDataSource.insertTipsWithCities(userId, dest, destName, travelName, cities)
+}
+
+/** Updates the guide's places (t_schedule_destination) in one transaction; returns the rows changed. */
+internal suspend fun ScheduleDestDao.updateLocal(list: List<ScheduleDestEntity>): Int {
+    val dao = this as app.backup.DestinationDaoImpl
+    return CoroutinesRoom.execute(dao.database, true, app.data.room.DaoCallable(dao, list, 3)) as Int
 }

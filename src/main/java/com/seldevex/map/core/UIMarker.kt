@@ -13,6 +13,9 @@ data class UIMarker(
     val longitude: Double = 0.0,
     val obj: Long = 0
 ) : Parcelable {
+    /** A marker with no icon of its own, at z-index 0. */
+    constructor() : this(0f, null)
+
     /** The time of the point this marker stands for, kept in obj; markers are looked up by it. */
     val time: Long
         get() = obj

@@ -30,13 +30,15 @@ public final class ActivityAppDataManagerLayoutBinding implements ViewBinding {
 
   public final View primaryActionView;
 
+  public final View remoteDataItem;
+
   public final View secondaryActionView;
 
   public final View syncItem;
 
   public final ViewToolbarBinding toolbar;
 
-  private ActivityAppDataManagerLayoutBinding(LinearLayout rootView, View autoSyncItem, SwitchMaterial autoSyncSwitch, View backupItem, View cloudCosItem, View compressImageItem, SwitchMaterial compressImageSwitch, View importItem, View mediaFolderItem, View primaryActionView, View secondaryActionView, View syncItem, ViewToolbarBinding toolbar) {
+  private ActivityAppDataManagerLayoutBinding(LinearLayout rootView, View autoSyncItem, SwitchMaterial autoSyncSwitch, View backupItem, View cloudCosItem, View compressImageItem, SwitchMaterial compressImageSwitch, View importItem, View mediaFolderItem, View primaryActionView, View remoteDataItem, View secondaryActionView, View syncItem, ViewToolbarBinding toolbar) {
     this.rootView = rootView;
     this.autoSyncItem = autoSyncItem;
     this.autoSyncSwitch = autoSyncSwitch;
@@ -47,6 +49,7 @@ public final class ActivityAppDataManagerLayoutBinding implements ViewBinding {
     this.importItem = importItem;
     this.mediaFolderItem = mediaFolderItem;
     this.primaryActionView = primaryActionView;
+    this.remoteDataItem = remoteDataItem;
     this.secondaryActionView = secondaryActionView;
     this.syncItem = syncItem;
     this.toolbar = toolbar;
@@ -117,6 +120,11 @@ public final class ActivityAppDataManagerLayoutBinding implements ViewBinding {
       if (primaryActionView == null) {
         break missingId;
       }
+      id = R.id.remoteDataItem;
+      View remoteDataItem = ViewBindings.findChildViewById(rootView, id);
+      if (remoteDataItem == null) {
+        break missingId;
+      }
       id = R.id.secondaryActionView;
       View secondaryActionView = ViewBindings.findChildViewById(rootView, id);
       if (secondaryActionView == null) {
@@ -133,7 +141,7 @@ public final class ActivityAppDataManagerLayoutBinding implements ViewBinding {
         break missingId;
       }
       ViewToolbarBinding toolbar = ViewToolbarBinding.bind(toolbarView);
-      return new ActivityAppDataManagerLayoutBinding((LinearLayout) rootView, autoSyncItem, autoSyncSwitch, backupItem, cloudCosItem, compressImageItem, compressImageSwitch, importItem, mediaFolderItem, primaryActionView, secondaryActionView, syncItem, toolbar);
+      return new ActivityAppDataManagerLayoutBinding((LinearLayout) rootView, autoSyncItem, autoSyncSwitch, backupItem, cloudCosItem, compressImageItem, compressImageSwitch, importItem, mediaFolderItem, primaryActionView, remoteDataItem, secondaryActionView, syncItem, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
+import com.seldevex.android.base.views.ClearEditText;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
@@ -19,13 +20,13 @@ public final class FragmentSelectHotelLayoutBinding implements ViewBinding {
 
   public final ViewPager2 pager;
 
-  public final AppCompatEditText searchEdit;
+  public final ClearEditText searchEdit;
 
   public final AppCompatEditText searchInput;
 
   public final TabLayout tabLayout;
 
-  private FragmentSelectHotelLayoutBinding(LinearLayout rootView, LottieAnimationView lottieView, ViewPager2 pager, AppCompatEditText searchEdit, AppCompatEditText searchInput, TabLayout tabLayout) {
+  private FragmentSelectHotelLayoutBinding(LinearLayout rootView, LottieAnimationView lottieView, ViewPager2 pager, ClearEditText searchEdit, AppCompatEditText searchInput, TabLayout tabLayout) {
     this.rootView = rootView;
     this.lottieView = lottieView;
     this.pager = pager;
@@ -65,7 +66,7 @@ public final class FragmentSelectHotelLayoutBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.searchEdit;
-      AppCompatEditText searchEdit = ViewBindings.findChildViewById(rootView, id);
+      ClearEditText searchEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }

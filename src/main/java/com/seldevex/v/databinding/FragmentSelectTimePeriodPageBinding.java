@@ -14,7 +14,7 @@ import com.seldevex.v.R;
 public final class FragmentSelectTimePeriodPageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final View calendarView;
+  public final com.haibin.calendarview.CalendarView calendarView;
 
   public final AppCompatImageView closeImage;
 
@@ -28,7 +28,7 @@ public final class FragmentSelectTimePeriodPageBinding implements ViewBinding {
 
   public final AppCompatTextView tvEndDate;
 
-  private FragmentSelectTimePeriodPageBinding(LinearLayout rootView, View calendarView, AppCompatImageView closeImage, MaterialButton confirmButton, AppCompatTextView endDateText, AppCompatTextView monthText, AppCompatTextView startDateText, AppCompatTextView tvEndDate) {
+  private FragmentSelectTimePeriodPageBinding(LinearLayout rootView, com.haibin.calendarview.CalendarView calendarView, AppCompatImageView closeImage, MaterialButton confirmButton, AppCompatTextView endDateText, AppCompatTextView monthText, AppCompatTextView startDateText, AppCompatTextView tvEndDate) {
     this.rootView = rootView;
     this.calendarView = calendarView;
     this.closeImage = closeImage;
@@ -48,7 +48,7 @@ public final class FragmentSelectTimePeriodPageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.calendarView;
-      View calendarView = ViewBindings.findChildViewById(rootView, id);
+      com.haibin.calendarview.CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }

@@ -20,15 +20,15 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
 
   public final FrameLayout adContainer;
 
-  public final AppCompatTextView arrivalCityText;
+  public final com.google.android.material.textview.MaterialTextView arrivalCityText;
 
   public final AppCompatTextView arrivalStationText;
 
-  public final AppCompatTextView dateText;
+  public final com.google.android.material.textview.MaterialTextView dateText;
 
   public final AppCompatTextView departStationText;
 
-  public final AppCompatTextView departureCityText;
+  public final com.google.android.material.textview.MaterialTextView departureCityText;
 
   public final View flightOptions;
 
@@ -52,7 +52,7 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
 
   public final RecyclerView uiDataList;
 
-  private FragmentTripPlanTrainRecordBinding(LinearLayout rootView, FrameLayout adContainer, AppCompatTextView arrivalCityText, AppCompatTextView arrivalStationText, AppCompatTextView dateText, AppCompatTextView departStationText, AppCompatTextView departureCityText, View flightOptions, AppCompatTextView helpText, MotionLayout motionLayout, RecyclerView rvTrainRecord, MaterialButton searchButton, MaterialToolbar toolbar, AppCompatEditText trainNumberInput, View trainNumberTab, View trainSelectTab, AppCompatEditText tvLocation, RecyclerView uiDataList) {
+  private FragmentTripPlanTrainRecordBinding(LinearLayout rootView, FrameLayout adContainer, com.google.android.material.textview.MaterialTextView arrivalCityText, AppCompatTextView arrivalStationText, com.google.android.material.textview.MaterialTextView dateText, AppCompatTextView departStationText, com.google.android.material.textview.MaterialTextView departureCityText, View flightOptions, AppCompatTextView helpText, MotionLayout motionLayout, RecyclerView rvTrainRecord, MaterialButton searchButton, MaterialToolbar toolbar, AppCompatEditText trainNumberInput, View trainNumberTab, View trainSelectTab, AppCompatEditText tvLocation, RecyclerView uiDataList) {
     this.rootView = rootView;
     this.adContainer = adContainer;
     this.arrivalCityText = arrivalCityText;
@@ -99,7 +99,7 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.arrivalCityText;
-      AppCompatTextView arrivalCityText = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.textview.MaterialTextView arrivalCityText = ViewBindings.findChildViewById(rootView, id);
       if (arrivalCityText == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.dateText;
-      AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.textview.MaterialTextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.departureCityText;
-      AppCompatTextView departureCityText = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.textview.MaterialTextView departureCityText = ViewBindings.findChildViewById(rootView, id);
       if (departureCityText == null) {
         break missingId;
       }

@@ -20,9 +20,9 @@ public final class ItineraryAddressItemViewBinding implements ViewBinding {
 
   public final AppCompatTextView price;
 
-  public final View timelineView;
+  public final com.seldevex.android.base.views.TimelineView timelineView;
 
-  private ItineraryAddressItemViewBinding(LinearLayout rootView, AppCompatTextView address, AppCompatTextView addressByLocation, View location, AppCompatTextView price, View timelineView) {
+  private ItineraryAddressItemViewBinding(LinearLayout rootView, AppCompatTextView address, AppCompatTextView addressByLocation, View location, AppCompatTextView price, com.seldevex.android.base.views.TimelineView timelineView) {
     this.rootView = rootView;
     this.address = address;
     this.addressByLocation = addressByLocation;
@@ -60,7 +60,7 @@ public final class ItineraryAddressItemViewBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.timelineView;
-      View timelineView = ViewBindings.findChildViewById(rootView, id);
+      com.seldevex.android.base.views.TimelineView timelineView = ViewBindings.findChildViewById(rootView, id);
       if (timelineView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import app.trip.data.CommonUtils
  */
 @StabilityInferred(parameters = 0)
 class HomeEvent : DefaultLifecycleObserver {
-	internal var poiRefreshListener: TripTipsViewStubProvider? = null
+	var poiRefreshListener: (() -> Any?)? = null
 	var scheduleRefreshListener: ResultHandlerFunction? = null
 	var dayRefreshListener: DispatchLambda? = null
 

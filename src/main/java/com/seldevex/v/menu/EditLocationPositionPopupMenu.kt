@@ -98,13 +98,13 @@ class EditLocationPositionPopupMenu(
 				// example, an anchor centre x of 300 and a popup centre x of 200 give an offset of
 				// 100. The top edge takes the negated value.
 				val offset = anchorRect.centerX() - popupRect.centerX()
-				val model = ShapeAppearanceModel.builder().setAllCornerSizes(CommonUtils.dpToPx(16.0f))
+				val model = ShapeAppearanceModel.builder().setAllCornerSizes(CommonUtils.dpToPx(16.0f).toFloat())
 					.setTopEdge(OffsetEdgeTreatment(edge.value as TriangleEdgeTreatment, -offset.toFloat())).build()
 				binding.cardView.setShapeAppearanceModel(model)
 			}
 		} else {
 			val offset = anchorRect.centerX() - popupRect.centerX()
-			val model = ShapeAppearanceModel.builder().setAllCornerSizes(CommonUtils.dpToPx(16.0f))
+			val model = ShapeAppearanceModel.builder().setAllCornerSizes(CommonUtils.dpToPx(16.0f).toFloat())
 				.setBottomEdge(OffsetEdgeTreatment(edge.value as TriangleEdgeTreatment, offset.toFloat())).build()
 			binding.cardView.setShapeAppearanceModel(model)
 		}
@@ -168,7 +168,7 @@ class EditLocationPositionPopupMenu(
 									textBuilder.setFontSize(16, true)
 									val activity: Activity = this.context
 									textBuilder.setForegroundColor(ContextCompat.getColor(activity, 2131099727))
-									val spannable: SerializableSpannable = textBuilder.create()
+									val spannable = textBuilder.create()
 									binding.titleView.setText(spannable)
 									updateOrderText()
 									// GridLayoutManager rejects a span count below 1, so an empty
@@ -227,7 +227,7 @@ class EditLocationPositionPopupMenu(
 		val activity: Activity = this.context
 		textBuilder.setForegroundColor(ContextCompat.getColor(activity, 2131099727))
 		textBuilder.append(",选择序号交换顺序")
-		val spannable: SerializableSpannable = textBuilder.create()
+		val spannable = textBuilder.create()
 		binding.orderView.setText(spannable)
 	}
 }

@@ -82,6 +82,9 @@ class CityPickerActivity : AppBaseActivity<ActivityCityPickerLayoutBinding>(0) {
 
     var cellAdapter: SimpleCellDelegateAdapter? = null
 
+    /** The adapter of the selected-city strip, once onBindingReady has set it. */
+    val mSelectAdapter: SimpleCellDelegateAdapter get() = cellAdapter!!
+
     inner class SelectCityCellView(view: View) : CellView<City>(view) {
 
         private val binding = ItemSelectCityLayoutBinding.bind(view)

@@ -35,7 +35,7 @@ class ContainerActivity : AppBaseActivity<ActivityContainerViewBinding>(0) {
         private val appBarConfiguration: ActivityResultCallback<ActivityResult>
     ) : DefaultLifecycleObserver {
 
-        private var launcher: ActivityResultLauncher<Intent>? = null
+        var launcher: ActivityResultLauncher<Intent>? = null
 
         override fun onCreate(owner: LifecycleOwner) {
             launcher = activity.activityResultRegistry.register(
@@ -106,5 +106,16 @@ class ContainerActivity : AppBaseActivity<ActivityContainerViewBinding>(0) {
 
     override fun createBinding(): ActivityContainerViewBinding {
         return ActivityContainerViewBinding.inflate(layoutInflater)
+    }
+
+    companion object {
+        /** Opens the container at its default page. */
+        @JvmStatic
+        fun startFromContext(context: android.content.Context) = app.core2.CoreUtils.startContainerFromContext(context)
+
+        /** Opens the container at the destination and with the arguments of [args]. */
+        @JvmStatic
+        fun startFromActivity(activity: android.app.Activity, args: MediaPayload) =
+            app.core2.CoreUtils.startContainerFromActivity(activity, args)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
  * Emits a timestamp as a change signal. Only successful add and remove emit; other mutations pass
  * straight through.
  */
-class ObservableList<T>(private val wrapped: MutableList<T>) :
+class ObservableList<T>(val wrapped: MutableList<T>) :
     LiveData<Long>(),
     MutableList<T> by wrapped {
     override fun add(element: T): Boolean {

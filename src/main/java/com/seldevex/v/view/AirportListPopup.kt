@@ -3,7 +3,8 @@ package com.seldevex.v.view
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import celladapter.createTypedAdapterDelegator
+import app.ui.dispatch.CellViewFactory
+import cells.createCellAdapterModel
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.v.R
@@ -26,8 +27,8 @@ class AirportListPopup(fragment: Fragment, val poiInfoItems: List<PoiInfoItem>) 
         val ce = contentView as RecyclerView
         ce.setLinearLayoutManager()
         ce.addDividerDecoration()
-        val delegator = ce.createTypedAdapterDelegator()
-        delegator.register({ ContentCellView(it) }) { (_, item) ->
+        val delegator = createCellAdapterModel(ce)
+        delegator.register(CellViewFactory(4)) { _, _, item ->
             item as PoiInfoItem
             callback?.invoke(item)
             // Runs after the callback, so the callback fires before onDismiss clears it.

@@ -9,13 +9,15 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import appcore.appServices
-import celladapter.createTypedAdapterDelegator
+import app.ui.dispatch.CellViewFactory
+import cells.createCellAdapterModel
 import com.seldevex.android.base.data.City
 import com.seldevex.android.base.decorations.SpacesItemDecoration
 import com.seldevex.android.base.views.BaseDialogBottomSheet
 import com.seldevex.datasource.local.entities.NoteTag
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.v.R
 import com.seldevex.v.databinding.FragmentAirportCityListBottomSheetBinding
 import com.seldevex.v.databinding.ItemAirportCityBinding
@@ -72,13 +74,13 @@ class AirportSelectBottomSheet :
         LoadingDialogHelper.showFragmentLoadingDelayed(this, 500L)
         // Each emission from the returned LiveData opens a new popup. Observing on
         // viewLifecycleOwner stops this once the view is destroyed.
-        viewModel.loadSchedule(
+        TravelScheduleViewModel.loadSchedule(
             1,
             "\u98de\u673a\u573a",
             searchCategory,
             keyword,
         ).observe(viewLifecycleOwner) { items ->
-            AirportListPopup(this, items).apply {
+            AirportListPopup(this, items as List<PoiInfoItem>).apply {
                 // Choosing any airport closes this whole sheet. The chosen item is not read here.
                 callback = { this@AirportSelectBottomSheet.dismiss() }
             }.showPopupWindow(v)
@@ -109,8 +111,8 @@ class AirportSelectBottomSheet :
 
 
         binding.hotCityList.addItemDecoration(SpacesItemDecoration(10.dp, 0))
-        val hotCityDelegator = binding.hotCityList.createTypedAdapterDelegator()
-        hotCityDelegator.register({ CityCellView2(it) }) { (itemView, any, _) ->
+        val hotCityDelegator = createCellAdapterModel(binding.hotCityList)
+        hotCityDelegator.register(CellViewFactory(5)) { itemView, _, any ->
             any as City
             loadAirports(any.name, searchCategory, itemView)
         }
@@ -137,8 +139,8 @@ class AirportSelectBottomSheet :
             setLinearLayoutManager()
             addDividerDecoration()
         }
-        val cityDelegator = binding.cityList.createTypedAdapterDelegator()
-        cityDelegator.register({ OtherCityCellView(it) }) { (itemView, any, _) ->
+        val cityDelegator = createCellAdapterModel(binding.cityList)
+        cityDelegator.register(CellViewFactory(7)) { itemView, _, any ->
             any as NoteTag
             loadAirports(any.n, searchCategory, itemView)
         }
@@ -156,8 +158,8 @@ class AirportSelectBottomSheet :
 
         binding.travelCityList.addItemDecoration(SpacesItemDecoration(10.dp, 0))
 
-        val travelCityDelegator = binding.travelCityList.createTypedAdapterDelegator()
-        travelCityDelegator.register({ CityCellView(it) }) { (itemView, any, _) ->
+        val travelCityDelegator = createCellAdapterModel(binding.travelCityList)
+        travelCityDelegator.register(CellViewFactory(6)) { itemView, _, any ->
             any as NoteTag
             loadAirports(any.n, searchCategory, itemView)
         }
@@ -178,7 +180,7 @@ class AirportSelectBottomSheet :
     /**
      * The three cell classes differ in item type (City or NoteTag) and in layout binding.
      */
-    inner class CityCellView2(view: View) :
+    class CityCellView2(view: View) :
         CellView<City>(view) {
         val binding: ItemAirportCityBinding = ItemAirportCityBinding.bind(view)
 
@@ -187,7 +189,7 @@ class AirportSelectBottomSheet :
                 // If the position no longer maps to an item, getItem gives null and the click is
                 // ignored.
                 val item = getItem(bindingAdapterPosition) ?: return@setOnClickListener
-                it.onItemClick(item)
+                dispatchItemClick(it, bindingAdapterPosition, item)
             }
         }
 
@@ -196,13 +198,13 @@ class AirportSelectBottomSheet :
         }
     }
 
-    inner class CityCellView(view: View) : CellView<NoteTag>(view) {
+    class CityCellView(view: View) : CellView<NoteTag>(view) {
         val binding: ItemAirportCityBinding = ItemAirportCityBinding.bind(view)
 
         init {
             itemView.setOnClickListener {
                 val item = getItem(bindingAdapterPosition) ?: return@setOnClickListener
-                it.onItemClick(item)
+                dispatchItemClick(it, bindingAdapterPosition, item)
             }
         }
 
@@ -211,14 +213,14 @@ class AirportSelectBottomSheet :
         }
     }
 
-    inner class OtherCityCellView(view: View) :
+    class OtherCityCellView(view: View) :
         CellView<NoteTag>(view) {
         val binding: ItemCityLayout2Binding = ItemCityLayout2Binding.bind(view)
 
         init {
             itemView.setOnClickListener {
                 val item = getItem(bindingAdapterPosition) ?: return@setOnClickListener
-                it.onItemClick(item)
+                dispatchItemClick(it, bindingAdapterPosition, item)
             }
         }
 

@@ -117,11 +117,11 @@ class NearbyAddressListBottomSheetDialog : BaseDialogBottomSheet() {
          * listener can tell which one was tapped.
          */
         init {
-            itemView.setOnClickListener { dispatchClick(it) }
+            itemView.setOnClickListener { dispatchItemClick(it, bindingAdapterPosition, getItem(bindingAdapterPosition)) }
 
-            itemBinding.titleText.setOnClickListener { dispatchClick(it) }
+            itemBinding.titleText.setOnClickListener { dispatchItemClick(it, bindingAdapterPosition, getItem(bindingAdapterPosition)) }
 
-            itemBinding.actionButton.setOnClickListener { dispatchClick(it) }
+            itemBinding.actionButton.setOnClickListener { dispatchItemClick(it, bindingAdapterPosition, getItem(bindingAdapterPosition)) }
         }
 
         override fun bindItem(

@@ -104,11 +104,11 @@ class NearbyAddressListFragment : AppFragment<FragmentNearbyListBinding>(0) {
          * Whole row, title and action button share dispatchClick, each passing its own view.
          */
         init {
-            itemView.setOnClickListener { dispatchClick(it) }
+            itemView.setOnClickListener { dispatchItemClick(it, bindingAdapterPosition, getItem(bindingAdapterPosition)) }
 
-            itemBinding.titleText.setOnClickListener { dispatchClick(it) }
+            itemBinding.titleText.setOnClickListener { dispatchItemClick(it, bindingAdapterPosition, getItem(bindingAdapterPosition)) }
 
-            itemBinding.actionButton.setOnClickListener { dispatchClick(it) }
+            itemBinding.actionButton.setOnClickListener { dispatchItemClick(it, bindingAdapterPosition, getItem(bindingAdapterPosition)) }
         }
 
         override fun bindItem(

@@ -5,7 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import cells.holder
+import cells.createCellAdapterModel
+import app.collectors.DebouncedClickListener2
+import app.ui.dispatch.CellViewFactory
+import app.ui.dispatch.ViewActionHandler
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.seldevex.android.base.decorations.SpacesItemDecoration
 import com.seldevex.libs.adapter.CellView
@@ -55,24 +58,21 @@ class SelectDayBottomSheetDialog : BottomSheetDialogFragment() {
             .addItemDecoration(SpacesItemDecoration(AppContext.dp2px(16f), AppContext.dp2px(10f)))
         val recyclerView = binding.recyclerView
         recyclerView.setLinearLayoutManager()
-        val registry = recyclerView.holder()
-        registry.register(
-            { itemView: View -> DaytemCellView(itemView) },
-            { parent: ViewGroup -> layoutInflater.inflate(R.layout.item_group, parent, false) },
-        )
+        val registry = createCellAdapterModel(recyclerView)
+        registry.register(CellViewFactory(8)) { v, position, item -> ViewActionHandler(this, 7)(v, position, item) }
         val adapter = SimpleCellDelegateAdapter(registry)
         binding.recyclerView.adapter = adapter
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed. Each
         // emission replaces the list.
-        viewModel.modifyDayItems(tripId).observe(viewLifecycleOwner) { adapter.asyncList(it, false)
+        viewModel.modifyDayItems(tripId).observe(viewLifecycleOwner) { adapter.dataList = it as List<Any?>; adapter.notifyDataSetChanged()
         }
 
     }
-    inner class DaytemCellView(view: View) : CellView<DayCityItem>(view) {
+    class DaytemCellView(view: View) : CellView<DayCityItem>(view) {
         val binding: ItemGroupBinding = ItemGroupBinding.bind(view)
         init {
             // Tapping anywhere on the row dispatches the click.
-            itemView.setOnClickListener { dispatchClick(it) }
+            itemView.setOnClickListener(DebouncedClickListener2(this, 8))
         }
         override fun bindItem(position: Int, item: DayCityItem) {
             // Day number 3 shows "D3", then two spaces, then the item's date text.

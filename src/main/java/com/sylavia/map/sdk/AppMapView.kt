@@ -388,4 +388,173 @@ class AppMapView @JvmOverloads constructor(
     }
 
 
+
+    /** Removes every overlay; same as [clearOverlays]. */
+    fun clear() {
+        clearOverlays()
+    }
+
+    /** Removes the point markers and the location marker, leaving lines in place. */
+    fun clearMarkers() {
+        val controller = this.mAMapView
+        controller.markerLayer().clear()
+        controller.locationMarker?.remove()
+        controller.locationMarker = null
+    }
+
+    /** Turns every gesture of the map on or off. */
+    fun setTouchEnabled(enabled: Boolean) {
+        val settings = this.mAMapView.mAMapView.map.uiSettings
+        settings.setRotateGesturesEnabled(enabled)
+        settings.setScrollGesturesEnabled(enabled)
+        settings.setZoomGesturesEnabled(enabled)
+        settings.setTiltGesturesEnabled(enabled)
+    }
+
+    /** Shows [markers] with [style]; same as [addMarkers]. */
+    fun showMarkers(style: AnchorOffset, markers: List<UIMarker>) {
+        addMarkers(style, markers)
+    }
+
+    /** Draws [markers] with [style]; same as [addMarkers]. */
+    fun drawMarkers(style: AnchorOffset, markers: List<UIMarker>) {
+        addMarkers(style, markers)
+    }
+
+    /** Places the single location marker; same as [addLocationMarker]. */
+    fun addMarker(location: LocationPoint, style: AnchorOffset, marker: UIMarker?) {
+        addLocationMarker(location, style, marker)
+    }
+
+    /** Moves the location marker to [location]; same as [updateLocation]. */
+    fun moveMarker(location: LocationPoint) {
+        updateLocation(location)
+    }
+
+    /** Centres the camera on [location] at [zoom], or at the current zoom when none is given. */
+    fun moveCamera(location: LocationPoint, zoom: Float? = null) {
+        val map = this.mAMapView.mAMapView.map
+        val latLng = LatLng(location.latitude, location.longitude)
+        if (zoom == null) {
+            map.moveCamera(CameraUpdateFactory.newLatLng(latLng))
+        } else {
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
+        }
+    }
+
+    /** Centres the camera on [location], keeping the zoom. */
+    fun moveCameraTo(location: LocationPoint) {
+        moveCamera(location)
+    }
+
+    /** Centres the camera on [location], keeping the zoom. */
+    fun moveMapCenter(location: LocationPoint) {
+        moveCamera(location)
+    }
+
+    /** Centres the camera on [location], keeping the zoom. */
+    fun showLocation(location: LocationPoint) {
+        moveCamera(location)
+    }
+
+    /** Animates the camera to [location], keeping the zoom. */
+    fun smoothMoveToLatLng(location: LocationPoint) {
+        this.mAMapView.mAMapView.map.animateCamera(
+            CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude))
+        )
+    }
+
+    /** Animates the camera to the location marker, if one is shown. */
+    fun moveToMyLocation() {
+        val marker = this.mAMapView.locationMarker ?: return
+        this.mAMapView.mAMapView.map.animateCamera(CameraUpdateFactory.newLatLng(marker.position))
+    }
+
+    fun zoomIn() {
+        val map = this.mAMapView.mAMapView.map
+        map.animateCamera(CameraUpdateFactory.zoomTo(map.cameraPosition.zoom + 1f))
+    }
+
+    fun zoomOut() {
+        val map = this.mAMapView.mAMapView.map
+        map.animateCamera(CameraUpdateFactory.zoomTo(map.cameraPosition.zoom - 1f))
+    }
+
+    /** Shows or hides the map's labels; same as [showMapText]. */
+    fun showMapText2(enable: Boolean) {
+        showMapText(enable)
+    }
+
+    /**
+     * Fits the camera to [points], with [padding] around them (none when null), animated or not.
+     * An empty list leaves the camera where it is.
+     */
+    fun fitBounds(points: List<LocationPoint>, animate: Boolean, padding: CameraPadding?) {
+        if (points.isEmpty()) return
+        val builder = LatLngBounds.Builder()
+        for (point in points) {
+            builder.include(LatLng(point.latitude, point.longitude))
+        }
+        val bounds = builder.build()
+        val update = if (padding != null) {
+            CameraUpdateFactory.newLatLngBoundsRect(bounds, padding.left, padding.right, padding.top, padding.bottom)
+        } else {
+            CameraUpdateFactory.newLatLngBounds(bounds, 0)
+        }
+        val map = this.mAMapView.mAMapView.map
+        if (animate) map.animateCamera(update) else map.moveCamera(update)
+    }
+
+    /** Fits the camera to [points]. */
+    fun zoomToPoints(points: List<LocationPoint>) {
+        fitBounds(points, true, null)
+    }
+
+    /** Draws the route lines of [results]; earlier route lines are dropped from the list. */
+    fun drawRoutes(results: List<RouteInfoResult>) {
+        val controller = this.mAMapView
+        controller.routeLines.clear()
+        for (result in results) {
+            val points = result.lines.map { point -> LatLng(point.latitude, point.longitude) }
+            val options = PolylineOptions().addAll(points).width(10.0f).color(result.color).zIndex(1.0f)
+                .lineJoinType(PolylineOptions.LineJoinType.LineJoinRound)
+                .lineCapType(PolylineOptions.LineCapType.LineCapRound)
+            controller.routeLines.add(controller.mAMapView.map.addPolyline(options))
+        }
+    }
+
+    /** Draws the route through [pointList] and fits the camera to it. */
+    @JvmName("drawRoutePoints")
+    fun drawRoutes(pointList: List<LocationPoint>) {
+        drawRoutes(pointList, true, null)
+    }
+
+    /** Plans routes through [routes]; same as [loadRoutes]. */
+    suspend fun planRoutes(routes: List<LocationPoint>, spotName: String, maxIndex: Int): List<RouteInfoResult> =
+        loadRoutes(routes, spotName, maxIndex)
+
+    /** Plans routes through [routes]; same as [loadRoutes]. */
+    suspend fun searchRoutes(routes: List<LocationPoint>, spotName: String, maxIndex: Int): List<RouteInfoResult> =
+        loadRoutes(routes, spotName, maxIndex)
+
+    fun onResumeMap() {
+        resumeMap()
+    }
+
+    fun onPauseMap() {
+        pauseMap()
+    }
+
+    fun onDestroyMap() {
+        destroyMap()
+    }
+
+    /** The map keeps nothing to stop; destroying it is [onDestroy]'s part. */
+    fun onStop() {
+    }
+
+    fun onDestroy() {
+        destroyMap()
+    }
+
 }

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import bubbleview.ArrowDirection;
-import bubbleview.BubbleImpl;
-import bubbleview.BubbleView;
+import com.cpiz.android.bubbleview.ArrowDirection;
+import com.cpiz.android.bubbleview.BubbleImpl;
+import com.cpiz.android.bubbleview.BubbleView;
 
 /**
  * Text view that draws a bubble through mBubbleImpl and lets it manage the view's padding.

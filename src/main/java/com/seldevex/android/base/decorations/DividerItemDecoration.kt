@@ -68,7 +68,7 @@ open class DividerItemDecoration : RecyclerView.ItemDecoration {
             }
             l.fragment.apply {
                 val totalItemCount = mConcatAdapter.itemCount
-                val adapterItemCount = mTripTipsAdapter.adapter.currentItems.size
+                val adapterItemCount = mTripTipsAdapter.adapter.currentItems().size
                 // Rows in the concat adapter that come before the tips items, e.g. 12 total with 9
                 // tips items gives 3, so position 5 uses the spacing of tip index 2.
                 val headerCount = (totalItemCount - adapterItemCount)

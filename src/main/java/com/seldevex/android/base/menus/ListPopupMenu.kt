@@ -31,7 +31,7 @@ class ListPopupMenu(fragment: Fragment,menuList: List<Any>): BasePopupWindow(fra
     var pendingTask: ((View, Int, MenuItem2) -> Boolean)? = null
     lateinit var mBinding: MenuListPopupLayoutBinding
     private val menuItems: List<Any>
-    var dismissListener: PopupMenuDismissListener? = null
+    var dismissListener: app.ui.dispatch.MenuItem2? = null
     init {
         menuItems = menuList
         setContentView(R.layout.menu_list_popup_layout)

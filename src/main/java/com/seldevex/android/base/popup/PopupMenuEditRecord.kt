@@ -56,10 +56,10 @@ class PopupMenuEditRecord(context: Context) :BasePopupWindow(context) {
         mBinding.editTextView.setOnClickListener {
 
             // With ?., an unset listener does nothing, but the popup still dismisses.
-            this.editListener?.onDispatching()
+            this.editListener?.invoke()
             this.dismiss()
         }
-        mBinding.editTextView.setOnClickListener {
+        mBinding.textView.setOnClickListener {
 
             this.pickListener?.invoke()
             this.dismiss()

@@ -208,3 +208,10 @@ class ItemGestureHelper(
         )
     }
 }
+
+/** The list the gestures are attached to. */
+private val RecyclerPositionEvent.view: RecyclerView get() = recyclerView
+
+/** Told the adapter position of a swiped row. */
+@Suppress("UNCHECKED_CAST")
+private val RecyclerPositionEvent.onSwiped: (Int) -> Any? get() = callback as (Int) -> Any?

@@ -44,6 +44,13 @@ class ClearEditText @JvmOverloads constructor(
         setCompoundDrawablesRelative(drawables[0], drawables[1], if (show) clearIcon else null, drawables[3])
     }
 
+    private var onClearText: ((ClearEditText) -> Unit)? = null
+
+    /** Runs [listener] after the clear icon has emptied the text. */
+    fun setOnClearTextListener(listener: (ClearEditText) -> Unit) {
+        onClearText = listener
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val icon = compoundDrawablesRelative[2]
@@ -60,6 +67,7 @@ class ClearEditText @JvmOverloads constructor(
             }
             if (hit) {
                 text?.clear()
+                onClearText?.invoke(this)
                 return true
             }
         }

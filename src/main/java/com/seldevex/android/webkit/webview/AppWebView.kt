@@ -12,10 +12,10 @@ class AppWebView @JvmOverloads constructor(
 ) : WebView(context, attrs, 0) {
 
     @JvmField
-    var onClickPage: ((Unit) -> Unit)? = null
+    var onClickPage: ((String) -> Unit)? = null
 
     @JvmField
-    var onAllowThirdApp: ((Unit) -> Unit)? = null
+    var onAllowThirdApp: ((String) -> Unit)? = null
 
     init {
         val ws = settings
@@ -42,11 +42,11 @@ class AppWebView @JvmOverloads constructor(
         webViewClient = AppWebViewClient(this)
     }
 
-    fun setOnAllowThirdApp(action: (Unit) -> Unit) {
+    fun setOnAllowThirdApp(action: (String) -> Unit) {
         onAllowThirdApp = action
     }
 
-    fun setonClickPage(action: (Unit) -> Unit) {
+    fun setonClickPage(action: (String) -> Unit) {
         onClickPage = action
     }
 }

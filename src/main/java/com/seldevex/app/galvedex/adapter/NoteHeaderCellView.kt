@@ -97,7 +97,7 @@ class NoteHeaderCellView(
         val quoteContent = data.quoteContent
         // A null or empty quote becomes "" and skips the HTML conversion.
         binding.quoteText.text = if (quoteContent != null && quoteContent.length != 0) {
-            data.quoteContent?.htmlToTrimmedText
+            data.quoteContent?.htmlToTrimmedText()
         } else {
             ""
         }

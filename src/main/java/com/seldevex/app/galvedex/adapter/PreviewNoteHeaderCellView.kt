@@ -28,7 +28,7 @@ class PreviewNoteHeaderCellView(itemView: View) : CellView<UINoteHeader>(itemVie
         val quoteResult = if (!quoteContent.isNullOrEmpty()) ResultFailure else ResultSuccess("")
         binding.tvQuote.text = when (quoteResult) {
             is ResultFailure -> data.quoteContent?.htmlToTrimmedText()
-            is ResultSuccess -> quoteResult.value
+            is ResultSuccess -> quoteResult.data as CharSequence?
         }
 
         binding.tvTitle.text = data.title

@@ -3,7 +3,6 @@ package com.seldevex.app.galvedex.event
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LifecycleOwner
-import app.popup2.TravelNoteHomeHandler
 import com.seldevex.android.base.event.EventBroadcast
 
 class TravelNoteEvent(host: Context, owner: LifecycleOwner) : EventBroadcast(host, owner) {
@@ -16,18 +15,18 @@ class TravelNoteEvent(host: Context, owner: LifecycleOwner) : EventBroadcast(hos
     }
 
     /**
-     * A null intent or any other action is ignored. The create action hands its extras, which may
-     * be null, to createCallback only when a callback is set.
+     * A null intent or any other action is ignored. The create action runs refreshAdapter only when
+     * it is set.
      */
     override fun handleEvent(intent: Intent?) {
         intent ?: return
         when (intent.action) {
             "com.seldevex.note.event.create" -> {
-                createCallback?.invoke(intent.extras)
+                refreshAdapter?.invoke()
             }
         }
 
     }
 
-    var createCallback: TravelNoteHomeHandler? = null
+    var refreshAdapter: (() -> Unit)? = null
 }

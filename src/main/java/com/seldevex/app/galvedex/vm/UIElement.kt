@@ -12,6 +12,8 @@ class UIElement(
     var action:Boolean = false,
     var path:String = "",
     var url:String = "",
+    /** A placeholder row that stands for a note with no content yet. */
+    var isEmpty: Boolean = false,
 ){
     /**
      * A local path takes precedence over url here and in url(). One element can be image, text and

@@ -69,7 +69,7 @@ class BottomMapContentCellView(
                 imageList.gone()
             } else {
                 imageList.setVisible()
-                items = list
+                dataList = list
                 // The list is swapped whole, so the whole grid is redrawn.
                 notifyDataSetChanged()
             }

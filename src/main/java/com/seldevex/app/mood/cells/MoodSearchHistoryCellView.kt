@@ -33,7 +33,7 @@ class MoodSearchHistoryCellView(itemView: View) : CellView<String>(itemView) {
     }
 
     init {
-        addClickListeners(
+        setClickListeners(
             itemView
         )
     }

@@ -44,7 +44,7 @@ class MoodSearchResultCellView(
      * Row clicks are registered once here, not on each bind.
      */
     init {
-        addClickListeners(
+        setClickListeners(
             itemView
         )
     }

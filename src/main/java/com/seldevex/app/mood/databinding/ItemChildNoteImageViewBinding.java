@@ -22,4 +22,9 @@ public final class ItemChildNoteImageViewBinding implements ViewBinding {
     public final View getRoot() {
         return this.imageView;
     }
+
+    /** The layout is the one view, so every field is the root itself. */
+    public static ItemChildNoteImageViewBinding bind(View rootView) {
+        return new ItemChildNoteImageViewBinding((ShapeableSquareImageView) rootView, (ShapeableSquareImageView) rootView);
+    }
 }

@@ -21,4 +21,9 @@ public final class MoodHotAddressItemViewBinding implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+    /** The layout is the one view, so every field is the root itself. */
+    public static MoodHotAddressItemViewBinding bind(View rootView) {
+        return new MoodHotAddressItemViewBinding((AppCompatTextView) rootView, (AppCompatTextView) rootView);
+    }
 }

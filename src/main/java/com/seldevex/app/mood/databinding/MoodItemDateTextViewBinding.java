@@ -21,4 +21,9 @@ public final class MoodItemDateTextViewBinding implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+    /** The layout is the one view, so every field is the root itself. */
+    public static MoodItemDateTextViewBinding bind(View rootView) {
+        return new MoodItemDateTextViewBinding((AppCompatTextView) rootView, (AppCompatTextView) rootView);
+    }
 }

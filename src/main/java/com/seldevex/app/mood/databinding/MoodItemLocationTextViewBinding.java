@@ -21,4 +21,9 @@ public final class MoodItemLocationTextViewBinding implements ViewBinding {
     public final View getRoot() {
         return this.root;
     }
+
+    /** The layout is the one view, so every field is the root itself. */
+    public static MoodItemLocationTextViewBinding bind(View rootView) {
+        return new MoodItemLocationTextViewBinding((AppCompatTextView) rootView, (AppCompatTextView) rootView);
+    }
 }

@@ -14,12 +14,12 @@ public final class MoodSearchHistoryItemViewBinding implements ViewBinding {
   public final AppCompatTextView rootView;
 
   @NonNull
-  public final AppCompatTextView searchText;
+  public final AppCompatTextView extraText;
 
   public MoodSearchHistoryItemViewBinding(@NonNull AppCompatTextView rootView,
-      @NonNull AppCompatTextView searchText) {
+      @NonNull AppCompatTextView extraText) {
     this.rootView = rootView;
-    this.searchText = searchText;
+    this.extraText = extraText;
   }
 
   @Override
@@ -28,4 +28,8 @@ public final class MoodSearchHistoryItemViewBinding implements ViewBinding {
     return rootView;
   }
 
+    /** The layout is the one view, so every field is the root itself. */
+    public static MoodSearchHistoryItemViewBinding bind(View rootView) {
+        return new MoodSearchHistoryItemViewBinding((AppCompatTextView) rootView, (AppCompatTextView) rootView);
+    }
 }

@@ -41,7 +41,7 @@ class MoodManagerLocationsDialog(val fragment: Fragment, val selectDateStr: Stri
         setContentView(R.layout.mood_manager_foot_points_page_layout)
         setPopupGravity(Gravity.BOTTOM)
         // Half the screen height, e.g. 1200 for a 2400 px screen.
-        app.graphics.E = ScreenUtils.getScreenHeight() / 2
+        setMaxHeight(ScreenUtils.getScreenHeight() / 2)
     }
 
     override fun onCreateDismissAnimation(): Animation {
@@ -80,7 +80,7 @@ class MoodManagerLocationsDialog(val fragment: Fragment, val selectDateStr: Stri
         binding.locationTimeLines.adapter = dslAdapter
         // Bound to the fragment's view lifecycle, which throws if the fragment has no view yet.
         viewModel.locationsLiveData.observe(fragment.viewLifecycleOwner, Observer {
-            dslAdapter.setDifferList(it)
+            dslAdapter.submitList(it)
         })
 
         // Dividers go between date rows only, never after the last one.
@@ -99,7 +99,7 @@ class MoodManagerLocationsDialog(val fragment: Fragment, val selectDateStr: Stri
         val dateAdapter = SimpleCellDelegateAdapter(datesHelper)
         binding.dateListsView.adapter = dateAdapter
         viewModel.datesLiveData.observe(fragment.viewLifecycleOwner,
-            Observer(dateAdapter::setDifferList))
+            Observer(dateAdapter::submitList))
 
         val value = viewModel
         // Loads the initial date's locations once the lists and observers are set up.

@@ -11,13 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import razerdp.util.animation.TranslationConfig
-import app.callback.ResultCallback
 import cells.CellAdapterModel
 import app.collectors.DebouncedClickListener
 import util.AppContext
 import androidx.lifecycle.Observer
 import app.nearby.SelectionItemType
-import app.mood.flow.MediaFolderLiveSuspend
+import app.mood.flow._media_folder_live_suspend
 import app.recycler.RecyclerViewHelper
 import app.ui.actions.LambdaDispatcher
 import razerdp.util.animation.AnimationHelper
@@ -29,7 +28,7 @@ import razerdp.basepopup.BasePopupWindow
 
 class SelectMediaFolderNeedImports(fragment: Fragment, noteViewModel: MediaFolderViewModel): BasePopupWindow(fragment) {
 
-    var resultCallback: ResultCallback? = null
+    var resultCallback: (() -> Unit)? = null
 
     val hostFragment: Fragment = fragment
 
@@ -114,7 +113,7 @@ class SelectMediaFolderNeedImports(fragment: Fragment, noteViewModel: MediaFolde
         // The folder list is built from a suspending block. It is observed on the host fragment's
         // view lifecycle, so updates stop when that view is destroyed. The host must already have
         // a view, or viewLifecycleOwner throws.
-        val folderData = liveData(block = MediaFolderLiveSuspend(2, null))
+        val folderData = liveData<List<com.seldevex.android.base.media.MediaFolder>?> { _media_folder_live_suspend() }
         folderData.observe(hostFragment.viewLifecycleOwner, Observer(
             LambdaDispatcher(this, cellAdapter, 15)::invoke))
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import com.sollania.app.components.base.AppBaseFragment
-import navhost.NavGraph
+import app.ui.navhost.NavRoutes.NavGraph
 
 class MoodScreenContainerFragment : AppBaseFragment() {
 
@@ -17,10 +17,10 @@ class MoodScreenContainerFragment : AppBaseFragment() {
         // Remembered, so the same controller survives recomposition.
         val navController = rememberNavController()
         NavGraph(
-            navHostController = navController,
+            navController = navController,
             startDestination = route!!.name,
             modifier = Modifier.fillMaxSize(),
-            scope = LambdaDispatcher(this, navController, 26)
+            builder = { LambdaDispatcher(this@MoodScreenContainerFragment, navController, 26)(this) }
         )
 
 

@@ -10,7 +10,7 @@ import app.mood.flow.DiaryNote
 import dimens.dp
 import app.textlayout.DateUtils2
 import app.textlayout.formatMillis
-import app.trip.data.ReflectiveLazy
+import com.seldevex.datasource.repos.RepositoryLazy
 import app.trip.data.ScheduleDaoHolder
 import app.playservices.AppUtils
 import app.utils.TimeParser
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  */
 class DiaryNoteViewModel(val diaryId: Long) : ViewModel() {
 
-    private val dateHolder: ScheduleDaoHolder by ReflectiveLazy(ScheduleDaoHolder::class.java)
+    private val dateHolder: ScheduleDaoHolder by RepositoryLazy(ScheduleDaoHolder::class.java)
 
     private val stateFlow = MutableStateFlow(
         DiaryNote(
@@ -41,6 +41,9 @@ class DiaryNoteViewModel(val diaryId: Long) : ViewModel() {
         )
     )
     val uiStateFlow: StateFlow<DiaryNote> = stateFlow
+
+    /** The diary being edited; the editor's actions update it in place. */
+    val uiState: MutableStateFlow<DiaryNote> get() = stateFlow
 
     var entity: DiaryEntity? = null
 
@@ -105,7 +108,7 @@ class DiaryNoteViewModel(val diaryId: Long) : ViewModel() {
 
             // Identical note texts in one group appear once, joined by newlines.
             val distinct = group.distinctBy { image -> image.content }
-            val text = distinct.fastJoinToString("\n") { image -> image.content }
+            val text = distinct.fastJoinToString("\n") { image -> image.content.orEmpty() }
             val (time, addr) = group.first().let { image ->
                 Pair(
                     formatMillis(image.addTime, DateUtils2.FORMAT_HH_MM),
@@ -126,7 +129,7 @@ class DiaryNoteViewModel(val diaryId: Long) : ViewModel() {
             images.forEachIndexed { index, image ->
                 val (maxWidth, maxHeight) = fitImageSize(image.width, image.height)
                 if (index == 0) {
-                    title.img = image.resolvePath()
+                    title.url = image.resolvePath()
                     title.width = maxWidth
                     title.height = maxHeight
                 } else {

@@ -6,10 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.common.TrackFilter
 import app.map2.LoadingDialogHelper
-import app.mood.flow.FootMarkUiState
 import app.mood.flow.InitDataEvent
 import app.mood.flow.LineType
-import app.mood.flow.MapTrackUiState
+import app.mood.flow.MapViewTrackUIState
 import app.mood.flow.NoteEventEmpty
 import app.mood.flow.UiEvent
 import app.mood.flow.StopPointEvent
@@ -37,19 +36,19 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
      * Starts on the "全天" title, which is refused while editing.
      */
     val titleState = MutableStateFlow(
-        MapTrackUiState(
+        MapViewTrackUIState(
             "全天",
             false,
             R.mipmap.mood_day_path_flag, R.drawable.bg_day_selector, emptyList()
         )
     )
-    val titleStateFlow: StateFlow<MapTrackUiState> = titleState
+    val titleStateFlow: StateFlow<MapViewTrackUIState> = titleState
 
     val playState = MutableStateFlow<UiEvent>(NoteEventEmpty)
     val playStateFlow: StateFlow<UiEvent> = playState
 
     //当前对象
-    var currentRecord: FootMarkUiState? = null
+    var currentRecord: InitDataEvent? = null
     //是否处于编辑模式
     var editing = false
     //轨迹和停留点勾选状态
@@ -72,8 +71,8 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
     //还原到原始状态
     fun restoreDefault() {
         while (true) {
-            val oldValue: MapTrackUiState = titleState.value
-            val newValue = oldValue.copy(backgroundRes = R.drawable.bg_day_selector)
+            val oldValue: MapViewTrackUIState = titleState.value
+            val newValue = oldValue.copy(playIcon = R.drawable.bg_day_selector)
             if (titleState.compareAndSet(oldValue, newValue)) {
                 break
             }
@@ -87,7 +86,7 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
     //加载轨迹数据
     fun startTrack() {
         viewModelScope.launch {
-            loadTrack(trackId, titleState.value.title)
+            loadTrack(trackId, titleState.value.selectedText)
             updateIcon()
         }
     }
@@ -137,7 +136,7 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
             return
         }
         // Reselecting the current title does nothing, not even the editing warning.
-        if (titleState.value.title == text) {
+        if (titleState.value.selectedText == text) {
             return
         }
         if (editing && "全天" == text) {
@@ -147,8 +146,8 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
         // The old record is dropped before the new title's data loads.
         currentRecord = null
         while (true) {
-            val oldValue: MapTrackUiState = titleState.value
-            val newValue = oldValue.copy(title = text)
+            val oldValue: MapViewTrackUIState = titleState.value
+            val newValue = oldValue.copy(selectedText = text)
             if (titleState.compareAndSet(oldValue, newValue)) {
                 break
             }
@@ -165,9 +164,9 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
 
     fun updateIcon() {
         while (true) {
-            val oldValue: MapTrackUiState = titleState.value
+            val oldValue: MapViewTrackUIState = titleState.value
             val newValue = oldValue.copy(
-                iconRes = if (editing) {
+                editIcon = if (editing) {
                     R.mipmap.mood_track_edit_show
                 } else {
                     R.mipmap.mood_day_path_flag
@@ -187,7 +186,7 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
         onFinish: () -> Unit = {}
     ) {
         // The title is read before launching, so a later title change does not alter this load.
-        val data = titleState.value.title
+        val data = titleState.value.selectedText
         viewModelScope.launch {
             loadTrack(trackId, data)
             onFinish()

@@ -27,10 +27,16 @@ class FootNoteViewModel : ViewModel() {
     val mutableReports = MutableLiveData<List<ReportItemInfo>>()
     val reports: LiveData<List<ReportItemInfo>> = mutableReports
 
-    val mutableSelection = MutableLiveData<Pair<Long, Int>>()
-    val selection: LiveData<Pair<Long, Int>> = mutableSelection
+    val mutableSelection = MutableLiveData<List<Any?>>()
+    val selection: LiveData<List<Any?>> = mutableSelection
 
     val cache: MutableScatterMap<String, Any> = mutableScatterMapOf()
+
+    /** The stays of each day already queried for the day summaries, by day label. */
+    val cacheById = mutableMapOf<String, List<ReportItemInfo>>()
+
+    /** The stays of each day already queried for the track markers, by day label. */
+    val cacheByKey = mutableMapOf<String, List<ReportItemInfo>>()
 
     //加载举报数据
     suspend fun loadReports(trackId: Long): List<ReportItemInfo> {
@@ -54,7 +60,7 @@ class FootNoteViewModel : ViewModel() {
 
     //加载轨迹数据
     suspend fun queryReports(date: String) =
-        AppServices.imageRepository().getMonthsOfYear(DateUtils2.toQueryRange(TimeParser.parse(date, DateUtils2.FORMAT_QUERY)))
+        repository.getReportItems(TimeParser.parse(date, DateUtils2.FORMAT_QUERY))
 
     //释放数据
     override fun onCleared() {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.trip.data.AppServices
 import app.trip.data.ImageRepository
+import app.mood.flow.loadMoodCalendarData
 
 class MoodCalendarViewModel: ViewModel() {
 
@@ -25,6 +26,9 @@ class MoodCalendarViewModel: ViewModel() {
     private val _errorData = MutableLiveData<Any?>()
     val errorData: LiveData<Any?> = _errorData
 
+    /** The years that have notes, newest first; set by the calendar loader. */
+    val errorLiveData: MutableLiveData<Any?> get() = _errorData
+
     /**
      * Loads once per ViewModel using the device language at creation time; a later locale change
      * does not reload.
@@ -39,7 +43,7 @@ class MoodCalendarViewModel: ViewModel() {
         // The query runs on the IO dispatcher. The result is assigned back in viewModelScope on
         // the main thread, where LiveData.value must be set.
         val vo = withContext(Dispatchers.IO) {
-            lock.monthList(baseMapType)
+            loadMoodCalendarData(this@MoodCalendarViewModel, baseMapType)
         }
         _listData.value = vo
     }

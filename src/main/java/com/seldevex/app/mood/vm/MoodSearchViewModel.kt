@@ -70,4 +70,11 @@ class MoodSearchViewModel : ViewModel() {
         androidx.lifecycle.liveData(kotlinx.coroutines.Dispatchers.IO) {
             emit(kotlinx.coroutines.coroutineScope { app.mood.flow.HotSearchLoader(this@MoodSearchViewModel).invoke(this) })
         }
+
+    /** Empties the history, here and in the copy saved under [historyKey]. */
+    fun clearHistory(historyKey: String) {
+        viewModelScope.launch {
+            app.mood.flow.MoodSearchRun(this@MoodSearchViewModel, historyKey).invoke(this)
+        }
+    }
 }

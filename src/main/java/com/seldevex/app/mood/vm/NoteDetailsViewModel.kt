@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mood.NoteDetailsLoading
+import app.mood.flow.NoteDetailsLoading
 import app.mood.flow.NoteModel
 import mood.NoteRepository
 import app.ui.outline.setVisibleWithAnimation
@@ -128,7 +128,7 @@ class NoteDetailsViewModel(val noteId: Long) : ViewModel() {
             footprint2.what.text = firstItem.content
             footprint2.text.text = entry.value.size.toString()
             val bitmap = ImageViewUtils.toBitmap(footprint2.root)
-            return UIMarker(2.0f, bitmap, firstItem.latitude, firstItem.longitude, firstItem.id)
+            return UIMarker(2.0f, bitmap, firstItem.latitude, firstItem.longitude, firstItem.id.toLong())
         }
 
         // Uses the first image across all notes in the group; here the badge counts images, not
@@ -139,9 +139,9 @@ class NoteDetailsViewModel(val noteId: Long) : ViewModel() {
         footprint3.text.text = images.size.toString()
         footprint3.what.text = firstItem.content
 
-        val source = item.resolvePath()
+        val source = (item as app.entity.ImageEntity).resolvePath()
         // Use the cached thumbnail if present, otherwise load it with Glide and wait for the result.
-        val bitmap: Bitmap? = BlurImageLoader.bitmapCache.value.get(source)
+        val bitmap: Bitmap? = (BlurImageLoader.bitmapCache.value as android.util.LruCache<String, Bitmap>).get(source)
             ?: CompletableDeferred<Bitmap?>().apply {
                 // Requests an 80 x 80 px bitmap, center-cropped then corner-rounded. await
                 // suspends until ImageTarget completes the deferred.
@@ -159,6 +159,6 @@ class NoteDetailsViewModel(val noteId: Long) : ViewModel() {
 
         // Snapshot now, because the same binding is reused for the next group.
         val markerBitmap = ImageViewUtils.toBitmap(footprint3.root)
-        return UIMarker(2.0f, markerBitmap, firstItem.latitude, firstItem.longitude, firstItem.id)
+        return UIMarker(2.0f, markerBitmap, firstItem.latitude, firstItem.longitude, firstItem.id.toLong())
     }
 }

@@ -13,7 +13,6 @@ import app.util2.durationInSeconds
 import app.util2.formatDuration
 import app.entity.ImageEntity
 import app.textlayout.DateUtils2.FORMAT_HH_MM
-import geo.displayName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,7 +24,7 @@ import app.trip.data.AppServices
 import app.trip.data.ImageRepository2
 import app.mood.flow.HomeUiState
 import app.mood.flow.ImageDownloadRequest
-import app.mood.flow.SaveNoteLocation
+import app.mood.flow.saveNoteLocation
 import app.mood.flow.StayTimeInfo
 import app.textlayout.formatDate
 
@@ -141,7 +140,7 @@ class NoteViewAModel : ViewModel() {
             latLong.latitude = point.latitude
             // Resolution runs after the write-back, so it sees the coordinates produced by
             // LocationPoint.
-            PoiSearcher.resolve(location)
+            PoiSearcher.enrichPoint(location)
         }
         // With no images, a single entity still carries the text and location, so a text-only note
         // is saved.
@@ -150,12 +149,12 @@ class NoteViewAModel : ViewModel() {
                 ImageEntity(
                     longitude = location?.latLong?.longitude ?: 0.0,
                     latitude = location?.latLong?.latitude ?: 0.0,
-                    name = location?.displayName.orEmpty(),
+                    name = location?.address.orEmpty(),
                     date = time,
                     content = content,
                     addTime = time / 1000,
                     from = 1,
-                    noteId = from,
+                    noteId = from.toLong(),
                     city = location?.city.orEmpty()
                 )
             )
@@ -172,12 +171,12 @@ class NoteViewAModel : ViewModel() {
                     height = it.height,
                     longitude = location?.latLong?.longitude ?: 0.0,
                     latitude = location?.latLong?.latitude ?: 0.0,
-                    name = location?.displayName.orEmpty(),
+                    name = location?.address.orEmpty(),
                     date = time,
                     content = content,
                     addTime = time / 1000,
                     from = 1,
-                    noteId = from,
+                    noteId = from.toLong(),
                     city = location?.city.orEmpty()
                 )
             }
@@ -187,7 +186,7 @@ class NoteViewAModel : ViewModel() {
         // location is null.
         AppServices.noteDao().processImages(entities)
         withContext(Dispatchers.IO) {
-            SaveNoteLocation(location)
+            saveNoteLocation(location)
         }
         // This always returns true, so failures surface only as exceptions.
         return true

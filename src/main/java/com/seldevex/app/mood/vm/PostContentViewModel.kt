@@ -144,7 +144,7 @@ class PostContentViewModel : ViewModel() {
             val imageDao = repository.imageDao
             // Entries already in posts are re-tagged with noteId -2 and dropped from the list
             // written below.
-            CoroutinesRoom.execute(imageDao.db, true, NoteIdUpdateTask(imageDao, noteId, -2))
+            CoroutinesRoom.execute(imageDao.db, true, NoteIdUpdateTask(imageDao, ArrayList(noteId), -2))
             imageEntities.removeIf { post -> posts.any { it.id == post.id } }
         }
         if (output.isEmpty()){
@@ -218,6 +218,13 @@ class PostContentViewModel : ViewModel() {
             val bean = ImageBean(url, url, resolver.getType(uri) ?: "", 0, "", 0)
             if (!selectedMedia.contains(bean)) selectedMedia.add(bean)
         }
+        mutableMediaState.value = ArrayList(selectedMedia)
+    }
+
+    /** Takes the chosen item at [position] out of the media row. */
+    fun removeImage(position: Int) {
+        if (position !in selectedMedia.indices) return
+        selectedMedia.removeAt(position)
         mutableMediaState.value = ArrayList(selectedMedia)
     }
 

@@ -45,7 +45,7 @@ class ReportViewModel() :
             markerIcon,
         )
         // A Kotlin Pair is Serializable, which lets it go through the LiveData.
-        return Pair(locations.toMutableList(), heatMarker)
+        return Pair((locations as List<*>).toMutableList(), heatMarker)
     }
     suspend fun loadTopCities(): List<Top10Info> {
         val light = Color(android.graphics.Color.parseColor("#01579b"))
@@ -67,10 +67,10 @@ class ReportViewModel() :
             if (progress != 0f) {
                 Top10Info(
                     name = top.address,
-                    progress = progress,
-                    lightColor = light,
-                    darkColor = dark.copy(alpha = 0.2f),
-                    backgroundColor = dark.copy(alpha = 0.1f),
+                    percent = progress,
+                    textColor = light,
+                    color = dark.copy(alpha = 0.2f),
+                    trackColor = dark.copy(alpha = 0.1f),
                     count = top.count
                 )
             } else {

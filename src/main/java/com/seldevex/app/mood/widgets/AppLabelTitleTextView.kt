@@ -18,7 +18,7 @@ class AppLabelTitleTextView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         // Attribute indices must match the styleable array order: 0 title, 1 title colour, 2 title
         // size, 3 value, 4 value colour, 5 value size.
-        val a = context.obtainStyledAttributes(attrs, ThemeAttrIds.LABEL_TITLE_TEXT_VIEW)
+        val a = context.obtainStyledAttributes(attrs, ThemeAttrIds.themeAttrs)
         val title = a.getString(0) ?: ""
         titleSize = a.getDimension(2, 14f)
         titleColor = a.getColor(1, Color.BLACK)

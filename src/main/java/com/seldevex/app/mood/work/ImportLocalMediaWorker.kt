@@ -18,7 +18,7 @@ import app.trip.data.AppServices
  */
 class ImportLocalMediaWorker(appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
-    private val repository = AppServices.image
+    private val repository = AppServices.imageRepository()
 
     private companion object {
         private suspend fun importFiles(
@@ -30,7 +30,7 @@ class ImportLocalMediaWorker(appContext: Context, workerParams: WorkerParameters
             val rows = if (type.isNullOrEmpty()) {
                 worker.repository.loadLatestTripTime()
             } else {
-                worker.repository.getSource().loadMediaStoreVideos(type)
+                worker.repository.loadMediaStoreVideos(type)
             }
             // No rows still counts as success, with hasData false and no "files" key, so consumers
             // must check hasData first.

@@ -113,7 +113,7 @@ class AppDataManagerFragment :
             }
         } else {
             SelectMediaFolderNeedImports(this, viewModel).apply {
-                showDialog()
+                showPopupWindow()
                 // After the dialog, the auto-sync switch is reloaded from storage. Setting it
                 // fires the listener, which stores the same value again.
                 resultCallback = {

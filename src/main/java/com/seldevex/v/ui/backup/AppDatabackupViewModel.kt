@@ -3,6 +3,9 @@ package com.seldevex.v.ui.backup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.backup.BackupListLoader
+import app.ui.backup.CreateBackupSuspend
+import app.ui.backup.DeleteBackupSuspend
+import app.ui.backup.restoreBackupTask
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -25,5 +28,18 @@ class AppDatabackupViewModel : ViewModel() {
         viewModelScope.launch {
             mutableFiles.value = BackupListLoader.loadBackupFiles()
         }
+    }
+
+    /** Writes a new backup into the backup folder and then reloads the list. */
+    fun createAndSaveData() {
+        viewModelScope.launch { CreateBackupSuspend(this@AppDatabackupViewModel) }
+    }
+
+    /** Deletes the backup file [fileName] and then reloads the list. */
+    suspend fun deleteBackup(fileName: String) = DeleteBackupSuspend(this, fileName)
+
+    /** Restores the backup [fileName]; the app asks for a restart afterwards. */
+    fun restoreBackup(fileName: String) {
+        viewModelScope.launch { restoreBackupTask(fileName) }
     }
 }

@@ -1,7 +1,14 @@
 package com.seldevex.v.ui.backup
 
-import app.entity.RemoteCloudConfig
-import app.trip.data.AppServices
+import com.seldevex.datasource.local.dao.RemoteConfigEntity as RemoteCloudConfig
+import app.trip.data.RemoteConfigQueryCoroutine
+import app.trip.data.RemoteConfigQueryFlow
+import app.trip.data.RemoteConfigSaver
+import app.trip.data.RemoteConfigStore
+import app.trip.net.ApiSuccess
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garbetix.cloud.sdk.CloudConfig
@@ -12,7 +19,7 @@ import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.ToastUtils
 class AppRemoteCloudConfigViewModel : ViewModel() {
 
-    val repository = AppServices.remoteConfigStoreLazy.value
+    val repository by lazy { RemoteConfigStore() }
 
     /**
      * This stays 0 until loadConfig runs. observeConfig matches stored rows against it, and
@@ -96,3 +103,19 @@ class AppRemoteCloudConfigViewModel : ViewModel() {
         }
     }
 }
+
+/** The stored cloud configs, the active one first; emits again on every query. */
+@Suppress("UNCHECKED_CAST")
+private fun RemoteConfigStore.configFlow(): Flow<List<RemoteCloudConfig>> =
+    flow<Any> { RemoteConfigQueryFlow(this@configFlow)(this) }
+        .map { ((it as? ApiSuccess<*>)?.value as? List<RemoteCloudConfig>).orEmpty() }
+
+private suspend fun RemoteConfigStore.queryConfigById(id: Long): RemoteCloudConfig? =
+    RemoteConfigQueryCoroutine(this, id)() as RemoteCloudConfig?
+
+/** Saves [config] under [id] (0 adds a new entry); [isClose] is not stored. */
+private suspend fun RemoteConfigStore.saveConfig(id: Long, config: CloudConfig, isClose: Boolean) {
+    RemoteConfigSaver(id, config, "", this).save()
+}
+
+private fun RemoteCloudConfig.cloudConfig(): CloudConfig = configs

@@ -1,6 +1,5 @@
 package com.seldevex.v.ui.backup
 
-import app.dispatch2.TypedDispatcher
 import app.ui.dispatch.CellViewFactory
 import app.ui2.clearAdapter
 import app.ui2.submitCells
@@ -63,7 +62,7 @@ class DataBackupActivity : AppBaseActivity<ActivityExportFileListLayoutBinding>(
                 // The backup runs in lifecycleScope, so it is cancelled if the activity is
                 // destroyed.
                 lifecycleScope.launch {
-                    RunBackupTask()
+                    RunBackupTask(this@DataBackupActivity)()
                 }
             }
         }
@@ -81,10 +80,7 @@ class DataBackupActivity : AppBaseActivity<ActivityExportFileListLayoutBinding>(
             itemAnimator?.removeDuration = 200
 
             val cellModel = RecyclerViewHelper.cellModel(this)
-            cellModel.register(TypedDispatcher<File> {
-            }, CellViewFactory<ExportFileCellView> {
-                ExportFileCellView(it)
-            })
+            cellModel.register(CellViewFactory(22))
             val cellAdapter = SimpleCellDelegateAdapter(cellModel)
             // The adapter is kept in the activity field so cell views can reach it. Inside run,
             // the bare adapter is RecyclerView.adapter.
@@ -106,9 +102,9 @@ class DataBackupActivity : AppBaseActivity<ActivityExportFileListLayoutBinding>(
     override fun initView() {}
 
     /**
-     * This is an inner class so the click handlers can reach the activity's adapter field.
+     * Built by CellViewFactory(22); the click handlers reach the list through the cell's own adapter field.
      */
-    inner class ExportFileCellView(view: View) : CellView<File>(view) {
+    class ExportFileCellView(view: View) : CellView<File>(view) {
 
         val binding = ExportFileItemViewBinding.bind(view)
 
@@ -124,8 +120,8 @@ class DataBackupActivity : AppBaseActivity<ActivityExportFileListLayoutBinding>(
             // checkbox, this overrides its own toggle. A click on a cell with no bound item is
             // ignored.
             binding.contentLayout.setOnClickListener {
-                this@DataBackupActivity.adapter?.let { adapter ->
-                    val model = item ?: return@setOnClickListener
+                adapter?.let { adapter ->
+                    val model = getItem(bindingAdapterPosition) ?: return@setOnClickListener
                     model.exists().let { flag ->
                         binding.cbSelect.isChecked = flag
                     }
@@ -133,8 +129,8 @@ class DataBackupActivity : AppBaseActivity<ActivityExportFileListLayoutBinding>(
             }
 
             binding.cbSelect.setOnClickListener {
-                this@DataBackupActivity.adapter?.let { adapter ->
-                    val model = item ?: return@setOnClickListener
+                adapter?.let { adapter ->
+                    val model = getItem(bindingAdapterPosition) ?: return@setOnClickListener
                     model.exists().let { flag ->
                         binding.cbSelect.isChecked = flag
                     }

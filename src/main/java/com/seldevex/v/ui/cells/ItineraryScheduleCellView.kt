@@ -59,7 +59,7 @@ class ItineraryScheduleCellView(
                 binding.descriptionText.text = allText
             } else if (isDiffDay) {
                 // 跨天日程按当前选中的日期显示
-                val selectData = mSelectionHand.getSelectData<Long>()
+                val selectData = mSelectionHand.selectData as Long?
                 if (selectData != null) {
                     // On the start day the start time is shown; on the end day the item is shown
                     // as "00:00". Start and end are never the same day in this branch.

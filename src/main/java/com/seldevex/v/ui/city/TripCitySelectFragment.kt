@@ -149,6 +149,9 @@ class TripCitySelectFragment : BaseDialogBottomSheet() {
 
     var binding4: FragmentCallback? = null
 
+    /** Receives the city the user picks; the dialog closes after calling it. */
+    var onCitySelected: ((City) -> Unit)? = null
+
     /**
      * Cleared with the view so the callback does not outlive it.
      */

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import razerdp.util.animation.ScaleConfig
 import razerdp.basepopup.BasePopupWindow
 import app.travel.schedule.ListHeader
-import share.VmsHelper
+import com.seldevex.v.ui.details.template.ShareTemplateOneComponent
 import com.blankj.utilcode.util.ScreenUtils
 import razerdp.util.animation.AnimationHelper
 
@@ -23,7 +23,7 @@ class ShareTipsOrPlanPreviewPopup(
      * use this one instance.
      */
     private val contentLazy = lazy(LazyThreadSafetyMode.PUBLICATION) {
-        VmsHelper(context)
+        ShareTemplateOneComponent(context)
     }
 
     // The shared preset is reused with its duration set to 300 ms
@@ -39,7 +39,7 @@ class ShareTipsOrPlanPreviewPopup(
     }
 
     init {
-        setContentView(contentLazy.value.root())
+        setContentView(contentLazy.value.templateView)
         setPopupGravity(Gravity.CENTER)
         setOutSideTouchable(true)
         val pageHeight = ScreenUtils.getScreenHeight()
@@ -54,7 +54,7 @@ class ShareTipsOrPlanPreviewPopup(
         contentLazy.value.apply {
             setTitle(title)
             setHeaderData(headerData)
-            setListData(listData)
+            setListData(listData.orEmpty().filterIsInstance<SummaryFeedItem>())
         }
     }
 

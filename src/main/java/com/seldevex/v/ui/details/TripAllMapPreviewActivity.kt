@@ -60,10 +60,10 @@ class TripAllMapPreviewActivity : AppCompatActivity(R.layout.activity_all_travel
         // A missing extra gives travel id 0.
         val travelId: Long = intent.getLongExtra("travelId",0)
 
-        selectionHand.setSelectData(intent.getIntExtra("day",1))
+        selectionHand.selectData = intent.getIntExtra("day",1)
         // Day is 1-based and position 0-based, so day 3 selects position 2. A missing day extra
         // means day 1.
-        selectionHand.setSelectPosition(selectionHand.getSelectData()!!.minus(1))
+        selectionHand.selectPosition = selectionHand.selectData!!.minus(1)
 
         binding.summaryRv.apply {
             addItemDecoration(SpacesItemDecoration(8.dpInt, 0))
@@ -88,7 +88,7 @@ class TripAllMapPreviewActivity : AppCompatActivity(R.layout.activity_all_travel
         // Each emission re-runs setup with the selected day and replaces mapAdapter with a fresh
         // instance.
         dayCountsFlow.observe(this@TripAllMapPreviewActivity) {
-            mapViewModel.setup(selectionHand.getSelectData())
+            mapViewModel.setup(selectionHand.selectData)
             mapAdapter = MapScenesData()
         }
 

@@ -2,6 +2,7 @@ package com.seldevex.v.ui.details
 
 import android.content.Context
 import android.os.Bundle
+import android.view.ViewStub
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
@@ -13,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.callbacks.FeedItemActionHandler
 import app.callbacks.FeedsInitLambda
-import app.callbacks.FeedsLoadContinuation
+import app.callbacks.FeedsRootCoroutine
 import app.callbacks.FeedsMenuItemClickListener
-import callbacks.HeaderLookup
+import ui.sticky.StickyPositionFilter
 import app.callbacks.ProviderFactory
 import app.callbacks.ThrottledClickListener
 import app.callbacks.TripFeedsCallback
@@ -46,25 +47,21 @@ import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import com.seldevex.v.ui.details.vm.TripPlanViewModel
 import app.core2.CoreUtils
 import schedule.ScheduleDelegate
-import app.ui.dispatch.CellViewFactory
-import dispatch.ScheduleCellFactory
-import app.ui.dispatch.SwitchClickListener
+import cells.DestinationCellFactory
 import app.ui.dispatch.ViewActionHandler
 import dimens.dp
-import app.ui.outline.ActionRunner
-import fragmentargs.EndListenerAdapter
+import app.converter.MediaPayload
 import app.ui.outline.MixedActionRunner
 import app.ui.outline.ResultFailure
 import app.ui.outline.ResultSuccess
 import app.mood.ui.MultiTypeHolder
-import images.ImageUrls
 import kotlinx.coroutines.launch
 import app.base.livedata.LiveDataObserverWrapper
 import app.map2.LoadingDialogHelper
 import app.nearby.SelectionItemType
 import app.travel.schedule.TripPlanFlowContinuation
 import app.recycler.RecyclerViewHelper
-import window.setWindowAppearance
+import util.setStatusBarStyle
 
 class TripTipsFeedsFragment :
     AppFragment<FragmentTravelDetailsPageBinding>(
@@ -79,33 +76,35 @@ class TripTipsFeedsFragment :
      */
     var travelId = -1L
         private set
-    val planId by lazy(ActionRunner(this, "planId", 0, -1L))
-    private val readOnly by lazy(MixedActionRunner(this, false, 0))
+    val planId: Long by lazy { MixedActionRunner(this, "planId", 0, -1L)() as Long }
+    private val readOnly: Boolean by lazy { arguments?.getBoolean("readOnly", false) ?: false }
 
     lateinit var mTripTipsAdapter: TripTipsAdapter
-    private val dataCache by lazy(ProviderFactory(3))
+    val dataCacheLazy = lazy(ProviderFactory(3))
     private val defaultSpacing = dp(15)
     /**
      * Lazy with requireContext, so the first access must happen while the fragment is attached.
      */
-    private val stickyLayoutManager by lazy {
+    val layoutManagerLazy = lazy {
         StickyHeadersLinearLayoutManager(
             requireContext(),
             this
         )
     }
-    private val planWeatherAdapter by lazy { PlanWeatherAdapter() }
+    private val stickyLayoutManager by layoutManagerLazy
+    val weatherAdapterLazy = lazy { PlanWeatherAdapter(lifecycle, travelId, childFragmentManager) }
+    private val planWeatherAdapter by weatherAdapterLazy
     val headerAdapter by lazy { HeaderAdapter() }
 
-    private lateinit var mConcatAdapter: ConcatAdapter
+    lateinit var mConcatAdapter: ConcatAdapter
 
-    private lateinit var selectionAdapter: SimpleCellDelegateAdapter
+    lateinit var mDayFlagAdapter: SimpleCellDelegateAdapter
 
     private val tripTipsListener = FeedItemActionHandler(this, 0)
 
-    private val feedsHelper by lazy(FeedsInitLambda(this, 3))
+    val emptyStubLazy: Lazy<ViewStub?> = lazy { FeedsInitLambda(this, 3)() as ViewStub? }
 
-    private var emptyLayoutBinding: DefaultEmptyLayoutBinding? = null
+    var emptyBinding: DefaultEmptyLayoutBinding? = null
 
     override fun initView(binding: FragmentTravelDetailsPageBinding) = binding.run {
         val defaultNavColor = intArrayOf(
@@ -119,32 +118,32 @@ class TripTipsFeedsFragment :
         if (planId > 0L) {
             // The menu item is shown only when planId is positive. Otherwise the nav icon gets the
             // default tint.
-            g.menu.findItem(2131362077).isVisible = true
+            toolbar.menu.findItem(2131362077).isVisible = true
         } else {
-            g.menu.findItem(2131362077).isVisible = false
-            g.setNavigationIconTint(defaultNavColor)
+            toolbar.menu.findItem(2131362077).isVisible = false
+            toolbar.setNavigationIconTint(defaultNavColor)
         }
         // Runs after the planId block so read-only mode always hides item 2131362077, even with a
         // plan. isInvisible keeps b's layout space.
         if (readOnly) {
-            b.isInvisible = true
-            g.menu.findItem(2131362077).isVisible = false
-            g.menu.findItem(2131362661).isVisible = false
-            g.menu.findItem(2131362068).isVisible = false
+            panel.isInvisible = true
+            toolbar.menu.findItem(2131362077).isVisible = false
+            toolbar.menu.findItem(2131362661).isVisible = false
+            toolbar.menu.findItem(2131362068).isVisible = false
         }
 
         // Fades the toolbar to full opacity after a 300ms delay over 1 second.
         ExpectAnim()
-            .expect(g)
+            .expect(toolbar)
             .toBe(Expectations.alpha(1f))
             .toAnimation()
             .setDuration(1000L)
             .setStartDelay(300L)
-            .addEndListener(EndListenerAdapter(FeedsInitLambda(this@TripTipsFeedsFragment, 4)))
+            .addEndListener { FeedsInitLambda(this@TripTipsFeedsFragment, 4)() }
             .start()
 
-        g.setNavigationOnClickListener(ViewCallbackAdapter(this@TripTipsFeedsFragment, 23))
-        g.setOnMenuItemClickListener(FeedsMenuItemClickListener(this@TripTipsFeedsFragment))
+        toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        toolbar.setOnMenuItemClickListener(FeedsMenuItemClickListener(this@TripTipsFeedsFragment))
 
         // tipsState is assigned before the registrations below read it, so every tipsState check
         // there sees this listener and takes the interactive branch.
@@ -162,7 +161,7 @@ class TripTipsFeedsFragment :
 
         // Weather section
         val weatherModel = CellAdapterModel()
-        weatherModel.register(CellViewFactory(0), MultiTypeHolder(ItemCallbackAdapter(planWeatherAdapter, 23), 16))
+        weatherModel.register(CellFactory(0), MultiTypeHolder(ViewActionHandler(planWeatherAdapter, 23), 16))
         val weatherCells = SimpleCellDelegateAdapter(weatherModel)
         planWeatherAdapter.adapter = weatherCells
 
@@ -170,42 +169,42 @@ class TripTipsFeedsFragment :
         val tipsAdapter = mTripTipsAdapter
         val scheduleDelegate = ScheduleDelegate(4, false)
         val tipsModel = CellAdapterModel()
-        tipsModel.register(CellViewFactory(10))
+        tipsModel.register(CellFactory(10))
         tipsAdapter.tipsState.let { state ->
             if (state != null) {
-                tipsModel.register(CellViewFactory(6), ViewActionHandler(state, 1))
+                tipsModel.register(CellFactory(6), ViewCallbackAdapter(state, 1))
             } else {
-                tipsModel.register(CellViewFactory(7))
+                tipsModel.register(CellFactory(7))
             }
         }
-        tipsModel.register(CellViewFactory(11))
-        tipsModel.register(CellViewFactory(12))
+        tipsModel.register(CellFactory(11))
+        tipsModel.register(CellFactory(12))
         tipsAdapter.tipsState.let { state ->
             if (state != null) {
-                tipsModel.register(ScheduleCellFactory(scheduleDelegate, 0), SwitchClickListener(state, 1))
+                tipsModel.register(DestinationCellFactory(scheduleDelegate, 0), ItemCallbackAdapter(state, 1))
             } else {
-                tipsModel.register(ScheduleCellFactory(scheduleDelegate, 1))
-            }
-        }
-        tipsAdapter.tipsState.let { state ->
-            if (state != null) {
-                tipsModel.register(CellViewFactory(8), ViewActionHandler(state, 2))
-            } else {
-                tipsModel.register(CellViewFactory(9))
+                tipsModel.register(DestinationCellFactory(scheduleDelegate, 1))
             }
         }
         tipsAdapter.tipsState.let { state ->
             if (state != null) {
-                tipsModel.register(CellViewFactory(2), ViewActionHandler(state, 0))
+                tipsModel.register(CellFactory(8), ViewCallbackAdapter(state, 2))
             } else {
-                tipsModel.register(CellViewFactory(3))
+                tipsModel.register(CellFactory(9))
             }
         }
         tipsAdapter.tipsState.let { state ->
             if (state != null) {
-                tipsModel.register(CellViewFactory(4), SwitchClickListener(state, 0))
+                tipsModel.register(CellFactory(2), ViewCallbackAdapter(state, 0))
             } else {
-                tipsModel.register(CellViewFactory(5))
+                tipsModel.register(CellFactory(3))
+            }
+        }
+        tipsAdapter.tipsState.let { state ->
+            if (state != null) {
+                tipsModel.register(CellFactory(4), ItemCallbackAdapter(state, 0))
+            } else {
+                tipsModel.register(CellFactory(5))
             }
         }
         tipsModel.diffCallback = TripTipsDiffUtilCallback()
@@ -214,19 +213,17 @@ class TripTipsFeedsFragment :
         // scrollToPosition depends on this when it subtracts the tips count.
         mConcatAdapter = ConcatAdapter(headerCells, weatherCells, tipsAdapter.adapter)
 
-        this@TripTipsFeedsFragment.binding.f.run {
+        this@TripTipsFeedsFragment.binding.tipsList.run {
             setHasFixedSize(true)
             val decoration = DividerItemDecoration(0, 0, 0, defaultSpacing)
-            decoration.callback = FeedsMenuItemClickListener(this@TripTipsFeedsFragment)
+            decoration.listener = FeedsMenuItemClickListener(this@TripTipsFeedsFragment)
             addItemDecoration(decoration)
 
             // headerLookup is set before the manager is attached at layoutManager =
             // stickyLayoutManager.
-            stickyLayoutManager.headerLookup = HeaderLookup(0)
+            stickyLayoutManager.headerLookup = StickyPositionFilter { isHeaderPosition(it) }
             // Tied to the fragment's lifecycleScope, not the view lifecycle.
-            this@TripTipsFeedsFragment.lifecycleScope.launch(
-                block = FeedsLoadContinuation(this@TripTipsFeedsFragment, null)
-            )
+            this@TripTipsFeedsFragment.lifecycleScope.launch { FeedsRootCoroutine(this@TripTipsFeedsFragment).run() }
             layoutManager = stickyLayoutManager
 
             adapter = mConcatAdapter
@@ -244,7 +241,7 @@ class TripTipsFeedsFragment :
                     minTop
                 ) {
                 override fun onColorChanged(alpha: Int, newColor: Int, newStartDrawableColor: Int) {
-                    val toolbar = this@TripTipsFeedsFragment.binding.g
+                    val toolbar = this@TripTipsFeedsFragment.binding.toolbar
                     toolbar.setBackgroundColor(newColor)
                     // The nav icon follows the scroll colour only with a plan. Without one it
                     // keeps the tint set in initView.
@@ -254,11 +251,11 @@ class TripTipsFeedsFragment :
 
                     // Throws ClassCastException unless the manager set below is a
                     // LinearLayoutManager. Position 0 fully visible means the list is at the top.
-                    when ((this@TripTipsFeedsFragment.binding.f.layoutManager as LinearLayoutManager)
+                    when ((this@TripTipsFeedsFragment.binding.tipsList.layoutManager as LinearLayoutManager)
                         .findFirstCompletelyVisibleItemPosition()) {
                         0 -> {
                             if (toolbar.elevation != 0f) {
-                                ImageUrls.validate(toolbar)
+                                toolbar.elevation = 0f
                             }
                         }
 
@@ -272,47 +269,53 @@ class TripTipsFeedsFragment :
                     // At the bottom of the list, h is moved back to 0 and overrides the offset
                     // from onOffsetChanged.
                     if (!this@run.canScrollVertically(1)) {
-                        this@TripTipsFeedsFragment.binding.h.translationY = 0f
+                        this@TripTipsFeedsFragment.binding.recyclerView.translationY = 0f
                     }
                 }
 
                 override fun onOffsetChanged(alpha: Int) {
-                    this@TripTipsFeedsFragment.binding.h.translationY = alpha.toFloat()
+                    this@TripTipsFeedsFragment.binding.recyclerView.translationY = alpha.toFloat()
                 }
             })
         }
 
         if (readOnly) {
-            this@TripTipsFeedsFragment.binding.b.isInvisible = true
+            this@TripTipsFeedsFragment.binding.panel.isInvisible = true
         } else {
-            this@TripTipsFeedsFragment.binding.b.setClosedOnTouchOutside(true)
+            this@TripTipsFeedsFragment.binding.panel.setClosedOnTouchOutside(true)
             // Without a plan, buttons c, d and e are removed from b, but their click listeners are
             // still set below.
             if (planId <= 0L) {
-                this@TripTipsFeedsFragment.binding.b.removeMenuButton(this@TripTipsFeedsFragment.binding.c)
-                this@TripTipsFeedsFragment.binding.b.removeMenuButton(this@TripTipsFeedsFragment.binding.d)
-                this@TripTipsFeedsFragment.binding.b.removeMenuButton(this@TripTipsFeedsFragment.binding.e)
+                this@TripTipsFeedsFragment.binding.panel.removeMenuButton(this@TripTipsFeedsFragment.binding.btnEdit)
+                this@TripTipsFeedsFragment.binding.panel.removeMenuButton(this@TripTipsFeedsFragment.binding.btnHotel)
+                this@TripTipsFeedsFragment.binding.panel.removeMenuButton(this@TripTipsFeedsFragment.binding.btnMood)
             }
-            this@TripTipsFeedsFragment.binding.c.setOnClickListener(ThrottledClickListener(this@TripTipsFeedsFragment, 0))
-            this@TripTipsFeedsFragment.binding.d.setOnClickListener(ThrottledClickListener(this@TripTipsFeedsFragment, 1))
-            this@TripTipsFeedsFragment.binding.e.setOnClickListener(ThrottledClickListener(this@TripTipsFeedsFragment, 2))
+            this@TripTipsFeedsFragment.binding.btnEdit.setOnClickListener(ThrottledClickListener(this@TripTipsFeedsFragment, 0))
+            this@TripTipsFeedsFragment.binding.btnHotel.setOnClickListener(ThrottledClickListener(this@TripTipsFeedsFragment, 1))
+            this@TripTipsFeedsFragment.binding.btnMood.setOnClickListener(ThrottledClickListener(this@TripTipsFeedsFragment, 2))
         }
         val selectorHand = SelectionHand<Any>()
         // h is a horizontal, centring list with 16dp spacing between items.
-        this@TripTipsFeedsFragment.binding.h.addItemDecoration(SpacesItemDecoration(dp(16), 0))
-        this@TripTipsFeedsFragment.binding.h.layoutManager =
+        this@TripTipsFeedsFragment.binding.recyclerView.addItemDecoration(SpacesItemDecoration(dp(16), 0))
+        this@TripTipsFeedsFragment.binding.recyclerView.layoutManager =
             CenterLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        val selectionModel = RecyclerViewHelper.createHelper(this@TripTipsFeedsFragment.binding.h)
+        val selectionModel = RecyclerViewHelper.createHelper(this@TripTipsFeedsFragment.binding.recyclerView)
         selectionModel.register(
             SelectionItemType(selectorHand, 3),
             ClickConfig(FeedItemActionHandler(this@TripTipsFeedsFragment, 1), 9)
         )
         val selectionCells = SimpleCellDelegateAdapter(selectionModel)
-        this@TripTipsFeedsFragment.binding.h.adapter = selectionCells
-        selectionAdapter = selectionCells
+        this@TripTipsFeedsFragment.binding.recyclerView.adapter = selectionCells
+        mDayFlagAdapter = selectionCells
     }
 
     override fun createBinding() = FragmentTravelDetailsPageBinding.inflate(layoutInflater)
+
+    /** Day headers (HeaderFeedItem rows of the tips section) stay pinned while their day scrolls. */
+    fun isHeaderPosition(position: Int): Boolean {
+        val baseSize = mConcatAdapter.itemCount - mTripTipsAdapter.adapter.currentItems().size
+        return position >= baseSize && mTripTipsAdapter.getItemAt(position - baseSize) is HeaderFeedItem
+    }
 
     fun getItemSpacing(paramInt: Int): Int {
         val item1 = mTripTipsAdapter.getItemAt(paramInt)
@@ -330,14 +333,9 @@ class TripTipsFeedsFragment :
     fun observeTripPlan() {
         // The loading dialog appears only if loading takes longer than 500ms.
         LoadingDialogHelper.showFragmentLoadingDelayed(this, 500L)
-        liveData(
-            block = TripPlanFlowContinuation(
-                planId,
-                tripPlanViewModel,
-                travelId,
-                null
-            )
-        ).observe(
+        liveData<Any?> {
+            TripPlanFlowContinuation(tripId = travelId, viewModel = tripPlanViewModel, planId = planId).run(this)
+        }.observe(
             viewLifecycleOwner,
             LiveDataObserverWrapper(TripFeedsCallback(this, 0), 13)
         )
@@ -346,7 +344,7 @@ class TripTipsFeedsFragment :
     fun startContainerPage(page: Int, args: Bundle) {
         CoreUtils.startContainerFromActivity(
             requireActivity(),
-            ContainerActivity.createIntent(page, args)
+            MediaPayload(page, args)
         )
     }
 
@@ -354,7 +352,7 @@ class TripTipsFeedsFragment :
         // baseSize is the number of header and weather rows. For example, 12 rows in total with 9
         // tips gives 3.
         val baseSize = mConcatAdapter.itemCount.minus(
-            mTripTipsAdapter.adapter.currentItems.size
+            mTripTipsAdapter.adapter.currentItems().size
         )
 
         // With a plan, an index at or past baseSize is shifted by baseSize (5 becomes 8 when
@@ -366,7 +364,7 @@ class TripTipsFeedsFragment :
         }
         val adapterPosition = when (result) {
             is ResultFailure -> scrollFirstToTop
-            is ResultSuccess -> result.value as Int
+            is ResultSuccess -> result.data as Int
             else -> throw NoWhenBranchMatchedException()
         }
 
@@ -379,7 +377,7 @@ class TripTipsFeedsFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Runs before the view exists and passes true when night mode is off.
-        requireActivity().setWindowAppearance(AppPreferences.isNightMode().not())
+        setStatusBarStyle(requireActivity(), AppPreferences.isNightMode().not())
     }
 
     /**

@@ -53,7 +53,7 @@ class TripTipsMapPreviewFragment :
         // The "day" extra is 1-based and defaults to 1, while the selection position is 0-based,
         // so day 3 selects position 2.
         selectionHand.selectData = requireActivity().intent.getIntExtra("day", 1)
-        selectionHand.setSelectPosition((selectionHand.selectData!! as Number).toInt() - 1)
+        selectionHand.selectPosition = (selectionHand.selectData!! as Number).toInt() - 1
 
         binding.recyclerView.addItemDecoration(SpacesItemDecoration(dp2px(8), 0))
         binding.recyclerView.layoutManager = CenterLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)

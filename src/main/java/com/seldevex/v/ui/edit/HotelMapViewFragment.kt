@@ -45,18 +45,18 @@ class HotelMapViewFragment : AppFragment<FragmentHotelMapviewLayoutBinding>(0) {
      * Set only when the hotel LiveData emits; reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var mScheduleHotel: ScheduleHotel
+    lateinit var mScheduleHotel: ScheduleHotel
     private var adapter: SimpleCellDelegateAdapter? = null
     private val hotelViewModel: HotelViewModel by viewModels()
     val tripPlanViewModel: TripPlanViewModel by activityViewModels()
     private val hotelId: Long by argument("id")
-    private val travelId: Long by argument("travelId")
-    var placeholder: List<Any> = emptyList()
+    val travelId: Long by argument("travelId")
+    var placeholder: Map<String, List<ScheduleDestination>> = emptyMap()
     /**
      * Marker order follows this list, and its last entry is always drawn as the hotel.
      */
     var locationPoints = ArrayList<LocationPoint>()
-    val selectionHand = SelectionHand<ScheduleDestination>()
+    val selectionHand = SelectionHand<Int>()
 
     override fun createBinding(): FragmentHotelMapviewLayoutBinding {
         return FragmentHotelMapviewLayoutBinding.inflate(layoutInflater)

@@ -51,7 +51,7 @@ class HotelPoiSearchFragment :
             ).observe(viewLifecycleOwner) {
                 // All three sources replace the whole item list, so the latest emission from any
                 // of them wins.
-                adapter?.items = it
+                adapter?.dataList = it
             }
         }
     }
@@ -91,10 +91,10 @@ class HotelPoiSearchFragment :
             loadPois("", keyword)
         }
         poiSearchViewModel.searchResults.observe(viewLifecycleOwner) {
-            adapter?.items = it
+            adapter?.dataList = it
         }
         poiSearchViewModel.nearbyResults.observe(viewLifecycleOwner) {
-            adapter?.items = it
+            adapter?.dataList = it
         }
     }
 

@@ -24,7 +24,6 @@ import com.seldevex.v.databinding.FragmentSelectHotelLayoutBinding
 import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
 import com.seldevex.v.ui.edit.vm.PoiSearchViewModel
-import display.defaultSheetHeight
 import app.callbacks.FeedsCallback
 import fragmentargs.observeFragmentArg
 import kotlinx.coroutines.launch
@@ -43,7 +42,7 @@ class SearchHotelSelectFragment : BaseDialogBottomSheet() {
     private val idArg = observeFragmentArg<Long>("id")
     private val planIdArg = observeFragmentArg<String>("planId")
     lateinit var mBinding: FragmentSelectHotelLayoutBinding
-    private var feedsCallback: FeedsCallback? = null
+    var onHotelSelected: FeedsCallback? = null
 
 
     override fun onCreateView(
@@ -55,13 +54,13 @@ class SearchHotelSelectFragment : BaseDialogBottomSheet() {
     }
 
     override fun getReservedHeight(): Int {
-        return defaultSheetHeight()
+        return arguments?.getInt("offset") ?: 0
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropped with the view so nothing calls back into a destroyed layout.
-        feedsCallback = null
+        onHotelSelected = null
     }
 
     inner class ScreenCitySlidePagerAdapter(
@@ -86,7 +85,7 @@ class SearchHotelSelectFragment : BaseDialogBottomSheet() {
         poiSearchViewModel.query = "酒店"
         // Each emission replaces the adapter and mediator; childFragmentManager keeps the pages
         // inside this sheet.
-        travelScheduleViewModel.loadDay(idArg.value).observe(viewLifecycleOwner) { cities ->
+        travelScheduleViewModel.loadDay(idArg.value).observe(viewLifecycleOwner) { loaded -> val cities = loaded.orEmpty()
             mBinding.pager.adapter = ScreenCitySlidePagerAdapter(
                 childFragmentManager,
                 lifecycle,
@@ -135,7 +134,7 @@ class SearchHotelSelectFragment : BaseDialogBottomSheet() {
 
         lifecycleScope.launch {
             // No-op while feedsCallback is null.
-            feedsCallback?.onRequestCity(poiSearchViewModel.query)
+            onHotelSelected?.invoke()
         }
 
     }

@@ -1,6 +1,5 @@
 package com.seldevex.v.ui.export
 
-import actions.CellActionClickListener
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -53,11 +52,7 @@ class ExportFileListActivity :
 
         // Starts after the adapter is attached, because the loader only gets the binding.
         // lifecycleScope cancels it when the activity is destroyed.
-        lifecycleScope.launch(
-            block = ExportFileListLoader(
-                binding
-            )
-        )
+        lifecycleScope.launch { ExportFileListLoader(binding).load() }
     }
 
     override fun initView() {
@@ -75,13 +70,9 @@ class ExportFileListActivity :
             // The action view and the row body have separate listeners, and the action view's
             // clicks are debounced.
             binding.actionView.setOnClickListener(DebouncedClickListener(this, 13))
-            binding.rootView.setOnClickListener(
-                CellActionClickListener(
-                    this@ExportFileListActivity,
-                    this,
-                    20
-                )
-            )
+            binding.rootView.setOnClickListener {
+                dispatchItemClick(it, absoluteAdapterPosition, getItem(absoluteAdapterPosition))
+            }
         }
 
         override fun bindItem(position: Int, file: File) {

@@ -1,6 +1,10 @@
 package com.seldevex.v.ui.list
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.seldevex.datasource.local.entities.CheckItemEntity
+import com.seldevex.datasource.repos.CheckListRepository
+import kotlinx.coroutines.launch
 import app.callbacks.ProviderFactory
 import app.trip.data.AppDaoProvider
 import app.playservices.AppUtils
@@ -13,4 +17,9 @@ class CheckListViewModel : ViewModel() {
      * Throws ClassCastException unless the lazy value is an AppDaoProvider.
      */
     val repository: AppDaoProvider get() = repositoryLazy.value as AppDaoProvider
+
+    /** Deletes a checklist item from the database. */
+    fun removeCheckItem(item: CheckItemEntity) {
+        viewModelScope.launch { CheckListRepository().deleteItem(item) }
+    }
 }

@@ -63,7 +63,7 @@ class TodoCheckDetailActivity :
             RecyclerViewHelper.createHelper(
                 getBinding().recyclerView
             )
-        allHelper.registerWithCallback(
+        allHelper.register(
             CellFactory(18), app.ui.config.ClickConfig(
                 eventAction,
                 22
@@ -80,9 +80,9 @@ class TodoCheckDetailActivity :
         val longValue = (checkId.value as Number).toLong()
         // The block runs while the LiveData has an active observer, which here means while this
         // activity is at least started.
-        liveData(
-            block = TemplateListCollector(value, longValue)
-        ).observe(
+        liveData<List<CheckItemEntity?>?> {
+            TemplateListCollector(value, longValue)
+        }.observe(
             this,
             Observer(
                 DispatchLambda(
@@ -140,19 +140,19 @@ class TodoCheckDetailActivity :
         val longValue = (checkId.value as Number).toLong()
         // filterIsInstance keeps only CheckItemEntity rows, so other row types are never saved.
         val checkItems = ArrayList(
-            mAdapter.getSubmitList().filterIsInstance<CheckItemEntity>()
+            mAdapter.items.filterIsInstance<CheckItemEntity>()
         )
         // viewModelScope is not cancelled by pause or stop, so the save keeps running after the
         // screen leaves view.
-        value.viewModelScope.launch(
-            block = CheckListUpdateBlock(value, longValue, checkItems)
-        )
+        value.viewModelScope.launch {
+            CheckListUpdateBlock(value, longValue, ArrayList<CheckItemEntity?>(checkItems))
+        }
     }
 
     fun updateProgress(list: List<CheckItemEntity>) {
         // Example: 3 of 5 items checked sets max to 5 and progress to 3. An empty list gives 0 of
         // 0.
-        val currentSize = list.filter { it.isChecked }
+        val currentSize = list.filter { it.isChecked() }
             .size
 
         getBinding().progressIndicator.apply {

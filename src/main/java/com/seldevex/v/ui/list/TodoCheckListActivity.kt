@@ -139,7 +139,7 @@ class TodoCheckListActivity : AppBaseActivity<ActivityCheckItemListLayoutBinding
      * Each call builds a new liveData observed for this activity's lifecycle, and its block loads
      * the items once.
      */
-    private fun loadList(adapter: SimpleCellDelegateAdapter, scrollToEnd: Boolean) {
+    fun loadList(adapter: SimpleCellDelegateAdapter, scrollToEnd: Boolean) {
         val model = viewModel
         liveData { emit(model.loadCheckItems()) }.observe(this) { items ->
             adapter.submitList(items)

@@ -18,7 +18,7 @@ import com.seldevex.v.R
 import com.seldevex.v.databinding.ActivityCheckListHomeLayoutBinding
 import com.seldevex.v.databinding.ItemCheckListHomeViewBinding
 import com.seldevex.v.event.RefreshCheckListEvent
-import listview.attachItemGestures
+import app.ui2.attachItemGestures
 import recycler.setLinearLayoutManager
 import app.recycler.RecyclerViewHelper
 
@@ -71,7 +71,7 @@ class TodoCheckListHomeActivity : AppBaseActivity<ActivityCheckListHomeLayoutBin
 
         // The list reloads whenever the checklists-changed event fires. The event is bound to this
         // lifecycle.
-        RefreshCheckListEvent(lifecycle).onChecklistsChanged = {
+        RefreshCheckListEvent(lifecycle).checkListCallback = {
             loadItems()
         }
     }

@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.main
 
+import app.travel.schedule.catch
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import android.os.Bundle

@@ -20,7 +20,6 @@ import com.seldevex.v.event.HomeEvent
 import com.seldevex.v.ui.export.ExportDataViewModel
 import com.seldevex.v.ui.main.vm.MainViewModel
 import com.seldevex.v.ui.main.vm.TripTipsVoDiffUtilCallback
-import extensions.toFlow
 import guide.FirstAppRunExecutor
 import insets.applyCachedTopInset
 import kotlinx.coroutines.Job
@@ -29,7 +28,7 @@ import menu.MenuItem
 import menu.MenuPopup
 import recycler.setLinearLayoutManager
 import recycler.submitData
-import com.seldevex.v.ui.cells.MainTipsCellView as TripTipsCell
+import cells.CellFactory
 import tips.TripTipsGuide
 import app.trip.TripTipsVo
 import dimens.dp
@@ -75,8 +74,8 @@ class FragmentTripTipsHome : AppFragment<FragmentTripTipsHomeLayoutBinding>(0) {
         }
         list.setLinearLayoutManager()
         val cellModel: CellAdapterModel = cellModelOf(list)
-        cellModel.register(::TripTipsCell) { vo: TripTipsVo, cellView: View ->
-            onItemClick(vo, cellView)
+        cellModel.register(CellFactory(29)) { cellView, _, vo ->
+            onItemClick(vo as TripTipsVo, cellView)
         }
         cellModel.diffCallback = TripTipsVoDiffUtilCallback()
         list.adapter = SimpleCellDelegateAdapter(cellModel)
@@ -108,7 +107,7 @@ class FragmentTripTipsHome : AppFragment<FragmentTripTipsHomeLayoutBinding>(0) {
      * observeTripList.
      */
     fun loadTripTips(firstLoad: Boolean) {
-        val tripTips = mainViewModel.observeTripList(firstLoad).toFlow()
+        val tripTips = mainViewModel.observeTripList(firstLoad)
         val state = Lifecycle.State.CREATED
         val scope = lifecycleScope
         val lifecycle = lifecycle
@@ -125,7 +124,7 @@ class FragmentTripTipsHome : AppFragment<FragmentTripTipsHomeLayoutBinding>(0) {
                     // A ViewStub can be inflated only once, so it is inflated on the first empty
                     // list and its binding kept; later emissions only toggle visibility.
                     if (emptyLayoutBinding == null && tips.isEmpty()) {
-                        val stub = requireView().findViewById<ViewStub>(R.id.listEmptyViewStub)
+                        val stub = requireView().findViewById<ViewStub>(R.id.listEmptyViewStub)!!
                         emptyLayoutBinding = DefaultEmptyLayoutBinding.bind(stub.inflate())
                     }
                     emptyLayoutBinding?.root?.visibility = if (tips.isEmpty()) View.VISIBLE else View.GONE

@@ -15,7 +15,6 @@ import com.seldevex.v.databinding.RouteWayItemViewBinding
 import razerdp.basepopup.BasePopupWindow
 import cells.createCellAdapterModel
 import app.map.RouteTypeRegistry
-import routeway.RouteWayListener
 
 /**
  * Lists RouteTypeRegistry keys minus those in filter and shows select in the brand colour. A
@@ -26,7 +25,7 @@ class PopupRouteWay(fragment: Fragment, select: String, filter: List<String>) : 
     val selectedRoute: String = select
     private val excludedRoutes: List<String> = filter
 
-    public var selectionListener: RouteWayListener? = null
+    public var selectionListener: ((Any?, Any?) -> Any?)? = null
 
     init {
         setContentView(R.layout.popup_route_way_layout)
@@ -40,7 +39,7 @@ class PopupRouteWay(fragment: Fragment, select: String, filter: List<String>) : 
         val cellAdapterModel = createCellAdapterModel(recyclerView)
         val onSelect = { route: String ->
             // 通知选择监听器
-            selectionListener?.invoke(route)
+            selectionListener?.invoke(RouteTypeRegistry.ROUTE_TYPE_NAMES[route], route)
         }
         cellAdapterModel.addCell(CellFactory(this, 16)) { _, _, item -> onSelect(item as String) }
         recyclerView.adapter = SimpleCellDelegateAdapter(cellAdapterModel)
@@ -63,7 +62,7 @@ class PopupRouteWay(fragment: Fragment, select: String, filter: List<String>) : 
         selectionListener = null
     }
 
-    inner class RouteWayCellView(view: View, select: String): CellView<String>(view) {
+    class RouteWayCellView(view: View, select: String): CellView<String>(view) {
 
         private val selectedText: String = select
 
@@ -73,7 +72,7 @@ class PopupRouteWay(fragment: Fragment, select: String, filter: List<String>) : 
             itemView.setOnClickListener {
                 // bindingAdapterPosition can be -1 while the list is being laid out, and it is
                 // passed on unchanged.
-                callback?.invoke(this@RouteWayCellView.bindingAdapterPosition, this@RouteWayCellView.item)
+                dispatchItemClick(it, bindingAdapterPosition, getItem(bindingAdapterPosition))
             }
         }
 

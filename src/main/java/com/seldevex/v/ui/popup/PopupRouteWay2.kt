@@ -42,7 +42,7 @@ class PopupRouteWay2(fragment: Context, select: String) : BasePopupWindow(fragme
         val cellAdapterModel = createCellAdapterModel(recyclerView)
         val onSelect = { route: String ->
             // 通知选择监听器
-            selectionListener?.invoke(route)
+            selectionListener?.invoke(RouteTypeRegistry.ROUTE_TYPE_NAMES[route], route)
         }
         cellAdapterModel.addCell(CellFactory(this, 17)) { _, _, item -> onSelect(item as String) }
         recyclerView.adapter = SimpleCellDelegateAdapter(cellAdapterModel)
@@ -64,7 +64,7 @@ class PopupRouteWay2(fragment: Context, select: String) : BasePopupWindow(fragme
         selectionListener = null
     }
 
-    inner class RouteWayCellView(view: View, select: String): CellView<String>(view) {
+    class RouteWayCellView(view: View, select: String): CellView<String>(view) {
 
         private val selectedText: String = select
 
@@ -74,7 +74,7 @@ class PopupRouteWay2(fragment: Context, select: String) : BasePopupWindow(fragme
             itemView.setOnClickListener {
                 // bindingAdapterPosition can be -1 during a layout pass. It is forwarded with item
                 // as is.
-                callback?.invoke(this@RouteWayCellView.bindingAdapterPosition, this@RouteWayCellView.item)
+                dispatchItemClick(it, bindingAdapterPosition, getItem(bindingAdapterPosition))
             }
         }
 

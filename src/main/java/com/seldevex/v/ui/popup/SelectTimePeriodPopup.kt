@@ -15,8 +15,8 @@ import com.seldevex.v.databinding.FragmentSelectTimePeriodPageBinding
 import com.seldevex.v.view.CreateTripPlanBottomSheetDialog
 import app.textlayout.DateUtils2.FORMAT_YYYY_MM
 import android.text.SpannableStringBuilder
-import dateformat.dateFormatOf
-import dateformat.formatToYMD
+import app.common.toDateFormat
+import com.seldevex.v.ui.edit.models.SelectPeriodDate
 import razerdp.util.animation.AnimationHelper
 import razerdp.basepopup.BasePopupWindow
 import app.textlayout.formatDate
@@ -108,11 +108,11 @@ class SelectTimePeriodPopup(
         binding.calendarView.setSelectCalendarRange(defaultSelect, defaultEndSelect)
         binding.calendarView.setOnCalendarRangeSelectListener(object :
             CalendarView.OnCalendarRangeSelectListener {
-            override fun onCalendarSelectOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
+            override fun onCalendarSelectOutOfRange(calendar: com.haibin.calendarview.Calendar) {
             }
 
             override fun onSelectOutOfRange(
-                calendar: com.haibin.calendarview.Calendar?,
+                calendar: com.haibin.calendarview.Calendar,
                 isOutOfMinRange: Boolean
             ) {
                 if (isOutOfMinRange) {
@@ -125,7 +125,7 @@ class SelectTimePeriodPopup(
             }
 
             override fun onCalendarRangeSelect(
-                calendar: com.haibin.calendarview.Calendar?,
+                calendar: com.haibin.calendarview.Calendar,
                 isEnd: Boolean
             ) {
                 if (calendar == null) {
@@ -179,7 +179,7 @@ class SelectTimePeriodPopup(
                 return@setOnClickListener
             }
 
-            callback.onStartEndTripPlan(startTimeMillis, endTimeMillis)
+            callback(SelectPeriodDate(startTimeMillis, endTimeMillis, 1))
 
             dismiss()
         }
@@ -193,12 +193,12 @@ class SelectTimePeriodPopup(
     fun buildDateSpan(startDate: Long, header: String): SpannableStringBuilder {
         val builder = SpanUtils();
 
-        val formatter = dateFormatOf("yyyy年MM月dd日");
+        val formatter = "yyyy年MM月dd日".toDateFormat();
         builder.append(header);
         builder.setForegroundColor(ContextCompat.getColor(context, R.color.app_color_aeaeb2));
         builder.setFontSize(context.resources.getDimension(R.dimen.app_sp_12).toInt());
         builder.append("\n");
-        builder.append(startDate.formatToYMD(formatter));
+        builder.append(startDate.formatDate(formatter));
         builder.setForegroundColor(ContextCompat.getColor(context, R.color.app_color_txt));
         builder.setFontSize(context.resources.getDimension(R.dimen.app_sp_14).toInt());
 

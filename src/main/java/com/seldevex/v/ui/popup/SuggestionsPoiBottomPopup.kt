@@ -14,6 +14,7 @@ import app.ui.actions.LambdaDispatcher
 import razerdp.util.animation.AnimationHelper
 import razerdp.basepopup.BasePopupWindow
 import app.recycler.RecyclerViewHelper
+import app.ui.dispatch.CellViewFactory
 
 class SuggestionsPoiBottomPopup(
     context: Context,
@@ -63,7 +64,7 @@ class SuggestionsPoiBottomPopup(
         val helper = RecyclerViewHelper.createHelper(recyclerView)
         // Any cell whose data is found in items gets the click. contains scans the list on every
         // check and matches by equals.
-        helper.register({ data -> items.contains(data) }) { entity -> onItemClick(entity) }
+        helper.register(CellViewFactory(4)) { _, _, entity -> onItemClick(entity!!) }
         val adapter = SimpleCellDelegateAdapter(helper).apply {
             // The adapter is given the same list that was passed in. An empty list inserts no
             // rows.

@@ -6,23 +6,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import cells.MoodEvent
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.decorations.SpacesItemDecoration
-import com.seldevex.android.base.utils.OnScrollChangeListener
+import androidx.recyclerview.widget.RecyclerView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.R
 import com.seldevex.v.databinding.ActivityCommonListLayoutBinding
 import com.seldevex.v.databinding.DefaultEmptyLayoutBinding
-import ext.dpInt
-import ext.offsetToElevation
-import handlers.ActionHandler
+import dimens.dp as dpInt
+import app.schedule2.ScheduleDiffCallback
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.recycler.RecyclerViewHelper
 import app.ui.outline.onAdapterDataChanged
 import app.ui.outline.setVisibleWithAnimation
-import views.flatten
 
 class FragmentScheduleList : AppFragment<ActivityCommonListLayoutBinding>(0) {
 
@@ -53,7 +50,7 @@ class FragmentScheduleList : AppFragment<ActivityCommonListLayoutBinding>(0) {
         )
 
         val helper = RecyclerViewHelper.createHelper(recyclerView)
-        helper.register(MoodEvent(), ActionHandler(onItemAction))
+        helper.register(ScheduleCellType()) { _, _, _ -> onItemAction() }
         // Set before the adapter is built from the helper.
         helper.diffCallback = ScheduleDiffCallback()
         recyclerView.adapter = SimpleCellDelegateAdapter(helper)
@@ -64,30 +61,30 @@ class FragmentScheduleList : AppFragment<ActivityCommonListLayoutBinding>(0) {
             setEmptyVisible(recyclerView.adapter?.itemCount == 0)
         }
 
-        recyclerView.addOnScrollListener(object : OnScrollChangeListener() {
-            override fun onChanged(axis: Int, dx: Int, dy: Int) {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
                 val toolbar = binding.toolbar.toolbar
                 // The toolbar stays flat while the first item is fully visible and gains elevation
                 // otherwise. The early returns skip work when it is already in that state. This
                 // assumes a LinearLayoutManager.
                 if ((recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 0) {
                     if (toolbar.elevation == 0f) return
-                    toolbar.flatten()
+                    toolbar.elevation = 0f
                 } else {
                     if (toolbar.elevation > 0f) return
-                    toolbar.elevation = offsetToElevation(axis, 5f)
+                    toolbar.elevation = 5f
                 }
             }
         })
 
         val refreshLayout = binding.refreshLayout
-        refreshLayout.setOnRefreshingListener {
+        refreshLayout.setOnRefreshListener {
             loadSchedules()
         }
         refreshLayout.setDistanceToTriggerSync(200)
         refreshLayout.isRefreshing = true
         // Start the first load right away, as a pull to refresh would
-        refreshLayout.refreshingListener?.onRefreshing()
+        loadSchedules()
     }
 
     override fun createBinding(): ActivityCommonListLayoutBinding {
@@ -96,7 +93,7 @@ class FragmentScheduleList : AppFragment<ActivityCommonListLayoutBinding>(0) {
 
     private val emptyStub by lazy {
         // Looked up on first use only, so it needs the fragment's view to exist.
-        requireView().findViewById<ViewStub>(2131362548)
+        requireView().findViewById<ViewStub>(2131362548)!!
     }
 
     fun setEmptyVisible(visible: Boolean) {

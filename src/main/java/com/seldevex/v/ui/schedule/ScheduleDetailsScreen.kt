@@ -3,7 +3,7 @@ package com.seldevex.v.ui.schedule
 import app.anim.AnimationEndListener
 import razerdp.util.animation.ScaleConfig
 import dimens.dpF
-import app.format.OutputAllCount
+import app.playservices.AppUtils as OutputAllCount
 import app.listener.ReminderChipListener
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale

@@ -3,7 +3,13 @@ package com.seldevex.v.ui.schedule
 import com.blankj.utilcode.util.GsonUtils
 
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import app.schedule2.calendarInsertCoroutine
+import app.schedule2.loadAllSchedulesCoroutine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 import com.seldevex.datasource.local.entities.ScheduleEntity
 import com.seldevex.datasource.vo.Schedule
@@ -23,4 +29,10 @@ class ScheduleViewModel : ViewModel() {
             }
         }
     }
+
+    /** Writes [schedule] to the system calendar and saves it; the live data emits the outcome. */
+    fun calendarInsert(schedule: Schedule): LiveData<Any?> = liveData { calendarInsertCoroutine(schedule) }
+
+    /** The current user's schedules, read once per collection. */
+    fun loadScheduleAll(): Flow<List<out Schedule>> = flow { loadAllSchedulesCoroutine(this@ScheduleViewModel) }
 }

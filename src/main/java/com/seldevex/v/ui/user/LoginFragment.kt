@@ -20,7 +20,7 @@ import com.seldevex.v.R
 import com.seldevex.v.databinding.LayoutNewLoginBinding
 import com.seldevex.v.ui.user.vm.LoginViewModel
 
-import common.loginSyncRepository
+import app.trip.data.AppServices.loginSyncRepository
 
 class LoginFragment : AppFragment<LayoutNewLoginBinding>(0) {
     val viewModel by activityViewModels<LoginViewModel>()

@@ -18,7 +18,7 @@ import com.seldevex.v.R
 import com.seldevex.v.databinding.LayoutFullLoginBinding
 import com.seldevex.v.utils.CodeCountDownTimer
 
-import common.loginSyncRepository
+import app.trip.data.AppServices.loginSyncRepository
 
 class OtherLoginFragment : Fragment() {
 

@@ -7,7 +7,7 @@ import com.seldevex.datasource.repos.ReposProvider
 
 class CityViewModel : ViewModel() {
     private val lazyValue by lazy { ReposProvider.weatherRepository.value }
-    private val selectedCities = ArrayList<City>()
+    val selectedCities = ArrayList<City>()
     val selectedCitiesData = MutableLiveData<ArrayList<City>>()
     internal val cities = ArrayList<City>()
     /**

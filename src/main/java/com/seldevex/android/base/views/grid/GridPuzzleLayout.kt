@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.glide.SingletonProvider
-import recycler.AdapterWrapper
+import layoutadapter.AdapterWrapper
 
 /**
  * Lays children out as cells one third of the layout's width, once an adapter is set.
@@ -23,7 +23,7 @@ class GridPuzzleLayout(context: Context) : LinearLayout(context, null, 0) {
 
     var itemCout: Int = 0
 
-    private val columnWidth: Int by lazy(SingletonProvider(6))
+    private val columnWidth: Int by lazy { SingletonProvider(6)() as Int }
 
     private var adapterHelper: AdapterWrapper? = null
 
@@ -77,7 +77,7 @@ class GridPuzzleLayout(context: Context) : LinearLayout(context, null, 0) {
             }
             this.adapter = adapter
             adapter.registerAdapterDataObserver(observer)
-            attach()
+            refresh()
         }
     }
 }

@@ -44,7 +44,7 @@ class ShareTemplateOneComponent : LinearLayoutCompat, ShareTemplate {
         binding = ShareTipsTemplate1ViewBinding.bind(this)
         orientation = LinearLayoutCompat.VERTICAL
 
-        isFitsSystemWindows = true
+        fitsSystemWindows = true
 
         binding.shareList.run {
             val builder = CellAdapterModel()
@@ -61,14 +61,14 @@ class ShareTemplateOneComponent : LinearLayoutCompat, ShareTemplate {
         // listener constructor.
         binding.btnShare.setOnClickListener(
             ShareOneClickListener(
-                this,
-                context
+                context,
+                this, 0
             )
         )
         binding.btnSave.setOnClickListener(
             ShareOneClickListener(
                 context,
-                this
+                this, 1
             )
         )
     }

@@ -22,7 +22,7 @@ import com.seldevex.v.ui.details.SummaryFeedItem
 import app.textlayout.DateUtils2
 import app.textlayout.format
 import app.travel.schedule.ListHeader
-import share.ShareTemplateView
+import sharing.ShareTemplate
 import share.template.ShareTwoClickListener
 import app.ui.outline.setVisibleWithAnimation
 class ShareTemplateTwoComponent(
@@ -33,7 +33,7 @@ class ShareTemplateTwoComponent(
     context,
     attrs,
     defStyleAttr
-), ShareTemplateView<SummaryFeedItem> {
+), ShareTemplate {
 
     constructor(context: Context) : this(context, null, 0)
 
@@ -89,14 +89,14 @@ class ShareTemplateTwoComponent(
         adapter = cellAdapter
         // The two listeners take the same arguments in opposite order, which picks a different
         // constructor for preview and for share.
-        previewButton.setOnClickListener(ShareTwoClickListener(this, context))
-        shareButton.setOnClickListener(ShareTwoClickListener(context, this))
+        previewButton.setOnClickListener(ShareTwoClickListener(context, this, 0))
+        shareButton.setOnClickListener(ShareTwoClickListener(context, this, 1))
     }
 
     @JvmField
     var headerData: ListHeader? = null
 
-    override fun getView(): View = this
+    override val templateView: View get() = this
 
     /**
      * A null header is stored but leaves the texts already shown unchanged.

@@ -10,6 +10,7 @@ import app.trip.data.TripTipsRepository
 import app.travel.schedule.CityListFlow
 import com.seldevex.android.base.data.City
 import app.travel.schedule.ScheduleCacheFlow
+import app.travel.schedule.TripDayCityFlow
 import tracking.ErrorTrackerHolder
 
 class TravelScheduleViewModel(application: Application) : AndroidViewModel(application) {
@@ -36,6 +37,10 @@ class TravelScheduleViewModel(application: Application) : AndroidViewModel(appli
         ): LiveData<List<*>> =
             liveData { ScheduleCacheFlow(key, city, id, searchCategory) }
     }
+
+    /** One [app.travel.schedule.DayCityItem] per day of the trip, with the city recorded for that day. */
+    fun modifyDayItems(tripId: Long): LiveData<Any?> =
+        liveData { TripDayCityFlow(this@TravelScheduleViewModel, tripId)(this) }
 
     /** The trip repository of [tripRepositoryLazy]. */
     val tripRepository: TripRepository get() = getTripRepository(this)

@@ -10,7 +10,7 @@ import com.seldevex.v.utils.ObservableList
  * The list is shared and mutable. Each cell reads it on bind and writes it on toggle, so it is the
  * only source of the checked state.
  */
-class ItemCheckCellView(view: View, val list: ObservableList) :
+class ItemCheckCellView(view: View, val list: ObservableList<Any>) :
     CellView<CheckItemEntity>(view) {
 
     val binding = ItemCheckViewBinding.bind(view)

@@ -18,7 +18,7 @@ import com.seldevex.v.utils.ObservableList
 
 class ItemPageCellView(
     view: View,
-    list: ObservableList,
+    list: ObservableList<Any>,
     val viewModel: CheckListViewModel
 ) : CellView<ItemList>(view) {
 
@@ -58,11 +58,11 @@ class ItemPageCellView(
     }
 
     override fun bindItem(position: Int, item: ItemList) {
-        binding.titleView.text = item.name
+        binding.titleView.text = item.cat
         binding.titleView.backgroundTintList = ColorStateList.valueOf(item.color)
         // checks is copied to a list because the nested adapter and the swipe lookup both work by
         // index.
-        binding.recyclerView.replaceAdapterItems(item.checks.toList())
+        binding.recyclerView.replaceAdapterItems(ArrayList<Any>(item.checks.filterNotNull()))
     }
 
     companion object {

@@ -87,7 +87,7 @@ class ItineraryRecentCellView(
                 itinerary.plan.name
             )
         if (item.geoPoints.isNotEmpty()) {
-            adapter3.items = itinerary.tips
+            adapter3.dataList = itinerary.tips
             adapter3.notifyItemRangeInserted(0, item.geoPoints.size)
             // Each geo point becomes a marker. An inflated image, tinted by its index, is drawn to
             // a bitmap and used as the icon.
@@ -122,7 +122,7 @@ class ItineraryRecentCellView(
             )
         } else {
             // When there are no points, the tips are cleared and the whole list is refreshed.
-            adapter3.items = listOf()
+            adapter3.dataList = listOf()
             adapter3.notifyDataSetChanged()
         }
         binding.tipsList.setVisibleWithAnimation(itinerary.tips.isEmpty())

@@ -6,8 +6,8 @@ import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.TripPlanEntity
 
 import data.DateStore
-import data.StatusStore
-import data.TripPlanStore
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.backup.TripPlanStore
 import app.trip.data.TripTipsRepository
 
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class MainViewModel : ViewModel() {
     val tripPlanStore by lazy { TripPlanStore() }
     val repository by lazy { TripTipsRepository() }
     val dateStore by lazy { DateStore() }
-    val statusStore by lazy { StatusStore() }
+    val statusStore by lazy { MutableSharedFlow<Boolean>() }
 
     @OptIn(ExperimentalCoroutinesApi::class)
     fun observeDayPlans(tipsId: Long): Flow<List<Itinerary>> {
@@ -47,8 +47,8 @@ class MainViewModel : ViewModel() {
     /**
      * Failures end the stream quietly; nulls never reach the collector.
      */
-    fun observeTripList(loop: Boolean): Flow<List<TripPlanEntity>> =
-        repository.observePlans(UserSession.getUid(), loop)
+    fun observeTripList(loop: Boolean): Flow<List<TripTipsVo>> =
+        repository.observeTipsByUid(UserSession.getUid(), loop)
             .catch { }
             .filterNotNull()
 

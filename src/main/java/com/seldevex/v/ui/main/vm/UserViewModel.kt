@@ -19,7 +19,7 @@ import com.seldevex.datasource.remote.dto.VipPackage
 import com.seldevex.datasource.repos.ReposProvider
 
 class UserViewModel : ViewModel() {
-    val userRepository: LoginSyncRepository = AppServices.userRepositoryLazy
+    val userRepository: LoginSyncRepository = AppServices.loginSyncRepository()
     val userLiveData = MutableLiveData<Any?>()
     val userData: LiveData<Any?> = userLiveData
 
@@ -63,3 +63,6 @@ class UserViewModel : ViewModel() {
     }
 }
 
+/** The signed-in user's info as stored on the device (null when signed out). */
+private fun LoginSyncRepository.observeUserData(): kotlinx.coroutines.flow.Flow<Any?> =
+    kotlinx.coroutines.flow.flow { emit(com.seldevex.datasource.UserSession.loadUserInfo()) }

@@ -6,6 +6,8 @@ import login.LoginComponent
 class LoginViewModel : ViewModel() {
     val componentLazy = lazy(LazyThreadSafetyMode.NONE) { LoginComponent() }
 
+    val component: LoginComponent get() = componentLazy.value
+
     public override fun onCleared() {
         super.onCleared()
         // Reading value here creates the component even if it was never used.

@@ -1,0 +1,6 @@
+package callback
+
+import picker.ImageBean
+
+/** Receives the image the picker returned. */
+typealias ImageCallback = (ImageBean) -> Unit
