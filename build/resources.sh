@@ -7,7 +7,7 @@ out=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
 gen=$out/generated-sources/r
 rm -rf "$gen"; mkdir -p "$gen" "$out/test-classes/com/android/tools"
-app_packages=com.seldevex.app.mood:com.seldevex.app:com.seldevex.android.base:com.seldevex.app.galvedex:com.telvavan.travel:com.seldevex.app.component:com.seldevex.datasource:com.haibin.calendarview
+app_packages=com.seldevex.app.mood:com.seldevex.app:com.seldevex.android.base:com.seldevex.app.galvedex:com.telvavan.travel:com.seldevex.app.component:com.seldevex.datasource:com.haibin.calendarview:com.nareshchocha.filepickerlibrary
 framework=/usr/share/android-framework-res/framework-res.apk
 # the AARs' res/, rewritten into what aapt v1 reads (target/aar-res/<name>/res, see build/aar_res.py)
 python3 "$base/build/aar_res.py" res "$out" "$framework" || [ -n "${CENSUS:-}" ]

@@ -3,6 +3,7 @@
 // answered through the listener's onError, so the app's own phone / e-mail sign-in remains.
 package com.tencent.tauth;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -23,6 +24,14 @@ public class Tencent {
 
     public String getAppId() {
         return appId;
+    }
+
+    /** Starts a QQ sign-in; with no QQ client here the listener gets onError at once. Returns the error code. */
+    public int login(Activity activity, String scope, IUiListener listener) {
+        if (listener != null) {
+            listener.onError(new UiError(ERROR_NOT_AVAILABLE, "QQ sign-in is not available", null));
+        }
+        return ERROR_NOT_AVAILABLE;
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {

@@ -78,7 +78,7 @@ import kotlin.math.min
 
 abstract class AppUtils {
 
-    abstract fun accept(value: D6.y_2)
+    abstract fun accept(value: jxl.write.biff.File)
 
     companion object {
         var blurStartTime: Long = 0L

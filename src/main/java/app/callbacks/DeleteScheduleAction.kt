@@ -17,12 +17,12 @@ class DeleteScheduleAction(private val fragment: TripTipsFeedsFragment, private 
     override fun invoke() {
         LoadingDialogHelper.showLoading(fragment.requireContext())
         if (feedItem is ScheduleDestination) {
-            liveData(block = DestinationSaveFlow(fragment.travelScheduleViewModel.value, feedItem, travelId, null)).observe(
+            liveData<Any?> { DestinationSaveFlow(fragment.travelScheduleViewModel, feedItem, travelId)(this) }.observe(
                 fragment.viewLifecycleOwner,
                 LiveDataObserverWrapper(TripFeedsCallback(fragment, 1), 13)
             )
         } else {
-            liveData(block = ScheduleItemSaveFlow(feedItem, fragment.travelScheduleViewModel.value, travelId, null)).observe(
+            liveData<Any?> { ScheduleItemSaveFlow(feedItem, fragment.travelScheduleViewModel, travelId)(this) }.observe(
                 fragment.viewLifecycleOwner,
                 LiveDataObserverWrapper(FeedResultCallback(fragment, 0), 13)
             )

@@ -12,9 +12,9 @@ import com.seldevex.v.ui.details.TripTipsFeedsFragment
 import com.seldevex.v.ui.details.adapters.HeaderAdapter
 import com.seldevex.v.ui.details.adapters.PlanWeatherAdapter
 import factories.BlurShadowPaint
-import ui.guide.GuideBuilder
-import ui.guide.page.GuideConfig
-import ui.guide.page.GuideStyles
+import guide.GuideBuilder
+import guide.GuideConfig
+import guide.GuideStyles
 
 /**
  * One class backs several initializers. kind 0 to 3 each build a value, and any other kind shows

@@ -23,14 +23,14 @@ class ThrottledClickListener(private val fragment: TripTipsFeedsFragment, privat
             0 -> {
                 val now = CommonUtils.hapticAndTimestamp(v, 6, "v")
                 if (now - lastClickTime >= 200L) {
-                    fragment.getBinding<FragmentTravelDetailsPageBinding>().panel.close(true)
+                    fragment.getBinding().panel.close(true)
                     val bundle = bundleOf("travelId" to fragment.travelId, "planId" to fragment.planId)
-                    if (!UserSession.isLoggedIn) {
+                    if (!UserSession.isLoggedIn()) {
                         ContainerActivity.startFromContext(fragment.requireContext())
                     } else {
                         // Logged-out users go straight to the container page. Logged-in users get
                         // the custom editor 250 ms after the panel is asked to close.
-                        fragment.getBinding<FragmentTravelDetailsPageBinding>().panel.postDelayed(ActionRunnable(R.id.TripPlanEditCustomActivity, 7, fragment, bundle), 250L)
+                        fragment.getBinding().panel.postDelayed(ActionRunnable(R.id.TripPlanEditCustomActivity, 7, fragment, bundle), 250L)
                     }
                     // The time is stamped after handling, so the 200 ms window counts from the end
                     // of the accepted click.
@@ -40,7 +40,7 @@ class ThrottledClickListener(private val fragment: TripTipsFeedsFragment, privat
             1 -> {
                 val now = CommonUtils.hapticAndTimestamp(v, 6, "v")
                 if (now - lastClickTime >= 200L) {
-                    val binding = fragment.getBinding<FragmentTravelDetailsPageBinding>()
+                    val binding = fragment.getBinding()
                     binding.panel.close(true)
                     val fm = fragment.childFragmentManager
                     val tripId = fragment.travelId
@@ -58,13 +58,13 @@ class ThrottledClickListener(private val fragment: TripTipsFeedsFragment, privat
             else -> {
                 val now = CommonUtils.hapticAndTimestamp(v, 6, "v")
                 if (now - lastClickTime >= 200L) {
-                    fragment.getBinding<FragmentTravelDetailsPageBinding>().panel.close(true)
+                    fragment.getBinding().panel.close(true)
                     val bundle = bundleOf("travelId" to fragment.travelId, "planId" to fragment.planId)
-                    if (!UserSession.isLoggedIn) {
+                    if (!UserSession.isLoggedIn()) {
                         ContainerActivity.startFromContext(fragment.requireContext())
                     } else {
                         // Same flow as kind 0, but it opens the mood page.
-                        fragment.getBinding<FragmentTravelDetailsPageBinding>().panel.postDelayed(ActionRunnable(R.id.TripMoodFragment, 7, fragment, bundle), 250L)
+                        fragment.getBinding().panel.postDelayed(ActionRunnable(R.id.TripMoodFragment, 7, fragment, bundle), 250L)
                     }
                     lastClickTime = SystemClock.elapsedRealtime()
                 }

@@ -24,7 +24,7 @@ public final class FileContinuation extends ContinuationImpl {
     }
 
     @Nullable
-    @Override public Object invokeSuspend(@NonNull final Object object) throws IOException {
+    @Override public Object invokeSuspend(@NonNull final Object object) {
         // 保存结果并设置挂起标记位
         this.result = object;
         // The top bit marks this object as resuming. saveFile is re-entered with null arguments,

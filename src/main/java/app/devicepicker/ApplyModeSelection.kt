@@ -9,17 +9,17 @@ import kotlinx.coroutines.withContext
 // Merges the targets into the list of the current mode, dropping duplicates, then saves it off the main thread.
 internal suspend fun MarkSettingViewModel.applyModeSelection(targets: List<DeviceInfo>) {
     // With no mode selected, nothing is merged or saved.
-    val mode = settingMode ?: return
+    val mode = loadJob ?: return
     when (mode) {
         SettingMode.AUTO_DRIVER -> {
             // Targets go first and distinct() keeps first occurrences, so targets [B] with list
             // [A, B] become [B, A].
-            _states.update { it.copy(autoList = (targets + it.autoList).distinct()) }
-            withContext(Dispatchers.IO) { persistSelection(mode) }
+            state.update { it.copy(autoDriverDevices = (targets + it.autoDriverDevices).distinct()) }
+            withContext(Dispatchers.IO) { saveFirstSettingsJob(this, mode, this@applyModeSelection) }
         }
         SettingMode.POWER_SAVING -> {
-            _states.update { it.copy(powerSavingList = (targets + it.powerSavingList).distinct()) }
-            withContext(Dispatchers.IO) { persistSelection(mode) }
+            state.update { it.copy(powerSavingDevices = (targets + it.powerSavingDevices).distinct()) }
+            withContext(Dispatchers.IO) { saveSecondSettingsJob(this, mode, this@applyModeSelection) }
         }
     }
 }

@@ -158,7 +158,7 @@ class ComposeLambdaDispatcher(
                     val destinationCities = citiesResponse.map { city ->
                         TripDestinationCity(cityName = city.name, cityCode = city.code, tipsId = 0L)
                     }
-                    val safeResponse = BlurAppUtils.copyOrEmpty(destinationCities)
+                    val safeResponse = BlurAppUtils.copyOrEmpty(destinationCities) as List<TripDestinationCity>
                     val repository = scheduleVM.getScheduleRepository()
                     val uid = UserSession.getUid()
                     // Saves the new trip with the picked destination cities

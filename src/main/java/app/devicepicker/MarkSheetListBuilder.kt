@@ -25,9 +25,9 @@ import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.v.ui.settings.mark.MarkSettingViewModel
 import kotlinx.coroutines.CoroutineScope
 import mood.guide.MoodGuideStepFactory
-import ui.guide.GuideBuilder
-import ui.guide.model.GuideMargin
-import ui.guide.model.GuideStyles
+import guide.GuideBuilder
+import guide.GuideMargin
+import guide.GuideStyles
 
 class MarkSheetListBuilder(
     val captured1: Any?,

@@ -23,7 +23,7 @@ suspend fun removeDeviceAction(
                 )
             }
             withContext(Dispatchers.IO) {
-                saveSecondSettingsJob(mode, viewModel)
+                saveSecondSettingsJob(this, mode, viewModel)
             }
         }
 
@@ -35,7 +35,7 @@ suspend fun removeDeviceAction(
                 )
             }
             withContext(Dispatchers.IO) {
-                saveFirstSettingsJob(mode, viewModel)
+                saveFirstSettingsJob(this, mode, viewModel)
             }
         }
     }

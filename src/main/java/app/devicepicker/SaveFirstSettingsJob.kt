@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Serialises primarySelection as JSON and stores it under KEY_ plus the mode name.
+ * Serialises the auto-driver devices as JSON and stores them under KEY_ plus the mode name.
  */
 fun saveFirstSettingsJob(
     scope: CoroutineScope,
@@ -17,7 +17,7 @@ fun saveFirstSettingsJob(
     scope.launch {
         val encryptionKey = key.name
         // The state is read when the coroutine runs, not when the job is created.
-        val plaintext = GsonUtils.toJson(viewModel.mutableState.value.primarySelection)
+        val plaintext = GsonUtils.toJson(viewModel.state.value.autoDriverDevices)
         AppPreferences.putString("KEY_$encryptionKey", plaintext)
     }
 

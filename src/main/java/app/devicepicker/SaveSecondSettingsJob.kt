@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Serialises secondarySelection as JSON and stores it under KEY_ plus the mode name.
+ * Serialises the power-saving devices as JSON and stores them under KEY_ plus the mode name.
  */
 fun saveSecondSettingsJob(
     scope: CoroutineScope,
@@ -17,7 +17,7 @@ fun saveSecondSettingsJob(
     scope.launch {
         val encryptionKey = key.name
         // The state is read when the coroutine runs, not when the job is created.
-        val plaintext = GsonUtils.toJson(viewModel.mutableState.value.secondarySelection)
+        val plaintext = GsonUtils.toJson(viewModel.state.value.powerSavingDevices)
         AppPreferences.putString("KEY_$encryptionKey", plaintext)
     }
 

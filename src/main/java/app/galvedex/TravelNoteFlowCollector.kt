@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.first
 class TravelNoteFlowCollector(
     private val upstream: FlowCollector<UINote>,
     private val viewModel: TravelNoteViewModel,
-) : FlowCollector<ApiResult<PlanTips>> {
-    override suspend fun emit(value: ApiResult<PlanTips>) {
+) : FlowCollector<ApiResult<*>> {
+    override suspend fun emit(value: ApiResult<*>) {
         val it = ApiHelper.asSuccess(value)
 
         val tipsMulti = it.data as PlanTips

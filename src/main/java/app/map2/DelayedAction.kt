@@ -30,7 +30,7 @@ class DelayedAction(private val target: Any, private val kind: Int) : Runnable {
                 val this_ = target as TripPlanHistoryListActivity
                 (this_.binding as ActivityTripPlanHistoryListLayoutBinding).refreshLayout.isRefreshing = false
             }
-            else -> (target as FragmentScheduleList).refreshList()
+            else -> (target as FragmentScheduleList).loadSchedules()
         }
     }
 }

@@ -34,4 +34,8 @@ public abstract class ResourceIds {
     public static final int[] ATTRS_7F0401B1 = {2130969009, 2130969010, 2130969011, 2130969012, 2130969013, 2130969014, 2130969015, 2130969016, 2130969017};
     public static final int[] ATTRS_7F04026D = {2130969197, 2130969640, 2130969641, 2130969643, 2130969644, 2130969645, 2130969646, 2130969697, 2130969698, 2130969699, 2130969700, 2130969701, 2130969702, 2130969703, 2130969704, 2130970338};
     public static final int[] ATTRS_7F0407E7 = {2130970599, 2130970600};
+    /** The gradient attributes of SlideImageView and KenBurnsView (res/values/attrs_v.xml). */
+    public static final int[] gradientAttrs = com.seldevex.android.base.R.styleable.SlideImageView;
+    /** The attributes of RippleView: color, distance, fade-out, fill, speed. */
+    public static final int[] rippleViewAttrs = com.seldevex.android.base.R.styleable.RippleView;
 }

@@ -2,7 +2,7 @@ package app.mood;
 
 import kotlin.Unit;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.mood.ui2.MoodCalendarScreen;
 import app.theme.AppTheme;
@@ -17,7 +17,7 @@ import com.seldevex.app.mood.vm.MoodCalendarViewModel;
  * Type 1 wraps type 0 in the app theme. Type 0 draws the calendar with the popup's view model and
  * config.
  */
-public final class CalendarPopupContent implements BinaryFunction {
+public final class CalendarPopupContent implements Function2 {
     public final int type;
     public final SelectCalendarWithMarkPopup popup;
 

@@ -46,7 +46,7 @@ class CheckedChangeHandler(
                 c as AppDataManagerFragment
                 // Without auto mark the switch is forced back off and the remote manager opened,
                 // so the preference is saved only when auto mark is on.
-                if (UserSession.isAutoMark.not()) {
+                if (UserSession.isAutoMark().not()) {
                     c.openRemoteDataManager()
                     c.binding.switchAutoSync.isChecked = false
                 } else AppPreferences.putBoolean("setAutoSyncState", isChecked)

@@ -11,8 +11,8 @@ class CloseClickListener(
      */
     override fun onClick(v: View) {
         when (type) {
-            0 -> host.close()
-            else -> host.close()
+            0 -> host.toggleFolderSelection()
+            else -> host.toggleFolderSelection()
         }
     }
 }

@@ -2,14 +2,14 @@ package app.mood;
 
 import kotlin.Unit;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.seldevex.app.mood.utils.MapStyleModel;
 import com.seldevex.datasource.AppPreferences;
 
-import utils.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that loads the saved map style. It never suspends.
  */
-public final class MapStyleLoader extends SuspendLambda implements BinaryFunction {
+public final class MapStyleLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public MapStyleLoader(int i4, Continuation continuation) {
@@ -45,7 +45,7 @@ public final class MapStyleLoader extends SuspendLambda implements BinaryFunctio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // When nothing decodes under map_style_new, a default MapStyleModel is returned, so the
         // result is never null.

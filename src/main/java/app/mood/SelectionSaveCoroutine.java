@@ -2,7 +2,7 @@ package app.mood;
 
 import kotlin.Unit;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -11,7 +11,7 @@ import com.seldevex.datasource.AppPreferences;
 
 import java.security.KeyPairGenerator;
 
-import utils.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that saves the tracker's current selection list. It runs to completion without
  * suspending.
  */
-public final class SelectionSaveCoroutine extends SuspendLambda implements BinaryFunction {
+public final class SelectionSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SelectionHand $selectionTracker;
 
@@ -53,7 +53,7 @@ public final class SelectionSaveCoroutine extends SuspendLambda implements Binar
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         KeyPairGenerator keyPairGenerator = AppPreferences.keyGenerator;
         // Saves the list as it is when the coroutine runs, not as it was when the coroutine was

@@ -19,10 +19,10 @@ internal class AirportItemClickHandler(
         if (b == 0 || b == 1) {
             val temp = item as NoteTag
             // Both paths pass the sheet's current search category along.
-            sheet.loadAirports(temp.label, sheet.searchCategory(), view)
+            sheet.loadAirports(temp.n, sheet.searchCategory, view)
             return
         }
         val temp = item as City
-        sheet.loadAirports(temp.name, sheet.searchCategory(), view)
+        sheet.loadAirports(temp.name, sheet.searchCategory, view)
     }
 }

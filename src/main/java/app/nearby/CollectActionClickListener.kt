@@ -9,7 +9,7 @@ import app.mood.flow.ImageDownloadRequest
 import app.mood.flow.StayTimeInfo
 import app.playservices.AppUtils
 import app.preview.Previewer
-import app.text.StringHelper
+import com.seldevex.v.ui.edit.DateUtils as StringHelper
 import app.travel.TravelSiteRegistry
 import app.webview2.SearchRequest
 import com.seldevex.android.base.SelectionHand

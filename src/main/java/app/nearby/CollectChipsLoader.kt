@@ -1,7 +1,7 @@
 package app.nearby
 
 import androidx.appcompat.content.res.AppCompatResources
-import app.text.RegexHelper
+import com.blankj.utilcode.util.RegexUtils as RegexHelper
 import dimens.Dimens
 import app.ui.outline.setVisibleWithAnimation
 import app.webview2.SearchRequest

@@ -71,12 +71,12 @@ class FlowCollectorStep(
                 val dialog = param as NearbyAddressListBottomSheetDialog
                 // In mode 1, an empty result shows a message and closes the dialog. In other modes
                 // it marks the load-more footer instead.
-                if (empty && dialog.scopeHolder.mode == 1) {
+                if (empty && dialog.errorTracker.mode == 1) {
                     AppUtils.logIfNotEmpty("暂无数据")
                     dialog.dismiss()
                 }
-                if (list.isEmpty() && dialog.scopeHolder.mode != 1) {
-                    dialog.mLoadMoreAdapter.setLoadingState()
+                if (list.isEmpty() && dialog.errorTracker.mode != 1) {
+                    dialog.cellAdapter.setLoadingState()
                 }
             }
             1 -> {
@@ -88,8 +88,8 @@ class FlowCollectorStep(
                 val fragment = param as NearbyAddressListFragment
                 val isEmpty = list.isEmpty() && fragment.stateHolder.mode == 1
                 // The empty view is inflated lazily, the first time it is needed
-                if (isEmpty && fragment.lazyValue.value != null && fragment.emptyBinding == null) {
-                    val stub = fragment.lazyValue.value!!
+                if (isEmpty && fragment.emptyStub != null && fragment.emptyBinding == null) {
+                    val stub = fragment.emptyStub
                     val binding = DefaultEmptyLayoutBinding.bind(stub.inflate())
                     fragment.emptyBinding = binding
                     binding.emptyImage.setImageResource(R.drawable.dimen_stay_no_search_data)
@@ -97,9 +97,9 @@ class FlowCollectorStep(
                 }
                 // This runs for every list, so the empty view is hidden again once a non-empty
                 // page arrives.
-                fragment.emptyBinding?.rootView?.setVisibleWithAnimation(isEmpty)
+                fragment.emptyBinding?.rootLayout?.setVisibleWithAnimation(isEmpty)
                 if (list.isEmpty() && fragment.stateHolder.mode != 1) {
-                    fragment.mLoadMoreAdapter.setLoadingState()
+                    fragment.cellAdapter.setLoadingState()
                 }
             }
             2 -> {

@@ -15,7 +15,7 @@ suspend fun NearbySearchFlow(
     fromPoint: LocationPoint,
 ) = flow {
 
-    val provider = fragment.scopeHolder.provider
+    val provider = fragment.errorTracker.provider
 
     // Throws if the fragment has no "searchCategory" argument.
     val category = fragment.arguments?.getString("searchCategory")!!
@@ -27,7 +27,7 @@ suspend fun NearbySearchFlow(
     }
     // A non-empty cache result skips the network search entirely.
     if (cacheData.isNotEmpty()) {
-        fragment.scopeHolder.onCacheHit()
+        fragment.errorTracker.onCacheHit()
         emit(cacheData)
         return@flow
     }
@@ -35,7 +35,7 @@ suspend fun NearbySearchFlow(
     // Only latitude and longitude are passed on to the search.
     val fromPoint2 = LocationPoint(fromPoint.latitude, fromPoint.longitude)
     val nearbyInfoList =
-        PoiRepository.get().searchNearby("", category, fromPoint2, fragment.requireContext(), fragment.scopeHolder.provider, 1000)
+        PoiRepository.get().searchNearby("", category, fromPoint2, fragment.requireContext(), fragment.errorTracker.provider, 1000)
             .filterTo(ArrayList()) {
                 !it.coverUrl.isNullOrEmpty()
             }

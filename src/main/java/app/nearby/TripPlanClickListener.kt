@@ -29,14 +29,14 @@ class TripPlanClickListener(
             0 -> {
                 v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 200L) {
-                    CreateTripPlanBottomSheetDialog.showTimePeriodPopup(dialog)
+                    dialog.showTimePeriodPopup()
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             }
             1 -> {
                 v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 200L) {
-                    CreateTripPlanBottomSheetDialog.showTimePeriodPopup(dialog)
+                    dialog.showTimePeriodPopup()
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             }
@@ -58,7 +58,7 @@ class TripPlanClickListener(
 
                             // The loading popup is shown before the create flow is started.
                             LoadingDialogHelper.showFragmentLoadingPopup(dialog)
-                            val viewModel = dialog.mainViewModel.value
+                            val viewModel = dialog.mainViewModel
                             val tipsId = dialog.tipsId!!
                             // Start and end both come from the one selected period.
                             val startPeriod = dialog.selectedPeriod!!
@@ -66,8 +66,8 @@ class TripPlanClickListener(
                             val board = viewModel.createTripPlan(
                                 tipsId,
                                 tripName,
-                                startPeriod.start,
-                                endPeriod.end,
+                                startPeriod.startTime,
+                                endPeriod.endTime,
                                 peopleCount,
                                 dialog.tripId
                             )

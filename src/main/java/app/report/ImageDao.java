@@ -55,4 +55,10 @@ public final class ImageDao {
         // coroutine abort the running query.
         return CoroutinesRoom.execute(appDatabase_Impl, true, createCancellationSignal, mediaQueryCallable, continuation);
     }
+
+    /** The days (yyyy-MM-dd, local time) that have located images, newest first. */
+    public Object getDateList(kotlin.coroutines.Continuation<? super java.util.List<String>> continuation) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select strftime('%Y-%m-%d',t_date/1000, 'unixepoch', 'localtime') as dateStr from t_image where latitude!=0 and longitude!=0 and t_date>0 group by dateStr order by t_date desc", 0);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new MediaQueryCallable(this, acquire, 16), continuation);
+    }
 }

@@ -44,6 +44,10 @@ interface LocationLogDao {
     @Query("select count(*) from t_location_log where createTime >= :start and createTime <= :end and updateTime - createTime >= :minStayMillis")
     suspend fun countStays(start: Long, end: Long, minStayMillis: Int): Int
 
+    /** The days (yyyy-MM-dd, local time) that have track points, newest first. */
+    @Query("select strftime('%Y-%m-%d',createTime/1000, 'unixepoch', 'localtime') as dateStr from t_location_log where createTime>0 group by dateStr order by createTime desc")
+    suspend fun getDateList(): List<String>
+
     @Insert
     suspend fun insert(log: LocationLogEntity): Long
 

@@ -52,6 +52,12 @@ public final class LocationLogDaoImpl implements LocationLogDao {
     }
 
     @Override
+    public Object getDateList(Continuation<? super List<String>> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select strftime('%Y-%m-%d',createTime/1000, 'unixepoch', 'localtime') as dateStr from t_location_log where createTime>0 group by dateStr order by createTime desc", 0);
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new RoomQueryTask(this, query, 9), continuation);
+    }
+
+    @Override
     public Object queryLatest(Continuation<? super LocationLogEntity> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from t_location_log order by createTime desc limit 1", 0);
         return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), new RoomQueryTask(this, query, 7), continuation);

@@ -36,17 +36,17 @@ class FlightListCallback(
             r.close()
         }
 
-        val treeBuilder = wa.b()
-        val document = treeBuilder.F(StringReader(plainHTML), "", w4.m_2(treeBuilder))
-        val list = document.N(".list-item").map {
+        val treeBuilder = org.jsoup.parser.Parser.htmlParser()
+        val document = treeBuilder.parseInput(StringReader(plainHTML), "")
+        val list = document.select(".list-item").map {
             // A missing element gives an empty string instead of dropping the row.
-            val startTime = it.N(".flightInfo__time").firstOrNull()?.P() ?: ""
-            val endTime = it.N(".flightInfo__time--arrive").b() ?: ""
+            val startTime = it.select(".flightInfo__time").firstOrNull()?.text() ?: ""
+            val endTime = it.select(".flightInfo__time--arrive").text() ?: ""
             val startPlace =
-                it.N(".flightInfo__airportInfo__airport").firstOrNull()?.P() ?: ""
+                it.select(".flightInfo__airportInfo__airport").firstOrNull()?.text() ?: ""
             val endPlace =
-                it.N(".flightInfo__airportInfo--arrive .flightInfo__airportInfo__airport")
-                    .b() ?: ""
+                it.select(".flightInfo__airportInfo--arrive .flightInfo__airportInfo__airport")
+                    .text() ?: ""
             FlightInfo(
                 startTime = startTime,
                 endTime = endTime,

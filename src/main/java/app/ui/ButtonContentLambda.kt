@@ -25,11 +25,11 @@ class ButtonContentLambda(
      * of skipping it.
      */
     @Composable override fun invoke() {
-        ShapedTextButton(
+        shapedTextButton(
             modifier,
             content,
-            backColor,
-            textColor,
+            androidx.compose.ui.graphics.Color(backColor.toULong()),
+            androidx.compose.ui.graphics.Color(textColor.toULong()),
             shape,
             elevation,
             onClick,

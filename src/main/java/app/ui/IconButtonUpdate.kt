@@ -19,11 +19,11 @@ class IconButtonUpdate(
      * call to recompose rather than skip.
      */
     @Composable override fun invoke() {
-        app.ui.icon(
+        VectorIconButton(
             icon,
             modifier,
-            elevation,
-            tint,
+            androidx.compose.ui.unit.Dp(elevation),
+            androidx.compose.ui.graphics.Color(tint.toULong()),
             label,
             onClick,
         )

@@ -50,7 +50,7 @@ class WrappedComposable private constructor(
         // ClassCastException is thrown during recomposition, and selector 0 with a null obj2 also
         // throws.
         when (selector) {
-            0 -> ImageIconButton(
+            0 -> imageIconButton(
                 composedModifier,
                 base as ImageVector,
                 Color(color.toULong()),

@@ -36,7 +36,7 @@ class PickDateAndDayBottomSheet : BaseDialogBottomSheet() {
 
         val date = DateUtils2.format(System.currentTimeMillis(), DatePattern.dateWeekNewline)
         binding.apply {
-            dateText.text = date
+            tvDate.text = date
         }
 
         // today is set only when arguments were supplied; without them it stays null.

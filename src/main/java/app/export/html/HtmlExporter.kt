@@ -9,7 +9,7 @@ import util.AppContext
 import app.export.ui.ExportData
 import app.image.BitmapLoader
 import app.media.ImageUrls
-import app.threading.EventBusChecker
+import app.file.FilePaths as EventBusChecker
 import com.seldevex.app.export.markdown.Content
 import com.seldevex.app.export.markdown.Heading
 import com.seldevex.app.export.markdown.Images

@@ -1,3 +1,5 @@
+@file:JvmName("PdfExportKt")
+
 package app.export.pdf
 
 import android.graphics.Bitmap
@@ -12,10 +14,10 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.calendar.yearMonthDay
+import app.time.getYearMonthDay as yearMonthDay
 import util.AppContext
 import app.textlayout.DateUtils2
-import app.dimens.Dimensions
+import dimens.Dimens as Dimensions
 import app.export.ui.ExportData
 import app.file.FilePaths
 import app.textlayout.formatMillis
@@ -265,6 +267,6 @@ suspend fun buildPdfDocument(data: ExportData, author: String, title: String): A
     }
 
     return withContext(Dispatchers.IO) {
-        return@withContext PdfFileWriter(author, data, pdfDocument)
+        return@withContext PdfFileWriter(author, data, pdfDocument, null).invokeSuspend(Unit)
     }
 }

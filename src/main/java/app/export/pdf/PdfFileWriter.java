@@ -4,17 +4,17 @@ import android.graphics.pdf.PdfDocument;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.export.ui.ExportData;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.ResultKt;
 
-import app.blur.AppUtils;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * Two-argument suspend block that writes $document into a .pdf file under the $path directory and
  * then closes the document.
  */
-public final class PdfFileWriter extends SuspendLambda implements TwoArgFunction {
+public final class PdfFileWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PdfDocument $document;
     public final String $path;
     public final ExportData $settings;
@@ -48,18 +48,18 @@ public final class PdfFileWriter extends SuspendLambda implements TwoArgFunction
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ((PdfFileWriter) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        ((PdfFileWriter) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Boolean.TRUE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+            Object suspendState = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             ResultKt.throwOnFailure(obj);
             // FileOutputStream creates the file, or truncates an existing one of that name. It
             // throws if $path is not a writable directory.
-            FileOutputStream fileOutputStream = new FileOutputStream(new File(this.$path, androidx.compose.foundation.c_2.p(this.$settings.getName(), ".pdf")));
+            FileOutputStream fileOutputStream = new FileOutputStream(new File(this.$path, this.$settings.getName() + ".pdf"));
             Boolean bool;
             try {
                 this.$document.writeTo(fileOutputStream);
@@ -69,11 +69,11 @@ public final class PdfFileWriter extends SuspendLambda implements TwoArgFunction
                 try {
                     throw th2;
                 } finally {
-                    AppUtils.closeFinally(fileOutputStream, th2);
+                    CloseableKt.closeFinally(fileOutputStream, th2);
                 }
             }
             // Success path: the stream is closed with no pending error.
-            AppUtils.closeFinally(fileOutputStream, null);
+            CloseableKt.closeFinally(fileOutputStream, null);
             return bool;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

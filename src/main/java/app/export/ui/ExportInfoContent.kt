@@ -19,10 +19,10 @@ class ExportInfoContent(
     override fun invoke() {
         ExportScreen(
             exportInfo = exportInfo,
-            viewModel = viewModel,
-            actions = actions,
-            uiState = uiState,
-            callbacks = callbacks
+            model = viewModel,
+            editEvent = actions,
+            dispatcher = uiState,
+            loadEvent = callbacks
         )
     }
 }

@@ -2,6 +2,7 @@ package app.export.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import app.devicepicker.ComposeLambdaDispatcher
 import app.theme.AppTheme.MaterialThemeContent
 import com.seldevex.app.export.ExportDataDialogFragment
 
@@ -23,11 +24,11 @@ class ExportScreenContent(
             0 -> {
                 // document must be non-null for kind 0, or the !! throws.
                 ExportScreen(
-                    document = document!!,
-                    viewModel = fragment.viewModel,
-                    onResult = ExportDialogCallback(fragment, 0),
-                    onDismissRequest = PageGetter(composeView, fragment, 6, pathName),
-                    onFinished = ExportDialogCallback(fragment, 1)
+                    exportInfo = document!!,
+                    model = fragment.viewModel,
+                    editEvent = ExportDialogCallback(fragment, 0),
+                    dispatcher = ComposeLambdaDispatcher(composeView, fragment, 6, pathName),
+                    loadEvent = ExportDialogCallback(fragment, 1)
                 )
             }
             else -> {

@@ -30,11 +30,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.mood.callbacks.DispatchingLambda
 import com.seldevex.app.export.ExportViewModel
-import dispatch.ComposeLambdaDispatcher
+import app.devicepicker.ComposeLambdaDispatcher
 import app.theme.ColorPalette.AppColors
 import app.theme.AppShapes
 import app.ui.LabelWidgets
@@ -44,15 +45,15 @@ import app.ui.LayoutSpacers
 fun ExportScreen(
     exportInfo: ExportData,
     model: ExportViewModel,
-    editEvent: EditNoteEvent,
+    editEvent: ExportDialogCallback,
     dispatcher: ComposeLambdaDispatcher,
-    loadEvent: EditNoteEvent
+    loadEvent: ExportDialogCallback
 ) {
-    val uiState by model.uiStateFlow.collectAsStateWithLifecycle()
+    val uiState by model.exportConfigFlow.collectAsStateWithLifecycle()
     // Keyed on uiState, so each new state cancels any LocationUpdate still running and starts a
     // fresh one.
     LaunchedEffect(uiState) {
-        LocationUpdate(loadEvent, uiState)
+        loadEvent(uiState.state)
     }
     // Holds the same model.exportStatus that FormatSelector writes, so the format picked there is
     // what PreviewContent receives.
@@ -79,9 +80,9 @@ fun ExportScreen(
                 .fillMaxWidth(),
             text = "导出",
             textColor = Color.White,
-            backgroundColor = AppColors.brandForest,
+            containerColor = AppColors.brandForest,
             shape = AppShapes.defaultShapes.large,
-            action = DispatchingLambda(dispatcher, exportInfo, 7)
+            onClick = DispatchingLambda(dispatcher, exportInfo, 7)::invoke
         )
     }
 }
@@ -162,9 +163,9 @@ fun FormatLabel(instance: RowScope, label: String, selected: Boolean, onClick: (
                 .clickable(onClick = onClick)
                 .weight(1f),
             text = label,
-            textColor = AppColors.brandForest,
-            thickness = 0L,
-            isSelected = selected
+            color = AppColors.brandForest,
+            fontSize = TextUnit.Unspecified,
+            selected = selected
         )
     }
 }
@@ -173,7 +174,7 @@ fun FormatLabel(instance: RowScope, label: String, selected: Boolean, onClick: (
 fun PreviewContent(
     format: ExportFormat,
     flag: Int,
-    editEvent: EditNoteEvent
+    editEvent: ExportDialogCallback
 ) {
     // Any format other than these three fades the preview out.
     AnimatedVisibility(
@@ -181,7 +182,7 @@ fun PreviewContent(
         enter = fadeIn(),
         exit = fadeOut(),
         content = {
-            ComposableContent(flag, editEvent)
+            StorageLocationContent(flag, editEvent)(this)
         }
     )
 }

@@ -66,7 +66,7 @@ class NoteHeaderClickListener(
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 200L) {
                     // This forwards the tap to clickTarget, and the listener on clickTarget does
                     // the work.
-                    cellView.binding.clickTarget.performClick()
+                    cellView.binding.iconView.performClick()
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             }
@@ -76,7 +76,7 @@ class NoteHeaderClickListener(
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 200L) {
                     val item = cellView.getItem(cellView.absoluteAdapterPosition) as UINoteHeader
                     PopupContentInput(
-                        cellView.binding.contentText.text.toString(),
+                        cellView.binding.quoteText.text.toString(),
                         callback = ClickCallback(
                             item,
                             cellView,

@@ -15,7 +15,7 @@ class TravelNoteContentController {
         mContentAdapter.items.removeAt(index)
         mContentAdapter.notifyItemRemoved(index)
         if (mContentAdapter.items.isEmpty()){
-            mContentAdapter.items.add(UIElement(isPlaceholder = true))
+            mContentAdapter.items.add(UIElement(isEmpty = true))
             mContentAdapter.notifyItemInserted(0)
         }
     }

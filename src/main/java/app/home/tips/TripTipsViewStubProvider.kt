@@ -11,7 +11,7 @@ internal class TripTipsViewStubProvider(private val home: FragmentTripTipsHome, 
             0 -> home.view?.findViewById<ViewStub>(R.id.stub)
             else -> {
                 // Any other kind reloads with false and returns Unit.
-                home.reload(false)
+                home.loadTripTips(false)
                 Unit
             }
         }

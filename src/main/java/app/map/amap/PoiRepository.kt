@@ -81,7 +81,7 @@ class PoiRepository : PoiService {
     suspend fun searchNearby(
         keyword: String,
         types: String,
-        point: LocationPoint,
+        point: LocationPoint?,
         context: Context,
         pageNum: Int,
         radius: Int
@@ -93,7 +93,7 @@ class PoiRepository : PoiService {
             setDistanceSort(true)
         }
         PoiSearchV2(context, query).apply {
-            setBound(PoiSearchV2.SearchBound(LatLonPoint(point.latitude, point.longitude), radius))
+            point?.let { setBound(PoiSearchV2.SearchBound(LatLonPoint(it.latitude, it.longitude), radius)) }
             setOnPoiSearchListener(PoiSearchListenerAlt(this@PoiRepository, continuation))
             searchPOIAsyn()
         }

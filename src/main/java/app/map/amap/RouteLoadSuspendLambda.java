@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Two-argument suspend block that, given a scope, launches a drive route search for the stored
  * route and context.
  */
-public final class RouteLoadSuspendLambda extends SuspendLambda implements Function2 {
+public final class RouteLoadSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public Object result;
     public final RouteRepository owner;

@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Two-argument suspend block that, given a scope, launches a bus route search for the stored
  * route, context and query.
  */
-public final class RoutePlanSuspendLambda extends SuspendLambda implements Function2 {
+public final class RoutePlanSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final RouteRepository owner;
     public Object result;

@@ -33,10 +33,10 @@ class DebouncedClickListener(
             else -> {
                 if (CommonUtils.hapticAndTimestamp(view, 6, "v") - lastClickTime >= 200L) {
                     val popupMenu = menu
-                    if (popupMenu.binding.extendedFab.isExtended) {
-                        popupMenu.binding.extendedFab.shrink()
+                    if (popupMenu.binding.extendedButton.isExtended) {
+                        popupMenu.binding.extendedButton.shrink()
                     } else {
-                        popupMenu.binding.extendedFab.extend()
+                        popupMenu.binding.extendedButton.extend()
                     }
                     lastClickTime = SystemClock.elapsedRealtime()
                 }

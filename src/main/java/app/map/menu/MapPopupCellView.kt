@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
-import app.callbacks.CreateTripTipsAction
-import app.ui.cell.ItemClickListener
+import app.ui.cell.DebouncedClickListener as CreateTripTipsAction
+import app.collectors.DebouncedClickListener as ItemClickListener
 import app.ui.dispatch.MenuItem2
 
 import com.google.android.material.button.MaterialButton
@@ -150,7 +150,7 @@ class MapPopupCellView : CellView<Any?> {
             binding as ItemDays3Binding
             val dayNumber = data.toInt()
             val string = "DAY " + dayNumber + " "
-            binding.tvDay.text = string
+            binding.dayText.text = string
             return
         }
         if (viewType == 1) {
@@ -182,9 +182,9 @@ class MapPopupCellView : CellView<Any?> {
             // Only the first row gets the rounded-top background. Other rows clear it explicitly,
             // because a reused cell would otherwise keep the previous background.
             if (position == 0) {
-                binding.rootLayout.setBackgroundResource(R.drawable.bg_hint_suggestions_rounded_top)
+                binding.rootView.setBackgroundResource(R.drawable.bg_hint_suggestions_rounded_top)
             } else {
-                binding.rootLayout.background = null
+                binding.rootView.background = null
             }
             // The name and the address go into one spannable, styled with color3 and color6
             // respectively.

@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
-public final class AddTrackLinesContinuation extends SuspendLambda implements Function2 {
+public final class AddTrackLinesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List lines;
     public Object scope;
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Draws a track point by point. Each emitted point extends the polyline, refits the view and moves
@@ -49,7 +49,7 @@ public final class TrackPointCollector implements FlowCollector {
         PolylineOptions2 trackLayer = this.drawer.getTrackLayer();
         ArrayList arrayList = this.colors;
         trackLayer.getClass();
-        trackLayer.points = arrayList;
+        trackLayer.colors = arrayList;
         PolylineOptions2 currentLayer = this.drawer.getTrackLayer();
         this.mapView.drawPolyline(currentLayer, this.points);
         // The view is refit on every point, so the whole track drawn so far stays visible.

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.liveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -399,15 +399,15 @@ class DispatchingLambda(
                 val view = previewMapviewCellView.itemView
                 // The owner is null when the item view is not attached under a lifecycle owner. In
                 // that case no preview load starts.
-                val lifecycleOwner: LifecycleOwner? = ViewTreeLifecycleOwner.get(view)
+                val lifecycleOwner: LifecycleOwner? = view.findViewTreeLifecycleOwner()
                 val lifecycleScope: LifecycleCoroutineScope? = lifecycleOwner?.lifecycleScope
                 if (lifecycleScope != null) {
                     // Tied to the owner's lifecycle, so the load is cancelled when that owner is
                     // destroyed.
                     lifecycleScope.launch(
-                        block = RoutePreviewLoader(
-                                previewMapviewCellView, mapItem2, null
-                            )
+                        block = { RoutePreviewLoader(
+                                previewMapviewCellView, mapItem2
+                            ).load() }
                     )
                 }
                 return Unit

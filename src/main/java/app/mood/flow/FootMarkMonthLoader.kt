@@ -38,7 +38,7 @@ fun FootMarkViewModel.loadMonthData(timeMillis: Long) {
         // Only the list building runs on IO; sorting and the state update run on the launching
         // dispatcher.
         val data = withContext(Dispatchers.IO) {
-            DayListBuilder(startOfMonth, selectedMillis, db)
+            DayListBuilder(startOfMonth, selectedMillis, db).build(this)
         }
         val sortedData = data.sortedWith(TimeComparator(4))
         titleState.update { it.copy(monthDataList = sortedData) }

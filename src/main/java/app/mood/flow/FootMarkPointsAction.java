@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Replaces the pending items with the given log entries and returns one location point per entry,
  * in order.
  */
-public final class FootMarkPointsAction extends SuspendLambda implements Function2 {
+public final class FootMarkPointsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final FootMarkViewModel model;
     public final List points;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Clears the stored keyword and the in-memory search history, then publishes the emptied list.
  */
-public final class MoodSearchClearAction extends SuspendLambda implements Function2 {
+public final class MoodSearchClearAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final String keyword;
     public final MoodSearchViewModel model;

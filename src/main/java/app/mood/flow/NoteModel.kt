@@ -9,7 +9,7 @@ import app.trip.ReportDataInfo
 data class NoteModel(
     val time : Long,
     val address: String = "",
-    val time2 : Long = 0,
+    val secondTime : Long = 0,
     val images : List<Any> = mutableListOf(),
     val nineImages : List<Any> = emptyList(),
     val content : String = "",

@@ -11,13 +11,13 @@ import com.seldevex.datasource.local.AppDatabase_Impl
 import kotlinx.coroutines.flow.update
 
 suspend fun saveNote(model: MoodDiaryDetailsViewModel, noteData: MoodDiaryVo) {
-    val imageEntityDao = AppServices.getInstance().imageDao
+    val imageEntityDao = AppServices.imageRepository().imageDao
     // Runs in a Room transaction, updating the note's image ids with -1.
-    CoroutinesRoom.execute(imageEntityDao.db as AppDatabase_Impl, true, NoteIdUpdateTask(imageEntityDao, noteData.ids, -1))
+    CoroutinesRoom.execute(imageEntityDao.db as AppDatabase_Impl, true, NoteIdUpdateTask(imageEntityDao, ArrayList(noteData.ids), -1))
     val cloudUploader = model.lazyDetails.value
     // Blank URLs are dropped before compression.
     cloudUploader.compressAll(ArrayList(noteData.originImage.filter { it.url.length > 0 }.map { it.url }))
-    model.items.removeAll(FilterLambda(noteData))
+    model.items.removeAll { it is MoodDiaryVo && FilterLambda(noteData)(it) }
     LiveEventBus.get<Any>("NoteOpEvent").post(model.diaryId)
     val mutableUiState = model.mutableUiState
     // A copy is filtered so the new image list and the remaining diaries are published in one

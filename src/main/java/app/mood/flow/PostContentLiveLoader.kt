@@ -6,11 +6,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PostContentLiveLoader(private val viewModel: PostContentViewModel) {
-    suspend fun load(liveDataScope: LiveDataScope<Any>) {
+    suspend fun run(liveDataScope: LiveDataScope<Any?>) {
         // The loader runs on the IO dispatcher and gets the caller's liveDataScope, so its results
         // go to that scope.
         withContext(Dispatchers.IO) {
-            PostContentLoader(viewModel = viewModel, liveDataScope = liveDataScope).invoke()
+            loadPostContent(viewModel, liveDataScope)
         }
     }
 }

@@ -20,7 +20,7 @@ suspend fun loadPostContent(model: PostContentViewModel, list: List<ImageEntity>
     // Entities with an empty path are left out of the media list.
     val media = model.existingPosts
         .filter { it.path.isNotEmpty() }
-        .map { ImageBean(it.path, it.uri, width = it.width, url = it.url, height = it.height, objectId = it.id) }
+        .map { ImageBean(it.path, it.uri, width = it.width, compressedUrl = it.url, height = it.height, id = it.id) }
     model.selectedMedia.addAll(media)
     model.mutableMediaState.value = ArrayList(model.selectedMedia)
     // With no place name, locationState keeps its previous value.

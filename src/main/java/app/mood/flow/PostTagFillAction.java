@@ -20,7 +20,7 @@ import java.util.List;
  * Appends items from selectedTags to the selected media, up to the cap, then publishes a copy of
  * the selection.
  */
-public final class PostTagFillAction extends SuspendLambda implements Function2 {
+public final class PostTagFillAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final PostContentViewModel model;
     public final List selectedTags;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Maps each report to its location field and returns the result as a list; empty input gives an
  * empty list.
  */
-public final class ReportItemNamesAction extends SuspendLambda implements Function2 {
+public final class ReportItemNamesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Iterable reports;
 

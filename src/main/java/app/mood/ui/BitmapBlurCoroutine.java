@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Blurs the given bitmap in place with a radius-20 stack blur and returns that same bitmap object.
  */
-public final class BitmapBlurCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapBlurCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final Bitmap bitmap;

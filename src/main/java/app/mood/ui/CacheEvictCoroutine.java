@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Calls evictAll on the cache reached through CacheMemoryUtils.getInstance(), so all its entries go at once. It takes
  * no input.
  */
-public final class CacheEvictCoroutine extends SuspendLambda implements Function2 {
+public final class CacheEvictCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public CacheEvictCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);

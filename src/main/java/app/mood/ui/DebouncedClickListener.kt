@@ -56,7 +56,7 @@ class DebouncedClickListener(
                 v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 200) {
 
-                    fragment.searchHistory().remove("search_location_key_list")
+                    fragment.viewModel.clearHistory("search_location_key_list")
 
                     lastClickTime = SystemClock.elapsedRealtime()
                 }

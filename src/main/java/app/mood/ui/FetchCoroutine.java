@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Returns UserSession.isAutoMark() as the coroutine's result without suspending. The scope field
  * is never read.
  */
-public final class FetchCoroutine extends SuspendLambda implements Function2 {
+public final class FetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
 
   public FetchCoroutine(int i, Continuation continuation) {

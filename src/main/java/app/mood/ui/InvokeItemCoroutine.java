@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Calls the handler once with the captured item each time the coroutine runs. It never suspends.
  */
-public final class InvokeItemCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final NotesActionHandler action;
   public final LocationInfo item;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that loads the saved map style. The stored scope is never read by invokeSuspend.
  */
-public final class LoadMapStyleCoroutine extends SuspendLambda implements Function2 {
+public final class LoadMapStyleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
 
   public LoadMapStyleCoroutine(int i, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Returns the stored "LocationAccuracy" value without suspending.
  */
-public final class LocationAccuracyCoroutine extends SuspendLambda implements Function2 {
+public final class LocationAccuracyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
 
   public LocationAccuracyCoroutine(int i, Continuation continuation) {

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.collectors.DebouncedClickListener2
 import app.clicks.ViewHolderClickListener
-import app.distance.DistanceFormatter
+import formatting.BoxingHelper
 import com.blankj.utilcode.util.NumberUtils
 import app.ui.outline.setVisibleWithAnimation
 import com.seldevex.android.base.SelectionHand
@@ -28,7 +28,7 @@ class LocationAddressViewHolder(
     val location: LocationPoint?,
     val selectionHand: SelectionHand<*>,
     val version: Int
-) : CellView(view) {
+) : CellView<Any?>(view) {
 
     /**
      * Holds LocationAddressCellViewBinding when version is 1 and
@@ -124,7 +124,7 @@ class LocationAddressViewHolder(
                 // The distance goes through formatDecimal(distance, 1, 0) and back to Double
                 // before DistanceFormatter. The address follows after a bar.
                 binding.addressView.text = "${
-                    DistanceFormatter.format(NumberUtils.format(distance, 1, 0, true).toDouble())
+                    BoxingHelper.formatDistance(NumberUtils.format(distance, 1, 0, true).toDouble())
                 }内 | ${item1.address}"
 
                 // The icon shows only for the currently selected item, as decided by PoiInfoItem
@@ -138,7 +138,7 @@ class LocationAddressViewHolder(
                 binding.nameView.text = item1.name
 
                 binding.addressView.text = "${
-                    DistanceFormatter.format(NumberUtils.format(distance, 1, 0, true).toDouble())
+                    BoxingHelper.formatDistance(NumberUtils.format(distance, 1, 0, true).toDouble())
                 }内 | ${item1.address}"
 
                 binding.iconView.setVisibleWithAnimation(selectionHand.selectData == item1)

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Requests a single location fix for the location-select fragment, and only when location
  * permission is already held. Without permission, nothing is requested and the body ends at once.
  */
-public final class LocationSelectInitCoroutine extends SuspendLambda implements Function2 {
+public final class LocationSelectInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MoodFragmentLocationSelect fragment;
 

@@ -3,7 +3,7 @@ package app.mood.ui
 import android.view.HapticFeedbackConstants
 import android.view.View
 import app.permission.AppPermissions
-import app.permission.PermissionActions
+import app.permission.util.PermissionRationale as PermissionActions
 import com.blankj.utilcode.util.VibrateUtils as DeviceUtil
 import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.app.mood.NotesFragmentA

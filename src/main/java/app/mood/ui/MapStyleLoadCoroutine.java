@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Loads the saved map style. The style is the body's return value.
  */
-public final class MapStyleLoadCoroutine extends SuspendLambda implements Function2 {
+public final class MapStyleLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public MapStyleLoadCoroutine(int arity, Continuation continuation) {

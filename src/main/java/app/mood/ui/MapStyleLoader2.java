@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body with no suspension point; it returns its value on the first invokeSuspend call.
  */
-public final class MapStyleLoader2 extends SuspendLambda implements Function2 {
+public final class MapStyleLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     @Override

@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Turns report items into one entry per distinct address, ordered by ReportItemTimeComparator.
  */
-public final class ReportItemDedupCoroutine extends SuspendLambda implements Function2 {
+public final class ReportItemDedupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final Pair reports;

@@ -18,25 +18,25 @@ internal class SearchResultsUpdater(
         // The page advances only on a non-empty result, so an empty page is requested again next
         // time.
         if (!value.isEmpty()) {
-            select.dispatchConfig.page++
+            select.errorTracker.mode++
         }
 
-        val itemCount = select.mAdapter.itemCount
+        val itemCount = select.resultAdapter.itemCount
         // An empty adapter means these are the first results. The key is saved only when something
         // was found.
         if (itemCount == 0 && !value.isEmpty()) {
             select.flexTagHolder?.hide()
-            select.viewModel.saveSearchKey(select.keyword, "search_location_key_list")
+            select.viewModel.updateSearch(select.keyword)
         }
-        select.mAdapter.submitList(value)
-        select.mAdapter.notifyItemRangeInserted(itemCount, value.size)
+        select.resultAdapter.submitList(value)
+        select.resultAdapter.notifyItemRangeInserted(itemCount, value.size)
         // An empty result with page still 1 means the first request found nothing. Later empties
         // set the loading state.
-        if (value.isEmpty() && select.dispatchConfig.page == 1) {
+        if (value.isEmpty() && select.errorTracker.mode == 1) {
             ToastUtils.showShort("暂无数据")
         }
-        if (value.isEmpty() && select.dispatchConfig.page != 1) {
-            select.mLoadMoreAdapter.setLoadingState()
+        if (value.isEmpty() && select.errorTracker.mode != 1) {
+            select.locationAdapterBinder.setLoadingState()
         }
     }
 }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import com.seldevex.app.mood.R
 import app.mood.ui.ReportComposables.IconLabelRow
+import app.mood.flow.Top10Info
+import com.seldevex.datasource.local.entities.ReportYear
 
 /**
  * Card body: a header row chosen by variant, then a list that animates in only when items is
@@ -25,11 +27,13 @@ internal class StatsCardContent(
                 else -> IconLabelRow("年度统计", R.drawable.baseline_note_24)
             }
             val il: List<Any?>? = this.items
-            scope.AnimatedVisibility(!(il == null || il.isEmpty()), content = when (variant) {
-                // Each variant uses its own key, so its content lambda is remembered separately.
-                0 -> DayItem(items = il)
-                else -> DependencyProvider(items = il)
-            })
+            scope.AnimatedVisibility(!(il == null || il.isEmpty())) {
+                // Variant 0 lists the top places, every other variant the yearly totals.
+                when (variant) {
+                    0 -> NoteItemsColumn(il as List<Top10Info>?)
+                    else -> ReportYearListContent(il as List<ReportYear>?)(this)
+                }
+            }
         }
     }
 }

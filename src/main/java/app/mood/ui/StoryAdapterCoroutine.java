@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sets up the story page's list on the page's RecyclerView.
  */
-public final class StoryAdapterCoroutine extends SuspendLambda implements Function2 {
+public final class StoryAdapterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final FragmentFootprintMapStoryPage page;
 
   public StoryAdapterCoroutine(FragmentFootprintMapStoryPage page, Continuation continuation) {

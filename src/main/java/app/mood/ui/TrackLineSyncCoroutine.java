@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Pushes the point lists of two track lines into the fragment's two track views.
  */
-public final class TrackLineSyncCoroutine extends SuspendLambda implements Function2 {
+public final class TrackLineSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final NotesFragmentA notesFragment;

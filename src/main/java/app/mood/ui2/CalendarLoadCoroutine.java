@@ -25,7 +25,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that launches the calendar loader in the view model's scope and finishes without
  * suspending.
  */
-public final class CalendarLoadCoroutine extends SuspendLambda implements Function2 {
+public final class CalendarLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MoodDiaryCalendarViewModel viewModel;
 

@@ -21,7 +21,7 @@ class DiaryNoteActionHandler(val viewModel: DiaryNoteViewModel, val mode: Int) :
                     // so no update is lost.
                     val oldData = viewModel.uiState.value
                     val newData = oldData.copy(
-                        url = (hImages.first() as ImageBean).coded
+                        url = (hImages.first() as ImageBean).compressedUrl
                     )
                 } while (!viewModel.uiState.compareAndSet(oldData, newData))
                 viewModel.refresh()
@@ -73,4 +73,9 @@ class DiaryNoteActionHandler(val viewModel: DiaryNoteViewModel, val mode: Int) :
         return Unit
     }
 
+
+    /** Title edits go through the title mode (2) whatever mode this handler was built with. */
+    fun onTitleChanged(title: String) {
+        DiaryNoteActionHandler(viewModel, 2).invoke(title)
+    }
 }

@@ -105,18 +105,18 @@ fun EditActionRow(
     ) {
         // 添加
         VectorIconButton(
-            imageVector = Icons.Rounded.Add,
-            contentDescription = null,
-            size = 30.dp,
+            painter = Icons.Rounded.Add,
+            modifier = Modifier,
+            iconSize = 30.dp,
             Color.Transparent,
             null,
             onClick = onNewCreate
         )
         // 删除
         VectorIconButton(
-            imageVector = Icons.Rounded.Delete,
-            contentDescription = null,
-            size = 23.dp,
+            painter = Icons.Rounded.Delete,
+            modifier = Modifier,
+            iconSize = 23.dp,
             Color.Transparent,
             null,
             onClick = {
@@ -284,7 +284,7 @@ fun ImageNoteContent(
                 Modifier
                         .height(70.dp)
                         .padding(horizontal = 2.5.dp).shapeClickable(onClick = action),
-                text = htmlToTrimmedText(images.text.toString()),
+                text = images.text.toString().htmlToTrimmedText(),
                 color = AppColors.brandInk,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Normal,

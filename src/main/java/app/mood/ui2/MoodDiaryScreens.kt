@@ -111,7 +111,7 @@ fun MoodDiaryDetailsScreen(
   date: Long,
   initialPage: Int,
   viewModel: MoodDiaryDetailsViewModel = viewModel(factory = MoodDiaryDetailsViewModel.factory(date)),
-  actions: MoodDiaryDetailsActions,
+  actions: MoodEventHandler,
 ) {
   val footMarkViewModel: FootMarkViewModel = viewModel(factory = FootMarkViewModel.factory(date))
   val context = LocalContext.current

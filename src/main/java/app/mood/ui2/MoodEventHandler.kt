@@ -1,12 +1,10 @@
 package app.mood.ui2
 
-import android.util.Log
 import androidx.navigation.NavHostController
 import com.seldevex.app.mood.screen.MoodScreenContainerFragment
 import app.imageloader.ViewerImageLoader
-import app.imageviewer.ViewerConfig
 import app.mood.ui.MoodNavigator
-import app.viewerdialog.ImageViewer
+import io.getstream.photoview.dialog.PhotoViewDialog
 
 /**
  * Maps UI events to navigation or an image dialog. requireContext throws if the fragment is not
@@ -39,19 +37,12 @@ class MoodEventHandler(
             is ShowImageEvent -> {
                 val context = fragment.requireContext()
                 val urls = p1.urls
-                val config = ViewerConfig(urls, ViewerImageLoader())
-                config.showIndicator = false
-                // The viewer opens at the tapped image.
-                config.startPosition = p1.index
-                ImageViewer(context, config)
-                val viewer = ImageViewer(context, config)
-                // With an empty url list the dialog is never shown and only a warning is logged.
-                if (urls.isNotEmpty()) {
-                    viewer.opened = true
-                    viewer.dialog.show()
-                } else {
-                    Log.w("PhotoView", "Images list cannot be empty! Viewer ignored.")
-                }
+                // The viewer opens at the tapped image. With an empty url list the dialog is never
+                // shown and only a warning is logged.
+                PhotoViewDialog.Builder(context, urls, ViewerImageLoader())
+                    .withHiddenStatusBar(false)
+                    .withStartPosition(p1.index)
+                    .show()
             }
         }
     }

@@ -21,7 +21,7 @@ internal class NoteEntryContent(
         MoodDiaryDetailsScreen(
             timestamp,
             mode,
-            listener = listener
+            actions = listener
         )
     }
 }

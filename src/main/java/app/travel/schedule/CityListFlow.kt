@@ -2,6 +2,7 @@ package app.travel.schedule
 
 import androidx.lifecycle.LiveDataScope
 import com.seldevex.android.base.data.City
+import com.seldevex.datasource.local.entities.TripDestinationCity
 import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 
 /**
@@ -12,7 +13,8 @@ suspend fun LiveDataScope<List<City>?>.CityListFlow(
     viewModel: TravelScheduleViewModel,
     tripId: Long,
 ) {
-    val src = viewModel.tripRepository.loadCities(tripId)
+    @Suppress("UNCHECKED_CAST")
+    val src = viewModel.tripRepository.loadCities(tripId) as List<TripDestinationCity>?
 
     // A null source emits null; an empty source emits an empty list, not null.
     val result = src?.map { dst ->

@@ -2,7 +2,6 @@ package app.travel.schedule
 
 import androidx.lifecycle.LiveDataScope
 import app.city.flow.TransformingFlow
-import app.flow.FlowLiveDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import app.trip.data.ScheduleDestSyncFlow
@@ -16,12 +15,12 @@ class DestinationSaveFlow(
     private val tripId: Long
 ) {
     suspend operator fun invoke(scope: LiveDataScope<Any?>) {
-        val repository = model.tripRepositoryLazy.value
+        val repository = model.tripRepository
         // The id comes from destination, but tripId comes from this flow's constructor. longLat is
         // stored in its toString form, and day is narrowed with toInt.
         val entity = ScheduleDestEntity(
-                    id = destination.id,
-                    tripId = tripId,
+                    contentId = destination.id,
+                    tipsId = tripId,
                     day = destination.day.toInt(),
                     address = destination.address,
                     addressByLocation = destination.addressByLocation,
@@ -42,7 +41,7 @@ class DestinationSaveFlow(
         // differs.
         val j = TransformingFlow(ScheduleDestSyncFlow(null, entity, repository, entity)).flowOn(Dispatchers.IO).flowOn(Dispatchers.IO)
         // Collects the save result into the live data scope
-        FlowLiveDataSource(j, EditNoteEvent(3, 2, null)).collect(ShareImageEvent(scope, 1))
+        j.catch(FlowCatchHandler(3, 2, null)).collect(LiveDataCollector(scope, 1))
     }
 
 }

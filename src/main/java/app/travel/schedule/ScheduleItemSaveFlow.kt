@@ -2,7 +2,6 @@ package app.travel.schedule
 
 import androidx.lifecycle.LiveDataScope
 import app.city.flow.TransformingFlow
-import app.flow.FlowLiveDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import app.trip.data.FlightScheduleDeleteFlow
@@ -20,7 +19,7 @@ class ScheduleItemSaveFlow(
     private val tripId: Long
 ) {
     suspend operator fun invoke(scope: LiveDataScope<Any?>) {
-        val repository = model.tripRepositoryLazy.value
+        val repository = model.tripRepository
         // Each branch builds an entity for this trip and wraps the matching sync flow twice.
         val h = when (item) {
             is ScheduleFlight -> {
@@ -39,7 +38,7 @@ class ScheduleItemSaveFlow(
             }
         }
         // Collects the save result into the live data scope
-        FlowLiveDataSource(h, EditNoteEvent(3, 1, null)).collect(ShareImageEvent(scope, 0))
+        h.catch(FlowCatchHandler(3, 1, null)).collect(LiveDataCollector(scope, 0))
     }
 
 }

@@ -1,7 +1,8 @@
 package app.trip.data
 
 import org.apache.commons.math3.ml.clustering.KMeansPlusPlusClusterer
-import app.async.mapAndAwait
+import app.util2.mapAndAwait
+import com.seldevex.datasource.vo.ReportItemInfo
 import app.location2.MapPoint
 
 /**
@@ -11,8 +12,8 @@ class ClusterListTask(
     private val point: KMeansPlusPlusClusterer<MapPoint>,
     private val list: List<MapPoint>,
 ) {
-    suspend fun run(): Any {
+    suspend fun largeClusterList(): List<ReportItemInfo> {
         // KMeansPlusPlusClusterer throws if there are fewer points than clusters requested.
-        return point.cluster(list).mapAndAwait(ClusterConfig(3))
+        return point.cluster(list).mapAndAwait { ReportMapper(2, it).map() as ReportItemInfo }
     }
 }

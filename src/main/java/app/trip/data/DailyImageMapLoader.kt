@@ -2,8 +2,7 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.dispatch3.CollectionUtils2
-import app.dispatch3.MapUtils
+import app.entity.ImageEntity
 import app.textlayout.DateUtils2 as DateFormatter
 import app.report.MediaQueryCallable
 import app.textlayout.DateUtils2
@@ -17,7 +16,7 @@ class DailyImageMapLoader(
     private val repository: TrackRepository,
 ) {
     suspend fun load(): Map<String, ReportDataInfo> {
-        val capacity = MapUtils.mapCapacity(CollectionUtils2.collectionSizeOrDefault(dayMillisList, 10))
+        val capacity = (dayMillisList.size / 0.75f + 1).toInt()
         // At least 16 buckets, whatever the helper computes.
         val result = LinkedHashMap<String, ReportDataInfo>(capacity.coerceAtLeast(16))
         dayMillisList.forEach { dayMillis ->
@@ -35,10 +34,10 @@ class DailyImageMapLoader(
             query.bindLong(2, endTime)
             val signal = androidx.room.util.createCancellationSignal()
             // One query per day; an empty input list returns an empty map.
-            val images = CoroutinesRoom.execute(imageDao.database, true, signal, MediaQueryCallable(imageDao, query, 1))
+            val images = CoroutinesRoom.execute(imageDao.database, true, signal, MediaQueryCallable(imageDao, query, 1)) as List<ImageEntity>
             val urls = images.filter { it.resolvePath().isNotEmpty() }.map { it.resolvePath() }
             // Place names are left null here, unlike the single-day summary.
-            result[dateKey] = ReportDataInfo(0, totalKm, 0L, 0L, markNames = null, urls = urls)
+            result[dateKey] = ReportDataInfo(0, totalKm, 0L, 0L, markNames = emptyList(), urls = urls)
         }
         return result
     }

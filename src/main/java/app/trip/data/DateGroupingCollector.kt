@@ -1,7 +1,7 @@
 package app.trip.data
 
 import app.textlayout.DateUtils2
-import app.time.toDateText
+import app.textlayout.formatMillis as toDateText
 import app.entity.LocationLogEntity
 
 /**

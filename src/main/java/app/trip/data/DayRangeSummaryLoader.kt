@@ -31,7 +31,7 @@ class DayRangeSummaryLoader(
         query.bindLong(1, start)
         query.bindLong(2, end)
         val signal = androidx.room.util.createCancellationSignal()
-        val images = CoroutinesRoom.execute(imageDao.database, true, signal, MediaQueryCallable(imageDao, query, 1))
+        val images = CoroutinesRoom.execute(imageDao.database, true, signal, MediaQueryCallable(imageDao, query, 1)) as List<ImageEntity>
         val marks = ArrayList<ImageEntity>()
         val nameSet = HashSet<String>()
         // Keeps the first image per name; later ones with the same name are left out of the place
@@ -41,7 +41,7 @@ class DayRangeSummaryLoader(
         // Uses all images, not just the deduplicated ones; images without a resolved path are
         // dropped.
         val urls = images.filter { it.resolvePath().isNotEmpty() }.map { it.resolvePath() }
-        val points = repository.trackDao.queryTrackPoints(start, end)
+        val points = repository.trackDao.queryPoints(start, end)
         val totalDistance = NumberUtils.format(TrackMath.totalDistanceKm(TrackProcessor.splitTrajectory(points.toList())), 1, 2, true)
         // Place names are limited with ListUtils.take to 4; the other numeric fields stay zero.
         return Pair(dayMillis, ReportDataInfo(0, totalDistance, 0L, 0L, markNames = markNames.take(4), urls = urls))

@@ -20,7 +20,7 @@ class ReportMapper(private val kind: Int, private val input: Any?){
     fun map(): Any? {
         return when (kind) {
             0 -> {
-                val splitGroups = TrackProcessor.splitTrajectory((input as Iterable<LocationLogEntity>).toList())
+                val splitGroups = TrackProcessor.merge((input as Iterable<LocationLogEntity>).toList())
                 val totalDistanceKm = TrackMath.totalDistanceKm(splitGroups)
                 NumberUtils.format(totalDistanceKm, 1, 2, true)
             }
@@ -34,7 +34,7 @@ class ReportMapper(private val kind: Int, private val input: Any?){
             else -> {
                 val items = input as CentroidCluster<LocationLogEntity>
                 val logs = items.points
-                val pairs = logs.sortedWith(ClusterPointComparator())
+                val pairs = logs.sortedWith(PlanItemComparator())
                 // An empty cluster makes maxBy throw NoSuchElementException, as would first() and
                 // last() below.
                 val maxActivity = logs.maxBy { it.durationInSeconds }

@@ -16,9 +16,11 @@ import app.trip.data.ClusterListTask
 import app.geo.GeoUtil
 import app.store.DocumentStore
 import app.track.TrackLineCache
+import org.dizitart.no2.collection.Document
+import org.dizitart.no2.filters.FluentFilter
 import app.location2.TrackProcessor
 import app.location3.LocationInfo
-import app.util.ClipboardUtils
+import app.location3.addressOf
 import com.amap.api.maps.model.LatLng
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.vo.ReportItemInfo
@@ -29,7 +31,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import org.apache.commons.math3.ml.clustering.Clusterable
+import app.location2.MapPoint
 import org.apache.commons.math3.ml.clustering.KMeansPlusPlusClusterer
 
 class TrackRepository {
@@ -64,11 +66,11 @@ class TrackRepository {
         var total = ""
         // Today's total is still growing, so the stored value is only read for past days.
         if (!DateUtils2.isToday(timestamp)) {
-            val cached = DocumentStore.firstOrNull(
-                DocumentStore.instance.c("db_total_collection").a(O9.e.b("key").a(key))
-            ) as A9.e?
+            val cached = (
+                DocumentStore.instance.getCollection("db_total_collection").find(FluentFilter.where("key").eq(key))
+            ).firstOrNull()
             if (cached != null) {
-                val value = (cached as A9.h_2).k("value")
+                val value = cached.get("value")
                 if (value != null) {
                     total = value as String
                 }
@@ -84,17 +86,17 @@ class TrackRepository {
         if (result.isNotEmpty()) {
 
             total = NumberUtils.format(TrackMath.totalDistanceKm(TrackProcessor.merge(result)), 1, 2, true)
-            val collection = DocumentStore.instance.c("db_total_collection")
-            val oldData = DocumentStore.firstOrNull(collection.a(O9.e.b("key").a(key))) as A9.e?
+            val collection = DocumentStore.instance.getCollection("db_total_collection")
+            val oldData = collection.find(FluentFilter.where("key").eq(key)).firstOrNull()
 
             if (oldData == null) {
-                val document = A9.h_2()
-                document.n(key, "key")
-                document.n(total, "value")
-                collection.c(document)
+                val document = Document.createDocument()
+                document.put("key", key)
+                document.put("value", total)
+                collection.insert(document)
             } else {
-                (oldData as A9.h_2).n(total, "value")
-                collection.e(oldData)
+                oldData.put("value", total)
+                collection.update(oldData)
             }
         }
         return total
@@ -117,16 +119,10 @@ class TrackRepository {
             TrackLineCache.cache.remove(it)
         }
         keysToClear.forEach {
-            val collection = DocumentStore.instance.c("cache_track_line")
-            val filter = O9.e.b("date").a(it)
-            try {
-                // The collection lock is released in finally even if the removal throws.
-                collection.d.lock()
-                collection.checkOpened()
-                collection.f.g(filter)
-            } finally {
-                collection.d.unlock()
-            }
+            val collection = DocumentStore.instance.getCollection("cache_track_line")
+            val filter = FluentFilter.where("date").eq(it)
+            // The library takes and releases the collection lock itself.
+            collection.remove(filter)
         }
         return deleteCount > 0
     }
@@ -200,10 +196,10 @@ class TrackRepository {
     suspend fun getMonthTotalKm(timestamp: Long): Double {
         val date = DateFormats.format(timestamp, DateUtils2.FORMAT_YM)
         var data = ""
-        (DocumentStore.firstOrNull(
-            DocumentStore.instance.c("db_total_km_by_time45").a(O9.e.b("date").a(date))
-        ) as A9.e?)?.let {
-            data = (it as A9.h_2).k("data") as String? ?: ""
+        (
+            DocumentStore.instance.getCollection("db_total_km_by_time45").find(FluentFilter.where("date").eq(date))
+        .firstOrNull())?.let {
+            data = it.get("data") as String? ?: ""
         }
         if (data.isEmpty()) {
             // This moves the calendar to the last instant of the timestamp's month. For a 30-day
@@ -224,17 +220,17 @@ class TrackRepository {
             // The month total is written to the store only when the timestamp is not today.
             if (!DateUtils2.isToday(timestamp)) {
                 if (data.isNotEmpty()) {
-                    val oldData = DocumentStore.firstOrNull(
-                        DocumentStore.instance.c("db_total_km_by_time45").a(O9.e.b("date").a(date))
-                    ) as A9.e?
+                    val oldData = (
+                        DocumentStore.instance.getCollection("db_total_km_by_time45").find(FluentFilter.where("date").eq(date))
+                    ).firstOrNull()
                     if (oldData == null) {
-                        val document = A9.h_2()
-                        document.n(date, "date")
-                        document.n(data, "data")
-                        DocumentStore.instance.c("db_total_km_by_time45").c(document)
+                        val document = Document.createDocument()
+                        document.put("date", date)
+                        document.put("data", data)
+                        DocumentStore.instance.getCollection("db_total_km_by_time45").insert(document)
                     } else {
-                        (oldData as A9.h_2).n(data, "data")
-                        DocumentStore.instance.c("db_total_km_by_time45").e(oldData)
+                        oldData.put("data", data)
+                        DocumentStore.instance.getCollection("db_total_km_by_time45").update(oldData)
                     }
                 }
             }
@@ -243,7 +239,7 @@ class TrackRepository {
     }
 
     suspend fun getDayTrackLines(date: Long, half: String): List<Any?> {
-        val key = androidx.compose.foundation.c_2.p(DateFormats.format(date, DateUtils2.FORMAT_YMD), half)
+        val key = "${DateFormats.format(date, DateUtils2.FORMAT_YMD)}$half"
         // Today's lines change as points arrive, so both caches are bypassed for today.
         if (DateUtils2.isToday(date)) {
             return getTrackLines(date, half, key)
@@ -254,12 +250,12 @@ class TrackRepository {
         if (memoryCached.isNotEmpty()) {
             return memoryCached
         }
-        val oldData = DocumentStore.firstOrNull(
-            DocumentStore.instance.c("cache_track_line").a(O9.e.b("date").a(key))
-        ) as A9.e?
+        val oldData = (
+            DocumentStore.instance.getCollection("cache_track_line").find(FluentFilter.where("date").eq(key))
+        ).firstOrNull()
         var cached: List<Any?> = emptyList()
         if (oldData != null) {
-            val tracks = (oldData as A9.h_2).k("tracks")
+            val tracks = oldData.get("tracks")
             if (tracks != null) {
                 cached = tracks as List<Any?>
             }
@@ -270,10 +266,10 @@ class TrackRepository {
         }
         val result = getTrackLines(date, half, key)
         if (result.isNotEmpty()) {
-            val document = A9.h_2()
-            document.n(key, "date")
-            document.n(result, "tracks")
-            DocumentStore.instance.c("cache_track_line").c(document)
+            val document = Document.createDocument()
+            document.put("date", key)
+            document.put("tracks", result)
+            DocumentStore.instance.getCollection("cache_track_line").insert(document)
         }
         TrackLineCache.cache.put(key, result)
         return result
@@ -331,7 +327,7 @@ class TrackRepository {
                 it.id = 0L
                 it.latitude = location.latLong.latitude
                 it.longitude = location.latLong.longitude
-                it.address = ClipboardUtils.format(location)
+                it.address = addressOf(location)
                 it.city = location.address
                 it.createTime = location.elapsedRealtime
                 it.updateTime = location.elapsedRealtime
@@ -432,7 +428,7 @@ class TrackRepository {
             DateUtils2.endOfDay(date),
             minStaySeconds * 1000
         )
-        val clusterer = KMeansPlusPlusClusterer<Clusterable>(monitorCount)
+        val clusterer = KMeansPlusPlusClusterer<MapPoint>(monitorCount)
         return withContext(Dispatchers.Default) {
             ClusterListTask(clusterer, points).largeClusterList()
         }

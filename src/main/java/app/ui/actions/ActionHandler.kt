@@ -55,7 +55,7 @@ import app.share.SettingsDestination
 import app.share.SupportMeDestination
 import app.share.GalveDexDestination
 import app.share.TripTipsHistoryDestination
-import app.share.joinChannel
+import app.share.QqGroupLauncher.joinQqGroup as joinChannel
 import app.textlayout.DateUtils2
 import app.textlayout.ScreenUtils
 import app.travel.TravelSiteRegistry

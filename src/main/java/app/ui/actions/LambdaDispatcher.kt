@@ -70,7 +70,6 @@ import app.mood.ui2.ShowImageEvent
 import app.nearby.AirportSelectLambda
 import app.permission.util.RationaleDialogBuilder
 import app.refresh.RefreshAction
-import app.time.DateCompare
 import app.travel.schedule.MapScenesData
 import mimevel.DestinationScheduleFlow
 import app.ui.backup.SaveAliYunConfigAction
@@ -292,7 +291,7 @@ class LambdaDispatcher(
             val hand = firstArg as SelectionHand<*>
             val fragment = secondArg as NotesFragmentA
             // Selecting a day on the current date does nothing.
-            if (!DateCompare.isSameDate((hand.selectData!! as Number).toLong(), fragment.selectedTime)) {
+            if (!DateUtils2.isSameDay((hand.selectData!! as Number).toLong(), fragment.selectedTime)) {
                 (fragment.binding as MoodFragmentNew2NoteLayoutBinding).calendarView.clearSchemeDate()
 
                 var millis = (hand.selectData!! as Number).toLong()

@@ -31,7 +31,7 @@ fun AppDataManagerViewModel.syncAction() {
         ToastUtils.showShort("上传中...")
     } else {
         viewModelScope.launch {
-            upload()
+            enqueueUploadCoroutine(this@syncAction)
         }
     }
 }

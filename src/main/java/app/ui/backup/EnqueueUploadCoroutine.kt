@@ -26,7 +26,7 @@ suspend fun enqueueUploadCoroutine(model: AppDataManagerViewModel) {
     val workRequest = OneTimeWorkRequestBuilder<UploadFileWorker>()
         .setInputData(
             Data.Builder().put("files", "")
-                .put("compress", model.uploadMode.intValue == 0)
+                .put("compress", model.statusFlag.intValue == 0)
                 .build()
         )
         .build()

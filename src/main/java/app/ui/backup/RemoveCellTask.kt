@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
 class RemoveCellTask(private val activity: DataBackupActivity, private val position: Int, private val cellTag: String) {
 
     suspend operator fun invoke() {
-        val isRemoved = withContext(Dispatchers.IO, DeleteBackupFileTask(null, cellTag))
+        val isRemoved = withContext(Dispatchers.IO) { java.io.File(app.backup.BackupManager.backupDirectory, cellTag).delete() }
 
         // The row is dropped only when the deletion reports success. position must still index the
         // same item in currentItems().
         if (isRemoved) {
-            val items = activity.adapter!!.currentItems()
+            val items = activity.adapter!!.items
             items.removeAt(position)
             activity.adapter!!.notifyItemRemoved(position)
         }

@@ -19,7 +19,7 @@ import app.permission.util.PermissionRationale
 import app.playservices.AppUtils
 import app.popup2.PopupInputHandler
 import app.preview.FlowUtils
-import app.recycler.RecyclerItems
+import app.ui2.cellItems
 import app.route.navigateTo
 import app.sheet.showTimeSelectSheet
 import app.textlayout.MapNavigator
@@ -28,7 +28,7 @@ import app.travel.schedule.PlanWeatherState
 import app.travel.schedule.SelectDayItem
 import app.trip.TripTipsVo
 import app.ui.actions.ActionHandler
-import app.ui.backup.BookmarkCallbackAction
+import app.ui.backup.RemoveCellTask
 import app.ui.backup.LocationImportTask
 import app.ui.edit.loadHotelDay
 import app.ui.outline.ActionRunner
@@ -392,7 +392,7 @@ class ViewActionHandler(
                             activity,
                             spans.create(),
                             null,
-                            BookmarkCallbackAction(position, 0, activity, name))
+                            { activity.lifecycleScope.launch { RemoveCellTask(activity, position, name)() } })
                     }
                     else -> {
                         val name = file.name
@@ -460,7 +460,7 @@ class ViewActionHandler(
                 val fragment = receiver as CreateTripTrainFragment
                 // SheetActionDispatcher receives two trains: one taken from the record list and
                 // the tapped one.
-                val train = RecyclerItems.itemsOf(fragment.getBinding().rvTrainRecord).first() as Train
+                val train = fragment.getBinding().rvTrainRecord.cellItems.first() as Train
 
                 ConfirmDialogs.show(fragment,"确认加入行程列表?", null,
                     SheetActionDispatcher(fragment, train,11,  data))

@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.seldevex.app.todo.TodoEntity;
 import com.seldevex.libs.adapter.CellView;
 import com.seldevex.v.ui.edit.EditTipsDestRecordFragment;
-import com.seldevex.v.ui.edit.TodoSaveContinuation;
 
 import adapter.PositionHelper;
 import app.coroutine.CoroutineLauncher;

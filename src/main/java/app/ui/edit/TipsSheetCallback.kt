@@ -1,7 +1,6 @@
 package app.ui.edit
 
 import android.view.View
-import app.map.showLocation
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldevex.v.ui.edit.EditTipsDestRecordFragment
 

@@ -1,7 +1,7 @@
 package app.ui.edit
 
 import androidx.room.CoroutinesRoom
-import app.data.room.TodoDao
+import app.data.room.TodoAdapters as TodoDao
 import app.data.room.TransactionCallable
 import com.seldevex.app.todo.TodoEntity
 import com.seldevex.v.ui.edit.EditTipsDestRecordFragment

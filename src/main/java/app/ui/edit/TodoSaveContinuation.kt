@@ -14,6 +14,10 @@ class TodoSaveContinuation(
     val database: TodoAdapters?
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The form Java callers use, with the (unused) continuation of a compiled suspend block in the middle. */
+    constructor(entity: TodoEntity, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?, database: TodoAdapters?) :
+        this(entity, database)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // With no database nothing is written and the call completes normally.
         if (database != null) {

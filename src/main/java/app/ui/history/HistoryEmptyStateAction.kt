@@ -72,7 +72,7 @@ internal class HistoryEmptyStateAction(
                     isEmpty = true
                 }
 
-                fragment.showEmptyState(isEmpty)
+                fragment.setEmptyVisible(isEmpty)
             }
         }
 

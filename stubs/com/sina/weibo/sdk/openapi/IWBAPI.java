@@ -7,11 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.WbAuthListener;
 
 public interface IWBAPI {
     void registerApp(Context context, AuthInfo authInfo);
 
     void setLoggerEnable(boolean enable);
+
+    void authorize(Activity activity, WbAuthListener listener);
 
     void authorizeCallback(Activity activity, int requestCode, int resultCode, Intent data);
 }

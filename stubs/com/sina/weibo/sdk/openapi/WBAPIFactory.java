@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.WbAuthListener;
+import com.sina.weibo.sdk.common.UiError;
 
 public final class WBAPIFactory {
     private WBAPIFactory() {
@@ -26,6 +28,12 @@ public final class WBAPIFactory {
             @Override
             public void setLoggerEnable(boolean enable) {
                 this.loggerEnabled = enable;
+            }
+
+            @Override
+            public void authorize(Activity activity, WbAuthListener listener) {
+                // No Weibo client to sign in with: the listener is told at once.
+                listener.onError(new UiError(-1, "Weibo sign-in is not available", null));
             }
 
             @Override

@@ -8,7 +8,7 @@ import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.app.mood.databinding.MoodFragmentCalendarListLayoutBinding
 import com.seldevex.app.mood.vm.FootMarkCalendarViewModel
-import helpers.Launcher
+import app.map2.MapAssetUtils as Launcher
 import listeners.MonthScrollListener
 import observers.LifecycleHolder
 import observers.ObserverAdapter

@@ -33,6 +33,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.seldevex.android.base.AppFragment
+import com.seldevex.android.base.SelectionHand
 import com.seldevex.android.base.views.ClearEditText
 import com.seldevex.app.mood.databinding.MoodFragmentSelectLocationLayoutBinding
 import com.seldevex.app.mood.vm.MoodSearchViewModel
@@ -48,7 +49,7 @@ class MoodFragmentLocationSelect : AppFragment<MoodFragmentSelectLocationLayoutB
 
     val errorTracker = ErrorTrackerHolder(9).apply { mode = 1 }
 
-    val lazyValue = lazy(ProviderFactory(26))
+    val selectionHand = lazy(LazyThreadSafetyMode.NONE) { SelectionHand<Any?>() }
 
     var keyword = ""
 
@@ -178,5 +179,10 @@ class MoodFragmentLocationSelect : AppFragment<MoodFragmentSelectLocationLayoutB
         this.resultAdapter = adapter
         binding.actionClear.setOnClickListener(DebouncedClickListener(this, 0))
         binding.editSearch.addTextChangedListener(InputWatcher(this, 2))
+    }
+
+    /** Closes the picker; the result set on the activity goes back to the screen that opened it. */
+    fun close() {
+        requireActivity().finish()
     }
 }

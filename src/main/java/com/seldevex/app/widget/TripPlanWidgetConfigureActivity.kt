@@ -19,7 +19,7 @@ class TripPlanWidgetConfigureActivity: AppCompatActivity() {
 
     private lateinit var binding: TripPlanWidgetConfigureBinding
     private val lazyDelegate by lazy(LazyFactory(0b100))
-    private var appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
+    var appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
     var adapter: SimpleCellDelegateAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -38,7 +38,7 @@ class AppInitProvider : Initializer<Any> {
             setLogHeadSwitch(true)
         }
 
-        val permissions = PermissionHelper.permissions
+        val permissions = PermissionHelper.PERMISSIONS
         // Analytics and the device identifier start only after the first-launch tips were read.
         // The key must match WelcomeActivity's.
         var fristRead = AppPreferences.mmkv().decodeBool(KEY_FRIST_READ_TIPS, true)
@@ -47,7 +47,7 @@ class AppInitProvider : Initializer<Any> {
             DeviceIdentifier.register(AppContext.context())
         }
         GlideHolder.sharedInstance = SingletonProvider(19)
-        val options = SharedStateHolder(context, null)
+        val options = SharedStateHolder(context, null as okhttp3.OkHttpClient?)
         val acceptHandler = AcceptHandler(28)
         val viewerConfig = ViewerConfig.DEFAULT
         // DEFAULT is changed in place, so every user of ViewerConfig.DEFAULT gets these options

@@ -49,7 +49,7 @@ class ContainerActivity : AppBaseActivity<ActivityContainerViewBinding>(0) {
 
     override fun initView() {
 
-        val graphResources = R.navigation.navigation_container_activity
+        val graphResources = R.xml.navigation_container_activity
 
         // The start destination comes from the "startDestination" extra and defaults to
         // welcome_fragment. All intent extras are passed on to the graph.

@@ -18,14 +18,14 @@ class CreateCollectBottomSheetDialog : BaseDialogBottomSheet() {
     /**
      * Activity-scoped, so this dialog shares the view model instance with its activity.
      */
-    private val viewModel by activityViewModels<BookmarkViewModel>()
-    private val keyWord by observeFragmentStringArg("keyWord")
+    val viewModel by activityViewModels<BookmarkViewModel>()
+    val keyWord by observeFragmentStringArg("keyWord")
 
     override fun getReservedHeight(): Int {
         return arguments?.getInt("offset") ?: 0
     }
 
-    private lateinit var binding: DialogCreateCollectLayoutBinding
+    lateinit var binding: DialogCreateCollectLayoutBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

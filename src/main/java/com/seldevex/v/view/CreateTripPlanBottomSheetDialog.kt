@@ -39,7 +39,7 @@ class CreateTripPlanBottomSheetDialog : BaseDialogBottomSheet() {
      * Both view models are scoped to the activity, so their state is shared with it and outlives
      * this dialog.
      */
-    private val mainViewModel by viewModels<MainViewModel>(ownerProducer = { requireActivity() })
+    val mainViewModel by viewModels<MainViewModel>(ownerProducer = { requireActivity() })
     val tripPlanViewModel by viewModels<TripPlanViewModel>({ requireActivity() })
     lateinit var binding: DialogCreateTripPlanLayoutBinding
 
@@ -62,7 +62,7 @@ class CreateTripPlanBottomSheetDialog : BaseDialogBottomSheet() {
         binding.etTipContent.setText(tipContent.ifEmpty { tipTitle })
     }
 
-    private fun showTimePeriodPopup() {
+    fun showTimePeriodPopup() {
         // The popup needs a tip id. Without one, only a message is logged.
         if (tipsId == null) {
             AppUtils.logIfNotEmpty("请选择一个旅行攻略")

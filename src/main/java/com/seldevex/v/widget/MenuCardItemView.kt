@@ -1,6 +1,6 @@
 package com.seldevex.v.widget
 
-import app.travel.MenuCardItemAttrs
+import com.seldevex.v.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -23,7 +23,7 @@ class MenuCardItemView @JvmOverloads constructor(
 
     init {
         // A missing title or subtitle becomes an empty string, and a missing icon stays null.
-        val a = context.obtainStyledAttributes(attrs, MenuCardItemAttrs.styleable)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.MenuCardItemView)
         try {
             // Styleable indices: 2 = title, 1 = subtitle, 0 = icon
             title = a.getString(2) ?: ""

@@ -16,7 +16,7 @@ import app.ui.outline.setGone as gone
 import app.ui.outline.setVisible
 import app.mood.flow.NoteModel
 import com.blankj.utilcode.util.TimeUtils
-import app.ui3.RoundRectOutlineProvider
+import app.ui.outline.RoundRectOutlineProvider
 
 /**
  * Note cell showing date, address, optional text and an image grid.

@@ -31,7 +31,7 @@ class ImageChatItemCellView(
             .into(binding.smallImageView)
         // Rebound on each bind, so a click reports the current item and position.
         itemView.setOnClickListener {
-            onItemModelClickListener?.onItemModelClick(it, item, position)
+            dispatchItemClick(it, position, item)
         }
     }
 }

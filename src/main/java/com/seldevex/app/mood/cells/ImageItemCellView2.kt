@@ -50,7 +50,7 @@ class ImageItemCellView2(
         }
         // Rebound on each bind to report the current item and position.
         itemView.setOnClickListener {
-            onItemModelClickListener?.onItemModelClick(it, item, position)
+            dispatchItemClick(it, position, item)
         }
     }
 }

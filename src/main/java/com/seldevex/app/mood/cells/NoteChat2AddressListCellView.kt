@@ -109,7 +109,7 @@ class NoteChat2AddressListCellView(view: View) : CellView<StayTimeInfo>(view) {
                 .useDefaultError()
                 .transform(CenterCropTransform())
                 .override(140, 140)
-                .load(first.source.url)
+                .load(first.image.url)
                 .into(b.ivImage)
 
             // The thumbnail stands for the first point. Three points show "+2", and a single point

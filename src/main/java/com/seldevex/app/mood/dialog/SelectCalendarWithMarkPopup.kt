@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import app.mood.CalendarPopupContent
+import app.mood.ui2.MoodCalendarScreen
 import com.seldevex.app.mood.vm.MoodCalendarViewModel
 import app.ui.actions.LambdaDispatcher
 import android.view.WindowManager
@@ -33,7 +33,7 @@ class SelectCalendarWithMarkPopup : DialogFragment() {
             // than the dialog's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
-                CalendarPopupContent(this@SelectCalendarWithMarkPopup)
+                app.theme.AppTheme.MaterialThemeContent(false) { MoodCalendarScreen.MoodCalendarContent(viewModel, contentConfig!!) }
             }
         }
     }

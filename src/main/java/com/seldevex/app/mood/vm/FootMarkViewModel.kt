@@ -17,6 +17,7 @@ import app.mood.flow.TrackLineEvent
 import app.mood.flow.TrackPlay
 import app.trip.data.AppServices
 import app.trip.data.TrackRepository
+import app.entity.LocationLogEntity
 import app.playservices.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.app.R
@@ -61,7 +62,7 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
      */
     val lazyFirst by lazy(LazyThreadSafetyMode.NONE) { mutableListOf<Any>() }
     val lazySecond by lazy(LazyThreadSafetyMode.NONE) { mutableListOf<Any>() }
-    val pendingItems = mutableListOf<Any>()
+    val pendingItems = mutableListOf<LocationLogEntity>()
 
     suspend fun loadTrack(trackId: Long, time: String) =
         repository.getDayTracks(trackId, time).let { tracks ->

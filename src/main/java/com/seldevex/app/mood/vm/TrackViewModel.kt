@@ -15,7 +15,7 @@ import app.trip.data.AppServices
 import app.mood.flow.TrackUIState
 
 class TrackViewModel : ViewModel() {
-    val repository = AppServices.track
+    val repository = AppServices.trackRepository()
     val mutableState = MutableStateFlow(
         TrackUIState(true, null, emptyMap(), true, System.currentTimeMillis())
     )

@@ -24,11 +24,12 @@ import app.nearby.SelectionItemType
 import app.recycler.RecyclerViewHelper
 import app.trip.data.HotCityFlow
 import app.ui.actions.LambdaDispatcher
-import app.ui.callbacks.SelectionCallback
-import app.ui.cell.PendingTaskFactory
+import app.ui.dispatch.ViewActionHandler
+import app.map2.LoadingDialogHelper
 import app.ui.outline.setVisibleWithAnimation
 import dimens.dp
-import com.bumptech.glide.d_2
+import app.ui.config.ClickConfig
+import com.seldevex.datasource.repos.ReposProvider
 import com.google.android.material.card.MaterialCardView
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.SelectionHand
@@ -48,7 +49,7 @@ import kotlinx.coroutines.launch
  */
 class HotCityFragment : AppFragment<FragmentHotCityLayoutBinding>(0) {
     val handler = Handler(Looper.getMainLooper())
-    val pendingTask by lazy(PendingTaskFactory(this, 0))
+    val pendingTask by lazy { Runnable { LoadingDialogHelper.showFragmentLoadingPopup(this) } }
     val cityViewModel by activityViewModels<CityViewModel>()
     lateinit var adapter: SimpleCellDelegateAdapter
 
@@ -68,7 +69,7 @@ class HotCityFragment : AppFragment<FragmentHotCityLayoutBinding>(0) {
         val cellAdapterModel = RecyclerViewHelper.createHelper(getBinding().recyclerView)
         cellAdapterModel.register(
             SelectionItemType(this, selectionHand, 2),
-            d_2(LambdaDispatcher(this, 21), 4)
+            ClickConfig<City>(ViewActionHandler(this, 21), 4)
         )
 
         val adapter = SimpleCellDelegateAdapter(cellAdapterModel)
@@ -82,22 +83,22 @@ class HotCityFragment : AppFragment<FragmentHotCityLayoutBinding>(0) {
         // the next initView.
         cityViewModel.selectedCitiesData.observe(
             viewLifecycleOwner,
-            Observer(SelectionCallback(selectionHand, this, 20)::invoke)
+            Observer(LambdaDispatcher(selectionHand, this, 20)::invoke)
         )
 
 
         // Runs the pending task once on the main thread, one second after the view is set up.
-        handler.postDelayed(TaskRunnable(pendingTask, 24), 1000L)
+        handler.postDelayed(pendingTask, 1000L)
 
-        val repository = cityViewModel.lazyValue.value
-        val hotCities = TransformingFlow(TransformingFlow(HotCityFlow(repository, null)).flowOn(Dispatchers.IO), 0)
+        val repository = ReposProvider.cityRepository.value
+        val hotCities = TransformingFlow(repository.getHotCities().flowOn(Dispatchers.IO), 0)
         val state = Lifecycle.State.CREATED
         // Collection is cancelled whenever the lifecycle drops below CREATED and restarts from the
         // start when it returns. Each restart resubmits the whole list.
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(state) {
                 hotCities.collect {
-                    adapter.submitList(it)
+                    adapter.submitList(it as List<Any?>)
                 }
             }
         }

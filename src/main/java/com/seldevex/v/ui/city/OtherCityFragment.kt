@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.Observer
 import app.recycler.RecyclerViewHelper
-import app.ui.callbacks.FragmentCallback
+import app.ui.actions.ActionHandler
 import app.ui.cell.CityCellFactory
 import app.ui.cell.OtherCityClickHandler
 import app.ui.config.ClickConfig
-import app.ui2.initList
+import app.ui2.setLinearLayoutManager
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.android.base.data.City
@@ -39,14 +39,14 @@ class OtherCityFragment : AppFragment<FragmentOtherCityLayoutBinding>(0) {
         // The observer is tied to the view lifecycle, so it is removed when the view is destroyed.
         cityViewModel.selectedCitiesData.observe(
             viewLifecycleOwner,
-            Observer(FragmentCallback(this, 18)::invoke)
+            Observer(ActionHandler(this, 18)::invoke)
         )
     }
 
     override fun initView(binding: FragmentOtherCityLayoutBinding) {
         // initView expects a non-null binding; a null binding throws here.
         val cityList = binding!!.cityList
-        cityList.initList()
+        cityList.setLinearLayoutManager()
         val cityModel = RecyclerViewHelper.createHelper(cityList)
         cityModel.register(CityCellFactory(this, 0), ClickConfig(OtherCityClickHandler(this, 0), 10))
         val adapter = SimpleCellDelegateAdapter(cityModel)
@@ -84,6 +84,8 @@ class OtherCityFragment : AppFragment<FragmentOtherCityLayoutBinding>(0) {
 
     lateinit var bottomAdapter: SimpleCellDelegateAdapter
     lateinit var mAdapter: SimpleCellDelegateAdapter
+    /** The province (region) list's adapter, as the loader and the selection observer call it. */
+    val mAdapter2: SimpleCellDelegateAdapter get() = bottomAdapter
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131558830, null, false)
         // missingId tracks the child currently being looked up, so the exception names the first

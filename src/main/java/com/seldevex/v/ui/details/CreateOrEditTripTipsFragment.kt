@@ -46,9 +46,9 @@ import popupext.createTipsPopup
 import app.ui2.addDividerDecoration
 import recycler.setLinearLayoutManager
 import schedule.TravelScheduleData
-import tipguide.GuideConstraints
-import tipguide.GuideMargin
-import tipshape.RoundedShape
+import guide.GuideStyles as GuideConstraints
+import guide.GuideMargin
+import factories.BlurShadowPaint as RoundedShape
 import app.ui.outline.setVisibleWithAnimation
 import kotlinx.coroutines.launch
 
@@ -62,7 +62,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
   val tripName: String by observeFragmentStringArg("name")
   val scheduleViewModel by viewModels<TravelScheduleViewModel>()
   val mapViewModel by viewModels<MapViewModel>()
-  private val tripPlanViewModel by viewModels<TripPlanViewModel>()
+  val tripPlanViewModel by viewModels<TripPlanViewModel>()
   private val editScheduleViewModel by viewModels<TravelEditScheduleViewModel>()
   lateinit var tipsPopup: TriangleTextPopupWindow
   lateinit var mAdapter: SimpleCellDelegateAdapter

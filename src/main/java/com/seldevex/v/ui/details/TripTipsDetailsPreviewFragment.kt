@@ -17,7 +17,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import android.view.animation.ScaleAnimation
 import android.widget.LinearLayout
-import builders.GuideBuilder
+import guide.GuideBuilder
 import cells.CellAdapterModel
 import app.ui.dispatch.CellViewFactory
 import com.sylavia.map.sdk.AppMapView

@@ -41,7 +41,7 @@ class CreateTodoClassifyBottomDialog : BaseDialogBottomSheet() {
     /**
      * Scoped to the activity, so the dialog and its host share one CheckListViewModel.
      */
-    private val viewModel by activityViewModels<CheckListViewModel>()
+    val viewModel by activityViewModels<CheckListViewModel>()
 
     lateinit var mBinding: DialogCreateTodoClassifyLayoutBinding
 

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
-import app.calls.ErrorTrackerHolder
+import tracking.ErrorTrackerHolder
 import cells.recyclerViewHelper
 import app.loadmore.attachLoadMore
 import app.map.AnchorOffset

@@ -15,7 +15,7 @@ import app.schedule2.ScheduleClickListener
 import app.schedule2.ScheduleDataHandler
 import app.schedule2.ScheduleDetailsAction
 import app.schedule2.ScheduleListInitializer
-import app.text.TripUtilities
+import com.seldevex.v.ui.edit.DateUtils as TripUtilities
 import app.textlayout.DateUtils2
 import app.galvedex.LazyFactory
 import util.TripUtils

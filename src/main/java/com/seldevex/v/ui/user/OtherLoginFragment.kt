@@ -88,7 +88,7 @@ class OtherLoginFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Registered as a lifecycle observer, so the timer receives this fragment's lifecycle
         // events.
-        val countDownTimer = CodeCountDownTimer { refreshSendCodeButton(this) }
+        val countDownTimer = CodeCountDownTimer { finished, seconds -> refreshSendCodeButton(this, finished, seconds) }
             .also { lifecycle.addObserver(it) }
         binding.sendCodeButton.setOnClickListener {
             sendVerificationCode(this, countDownTimer)
@@ -99,7 +99,7 @@ class OtherLoginFragment : Fragment() {
         binding.loginButton.setOnClickListener {
             // phone2 runs only while the agreement box is checked; otherwise protocolCheckIfNeeded
             // handles the click.
-            if (checkbox.isChecked) {
+            if (checkbox?.isChecked == true) {
                 delegate.phone2(binding)
             } else {
                 protocolCheckIfNeeded(this)

@@ -4,6 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.seldevex.android.base.data.City
 import com.seldevex.datasource.repos.ReposProvider
+import app.textlayout.MapNavigator
+import app.city.flow.CityListLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class CityViewModel : ViewModel() {
     private val lazyValue by lazy { ReposProvider.weatherRepository.value }
@@ -22,5 +26,16 @@ class CityViewModel : ViewModel() {
             selectedCities.add(city)
         }
         selectedCitiesData.value = selectedCities
+    }
+
+    /** The provinces with their cities (county-level cities first), read from the bundled city list. */
+    suspend fun loadProvinces(): ArrayList<City> = MapNavigator.filterCities()
+
+    /** Every province followed by its cities, read once off the main thread and kept in [cities]. */
+    suspend fun loadCities(): ArrayList<City> {
+        if (cities.isEmpty()) {
+            withContext(Dispatchers.IO) { CityListLoader(this@CityViewModel)(this) }
+        }
+        return cities
     }
 }

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import attrs.Styleables;
+import com.seldevex.android.base.R;
 
 /**
  * Draws a linear gradient over the image inside a rounded rectangle. Position and size are
@@ -49,7 +49,7 @@ public class AndroidGradientImageView extends ShapeableImageView {
             TypedArray array =
                     context.obtainStyledAttributes(
                             attributeSet,
-                            Styleables.AndroidGradientImageView);
+                            R.styleable.AndroidGradientImageView);
             // Indices are positions in the Styleables.AndroidGradientImageView array, so they must
             // follow its declared order.
             startColor = array.getColor(8, startColor);

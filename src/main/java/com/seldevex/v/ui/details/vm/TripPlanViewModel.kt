@@ -27,7 +27,7 @@ import strings.orDefault
 import com.blankj.utilcode.util.TimeUtils
 import com.seldevex.app.todo.TodoAppDatabase
 import app.textlayout.DateUtils2
-import weather.weatherIconMap
+import app.ui2.weatherIconMap
 
 class TripPlanViewModel : ViewModel() {
     val tripRepository: TripRepository2 by lazy { TripRepository2() }

@@ -1,0 +1,10 @@
+package common
+
+/** The check a resumed coroutine makes on the value it was resumed with. */
+object ResultChecks {
+    /** Rethrows the failure when [value] is a failed [Result]; any other value passes unchanged. */
+    @JvmStatic
+    fun checkResult(value: Any?) {
+        if (value is Result<*>) value.getOrThrow()
+    }
+}
