@@ -1,7 +1,7 @@
 package app.lambdas
 
 import app.trip.data.DependencyFactory
-import app.codec.ContentBase
+import kotlinx.serialization.json.JsonElement as ContentBase
 import app.json.DeferredDescriptor
 import app.jsonio.StringQuoter
 import app.descriptors.DescriptorBuilder

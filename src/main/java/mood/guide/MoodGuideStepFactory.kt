@@ -4,7 +4,7 @@ import guide.GuideMargin
 import guide.GuideStyles
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.e
+import guide.GuideConfig
 import com.seldevex.app.mood.databinding.MoodGuideStepAutoMarkBinding
 import dimens.Dimens as DisplayUtils
 
@@ -27,7 +27,7 @@ class MoodGuideStepFactory(
                 val binding = MoodGuideStepAutoMarkBinding.inflate(fragment.layoutInflater).apply {
                     markText.text = "停留位置超过3分钟会自动打卡生成记录"
                 }.root
-                e.U(
+                guideStep(
                     anchorView,
                     binding,
                     GuideMargin(0, 0, 0, DisplayUtils.dpToPx(6)),
@@ -39,7 +39,7 @@ class MoodGuideStepFactory(
                 val binding = MoodGuideStepAutoMarkBinding.inflate(fragment.layoutInflater).apply {
                     markText.text = "如果你想记录完整的轨迹，建议开启此模式"
                 }.root
-                e.U(
+                guideStep(
                     anchorView,
                     binding,
                     GuideMargin(0, 0, 0, DisplayUtils.dpToPx(6)),
@@ -49,3 +49,13 @@ class MoodGuideStepFactory(
         }
     }
 }
+
+/** One guide step: [tip] shown next to [anchor] with [margin], placed by [styles]. */
+private fun guideStep(anchor: View, tip: View, margin: GuideMargin, styles: List<GuideStyles>): GuideConfig =
+    GuideConfig().apply {
+        anchorView = anchor
+        tipView = tip
+        this.margin = margin
+        constraints.clear()
+        constraints.addAll(styles)
+    }

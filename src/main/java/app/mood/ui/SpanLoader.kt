@@ -18,7 +18,7 @@ class SpanLoader(private val pair: Pair<*, *>, private val preview: MoodFragment
 		val list: List<String> = withContext(Dispatchers.IO, ReportItemDedupCoroutine(pair, null) as suspend kotlinx.coroutines.CoroutineScope.() -> List<String>)
 		if (list.isNotEmpty()) {
 			val binding = preview.binding
-			val config = preview.lazyDivider.value
+			val config = preview.lazyDivider.value as app.decoration.SpaceItemDecoration
 			val style = Paint.Style.FILL
 			// A fresh builder on each load keeps spans from piling up across calls.
 			config.spanStringBuilder = SpannableStringBuilder()
