@@ -1,13 +1,9 @@
 package app.trip.data
 
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
 import app.entity.ImageEntity
-import app.report.MediaQueryCallable
 import app.textlayout.DateUtils2
 import app.textlayout.formatDate
 import com.seldevex.datasource.local.AppDatabase
-import com.seldevex.datasource.local.AppDatabase_Impl
 
 class ImageRepository2 {
     /**
@@ -21,15 +17,7 @@ class ImageRepository2 {
         // The bound string must match the YYYY-MM-DD text that SQLite's date() produces from
         // t_date in milliseconds.
         val date = formatDate(date, DateUtils2.FORMAT_YMD)
-        val query = RoomSQLiteQuery.acquire(
-            "\n        select * from t_image \n        where date(t_date/1000, 'unixepoch', 'localtime') =? and t_note_id >= 0 \n        order by t_date desc\n        ",
-            1
-        )
-        query.bindString(1, date)
-        val signal = androidx.room.util.createCancellationSignal()
-        val images = CoroutinesRoom.execute(
-            imageDao.database as AppDatabase_Impl, true, signal, MediaQueryCallable(imageDao, query, 3)
-        ) as List<ImageEntity>
+        val images = imageDao.queryByDate(date)
         // Entities are changed in place. noteId -2 clears the path, and every other row gets its
         // resolved path.
         return images.map {

@@ -13,7 +13,7 @@ import com.seldevex.map.core.LocationPoint
 fun TrackProcessor.merge(logs: List<LocationLogEntity>): ArrayList<List<LocationPoint>> =
     splitTrajectory(logs.map { LocationPoint(it.latitude, it.longitude) })
 
-/** The images taken on [date] (yyyy-MM-dd, local time), newest first. */
+/** The images taken on [date] (yyyy-MM-dd, local time), newest first, as the day query of [ImageRepository2] reads them. */
 @Suppress("UNCHECKED_CAST")
 suspend fun ImageDao.queryByDate(date: String): List<ImageEntity> {
     val query = RoomSQLiteQuery.acquire(
