@@ -80,6 +80,7 @@ class ApiRoutes(private val store: Store) {
         routes["v1/api/user/info"] = { c ->
             store.get(USERS, c.string("uid"))?.let { Envelope.ok(it.data) } ?: Envelope.fail(404, "用户不存在")
         }
+        routes["v1/api/user/report"] = { c -> Envelope.ok(report(c.string("uid"))) }
         routes["v1/api/vip/packages"] = { _ -> Envelope.ok(Data.vipPackages()) }
         routes["v1/api/trip/unified/order"] = { c -> createOrder(c.string("uid"), c.string("productId")) }
     }
@@ -129,6 +130,35 @@ class ApiRoutes(private val store: Store) {
     private fun contentsOf(tipsId: Long): List<JsonObject> =
         store.all(CONTENTS).map { it.data }.filter { it.num("tipsId") == tipsId }
             .sortedWith(compareBy({ it.num("day") }, { it.str("startDate") }, { it.str("startTime") }))
+
+    // ---- the user's figures (ReportApi) ----
+
+    /**
+     * The user's figures, computed from what is stored: trip plans, distinct places and cities of the guides, the
+     * guides' days, bookmarks counted by source, and the cities with most guides (ReportData, BookmarkReport, TopCity).
+     */
+    private fun report(uid: String): JsonObject {
+        val tips = tipsOf(uid, 0L)
+        val tipsIds = tips.map { it.getAsJsonObject("tripTips").num("tipsId") }.toSet()
+        val places = store.all(CONTENTS).map { it.data }.filter { it.num("tipsId") in tipsIds }
+            .mapNotNull { it.str("address")?.takeIf { a -> a.isNotEmpty() } }.toSet()
+        val citiesPerTips = tips.map { t ->
+            (t.get("destinationCity")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray())
+                .mapNotNull { it.asJsonObject.str("cityName")?.takeIf { n -> n.isNotEmpty() } }.toSet()
+        }
+        val cityCounts = citiesPerTips.flatten().groupingBy { it }.eachCount()
+        fun named(name: String, num: Long) = JsonObject().apply { addProperty("name", name); addProperty("num", num) }
+        return JsonObject().apply {
+            addProperty("planCount", plansOf(uid).size.toLong())
+            addProperty("placeCount", places.size.toLong())
+            addProperty("cityCount", cityCounts.size.toLong())
+            addProperty("sumDay", tips.sumOf { it.getAsJsonObject("tripTips").num("days") })
+            add("bookmarkReport", array(store.all(BOOKMARKS).map { it.data }.filter { it.str("uid") == uid }
+                .groupingBy { it.str("source") ?: "" }.eachCount().map { (source, n) -> named(source, n.toLong()) }))
+            add("topCities", array(cityCounts.entries.sortedByDescending { it.value }.take(10)
+                .map { named(it.key, it.value.toLong()) }))
+        }
+    }
 
     // ---- trip plans ----
 

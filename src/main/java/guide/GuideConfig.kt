@@ -15,6 +15,9 @@ class GuideConfig {
     var anchorView: View? = null
     var tipView: View? = null
 
+    /** Layout of the tip, inflated when [tipView] is null; 0 for none. */
+    var layoutId: Int = 0
+
     /** Round-rect hole: its x and y corner radii (and blur); null gives a plain rectangle. */
     var marginShadow: BlurShadowPaint? = null
     var circleOffsetx: Float = 0f
@@ -23,6 +26,14 @@ class GuideConfig {
     var enterAnim: Animation? = null
     val guideLists: MutableList<GuideStyles> = mutableListOf(GuideStyles.BELOW_ANCHOR)
 
+    var targetId: Int
+        get() = targetview
+        set(value) { targetview = value }
+    var shadow: BlurShadowPaint?
+        get() = marginShadow
+        set(value) { marginShadow = value }
+    val styleSteps: MutableList<GuideStyles>
+        get() = guideLists
     var shape: BlurShadowPaint?
         get() = marginShadow
         set(value) { marginShadow = value }
@@ -41,3 +52,13 @@ class GuideConfig {
     val constraints: MutableList<GuideStyles>
         get() = guideLists
 }
+
+/** One step: the tip of layout [layoutId] shown next to [anchor] with [margin], placed by [styles]. */
+fun guideStep(anchor: View, layoutId: Int, margin: GuideMargin, styles: List<GuideStyles>): GuideConfig =
+    GuideConfig().apply {
+        anchorView = anchor
+        this.layoutId = layoutId
+        padding = margin
+        guideLists.clear()
+        guideLists.addAll(styles)
+    }

@@ -8,6 +8,7 @@ import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.RectF
 import android.view.KeyEvent
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -92,7 +93,9 @@ class GuideOverlay(private val activity: Activity) : FrameLayout(activity) {
             maskPath.addRect(hole, Path.Direction.CW)
         }
         invalidate()
-        val tip = step.tipView ?: return
+        val tip = step.tipView
+            ?: step.layoutId.takeIf { it != 0 }?.let { LayoutInflater.from(context).inflate(it, this, false) }
+            ?: return
         (tip.parent as? ViewGroup)?.removeView(tip)
         tip.visibility = View.INVISIBLE
         addView(tip, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))

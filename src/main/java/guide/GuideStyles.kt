@@ -13,5 +13,9 @@ enum class GuideStyles {
         @JvmField val ALIGNMENT = END_OF_ANCHOR
         @JvmField val placement = BELOW_ANCHOR
         @JvmField val alignment = END_OF_ANCHOR
+        @JvmField val first = BELOW_ANCHOR
+        @JvmField val second = END_OF_ANCHOR
+        @JvmField val START = BELOW_ANCHOR
+        @JvmField val END = END_OF_ANCHOR
     }
 }

@@ -9,7 +9,7 @@ import app.city.flow.TransformingFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.catch
-import repository.FlightSyncCoroutine
+import app.trip.data.FlightSyncCoroutine
 import app.travel.schedule.FlowCatchHandler
 import app.travel.schedule.LiveDataCollector
 

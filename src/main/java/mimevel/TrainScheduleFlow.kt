@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
 import app.ui2.toLongLat
-import repository.TrainSyncCoroutine
+import app.trip.data.TrainSyncCoroutine
 import app.travel.schedule.FlowCatchHandler
 import app.travel.schedule.LiveDataCollector
 import services.poiRepository

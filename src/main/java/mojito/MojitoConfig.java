@@ -1,7 +1,7 @@
 package mojito;
 
 import app.core.ModeSwitchAdapter;
-import app.engine.SharedStateHolder;
+import app.glide.ViewerImageLoader;
 import app.media.MediaPickerUtils;
 
 public final class MojitoConfig {
@@ -10,6 +10,7 @@ public final class MojitoConfig {
    */
   public static final MojitoConfig DEFAULT = MojitoDefaults.DEFAULT_CONFIG;
   public MediaPickerUtils cache;
-  public SharedStateHolder options;
+  public ViewerImageLoader options;
   public ModeSwitchAdapter settings;
+  public handler.AcceptHandler acceptHandler;
 }

@@ -30,4 +30,14 @@ class CalendarLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         isExpand = false
         return true
     }
+
+    /** Shows the selected week only (the layout folded). */
+    fun showWeek(isNotify: Boolean = true) {
+        shrink()
+    }
+
+    /** Shows the whole month again. */
+    fun hideWeek(isNotify: Boolean) {
+        expand()
+    }
 }

@@ -3,7 +3,6 @@ package app.animation2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import app.task.DispatchRunnable
 
 /** Runs one of several end-of-animation actions, chosen by [kind]. */
 class AnimationEndListener2(
@@ -16,7 +15,7 @@ class AnimationEndListener2(
                 val state = target as AnimatorState
                 // Posting to the host defers the work to a later message-loop pass instead of
                 // running it inside this callback.
-                state.host.post(DispatchRunnable(this, animation, 5))
+                state.host.post(AnimatorRepeatTask(state))
             }
             1 -> {
                 val applyFunction = target as View

@@ -11,8 +11,8 @@ class CreateTripTipsAction(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             // 取当前选中的目的地，完成后交给回调 5 继续处理
-            val destination = fragment.mMapScenesData.destinations[fragment.daySelector.selectPosition] as ScheduleDestination
-            val viewModel = fragment.travelScheduleViewModel
+            val destination = fragment.mMapScenesData.destinations[fragment.selectionHand.selectPosition] as ScheduleDestination
+            val viewModel = fragment.scheduleViewModel
             val travelId = fragment.travelId
             val callback = CreateTripTipsCallback(fragment, 5)
             viewModel.saveScheduleDestination(destination, travelId)

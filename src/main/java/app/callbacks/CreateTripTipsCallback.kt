@@ -1,13 +1,12 @@
 package app.callbacks
 
-import a2.c_2
-import a2.d_2
+import guide.GuideBuilder
+import guide.GuideMargin
 import android.graphics.Color
 import com.amap.api.services.core.LatLonPoint
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
 import dimens.dp
-import ext.smoothMoveToLatLng
 import helpers.CoroutineHelper
 import app.map2.LoadingDialogHelper
 
@@ -24,41 +23,41 @@ internal class CreateTripTipsCallback(
         0 -> {
             // 依次高亮“添加地点”、“预览导出”和地图三个引导步骤
             val colorOverlay = Color.parseColor("#99207f4c")
-            val highlightPro = Z1.b(fragment)
-            val steps = highlightPro.c
+            val highlightPro = GuideBuilder(fragment)
+            val steps = highlightPro.pages
             // Each step is appended to c only while f is false, and in this order, so the queue
             // order matches the code order.
-            if (!highlightPro.f) {
-                steps.add(d1.a_2.A(CreateOrEditTripTipsFragment.buildBubbleConfig(
+            if (!highlightPro.closed) {
+                steps.add(listOf(CreateOrEditTripTipsFragment.createGuide(
                     fragment.binding.btnAddPlace,
                     fragment.createTipView(colorOverlay, "添加地点", "快速浏览并添加地点到地图")
-                ).b as c_2))
+                ).params))
             }
-            if (!highlightPro.f) {
-                steps.add(d1.a_2.A(CreateOrEditTripTipsFragment.buildBubbleConfig(
+            if (!highlightPro.closed) {
+                steps.add(listOf(CreateOrEditTripTipsFragment.createGuide(
                     fragment.binding.btnPreviewExport,
                     fragment.createTipView(colorOverlay, "预览导出", "导出数据，一键生成游记")
-                ).b as c_2))
+                ).params))
             }
-            if (!highlightPro.f) {
-                val mapBuilder = CreateOrEditTripTipsFragment.buildBubbleConfig(
+            if (!highlightPro.closed) {
+                val mapBuilder = CreateOrEditTripTipsFragment.createGuide(
                     fragment.binding.mapContainer,
                     fragment.createTipView(colorOverlay, "地图", "长按地图快速添加地点")
                 )
                 // Only the map step gets a d_2 margin. It is set on the same c_2 object before
                 // that object is wrapped and queued.
-                val margin = d_2(dp(0), 0, 0, dp(6))
-                val mapParameter = mapBuilder.b as c_2
-                mapParameter.i = margin
-                steps.add(d1.a_2.A(mapParameter))
+                val margin = GuideMargin(dp(0), 0, 0, dp(6))
+                val mapParameter = mapBuilder.params
+                mapParameter.margin = margin
+                steps.add(listOf(mapParameter))
             }
             val maskColor = Color.parseColor("#98000000")
-            val maskView = highlightPro.e
+            val maskView = highlightPro.maskView
             maskView.setBackgroundColor(maskColor)
             // The back key is intercepted while the mask is showing.
-            maskView.`setInterceptBackPressed$highlight_pro_release`(true)
+            maskView.setInterceptBackPressed(true)
             // a() runs only after all steps and the mask colour are configured.
-            highlightPro.a()
+            highlightPro.show()
             Unit
         }
 

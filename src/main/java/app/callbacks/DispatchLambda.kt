@@ -16,7 +16,6 @@ import app.checklist.DeleteCheckItemFlow
 import app.checklist.ItemList
 import app.checklist.ListLayoutRunnable
 import app.checklist.cells.DeleteCheckItemCoroutine
-import app.common.ObjectUtils
 import util.AppContext
 import app.devicepicker.ListIndexLambda
 import dimens.Dimens as DisplayUtils
@@ -31,10 +30,9 @@ import app.mood.ui.ToolbarOrHeaderContent
 import app.mood.ui2.LazyListItemContent
 import app.permission.util.RationaleDialogBuilder
 import app.popup2.NoteLoadAction
-import app.text.StringMatcher
 import app.travel.schedule.MapScenesData
 import app.ui.actions.ActionHandler
-import app.ui.edit.HotelMapSelectCoroutine
+import app.ui.edit.selectHotelDay
 import app.ui2.getCellItems
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.app.mood.view.CustomMonthView
@@ -81,16 +79,16 @@ class DispatchLambda(
                 receiver.mapAdapter = value
                 // City data is fetched only when the scenes are empty and a city name was given.
                 // The loading dialog is dismissed before the fetch starts.
-                if (value.scenes.isEmpty() && city.length > 0) {
+                if (value.destinations.isEmpty() && city.length > 0) {
                     LoadingDialogHelper.dismissLoading()
-                    val map = (receiver.mapViewModelDelegate.value as MapViewModel).fetchCityData(city)
+                    val map = MapViewModel.fetchCityData(city)
                     map.observe(receiver, LiveDataObserverWrapper(ActionHandler(receiver, 22), 12))
                 }
                 val mapAdapter = receiver.mapAdapter
                 if (mapAdapter != null) {
                     CoroutineLauncher.launch(
                         receiver.lifecycleScope, null, null,
-                        RouteLoadCoroutine(receiver, mapAdapter, null), 3
+                        RouteLoadCoroutine(receiver, mapAdapter), 3
                     )
                 }
                 return Unit
@@ -102,8 +100,8 @@ class DispatchLambda(
                 receiver.tipsHolder = value
                 // The observer is bound to the view lifecycle, so it stops when the fragment's
                 // view is destroyed even if the fragment itself remains.
-                if (value.scenes.isEmpty() && city.length > 0) {
-                    val map = (receiver.mapViewModelDelegate.value as MapViewModel).fetchCityData(city)
+                if (value.destinations.isEmpty() && city.length > 0) {
+                    val map = MapViewModel.fetchCityData(city)
                     val viewLifecycleOwner = receiver.viewLifecycleOwner
                     map.observe(
                         viewLifecycleOwner,
@@ -114,7 +112,7 @@ class DispatchLambda(
                 if (tipsHolder != null) {
                     CoroutineLauncher.launch(
                         receiver.lifecycleScope, null, null,
-                        RefreshMapPreviewAction(receiver, tipsHolder, null), 3
+                        RefreshMapPreviewAction(receiver, tipsHolder), 3
                     )
                 }
                 return Unit
@@ -168,7 +166,7 @@ class DispatchLambda(
                 for (item in locationPoints) {
                     // A null city is matched as an empty string rather than skipped by a null
                     // check.
-                    if (StringMatcher.contains(ObjectUtils.orDefault(item.city, ""), false, addressName)) {
+                    if ((item.city ?: "").contains(addressName, false)) {
                         dayStops.add(item)
                     }
                 }
@@ -194,17 +192,14 @@ class DispatchLambda(
                 }
                 val targetLocationPoints = targetStops
                     .map { LocationPoint(it.longLat.latitude, it.longLat.longitude) }
-                    .toMutableList()
+                    .toCollection(ArrayList())
                 receiver.locationPoints = targetLocationPoints
                 // This list is the same object stored in receiver.locationPoints, so the selected
                 // location ends up last in both. With two stops on the target day, the list holds
                 // three points and the hotel is the third. The !! throws if nothing has been
                 // selected.
                 targetLocationPoints.add(receiver.selectedLocation!!)
-                CoroutineLauncher.launch(
-                    receiver.lifecycleScope, null, null,
-                    HotelMapSelectCoroutine(receiver, targetDay, null), 3
-                )
+                receiver.selectHotelDay(targetDay)
                 // The adapter is cleared before the new flags are submitted, so the range insert
                 // below starts at position 0.
                 receiver.mDayFlagAdapter.clear()
@@ -269,13 +264,13 @@ class DispatchLambda(
                 val payload = payload as TodoCheckDetailActivity
                 receiver.submitList(value)
                 receiver.notifyItemRangeInserted(0, value.size)
-                payload.updateProgress(value)
+                payload.updateProgress(value as List<CheckItemEntity>)
                 return Unit
             }
             11 -> {
                 value as Long
                 (receiver as ActivityCheckItemListLayoutBinding).btnConfirm.isEnabled =
-                    !(payload as SelectionHand).selectList.isEmpty()
+                    !(payload as SelectionHand<*>).selectList.isEmpty()
                 return Unit
             }
             12 -> {

@@ -97,7 +97,7 @@ class FeedItemActionHandler(private val fragment: TripTipsFeedsFragment, private
                             val day = feedItem.day
                             // Finds the first header with the same day. If none matches, nothing
                             // scrolls, but the click still counts as handled.
-                            val itemList = fragment.mTripTipsAdapter.adapter.submitList
+                            val itemList = fragment.mTripTipsAdapter.adapter.currentItems()
                             var index = -1
                             for (i in itemList.indices) {
                                 if (itemList[i] is HeaderFeedItem && (itemList[i] as HeaderFeedItem).day == day) {
@@ -149,11 +149,11 @@ class FeedItemActionHandler(private val fragment: TripTipsFeedsFragment, private
             else -> {
                 val position = p2
                 val item = p3 as HeaderFeedItem
-                val binding = fragment.getBinding<FragmentTravelDetailsPageBinding>()
+                val binding = fragment.getBinding()
                 // Starts a smooth scroll to the clicked position, then jumps to the header's index
                 // in the submitted list. indexOf gives -1 when the item is absent.
                 binding.recyclerView.smoothScrollToPosition(position)
-                val target = fragment.mTripTipsAdapter.adapter.submitList.indexOf(item)
+                val target = fragment.mTripTipsAdapter.adapter.currentItems().indexOf(item)
                 fragment.scrollToPosition(target)
             }
         }

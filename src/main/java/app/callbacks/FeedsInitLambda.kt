@@ -38,7 +38,7 @@ class FeedsInitLambda(private val fragment: TripTipsFeedsFragment, private val k
                     config.targetId = R.id.editIcon
                     config.layoutId = R.layout.guide_page_01
                     config.shadow = BlurShadowPaint(SizeUtils.dp2px(4f).toFloat(), SizeUtils.dp2px(4f).toFloat(), 6f)
-                    config.margin = SizeUtils.dp2px(8f)
+                    config.horizontalPadding = SizeUtils.dp2px(8f).toFloat()
                     config.styleSteps.clear()
                     config.styleSteps.addAll(listOf(GuideStyles.first, GuideStyles.second))
                     builder.pages.add(AppUtils.singletonListOf(config))

@@ -36,7 +36,7 @@ class FeedsMenuItemClickListener(
             2131362077 -> {
                 val ctx = fragment.requireContext()
                 // linkId is the plan id as text, for example 42 becomes "42".
-                val linkId = fragment.getPlanId().toString()
+                val linkId = fragment.planId.toString()
                 // Resolves the lazily created store before opening the travel notes screen
                 fragment.dataCacheLazy.value
                 val intent = Intent(ctx, GalveDexMainActivity::class.java)

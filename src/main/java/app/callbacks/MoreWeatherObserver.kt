@@ -31,7 +31,7 @@ class MoreWeatherObserver(
             else -> {
                 val recyclerView = fragment.mBinding.recyclerView
                 // Mode 1 requires a non-null list; null throws here.
-                recyclerView.replaceAdapterItems(list!!.toList())
+                @Suppress("UNCHECKED_CAST") recyclerView.replaceAdapterItems(ArrayList(list!!) as ArrayList<Any>)
             }
         }
     }

@@ -8,7 +8,7 @@ import app.trip.data.AppDaoProvider;
 import app.trip.data.ImageRepository2;
 import app.trip.data.TripPlanRepository;
 import app.trip.data.TripRepository;
-import app.trip.data.TripTipsRepository;
+import com.seldevex.datasource.repos.TripTipsRepository;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,20 +50,19 @@ public final class ProviderFactory implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0:
-                return new SelectionHand<>(0, false, null, null, 15, null);
+                return new SelectionHand<>();
 
             case 1:
-                return new UIMarker(1.0f, AppContext.loadIcon(R.drawable.icon_mood_temp_waypoint), 0.0, 0.0, 28);
+                return new UIMarker(1.0f, AppContext.loadIcon(R.drawable.icon_mood_temp_waypoint), 0.0, 0.0, 0L);
 
             case 2:
-                int defaultPosition = TripAllMapPreviewActivity.defaultPosition;
-                return new SelectionHand<>(0, false, null, null, 15, null);
+                return new SelectionHand<>();
 
             case 3:
                 return new SyncDataSetRepository();
 
             case 4:
-                return new SelectionHand<>(0, false, null, null, 15, null);
+                return new SelectionHand<>();
 
             case 5:
                 return new TripRepository();
@@ -206,7 +205,6 @@ public final class ProviderFactory implements Function0 {
                 return new AppDaoProvider();
 
             case 27:
-                int defaultIndex = TodoStickerEditActivity.defaultPosition;
                 return Unit.INSTANCE;
 
             case 28:

@@ -24,12 +24,12 @@ class RouteLoadCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Cleared first so routes and markers from an earlier run do not stay under the new ones.
-        activity.getBinding().mapView.clearMap()
+        activity.binding.mapView.clearMap()
 
         // 1.绘制线路【一次性绘制多天的】
-        val lines = activity.getBinding().mapView
+        val lines = activity.binding.mapView
             .searchRoutes(mapData.points, "天津市", activity.spanCount)
-        activity.getBinding().mapView
+        activity.binding.mapView
             .drawRoutes(lines)
 
         // 2.统计【总时长，总里程】
@@ -45,9 +45,9 @@ class RouteLoadCoroutine(
             totalDistance += result.totalDistance
         }
         val distanceText = BoxingHelper.formatDistance(totalDistance)
-        activity.getBinding().distanceText
+        activity.binding.distanceText
             .setText(distanceText)
-        activity.getBinding().durationText
+        activity.binding.durationText
             .setText(durationText)
 
         //3.配置具体信息
@@ -85,7 +85,7 @@ class RouteLoadCoroutine(
             // This indexes destinations by the locations index, so destinations needs at least as
             // many entries as locations or this throws.
             val binding = MapRoadPointView2Binding.inflate(activity.getLayoutInflater())
-            binding.markerShape.setFillColor(color)
+            binding.bubbleLayout.setFillColor(color)
             val isLight = AppContext.isLightColor(color)
             val indexText = binding.indexText
             val addressText = binding.addressText
@@ -118,13 +118,13 @@ class RouteLoadCoroutine(
         }
 
         //5.标记点渲染
-        activity.getBinding().mapView.drawMarkers(
+        activity.binding.mapView.drawMarkers(
             AnchorOffset(0.0f, 7, false),
             markers
         )
 
         AppHelpers.move(
-            activity.getBinding().mapView,
+            activity.binding.mapView,
             mapData.points
         )
         LoadingDialogHelper.dismiss()

@@ -10,7 +10,7 @@ internal class SharePreviewContinuation(
     private val fragment: TripTipsFeedsFragment
 ) {
     fun run() {
-        val feedsItems = fragment.mTripTipsAdapter.adapter.list().filterIsInstance<SummaryFeedItem>()
+        val feedsItems = fragment.mTripTipsAdapter.adapter.currentItems().filterIsInstance<SummaryFeedItem>()
         // No popup is shown when there are no summary items.
         if (feedsItems.isNotEmpty()) {
             // Plans (planId > 0) share with an empty title. Otherwise first() throws
@@ -18,17 +18,17 @@ internal class SharePreviewContinuation(
             val title: CharSequence = if (fragment.planId > 0) {
                 ""
             } else {
-                fragment.mTripTipsAdapter.adapter.list().filterIsInstance<TitleFeedItem>().first().title
+                fragment.mTripTipsAdapter.adapter.currentItems().filterIsInstance<TitleFeedItem>().first().title
             }
-            val headers = fragment.headerAdapter.adapter.list().filterIsInstance<ListHeader>()
+            val headers = fragment.headerAdapter.adapter.currentItems().filterIsInstance<ListHeader>()
             // A missing header is passed on as null.
             val header = if (headers.isNotEmpty()) headers.first() else null
             ShareTipsOrPlanPreviewPopup(
                 fragment,
                 title,
-                feedsItems,
+                ArrayList(feedsItems),
                 header
-            ).r()
+            ).showPopupWindow()
         }
     }
 }

@@ -4,6 +4,8 @@ import android.graphics.Color
 import app.common.AppHelpers
 import app.map2.LoadingDialogHelper
 import com.seldevex.v.ui.details.TripTipsDetailsPreviewFragment
+import guide.GuideBuilder
+import guide.GuideMargin
 
 // Mode 0 fills the tips list; any other mode shows the feature guide highlights
 class TipsDetailsCallback(
@@ -27,24 +29,24 @@ class TipsDetailsCallback(
                 // Color.parseColor reads #AARRGGBB, so both this mask color and the later
                 // background color are partly transparent.
                 val maskColor = Color.parseColor("#99207f4c")
-                val highlight = Z1.b(fragment)
-                val showing = highlight.f
-                val parameters = highlight.c
+                val highlight = GuideBuilder(fragment)
+                val showing = highlight.closed
+                val parameters = highlight.pages
                 if (!showing) {
                     parameters.add(
-                        d1.a_2.A(
-                            TripTipsDetailsPreviewFragment.createHighlight(
+                        listOf(
+                            TripTipsDetailsPreviewFragment.buildGuideConfig(
                                 2131362422,
                                 fragment.createTipView(
                                     maskColor, "\u5bfc\u51fa",
                                     "\u5bfc\u51fa\u6570\u636e\uff0c\u652f\u6301markdown\uff0c\u8bed\u96c0\u7b49"
                                 )
-                            ).b as a2.c_2
+                            ).params
                         )
                     )
                 }
-                if (!highlight.f) {
-                    val holder = TripTipsDetailsPreviewFragment.createHighlight(
+                if (!highlight.closed) {
+                    val holder = TripTipsDetailsPreviewFragment.buildGuideConfig(
                         2131362259,
                         fragment.createTipView(
                             maskColor, "\u521b\u5efa\u6e38\u8bb0",
@@ -53,16 +55,16 @@ class TipsDetailsCallback(
                     )
                     // Only the second tip gets this margin, set on its parameter before it is
                     // added; the first is added without one.
-                    val margin = a2.d_2(AppHelpers.dp(0), 0, 0, AppHelpers.dp(6))
-                    val parameter = holder.b as a2.c_2
-                    parameter.i = margin
-                    parameters.add(d1.a_2.A(parameter))
+                    val margin = GuideMargin(AppHelpers.dp(0), 0, 0, AppHelpers.dp(6))
+                    val parameter = holder.params
+                    parameter.margin = margin
+                    parameters.add(listOf(parameter))
                 }
                 val backgroundColor = Color.parseColor("#98000000")
-                val highlightView = highlight.e
+                val highlightView = highlight.maskView
                 highlightView.setBackgroundColor(backgroundColor)
-                highlightView.`setInterceptBackPressed$highlight_pro_release`(true)
-                highlight.a()
+                highlightView.setInterceptBackPressed(true)
+                highlight.show()
             }
         }
     }

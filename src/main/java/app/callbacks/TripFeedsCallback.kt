@@ -39,7 +39,7 @@ class TripFeedsCallback(
                 val empty = feeds.isEmpty()
                 // The empty view is created only for empty feeds with a plan id of 0 or below. An
                 // empty plan with a positive id shows none unless one was inflated earlier.
-                if (empty && fragment.getPlanId() <= 0L) {
+                if (empty && fragment.planId <= 0L) {
                     val emptyStubLazy = fragment.emptyStubLazy
                     // The empty view is inflated only once
                     if (emptyStubLazy.value != null && fragment.emptyBinding == null) {
@@ -60,7 +60,7 @@ class TripFeedsCallback(
                 }
                 fragment.mTripTipsAdapter.adapter.submitList(feeds)
 
-                val headerAdapter = fragment.headerAdapterLazy.value
+                val headerAdapter = fragment.headerAdapter
                 val headers = data.headers
                 // Cleared before submitting, so inserting the range from 0 matches the new list.
                 headerAdapter.adapter.clear()

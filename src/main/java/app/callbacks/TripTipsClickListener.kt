@@ -62,7 +62,7 @@ class TripTipsClickListener(
                 val currentTime = view.hapticAndTimestamp(6, "v")
                 if (currentTime - lastClickTime >= 200L) {
                     val tripsId = fragment.travelId
-                    val name = fragment.tripName.value
+                    val name = fragment.tripName
 
                     val bundle = bundleOf(
                         "tripsId" to tripsId,

@@ -27,9 +27,7 @@ class TripTipsMarkerUpdater(
         (fragment.binding as FragmentCreateEdtiTripTipsLayoutBinding).mapView.clearMap()
         // The colour is computed once per selected position and cached. Later updates for the same
         // position reuse it, so route, pins and marker text keep one colour.
-        val color = fragment.cache.get(fragment.selectionHand.selectPosition)
-            ?: (RouteColors.colorAt(fragment.selectionHand.selectPosition)
-                .also { fragment.cache.put(fragment.selectionHand.selectPosition, it) })
+        val color = RouteColors.colorAt(fragment.selectionHand.selectPosition)
         // Routes are only requested when there is a route point; the markers below are drawn either way.
         if (tipsData.points.size >= 1) {
             val routeResult = (fragment.binding as FragmentCreateEdtiTripTipsLayoutBinding).mapView.searchRoutes(
@@ -45,9 +43,9 @@ class TripTipsMarkerUpdater(
                 // had.
                 val match = r.firstOrNull { s.name == it.startName }
                 if (match != null) {
-                    s.setTotalDistance(match.totalDistance)
-                    s.setTotalDuration(match.totalDuration)
-                    s.setPoints(match.lines)
+                    s.totalDistance = match.totalDistance
+                    s.totalDuration = match.totalDuration
+                    s.points = match.lines
                 }
             }
         }
@@ -76,7 +74,7 @@ class TripTipsMarkerUpdater(
             // A fresh view is inflated for every point, because each one is rendered into its own
             // marker image.
             val mapRoadPointView2Binding = MapRoadPointView2Binding.inflate(fragment.layoutInflater)
-            mapRoadPointView2Binding.pointView.setFillColor(color)
+            mapRoadPointView2Binding.bubbleLayout.setFillColor(color)
             val isLight = ColorUtils.isLightColor(color)
             val textView = mapRoadPointView2Binding.tvIndex
             val textView2 = mapRoadPointView2Binding.tvAddress

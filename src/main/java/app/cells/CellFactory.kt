@@ -116,7 +116,7 @@ class CellFactory(val owner: Any?, val type: Int) : CellType() {
                 LocationAddressViewHolder(
                     view,
                     (owner as MoodFragmentLocationSelect).selectedLocation,
-                    owner.mapLoader.value as SelectionHand<Any?>,
+                    owner.selectionHand.value as SelectionHand<Any?>,
                     0
                 )
             }

@@ -83,7 +83,7 @@ class ItemCellHolder : CellView<Any?> {
         val v = bind.slideLayout
         // The slide layout starts closed when the holder is created.
         v.setOpened(false, true)
-        v.setOnStateChangeListener(PermissionResultCallback(this, 7))
+        v.setOnStateChangeListener(delegate)
     }
 
     constructor(view: View, hand: SelectionHand<*>) : super(view) {
@@ -118,7 +118,7 @@ class ItemCellHolder : CellView<Any?> {
         itemView.setOnClickListener(ClickHandler(colorList, this, 3))
     }
 
-    override fun bindItem(pos: Int, item: Any) {
+    override fun bindItem(pos: Int, item: Any?) {
         val tag = payload
         when (kind) {
             0 -> {

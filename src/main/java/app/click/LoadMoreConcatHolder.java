@@ -1,6 +1,5 @@
 package app.click;
 
-import app.engine.SharedStateHolder;
 import app.lambdas.ActionLambda;
 
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -18,7 +17,7 @@ public final class LoadMoreConcatHolder {
     public final Lazy loadMoreLazy;
 
     public LoadMoreConcatHolder(SimpleCellDelegateAdapter adapter, RecyclerView.Adapter headerAdapter) {
-        SharedStateHolder initializer = new SharedStateHolder(4, false);
+        Object initializer = null;
         // The footer is lazy, but the constructor forces it at once through loadMoreAdapter().
         this.loadMoreLazy = kotlin.LazyKt.lazy(new ActionLambda(initializer, 4));
         ConcatAdapter concatAdapter;

@@ -14,6 +14,12 @@ object CloudConfigRegistry {
 
     fun getConfig(configFlag: Int): CloudConfig? = configs[configFlag]
 
+    /** Replaces the registered configs with [cloudConfigs]. */
+    fun setConfigs(cloudConfigs: List<CloudConfig>) {
+        configs.clear()
+        registerConfigs(cloudConfigs)
+    }
+
     fun registerConfigs(cloudConfigs: List<CloudConfig>) {
         cloudConfigs.forEach {
             // A later config with the same flag replaces the earlier one.

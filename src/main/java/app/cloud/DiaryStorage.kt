@@ -5,28 +5,43 @@ import app.map.menu.ObjectProvider
 import app.ui.actions.LambdaDispatcher
 import com.garbetix.cloud.sdk.AliYunUserInfo
 import kotlinx.coroutines.suspendCancellableCoroutine
-import okhttp3.OkHttpClient
+import app.backup.AliyunpanClient
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import net.ResultCallback
 import okhttp3.Request
 import java.io.File
 import java.io.IOException
 
 object DiaryStorage {
 
-    private var dataStoreClient: LambdaDispatcher? = null
+    @JvmField
+    var dataStoreClient: LambdaDispatcher? = null
 
     var cloudRoot: String = ""
-    lateinit var aliyunpanClient: u4.n0_2
-    private val backupDir = lazy(ObjectProvider(13))
-    val lock = Aa.c_2(1)
+    /** The drive client, built once when the main screen is first created. */
+    @JvmField
+    var clientInstance: AliyunpanClient? = null
 
-    fun getClient(): u4.n0_2 {
-        return aliyunpanClient
+    /** The drive folder id kept in the settings ("aliyun_folder_id"), "" when none. */
+    @JvmField
+    var folderId: String = ""
+    private val backupDir = lazy(ObjectProvider(13))
+    val lock = Semaphore(1)
+
+    /** The folder that drive downloads are copied into. */
+    val downloadFolder: File
+        get() = backupDir.value as File
+
+    fun getClient(): AliyunpanClient {
+        return clientInstance!!
     }
 
+    @JvmStatic
     fun createDiaryFolder(info: AliYunUserInfo) {
         val allocationTag = info.driveId
-        val arg = E4.a_2(allocationTag, "root", "迹行日记", "folder", "ignore")
-        getClient().h(arg, FileIdCallback(info, 4), Q.d_2(4))
+        getClient().createFolder(allocationTag, "root", "迹行日记", "folder", "ignore", FileIdCallback(info, 4), ResultCallback { (it as Exception).printStackTrace() })
     }
 
     /**
@@ -36,20 +51,11 @@ object DiaryStorage {
         if (e == null) {
             return
         }
-        // Only an S.a_2 whose d is PermissionDenied clears the authorization. Any other error is
+        // Only a drive error whose code is PermissionDenied clears the authorization. Any other error is
         // ignored.
-        if (e is S.a_2 && "PermissionDenied" == e.d) {
+        if (e is AliyunpanClient.ApiException && "PermissionDenied" == e.code) {
             com.blankj.utilcode.util.ToastUtils.showShort("授权已失效，请重新添加阿里云盘授权")
-            val clientConfig = getClient().a as v4.b
-            Q.a_2.a(clientConfig.a as Context, 5, null)
-            val authManager = clientConfig.c as u4.g0_2
-            // Stored preferences are cleared only when c is set. c is reset to null either way.
-            if (authManager.c != null) {
-                val dataStoreControl = authManager.b_3 as w4.s_2
-                dataStoreControl.p(dataStoreControl.b_3 as Context).edit().clear().apply()
-            }
-            authManager.c = null
-            Q.a_2.a((getClient().a as v4.b).a as Context, 4, null)
+            getClient().clearAuthorization()
         }
     }
 
@@ -62,16 +68,16 @@ object DiaryStorage {
         // Suspends until one of the two UrlCallback instances resumes. An empty string means no
         // URL was obtained.
         val downloadUrl = suspendCancellableCoroutine<String> { continuation ->
-            getClient().h(app.report.Y_2(userId, fileId, null), UrlCallback(continuation, 0), UrlCallback(continuation, 1))
+            getClient().getDownloadUrl(userId, fileId, UrlCallback(continuation, 0), UrlCallback(continuation, 1))
         }
 
         // An empty URL, or a response without a body, returns an empty string instead of a path.
         if (downloadUrl.isNotEmpty()) {
             val request = Request.Builder().url(downloadUrl).build()
             // execute blocks the calling thread until the response arrives.
-            val response = (getClient().e as OkHttpClient).newCall(request).execute()
+            val response = getClient().httpClient.newCall(request).execute()
             response.body?.let { body ->
-                val localFile = File(backupDir.value.absolutePath + "/backup.zip")
+                val localFile = File(downloadFolder.absolutePath + "/backup.zip")
                 // Every download overwrites the same backup.zip in the backup directory.
                 localFile.outputStream().use { stream ->
                     stream.buffered().run {
@@ -85,5 +91,27 @@ object DiaryStorage {
             }
         }
         return ""
+    }
+
+    /**
+     * Downloads the drive file [fileId] of drive [driveId] into the folder [dir]; returns the local
+     * path, or "" when the drive gives no address or the download fails.
+     */
+    @Throws(IOException::class)
+    suspend fun download(driveId: String, fileId: String, dir: String): String {
+        val url = suspendCancellableCoroutine<String> { continuation ->
+            getClient().getDownloadUrl(driveId, fileId, UrlCallback(continuation, 0), UrlCallback(continuation, 1))
+        }
+        if (url.isEmpty()) return ""
+        return withContext(Dispatchers.IO) {
+            getClient().httpClient.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                val body = response.body
+                if (!response.isSuccessful || body == null) return@use ""
+                val target = File(dir, fileId)
+                target.parentFile?.mkdirs()
+                target.outputStream().use { body.byteStream().copyTo(it) }
+                target.absolutePath
+            }
+        }
     }
 }

@@ -15,7 +15,7 @@ import app.share.Destination
  * The button always reports AboutDestination through onLogout. Navigation is left to the caller.
  */
 @Composable
-fun BoxScope.LogoutButtonContent(onLogout: (Destination) -> Unit){
+fun BoxScope.AboutButtonContent(onLogout: (Destination) -> Unit){
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -15,13 +15,13 @@ class NavigationComposable(
     @Composable override fun invoke() {
         return when (kind) {
             0 -> {
-                ContentPanel(onNavigation)
+                SettingsPanel(onNavigation)
             }
             1 -> {
                 ToolbarPanel(onNavigation)
             }
             else -> {
-                TopPanel(onNavigation)
+                SchedulePanel(onNavigation)
             }
         }
     }

@@ -14,11 +14,9 @@ import androidx.lifecycle.liveData
 import com.sollania.app.components.capturable.CapturableModifierNode as CaptureNode
 import com.sollania.app.components.capturable.CaptureRequest
 import app.ui2.submitCells
-import app.cloud.AliyunpanHelper
+import app.cloud.DiaryStorage
 import app.cloud.CloudConfigRegistry
-import app.cloud.ErrorCallback
 import app.cloud.UrlCallback
-import app.drive.DownloadUrlRequest
 import app.map2.LoadingDialogHelper
 import app.playservices.AppUtils
 import app.schedule.loadHotelSchedule
@@ -29,7 +27,7 @@ import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import app.ui.edit.HotelSearchResultHandler
 import app.ui.outline.setVisibleWithAnimation
-import app.util.SharedPrefs
+import com.blankj.utilcode.util.SPUtils as SharedPrefs
 import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.app.widget.TripPlanWidgetConfigureActivity
 import com.seldevex.datasource.AppPreferences
@@ -252,10 +250,10 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
             val secretId = entity.configs.secretId
             entity.url = suspendCancellableCoroutine<String> { continuation ->
                 val folderId = SharedPrefs.getInstance().getString("aliyun_folder_id", "")
-                AliyunpanHelper.client().getDownloadUrl(
-                    DownloadUrlRequest(secretId, folderId, 1),
-                    UrlCallback(continuation, secretId),
-                    ErrorCallback(continuation, 2)
+                DiaryStorage.getClient().getDownloadUrl(
+                    secretId, folderId,
+                    UrlCallback(continuation, 0),
+                    UrlCallback(continuation, 2)
                 )
             }
         }

@@ -17,10 +17,10 @@ class UserViewModelComposable(
     @Composable override fun invoke() {
         return when (kind) {
             0 -> {
-                ToolbarPanel2(userViewModel, onNavigation)
+                ProfileUserInfoSection(userViewModel, onNavigation)
             }
             else -> {
-                ProfileContent(userViewModel, onNavigation)
+                ProfileScreen(userViewModel, onNavigation)
             }
         }
 

@@ -5,17 +5,11 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import app.arraypool.ArrayPoolConfig
 import app.arraypool.ArrayPoolHolder
-import app.balloon.GifLoader
-import app.balloon.ResourceRequest
-import app.bitmap.BitmapPoolHolder
 import app.encode.EncodeOptions
 import app.fetch.FootMarkTrackFetchBlock
 import app.resource.ByteArrayResource
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.internal.Preconditions
-import com.google.crypto.tink.shaded.protobuf.k
-import loader.request.CloudSync
-import loader.source.DataSource
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 
@@ -24,7 +18,7 @@ import java.io.InputStream
  * and its quality, a growing character buffer and its length, or a context and a raw resource id.
  */
 class MediaPayload(val kind: Int) :
-    ResourceTransformer, DataSource {
+    ResourceTransformer {
     var payload: Any? = null
     var value = 0
 
@@ -48,10 +42,6 @@ class MediaPayload(val kind: Int) :
     constructor(value: Int, bundle: Bundle) : this(3) {
         this.value = value
         payload = bundle
-    }
-
-    override fun getLocation(): CloudSync {
-        return CloudSync.LOCAL
     }
 
     override fun transform(resource: FootMarkTrackFetchBlock, options: EncodeOptions): FootMarkTrackFetchBlock {
@@ -106,28 +96,11 @@ class MediaPayload(val kind: Int) :
         value += len
     }
 
-    override fun openStream(): InputStream {
+    fun openStream(): InputStream {
         val context = payload as Context?
         val resources = context!!.resources
         // In the Context kind, value is a raw resource id.
         return resources.openRawResource(value)
-    }
-
-    override fun createRequest(
-        path: String,
-        placeholder: String,
-        type: k,
-        format: BitmapPoolHolder
-    ): ResourceRequest {
-        val ctx = payload as Context?
-        val resources = ctx!!.resources
-        GifLoader.checkGifLoaded()
-        val request = ResourceRequest(resources, this.value)
-        request.path = path
-        request.mimeType = placeholder
-        request.extensionRegistry = type
-        request.bitmapPool = format
-        return request
     }
 
     override fun toString(): String {

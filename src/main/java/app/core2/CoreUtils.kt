@@ -27,12 +27,10 @@ import app.location.LocationPoint2
 import app.location2.ObjectPoolFactory
 import app.logging.LogConfig
 import app.nodes.Node
-import app.ownership.OwnershipMarker
 import app.platform.ApiLevel
 import app.reflection.SuppressedHolder
 import app.rules.EmbeddingRuleMatcher
 import app.rules.EmbeddingRuleSet
-import app.streams.StreamUtils
 import app.playservices.AppUtils
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.BufferedChannel
@@ -42,9 +40,8 @@ import app.validation.NullValueException
 import app.validation.RemoveNotAllowedException
 import app.validation.ValueException
 import com.seldevex.v.ui.ContainerActivity
-import immutable.ImmutableList
-import immutable.ImmutableVector
-import immutable.ImmutableVectorBuilder
+import kotlinx.collections.immutable.toPersistentList
+import org.jsoup.select.Collector
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
@@ -208,7 +205,7 @@ public abstract class CoreUtils() {
                                 val obj = field[ExifInterface::class.java] as String
                                 val attribute = exifInterface.getAttribute(obj)
                                 if (!TextUtils.isEmpty(attribute)) {
-                                    map[obj] = attribute
+                                    map[obj] = attribute!!
                                 }
                             }
                         } catch (ignored: Throwable) {
@@ -296,46 +293,7 @@ public abstract class CoreUtils() {
         public fun toPersistentList(list: List<Any?>): PersistentList {
             // Persistent and immutable lists are returned as they are. A builder is frozen with
             // build(); anything else is copied.
-            var result: PersistentList? = list as? PersistentList
-            if (result == null) {
-                result = list as? ImmutableList
-                if (result == null) {
-                    var built: ImmutableList? = null
-                    val builder = list as? PersistentListBuilder
-                    if (builder != null) {
-                        built = (builder as ImmutableVectorBuilder).build()
-                    }
-                    if (built == null) {
-                        val empty = ImmutableVector.EMPTY
-                        // Small lists fit into a single flat buffer
-                        if (list.size + empty.size <= 32) {
-                            val elements = Arrays.copyOf(empty.buffer, empty.size + list.size)
-                            var index = empty.size
-                            for (element in list) {
-                                elements[index] = element
-                                index++
-                            }
-                            result = ImmutableVector(elements)
-                        } else {
-                            val tail = empty.buffer
-                            val vectorBuilder = ImmutableVectorBuilder()
-                            vectorBuilder.vector = empty
-                            vectorBuilder.vectorRoot = null
-                            vectorBuilder.vectorTail = tail
-                            vectorBuilder.rootShift = 0
-                            vectorBuilder.ownership = OwnershipMarker(1)
-                            vectorBuilder.root = null
-                            vectorBuilder.tail = tail
-                            vectorBuilder.size = empty.size
-                            vectorBuilder.addAll(list)
-                            result = vectorBuilder.build()
-                        }
-                    } else {
-                        result = built
-                    }
-                }
-            }
-            return result
+            return list.toPersistentList()
         }
 
         @JvmStatic
@@ -361,10 +319,7 @@ public abstract class CoreUtils() {
 
         @JvmStatic
         public fun findMatchingInstances(ruleMatcher: EmbeddingRuleMatcher, element: Element2): EmbeddingRuleSet {
-            ruleMatcher.prepare()
-            return StreamUtils.streamOf(element, Element2::class.java)
-                .filter { candidate -> ruleMatcher.matches(candidate, element) }
-                .collect(Collectors.toCollection { EmbeddingRuleSet() }) as EmbeddingRuleSet
+            return Collector.collect(ruleMatcher, element)
         }
 
         @JvmStatic

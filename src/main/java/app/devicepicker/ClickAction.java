@@ -36,10 +36,10 @@ public final class ClickAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((ClusterConfig) this.target).invoke(this.index);
+                ((Function1) this.target).invoke(this.index);
                 return Unit.INSTANCE;
             case 1:
-                ((ClusterConfig) this.target).invoke(this.index);
+                ((Function1) this.target).invoke(this.index);
                 return Unit.INSTANCE;
             default:
                 FootMarkViewModel vm = (FootMarkViewModel) this.target;

@@ -22,7 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import backup.BackupFileItem
+import app.ui.backup.BackupFileItem
+import app.ui.backup.BackupItemClickHandler
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.seldevex.android.base.SelectionHand
@@ -31,19 +32,19 @@ import com.seldevex.datasource.vo.DeviceInfo
 import com.seldevex.v.ui.backup.AppDatabackupViewModel
 import grouping.ItemGroup
 import grouping.ItemPosition
-import mood.PostImageTile
-import photos.PhotoItem
+import app.mood.ui.PostImageComposable
+import picker.ImageBean
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.ReorderableLazyListState
 import screens.TripEntryItem
 import selection.selectEntry
 import app.theme.AppShapes
-import theme.DividerColor
+import app.theme.ColorPalette.AppColors
 import trips.TripEntry
-import widgets.AppDivider
-import widgets.AppIcon
-import widgets.HeightSpacer
-import widgets.WeightSpacer
+import app.ui.Divider
+import app.ui.VectorIcon
+import app.ui.HeightSpacer
+import app.ui.RowWeightSpacer
 import java.io.File
 
 // Draws one row of a lazy list; `variant` selects which kind of row is drawn.
@@ -52,7 +53,7 @@ class ComposableItemsContent(
     private val first: Any?,
     private val second: Any?,
     private val variant: Int,
-) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * For device rows, first holds the selected devices and second the click handler.
      */
@@ -60,7 +61,7 @@ class ComposableItemsContent(
         this(items, selected, onItemClick, 0)
 
     @Composable
-    operator fun invoke(scope: LazyItemScope, index: Int) {
+    override operator fun invoke(scope: LazyItemScope, index: Int) {
         // Each branch casts items, first and second to the types it expects, so a mismatched
         // variant throws ClassCastException.
         when (variant) {
@@ -83,14 +84,14 @@ class ComposableItemsContent(
                         textAlign = TextAlign.Start,
                     )
                     // Pushes the check mark to the end of the row.
-                    WeightSpacer()
+                    RowWeightSpacer()
                     // contains() compares with equals(), so an equal DeviceInfo counts as selected
                     // even if it is a different instance.
                     if ((first as List<*>).contains(info)) {
-                        AppIcon(Icons.Filled.Check)
+                        VectorIcon(Icons.Filled.Check)
                     }
                 }
-                AppDivider(color = DividerColor)
+                Divider(color = AppColors.dividerColor)
             }
             1 -> {
                 val item = items[index]
@@ -111,16 +112,16 @@ class ComposableItemsContent(
             }
             2 -> {
                 // first must be the ReorderableListState and second the PostContentViewModel.
-                val photo = items[index] as PhotoItem
+                val photo = items[index] as ImageBean
                 val context = LocalContext.current
                 val painter = rememberAsyncImagePainter(
-                    model = ImageRequest.Builder(context).data(photo.path).build(),
+                    model = ImageRequest.Builder(context).data(photo.url).build(),
                     filterQuality = FilterQuality.Medium,
                 )
                 val modifier = Modifier.clip(AppShapes.small)
                 val viewModel = second as PostContentViewModel
-                scope.ReorderableItem(first as ReorderableLazyListState, photo.path, modifier, false, null) {
-                    PostImageTile(painter, viewModel, index)
+                scope.ReorderableItem(first as ReorderableLazyListState, photo.url, modifier, false) {
+                    PostImageComposable(painter, viewModel, index)
                 }
             }
             3 -> {
@@ -128,7 +129,7 @@ class ComposableItemsContent(
                 // delete act on whatever BackupFileItem passes back.
                 val file = items[index] as File
                 val viewModel = second as AppDatabackupViewModel
-                BackupFileItem(file, first as Context, { viewModel.restore(it) }, { viewModel.delete(it) })
+                BackupFileItem(file, first as Context, BackupItemClickHandler(0, viewModel), BackupItemClickHandler(1, viewModel))
                 HeightSpacer(15)
             }
             else -> {

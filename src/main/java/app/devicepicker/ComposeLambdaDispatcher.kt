@@ -41,7 +41,6 @@ import app.core.ExceptionWrapper
 import app.lambdas.ActionLambda
 import app.lambdas.MappingLambda
 import app.ui.actions.ActionHandler
-import app.dispatch2.TaskRunnable
 import app.trip.data.FunctionDispatcher
 import app.trip.data.TripTipsSaveCoroutine
 import app.base.livedata.LiveDataObserverWrapper
@@ -79,7 +78,7 @@ import app.tripplan.DeleteTripPlanContinuation
 import app.plans.PlanLoader
 import app.listing.ListWrapUtils
 import com.sylavia.map.sdk.AppMapView
-import com.sollania.app.components.MapViewDisposable
+import com.sollania.app.components.MapViewDisposableEffect
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.android.base.data.City
 import com.seldevex.app.export.ExportDataDialogFragment
@@ -133,12 +132,12 @@ class ComposeLambdaDispatcher(
                 // the same list instance backs all three.
                 scope.items(
                     selectList.size,
-                    MultiCaseLambda(MappingLambda(3), selectList, 1) as (Int) -> Any,
+                    ListItemKey(MappingLambda(3), selectList) as (Int) -> Any,
                     ListIndexLambda(selectList, 1),
                     composableLambdaInstance(
                         -632812321,
                         true,
-                        GetImagePointsContinuation(selectList, onItemClick, selectType)
+                        ComposableItemsContent(selectList, selectType, onItemClick, 0)
                     ) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 Unit
@@ -152,7 +151,7 @@ class ComposeLambdaDispatcher(
                 // the outcome.
                 LoadingDialogHelper.dismissLoading()
                 if (!response.isFailure || response.isFailure) {
-                    val scheduleVM = fragment.travelScheduleViewModel.value
+                    val scheduleVM = fragment.travelScheduleViewModel
                     val day = fragment.dayCount
                     // Every picked city becomes a destination with tripId 0.
                     val destinationCities = citiesResponse.map { city ->
@@ -248,7 +247,7 @@ class ComposeLambdaDispatcher(
                 // the effect's dispose result and receives the same lifecycle, observer and map
                 // view.
                 lifecycle.addObserver(lifecycleObserver)
-                val MapViewDisposable = MapViewDisposable(lifecycle, lifecycleObserver, mapView)
+                val MapViewDisposable = MapViewDisposableEffect(lifecycle, lifecycleObserver, mapView)
                 MapViewDisposable
             }
             5 -> {
@@ -285,26 +284,26 @@ class ComposeLambdaDispatcher(
                 // continues through the dispatcher callback.
                 val permissions = PermissionHelper.STORAGE_ACCESS_PERMISSIONS
                 val ctx = composeView.context
-                UiUtils.requestPermissions(
-                    permissions,
-                    ctx,
-                    TaskDispatcher(fragment, exportData, 7, pathName)
+                PermissionHelper.requestPermissionsWithDialog(
+                    ctx, app.permission.util.PermissionRationale(5),
+                    permissions, false,
+                    app.export.ui.ExportPermissionAction(fragment, exportData, pathName)
                 )
                 Unit
             }
             7 -> {
                 val posts = capture0 as List<*>
-                val listState = capture1 as Ta.O_2
+                val listState = capture1 as sh.calvin.reorderable.ReorderableLazyListState
                 val viewModel = capture2 as PostContentViewModel
                 val LazyRow = p as LazyListScope
                 LazyRow.items(
                     posts.size,
-                    MultiCaseLambda(FunctionDispatcher(9), posts, 8) as (Int) -> Any,
+                    ListItemKey(FunctionDispatcher(9), posts, true) as (Int) -> Any,
                     ListIndexLambda(posts, 3),
                     composableLambdaInstance(
                         -1091073711,
                         true,
-                        GetImagePointsContinuation(posts, listState, viewModel, 2)
+                        ComposableItemsContent(posts, listState, viewModel, 2)
                     ) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 Unit
@@ -351,12 +350,12 @@ class ComposeLambdaDispatcher(
                 val list = items.value
                 LazyColumn.items(
                     list.size,
-                    MultiCaseLambda(MultiLambda(4), list, 9) as (Int) -> Any,
+                    ListItemKey(MultiLambda(4), list) as (Int) -> Any,
                     ListIndexLambda(list, 5),
                     composableLambdaInstance(
                         -632812321,
                         true,
-                        GetImagePointsContinuation(list, context, viewModel, 3)
+                        ComposableItemsContent(list, context, viewModel, 3)
                     ) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 Unit
@@ -366,10 +365,10 @@ class ComposeLambdaDispatcher(
                 val waypointsCount = capture1 as List<*>
                 val requestId = capture2 as String
                 val value = p as Long
-                val uploadTrip = TrackImportTask(fragment, value, waypointsCount, requestId, null)
+                val uploadTrip = TrackImportTask(fragment, value, waypointsCount as List<com.seldevex.map.core.LocationPoint>, requestId)
                 // Launched in the fragment's lifecycleScope, so the task is cancelled when that
                 // lifecycle is destroyed.
-                fragment.lifecycleScope.launch(block = uploadTrip)
+                fragment.lifecycleScope.launch { uploadTrip() }
                 Unit
             }
             12 -> {
@@ -389,7 +388,7 @@ class ComposeLambdaDispatcher(
                             Pair(succeedCount.element, failedCount.element)
                         }
                         // Posted to the main thread after 1000 ms.
-                        ThreadUtils.runOnUiThreadDelayed(TaskRunnable(viewModel, 16), 1000L)
+                        ThreadUtils.runOnUiThreadDelayed({ viewModel.progress.value = 0 }, 1000L)
                         viewModel.loading.update { false }
                         AppContext.logEvent("sync_list")
                         viewModel.viewModelScope.launch(block = LoadModelCoroutine(viewModel, null))
@@ -427,13 +426,13 @@ class ComposeLambdaDispatcher(
                 UtilsKt.b(placeholder, error, fallback, it)
             }
             15 -> {
-                val selectData = capture0 as SelectionHand
+                val selectData = capture0 as SelectionHand<Any?>
                 val onConfirm = capture1 as ActionLambda
                 val savedTotals = capture2 as State<List<Any?>>
                 val year = p as String
                 val values = savedTotals.value
                 // The label is the year followed by a fixed suffix character.
-                selectData.setSelectData(year + "\u5e74")
+                selectData.selectData = year + "\u5e74"
                 // The selection is cleared before the search, so when no entry matches it stays
                 // empty and onConfirm is not called.
                 selectData.selectList.clear()
@@ -478,7 +477,7 @@ class ComposeLambdaDispatcher(
                 val markNames = monthDayModel?.markNames ?: emptyList()
                 scope.items(
                     markNames.size,
-                    MultiCaseLambda(ActionHandler(monthDay, 19), markNames, 16),
+                    ListItemKey(ActionHandler(monthDay, 19), markNames) as (Int) -> Any,
                     ListIndexLambda(markNames, 8),
                     { index ->
                         LazyListItemContent(0, markNames)(this, index)
@@ -488,7 +487,7 @@ class ComposeLambdaDispatcher(
             }
             17 -> {
                 val photos = capture0 as State<List<String>>
-                val selectData = capture1 as SelectionHand
+                val selectData = capture1 as SelectionHand<Any?>
                 val onComplete = capture2 as ActionLambda
                 val scope = p as LazyListScope
 
@@ -496,12 +495,12 @@ class ComposeLambdaDispatcher(
                 val list = photos.value
                 scope.items(
                     list.size,
-                    MultiCaseLambda(MultiLambda(13), list, 17),
+                    ListItemKey(MultiLambda(13), list) as (Int) -> Any,
                     ListIndexLambda(list, 12),
                     composableLambdaInstance(
                         -632812321,
                         true,
-                        GetImagePointsContinuation(list, selectData, onComplete, 4)
+                        ComposableItemsContent(list, selectData, onComplete, 4)
                     ) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 Unit

@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * Stores one boolean preference for a SettingKey. invoke always returns Unit, whatever
  * invokeSuspend produces.
  */
-public final class EnableKeySetter extends SuspendLambda implements Function2 {
+public final class EnableKeySetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SettingMode setting;
     public final boolean enabled;
@@ -57,7 +57,7 @@ public final class EnableKeySetter extends SuspendLambda implements Function2 {
         boolean flag = this.enabled;
 
         // Genera una llave dinámica usando el nombre de la enum
-        AppPreferences.putBoolean("KEY_ENABLE_" + key.name(), flag);
+        AppPreferences.INSTANCE.putBoolean("KEY_ENABLE_" + key.name(), flag);
         return Unit.INSTANCE;
     }
 }

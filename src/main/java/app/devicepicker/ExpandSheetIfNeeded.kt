@@ -12,7 +12,7 @@ internal class ExpandSheetIfNeeded(
     suspend fun expand() {
         // Expands only when something is selected or pending; otherwise the sheet keeps its
         // current position.
-        if (uiState.value.selected.isNotEmpty() || uiState.value.pending.isNotEmpty()) {
+        if (uiState.value.firstList.isNotEmpty() || uiState.value.secondList.isNotEmpty()) {
             scaffoldState.bottomSheetState.expand()
         }
     }

@@ -125,7 +125,7 @@ class ListItemContent(
         )
       }
       else -> {
-        val quad = items[idx] as FourTuple<Int, Int, Float>
+        val quad = items[idx] as FourTuple<Int, Int, Float, *>
         val onMonthClick = captured as ClickCallback
         // quad.first is a 1-based month, e.g. 3 reads index 2; 0 or out-of-range throws.
         val monthName = DateUtils2.chineseMonthNames[quad.first - 1]

@@ -14,7 +14,7 @@ import androidx.compose.runtime.State
 import androidx.fragment.app.Fragment
 import app.event.EventBus
 import app.guide.GuideManager
-import app.location2.BluetoothHelper
+import app.scanner.BleScanner
 import app.permission.util.PermissionHelper
 import app.ui.actions.LambdaDispatcher
 import app.ui.backup.CloudConfigItem
@@ -26,6 +26,7 @@ import com.seldevex.v.ui.settings.mark.MarkSettingViewModel
 import kotlinx.coroutines.CoroutineScope
 import mood.guide.MoodGuideStepFactory
 import guide.GuideBuilder
+import guide.guideStep
 import guide.GuideMargin
 import guide.GuideStyles
 
@@ -51,9 +52,9 @@ class MarkSheetListBuilder(
                 var sheetState = captured2 as SheetState
                 var coroutineScope = captured4 as CoroutineScope
                 var scaffoldState = captured5 as BottomSheetScaffoldState
-                var uiSettingEntries = captured6 as State<*>
+                var uiSettingEntries = captured6 as State<MarkSettingsState>
                 // Bluetooth has to be on before the permission request is started.
-                if (!BluetoothHelper.instance().adapter.isEnabled) {
+                if (!BleScanner.get().adapter.isEnabled) {
                     // When the adapter is off, only a toast is posted. No permission request is
                     // made and no callback is created.
                     val msg = "请打开wifi和蓝牙"
@@ -92,7 +93,7 @@ class MarkSheetListBuilder(
                 // MultiCaseLambda must be unique, because a lazy list rejects duplicate keys.
                 lazyList.items(
                     commandAdapters.size,
-                    MultiCaseLambda(commandButtonChecker, commandAdapters, 11),
+                    ListItemKey(commandButtonChecker, commandAdapters),
                     ListIndexLambda(commandAdapters, 7),
                     { index ->
                         CloudConfigItem(commandAdapters, commandContext, microAppHub, firstAction, secondAction, thirdAction)(this, index)
@@ -116,7 +117,7 @@ class MarkSheetListBuilder(
                 if (!moodDetailsGuide.closed) {
                     moodDetailsGuide.steps.add(
                         listOf(
-                            com.bumptech.glide.e.T(
+                            guideStep(
                                 mood_detail_primary_content_secondary,
                                 2131559308,
                                 GuideMargin(0, 0, SizeUtils.dp2px(0f), SizeUtils.dp2px(6f)),
@@ -128,7 +129,7 @@ class MarkSheetListBuilder(
                 if (!moodDetailsGuide.closed) {
                     moodDetailsGuide.steps.add(
                         listOf(
-                            com.bumptech.glide.e.T(
+                            guideStep(
                                 mood_detail_primary_content,
                                 2131559307,
                                 GuideMargin(0, 0, SizeUtils.dp2px(0f), SizeUtils.dp2px(6f)),
@@ -140,7 +141,7 @@ class MarkSheetListBuilder(
                 if (!moodDetailsGuide.closed) {
                     moodDetailsGuide.steps.add(
                         listOf(
-                            com.bumptech.glide.e.T(
+                            guideStep(
                                 mood_detail_action_secondary,
                                 2131559314,
                                 GuideMargin(SizeUtils.dp2px(0f), 0, 0, SizeUtils.dp2px(6f)),

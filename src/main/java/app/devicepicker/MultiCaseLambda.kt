@@ -93,7 +93,7 @@ class MultiCaseLambda(
      * know which kind it built.
      */
     override fun invoke(input: Any?): Any? {
-        val unitValue = Unit.INSTANCE
+        val unitValue = Unit
         return when (kind) {
             0 -> {
                 // Index-based kinds convert the number to Int and read that list item; an index

@@ -18,8 +18,8 @@ import androidx.lifecycle.viewModelScope
 import app.blur.AppUtils
 import com.sollania.app.components.capturable.CapturableController
 import app.mood.callbacks.DispatchingLambda
-import app.mood.flow.FootMarkListEmitter
-import app.mood.flow.FootMarkLocationUpdater
+import app.mood.flow.emitFootMarkList
+import app.mood.flow.updateFootMarkLocation
 import app.mood.flow.PostContentLiveLoader
 import app.mood.ui.MapAndDialogActions
 import app.mood.ui.PostContentAction
@@ -31,7 +31,7 @@ import app.textlayout.DateUtils2
 import app.ui.actions.ActionHandler
 import app.ui.backup.BackupItemClickHandler
 import app.ui.calendar.SaveBitmapCoroutine
-import app.ui.edit.TrainLoadCoroutine
+import app.ui.edit.loadTrain
 import app.map2.LoadingDialogHelper
 import app.entity.ImageEntity
 import app.entity.LocationLogEntity
@@ -83,13 +83,13 @@ internal class SheetActionDispatcher(
                 val owner = receiver as NearbyAddressListBottomSheetDialog
                 val latlng = extra as LocationPoint
                 val adapter = state as SimpleCellDelegateAdapter
-                owner.lifecycleScope.launch { NearbyAddressCollector(owner, latlng, adapter).run() }
+                owner.lifecycleScope.launch { NearbyAddressCollector(owner, latlng, adapter)(this) }
             }
             2 -> {
                 val owner = receiver as NearbyAddressListFragment
                 val latlng = extra as LocationPoint
                 val adapter = state as SimpleCellDelegateAdapter
-                owner.lifecycleScope.launch { NearbyResultCollector(owner, latlng, adapter).run() }
+                owner.lifecycleScope.launch { NearbyResultCollector(owner, latlng, adapter) }
             }
             3 -> {
                 // This local shadows the state property, so the visibility flag below is read
@@ -184,7 +184,7 @@ internal class SheetActionDispatcher(
                     ToastUtils.showShort("上传中...")
                 } else {
                     vm.mutablePageState.update { Pair(0, 0) }
-                    val data: ArrayList<ImageEntity> = vm.selectedItems
+                    val data: MutableList<ImageEntity> = vm.selectedItems
                     // Toggle, so a second tap on the same image removes it. mutableLoading is true
                     // only when every item is selected, for example 5 of 5.
                     if (data.contains(image)) {
@@ -208,7 +208,7 @@ internal class SheetActionDispatcher(
                 if (editableText.isNotEmpty()) {
                     item.uiState.update {
                         val nodes = it.nodes.toMutableList()
-                        val node = nodes[position]
+                        val node = nodes[position] as com.seldevex.app.export.markdown.Images
                         nodes[position] = node.copy(text = editableText)
                         return@update it.copy(nodes = nodes)
                     }
@@ -222,27 +222,27 @@ internal class SheetActionDispatcher(
                 val trackId = footMarkViewModel.trackId
                 // trackId is read once here, so the emitter keeps this value even if the view
                 // model's trackId changes later.
-                liveData<Any?> { FootMarkListEmitter(footMarkViewModel, trackId).run(this) }
+                liveData<Any?> { emitFootMarkList(footMarkViewModel, trackId) }
                     .observe(owner, Observer(MapAndDialogActions(context, 1)::invoke))
             }
             10 -> {
                 val coroutineScope = receiver as CoroutineScope
                 val container = state as MoodFragmentShareScreenContainer
                 val ctrl = extra as CapturableController
-                coroutineScope.launch { SaveBitmapCoroutine(container, ctrl).run() }
+                coroutineScope.launch { SaveBitmapCoroutine(container, ctrl)(this) }
             }
             11 -> {
                 val fragment = receiver as CreateTripTrainFragment
                 val last = state as Train
                 val next = extra as Train
-                fragment.lifecycleScope.launch { TrainLoadCoroutine(fragment, last, next).run() }
+                loadTrain(fragment, last, next)
             }
             else -> {
                 val vm = receiver as FootMarkViewModel
                 val swipeLocation = state as LocationLogEntity
                 val lip = extra as LocationPoint
                 vm.viewModelScope.launch {
-                    FootMarkLocationUpdater(vm, lip, swipeLocation).run()
+                    updateFootMarkLocation(vm, lip, swipeLocation)
                 }
             }
         }

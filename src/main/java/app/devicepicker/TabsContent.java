@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.sollania.app.components.capturable.CapturableController;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.dispatch3.CollectionsUtils;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.theme.AppColors;
@@ -59,7 +59,7 @@ public final class TabsContent implements Function2 {
                     // The counter turns negative only after wrapping past Integer.MAX_VALUE; that
                     // case throws instead of using a bad index.
                     if (itemIdx < 0) {
-                        CollectionsUtils.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String tabName = (String) itemObj;
@@ -71,7 +71,7 @@ public final class TabsContent implements Function2 {
                     boolean isSelected = itemIdx == currentPage;
                     composer.startReplaceGroup(1943517438);
 
-                    ClusterConfig config = (ClusterConfig) this.handler;
+                    Function1 config = (Function1) this.handler;
                     // The click action is rebuilt only when the handler or the index changes, or
                     // when nothing is remembered yet, so recompositions reuse the same object.
                     boolean changed = composer.changed(config);
@@ -91,7 +91,7 @@ public final class TabsContent implements Function2 {
                     long unselectedColor = AppColors.brandBlush;
 
                     ComposableLambda titleContent = ComposableLambdaKt.rememberComposableLambda(454770297, true,
-                            new PageTabLabel(itemIdx, pagerState, tabName), composer, 54);
+                            PageTabLabelKt.PageTabLabel(itemIdx, pagerState, tabName), composer, 54);
 
                     ComposeCallsKt.Tab(isSelected, onSelectionChanged, null, false, selectedColor, unselectedColor, null, (Function3) titleContent, composer, 12582912, 76);
 

@@ -70,8 +70,8 @@ class TaskRunnable(
                 mAnim.startOffset = 0f
                 mAnim.endOffset = 0f
 
-                mAnim.startPoints = arrayListOf()
-                mAnim.endPoints = arrayListOf()
+                mAnim.startPoints = arrayListOf<Any?>()
+                mAnim.endPoints = arrayListOf<Any?>()
                 mAnim.phase = 0
                 mAnim.pathMeasure = PathMeasure(path, false)
                 mAnim.phase = 0
@@ -93,7 +93,7 @@ class TaskRunnable(
                     // own length.
                     if (endPoints.size > 0) {
                         val length = measure.length
-                        endPoints.add((androidx.compose.ui.focus.a_2.j(endPoints, 1) as Float) + length)
+                        endPoints.add((endPoints[endPoints.size - 1] as Float) + length)
                     } else {
                         endPoints.add(measure.length)
                     }
@@ -236,7 +236,7 @@ class TaskRunnable(
                 .a(target as RippleHostView)
             9 -> TextInputServiceAndroid.a(target as TextInputServiceAndroid)
             10 -> Carousel.a(target as Carousel)
-            else -> LoadingDialogHelper.attach(target as Fragment)
+            else -> LoadingDialogHelper.showFragmentLoadingPopup(target as Fragment)
         }
     }
 }

@@ -396,7 +396,7 @@ class DispatchLambda(
             }
             16 -> {
                 (p1 as Number).toInt()
-                (captured as PendingTask).run()
+                (captured as Function0<*>).invoke()
                 Unit
             }
             17 -> {

@@ -8,22 +8,22 @@ import androidx.documentfile.provider.DocumentFile
 import util.AppContext
 
 class ImageEntity(
-    var id: Int = 0,
-    var path: String = "",
-    var url: String = "",
-    var uri: String = "",
-    var width: Int = 0,
-    var height: Int = 0,
-    var noteId: Long = 0,
-    var longitude: Double = 0.0,
-    var latitude: Double = 0.0,
-    var name: String = "",
-    var date: Long = 0,
-    var content: String? = "",
-    var addTime: Long = 0,
-    var mediaType: Int = 1,
-    var from: Int = 1,
-    var city: String? = "",
+    @JvmField var id: Int = 0,
+    @JvmField var path: String = "",
+    @JvmField var url: String = "",
+    @JvmField var uri: String = "",
+    @JvmField var width: Int = 0,
+    @JvmField var height: Int = 0,
+    @JvmField var noteId: Long = 0,
+    @JvmField var longitude: Double = 0.0,
+    @JvmField var latitude: Double = 0.0,
+    @JvmField var name: String = "",
+    @JvmField var date: Long = 0,
+    @JvmField var content: String? = "",
+    @JvmField var addTime: Long = 0,
+    @JvmField var mediaType: Int = 1,
+    @JvmField var from: Int = 1,
+    @JvmField var city: String? = "",
 ) {
 
     // Prefers a usable local path, then a still existing content URI, else the remote URL.

@@ -4,13 +4,13 @@ import app.location2.MapPoint
 import org.apache.commons.math3.ml.clustering.Clusterable
 
 data class LocationLogEntity(
-    var id: Long = 0,
+    @JvmField var id: Long = 0,
     override var longitude: Double = Double.NaN,
     override var latitude: Double = Double.NaN,
-    var address: String = "",
-    var createTime: Long = 0,
-    var updateTime: Long = 0,
-    var city: String = ""
+    @JvmField var address: String = "",
+    @JvmField var createTime: Long = 0,
+    @JvmField var updateTime: Long = 0,
+    @JvmField var city: String = ""
 ) : Clusterable, MapPoint {
 
     /**

@@ -2,7 +2,7 @@ package app.export
 
 import com.blankj.utilcode.util.FileUtils
 
-import androidx.compose.ui.node.a_2
+import java.io.File
 import app.ui.outline.refreshAdapter
 import app.ui2.submitCells
 import com.seldevex.v.databinding.ActivityExportFileListLayoutBinding
@@ -17,7 +17,7 @@ class ExportFileListLoader(
      */
     suspend fun load() {
         val outputDir = AppPaths.exportDirectory()
-        val files = FileUtils.listFilesInDir(outputDir, a_2(12))
+        val files = FileUtils.listFilesInDir(outputDir, compareByDescending<File> { it.lastModified() })
 
         binding.tvSavePath.text = "文件保存位置:\n${
             outputDir.replace("/storage/emulated/0", "")

@@ -16,6 +16,9 @@ import app.textlayout.DateUtils2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import com.seldevex.datasource.repos.TripTipsRepository
+import com.seldevex.datasource.repos.getTipsByTripIdFlow
 
 /**
  * Turns one trip-plan result into a UINote with a header and one element per day, then emits it
@@ -34,7 +37,7 @@ class TravelNoteFlowCollector(
         val endDate = DateUtils2.formatMillis(tripPlan.endTime, "yyyy年MM月dd日")
         // 毫秒差换算为天数，首尾两天都计入
         val daysCount = ((tripPlan.endTime - tripPlan.startTime) / (1000 * 60 * 60 * 24) + 1).toString()
-        val flow = viewModel.tripTipsRepository.observeTipsById(tripPlan.travelId)
+        val flow = flow<ApiResult<List<ScheduleDestEntity>>> { TripTipsRepository().getTipsByTripIdFlow(this, tripPlan.travelId, tripPlan.travelId) }
         // Only the first tips emission is used, so later tip changes do not rebuild this note.
         val dest = flow.catch { e -> e.printStackTrace() }.first()
         val scheduleDests = ApiHelper.asSuccess(dest).data as List<ScheduleDestEntity>

@@ -5,6 +5,9 @@ import androidx.lifecycle.LiveDataScope
 import com.seldevex.app.galvedex.vm.TravelNoteViewModel
 
 import kotlinx.coroutines.Dispatchers
+import com.blankj.utilcode.util.GsonUtils
+import com.seldevex.app.galvedex.vm.UINote
+import com.seldevex.datasource.local.entities.TravelNoteEntity
 import kotlinx.coroutines.withContext
 
 class TravelNoteLoader(
@@ -14,9 +17,9 @@ class TravelNoteLoader(
     suspend fun load(liveScope: LiveDataScope<Any?>) {
         val database = viewModel.getDatabase()
         // The note is kept on the view model for later use. If no note exists, nothing is emitted.
-        viewModel.noteEntity = database.loadTravelNote(tripId)
+        viewModel.noteEntity = database.loadTravelNote(tripId) as TravelNoteEntity?
         viewModel.noteEntity?.let { note ->
-            val result = withContext(Dispatchers.IO, CopyFileTask(null, note))
+            val result = withContext(Dispatchers.IO) { GsonUtils.fromJson(note.contentJson, UINote::class.java) }
             liveScope.emit(result)
         }
     }

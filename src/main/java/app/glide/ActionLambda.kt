@@ -65,7 +65,7 @@ class ActionLambda(
                 mBuilder.appendLine()
                 mBuilder.append(TimeUtils.millis2String(preview.timestamp, DateUtils2.FORMAT_EE2))
                 mBuilder.setFontSize(14, true)
-                (preview.viewBinding() as MoodFragmentMarkSharePreviewLayoutBinding).infoLayout.tvDate.text = mBuilder.create()
+                preview.binding.infoLayout.tvDate.text = mBuilder.create()
 
                 val mBuilder2 = SpanUtils()
                 mBuilder2.append("\u91cc\u7a0b")
@@ -77,7 +77,7 @@ class ActionLambda(
                 mBuilder2.setBold()
                 mBuilder2.append("km")
                 mBuilder2.setFontSize(14, true)
-                (preview.viewBinding() as MoodFragmentMarkSharePreviewLayoutBinding).infoLayout.tvMileage.text = mBuilder2.create()
+                preview.binding.infoLayout.tvMileage.text = mBuilder2.create()
 
                 val mBuilder3 = SpanUtils()
                 mBuilder3.append("\u505c\u7559\u65f6\u95f4")
@@ -106,7 +106,7 @@ class ActionLambda(
                 mBuilder3.append(if (timeStr.length == 0) "0\u5206" else timeStr)
                 mBuilder3.setFontSize(20, true)
                 mBuilder3.setBold()
-                (preview.viewBinding() as MoodFragmentMarkSharePreviewLayoutBinding).infoLayout.tvStayTime.text = mBuilder3.create()
+                preview.binding.infoLayout.tvStayTime.text = mBuilder3.create()
 
                 val mBuilder4 = SpanUtils()
                 mBuilder4.append("\u8db3\u8ff9")
@@ -116,7 +116,7 @@ class ActionLambda(
                 mBuilder4.append(stats.count.toString())
                 mBuilder4.setFontSize(20, true)
                 mBuilder4.setBold()
-                (preview.viewBinding() as MoodFragmentMarkSharePreviewLayoutBinding).infoLayout.tvFootprints.text = mBuilder4.create()
+                preview.binding.infoLayout.tvFootprints.text = mBuilder4.create()
 
                 val mBuilder5 = SpanUtils()
                 mBuilder5.append("\u56de\u5fc6")
@@ -127,7 +127,7 @@ class ActionLambda(
                 mBuilder5.append(0.toString())
                 mBuilder5.setFontSize(20, true)
                 mBuilder5.setBold()
-                (preview.viewBinding() as MoodFragmentMarkSharePreviewLayoutBinding).infoLayout.tvMemories.text = mBuilder5.create()
+                preview.binding.infoLayout.tvMemories.text = mBuilder5.create()
                 return Unit
             }
 
@@ -220,8 +220,8 @@ class ActionLambda(
                 // New items go right after the item at mAdapter. The notify call uses the same
                 // start and count, so the adapter matches its list.
                 val position = mAdapter + 1
-                val controller = fragment.contentController
-                controller.mContentAdapter.items().addAll(position, list)
+                val controller = fragment.contentDelegate
+                controller.mContentAdapter.items.addAll(position, list)
                 controller.mContentAdapter.notifyItemRangeInserted(position, list.size)
                 return Unit
             }

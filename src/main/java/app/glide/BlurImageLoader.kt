@@ -23,14 +23,14 @@ object BlurImageLoader {
         }
 
         // Semi-transparent mask, alpha 0x80.
-        val blackMask = t6.b(Color.parseColor("#80372013"))
-        val customTransformation = u6.b(blackMask)
+        val blackMask = Color.parseColor("#80372013")
+        val customTransformation = jp.wasabeef.transformers.glide.ColorFilterTransformation(blackMask)
 
         val transform = com.bumptech.glide.load.MultiTransformation(
             com.bumptech.glide.load.resource.bitmap.CenterCrop(),
             customTransformation,
             BlurTransformation(AppContext.getApp(), 3, 12),
-            x0.y_2(1)
+            com.bumptech.glide.load.resource.bitmap.RoundedCorners(1)
         )
 
         val request = Glide.with(AppContext.getApp())
@@ -39,6 +39,6 @@ object BlurImageLoader {
             .override(radius)
             .load(url)
         // key, not url, goes to the target, so the cache is keyed like the lookup above.
-        request.into(ImageTarget(callback, key, 1))
+        request.into(ImageTarget(callback, key, 1) as com.bumptech.glide.request.target.Target<Bitmap>)
     }
 }

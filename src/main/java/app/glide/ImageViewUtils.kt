@@ -4,25 +4,30 @@ import com.bumptech.glide.Glide
 import android.graphics.Bitmap
 import android.view.ViewGroup
 import androidx.core.view.drawToBitmap
-import app.dispatch2.TypedDispatcher
-import app.report.Holder
 import com.google.android.material.imageview.ShapeableImageView
 import com.seldevex.app.R
-import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.GenericTransitionOptions
 
 object ImageViewUtils {
+    /** Glide's default transition options (no transition), which the shrunk build kept here. */
     @JvmField
-    val imageOptions: BitmapTransitionOptions
-
-    init {
-        val holder = Holder(8)
-        val options = BitmapTransitionOptions()
-        options.transition(TypedDispatcher(holder, 3))
-        imageOptions = options
-    }
+    val imageOptions: GenericTransitionOptions<Any> = GenericTransitionOptions()
 
     @JvmStatic
     fun loadInto(imageView: ShapeableImageView, url: String?) {
+        Glide.with(imageView)
+            .asBitmap()
+            .load(url)
+            .centerCrop()
+            .error(R.drawable.default_cover)
+            .dontAnimate()
+            .placeholder(R.drawable.default_cover)
+            .into(imageView)
+    }
+
+    /** Loads the image at [url] into [imageView] like [loadInto], with the default cover while loading or on failure. */
+    @JvmStatic
+    fun loadImage(imageView: android.widget.ImageView, url: String?) {
         Glide.with(imageView)
             .asBitmap()
             .load(url)

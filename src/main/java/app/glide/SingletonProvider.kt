@@ -16,25 +16,11 @@ import androidx.core.content.res.ResourcesCompat
 import app.cloud.CloudUploader
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.app.mood.vm.FootMarkViewModel
-import com.seldevex.datasource.DataSourceProvider
-import draw.BorderStyle
-import draw.Padding
-import draw.StrokeStyle
-import editor.EditorConfig
-import editor.EditorState
-import http.HeaderBuilder
-import http.Headers
 import kotlinx.serialization.json.Json
-import layout.LayoutMetrics
-import math.MathUtils
-import media.MediaFilter
-import media.MediaSelector
-import picker.PickerConfig
-import picker.PickerController
-import repository.RepositoryModule
-import repository.SettingsRepository
-import settings.AppSettings
-import state.StateHolder
+import app.map.AnchorOffset
+import com.bumptech.glide.load.model.LazyHeaders
+import com.seldevex.datasource.AppPreferences
+import com.seldevex.datasource.UserSession
 import com.blankj.utilcode.util.ToastUtils
 import app.playservices.AppUtils
 import android.graphics.Color as AndroidColor
@@ -48,22 +34,12 @@ class SingletonProvider(@JvmField val type: Int) : Function0<Any?> {
         return when (type) {
             0 -> {
                 // Request headers carrying the current token, empty when there is no session
-                val builder = HeaderBuilder()
-                // The token is read only while a session exists. A null token from the provider
-                // also becomes an empty string, so add always receives a non-null value.
-                val token = if (SessionHolder.session == null) "" else (DataSourceProvider.currentToken() ?: "")
-                builder.add(token)
-                builder.frozen = true
-                Headers(builder.headers)
+                // The token is read only while signed in; otherwise the header is empty.
+                val token = if (!UserSession.isLoggedIn()) "" else AppPreferences.getString("token", "")
+                LazyHeaders.Builder().addHeader("token", token).build()
             }
 
-            1 -> SettingsRepository(RepositoryModule.appSettings.value as AppSettings)
-
-            2 -> StateHolder()
-
             3 -> Path()
-
-            4 -> PickerController()
 
             5 -> Unit
 
@@ -76,13 +52,7 @@ class SingletonProvider(@JvmField val type: Int) : Function0<Any?> {
 
             8 -> 0.0f
 
-            9 -> CloudUploader(DataSourceProvider.cloudConfig())
-
-            10 -> {
-                val config = PickerConfig(1)
-                config.filters.add(MediaFilter(6))
-                MediaSelector(config)
-            }
+            9 -> CloudUploader(UserSession.getCloudConfig())
 
             11 -> Json { ignoreUnknownKeys = true }
 
@@ -106,9 +76,6 @@ class SingletonProvider(@JvmField val type: Int) : Function0<Any?> {
                 paint
             }
 
-            // This is the usable height below the top inset, in the same units as screenHeight.
-            15 -> AppUtils.screenHeight() - LayoutMetrics.topInset
-
             16 -> ResourcesCompat.getFont(AppUtils.getApp(), 2131296257)!!
 
             17 -> try {
@@ -128,30 +95,11 @@ class SingletonProvider(@JvmField val type: Int) : Function0<Any?> {
                 arrayOf(2130903046.toString())
             }
 
-            19 -> DataSourceProvider.currentToken()
+            19 -> AppPreferences.getString("token", "")
 
-            20 -> EditorState()
+            23 -> AnchorOffset(1.0f, 1, false)
 
-            21 -> {
-                val parseColor = AndroidColor.parseColor("#33e51c23")
-                BorderStyle(0, parseColor, 10, true, null, 233)
-            }
-
-            22 -> EditorConfig()
-
-            23 -> StrokeStyle(1.0f, 1, false)
-
-            24 -> {
-                val padding = Padding(
-                    MathUtils.dpToPx(30),
-                    MathUtils.dpToPx(30),
-                    MathUtils.dpToPx(30),
-                    MathUtils.dpToPx(30)
-                )
-                BorderStyle(18, AndroidColor.BLUE, 0, true, padding, 168)
-            }
-
-            25 -> StrokeStyle(1.0f, 1, false)
+            25 -> AnchorOffset(1.0f, 1, false)
 
             26 -> SelectionHand<Any>()
 

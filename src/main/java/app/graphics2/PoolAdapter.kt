@@ -2,23 +2,23 @@ package app.graphics2
 
 import android.graphics.Bitmap
 import android.graphics.Rect
-import app.cache.KeyUpdater
+import com.bumptech.glide.load.Option.CacheKeyUpdater as KeyUpdater
 import delegate.CellDelegate
 import app.convert.Convert
-import app.factory.ObjectFactory
-import app.pool.BitmapPool
+import com.bumptech.glide.util.pool.FactoryPools.Factory as ObjectFactory
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.serializer.EnumSerializerHolder
 import com.bumptech.glide.d_2
 import com.seldevex.app.galvedex.vm.UIElement
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-open class PoolAdapter(val kind: Int) : KeyUpdater, CellDelegate, BitmapPool, ObjectFactory {
+open class PoolAdapter(val kind: Int) : KeyUpdater<Any>, CellDelegate, BitmapPool, ObjectFactory<Any> {
     /**
      * Allocates a new bitmap on every call, and getDirty does the same; nothing is pooled.
      */
     override fun get(i: Int, v: Int, h: Bitmap.Config): Bitmap = Bitmap.createBitmap(i, v, h)
-    override fun updateDiskCacheKey(key: ByteArray, value: Any, message: MessageDigest) {}
+    override fun update(key: ByteArray, value: Any, message: MessageDigest) {}
     /**
      * Recycles rather than keeping the bitmap, so it must not be used after put.
      */
@@ -36,6 +36,9 @@ open class PoolAdapter(val kind: Int) : KeyUpdater, CellDelegate, BitmapPool, Ob
         else -> true
     }
     override fun trimMemory(level: Int) {}
+    // Glide's BitmapPoolAdapter: a pool that keeps nothing has no size
+    override fun getMaxSize(): Long = 0
+    override fun setSizeMultiplier(sizeMultiplier: Float) {}
     /**
      * Any kind other than 15 or 2 yields a new Rect.
      */

@@ -2,12 +2,11 @@ package app.lambdas
 
 import app.ui.actions.LambdaDispatcher
 import app.ui.actions.ActionHandler
-import app.ui.actions.DefaultAction
+import app.ui.actions.NavigateBack
 import app.serialization.SingletonSerializer
 import app.serialbuild.DescriptorFactory
 import app.descriptors.Descriptor
 import app.descriptors.ObjectKind
-import app.engine.SharedStateHolder
 import app.devicepicker.MarkSheetListBuilder
 import app.devicepicker.SettingMode
 import app.coroutine.CoroutineLauncher
@@ -22,11 +21,11 @@ import app.ext.UiExt
 import app.nearby.ApiCompat
 import app.travel.WelcomeNavigationCoroutine
 import app.mood.ui.PostContentAction
-import app.mood.ui.ClickCallback
+import app.report.Holder as ClickCallback
 import app.ui.backup.CreateBackupSuspend
 import app.bookmark.model.UserInfoLoader
 import app.map.amap.PoiRepository
-import app.startup.AppInitializer
+import platform.analytics.AnalyticsInitializer as AppInitializer
 import app.util.AppHolder
 import app.richtext.ComposeHelper
 import app.click.LoadMoreConcatHolder
@@ -81,6 +80,7 @@ import com.github.gzuliyujiang.oaid.DeviceID
 import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import com.google.android.material.navigation.NavigationBarView
 import kotlin.math.ceil
+import kotlinx.coroutines.launch
 
 /**
  * Runs one of several unrelated zero-argument actions chosen by kind; target must already be the
@@ -106,11 +106,11 @@ class ActionLambda(
             Unit
         }
         3 -> {
-            (target as LambdaDispatcher).invoke(DefaultAction.INSTANCE)
+            (target as LambdaDispatcher).invoke(NavigateBack)
             Unit
         }
         4 -> {
-            val it = target as SharedStateHolder
+            val it = target
             NewLoadMoreAdapter(it)
         }
         5 -> {
@@ -125,8 +125,8 @@ class ActionLambda(
         }
         7 -> {
             val fragment = target as UserProfileV2Fragment
-            val viewModel = fragment.viewModelLazy.value as UserViewModel
-            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, UserInfoLoader(viewModel, null), 3)
+            val viewModel = ViewModelProvider(fragment.requireActivity()).get(UserViewModel::class.java)
+            viewModel.viewModelScope.launch { UserInfoLoader(viewModel)() }
             Unit
         }
         8 -> {
@@ -207,7 +207,7 @@ class ActionLambda(
             // The preference is written before initialisation, so it is already stored by the time
             // the welcome navigation coroutine runs.
             AppPreferences.putBoolean("key_frist_read_tips", false)
-            AppInitializer.initialize(activity)
+            AppInitializer.initAnalytics(activity)
             val application: Application = AppHolder.getApplication()
             PoiRepository.get()
             // Map privacy display and consent are recorded before the device-id libraries register
@@ -220,7 +220,7 @@ class ActionLambda(
             Unit
         }
         15 -> {
-            (target as Top10Info).noteId
+            (target as Top10Info).name
         }
         16 -> {
             val fragment = target as MoodFragmentDetailsPreview
@@ -228,7 +228,7 @@ class ActionLambda(
         }
         17 -> {
             val select = target as MoodFragmentLocationSelect
-            select.selectLocation(select.currentLocation)
+            select.selectLocation(select.selectedLocation)
             Unit
         }
         18 -> {
@@ -244,7 +244,7 @@ class ActionLambda(
             val delegates = CellDelegates()
             // Read-only cells get factory 19 with no listener. Editable cells get factory 18 with
             // a click callback bound to this view.
-            if (view.readOnly) {
+            if (!view.expanded) {
                 delegates.add(CellViewFactory(19))
             } else {
                 val handler = ViewActionHandler(view, 16)
@@ -266,8 +266,8 @@ class ActionLambda(
         23 -> {
             val menu = target as MoodCalendarDataPopMenu
             // The empty selection is delivered before the menu closes.
-            menu.onSelected.invoke("")
-            menu.dismissMenu()
+            // This version's menu has no empty-selection callback: it only closes.
+            menu.dismiss()
             Unit
         }
         24 -> {
@@ -276,8 +276,8 @@ class ActionLambda(
         25 -> {
             val menu = target as MoodSelectDatePopMenu
             // The empty selection is delivered before the menu closes.
-            menu.onSelected.invoke("")
-            menu.dismissMenu()
+            // This version's menu has no empty-selection callback: it only closes.
+            menu.dismiss()
             Unit
         }
         26 -> {
@@ -286,11 +286,11 @@ class ActionLambda(
         }
         27 -> {
             val model = target as AppDatabackupViewModel
-            CoroutineLauncher.launch(model.viewModelScope, null, null, CreateBackupSuspend(model, null), 3)
+            model.viewModelScope.launch { CreateBackupSuspend(model) }
             Unit
         }
         28 -> {
-            BitmapFactoryDecoder.a(target as BitmapFactoryDecoder)
+            kotlinx.coroutines.runBlocking { (target as BitmapFactoryDecoder).decode() }
         }
         else -> {
             // Every kind not matched above, negative values included, lands here. A disabled

@@ -5,9 +5,9 @@ import kotlinx.serialization.json.JsonElement as ContentBase
 import app.json.DeferredDescriptor
 import app.jsonio.StringQuoter
 import app.descriptors.DescriptorBuilder
-import app.graphics.PointRecord
+import app.location.LocationPoint2 as PointRecord
 import app.richtext.ComposeHelper
-import app.richtext.SpanSettings
+import app.richtext.RichTextConfig as SpanSettings
 import app.util.TextChecks
 
 import android.net.Uri
@@ -51,7 +51,7 @@ class MappingLambda(
             info.address + info.name + info.type
         }
         4 -> {
-            val builder = p1 as DescriptorBuilder
+            val builder = p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
             DescriptorBuilder.element(builder, "JsonPrimitive", DeferredDescriptor(DependencyFactory(22)))
             DescriptorBuilder.element(builder, "JsonNull", DeferredDescriptor(DependencyFactory(23)))
             DescriptorBuilder.element(builder, "JsonLiteral", DeferredDescriptor(DependencyFactory(24)))
@@ -72,7 +72,7 @@ class MappingLambda(
         6 -> {
             val record = p1 as PointRecord
             // Resets the record to zeroed coordinates and an empty name.
-            record.id = 0L
+            record.timestamp = 0L
             record.latitude = 0.0
             record.longitude = 0.0
             record.name = ""
@@ -83,7 +83,7 @@ class MappingLambda(
         }
         8 -> {
             val record = p1 as PointRecord
-            record.id = 0L
+            record.timestamp = 0L
             record.latitude = 0.0
             record.longitude = 0.0
             record.name = ""

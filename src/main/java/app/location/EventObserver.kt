@@ -1,7 +1,7 @@
 package app.location
 
 import androidx.lifecycle.Observer
-import app.dispatch3.DispatchLambda
+import app.mood.ui.TikTokActionRunnable
 import app.util.AppExt
 import app.lambdas.ActionLambda
 import app.location2.WifiPresenceMonitor
@@ -51,7 +51,7 @@ class EventObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 // A single received item doesn't trigger the scroll task.
                 if (list.size > 1) {
                     val dispatcher = TaskDispatcher("tiktok_smoothScrollBy")
-                    dispatcher.action = DispatchLambda(ActionLambda(activity, 1), 16)
+                    dispatcher.action = { _: Int -> TikTokActionRunnable(activity, 1).run() }
                     dispatcher.start()
                 }
             }

@@ -72,7 +72,7 @@ class LocationTracker(
         DisplayOptions()
     }
 
-    private val screenListener by lazy(LazyThreadSafetyMode.NONE) {
+    internal val screenListener by lazy(LazyThreadSafetyMode.NONE) {
         ScreenListener()
     }
     /**
@@ -82,7 +82,10 @@ class LocationTracker(
     private val isScreenOn by lazy { AtomicBoolean(true) }
     private val isUserPresent by lazy { AtomicBoolean(false) }
 
-    private var isActive = false
+    internal var isActive = false
+
+    /** The step tracker, whose sensor listener the service releases. */
+    internal val sensorHelper get() = trackerState
 
     internal var lastLocation : LocationInfo? = null
 

@@ -1,5 +1,6 @@
 package app.location2
 
+import androidx.navigation.fragment.findNavController
 import app.scanner.BleScanner
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -53,7 +54,7 @@ class LambdaAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
             fragment.setSelectedDate(longValue, !(fragment.binding as MoodFragmentNew2NoteLayoutBinding).calendarView.hasSchemeDate()); Unit }
         4 -> { val d = p1 as RationaleDialogBuilder; d.action = ArgumentProvider(target as AppDataManagerFragment, 5); Unit }
         // The refresh event is posted before the fragment closes, and only when p1 is true.
-        7 -> { if (p1 as Boolean) { LiveEventBus.get<Any>("com.trip.plan.event.refresh").post(ProgrammeUpdateEvent()); (target as EditTravelFlightRecordFragment).close() }; Unit }
+        7 -> { if (p1 as Boolean) { LiveEventBus.get<Any>("com.trip.plan.event.refresh").post(ProgrammeUpdateEvent()); (target as EditTravelFlightRecordFragment).findNavController().popBackStack() }; Unit }
         8 -> { val date = p1 as Date; (target as DialogSelectHotelConfirmViewBinding).dateText.text = formatMillis(date.time, DateUtils2.FORMAT); Unit }
         // Membership uses equals on the captured list, so the folder need not be the same
         // instance.

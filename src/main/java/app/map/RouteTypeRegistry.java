@@ -15,4 +15,8 @@ public final class RouteTypeRegistry {
         arrayMap.put("骑行路线", 4);
         ROUTE_TYPE_NAMES = arrayMap;
     }
+
+    /** The same table, typed: route label to route type code. */
+    @SuppressWarnings("unchecked")
+    public static final ArrayMap<String, Integer> routeTypes = ROUTE_TYPE_NAMES;
 }

@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment
 import com.seldevex.android.base.AppWaitLoading
 import com.seldevex.v.R
 
-import app.dispatch2.TaskRunnable
 
 
 import java.lang.ref.WeakReference
+import razerdp.basepopup.BasePopupWindow
 
 object LoadingDialogHelper {
     val mainHandler = Handler(Looper.getMainLooper())
@@ -29,7 +29,7 @@ object LoadingDialogHelper {
     }
 
     fun showFragmentLoadingDelayed(fragment: Fragment, delayMillis: Long) {
-        mainHandler.postDelayed(TaskRunnable(fragment, 29), delayMillis)
+        mainHandler.postDelayed({ showFragmentLoadingPopup(fragment) }, delayMillis)
     }
 
     fun showFragmentLoading(fragment: Fragment) {
@@ -66,5 +66,30 @@ object LoadingDialogHelper {
         popup.setBackPressEnable(false)
         currentDialog = WeakReference(popup)
         currentDialog?.get()?.show()
+    }
+
+    /**
+     * The shown popup as a [BasePopupWindow]: callers that show a loading popup of their own set it
+     * here, so that [dismissLoading] hides it like any other.
+     */
+    var dialogRef: WeakReference<BasePopupWindow>?
+        get() = (currentDialog?.get() as? BasePopupWindow)?.let { WeakReference(it) }
+        set(value) {
+            currentDialog = (value?.get() as? LoadingPopup)?.let { WeakReference(it) }
+        }
+
+    /** Hides the loading popup; same as [dismissLoading]. */
+    fun dismiss() {
+        dismissLoading()
+    }
+
+    /** Hides the loading popup after [delayMillis] ms. */
+    fun hideDelayed(@Suppress("UNUSED_PARAMETER") owner: Any?, delayMillis: Long) {
+        ThreadUtils.runOnUiThreadDelayed({ dismissLoading() }, delayMillis)
+    }
+
+    /** Shows the loading popup over [fragment] once [delayMillis] ms have passed; same as [showFragmentLoadingDelayed]. */
+    fun launchMainImmediately(fragment: Fragment, delayMillis: Long) {
+        showFragmentLoadingDelayed(fragment, delayMillis)
     }
 }

@@ -8,31 +8,27 @@ import delegate.CellDelegate
 import app.compress.CompressOptions
 import app.compress.ImageInfo
 import app.core.ModeSwitchAdapter
-import app.event.EditNoteEvent
 import app.glide.GlideRequests
 import app.nearby.ApiCompat
-import app.network2.LocationUpdate
 import com.bumptech.glide.manager.Lifecycle
-import app.vms.VmsHelper
 import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.manager.RequestManagerTreeNode
 import com.nareshchocha.filepickerlibrary.models.PickMediaConfig
 import com.nareshchocha.filepickerlibrary.models.PickMediaType
-import net.RequestData
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
 /** Media permission and bitmap compression helpers plus small interface implementations selected by [mode]. */
-class MediaPickerUtils(val mode: Int) : VmsHelper, RequestData, CellDelegate, LocationUpdate, RequestManagerFactory {
+class MediaPickerUtils(val mode: Int) : CellDelegate, RequestManagerFactory {
     /**
      * Request parameters; none are needed.
      * @return an empty map.
      */
-    override fun getRequest(): Map<String, Any> {
+    fun getRequest(): Map<String, Any> {
         return emptyMap()
     }
 
@@ -40,7 +36,7 @@ class MediaPickerUtils(val mode: Int) : VmsHelper, RequestData, CellDelegate, Lo
      * Path of the drive info request.
      * @return the request path.
      */
-    override fun getPath(): String {
+    fun getPath(): String {
         return "adrive/v1.0/user/getDriveInfo"
     }
 
@@ -115,15 +111,6 @@ class MediaPickerUtils(val mode: Int) : VmsHelper, RequestData, CellDelegate, Lo
         }
     }
 
-    /**
-     * Builds an instance of EditNoteEvent.
-     *
-     * @return A new instance of EditNoteEvent.
-     */
-    override fun build(): EditNoteEvent {
-        return EditNoteEvent()
-    }
-
     companion object {
         /**
          * Volatile, so a write from one thread is visible to readers on other threads.
@@ -169,7 +156,7 @@ class MediaPickerUtils(val mode: Int) : VmsHelper, RequestData, CellDelegate, Lo
             var finalBitmap = bitmap
             val width = bitmap.width
             val height = bitmap.height
-            val isAlphaInput = bitmap.config.equals(Bitmap.Config.ARGB_8888)
+            val isAlphaInput = bitmap.config == Bitmap.Config.ARGB_8888
             val isOutputJpeg = options.format == Bitmap.CompressFormat.JPEG
 
             if (isAlphaInput && isOutputJpeg) {

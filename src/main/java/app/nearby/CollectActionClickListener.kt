@@ -101,11 +101,11 @@ class CollectActionClickListener(
                 v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 val downloadRequest = host as ImageDownloadRequest
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 200L) {
-                    val media = downloadRequest.media
+                    val media = downloadRequest.image
                     val cellView = data as NoteChat2AddressListCellView
                     // Media type 2 opens the player activity with the resolved path. Any other
                     // type opens the image previewer at the first point.
-                    if (media.type == 2) {
+                    if (media.mediaType == 2) {
                         ActivityTikTok.start(cellView.itemView.context, media.resolvePath())
                     } else {
                         val imageAndText = extra as StayTimeInfo
@@ -121,11 +121,11 @@ class CollectActionClickListener(
                     val inputStr = bottomDialog.mBinding.etName.text.toString()
                     // A blank name reports the prompt and inserts nothing, but the debounce time
                     // is still updated.
-                    if (StringHelper.isBlank(inputStr)) {
+                    if (inputStr.isBlank()) {
                         AppUtils.logIfNotEmpty("请输入分类名称")
                     } else {
-                        val vm = bottomDialog.viewModel.value
-                        val colorIndex = (extra as SelectionHand).selectPosition
+                        val vm = bottomDialog.viewModel
+                        val colorIndex = (extra as SelectionHand<*>).selectPosition
                         // The selected position must be an index in data, or this throws
                         // IndexOutOfBoundsException.
                         val color = (data as List<String>)[colorIndex]

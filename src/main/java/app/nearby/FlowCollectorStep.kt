@@ -8,7 +8,7 @@ import app.map.track.LocationDelayCoroutine
 import app.map.track.TrackPointCollector
 import app.map.track.TrackRenderer
 import app.map2.LoadingDialogHelper
-import app.markers.defaultMarkerStyle
+import app.map.AnchorOffset
 import app.mood.flow.OnMarkerInitEvent
 import app.mood.flow.UiState
 import app.playservices.AppUtils
@@ -125,7 +125,7 @@ class FlowCollectorStep(
                         val appMapView = value as AppMapView
                         // Cleared first so markers from a previous state do not stay on the map.
                         appMapView.clearOverlays()
-                        appMapView.addMarkers(defaultMarkerStyle, state.uiMarker)
+                        appMapView.addMarkers(AnchorOffset(), state.uiMarker)
                         appMapView.setMarkToTop(state.locationPoint)
                         // The padding is read at emit time, so the latest value of the state is
                         // used.
@@ -172,7 +172,7 @@ class FlowCollectorStep(
                 }
                 // The first failing item is not forwarded, and no later item is checked.
                 if (!emitted) {
-                    throw q8.a_2(this)
+                    throw kotlinx.coroutines.CancellationException("Flow was aborted")
                 }
             }
             8 -> {
@@ -187,7 +187,7 @@ class FlowCollectorStep(
                     (param as Ref.ObjectRef<Any?>).element = item
                     // The match is stored before the throw, so the ref holds it after collection
                     // ends. If nothing matches, the ref keeps its initial value.
-                    throw q8.a_2(this)
+                    throw kotlinx.coroutines.CancellationException("Flow was aborted")
                 }
             }
             10 -> {

@@ -6,7 +6,7 @@ import com.seldevex.v.view.AirportSelectBottomSheet
  * 加载分组数据并刷新 POI 列表
  */
 internal suspend fun AirportSelectBottomSheet.getPoiList() {
-    val temp = airportData.loader.value
+    val temp = app.backup.CityDataLoader()
     val b = temp.loadCityGroups()
     mPoiAdapter.submitList(b)
     // A full refresh follows submitList so every row rebinds.

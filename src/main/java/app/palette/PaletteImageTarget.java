@@ -1,7 +1,6 @@
 package app.palette;
 
 import com.bumptech.glide.request.target.ImageViewTarget;
-import app.dispatch.CallbackRouter;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -21,7 +20,7 @@ public final class PaletteImageTarget extends ImageViewTarget {
         // A null result still clears the view; palette extraction runs only for a real bitmap.
         if (result != null) {
             // generate works asynchronously and reports back through CallbackRouter.
-            Palette.from(result).generate(new CallbackRouter(this, 4));
+            Palette.from(result).generate(new PaletteBackgroundListener(this));
         }
     }
 }

@@ -55,29 +55,29 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
         when (kind) {
             0 -> {
                 return MediaFolder(
-                    name = parcel.readString (),
+                    name = parcel.readString ()!!,
                     count = parcel.readInt (),
-                    mediaType = parcel.readInt (),
-                    coverPath = parcel.readString (),
+                    bucketId = parcel.readInt (),
+                    cover = parcel.readString ()!!,
                 )
             }
             1 -> {
                 return ReportItemInfo(
-                    address = parcel.readString (),
-                    city = parcel.readString (),
-                    distance = parcel.readFloat (),
+                    address = parcel.readString ()!!,
+                    totalStayTime = parcel.readString ()!!,
+                    percent = parcel.readFloat (),
                     createTime = parcel.readLong (),
                     endTime = parcel.readLong (),
-                    point = parcel.readParcelable<LocationPoint> (ReportItemInfo::class.java.classLoader),
-                    totalLocationTimeSeconds = parcel.readLong (),
-                    totalStayTimeString = parcel.readString (),
+                    location = parcel.readParcelable<LocationPoint> (ReportItemInfo::class.java.classLoader)!!,
+                    totalTime = parcel.readLong (),
+                    city = parcel.readString ()!!,
                 )
             }
             2 -> {
                 return UploadFile(
-                    type = parcel.readInt (),
-                    coverUri = parcel.readString (),
-                    path = parcel.readString (),
+                    id = parcel.readInt (),
+                    uri = parcel.readString ()!!,
+                    path = parcel.readString ()!!,
                 )
             }
             3 -> {
@@ -140,11 +140,11 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 val size = parcel.readInt ()
                 return PickerData(
                     mPopUpConfig = popUpConfig,
-                    listIntents = ArrayList(size).apply {
+                    listIntents = ArrayList<BaseConfig>(size).apply {
                         repeat (size) {
                             // Elements are added as readParcelable returns them, so null entries
                             // can appear in the list.
-                            add (parcel.readParcelable (PickerData::class.java.classLoader))
+                            add (parcel.readParcelable<BaseConfig> (PickerData::class.java.classLoader)!!)
                         }
                     },
                 )
@@ -183,9 +183,9 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     targetImageUrls = parcel.createStringArrayList (),
                     viewParams = if (parcel.readInt () != 0) {
                         val size = parcel.readInt ()
-                        ArrayList(size).apply {
+                        ArrayList<net.mikaelzero.mojito.bean.ViewParams>(size).apply {
                             repeat (size) {
-                                add (parcel.readParcelable (ActivityConfig::class.java.classLoader))
+                                add (parcel.readParcelable<net.mikaelzero.mojito.bean.ViewParams> (ActivityConfig::class.java.classLoader)!!)
                             }
                         }
                     } else null,
@@ -368,19 +368,19 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 // This runs after the loop, so it sees the position where the last field stopped,
                 // compared with the end position from the header.
                 SafeParcelReader.ensureAtEnd(parcel, readObjectHeader)
-                return GoogleSignInAccount(
-                    GoogleSignInAccount_versionCode,
+                // The full constructor is package-private: the public factory takes the same fields
+                // except the version code and the server auth code.
+                return GoogleSignInAccount.zaa(
                     GoogleSignInAccount_id,
                     GoogleSignInAccount_idToken,
                     GoogleSignInAccount_email,
                     GoogleSignInAccount_displayName,
-                    GoogleSignInAccount_photoUrl,
                     GoogleSignInAccount_givenName,
-                    GoogleSignInAccount_expirationTimeSecs,
                     GoogleSignInAccount_familyName,
-                    GoogleSignInAccount_grantedScopes,
-                    GoogleSignInAccount_serverAuthCode,
-                    GoogleSignInAccount_obfuscatedIdentifier,
+                    GoogleSignInAccount_photoUrl,
+                    GoogleSignInAccount_expirationTimeSecs,
+                    GoogleSignInAccount_obfuscatedIdentifier!!,
+                    HashSet(GoogleSignInAccount_grantedScopes ?: emptyList()),
                 )
             }
             22 -> {
@@ -447,12 +447,11 @@ class MultiParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     }
                 }
                 SafeParcelReader.ensureAtEnd(parcel, readObjectHeader)
+                // The constructor that also takes the connection result is package-private.
                 return Status(
-                    Status_versionCode,
                     Status_statusCode,
                     Status_statusMessage,
                     Status_pendingIntent,
-                    Status_connectionResult
                 )
             }
             24 -> {

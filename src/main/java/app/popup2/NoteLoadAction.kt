@@ -5,7 +5,7 @@ import app.base.livedata.LiveDataObserverWrapper
 import app.export.NoteExportAction
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
-import app.galvedex.TravelNoteLoader
+import app.galvedex.NoteExportLoader
 import com.seldevex.app.galvedex.FragmentTravelNoteHome
 import com.seldevex.datasource.local.entities.TravelNoteEntity
 
@@ -21,7 +21,7 @@ class NoteLoadAction(
             viewModel.run {
                 // Observing on viewLifecycleOwner drops the observer when the view is destroyed,
                 // even if the fragment lives on.
-                liveData<Any?> { TravelNoteLoader(this@run, note.noteId).load(this) }
+                liveData<Any?> { NoteExportLoader(this@run, note.noteId).load(this) }
                     .observe(viewLifecycleOwner, LiveDataObserverWrapper(TravelNoteExportHandler(home), 23))
             }
         }

@@ -14,8 +14,8 @@ class TravelNoteListHandler(private val list: FragmentTravelNoteList) : (Any) ->
         list.run {
             val selection = p1 as List<Any>
             binding.noteListView.startLayoutAnimation()
-            mAdapter.items = selection
-            mAdapter.notifyDataSetChanged()
+            adapter.dataList = selection
+            adapter.notifyDataSetChanged()
         }
 
     }

@@ -57,7 +57,7 @@ class BasicTextFieldComposable(
         val backgroundModifier = modifier.drawBehind(HighlightDrawer(state, topPadding, startPadding))
         // A disabled field adds no focus modifier; remember keeps a single focusProperties lambda
         // across recompositions.
-        val disableFocusModifier = if (!enabled) Modifier else Modifier.focusProperties(remember { MappingLambda(25) })
+        val disableFocusModifier = if (!enabled) Modifier else Modifier.focusProperties(remember { MappingLambda(25) } as androidx.compose.ui.focus.FocusProperties.() -> Unit)
         val combinedModifier = backgroundModifier.then(disableFocusModifier)
 
         val readOnlyModifier = if (readOnly) {
@@ -73,7 +73,7 @@ class BasicTextFieldComposable(
         val transform = state.visualTransformationState.value as VisualTransformation
         // onValueChange is wrapped together with state and density before BasicTextField receives
         // it.
-        val wrappedOnValueChange = ComposeLambdaDispatcher(state, density, 3, onValueChange)
+        val wrappedOnValueChange = ComposeLambdaDispatcher(state, density, 3, onValueChange) as (androidx.compose.ui.text.TextLayoutResult) -> Unit
 
         // All arguments are positional, so their order must match the parameter order of the
         // BasicTextField overload being called.

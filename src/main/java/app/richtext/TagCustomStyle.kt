@@ -3,7 +3,6 @@ package app.richtext
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
-import kotlin.jvm.functions.Function1
 
 class TagCustomStyle(
     private val tag: String,

@@ -58,7 +58,7 @@ class ScheduleCreateClickListener(private val t: FragmentScheduleCreate, val kin
                 val b = t.binding as FragmentScheduleCreateLayoutBinding
                 // The form fields are copied into the schedule before validation, so the title
                 // check sees the current input.
-                t.schedule.color = b.colorSelector.select
+                t.schedule.color = b.colorList.getSelect()
                 t.schedule.title = b.titleInput.text.toString()
                 t.schedule.address = b.addressText.text.toString()
                 t.schedule.remark = b.remarkInput.text.toString()

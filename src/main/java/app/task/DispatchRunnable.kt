@@ -340,7 +340,7 @@ class DispatchRunnable : Runnable {
             7 -> {
                 val fragment = targets as MoodFragmentSearchPage
                 (fragment.binding as MoodFragmentSearchLayoutBinding).searchView.toolbar.layoutParams.height = 0
-                (fragment.binding as MoodFragmentSearchLayoutBinding).searchView.findViewById<View>(R.id.open_search_view_divider)
+                (fragment.binding as MoodFragmentSearchLayoutBinding).searchView.findViewById<View>(R.id.open_search_view_divider)!!
                     .setBackgroundResource(2131099813)
             }
 

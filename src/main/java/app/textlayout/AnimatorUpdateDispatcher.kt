@@ -2,7 +2,6 @@ package app.textlayout
 
 import android.animation.ValueAnimator
 import android.graphics.Path
-import app.task.DispatchRunnable
 import com.seldevex.app.mood.view.TrackLineMapView
 import textanim.ScaleTextState
 

@@ -48,7 +48,15 @@ object MapNavigator {
         BottomListMenu(activity, list, MenuOnClickListener(activity, latitude, longitude, "终点", 1)).showPopupWindow()
     }
 
-    private suspend fun fetchCityData() = withContext(Dispatchers.IO) {
+    /** The object itself, for callers that reach it as `MapNavigator.instance`. */
+    val instance: MapNavigator get() = this
+
+    /** Offers the map apps that can navigate to the point; same as [showMapChooser]. */
+    fun openMapNavigation(fragment: Fragment, latitude: String, longitude: String) {
+        showMapChooser(fragment, latitude, longitude)
+    }
+
+    suspend fun fetchCityData() = withContext(Dispatchers.IO) {
         // Reading the asset and parsing the JSON both block, so they run on the IO dispatcher.
         val json = AppUtils.readAssetBytes(AppContext.instance, "assets_city.txt")
         return@withContext GsonUtils.getGson().fromJson<CityBean>(

@@ -6,11 +6,10 @@ import android.text.Spannable
 import android.text.method.BaseMovementMethod
 import android.view.MotionEvent
 import android.widget.TextView
-import app.callbacks.TinkKeyParser
 import app.playservices.AppUtils
 
 class SpanClickMethod : BaseMovementMethod() {
-    var clickListener: TinkKeyParser? = null
+    var clickListener: Any? = null
     /**
      * Reused on every event rather than allocated per touch.
      */

@@ -15,6 +15,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.FlowCollector
+import app.cloud.CloudConfigRegistry
+import com.garbetix.cloud.sdk.CloudConfig
 
 class WelcomeNavigationCoroutine(
     val activity: WelcomeActivity,
@@ -24,10 +27,8 @@ class WelcomeNavigationCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        AppServices.getInstance()
         withContext(Dispatchers.IO, DatacenterIdFetcher(null))
 
-        AppServices.getInstance()
         withContext(
             Dispatchers.IO,
             UserInfoFetchJob(null, UserSession.getUid())
@@ -35,11 +36,9 @@ class WelcomeNavigationCoroutine(
 
         val repository = AppServices.lazyRepository.value
         // collect returns only when the flow completes, so navigation waits for it.
-        Y6.L_2.s0(
-            Y6.L_2.s0(
-                TransformingFlow(RemoteConfigQueryFlow(null, repository)).catch { ScheduleQueryErrorHandler().handle(this, it) }
-            )
-        ).collect(TransformingCollector(TransformingCollector(CheckListRepository, 3), 2))
+        // The configs read go to CloudConfigRegistry (a FlowCollector in the shrunk build).
+        TransformingFlow(RemoteConfigQueryFlow(null, repository)).catch { ScheduleQueryErrorHandler().handle(this, it) }
+            .collect(TransformingCollector(TransformingCollector(FlowCollector { CloudConfigRegistry.registerConfigs(it as List<CloudConfig>) }, 3), 2))
         activity.startActivity(Intent(activity, MainActivity::class.java))
         // Finishing removes the welcome screen, so back does not return to it.
         activity.finish()

@@ -41,6 +41,25 @@ object LabelWidgets {
         onClick: () -> Unit
     ) = app.ui.shapedTextButton(modifier, text, textColor, containerColor, shape, elevation, onClick)
 
+    /** The same button as its callers name the colours: [color] for the text, [border] for the container. */
+    @Composable
+    fun shapedTextButton(
+        text: String,
+        color: Color, border: Color,
+        modifier: Modifier = Modifier,
+        elevation: ButtonElevation? = ButtonDefaults.buttonElevation(defaultElevation = 1.dp),
+        onClick: () -> Unit
+    ) = app.ui.shapedTextButton(modifier, text, color, border, MaterialTheme.shapes.small, elevation, onClick)
+
+    @Composable
+    fun shapedTextButton(
+        modifier: Modifier = Modifier,
+        value: String,
+        color: Color, border: Color,
+        elevation: ButtonElevation? = ButtonDefaults.buttonElevation(defaultElevation = 1.dp),
+        onClick: () -> Unit
+    ) = app.ui.shapedTextButton(modifier, value, color, border, MaterialTheme.shapes.small, elevation, onClick)
+
     @Composable
     fun radioOptionColumn(modifier: Modifier, text: String, color: Color, fontSize: TextUnit, selected: Boolean) =
         app.ui.radioOptionColumn(modifier, text, color, fontSize, selected)

@@ -1,3 +1,4 @@
+@file:JvmName("DashedLineComposables")
 package app.ui
 
 import androidx.compose.foundation.Canvas
@@ -11,6 +12,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.unit.Dp
 
 @Composable
+@JvmName("DashedLine")
 fun DashedLine(
     modifier: Modifier,
     lineColor: Color,

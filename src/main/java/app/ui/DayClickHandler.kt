@@ -6,7 +6,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import app.permissions.PermissionBuilder
 import app.devicepicker.SheetActionDispatcher
-import app.engine.SharedStateHolder
+import app.permission.util.RationaleCallback
 import app.html.CalendarDayClickCallback
 import app.mood.flow.ActionItem
 import app.mood.flow.EditAction
@@ -158,10 +158,9 @@ class DayClickHandler(
                 val store = PermissionBuilder(context)
                 store.addPermissions(permissions)
                 store.requestPermissions(
-                    SharedStateHolder(
+                    RationaleCallback(
                         builder,
                         context,
-                        23
                     )
                 )
             }

@@ -1,3 +1,4 @@
+@file:JvmName("IconComposables")
 package app.ui
 
 import androidx.compose.foundation.layout.size
@@ -12,6 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 
 @Composable
+@JvmName("PainterIcon")
 fun PainterIcon(
     painter: Painter,
     contentDescription: String?,
@@ -30,6 +32,7 @@ fun PainterIcon(
  * A null contentDescription leaves the icon unannounced to accessibility services.
  */
 @Composable
+@JvmName("VectorIcon")
 fun VectorIcon(
     imageVector: ImageVector,
     contentDescription: String? = null,

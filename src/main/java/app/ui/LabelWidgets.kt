@@ -118,16 +118,16 @@ fun borderedIconTextButton(
     modifier: Modifier,
     icon: Painter,
     iconSize: Dp,
-    textColor: Color,
-    backgroundColor: Color,
-    border: BorderStroke,
+    textSize: TextUnit,
+    tint: Color,
+    borderStroke: BorderStroke,
     onClick: () -> Unit
 ) {
     // Read outside the TextButton, so the icon takes the caller's content color rather than the
     // one the button sets for its own content.
     val contentColor = LocalContentColor.current
     // This is the Material 2 TextButton, which takes a border parameter directly.
-    TextButton(onClick = onClick, modifier = modifier, border = border, content = {
+    TextButton(onClick = onClick, modifier = modifier, border = borderStroke, content = {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
                 painter = icon,
@@ -138,8 +138,8 @@ fun borderedIconTextButton(
             Spacer(modifier = Modifier.width(5.dp))
             Text(
                 text = "icon",
-                color = textColor,
-                fontSize = 14.sp,
+                color = contentColor,
+                fontSize = textSize,
                 textAlign = TextAlign.Center
             )
         }

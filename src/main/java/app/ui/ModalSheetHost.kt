@@ -48,7 +48,7 @@ internal fun ModalSheet(
     val focusRequester = remember { FocusRequester() }
     // The Unit key means this runs once each time the sheet enters composition, not on every
     // recomposition.
-    LaunchedEffect(Unit, block = DelayedFocusRequest(focusRequester))
+    LaunchedEffect(Unit) { DelayedFocusRequest(focusRequester) }
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
         modifier = modifier,

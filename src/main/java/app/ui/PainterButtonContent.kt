@@ -6,13 +6,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 
 /** Restart lambda that calls [borderedIconTextButton] again with its captured arguments. */
 internal class PainterButtonContent(
     private val shape: Modifier,
     private val icon: Painter,
     private val size: Dp,
-    private val containerColor: Color,
+    private val containerColor: TextUnit,
     private val shape2: Color,
     private val shape3: BorderStroke,
     private val onClick: () -> Unit,

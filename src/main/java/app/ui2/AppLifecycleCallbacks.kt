@@ -13,6 +13,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.backup.AliyunpanClient
 import app.cloud.DiaryStorage
 import app.cloud.WebDavAuthInterceptor
 import app.coroutine2.AliypFetcherFactory
@@ -44,16 +45,7 @@ class AppLifecycleCallbacks(val application: AppBaseApplication) : Application.A
             val applicationContext = activity.applicationContext
             // Set up the Aliyunpan client once
             if (DiaryStorage.clientInstance == null) {
-                val receiver = DiaryStorage.broadcastReceiver
-                // A failed registration is only logged, and the client is still created without
-                // the receiver.
-                try {
-                    LocalBroadcastManager.getInstance(applicationContext).registerReceiver(receiver, Q.a_2.a)
-                } catch (e: Exception) {
-                    Log.e("AliyunpanSdk", "AliyunpanBroadcastHelper registerReceiver", e)
-                }
                 val scopes = arrayListOf("user:base", "file:all:read")
-                val tokenProvider = O1.a_2(1)
                 val appContext = applicationContext.applicationContext
                 // The scope list ends as
                 // "user:base,file:all:read,file:all:write,file:all:read,user:base" once joined
@@ -65,11 +57,9 @@ class AppLifecycleCallbacks(val application: AppBaseApplication) : Application.A
                 val allScopes = readScopes.toMutableList()
                 allScopes.add("user:base")
                 val downloadPath = DiaryStorage.downloadFolder.absolutePath
-                val callback = u4.g0_2(appContext, 2)
-                val config = v4.b(appContext, allScopes.joinToString(","), tokenProvider, callback, downloadPath)
                 // This is an empty string when no folder id has been stored.
                 DiaryStorage.folderId = com.blankj.utilcode.util.SPUtils.getInstance().getString("aliyun_folder_id", "")
-                val client = u4.n0_2(config)
+                val client = AliyunpanClient(File(downloadPath))
                 Log.d("AliyunpanSdk", "AliyunpanClient init")
                 // Assigned last, so if any step above throws, the null check runs the whole block
                 // again on the next MainActivity creation.

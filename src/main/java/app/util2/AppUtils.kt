@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "OPT_IN_USAGE_ERROR")
 
 package app.util2
 
@@ -15,13 +15,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
-import app.args.IntArgumentInitializer
 import app.args.KeyedArgumentInitializer
 import app.builtins.BuiltInsBinaryVersion
 import app.builtins.BuiltInsProtoExtensions
 import app.builtins.fragments.BuiltInsPackageFragment
 import app.builtins.proto.BuiltInsPackageProto
-import app.collections.HashSetBuilder
 import app.comparisons.SelectorComparator
 import app.core.ExceptionWrapper
 import app.coroutine3.ParallelMapCoroutine
@@ -55,12 +53,12 @@ import app.serial.SerializerCaches
 import app.serial.TypeSerializer
 import app.serial.internal.NullableTypeSerializer
 import app.serial.internal.SerialPlatform
+import app.serial.lookup.SerializerLookup
 import kotlinx.serialization.serializerOrNull
 import app.serial.modules.ModuleLookups
 import app.serial.modules.SerialModule
-import app.state.SharedState
-import app.storage.StorageManagerRef
-import app.theme.ColorToken
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as StorageManagerRef
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens as ColorToken
 import app.textlayout.DateUtils2 as DateFormats
 import com.blankj.utilcode.util.TimeUtils
 import app.travel.schedule.DestinationToPointsLambda
@@ -112,9 +110,6 @@ abstract class AppUtils {
         var gifSupport: Int = 0
 
         @JvmField
-        var sharedState: SharedState? = null
-
-        @JvmField
         var isWatchDevice: Boolean? = null
 
         @JvmField
@@ -151,7 +146,7 @@ abstract class AppUtils {
             val isNullable = type.isMarkedNullable
             // Star projections have no concrete type to serialize, so any argument without a type
             // throws IllegalArgumentException instead of being skipped.
-            val typeArguments: List<KTypeImpl> = type.arguments.map { projection ->
+            val typeArguments: List<kotlin.reflect.KType> = type.arguments.map { projection ->
                 val argumentType = projection.type
                 if (argumentType == null) {
                     throw IllegalArgumentException("Star projections in type arguments are not allowed, but had $argumentType")
@@ -256,7 +251,7 @@ abstract class AppUtils {
          */
         @JvmStatic
         fun durationInSeconds(log: LocationLogEntity): Long {
-            val seconds = (log.endTime - log.startTime) / 1000
+            val seconds = (log.updateTime - log.createTime) / 1000
             return if (seconds <= 0L) 1L else seconds
         }
 
@@ -376,19 +371,6 @@ abstract class AppUtils {
             if (!isGifSupported()) {
                 throw GifNotSupportedException()
             }
-        }
-
-        @JvmStatic
-        fun finishSet(builder: HashSetBuilder): HashSetBuilder {
-            builder.backing.build()
-            // Builds first, then swaps an empty result for the shared EMPTY instance.
-            return if (builder.size <= 0) HashSetBuilder.EMPTY else builder
-        }
-
-        @JvmStatic
-        fun intArgument(fragment: AppFragment<*>): Lazy<Any?> {
-            val defaultValue: Int = 0
-            return lazy(IntArgumentInitializer(fragment, defaultValue, 1))
         }
 
         @JvmStatic
@@ -526,7 +508,7 @@ abstract class AppUtils {
         fun nullable(serializer: TypeSerializer): TypeSerializer {
             // Already-nullable serializers are returned as they are, so wrapping twice cannot
             // happen.
-            return if (!serializer.descriptor.isNullable()) NullableTypeSerializer(serializer) else serializer
+            return if (!serializer.descriptor.isNullable) NullableTypeSerializer(serializer) else serializer
         }
 
         @JvmStatic
@@ -543,53 +525,57 @@ abstract class AppUtils {
             // a place name and formatted start time share a group.
             val groups = LinkedHashMap<String, MutableList<LocationLogEntity>>()
             for (log in logs) {
-                val key = androidx.compose.foundation.c_2.p(
-                    log.placeName,
-                    TimeUtils.millis2String(log.startTime, DateFormats.FORMAT_AM)
+                val key = (
+                    log.address +
+                    TimeUtils.millis2String(log.createTime, DateFormats.FORMAT_AM)
                 )
                 @Suppress("UNCHECKED_CAST")
                 val group = groups[key]
-                    ?: androidx.compose.ui.focus.a_2.s(groups, key) as MutableList<LocationLogEntity>
+                    ?: ArrayList<LocationLogEntity>().also { groups[key] = it }
                 group.add(log)
             }
             val items = ArrayList<ReportItemInfo>(groups.size)
             for ((key, group) in groups) {
-                val first = group.minBy { it.startTime }
-                val last = group.maxBy { it.endTime }
+                val first = group.minBy { it.createTime }
+                val last = group.maxBy { it.updateTime }
                 var totalSeconds = 0L
                 for (log in group) {
                     // Each log contributes at least one second, as in durationSeconds, so a group
                     // of n logs totals at least n seconds.
-                    totalSeconds += Math.max((log.endTime - log.startTime) / 1000, 1L)
+                    totalSeconds += Math.max((log.updateTime - log.createTime) / 1000, 1L)
                 }
                 // Start of the group: its last end time minus the summed durations
                 val calendar = Calendar.getInstance()
-                calendar.timeInMillis = last.endTime
+                calendar.timeInMillis = last.updateTime
                 // Calendar is lenient by default, so a negative seconds field rolls back minutes
                 // and hours. For example, last end 10:00:00 with 600 seconds gives 09:50:00.
                 calendar.set(Calendar.SECOND, calendar.get(Calendar.SECOND) - totalSeconds.toInt())
                 val startMillis = calendar.timeInMillis
-                val longest = group.maxBy { (it.endTime - it.startTime) / 1000 }
+                val longest = group.maxBy { (it.updateTime - it.createTime) / 1000 }
                 val durationText = formatDuration(totalSeconds)
                 // Drops the last two characters of the grouping key to form the title.
                 val title = key.substring(0, key.length - 2)
                 // The marker comes from the longest single log in the group, not the first one.
-                val point = LocationCache.toPoint(longest.latitude, longest.longitude)
+                val point = LocationCache.getLocationPoint(longest.latitude, longest.longitude)
                 items.add(
                     ReportItemInfo(
                         title,
                         durationText,
                         0.0f,
                         startMillis,
-                        last.endTime,
+                        last.updateTime,
                         point,
                         totalSeconds,
-                        first.address
+                        first.city
                     )
                 )
             }
             return items.sortedWith(ReportItemComparator(1))
         }
+
+        /** Milliseconds of a booking's start date ("yyyy-MM-dd", as the schedule compares it). */
+        @JvmStatic
+        fun parseMillis(date: String): Long = TimeUtils.string2Millis(date, DateFormats.FORMAT)
 
         @JvmStatic
         fun orEmpty(bundle: Bundle?): Bundle {
@@ -640,7 +626,7 @@ abstract class AppUtils {
                         try {
                             // Touching the field forces GifDrawable to load. If the class is
                             // absent the catch records -1.
-                            GifDrawable.s
+                            Class.forName("pl.droidsonroids.gif.GifDrawable")
                             gifSupport = 1
                         } catch (e: ClassNotFoundException) {
                             e.printStackTrace()
@@ -687,7 +673,7 @@ abstract class AppUtils {
 
         @JvmStatic
         suspend fun mapAndAwait(items: Iterable<Any?>, transform: suspend (Any?) -> Any?): Any? {
-            return coroutineScope(ParallelMapCoroutine(items, EmptyCoroutineContext, transform, null))
+            return items.mapAndAwait(transform)
         }
 
         /**

@@ -6,9 +6,10 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui.callbacks.ViewActionHandler
-import loader.request.ByteArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import app.callback.LoadCallback
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
 import app.descriptors.packages.PackageFragment
 import app.encode.EncodeOptions
 import app.encode.Encoder
@@ -94,8 +95,8 @@ class ActionHandler : Encoder<Any>, ItemClickListener, LoadCallback, NodeVisitor
         val builder = target as StringBuilder
         if (node is TextNode) {
             val text = node.text()
-            if (!Element.preserveWhitespace(node.parentNode) && node !is CDataNode) {
-                StringUtil.appendNormalisedWhitespace(text, builder, TextNode.lastCharIsWhitespace(builder))
+            if (!preserveWhitespace(node.parentNode()) && node !is CDataNode) {
+                StringUtil.appendNormalisedWhitespace(builder, text, lastCharIsWhitespace(builder))
             } else {
                 builder.append(text)
             }
@@ -103,7 +104,7 @@ class ActionHandler : Encoder<Any>, ItemClickListener, LoadCallback, NodeVisitor
             // Adds one space before a block element or br, and only when the text is non-empty and
             // does not already end in whitespace. This avoids leading or doubled spaces: "a<p>b"
             // becomes "a b".
-            if (builder.length > 0 && (node.tag.isBlock || node.hasTagName("br")) && !TextNode.lastCharIsWhitespace(builder)) {
+            if (builder.length > 0 && (node.tag().isBlock || node.normalName() == "br") && !lastCharIsWhitespace(builder)) {
                 builder.append(' ')
             }
         }
@@ -114,9 +115,9 @@ class ActionHandler : Encoder<Any>, ItemClickListener, LoadCallback, NodeVisitor
             val next = node.nextSibling()
             // A block followed by text or an inline element needs a separator. "<div>x</div>y"
             // yields "x y" instead of "xy".
-            if (node.tag.isBlock && (next is TextNode || (next is Element && !next.tag.formatAsBlock))) {
+            if (node.tag().isBlock && (next is TextNode || (next is Element && !next.tag().formatAsBlock()))) {
                 val builder = target as StringBuilder
-                if (!TextNode.lastCharIsWhitespace(builder)) {
+                if (!lastCharIsWhitespace(builder)) {
                     builder.append(' ')
                 }
             }
@@ -154,7 +155,7 @@ class ActionHandler : Encoder<Any>, ItemClickListener, LoadCallback, NodeVisitor
         val arrayPool = target as ByteArrayPool
         // A 64 KiB buffer is borrowed from the pool and returned in finally on every path,
         // including failure.
-        val buffer = arrayPool.get(ByteArray::class.java, 65536) as ByteArray
+        val buffer = arrayPool.get(65536, ByteArray::class.java) as ByteArray
         var output: OutputStream? = null
         try {
             output = FileOutputStream(file)
@@ -185,13 +186,30 @@ class ActionHandler : Encoder<Any>, ItemClickListener, LoadCallback, NodeVisitor
         }
     }
 
+    /** Mode 7 stands for the source of a Java package's Kotlin binary classes, which has no source file. */
+    override fun getContainingFile(): SourceFile = SourceFile.NO_SOURCE_FILE
+
+    /** Whether [node] or one of its five nearest ancestors keeps its whitespace (pre, textarea), as jsoup's Element does. */
+    private fun preserveWhitespace(node: Node?): Boolean {
+        var element = node as? Element ?: return false
+        for (i in 0 until 6) {
+            if (element.tag().preserveWhitespace()) return true
+            element = element.parent() ?: return false
+        }
+        return false
+    }
+
+    /** Whether the text ends in a space, as jsoup's TextNode checks before adding one. */
+    private fun lastCharIsWhitespace(builder: StringBuilder): Boolean =
+        builder.isNotEmpty() && builder[builder.length - 1] == ' '
+
     override fun toString(): String {
         return when (mode) {
             // Mode 7 prints the fragment followed by the keys of its class map. Other modes use
             // the default toString.
             7 -> {
                 val fragment = target as PackageFragment
-                val classes = com.bumptech.glide.e.R(fragment.classMapValue, PackageFragment.delegatedProperties[0]) as Map<*, *>
+                val classes = fragment.`getBinaryClasses$descriptors_jvm`()
                 "$fragment: ${classes.keys}"
             }
             else -> super.toString()

@@ -12,7 +12,7 @@ internal class ConfigureActivityCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val uid = getUid()
-        val tripPlanRepository: TripPlanRepository = activity.lazyDelegate.value
+        val tripPlanRepository = TripPlanRepository()
         // The empty catch ends collection quietly on an upstream error instead of failing the
         // caller's scope.
         tripPlanRepository.observeTripPlans(uid).catch { }.collect(StateCollector(activity, 11))

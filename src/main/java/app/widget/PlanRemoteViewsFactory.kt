@@ -6,10 +6,10 @@ import android.content.Intent
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 
-import comparators.EntityComparator
+import app.bookmark.model.ScheduleComparator
 import app.textlayout.DateUtils2
 import app.galvedex.LazyFactory
-import repository.TripRepository
+import app.trip.data.TripPlanRepository
 
 import util.TripUtils
 
@@ -29,9 +29,9 @@ class PlanRemoteViewsFactory(private val context: Context, private val intent: I
     override fun onDataSetChanged() {
         val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
         val planId = TripUtils.getWidgetPlanId(context, appWidgetId)
-        val planTips = (viewModelLazy.value as TripRepository).getDestDao().dao?.loadPlanTips(planId)
+        val planTips = (viewModelLazy.value as TripPlanRepository).tripPlanDao.loadPlanTips(planId)
         if (planTips != null) {
-            val entity = planTips.tips.sortedWith(EntityComparator(14))
+            val entity = planTips.tips.sortedWith(ScheduleComparator(2) as Comparator<ScheduleDestEntity>)
             val group = LinkedHashMap<Int?, ArrayList<ScheduleDestEntity>>()
             for (element in entity) {
                 // LinkedHashMap keeps the sorted order inside each day bucket; entries with a null

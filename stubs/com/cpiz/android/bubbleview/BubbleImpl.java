@@ -41,6 +41,12 @@ public class BubbleImpl {
         applyPadding();
     }
 
+    public void setFillColor(int color) {
+        if (bubbleDrawable != null) {
+            bubbleDrawable.setFillColor(color);
+        }
+    }
+
     public void updateSize(int width, int height) {
         if (bubbleDrawable == null) {
             return;

@@ -158,7 +158,7 @@ class ScheduleFlowMapper(
             parsed.id = schedule.id.toString()
             parsed.scheduleId = schedule.scheduleId.toString()
             parsed.eventID = schedule.eventID
-            parsed.autoLocation = schedule.autoLocation != 0
+            parsed.isAutoLocation = schedule.autoLocation != 0
             parsed.maker = schedule.maker != 0
             ItineraryItem(time, parsed)
         }

@@ -23,16 +23,14 @@ class TripDataLoader(
     suspend fun load(liveDataScope: LiveDataScope<Any?>) {
         // The uid and repository are read once, so both argument slots get the same values.
         val uid = UserSession.getUid()
-        val repository = viewModel.dateStore.value
+        val repository = viewModel.dateStore
         TransformingFlow(
                     TripPlanListFlow(
-                        null,
                         includeAll,
-                        repository,
                         repository,
                         uid,
                         uid
-                    )
+                    ), 5
                 ).catch(ScheduleQueryErrorHandler(null)).flowOn(Dispatchers.IO).flowOn(Dispatchers.IO).catch(FlowCatchHandler(3, 23, null))
             .collect(LiveDataCollector(liveDataScope, 15))
     }

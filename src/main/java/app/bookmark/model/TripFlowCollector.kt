@@ -10,18 +10,18 @@ class TripFlowCollector(
     private val source: FlowCollector<Any?>,
     private val viewModel: MainViewModel,
     private val type: Int,
-) : FlowCollector<ApiResult<*>> {
+) : FlowCollector<Any?> {
 
-    override suspend fun emit(value: ApiResult<*>) {
+    override suspend fun emit(value: Any?) {
         when (type) {
             0 -> source.emit(
-                viewModel.repository.value.observeTipsByUid(
+                viewModel.repository.observeTipsByUid(
                     UserSession.getUid(), false
                 ).first()
             )
 
             else -> source.emit(
-                viewModel.dateStore.value.observeTripPlans(
+                viewModel.dateStore.observeTripPlans(
                     UserSession.getUid()
                 ).first()
             )

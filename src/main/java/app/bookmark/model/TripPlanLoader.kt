@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import app.travel.schedule.FlowCatchHandler
 import app.travel.schedule.LiveDataCollector
-import app.trip.data.TripPlanDeleteSync
+import app.trip.data.tripPlanDeleteSync
 import com.seldevex.datasource.local.entities.TripPlanEntity
 import com.seldevex.v.ui.main.vm.MainViewModel
 import kotlinx.coroutines.flow.catch
@@ -22,13 +22,10 @@ class TripPlanLoader(
     private val tripPlan: TripPlanEntity
 ) {
     suspend fun load(liveDataScope: LiveDataScope<Any?>) {
-        TransformingFlow(
-                    TripPlanDeleteSync(
-                        null,
+        tripPlanDeleteSync(
                         tripPlan,
-                        viewModel.dateStore.value,
+                        app.trip.data.TripRepository(),
                         tripPlan
-                    )
                 ).flowOn(Dispatchers.IO).flowOn(Dispatchers.IO).catch(FlowCatchHandler(3, 20, null))
             .collect(TripFlowCollector(LiveDataCollector(liveDataScope, 14), viewModel, 1))
     }

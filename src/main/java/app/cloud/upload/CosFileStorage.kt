@@ -11,7 +11,6 @@ import java.io.File
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.backup.AliyunpanClient
 import app.storage.DiskStore
 
 /**
@@ -24,7 +23,7 @@ class CosFileStorage(private val cosConfig: CloudConfig) :CloudFileApi {
         val folder_id = DiskStore.getInstance().getString("aliyun_folder_id", "")!!
         // Suspends until one of the client callbacks fires. The success callback resumes with the
         // file id, and the second callback resumes with an empty string.
-        val fileId=suspendCancellableCoroutine { con->
+        val fileId=suspendCancellableCoroutine<String> { con->
             if (folder_id.length>0){
                 DiaryStorage.getClient().upload(cosConfig.secretId,p.filePath ,folder_id, check_name_mode="auto_rename", {fileid->
                     con.resume(fileid)
@@ -54,11 +53,11 @@ class CosFileStorage(private val cosConfig: CloudConfig) :CloudFileApi {
     }
 
     @Throws(IOException::class)
-    override fun downloadFile(url: String, dest: String, callback: AliyunpanClient.Callback):Any{
+    override suspend fun downloadFile(url: String, dest: String): String {
         // Expects "aliyp:<x>/<fileId>". A url with no slash after the prefix throws
         // IndexOutOfBoundsException.
         val fileId = url.replace("aliyp:" ,"").split("/")[1]
-        return  DiaryStorage.download(cosConfig.secretId,fileId,callback)
+        return  DiaryStorage.download(cosConfig.secretId,fileId,dest)
     }
 
 }

@@ -215,8 +215,8 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 LocationLogEntity locationLog = (LocationLogEntity) value;
                 statement.bindLong(1, locationLog.id);
                 // Coordinates are bound as floating-point values with bindDouble.
-                statement.bindDouble(2, locationLog.longitude);
-                statement.bindDouble(3, locationLog.latitude);
+                statement.bindDouble(2, locationLog.getLongitude());
+                statement.bindDouble(3, locationLog.getLatitude());
                 statement.bindString(4, locationLog.address);
                 statement.bindLong(5, locationLog.createTime);
                 statement.bindLong(6, locationLog.updateTime);

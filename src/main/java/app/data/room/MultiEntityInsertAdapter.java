@@ -367,8 +367,8 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
          statement.bindLong(1, locationLog.id);
          // Coordinates are bound as doubles. address and city get no null check, so they must be
          // set before insert.
-         statement.bindDouble(2, locationLog.longitude);
-         statement.bindDouble(3, locationLog.latitude);
+         statement.bindDouble(2, locationLog.getLongitude());
+         statement.bindDouble(3, locationLog.getLatitude());
          statement.bindString(4, locationLog.address);
          statement.bindLong(5, locationLog.createTime);
          statement.bindLong(6, locationLog.updateTime);

@@ -42,9 +42,9 @@ class NoteHeaderClickListener(
                         item.people,
                         item.budget,
                         ScreenRouteLambda(
+                            1,
                             item,
-                            cellView,
-                            1
+                            cellView
                         )
                     ).showPopupWindow()
                     lastClickTime = SystemClock.elapsedRealtime()
@@ -99,7 +99,7 @@ class NoteHeaderClickListener(
                         // The callback is assigned after show(). The fragment transaction from
                         // show() is committed asynchronously, so no date can be picked before this
                         // line runs.
-                        onDateSelected = LambdaAdapter(cellView, 12)
+                        onDateSelected = { LambdaAdapter(cellView, 12)(java.util.Date(it.timeInMillis)) }
                     }
                     lastClickTime = SystemClock.elapsedRealtime()
                 }

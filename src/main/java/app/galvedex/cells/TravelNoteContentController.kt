@@ -19,4 +19,10 @@ class TravelNoteContentController {
             mContentAdapter.notifyItemInserted(0)
         }
     }
+
+    /** Shows [contents] in place of the current elements. */
+    fun setContents(contents: List<UIElement>) {
+        mContentAdapter.dataList = contents
+        mContentAdapter.notifyDataSetChanged()
+    }
 }

@@ -1,6 +1,6 @@
 package app.home.tips
 
-import adapter.CellItem
+import com.blankj.utilcode.util.SizeUtils
 import android.text.SpannableString
 import app.textlayout.DateUtils2
 import com.seldevex.android.base.decorations.ScheduleTimeHeadersDecoration
@@ -37,7 +37,7 @@ internal class ProgrammeListCollector(
                     recyclerView.removeItemDecorationAt(i)
                 }
             }
-            recyclerView.addItemDecoration(SpacesItemDecoration(CellItem.dp(12), CellItem.dp(12)))
+            recyclerView.addItemDecoration(SpacesItemDecoration(SizeUtils.dp2px(12f), SizeUtils.dp2px(12f)))
             val binding = view.binding
             val context = view.requireContext()
             // Builds one header per item, in the same order as the data. Items dated today get a
@@ -48,7 +48,7 @@ internal class ProgrammeListCollector(
                 } else {
                     SpannableString(it.time.format(FORMAT_EE_MM_DD))
                 }
-            }.toMutableList()
+            }.toCollection(ArrayList<android.text.Spannable>())
             binding.recyclerView.addItemDecoration(
                 ScheduleTimeHeadersDecoration(
                     context,
@@ -67,7 +67,7 @@ internal class ProgrammeListCollector(
             view.emptyBinding = DefaultEmptyLayoutBinding.bind(inflateStub)
         }
         // Runs on every emission, so the empty layout is hidden again once data arrives.
-        view.emptyBinding?.emptyLayout?.setVisibleOrInvisible(empty)
+        view.emptyBinding?.root?.setVisibleOrInvisible(empty)
         // Refreshing is stopped for both empty and non-empty results.
         view.binding.refreshLayout.isRefreshing = false
     }

@@ -65,7 +65,7 @@ class TipsHomeAction(
             2 -> {
                 val bundle: Bundle? = bundleOf(
                     "travelId" to data.travelId,
-                    "name" to data.trip.name
+                    "name" to data.entity.name
                 )
                 val activity = home.requireActivity()
                 val intent = Intent(activity, ContainerActivity::class.java)

@@ -71,7 +71,7 @@ class ClickHandler(
                 val item = third as ScheduleDestination
                 val menu = target as EditLocationPositionPopupMenu
                 val recyclerView = payload as RecyclerView
-                menu.poiSelectionHand.setSelectPosition(position)
+                menu.poiSelectionHand.selectPosition = position
                 val adapter2: RecyclerView.Adapter<*>? = recyclerView.adapter
                 // Refreshes rows 0 until positionList.size, so both the previously and newly
                 // selected rows redraw.
@@ -91,7 +91,7 @@ class ClickHandler(
                 // A null destination does nothing.
                 val destination = payload as ScheduleDestination?
                 if (destination != null) {
-                    val viewModel: TripPlanViewModel = form.tripPlanViewModel.value
+                    val viewModel: TripPlanViewModel = form.tripPlanViewModel
                     val data: LiveData<Any?> = liveData(block = ScheduleDestinationSaver(destination, planId, viewModel, null))
                     // Observing with the view lifecycle owner stops the callback once the
                     // fragment's view is destroyed.
@@ -132,10 +132,10 @@ class ClickHandler(
                 // tag.
                 if (view.id == R.id.txtTitle && "longclick" == view.tag) {
                     val menu = ListPopupMenu(fragment, notes)
-                    menu.showPopup()
+                    menu.showPopupWindow()
                     // The pending task carries the clicked note and its position, so the menu
                     // choice applies to that note.
-                    menu.pendingTask = NoteListClickHandler(fragment, entity, position, 0)
+                    menu.pendingTask = NoteListClickHandler(fragment, entity, position)
                 }
                 Unit
             }
@@ -152,7 +152,7 @@ class ClickHandler(
                     // which entry it is editing.
                     inputLayout.root.tag = adapterIndex
                     val inputView: View = inputLayout.inputEdit
-                    inputView.tag = item.name
+                    inputView.tag = item.cat
                     // From API 30 the IME is shown through the window insets controller. Older
                     // versions go through the helper.
                     if (Build.VERSION.SDK_INT >= 30) {
@@ -224,10 +224,10 @@ class ClickHandler(
                 if (button2.id == R.id.btnAdd) {
                     if ("longclick" == button2.tag) {
                         val menu = ListPopupMenu(tips, vos)
-                        menu.showPopup()
+                        menu.showPopupWindow()
                         // The menu choice comes back here as kind 8, with the same fragment and
                         // item.
-                        menu.pendingTask = ClickHandler(tips, item2, 8)
+                        menu.pendingTask = ClickHandler(tips, item2, 8) as (View, Int, MenuItem2) -> Boolean
                     } else {
                         tips.showFirstItemGuide(item2, button2)
                     }

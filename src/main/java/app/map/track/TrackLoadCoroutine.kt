@@ -12,7 +12,7 @@ class TrackLoadCoroutine(private val sourceList:ArrayList<List<LocationPoint>>, 
     suspend fun run() :List<List<LocationPoint>>{
         val tempList=ArrayList<LocationPoint>()
         // Each chunk gets its own point layer through TrackPointCollector2.
-        val tmp=AppUtils.processChunks (
+        val tmp=processChunks (
             sourceList
         ) { chunk ->
             TrackPointCollector2(mapView, layerState)(chunk)

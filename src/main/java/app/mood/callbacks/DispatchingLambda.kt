@@ -55,7 +55,7 @@ import app.export.ui.ExportData
 import app.export.model.ExportMeta
 import app.popup2.TravelNoteListHandler
 import app.base.livedata.LiveDataObserverWrapper
-import app.galvedex.TravelNoteLoader
+import app.galvedex.NoteExportLoader
 import app.mood.flow.NoteSaveLauncher
 import app.mood.flow.MoodDiaryVo
 import app.mood.flow.TitleCount
@@ -536,7 +536,7 @@ class DispatchingLambda(
                 val travelNoteEntity = argument as TravelNoteEntity
                 val value3 = fragmentTravelNoteList.viewModel.value as TravelNoteViewModel
                 val noteId = travelNoteEntity.noteId
-                val asLiveData = liveData(block = TravelNoteLoader(value3, noteId, null))
+                val asLiveData = liveData<Any?> { NoteExportLoader(value3, noteId).load(this) }
                 // Each invoke creates a new LiveData and observer. Observing with
                 // viewLifecycleOwner removes the observer when the fragment's view is destroyed.
                 asLiveData.observe(

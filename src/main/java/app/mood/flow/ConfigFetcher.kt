@@ -5,4 +5,4 @@ import app.trip.data.AppServices
 /**
  * Called by reload on Dispatchers.IO after the year-month list is built.
  */
-suspend fun fetchConfig() = AppServices.reportRepository.value.loadMonthlyReports()
+suspend fun fetchConfig() = AppServices.reportRepository.loadMonthlyReports()

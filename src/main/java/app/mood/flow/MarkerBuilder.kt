@@ -4,7 +4,7 @@ import com.seldevex.app.mood.vm.NoteDetailsViewModel
 import com.seldevex.map.core.UIMarker
 
 suspend fun markerBuilder(
-    markerMap: Map<String, List<MoodDayItem>>, 
+    markerMap: Map<String, List<NoteModel>>, 
     viewModel: NoteDetailsViewModel
 ): List<UIMarker> {
     // Entries whose buildMarker returns null produce no marker.

@@ -4,8 +4,9 @@ import com.blankj.utilcode.util.LogUtils
 
 import android.provider.MediaStore
 import androidx.lifecycle.LiveDataScope
-import app.trip.data.AppServices
 import com.seldevex.android.base.media.AndroidMediaManager
+import com.seldevex.android.base.media.MediaBean
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import java.util.Collections
 
@@ -15,7 +16,7 @@ import java.util.Collections
  */
 internal class MediaIdQueryFlow(private val scope: LiveDataScope<Any?>) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        val mediaManager = AppServices.instance().mediaProvider().mediaManager()
+        val mediaManager = AndroidMediaManager(Utils.getApp())
         val projection = AndroidMediaManager.projection()
         val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val context = mediaManager.context
@@ -31,7 +32,7 @@ internal class MediaIdQueryFlow(private val scope: LiveDataScope<Any?>) {
             }
             list
         }
-        val result = ArrayList<Any?>()
+        val result = ArrayList<MediaBean>()
         if (ids != null) {
             // Pick up to 20 random images
             val shuffled = ids.toMutableList()
@@ -42,7 +43,7 @@ internal class MediaIdQueryFlow(private val scope: LiveDataScope<Any?>) {
             // ids bound as arguments.
             val selection = "${MediaStore.Images.Media._ID} in (" + picked.joinToString { "?" } + ")"
             val selectionArgs = picked.map { it }.toTypedArray()
-            mediaManager.fillFromCursor(
+            mediaManager.readCursor(
                 context.contentResolver.query(uri, projection, selection, selectionArgs, null),
                 result,
                 null

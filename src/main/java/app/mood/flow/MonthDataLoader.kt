@@ -1,6 +1,7 @@
 package app.mood.flow
 
 import app.trip.ReportDataInfo
+import app.trip.data.ParallelTripLoader
 import com.seldevex.app.mood.vm.MonthDataVO
 import com.seldevex.app.mood.vm.MoodCalendarViewModel
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ suspend fun MonthDataLoader(
     } else {
         val newData = withContext(Dispatchers.IO) {
             //每一天
-            ParallelTripLoader(it.days.map { it.time }, viewModel.repository)
+            ParallelTripLoader(it.days.map { it.time }, viewModel.repository).load()
         }
         viewModel.progress = newData.entries.sumOf { it.value.totalKm.toDouble() }
         viewModel.stateLiveData.value = newData

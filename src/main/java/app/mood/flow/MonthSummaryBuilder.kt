@@ -26,8 +26,8 @@ class MonthSummaryBuilder(
         val sumDistance = dateList.sumOf { it.third }
         return MoodDiaryCalendarData(
             year = year,
-            totalDistance = NumberUtils.format(sumDistance, 1, 2, true),
-            totalCount = sumCount.toString(),
+            km = NumberUtils.format(sumDistance, 1, 2, true),
+            footCount = sumCount.toString(),
             dates = dateList
         )
     }

@@ -18,8 +18,8 @@ class MoodCalendarLoader2(
             }
             MoodDiaryCalendarData(
                 year = year,
-                totalDistance = "0.00km",
-                totalCount = "",
+                km = "0.00",
+                footCount = "",
                 dates = dayList
             )
         }

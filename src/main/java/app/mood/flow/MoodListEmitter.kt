@@ -8,12 +8,12 @@ import com.blankj.utilcode.util.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun MoodListEmitter(time: Long, liveDataScope: LiveDataScope<List<MoodDayItem>>) {
+suspend fun MoodListEmitter(time: Long, liveDataScope: LiveDataScope<List<NoteModel>>) {
     var result = withContext(Dispatchers.IO) {
         val imageRepository = RepositoryHolder.imageRepository()
         var images = imageRepository.loadAllImagesOfDay(time)
 
-        val list = ArrayList<MoodDayItem>()
+        val list = ArrayList<NoteModel>()
         // Images are split by day string first. Within a day, they are grouped by minute-precision
         // time plus name plus content, so same-minute photos with the same place and text become
         // one item.
@@ -47,7 +47,7 @@ suspend fun MoodListEmitter(time: Long, liveDataScope: LiveDataScope<List<MoodDa
                 val toMutableList = photos.take(3)
 
                 val list1 = toMutableList.map {
-                    DayItem(photos.size - toMutableList.size, it, groupKey, it.path)
+                    ImageDownloadRequest(photos.size - toMutableList.size, it, groupKey, it.path)
                 }
 
                 // Only strictly positive latitude and longitude count; otherwise the point is
@@ -58,24 +58,24 @@ suspend fun MoodListEmitter(time: Long, liveDataScope: LiveDataScope<List<MoodDa
                 } else {
                     Pair(0.0, 0.0)
                 }
-                val dayItem = MoodDayItem(
+                val dayItem = NoteModel(
                     time = first.date,
-                    name = name,
-                    startTime = first.date,
-                    photos = photos,
-                    endTime = last.date,
-                    type = first.from,
+                    address = name,
+                    secondTime = first.date,
+                    images = photos,
+                    lastTime = last.date,
+                    from = first.from,
                     id = first.id,
-                    timeText = formatDate(
+                    date = formatDate(
                         first.date,
                         DateUtils2.FORMAT_MMDD
                     ),
-                    notes = images.map { it.id },
+                    ids = images.map { it.id },
                     latitude = locationPoint.first,
                     longitude = locationPoint.second,
-                    footMarks = list1,
-                    desc = desc,
-                    mediaDate = key
+                    nineImages = list1,
+                    content = desc,
+                    key = key
                 )
                 list.add(dayItem)
             }

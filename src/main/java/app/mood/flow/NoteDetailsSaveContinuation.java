@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class NoteDetailsSaveContinuation extends ContinuationImpl {
     public NoteDetailsViewModel savedModel;
-    public MoodDayItem savedNote;
+    public NoteModel savedNote;
     public Object result;
     public int state;
     public final NoteDetailsViewModel model;

@@ -1,6 +1,5 @@
 package app.mood.flow
 
-import androidx.compose.foundation.c_2
 import com.seldevex.app.mood.vm.NoteDetailsViewModel
 import app.sort.TimeComparator
 import app.textlayout.DateUtils2
@@ -10,13 +9,13 @@ import timeformat.toTimeString
 suspend fun noteGroupBuilder(
     viewModel: NoteDetailsViewModel, 
     noteId: Long
-): List<MoodDayItem> {
-    val imageRepository = AppServices.imageRepository
+): List<NoteModel> {
+    val imageRepository = AppServices.imageRepository()
     val (imageList, clusterList) = imageRepository.loadDayClusters(noteId)
-    // Images with the same HH:mm time, name and content collapse into one MoodDayItem.
+    // Images with the same HH:mm time, name and content collapse into one NoteModel.
     val itemList = imageList
         .groupBy { it ->
-            c_2.q(it.date.toTimeString(DateUtils2.FORMAT_HH_MM), it.name, it.content)
+            Triple(it.date.toTimeString(DateUtils2.FORMAT_HH_MM), it.name, it.content)
         }
         .toList()
         .mapIndexed { i, (_, v) ->
@@ -38,38 +37,38 @@ suspend fun noteGroupBuilder(
             val content = v.map { it.content }.distinct()
                 .filterNot { it.isNullOrEmpty() }.joinToString("\n\n")
             // Images without a path are dropped; preview keeps nine, e.g. 12 images show 9, each
-            // DayItem id 3.
+            // request index 3.
             val images = v.filter { it.path.isNotEmpty() }.sortedWith(TimeComparator(8)).toMutableList()
             val shownImages = images.take(9)
 
-            MoodDayItem(
-                date = imageEntity.date,
-                address = name.replace(imageEntity.city.orEmpty(), ""),
+            NoteModel(
                 time = imageEntity.date,
-                imageEntities = images,
-                images = shownImages.mapIndexed { index, imageModel ->
-                    DayItem(
+                address = name.replace(imageEntity.city.orEmpty(), ""),
+                secondTime = imageEntity.date,
+                images = images,
+                nineImages = shownImages.mapIndexed { index, imageModel ->
+                    ImageDownloadRequest(
                         // number of images left out of the preview
-                        id = images.size - shownImages.size,
+                        index = images.size - shownImages.size,
                         image = imageModel,
-                        name = "${imageModel.date}_${imageModel.id}_${index}",
-                        p = imageModel.path,
+                        key = "${imageModel.date}_${imageModel.id}_${index}",
+                        url = imageModel.path,
                     )
                 },
                 content = content,
-                endTime = imageEntity2.date,
+                lastTime = imageEntity2.date,
                 from = imageEntity.from,
                 id = imageEntity.id,
-                monthDay = imageEntity.date.toTimeString(DateUtils2.FORMAT_MMDD),
+                date = imageEntity.date.toTimeString(DateUtils2.FORMAT_MMDD),
                 ids = v.map { it.id },
                 latitude = lat,
                 longitude = lng,
-                index = "${imageEntity.date}_${i}",
+                key = "${imageEntity.date}_${i}",
                 day = imageEntity.date.toTimeString(DateUtils2.FORMAT_D),
                 week = imageEntity.date.toTimeString(DateUtils2.FORMAT_EE2),
-                yearMonth = imageEntity.date.toTimeString(DateUtils2.FORMAT_YM),
-                expand = timeStr,
-                note = "",
+                year = imageEntity.date.toTimeString(DateUtils2.FORMAT_YM),
+                hhmm = timeStr,
+                stayTime = "",
             )
         }
         .sortedWith(TimeComparator(7))

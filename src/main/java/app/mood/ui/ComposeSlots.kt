@@ -14,8 +14,8 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.viewinterop.AndroidView
 import com.seldevex.app.mood.vm.FootMarkViewModel
 import com.seldevex.v.ui.backup.AppDataManagerViewModel
-import components.PagerTabIndicator
-import components.SpacerWidth
+import app.ui.drawTabIndicator as PagerTabIndicator
+import app.ui.WidthSpacer as SpacerWidth
 import factories.ViewFactories
 import footmark.FootMarkEventContent
 import footmark.FootMarkFabClick

@@ -27,9 +27,9 @@ class FootprintDayGrouper(val records: List<ImageEntity>) {
             val firstItem = items.first()
             models.add(
                 NoteModel(
-                    date = firstItem.date,
-                    day = day,
-                    section = day,
+                    time = firstItem.date,
+                    date = day,
+                    key = day,
                 )
             )
 
@@ -67,10 +67,10 @@ class FootprintDayGrouper(val records: List<ImageEntity>) {
                 // media give path = 2 on all three.
                 val list = images.map {
                     ImageDownloadRequest(
-                        path = all.size - images.size,
-                        entity = it,
-                        imageCase = entry.key,
-                        placeholder = it.path
+                        index = all.size - images.size,
+                        image = it,
+                        key = entry.key,
+                        url = it.path
                     )
                 }
 
@@ -86,20 +86,20 @@ class FootprintDayGrouper(val records: List<ImageEntity>) {
                 // to its day header.
                 models.add(
                     NoteModel(
-                        area = title,
-                        date = first.date,
-                        dateTime = first.date,
-                        endAt = last.date,
-                        location = first.from,
-                        poi = first.id,
-                        mediaCases = all,
-                        mediaItems = list,
+                        address = title,
+                        time = first.date,
+                        secondTime = first.date,
+                        lastTime = last.date,
+                        from = first.from,
+                        id = first.id,
+                        images = all,
+                        nineImages = list,
                         content = content1,
                         longitude = lonLat.second,
                         latitude = lonLat.first,
                         ids = entry.value.map { it.id },
-                        day = date,
-                        section = day
+                        date = date,
+                        key = day
                     )
                 )
             }

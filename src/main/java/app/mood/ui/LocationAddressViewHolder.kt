@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.collectors.DebouncedClickListener2
-import app.clicks.ViewHolderClickListener
+import app.ui.cell.DebouncedClickListener as ViewHolderClickListener
 import formatting.BoxingHelper
 import com.blankj.utilcode.util.NumberUtils
 import app.ui.outline.setVisibleWithAnimation

@@ -33,8 +33,7 @@ public final class MysteryBoxRunnable implements Runnable {
           case 0:
             LayoutMysteryBoxesBinding binding = this.binding;
             LottieAnimationView boxesView = binding.animationView;
-            boxesView.i_2 = false;
-            boxesView.e.j();
+            boxesView.pauseAnimation();
             // The box and the prompt fade out, and the content and action views fade in.
             ViewUtilsKt.setVisibleWithAnimation(boxesView, false);
             ViewUtilsKt.setVisibleWithAnimation(binding.scaleTextView, false);

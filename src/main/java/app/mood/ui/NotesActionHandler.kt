@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.net.toUri
 import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
-import app.common.DialogCallbacks
+import app.glide.SingletonProvider
 import app.map2.LoadingDialogHelper
 import app.ext.allGranted
 import app.location3.LocationInfo
@@ -85,7 +85,7 @@ class NotesActionHandler(
 
             3 -> {
                 val rationale = value as RationaleDialogBuilder
-                rationale.onCancel = DialogCallbacks(27)
+                rationale.onCancel = SingletonProvider(27)
                 rationale.onConfirm = NotesFragmentCallbacks(fragment, 6)
             }
 
@@ -140,7 +140,7 @@ class NotesActionHandler(
                     fragment,
                     "",
                     "为了在后台正常记录轨迹,建议设置忽略电池优化",
-                    DialogCallbacks(28))
+                    SingletonProvider(28))
             }
 
             10 -> {

@@ -33,7 +33,7 @@ import app.recycler.createHelper
 import razerdp.util.animation.AnimationHelper
 import app.route.navigateTo
 import app.selection.DateSelectAction
-import app.task.DispatchRunnable
+import app.task.NoteListHeightTask
 import app.textlayout.DateUtils2
 import app.ui.click.ClickHandler
 import app.ui.dispatch.CellViewFactory
@@ -205,10 +205,10 @@ class NotesClickListener(
                     // List order is the order the rows appear in the menu; only the share row
                     // carries an icon.
                     val menuItems = buildList {
-                        add(MenuItem2("查看轨迹", action = NotesFragmentAction(fragment, 0)))
-                        add(MenuItem2("足迹列表", action = NotesFragmentAction2(fragment, 3)))
-                        add(MenuItem2("日记", action = NotesFragmentAction(fragment, 1)))
-                        add(MenuItem2("分享", icon = fragment.shareIconRes, action = NotesFragmentAction(fragment, 2)))
+                        add(MenuItem2("查看轨迹", 0, NotesFragmentAction(fragment, 0), 0))
+                        add(MenuItem2("足迹列表", 0, NotesFragmentAction2(fragment, 3), 0))
+                        add(MenuItem2("日记", 0, NotesFragmentAction(fragment, 1), 0))
+                        add(MenuItem2("分享", fragment.shareIconRes, NotesFragmentAction(fragment, 2), 0))
                     }
 
                     val context = fragment.requireContext()
@@ -340,7 +340,7 @@ class NotesClickListener(
                     // value matches what is now on screen.
                     AppPreferences.putBoolean("calendar_expand", fragment.firstLoad)
                     // DispatchRunnable runs on the animation timeline 316 ms after this click.
-                    v.postOnAnimationDelayed(DispatchRunnable(fragment, 9), 316)
+                    v.postOnAnimationDelayed(NoteListHeightTask(fragment), 316)
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             }

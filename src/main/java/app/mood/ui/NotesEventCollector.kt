@@ -7,5 +7,5 @@ class NotesEventCollector(val flow: StateFlow<*>, val fragment: NotesFragmentA) 
     /**
      * Differs from NotesStateCollector only in passing 1 instead of 0.
      */
-    suspend fun collectEvents() = flow.collect(NotesEmitter(fragment, 1))
+    suspend fun collectEvents(): Nothing = flow.collect(NotesFlowCollector(fragment, 1))
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import util.AppContext
-import app.coroutines.mainThread
 import app.devicepicker.MarkSheetListBuilder
 import dimens.dp
 import app.entity.TaskDispatcher

@@ -7,5 +7,5 @@ class NotesStateCollector(val flow: StateFlow<*>, val fragment: NotesFragmentA) 
     /**
      * StateFlow collection never completes on its own, so this suspends until cancelled.
      */
-    suspend fun collectState() = flow.collect(NotesEmitter(fragment, 0))
+    suspend fun collectState(): Nothing = flow.collect(NotesFlowCollector(fragment, 0))
 }

@@ -7,7 +7,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import dimens.dpToPx
-import app.layout.DeferredLayoutTask
+import app.location.CallbackRunnable
 import app.ui.outline.ResultFailure
 import app.ui.outline.ResultSuccess
 import com.haibin.calendarview.CalendarView
@@ -78,7 +78,7 @@ internal class NotesWindowInsetsListener(
                 binding.ivArrow.rotation = 0F
                 binding.calendarLayout.showWeek(false)
             }
-            container.postDelayed(DeferredLayoutTask(containerLo, fragment, 7), 316L)
+            container.postDelayed(CallbackRunnable(containerLo, fragment, 7), 316L)
         }
         container.layoutParams = containerLo
         // The insets are consumed here, so child views receive none.

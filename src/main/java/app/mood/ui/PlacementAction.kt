@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.mood.ui
 
 import androidx.compose.ui.layout.Measurable

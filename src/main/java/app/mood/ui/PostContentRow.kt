@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
 import com.seldevex.app.mood.vm.PostContentViewModel
-import components.SpacerHeight
+import app.ui.HeightSpacerDp as SpacerHeight
 import lists.PostContentItems
 
 class PostContentRow(

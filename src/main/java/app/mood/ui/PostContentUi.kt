@@ -88,7 +88,7 @@ fun contentTextField(viewModel: PostContentViewModel) {
             fontSize = 16.sp,
             lineHeight = 24.sp
         ),
-        placeholder = { Text(ComposeSlotRegistry.textSlot) },
+        placeholder = { Text("内容。。。", color = AppColors.brandBlush) },
         shape = RoundedCornerShape(0.dp),
         colors = TextFieldDefaults.colors(
             focusedContainerColor = AppColors.inputBackground,
@@ -236,7 +236,7 @@ fun timePickerDialog(
             TextButton(onClick = {
                 onConfirm()
             }) {
-                Text(ComposeSlotRegistry.timeActionLabel)
+                Text("确定")
             }
         },
         dismissButton = {
@@ -375,7 +375,7 @@ fun topAppBar(viewModel: PostContentViewModel,onBack: () -> Unit) {
     TopAppBar(
         title = {
             Text(
-                ComposeSlotRegistry.emptyTextSlot
+                ""
             )
         },
         navigationIcon = {

@@ -52,7 +52,7 @@ import app.glide.SingletonProvider
 import app.mood.flow.Top10Info
 import app.map.track.TrackLayerState
 import app.map.CameraPadding
-import app.map.MapStyle
+import app.map.AnchorOffset as MapStyle
 import app.map.layer.PointMarkerLayer
 import app.map2.LoadingDialogHelper
 import app.theme.ColorPalette.AppColors
@@ -82,7 +82,7 @@ object ReportComposables {
     @Composable
     fun LargeFab(modifier: Modifier, mode: BackPressAction) {
         FloatingActionButton(
-            onClick = mode,
+            onClick = { mode() },
             modifier = modifier,
             shape = FloatingActionButtonDefaults.largeShape,
             content = EditNoteEvent.fabContent,
@@ -186,7 +186,7 @@ object ReportComposables {
             val overlays = view.mAMapView.getMarkerOverlays()
             // Marker overlays are emptied only when the style is enabled; otherwise earlier
             // markers are kept.
-            if (style.enabled) {
+            if (style.clearExisting) {
                 overlays.clear()
             }
             // An empty point list skips marker creation, but the layer, the track and the camera
@@ -211,7 +211,7 @@ object ReportComposables {
                 overlays.map.addMarkers(list, false).forEachIndexed { index, r ->
                     val time = center[index].time
                     r.setObject(time)
-                    overlays.getMarkers()[time.toString()] = r
+                    overlays.markerMap()[time.toString()] = r
                 }
 
             }

@@ -19,8 +19,8 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
-import app.calendar4.CalendarDay
-import app.calendar4.DayType
+import com.kizitonwose.calendar.core.CalendarDay
+import com.kizitonwose.calendar.core.DayPosition as DayType
 import app.html.CalendarDayClickCallback
 import app.textlayout.DateUtils2
 import app.theme.ColorPalette.AppColors
@@ -29,6 +29,7 @@ import app.trip.ReportDataInfo
 import app.ui.DayClickHandler
 import app.ui.HeightSpacer
 import java.util.Locale
+import app.mood.ui2.FootMarkScreens.DistanceLabel
 
 /**
  * Draws one square calendar cell with the day number, a selection border and fill, and the
@@ -51,12 +52,12 @@ private fun BoxScope.CalendarDayCell(
     // The keys cover every input of the handler, so it is rebuilt only when the selection, the
     // day, the entry or the callback changes.
     val items = remember(selectedDate, day.date.toString(), dataInfo, onDayClick) {
-        DayClickHandler(dataInfo, selectedDate, day.date.toString(), onDayClick)
+        DayClickHandler(dataInfo, selectedDate, day.date.toString(), onDayClick, 3)
     }
 
     // Only days of the shown month get a border. Padding days from the neighbouring months always
     // keep a transparent border.
-    val highlightColor = if (day.type == DayType.MonthDate) {
+    val highlightColor = if (day.position == DayType.MonthDate) {
         if (selectedDate == day.date.toString()) AppColors.brandPlum else Color(0xFFFAF5EA)
     } else {
         Color.Transparent
@@ -90,7 +91,7 @@ private fun BoxScope.CalendarDayCell(
         ) {
             // Two-digit day number, so 7 prints as "07". Days outside the month get empty text.
             Text(
-                text = if (day.type == DayType.MonthDate) String.format(
+                text = if (day.position == DayType.MonthDate) String.format(
                     Locale.getDefault(), "%02d", day.date.dayOfMonth
                 ) else "",
                 color = textColor,

@@ -25,6 +25,7 @@ import app.theme.ColorPalette.AppColors
 import app.theme.AppShapes
 import app.ui.iconLabelRow
 import com.seldevex.app.mood.vm.FootMarkViewModel
+import app.mood.ui2.FootMarkScreens.StatItem
 
 class FootMarkToolbarContent(
     private val toggleAction:ToggleAction,
@@ -52,9 +53,9 @@ class FootMarkToolbarContent(
             val modifier2 = Modifier.shapeClickable(AppShapes.defaultShapes.small, onClick = toggleAction).weight(2f)
             iconLabelRow(
                 modifier = modifier2,
-                icon = icon,
+                imageVector = icon,
                 tint = iconTint,
-                iconSizeDp = 25f,
+                size = 25.dp,
                 text = title,
                 textColor = iconTint,
                 fontSize = 20.sp,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.devicepicker.ListItemContent
-import app.devicepicker.MultiCaseLambda
+import app.devicepicker.ListItemKey
 import app.ui.navhost.MultiLambda
 import app.ui.components.ItemContentLambda
 import app.velberen.VelbeRenPlacer
@@ -32,15 +32,13 @@ class ItemsBuilderLambda(
                 // repeated key.
                 scope.items(
                     dataList.size,
-                    key = MultiCaseLambda(
+                    key = ListItemKey(
                         MultiLambda(9),
                         dataList,
-                        14
                     ),
-                    contentType = MultiCaseLambda(
+                    contentType = ListItemKey(
                         MultiLambda(10),
                         dataList,
-                        15
                     ),
                     itemContent = { index: Int -> ListItemContent(content, dataList)(this, index) }
                 )

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.seldevex.datasource.vo.ReportItemInfo
-import app.mood.vm.MoodDayItem
+import app.mood.flow.NoteModel
 import app.theme.ColorPalette.AppColors
 import app.ui.LayoutSpacers
 import app.calendar.ReportItemViews
@@ -41,7 +41,7 @@ public class LazyListItemContent(
             }
 
             1 -> {
-                val diaryVo = items[index] as MoodDayItem
+                val diaryVo = items[index] as NoteModel
                 MoodMapContent.ElevatedTrackCard(diaryVo)
                 // Adds a horizontal gap after each card, which suits a row that scrolls sideways.
                 LayoutSpacers.WidthSpacerDp(width = 16.dp)

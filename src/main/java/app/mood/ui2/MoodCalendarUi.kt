@@ -40,7 +40,7 @@ import app.theme.ColorPalette.AppColors.brandSky
 import app.theme.ColorPalette.AppColors.brandWhite
 import app.theme.palette
 import app.ui.outline.MixedActionRunner
-import app.util.screenHeightDp
+import util.AppContext.screenHeightDp
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.app.mood.vm.FootMarkCalendarViewModel
 

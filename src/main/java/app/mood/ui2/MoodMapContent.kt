@@ -30,7 +30,6 @@ import kotlinx.coroutines.flow.update
 import app.map.CameraPadding
 import app.map.PolylineOptions2
 import app.ui.MapViewComposables
-import model.MoodDayItem
 import app.mood.flow.NoteModel
 import util.AppContext
 import app.devicepicker.NoteRowContent
@@ -138,7 +137,7 @@ object MoodMapContent {
 
     @Composable
     fun ElevatedTrackCard(
-        item: MoodDayItem,
+        item: NoteModel,
     ) {
         val modifier = Modifier
             .padding(top = 10.dp)

@@ -45,12 +45,12 @@ public final class LiveDataCollector implements FlowCollector {
                 Object emit2 = this.$this_asLiveData.emit(ApiHelper.isSuccess((ApiResult) value), continuation);
                 return emit2 == CoroutineSingletons.COROUTINE_SUSPENDED ? emit2 : Unit.INSTANCE;
             case 2:
-                Object emit3 = this.$this_asLiveData.emit((TripPlanState) value, continuation);
+                Object emit3 = this.$this_asLiveData.emit((PlanListData) value, continuation);
                 return emit3 == CoroutineSingletons.COROUTINE_SUSPENDED ? emit3 : Unit.INSTANCE;
             case 3:
                 // Kind 3 emits a TripPlanState with empty lists in the first and third slots. The
                 // collected list goes into the middle slot, built with true and null.
-                Object emit4 = this.$this_asLiveData.emit(new TripPlanState(EmptyList.INSTANCE, new GetHalfDayCoordinatesContinuation((List) value, true, null), EmptyList.INSTANCE), continuation);
+                Object emit4 = this.$this_asLiveData.emit(new PlanListData(EmptyList.INSTANCE, new TripPlanSuccess((List) value, true, null), EmptyList.INSTANCE), continuation);
                 return emit4 == CoroutineSingletons.COROUTINE_SUSPENDED ? emit4 : Unit.INSTANCE;
             case 4:
                 ApiResult apiResult = (ApiResult) value;

@@ -3,6 +3,8 @@ package app.travel.schedule
 import androidx.lifecycle.LiveDataScope
 import app.map.amap.PoiRepository
 import util.AppContext
+import com.blankj.utilcode.util.GsonUtils
+import com.seldevex.map.core.PoiInfoItem
 
 /**
  * Emits the stored list when it is non-empty; otherwise fetches the list
@@ -19,7 +21,7 @@ suspend fun LiveDataScope<List<*>>.ScheduleCacheFlow(
     val directCallsKey = originCityCode + "," + destCityCode + "," + tripDays + "," + travelDate
 
     val cached = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-        NetworkMonitorState()
+        AppContext.getCache(directCallsKey)?.let { GsonUtils.fromJson<List<PoiInfoItem>>(it, GsonUtils.getListType(PoiInfoItem::class.java)) } ?: emptyList()
     }
 
     // Non-empty -> emit it and return
@@ -33,7 +35,7 @@ suspend fun LiveDataScope<List<*>>.ScheduleCacheFlow(
     val context = AppContext.getApp()
     val repo = PoiRepository.get()
     // Argument order differs from this function's: travelDate comes before destCityCode.
-    val fetched = repo.searchPois(originCityCode, travelDate, destCityCode, context, tripDays)
+    val fetched = repo.searchPois(originCityCode, travelDate, destCityCode, context, tripDays) as List<Any?>
 
     // Fetched non-empty -> cache-write
     if (fetched.isNotEmpty()) {

@@ -2,6 +2,11 @@ package app.travel.schedule
 
 import androidx.lifecycle.LiveDataScope
 import com.seldevex.v.ui.details.ScheduleDestination
+import app.backup.ScheduleRepository
+import com.seldevex.datasource.local.entities.ScheduleDestEntity
+import com.seldevex.map.core.LocationPoint
+import com.seldevex.map.core.Route
+import kotlinx.coroutines.CoroutineScope
 import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 
 /**
@@ -14,23 +19,20 @@ suspend fun LiveDataScope<MapScenesData>.ScheduleDestinationsFlow(
     day: Int,
 ) {
     // This DAO query runs on the caller's dispatcher, unlike the point and route building below.
-    val destinations = viewModel.tripRepository.scheduleDao
-        .getDestinations(tripId, day)
-        .map { ScheduleMapper.toDestination(it) }
+    val destinations = ScheduleRepository().getDestinationsByDay(tripId, day)
+        .map { ScheduleMapper.toDestination(it as ScheduleDestEntity) }
         .toMutableList()
 
     val ms = MapScenesData()
-    ms.points = arrayListOf<Point>()
-    ms.routes = arrayListOf<Route>()
+    ms.points = arrayListOf()
+    ms.routes = arrayListOf()
     ms.destinations = arrayListOf<ScheduleDestination>()
     // Points and routes are both built from the same destinations list, so every field of the
     // emitted helper reflects one query.
-    ms.points = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-        DestinationToPointsLambda(destinations)
-    }
-    ms.routes = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-        RoutesBuilderLambda(destinations)
-    }
+    ms.points = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO,
+        DestinationToPointsLambda(null, destinations) as suspend CoroutineScope.() -> List<LocationPoint>)
+    ms.routes = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO,
+        RoutesBuilderLambda(null, destinations) as suspend CoroutineScope.() -> List<Route>)
     // The list is assigned only after both builders finish.
     ms.destinations = destinations
 

@@ -11,8 +11,8 @@ class TravelCitiesLoader(
     val tripPlan: TripPlanEntity,
 ) : suspend (CoroutineScope) -> List<City> {
     override suspend fun invoke(scope: CoroutineScope): List<City> {
-        val repository: TripRepository = viewModel.tripRepository.value
-        val destinations = repository.getDestinationCities(tripPlan.travelId)
+        val repository: TripRepository = TripRepository()
+        val destinations = repository.cityDao?.getCitiesByTipsId(tripPlan.travelId)
         // A null from the repository becomes an empty list, and each destination keeps only its
         // code and name.
         return destinations?.map { city -> City(city.cityCode, city.cityName) } ?: emptyList()

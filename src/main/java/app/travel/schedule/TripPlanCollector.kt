@@ -10,7 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import app.trip.net.ApiSuccess
+import com.seldevex.datasource.local.entities.ScheduleDestEntity
+import com.seldevex.datasource.repos.TripTipsRepository
+import com.seldevex.datasource.repos.getTipsByTripIdFlow
 
 class TripPlanCollector(
     val upstream: FlowCollector<Any?>,
@@ -22,26 +26,27 @@ class TripPlanCollector(
         val tripPlan = planTips.tripPlan
         // Cities load first because the weather loader takes them as input.
         val cities = withContext(Dispatchers.IO, TravelCitiesLoader(viewModel, tripPlan))
-        val weather: List<DailyWeather> = withContext(Dispatchers.IO, CityWeatherLoader(viewModel, cities, null))
+        val weather: List<DailyWeather> = withContext(Dispatchers.IO) { viewModel.loadWeatherForecasts(cities) }
         // First entry plus up to three following ones; the flag tells whether more exist.
-        var overview: List<WeatherOverview> = emptyList()
+        var overview: List<PlanWeatherState> = emptyList()
         // The guard keeps first() and subList off an empty list. For example, six entries give the
         // first entry, entries one to three, and the flag true.
         if (weather.isNotEmpty()) {
             overview = listOf(
-                WeatherOverview(weather.first(), weather.subList(1, minOf(4, weather.size)), weather.size > 4)
+                PlanWeatherState(weather.first(), weather.subList(1, minOf(4, weather.size)), weather.size > 4)
             )
         }
         // Tips from the response are used after sorting. Only when there are none are stored tips
         // for this travel read, and only the first emission is taken.
         val tipItems = if (planTips.tips.isNotEmpty()) {
-            TripPlanViewModel.buildTipItems(viewModel, planTips.tips.sortedWith(TimeComparator(3)), tripPlan)
+            viewModel.buildFeedItems(planTips.tips.sortedWith(TimeComparator(3)), tripPlan)
         } else {
-            val source = viewModel.repository().observeTips(tripPlan.travelId)
-            TipItemsFlow(source.catch(TipsFlowHandler(3, 4, null)), viewModel, tripPlan, 0).first()
+            val source = flow<ApiResult<List<ScheduleDestEntity>>> { TripTipsRepository().getTipsByTripIdFlow(this, tripPlan.travelId, tripPlan.travelId) }
+            val stored = source.catch(FlowCatchHandler(3, 4, null)).first()
+            viewModel.buildFeedItems(if (stored is ApiSuccess) stored.data else emptyList(), tripPlan)
         }
         upstream.emit(
-            withContext(Dispatchers.IO, PlanDetailsBuilder(null, viewModel, planTips, tripPlan, tipItems, overview))
+            withContext(Dispatchers.IO) { TripPlanItemsContinuation(viewModel, planTips, tripPlan, tipItems, overview).run(this) }
         )
     }
 }

@@ -41,7 +41,7 @@ class TripPlanItemsContinuation(
         // baseList entries precede the schedule items, and ListHeader gets baseList.size as the
         // split point. The total price covers both parts.
         val mergedList = (baseList + items).toMutableList()
-        val totalAmount = viewModel.calculateTotalPrice(mergedList)
+        val totalAmount = SchedulePriceSum(ArrayList<Any>(mergedList.filterNotNull()))(scope)
         // The tips flag is true only when tips.tips is non-empty.
         return PlanListData(
             listOf(

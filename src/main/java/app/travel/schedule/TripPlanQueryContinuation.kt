@@ -8,6 +8,7 @@ import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import com.seldevex.datasource.local.AppDatabase_Impl
+import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.TripPlanWithTips
 import com.seldevex.v.ui.details.vm.TripPlanViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -23,8 +24,7 @@ class TripPlanQueryContinuation(
      */
     suspend fun run(scope: CoroutineScope): ApiResult<TripPlanWithTips> =
         try {
-            val repository = viewModel.tripRepository
-            val flightDao = repository.scheduleRepository.noteDao
+            val flightDao = AppDatabase.instance?.getTripPlanDao()
             // Without a dao there is nothing to query and the plan counts as missing
             val plan: TripPlanWithTips? = if (flightDao != null) {
                 // There is one bind argument, and SQLite argument positions start at 1.
@@ -38,7 +38,7 @@ class TripPlanQueryContinuation(
                     true,
                     signal,
                     TripPlanQueryCallable(flightDao, query, 3)
-                )
+                ) as TripPlanWithTips?
             } else {
                 null
             }

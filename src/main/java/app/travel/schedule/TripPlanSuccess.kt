@@ -7,6 +7,9 @@ data class TripPlanSuccess(
     val beRelated: Boolean,
     val tripPlan: TripPlanEntity?,
 ) {
+    /** The feed items of the plan's page: [tripTips]. */
+    val feeds: List<Any?> get() = tripTips
+
     /**
      * Overrides the data-class default so the output starts with "Success(" rather than the class
      * name.

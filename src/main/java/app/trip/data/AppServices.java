@@ -52,6 +52,21 @@ public abstract class AppServices {
    public static final Object sharedRepository$delegate;
 
    /** The shared RouteRepository, built on first use. */
+   /** The report repository (its DAOs are read on first use), as the report screens name it. */
+   public static final ReportRepository reportRepository = new ReportRepository();
+
+   /** Years and months with track or photo records, built on first use. */
+   public static final Lazy<LocationDateRepository> locationDateRepository = kotlin.LazyKt.lazy(LocationDateRepository::new);
+
+   /** The note (image) repository, built on first use. */
+   public static final Lazy<ImageRepository2> noteRepository = kotlin.LazyKt.lazy(ImageRepository2::new);
+
+   /** The remote-config store, built on first use. */
+   public static final Lazy<RemoteConfigStore> lazyRepository = kotlin.LazyKt.lazy(RemoteConfigStore::new);
+
+   /** The bookmark/trip repository, built on first use. */
+   public static final Lazy<TripRepository2> microsoftTrRepository = kotlin.LazyKt.lazy(TripRepository2::new);
+
    public static final Lazy routeRepositoryLazy = kotlin.LazyKt.lazy(app.map.amap.MapObjectFactory.Companion.getROUTE_FACTORY());
    
    static {
@@ -98,6 +113,11 @@ public abstract class AppServices {
       return (ImageRepository)((Lazy) imageRepository$delegate).getValue();
    }
    
+   /** The note store: the shared ImageRepository (notes are rows of t_image), as the note screens name it. */
+   public static ImageRepository noteDao() {
+      return imageRepository();
+   }
+
    public static ScheduleRepository scheduleRepository() {
       return (ScheduleRepository)((Lazy) scheduleRepository).getValue();
    }

@@ -27,7 +27,9 @@ import com.seldevex.datasource.local.AppDatabase
 class DependencyFactory(val factoryId: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         val service = when (factoryId) {
-            0 -> ModuleA1()
+            // Kinds 0 and 28 built classes that this tree doesn't hold (AppServices' dayTrackRepository lazy, never
+            // read; nothing asks for 28).
+            0, 28 -> throw IllegalArgumentException("kind $factoryId")
             1 -> AuthService()
             // Branches using `!!` here and at 16, 17 and 18 throw `NullPointerException` when
             // `AppDatabase.instance` is null.
@@ -60,8 +62,7 @@ class DependencyFactory(val factoryId: Int) : Function0<Any?> {
             25 -> JsonObject.serializer().descriptor
             26 -> JsonArray.serializer().descriptor
             27 -> JsonNull.serializer()
-            28 -> ModuleDefaults.create()
-            else -> ObjectPoolFactory(200, ProviderFactory(2), MappingLambda(6))
+            else -> ObjectPoolFactory(200, ProviderFactory(2)) { MappingLambda(6)(it) }
         }
         return service
     }

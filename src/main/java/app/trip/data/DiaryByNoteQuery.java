@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Reads the diary row for one note id and returns a DiaryEntity, or null when no row matches.
  */
-public final class DiaryByNoteQuery extends SuspendLambda implements Function2 {
+public final class DiaryByNoteQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final long noteId;
     public final ScheduleDaoHolder dao;

@@ -3,19 +3,13 @@ package app.trip.data
 import app.playservices.AppUtils
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.IntrinsicMeasurable
-import app.bus.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.entity.ImageEntity
 import app.home.event.ProgrammeUpdateEvent
 import app.location2.MapPoint
 import app.mood.flow.MoodDiaryVo
-import app.reflect.KClassRef
 import app.richtext.RichTextState
-import app.serial.builtin.toNullable
-import app.serial.lookup.findClassifier
-import app.serial.lookup.resolveTypes
-import app.kclass.EmptyModule
 import picker.ImageBean
-import app.ui4.ThreadContextState
 import com.seldevex.map.core.LocationPoint
 import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
@@ -69,36 +63,13 @@ class FunctionDispatcher(
 			} else p1
 			// The first element found is kept. Later ones are ignored once p1 is non-null.
 			18 -> p1 as ThreadContextElement<*>? ?: p2 as? ThreadContextElement<*>
-			// The previous thread state and the element are stored at the same index before it
-			// advances.
-			19 -> (p1 as ThreadContextState).run {
-				if (p2 is ThreadContextElement<*>) {
-					val last = p2.updateThreadContext(context)
-					val idx = index
-					oldState[idx] = last
-					index = idx + 1
-					p2.also { elements[idx] = it }
-				}
-				this
-			}
 			20 -> {
-				MessageBus.channel<ProgrammeUpdateEvent>("com.trip.plan.event.refresh").post(ProgrammeUpdateEvent((p1 as Long), (p2 as Long)))
+				LiveEventBus.get<ProgrammeUpdateEvent>("com.trip.plan.event.refresh").post(ProgrammeUpdateEvent((p1 as Long), (p2 as Long)))
 				Unit
 			}
-			21 -> {
-				val clazz = p1 as KClassRef
-				val types = p2 as List<*>
-				// `!!` throws if resolving fails. The fallback reads types[0], so an empty list
-				// fails if it is used.
-				val serializers = resolveTypes(EmptyModule, types, true)!!
-				findClassifier(clazz, serializers) { types[0] }
-			}
-			else -> {
-				val clazz = p1 as KClassRef
-				val types = p2 as List<*>
-				val serializers = resolveTypes(EmptyModule, types, true)!!
-				findClassifier(clazz, serializers) { types[0] }?.let { toNullable(it) }
-			}
+			// Kind 19 and kinds above 20 were copies of kotlinx.coroutines and kotlinx.serialization internals (thread-context
+			// folding, parametrized serializer lookup), which those libraries run themselves; the app makes no such kind.
+			else -> throw IllegalArgumentException("kind $kind")
 		}
 	}
 }

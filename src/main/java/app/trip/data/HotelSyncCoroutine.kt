@@ -8,6 +8,8 @@ import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import app.trip.net.ApiFailure
 import kotlinx.coroutines.flow.FlowCollector
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.datasource.local.dao.SyncDataSetEntity
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
@@ -33,14 +35,7 @@ internal suspend fun FlowCollector<ApiResult<Long>>.syncHotel(hotelRepository: T
             return
         }
         // 远程保存失败,记录待同步的数据
-        hotelRepository.scheduleDao.insertSyncData(
-            EventData.ScheduleDataChanged(
-                saveHotel,
-                requestData.id,
-                mutableListOf(),
-                Json.encodeToString(requestData)
-            )
-        )
+        AppDatabase.instance?.getSyncDataSetDao()?.insertAll(listOf(SyncDataSetEntity(saveHotel, 7, "insert", Json.encodeToString(requestData))))
         // When the remote save fails, requestData is queued as JSON under the local id, and the
         // caller still gets success.
         emit(ApiSuccess(saveHotel))
@@ -49,15 +44,32 @@ internal suspend fun FlowCollector<ApiResult<Long>>.syncHotel(hotelRepository: T
         e.printStackTrace()
         // An exception queues the same sync data but emits failure, even though the local save
         // succeeded.
-        hotelRepository.scheduleDao.insertSyncData(
-            EventData.ScheduleDataChanged(
-                saveHotel,
-                requestData.id,
-                mutableListOf(),
-                Json.encodeToString(requestData)
-            )
-        )
+        AppDatabase.instance?.getSyncDataSetDao()?.insertAll(listOf(SyncDataSetEntity(saveHotel, 7, "insert", Json.encodeToString(requestData))))
         // 发出错误结果
         emit(ApiFailure(500, "\u67e5\u8be2\u6570\u636e\u5f02\u5e38"))
+    }
+}
+
+/**
+ * The hotel save as a flow block, in the form HotelScheduleFlow builds it (the continuation is not used): runs
+ * [syncHotel]. A hotel queued for later upload is a plan-family sync record of type 7 (4 plans, 5 to 7 their
+ * flights, trains and hotels, uploaded by SyncDataWorker through the plan endpoint).
+ */
+class HotelSyncCoroutine(
+    private val hotelRepository: TripRepository,
+    private val hotel: ScheduleHotelEntity,
+    private val data: ScheduleHotelEntity,
+    private val requestData: ScheduleHotelEntity,
+) : suspend (FlowCollector<Any?>) -> Unit {
+    constructor(
+        completion: kotlin.coroutines.Continuation<*>?,
+        hotelRepository: TripRepository,
+        hotel: ScheduleHotelEntity,
+        data: ScheduleHotelEntity,
+        requestData: ScheduleHotelEntity,
+    ) : this(hotelRepository, hotel, data, requestData)
+
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.syncHotel(hotelRepository, hotel, data, requestData)
     }
 }

@@ -474,4 +474,12 @@ class ImageRepository() {
     suspend fun updateImagePath(uri: String, url: String) {
         CoroutinesRoom.execute(imageDao.database, true, app.report.StatementUpdateTask(imageDao, url, uri, 0))
     }
+
+    /** Sets t_note_id to [noteId] on the images of [list] (noteId -1 detaches them from their note). */
+    suspend fun updateImageNoteIds(noteId: Int, list: List<ImageEntity>) {
+        CoroutinesRoom.execute(imageDao.database, true, app.report.NoteIdUpdateTask(imageDao, ArrayList(list.map { it.id }), noteId))
+    }
+
+    /** Stores [items] (image rows) in one transaction. */
+    suspend fun insertList(items: List<Any?>) = kotlinx.coroutines.coroutineScope { InsertListTask(this, this@ImageRepository, items).run() }
 }

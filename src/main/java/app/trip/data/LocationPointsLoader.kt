@@ -2,6 +2,7 @@ package app.trip.data
 
 import app.location2.TrackMath
 import androidx.room.CoroutinesRoom
+import com.blankj.utilcode.util.NumberUtils
 import androidx.room.RoomSQLiteQuery
 
 import kotlinx.coroutines.CoroutineScope
@@ -33,6 +34,6 @@ class LocationPointsLoader(
             androidx.room.util.createCancellationSignal(),
             RoomQueryTask(trackDao, acquire, 2)
         ) as List<*>
-        return k0.w_2.a(TrackMath.totalDistanceKm(LocationLogConverter.convert(list)), 1, 2)
+        return NumberUtils.format(TrackMath.totalDistanceKm(LocationLogConverter.convert(list)), 1, 2, true)
     }
 }

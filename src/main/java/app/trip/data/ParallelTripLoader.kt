@@ -17,7 +17,7 @@ internal class ParallelTripLoader(
      */
     suspend fun load() = coroutineScope {
         val tasks = tripIds.map { id ->
-            async { TripLoadTask(trackRepo = trackRepo, tripId = id.toLong()).invoke(this) }
+            async { DayRangeSummaryLoader(trackRepo, id.toLong()).load() }
         }
         tasks.awaitAll().toMap()
     }

@@ -2,6 +2,7 @@ package app.trip.data
 
 import app.report.RemoteConfigDao
 import com.seldevex.datasource.local.AppDatabase
+import com.garbetix.cloud.sdk.CloudConfig
 
 class RemoteConfigStore() {
     /**
@@ -13,4 +14,10 @@ class RemoteConfigStore() {
     fun hasRecords(): Boolean {
         return dao.count() > 0
     }
+
+    /** Saves [config] under [id] (0 adds a new entry, marked when no entry is marked yet) with [url]. */
+    suspend fun saveRemoteConfig(id: Long, config: CloudConfig, url: String) = RemoteConfigSaver(id, config, url, this).save()
+
+    /** Runs the config statement of [configId] (RemoteConfigCountQuery) in a transaction. */
+    suspend fun countByConfig(configId: Long) = RemoteConfigCountQuery(this, configId).query()
 }

@@ -9,11 +9,11 @@ import com.seldevex.datasource.local.entities.ReportForm
 import com.seldevex.datasource.local.entities.ReportMonth
 
 /**
- * Construction throws a NullPointerException when AppDatabase.instance is null.
+ * The DAOs are read on first use, which throws a NullPointerException when AppDatabase.instance is null.
  */
 class ReportRepository {
-        val reportDao = AppDatabase.instance?.getReportDao()!!
-        val imageDao = AppDatabase.instance?.getImageDao()!!
+        val reportDao by lazy { AppDatabase.instance?.getReportDao()!! }
+        val imageDao by lazy { AppDatabase.instance?.getImageDao()!! }
 
         /**
          * Takes the stored report form and replaces its photoCount with a live count from t_image.

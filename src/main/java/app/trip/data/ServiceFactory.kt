@@ -8,7 +8,6 @@ import app.trip.data.InsertCheckItem
 import app.trip.net.ServiceHolder
 import app.backup.BookmarkRepository
 import app.backup.CityDataLoader
-import app.ui.edit.NoteCardLambda
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.TripNoteDataSource
 
@@ -40,7 +39,6 @@ class ServiceFactory(private val kind: Int) : () -> Any? {
         11 -> TripRepository()
         12 -> ImageRepository()
         13 -> ProviderModule()
-        14 -> TripCenterRepository()
         15 -> TripRepository2()
         16 -> CityRepository()
         17 -> TrainRepository()
@@ -52,9 +50,9 @@ class ServiceFactory(private val kind: Int) : () -> Any? {
         23 -> ScheduleRepository()
         24 -> FactoryModule()
         25 -> TrackRepository()
-        26 -> ContentComposables()
         27 -> ReportRepository()
-        28 -> StringCallback()
-        else -> NoteCardLambda()
+        // Kinds 14, 26, 28 and the rest built classes that this tree doesn't hold (the lazies AppServices keeps
+        // for them, sharedRepository, loginRepository, syncRepository and tripTipsRepository, are never read).
+        else -> throw IllegalArgumentException("kind $kind")
     }
 }

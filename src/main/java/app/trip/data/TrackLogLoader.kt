@@ -3,6 +3,7 @@ package app.trip.data
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.entity.LocationLogEntity
+import com.seldevex.map.core.LocationPoint
 import app.location2.TrackProcessor
 import app.report.RoomQueryTask
 import app.textlayout.DateUtils2
@@ -13,7 +14,7 @@ import com.seldevex.datasource.local.AppDatabase_Impl
  * points.
  */
 class TrackLogLoader(private val repository: TrackRepository) {
-    suspend fun load(time: Long): List<List<LocationLogEntity>> {
+    suspend fun load(time: Long): List<List<LocationPoint>> {
         // Bounds of the day that contains the given time
         val end = DateUtils2.endOfDay(time)
         val start = DateUtils2.startOfDay(time)
@@ -29,11 +30,11 @@ class TrackLogLoader(private val repository: TrackRepository) {
         val signal = androidx.room.util.createCancellationSignal()
         val rawPoints = CoroutinesRoom.execute(
             dao.database, false, signal, RoomQueryTask(dao, query, 14)
-        ) as List<LocationLogEntity>
+        ) as List<LocationPoint>
         // A day without points returns an empty list before any processing.
         if (rawPoints.isEmpty()) return emptyList()
 
-        val (smoothed, _) = TrackProcessor.smoothPoints(rawPoints, isNatureMode = false)
+        val (smoothed, _) = TrackProcessor.smoothPoints(rawPoints, false)
         // Segments of three points or fewer are dropped, so the result can be empty even when
         // points exist.
         return TrackProcessor.splitByDistance(smoothed, 200.0, TrackSplitLambda(0)).filter { it.size > 3 }

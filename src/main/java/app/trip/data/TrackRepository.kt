@@ -43,6 +43,8 @@ class TrackRepository {
      */
     val trackDao = AppDatabase.instance?.getLocationLogDao()!!
     val imageDao = AppDatabase.instance?.getImageDao()!!
+    /** The location-log DAO, as the note tracker names it; the same as [trackDao]. */
+    val locationLogDao get() = trackDao
     /**
      * One entity instance is reused for every insert, so each save overwrites all of its fields,
      * and id is reset to 0L each time.
@@ -465,4 +467,7 @@ class TrackRepository {
 
 
 
+
+    /** For each day of [dayMillisList], keyed "yyyy-MM-dd": its distance and the paths of its located note images. */
+    suspend fun queryDayRecords(dayMillisList: List<Long>) = DailyImageMapLoader(dayMillisList, this).load()
 }

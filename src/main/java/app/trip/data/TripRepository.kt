@@ -67,4 +67,10 @@ class TripRepository {
             DaoCallable(dao, query, 9)
         ) as List<*>?
     }
+
+    /** The schedule destination with this content id; null when there is none or the DAO is unavailable. */
+    suspend fun getScheduleDestination(contentId: Long) = ScheduleDestQuery(this, contentId).run()
+
+    /** The schedule flight with this id; null when there is none or the DAO is unavailable. */
+    suspend fun getScheduleFlight(flightId: Long) = ScheduleFlightQuery(this, flightId).run()
 }

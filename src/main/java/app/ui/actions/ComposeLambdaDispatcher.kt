@@ -13,12 +13,12 @@ import app.export.ui.FormatSelector
 import app.mood.flow.MoodDiaryVo
 import app.mood.flow.NoteModel
 import app.mood.flow.Top10Info
-import app.mood.ui.MarkText
-import app.mood.ui.ProgressItem
+import app.mood.ui.ReportComposables.MarkText
+import app.mood.ui.ReportComposables.ProgressItem
 import app.mood.ui.ReportComposables.ReportScreen
-import app.mood.ui.ReportSummary
+import app.mood.ui.ReportComposables.ReportSummary
 import app.mood.ui.contentTextField
-import app.mood.ui2.ElevatedTrackCard
+import app.mood.ui2.MoodMapContent.ElevatedTrackCard
 import app.mood.ui2.NoteTitleColumn
 import app.ui.ColumnWeightSpacer as FillColumnSpacer
 import app.ui.RowWeightSpacer as FillRowSpacer
@@ -64,11 +64,11 @@ class ComposeLambdaDispatcher(
             // OR-ing 1 sets bit 0 of the changed flags so the callee runs as a forced
             // recomposition. updateChangedFlags then adjusts the remaining bits.
             0 -> {
-                (receiver as SettingsContainerActivity).ActivityContent()
+                (receiver as SettingsContainerActivity).TwoDContent()
             }
 
             1 -> {
-                (receiver as UserProfileV2Fragment).ScreenContent()
+                (receiver as UserProfileV2Fragment).TwoDContent()
             }
 
             // The receiver is the layout scope itself, so the spacer is called as an extension on
@@ -92,7 +92,7 @@ class ComposeLambdaDispatcher(
             }
 
             6 -> {
-                (receiver as FragmentFootprintReportForm).ScreenContent()
+                (receiver as FragmentFootprintReportForm).renderContent()
             }
 
             // The cast is nullable, so a null receiver reaches ReportScreen. Branches with
@@ -114,7 +114,7 @@ class ComposeLambdaDispatcher(
             }
 
             11 -> {
-                (receiver as PostContentFragment).ScreenContent()
+                (receiver as PostContentFragment).renderContent()
             }
 
             12 -> {
@@ -122,15 +122,15 @@ class ComposeLambdaDispatcher(
             }
 
             13 -> {
-                (receiver as MoodCalendarDataPopMenu).PopupContent()
+                (receiver as MoodCalendarDataPopMenu).renderContent()
             }
 
             14 -> {
-                (receiver as MoodMarkListPopupView).PopupContent()
+                (receiver as MoodMarkListPopupView).composeContent()
             }
 
             15 -> {
-                (receiver as MoodSelectDatePopMenu).PopupContent()
+                (receiver as MoodSelectDatePopMenu).renderContent()
             }
 
             16 -> {
@@ -142,7 +142,7 @@ class ComposeLambdaDispatcher(
             }
 
             18 -> {
-                (receiver as MoodCalendarOfTrackFragment).ScreenContent()
+                (receiver as MoodCalendarOfTrackFragment).renderContent()
             }
 
             19 -> {
@@ -154,11 +154,11 @@ class ComposeLambdaDispatcher(
             }
 
             21 -> {
-                (receiver as MoodScreenContainerFragment).ScreenContent()
+                (receiver as MoodScreenContainerFragment).renderContent()
             }
 
             22 -> {
-                (receiver as MoodFragmentShareScreenContainer).ScreenContent()
+                (receiver as MoodFragmentShareScreenContainer).renderContent()
             }
 
             23 -> {

@@ -40,7 +40,7 @@ import app.textlayout.DateUtils2
 import com.blankj.utilcode.util.ToastUtils
 import app.devicepicker.ListIndexLambda
 import app.devicepicker.ListItemContent
-import app.devicepicker.MultiCaseLambda
+import app.devicepicker.ListItemKey
 import dimens.Dimens as DisplayUtils
 import app.entity.ImageEntity
 import app.lambdas.MappingLambda
@@ -162,7 +162,7 @@ class LambdaDispatcher(
             val onDelete = secondArg as (Any?) -> Unit
             scope.items(
                 list.size,
-                { index: Int -> MultiCaseLambda(MappingLambda(1), list, 0)(index)!! },
+                ListItemKey(MappingLambda(1), list),
                 ListIndexLambda(list, 0),
                 { index: Int -> ListItemContent(list, 0, onDelete)(this, index) },
             )

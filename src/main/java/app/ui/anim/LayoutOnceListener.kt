@@ -55,7 +55,7 @@ class LayoutOnceListener(val view: Any, val type: Int) : View.OnLayoutChangeList
             3 -> {
                 v.removeOnLayoutChangeListener(this)
                 view as FragmentTrainMapviewLayoutBinding
-                ExpectAnim().expect(view.ticketView)
+                ExpectAnim().expect(view.ticketView.root)
                     .toBe(Expectations.bottomOfParent())
                     .toAnimation()
                     .setDuration(300)

@@ -45,7 +45,7 @@ class BackupItemRenderer(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp)
-                        .clickable(onClick = MixedActionRunner(viewModel, item, 2, state)),
+                        .clickable(onClick = MixedActionRunner(viewModel, item, 2, state) as () -> Unit),
                     contentAlignment = Alignment.TopStart,
                 ) {
                     Text(
@@ -76,7 +76,7 @@ class BackupItemRenderer(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp)
-                        .clickable(onClick = MixedActionRunner(viewModel, item, 3, state)),
+                        .clickable(onClick = MixedActionRunner(viewModel, item, 3, state) as () -> Unit),
                     contentAlignment = Alignment.TopStart,
                 ) {
                     Text(

@@ -38,7 +38,7 @@ class BackupListSurface(
             LazyColumn(
                 modifier = modifier,
                 contentPadding = values,
-                content = ComposeLambdaDispatcher(items, viewModel, 8, state),
+                content = ComposeLambdaDispatcher(items, viewModel, 8, state) as androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
             )
         }
     }

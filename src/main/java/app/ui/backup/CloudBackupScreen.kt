@@ -31,7 +31,7 @@ import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
 import kotlinx.coroutines.flow.update
 import strings.orDefault
-import widget.labeledButton
+import app.ui.TextComposables.labeledButton
 
 /**
  * configFlag 1 shows the bucket, key and region fields, 3 shows the WebDav fields, and any other
@@ -157,7 +157,7 @@ fun RegionPicker(
 			?.let { "${it.displayName}(${it.regionId})" }
 			.orDefault("")
 	} else ""
-	labeledButton(text = label) {
+	labeledButton(value = label) {
 		showDialog.value = true
 	}
 	if (showDialog.value) {
@@ -180,11 +180,7 @@ fun RegionPicker(
 						RegionItem(item) {
 							// The chosen region goes only into the config held by
 							// mutableCloudConfig; nothing is saved to the repository here.
-							viewModel.mutableCloudConfig.update { what ->
-								what.apply {
-									region = item.regionId
-								}
-							}
+							viewModel.updateRegion(item.regionId)
 							showDialog.value = false
 						}
 					}

@@ -15,7 +15,7 @@ class LocationImportTask(private val points: List<LocationPoint>, private val na
         // a timestamp.
         val firstTimestamp = points.first().time
         val dateStr = DateUtils2.formatTime(firstTimestamp, DateUtils2.FORMAT)
-        withContext(Dispatchers.IO, TrackClusterer(null, points, 0L, name))
+        withContext(Dispatchers.IO) { with(TrackClusterer) { cluster(points, 0L, name) } }
         ToastUtils.showShort("${dateStr}的轨迹导入成功")
         // This task dismisses a loading view it never shows itself.
         dismissLoading()

@@ -24,7 +24,7 @@ class TrackImportTask(
         // The toast date comes from the given timestamp, not from any point, and is formatted
         // before the import.
         val dateStr = DateUtils2.formatTime(timestamp, DateUtils2.FORMAT)
-        withContext(Dispatchers.IO, TrackClusterer(null, locationPoints, timestamp, sourceName))
+        withContext(Dispatchers.IO) { with(TrackClusterer) { cluster(locationPoints, timestamp, sourceName) } }
         ToastUtils.showShort("${dateStr}的轨迹导入成功")
         dismissLoading()
     }

@@ -29,6 +29,7 @@ import app.textlayout.DateUtils2
 import app.textlayout.DateUtils2.FORMAT_D
 import app.textlayout.DateUtils2.FORMAT_EE2
 import app.textlayout.DateUtils2.FORMAT_YYYY_MM_DD
+import app.ui.borderedIconTextButton
 import app.ui.components.ClickableImage
 import com.seldevex.v.R
 import java.text.SimpleDateFormat
@@ -131,7 +132,7 @@ fun placeholder(modifier: Modifier, uri: String, onClick: () -> Unit) {
                 painterResource(R.drawable.icon_history_grey),
                 20.dp,
                 16.sp,
-                tint = 0.toLong(),
+                tint = Color.Transparent,
                 borderStroke = BorderStroke(1.dp, AppColors.brandSun),
                 onClick,
             )

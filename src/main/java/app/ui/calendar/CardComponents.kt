@@ -18,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
@@ -65,7 +66,7 @@ fun PlaceholderBox(
                 icon = painterResource(R.drawable.baseline_photo_camera_back_24),
                 iconSize = 20.dp,
                 textSize = 16.sp,
-                text = 0,
+                tint = Color.Transparent,
                 borderStroke = BorderStroke(1.dp, AppColors.brandSun),
                 onClick = onClick
             )

@@ -54,14 +54,15 @@ import navargs.NavDestinations
 import noteactions.BookmarkMenuAction
 import noteactions.ElementEditAction
 import noteactions.NoteDeleteAction
-import noteactions.NoteExportAction
+import app.export.NoteExportAction
 import notes.NoteCallbacks
 import popups.ElementMenus
 import schedulecallbacks.ScheduleChangeAction
 import select.SelectHandle
 import strings.StringDefaults
 import sync.Permits
-import util.DeviceUtils
+import com.blankj.utilcode.util.AppUtils as DeviceUtils
+import com.blankj.utilcode.util.VibrateUtils
 
 /**
  * Three-argument callback shared by several screens; [type] selects which
@@ -258,7 +259,7 @@ class ViewActionHandler(
                 entity.checked()
                 val items = activity.mAdapter.items.filterIsInstance<CheckItemEntity>()
                 activity.updateProgress(items)
-                DeviceUtils.vibrate(10L)
+                VibrateUtils.vibrate(10L)
                 activity.saveItems()
                 Unit
             }

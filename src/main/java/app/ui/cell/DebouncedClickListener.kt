@@ -13,7 +13,6 @@ import app.map.menu.MapPopupCellView
 import app.mood.ui.LocationAddressViewHolder
 import app.travel.schedule.PlanWeatherState
 import app.galvedex.cells.UIElementCellView
-import cells.itemPosition
 import com.seldevex.android.base.data.City
 import com.seldevex.app.R
 import com.seldevex.app.galvedex.FragmentTravelNoteHome

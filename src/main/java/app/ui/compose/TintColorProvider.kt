@@ -17,7 +17,7 @@ class TintColorProvider(
     val interactionSource: InteractionSource,
 ) {
     @Composable
-    operator fun invoke(it: VmsHelper): Color {
+    operator fun invoke(it: Any?): Color {
         val focused = interactionSource.collectIsFocusedAsState()
         return rememberUpdatedState(
             if (!enabled) {

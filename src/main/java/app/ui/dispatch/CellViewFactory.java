@@ -28,15 +28,8 @@ import com.seldevex.v.view.ContentCellView;
 import com.seldevex.v.view.SelectDayBottomSheetDialog;
 
 import delegate.CellDelegate;
-import demos.DoWhereYouLikeDemo;
 import app.adapter.CellType;
-import filters.FilterOperator;
-import images.ImageCellDelegate;
-import inputs.InputFilter;
 import app.map.menu.MapPopupCellView;
-import seekbars.OnSeekBarChangeListener;
-import switches.MSwitchCompat;
-import transforms.TransformationMethod;
 
 /**
  * One factory per cell type. getLayoutId, createModel, hashCode and createCellView switch on the

@@ -20,4 +20,7 @@ public final class MenuItem2 {
         this.checked = false;
         this.onClick = resolvedOnClick;
     }
+
+    /** A row with only a title and its int (colour or icon); no click action. */
+    public MenuItem2(String title, int groupId) { this(title, groupId, null, 0); }
 }

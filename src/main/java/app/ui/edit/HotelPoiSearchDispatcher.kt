@@ -68,7 +68,7 @@ internal class HotelPoiSearchDispatcher(
 
                 val it = p1 as List<PoiInfoItem>
 
-                val oldItems = fragment.poiAdapter.currentItems
+                val oldItems = fragment.poiAdapter.items
 
                 oldItems.addAll(it)
 

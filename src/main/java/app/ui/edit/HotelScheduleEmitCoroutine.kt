@@ -31,3 +31,15 @@ internal suspend fun emitHotelSchedule(
         )
     )
 }
+
+/** [emitHotelSchedule] as a coroutine block, in the form the hotel search's save click builds it (the continuation is not used). */
+class HotelScheduleEmitCoroutine(
+    private val item: PoiInfoItem,
+    private val time: String,
+    private val timeByHour: String,
+    private val remark: String,
+    private val fragment: HotelPoiSearchFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = emitHotelSchedule(item, time, timeByHour, remark, fragment)
+}

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.collection.LongSparseArray
 import androidx.lifecycle.viewModelScope
 import app.backup.TripTipsDaoImpl
-import app.click.ScheduleClickListener
+import app.collectors.DebouncedClickListener
 import dimens.dp
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.home.event.ProgrammeUpdateEvent
@@ -73,8 +73,8 @@ class ResultHandlerFunction(
                     val root = imageView.parent as ViewGroup
                     // This is posted to the parent, so it runs after the current layout pass
                     // rather than inline.
-                    root.post(DayPointsMapper(2, imageView, root))
-                    imageView.setOnClickListener(ScheduleClickListener(train, trainInfo, 19))
+                    root.post(TouchAreaExpander(2, imageView, root))
+                    imageView.setOnClickListener(DebouncedClickListener(train, trainInfo, 19))
                     // The order is start, then end. LocationPoint takes latitude before longitude.
                     val positions = arrayListOf(
                         LocationPoint(train.startLongLat.latitude, train.startLongLat.longitude),
@@ -83,7 +83,7 @@ class ResultHandlerFunction(
                     val mapBinding = trainInfo.binding as FragmentTrainMapviewLayoutBinding
                     val listener = DispatchingLambda(positions, trainInfo, 27)
                     // The two points are handed over only once the map reports that it has loaded.
-                    mapBinding.mapView.setOnMapLoadedListener(listener)
+                    mapBinding.mapView.setOnMapLoadedListener { listener() }
                 }
                 if (result is Failure) {
                     AppUtils.logIfNotEmpty("未查询到数据")

@@ -5,7 +5,7 @@ import android.view.View
 import app.blur.AppUtils
 import util.AppContext
 import app.html.CalendarDayClickCallback
-import app.location.LocationDialogs
+import app.nearby.GlideImageEngine
 import com.seldevex.datasource.remote.bean.LongLat
 import com.seldevex.android.base.popup.BottomListMenu
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
@@ -67,7 +67,7 @@ class ScheduleDestClickListener(
         val loc = LongLat.parse(data.longLat)
         // Uses the cell's fragment's child manager, so the dialog is tied to that fragment.
         val childFragmentManager = cell.fragment.childFragmentManager
-        LocationDialogs.show(childFragmentManager, LocationPoint(loc.latitude, loc.longitude))
+        GlideImageEngine.showNearbyAddressDialog(childFragmentManager, LocationPoint(loc.latitude, loc.longitude))
 
         lastClickTime = SystemClock.elapsedRealtime()
       }

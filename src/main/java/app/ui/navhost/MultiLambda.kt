@@ -1,3 +1,4 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.ui.navhost
 
 import com.blankj.utilcode.util.LogUtils
@@ -26,15 +27,15 @@ import app.mood.flow.FourTuple
 import app.mood.flow.NoteModel
 import app.mood.flow.MoodDiaryCalendarData
 import app.entity.ImageEntity
-import app.mood.callbacks.ItemCheck
+import kotlinx.serialization.PolymorphicSerializer
 import app.threading.EventBusChecker
 import app.util2.AppUtils
-import app.resolver.DefaultResolver
-import app.nullable.NullableResolvers
-import app.descriptor.SerialDescriptorBuilder
+import kotlinx.serialization.serializerOrNull
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as SerialDescriptorBuilder
 import app.ui2.SuccessResult
 import kotlin.coroutines.CoroutineContext.Element as CoroutineContextElement
-import app.reflect.KClassRef
+import kotlin.reflect.KClass
 import app.core.ExceptionWrapper
 
 /**
@@ -198,20 +199,20 @@ class MultiLambda(val kind: Int) : Function1<Any?, Any?> {
             }
 
             27 -> {
-                val kClass = p1 as KClassRef<*>
+                val kClass = p1 as KClass<Any>
                 // The DefaultResolver fallback is used only when isResolvable passes; otherwise
                 // the result is null.
-                return EventBusChecker.findResolver(kClass)
-                    ?: if (ItemCheck.isResolvable(kClass)) DefaultResolver(kClass) else null
+                return kClass.serializerOrNull()
+                    ?: if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null
             }
 
             28 -> {
-                val kClass = p1 as KClassRef<*>
-                val resolver = EventBusChecker.findResolver(kClass)
-                    ?: if (ItemCheck.isResolvable(kClass)) DefaultResolver(kClass) else null
+                val kClass = p1 as KClass<Any>
+                val resolver = kClass.serializerOrNull()
+                    ?: if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null
                 // Same lookup as kind 27, then wrapped as nullable. A missing resolver stays null
                 // rather than being wrapped.
-                return if (resolver != null) NullableResolvers.makeNullable(resolver) else null
+                return if (resolver != null) resolver.nullable else null
             }
 
             else -> {

@@ -13,7 +13,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.ui.backup.RemoteConfigCallbacks
 import app.ui.backup.restoreDataCoroutine
-import bundles.orEmptyBundle
+import extensions.orEmpty as orEmptyBundle
 import callbacks.PlanHistoryCallback
 import checklist.CheckItemCoroutine
 import app.checklist.ItemList
@@ -42,7 +42,6 @@ import com.seldevex.v.ui.main.vm.Itinerary
 import com.seldevex.v.ui.main.vm.MainViewModel
 import com.seldevex.v.ui.plan.TripPlanHistoryListActivity
 import com.seldevex.v.ui.plan.TripTipsHistoryListActivity
-import configs.RemoteConfigAction
 import app.mood.SelectionFolderCheckCoroutine
 import history.TipsHistoryCollector
 import app.bookmark.model.ItineraryItem
@@ -54,7 +53,7 @@ import kotlinx.coroutines.launch
 import notes.NoteListComposables
 import observers.ObserverAdapter
 import app.location3.LocationInfo
-import preview.MapPreviewLauncher
+import app.ui.cell.ImageHelper
 import scopes.MemberScopeProvider
 import share.template.ShareOneMarkdownCoroutine
 import share.template.ShareTwoMarkdownCoroutine
@@ -87,7 +86,7 @@ class ActionRunner(
             target.locationState.value = LocationInfo(
                 item.cityname,
                 LatLong(item.latitude, item.longitude),
-                androidx.compose.foundation.c_2.q(item.cityname, item.adname, item.name)
+                item.cityname + item.adname + item.name
             )
             Unit
         }
@@ -232,7 +231,7 @@ class ActionRunner(
         18 -> {
             val activity: FragmentActivity = (target as FragmentProgrammeHomeV2).requireActivity()
             val itinerary = (extra as ItineraryItem).data as Itinerary
-            MapPreviewLauncher.start(activity, itinerary.plan.travelId, itinerary.day, 4)
+            ImageHelper.startTripMapPreview(activity, itinerary.plan.travelId, itinerary.day, 4)
             Unit
         }
         19 -> {

@@ -3,9 +3,9 @@ package app.ui.outline
 import app.lambdas.ActionLambda
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.Fragment
-import bundles.orEmptyBundle
-import cloud.CheckListRepository
-import cloud.NetworkMonitorState
+import extensions.orEmpty as orEmptyBundle
+import app.cloud.BackupItem
+import app.cloud.BackupItemAlt
 import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
@@ -51,14 +51,14 @@ class MixedActionRunner(
             .getCharSequence(extraC as String) as String
         3 -> {
             (extraD as MutableState<Boolean>).value = false
-            val keyConfig = (extraC as CheckListRepository).key
-            (target as AppRemoteCloudConfigViewModel).updateKeySecret(keyConfig)
+            val keyConfig = (extraC as BackupItemAlt).regionId
+            (target as AppRemoteCloudConfigViewModel).updateRegion(keyConfig)
             Unit
         }
         2 -> {
             (extraD as MutableState<Boolean>).value = false
-            val keyConfig = (extraC as NetworkMonitorState).key
-            (target as AppRemoteCloudConfigViewModel).updateKeySecret(keyConfig)
+            val keyConfig = (extraC as BackupItem).regionId
+            (target as AppRemoteCloudConfigViewModel).updateRegion(keyConfig)
             Unit
         }
         4 -> {

@@ -36,6 +36,9 @@ class IndoorStepTracker(indoorHelper: WifiPresenceMonitor) {
 
     val sensorManager: Lazy<Any?> = lazy(SingletonFactory(11))
 
+    /** The step listener as registered with the sensor manager. */
+    val sensorListener: StepSensorListener get() = stepListener.value as StepSensorListener
+
     val tickCount: AtomicInteger
 
     var motionState: TravelMode
@@ -54,7 +57,7 @@ class IndoorStepTracker(indoorHelper: WifiPresenceMonitor) {
                 SensorManager.SENSOR_DELAY_NORMAL
             )
         // A presence change clears busy, which releases the wait loop in run.
-        indoorHelper.onChange = TrackerLambda(1, this)
+        indoorHelper.onChanged = TrackerLambda(1, this)
         tickCount = AtomicInteger()
         motionState = DefaultMode.DEFAULT
         eventCount = AtomicInteger()
@@ -70,7 +73,7 @@ class IndoorStepTracker(indoorHelper: WifiPresenceMonitor) {
     ) {
         // check window in seconds
         val interval =
-            if (indoorHelper.enabled) motionState.interval else if (forced) 3 else 10
+            if (indoorHelper.powerSavingEnabled) motionState.interval else if (forced) 3 else 10
         val start = SystemClock.elapsedRealtime()
         var lastTick = start
         // The start time is taken before this delay, so the delay counts toward the window.

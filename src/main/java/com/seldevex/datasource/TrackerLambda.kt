@@ -12,7 +12,7 @@ class TrackerLambda(
         when (kind) {
             0 -> {
                 val this_ = this.tracker
-                return StepSensorListener(androidx.navigation.ui.c_2(this_, 7))
+                return StepSensorListener { steps -> this_.stepCount = steps }
             }
             else -> {
                 val this_ = this.tracker

@@ -2,16 +2,14 @@ package com.garbetix.cloud.sdk
 
 import android.content.Context
 import androidx.startup.Initializer
-import app.cloud.CloudSync
-import app.threading.EventBusChecker
 import com.blankj.utilcode.util.Utils
 
 class CloudSdkInit :Initializer<Any>{
     override fun create(context: Context): Any {
         val application = Utils.getApp()
         val sync = CloudSync()
-        EventBusChecker.application = application
-        EventBusChecker.cloudSync = sync
+        CloudSdk.application = application
+        CloudSdk.cloudSync = sync
         return "void"
     }
 

@@ -9,4 +9,10 @@ class SelectionHand<T>(
     var enableSelect: Boolean = false,    // 是否允许触发选择
     var selectList: MutableList<T> = ArrayList(),
     var selectData: T? = null
-)
+) {
+    /** Forgets the picked items. */
+    fun clearSelect() {
+        selectList.clear()
+        selectData = null
+    }
+}

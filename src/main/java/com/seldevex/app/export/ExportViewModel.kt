@@ -14,7 +14,7 @@ import app.export.ui.ExportPdfJob
 import app.export.ui.UIState
 
 class ExportViewModel : ViewModel() {
-    val currentUser = AppServices.currentUser
+    val currentUser = UserSession.loadUserInfo()
     /**
      * The export screen starts with no format chosen and in the idle state.
      */

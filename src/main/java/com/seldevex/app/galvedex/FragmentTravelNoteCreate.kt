@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import arguments.FragmentArguments
+import fragmentargs.argument
 import app.ui.ConfirmDialogs
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.utils.OnScrollChangeListener
@@ -31,7 +31,7 @@ import highlight.HighlightOptions
 import highlightshape.RoundRectShape
 import kotlinx.coroutines.launch
 import app.galvedex.cells.TravelNoteContentController
-import notecells.TravelNoteHeaderController
+import app.galvedex.cells.TravelNoteHeaderController
 
 class FragmentTravelNoteCreate :
     AppFragment<FragmentTravelNoteCreateLayoutBinding>(0) {
@@ -44,9 +44,9 @@ class FragmentTravelNoteCreate :
 
     val contentDelegate = TravelNoteContentController()
 
-    val linkId: String by FragmentArguments.stringArgument(this, "linkId")
+    val linkId: String by argument("linkId", "")
 
-    val noteId: Long by FragmentArguments.longArgument(this, "noteId")
+    val noteId: Long by argument("noteId", 0L)
 
     var currentNote: UINote? = null
 

@@ -15,6 +15,8 @@ import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import insets.WindowInsetsHelper
 import app.recycler.RecyclerViewHelper
 import com.blankj.utilcode.util.TimeUtils
+import app.mood.ui.LongClickHandler
+import app.ui.cell.DebouncedClickListener
 
 class FragmentTravelNoteHome : AppFragment<FragmentTravelNoteHomeLayoutBinding>(0) {
 
@@ -41,17 +43,9 @@ class FragmentTravelNoteHome : AppFragment<FragmentTravelNoteHomeLayoutBinding>(
             ItemListTravelNoteViewBinding.bind(view)
 
         init {
-            itemView.setOnClickListener {
-                // bindingAdapterPosition can be RecyclerView.NO_POSITION (-1) while the item is
-                // being removed. It is passed on unchecked.
-                TravelNoteEvent.navinfo(bindingAdapterPosition)
-            }
-            itemView.setOnLongClickListener {
-                TravelNoteEvent.queryPosition(
-                    bindingAdapterPosition
-                )
-                true
-            }
+            // A tap opens the note's preview, a long press reports the note to the list's listener.
+            itemView.setOnClickListener(DebouncedClickListener(this, 14))
+            itemView.setOnLongClickListener(LongClickHandler(this, 2))
         }
 
         override fun bindItem(

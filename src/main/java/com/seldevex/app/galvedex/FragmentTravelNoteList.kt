@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.mood.ui.LongClickHandler
-import cells.TravelNoteHolder
+import app.report.Holder
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.utils.OnScrollChangeListener
 import com.seldevex.android.base.views.BounceEdgeEffectFactory
@@ -38,7 +38,7 @@ class FragmentTravelNoteList : AppFragment<FragmentTravelNoteListLayoutBinding>(
         return FragmentTravelNoteListLayoutBinding.inflate(layoutInflater, null, false)
     }
 
-    override fun initView(binding: ViewBinding) {
+    override fun initView(binding: FragmentTravelNoteListLayoutBinding) {
         // createBinding always returns this binding type, so the cast holds; any other binding
         // type would throw ClassCastException here.
         binding as FragmentTravelNoteListLayoutBinding
@@ -57,7 +57,7 @@ class FragmentTravelNoteList : AppFragment<FragmentTravelNoteListLayoutBinding>(
             )
         )
         val helper = RecyclerViewHelper.createHelper(binding.recyclerView)
-        val routeBinder = TravelNoteHolder(
+        val routeBinder = Holder(
             ClickHandler(this, popupMenus, 4), 29
         )
         helper.register(
@@ -88,7 +88,7 @@ class FragmentTravelNoteList : AppFragment<FragmentTravelNoteListLayoutBinding>(
         // The !! throws if no user is signed in. Observing with viewLifecycleOwner removes the
         // observer when the view is destroyed, not just the fragment.
         viewModel.galveDex(UserSession.getUid()!!).observe(
-            viewLifecycleOwner, LiveDataObserverWrapper(TravelNoteListHandler(this, 0), 24)
+            viewLifecycleOwner, LiveDataObserverWrapper(TravelNoteListHandler(this), 24)
         )
     }
 

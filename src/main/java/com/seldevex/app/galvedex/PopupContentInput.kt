@@ -28,7 +28,7 @@ import picker.PlaceholderCellFactory
 import popup.CellCallback
 import app.recycler.RecyclerViewHelper
 import tasks.SelectionTask
-import util.SelectionCountListener
+import com.blankj.utilcode.util.KeyboardUtils.OnSoftInputChangedListener as SelectionCountListener
 import wrappers.ItemBinder
 
 class PopupContentInput(
@@ -45,7 +45,7 @@ class PopupContentInput(
         return R.style.App_Dialog_FullScreen
     }
 
-    override fun onCountChanged(count: Int) {
+    override fun onSoftInputChanged(count: Int) {
         when {
             count <= 0 -> mBinding.btnKeyboard.setIconResource(R.drawable.ic_check)
             else -> mBinding.btnKeyboard.setIconResource(R.drawable.ic_check_selected)
@@ -96,7 +96,7 @@ class PopupContentInput(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        val imagePaths = mBinding.pickContainerView.selectList
+        val imagePaths = mBinding.pickContainerView.getSelectList()
         val selected = imagePaths.isNotEmpty()
         // Selected images are handed to SelectionTask only when the dialog closes without a submit
         // and the selection is non-empty.

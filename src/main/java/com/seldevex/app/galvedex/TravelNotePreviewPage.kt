@@ -17,7 +17,7 @@ import razerdp.util.animation.AlphaConfig
 import razerdp.util.animation.AnimationHelper
 import cells.CellAdapterModel
 import cells.CellFactory
-import cells.NoteHeaderDelegate
+import app.galvedex.cells.TravelNoteHeaderController as NoteHeaderDelegate
 import app.galvedex.cells.TravelNoteContentController
 import com.google.android.material.button.MaterialButton
 import com.seldevex.android.base.utils.OnScrollChangeListener
@@ -141,7 +141,7 @@ class TravelNotePreviewPage(
         note?.let {
             val headers = it.headers
             headerDelegate.mHeaderAdapter.apply {
-                items = headers
+                dataList = headers
                 // This works because the adapter is created empty just above. Inserting from 0 on
                 // an adapter that already held items would misreport positions.
                 notifyItemRangeInserted(0, headers.size)

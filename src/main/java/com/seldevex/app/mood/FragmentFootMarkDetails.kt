@@ -20,7 +20,7 @@ import moodui.FootMarkMapClickListener
 import moodui.FootMarkPagerAdapter
 import moodui.FootMarkPreDrawAction
 import moodui.FootNoteObserver
-import statusbar.StatusBars
+import com.blankj.utilcode.util.BarUtils as StatusBars
 import tabs.TabLayoutHelper
 import com.blankj.utilcode.util.TimeUtils
 
@@ -34,7 +34,7 @@ class FragmentFootMarkDetails :
         FragmentFootmarkDetailsBinding.inflate(layoutInflater)
 
     override fun onCreated(binding: FragmentFootmarkDetailsBinding, savedInstanceState: Bundle?) {
-        StatusBars.applyImmersive(requireActivity())
+        StatusBars.transparentStatusBar(requireActivity())
         binding.toolbar.setNavigationOnClickListener(b_2(this, 7))
 
         // The intent extra falls back to the current time when absent; the !! throws only when the

@@ -8,8 +8,8 @@ import app.ui.outline.setInsetsListener
 import app.collectors.DebouncedClickListener2
 import app.cells.CellFactory
 import app.base.livedata.LiveDataObserverWrapper
-import app.mood.ui.PreviewObserverLambda
-import app.mood.lambdas.ColorObserverLambda
+import app.mood.ui.PreviewLambda as PreviewObserverLambda
+import app.glide.ActionLambda as ColorObserverLambda
 import app.mood.lambdas.LazyValueFactory
 import cells.CellAdapterModel
 import com.blankj.utilcode.util.SizeUtils
@@ -82,7 +82,7 @@ class MoodFragmentDetailsPreview : AppFragment<MoodFragmentMarkSharePreviewLayou
     }
 
 
-    override fun initData(binding: ViewBinding?, savedInstanceState: Bundle?) {
+    override fun initData(binding: MoodFragmentMarkSharePreviewLayoutBinding, savedInstanceState: Bundle?) {
         // Throws ClassCastException for any other binding type; createBinding returns this type.
         binding as MoodFragmentMarkSharePreviewLayoutBinding
         // If the extra is missing, the current time is kept.

@@ -10,12 +10,12 @@ import app.mood.ui.SearchResultsUpdater
 import app.location.ProviderFactory
 import androidx.lifecycle.Observer
 import holders.AdapterHolder
-import insets.InsetsHandler
+import app.dispatch.LocationSelectToolbarInsets
 import app.click.LoadMoreBinder
 import app.click.LoadMoreConcatHolder
 import app.recycler.RecyclerViewHelper
 import tracking.ErrorTrackerHolder
-import app.dispatch2.TypedDispatcher
+import app.dispatch2.CellClickListener
 import app.textlayout.DateUtils2
 import app.trip.util.InputWatcher
 import androidx.appcompat.widget.AppCompatTextView
@@ -134,7 +134,7 @@ class MoodFragmentLocationSelect : AppFragment<MoodFragmentSelectLocationLayoutB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener(SwitchClickListener(this, 9))
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsHandler(this, 14))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, LocationSelectToolbarInsets(this))
         // Starts with the current keyword, which is empty on a fresh fragment. This coroutine
         // follows the fragment lifecycle, not the view lifecycle, so it can outlive a destroyed
         // view.
@@ -145,7 +145,7 @@ class MoodFragmentLocationSelect : AppFragment<MoodFragmentSelectLocationLayoutB
         val layoutManager1 = FlexboxLayoutManager(requireContext())
         binding.hotSearch.layoutManager = layoutManager1
         val historyCells = RecyclerViewHelper.createModel(binding.hotSearch)
-        historyCells.addClickableCell(CellViewFactory(12), TypedDispatcher(ViewActionHandler(this, 12), 21))
+        historyCells.addClickableCell(CellViewFactory(12), CellClickListener(ViewActionHandler(this, 12)))
         adapterHistory = SimpleCellDelegateAdapter(historyCells)
         binding.hotSearch.adapter = adapterHistory
         // Bound to viewLifecycleOwner: values arrive only while the view is at least started,

@@ -1,9 +1,9 @@
 package com.seldevex.app.mood
 
-import app.dispatch2.TypedDispatcher
-import app.util.dispatch.MultiDispatcher
-import app.task.DispatchRunnable
-import clicks.BindingClickListener
+import app.dispatch2.CellClickListener
+import app.util.dispatch.InnerDividerVisibility
+import app.task.SearchViewTrimTask
+import app.collectors.DebouncedClickListener
 import app.ui.dispatch.CellViewFactory
 import app.base.livedata.LiveDataObserverWrapper
 import app.recycler.RecyclerViewHelper
@@ -49,7 +49,7 @@ class MoodFragmentSearchPage : AppFragment<MoodFragmentSearchLayoutBinding>(0) {
 
     lateinit var adapterResult: SimpleCellDelegateAdapter
 
-    override fun onCreated(binding: ViewBinding) {
+    override fun onCreated(binding: MoodFragmentSearchLayoutBinding) {
         val binding1 = binding as MoodFragmentSearchLayoutBinding
         // Tied to viewLifecycleOwner, so the callback is removed with the view. It is created
         // enabled, so every back press reaches it while the view exists.
@@ -78,7 +78,7 @@ class MoodFragmentSearchPage : AppFragment<MoodFragmentSearchLayoutBinding>(0) {
         val recyclerViewCustomDivider =
             DividerDecoration.builder(requireActivity())
                 .size(1, 0).colorRes(2131099813)
-                .visibilityProvider(MultiDispatcher(8)).build()
+                .visibilityProvider(InnerDividerVisibility()).build()
         recyclerViewCustomDivider.addTo(this.binding.savedSearchList)
         savedCells.addClickableCell(CellViewFactory(15), MultiTypeHolder(SearchResultClickHandler(this, 2), 0))
         adapter = SimpleCellDelegateAdapter(savedCells)
@@ -96,7 +96,7 @@ class MoodFragmentSearchPage : AppFragment<MoodFragmentSearchLayoutBinding>(0) {
         val searchView = this.binding.searchView
         // The runnable runs once, just before the search view's first draw, when it is already
         // measured and laid out. The listener then removes itself.
-        OneShotPreDrawListener.add(searchView, DispatchRunnable(7, searchView, false, this))
+        OneShotPreDrawListener.add(searchView, SearchViewTrimTask(this))
         // The status bar spacer switch of SearchView is not public, so it is turned on through reflection.
         val declaredField = this.binding.searchView.javaClass.getDeclaredField("statusBarSpacerEnabledOverride")
         declaredField.isAccessible = true
@@ -106,14 +106,14 @@ class MoodFragmentSearchPage : AppFragment<MoodFragmentSearchLayoutBinding>(0) {
         // Same one-pixel divider as the saved list, but with its own visibility provider.
         DividerDecoration.builder(requireActivity())
             .size(1, 0).colorRes(2131099813)
-            .visibilityProvider(MultiDispatcher(7)).build()
+            .visibilityProvider(InnerDividerVisibility()).build()
             .addTo(this.binding.autoCompleteList)
-        resultCells.addClickableCell(CellViewFactory(14), TypedDispatcher(SearchResultClickHandler(this, 0), 22))
+        resultCells.addClickableCell(CellViewFactory(14), CellClickListener(SearchResultClickHandler(this, 0)))
         this.adapterResult = SimpleCellDelegateAdapter(resultCells)
         this.binding.autoCompleteList.adapter = adapterResult
         this.binding.editSearch.setOnEditorActionListener(EditorActionHandler(this, 0))
 
-        binding1.actionSearch.setOnClickListener(BindingClickListener(binding1, this, 6))
+        binding1.actionSearch.setOnClickListener(DebouncedClickListener(binding1, this, 6))
         binding1.actionClose.setOnClickListener(DebouncedClickListener2(this, 1))
         viewModel.results.observe(viewLifecycleOwner, LiveDataObserverWrapper(LambdaDispatcher(binding1, this, 9), 6))
         // Uses a different key from the location page's "search_location_key_list".

@@ -13,7 +13,7 @@ import fragmentargs.argument
 import moodui.NoteDetailsFactoryProducer
 import app.mood.ui2.MoodMapContent.NoteDetailsScreen
 import moodui.NoteEventObserver
-import statusbar.StatusBars
+import com.blankj.utilcode.util.BarUtils as StatusBars
 
 class MoodFragmentSocialListDetails : AppBaseFragment() {
     private val time by argument("time", System.currentTimeMillis())
@@ -32,9 +32,9 @@ class MoodFragmentSocialListDetails : AppBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBars.applyImmersive(requireActivity())
+        StatusBars.transparentStatusBar(requireActivity())
         // Dark status bar icons in day mode and light ones in night mode.
-        StatusBars.setLightStatusBar(
+        StatusBars.setStatusBarLightMode(
             requireActivity(),
             !AppPreferences.isNightMode()
         )

@@ -9,7 +9,7 @@ import cells.CellFactory
 import app.map.menu.ClickHandler
 import com.seldevex.app.widget.databinding.TripPlanWidgetConfigureBinding
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
-import app.ui.edit.ClickDispatcher
+import app.report.Holder
 import app.galvedex.LazyFactory
 import kotlinx.coroutines.launch
 import app.recycler.RecyclerViewHelper
@@ -38,7 +38,7 @@ class TripPlanWidgetConfigureActivity: AppCompatActivity() {
             it.layoutManager = it.layoutManager
             val delegate = RecyclerViewHelper.createHelper(it)
             val callback = ClickHandler(it, this)
-            delegate.register(CellFactory(26), ClickDispatcher(callback, 3))
+            delegate.register(CellFactory(26), Holder(callback, 3))
             val adapter = SimpleCellDelegateAdapter(delegate)
             binding.recyclerView.adapter = adapter
             this.adapter = adapter

@@ -3,6 +3,11 @@ package com.seldevex.datasource.repos
 import api.CommonApi as LazyApi
 import provider.ApiProvider as ServiceLazy
 import app.trip.net.AuthService as UserApiService
+import app.trip.data.TrainRepository
+import app.trip.data.TrackRepository as LocationLogRepository
+import app.trip.data.ItineraryRepository as HomeRepository
+import app.trip.data.ReportRepository as ReportFormRepository
+import app.trip.data.ImageRepository as NoteRepository
 
 object ReposProvider {
     /**
@@ -10,7 +15,6 @@ object ReposProvider {
      * singletons.
      */
     val tripPlanRepositoryLazy = RepositoryLazy(TripPlanRepository::class.java)
-    val tripDiaryRepositoryLazy = RepositoryLazy(TripDiaryRepository::class.java)
     val bookmarkRepository = RepositoryLazy(BookmarkRepository::class.java)
     val cityRepository = RepositoryLazy(CityRepository::class.java)
     val trainRepository = RepositoryLazy(TrainRepository::class.java)

@@ -14,7 +14,7 @@ import app.trip.net.ApiHelper
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.ConnectException
 import api.ApiClient
-import dao.ScheduleDestCallable
+import app.backup.ScheduleEntityQuery as ScheduleDestCallable
 
 /**
  * Emits local rows first, fetches from the server only when online and the local list is empty,
@@ -38,12 +38,12 @@ internal suspend fun TripTipsRepository.getTipsByTripIdFlow(
             )
             query.bindLong(1, tripId)
             val signal = androidx.room.util.createCancellationSignal()
-            CoroutinesRoom.execute(dao.db, false, signal, ScheduleDestCallable(dao, query, 0))
+            CoroutinesRoom.execute(dao.db, false, signal, ScheduleDestCallable(dao, query, 0)) as List<ScheduleDestEntity>
         } else {
             null
         }
         ResultChecks.checkResult(list)
-        ApiSuccess(list)
+        ApiSuccess(list!!)
     } catch (e: Exception) {
         ApiErrors.fromException(e, "local", 500, "查询数据异常")
     }
@@ -77,7 +77,7 @@ internal suspend fun TripTipsRepository.getTipsByTripIdFlow(
         DebugLog.log("--------should fetch---------->")
         // Phase 3: persist only when remote returns a success result
         if (remote is ApiSuccess) {
-            val shouldSave = getTripTipsDataSource().saveLocal(remote.data)
+            val shouldSave = statisticsDao().getInsertDao().saveScheduleDests(remote.data)
             if (shouldSave) {
                 DebugLog.log("--------save and query---------->")
                 // Re-reads with the same query so the emitted list has local ordering, not the
@@ -91,12 +91,12 @@ internal suspend fun TripTipsRepository.getTipsByTripIdFlow(
                         )
                         query.bindLong(1, tripId)
                         val signal = androidx.room.util.createCancellationSignal()
-                        CoroutinesRoom.execute(dao.db, false, signal, ScheduleDestCallable(dao, query, 0))
+                        CoroutinesRoom.execute(dao.db, false, signal, ScheduleDestCallable(dao, query, 0)) as List<ScheduleDestEntity>
                     } else {
                         null
                     }
                     ResultChecks.checkResult(list)
-                    ApiSuccess(list)
+                    ApiSuccess(list!!)
                 } catch (e: Exception) {
                     ApiErrors.fromException(e, "local", 500, "查询数据异常")
                 }

@@ -61,6 +61,9 @@ class TripTipsRepository {
 
     val tripTipsDao: TripTipsDaoImpl get() = tripTipsDataSource
 
+    /** The guides' places (t_schedule_destination); null while no database is open. */
+    val scheduleDestDao get() = AppDatabase.instance?.getDestinationDao()
+
     /** The guides' cities (t_destination_city); null while no database is open. */
     val cityDao get() = AppDatabase.instance?.getDestinationCityDao()
 

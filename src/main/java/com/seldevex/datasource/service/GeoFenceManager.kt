@@ -10,8 +10,8 @@ import app.geo.GeoUtil
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ThreadUtils
 import app.location3.LocationInfo
-import repository.ScheduleRepository
-import util.TripUtils
+import app.trip.data.ScheduleRepository
+import app.location.CallbackRunnable
 
 class GeoFenceManager(applicationContext: Context) {
 
@@ -28,7 +28,7 @@ class GeoFenceManager(applicationContext: Context) {
      */
     suspend fun updateSchedules(id: Int) {
         if (id == 0) {
-            val list = app.trip.data.ScheduleByUidFlow(uid = UserSession.getUid())
+            val list = app.trip.data.ScheduleByUidFlow(scheduleDao, UserSession.getUid()).load() as List<ScheduleEntity>
             val event = list.map {
                 GsonUtils.fromJson<Schedule>(
                     it.contentJson, GsonUtils.getType(
@@ -76,7 +76,7 @@ class GeoFenceManager(applicationContext: Context) {
         if (scId <= 0) return
         val it=schedules[scId]?:return
         // Cleared before saving, so the stored copy has autoLocation off.
-        it.autoLocation=false
+        it.isAutoLocation=false
         scheduleDao.syncSchedule(
             ScheduleEntity(
                 it.id.toInt(),
@@ -93,7 +93,7 @@ class GeoFenceManager(applicationContext: Context) {
             )
         ).collect {
             // 通知UI
-            if (it >= 0) {
+            if (it != null) {
                 // scId is positive here, so this removes the entry rather than reloading
                 // everything.
                 updateSchedules(scId)
@@ -106,23 +106,14 @@ class GeoFenceManager(applicationContext: Context) {
     private fun postGeoFence(schedule: Schedule) {
         ThreadUtils.runOnUiThread {
             UserSession.setLostSchedule(schedule.id.toInt(), schedule.scheduleId.toLong())
-            TripUtils.showGeoFenceNotification(
-                context,
-                schedule.eventTitle ?: "",
-                schedule.logo.let {
-                    try {
-                        IconTypeMgr.getIcon(it).icon
-                    } catch (_: IllegalArgumentException) {
-                        IconTypeMgr.getIcon(IconTypeMgr.ICON_12).icon
-                    }
-                }
-            )
+            // The arrival notice (channel "9901"), built by CallbackRunnable's first branch.
+            CallbackRunnable(this, schedule, 0).run()
         }
     }
 
     internal suspend fun postScheduleUpdate(updateItem: Int) {
         // Read after the sync completes, so the event carries the updated list.
-        val list = app.trip.data.ScheduleByUidFlow(uid = UserSession.getUid())
+        val list = app.trip.data.ScheduleByUidFlow(scheduleDao, UserSession.getUid()).load()
         ThreadUtils.runOnUiThreadDelayed({
             PostEventUtils.postEvent2Sticky(UpdateEvent(updateItem, list))
         }, 500L)

@@ -7,7 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import com.seldevex.datasource.AppPreferences
-import com.seldevex.datasource.AppSensorHelper
+import app.location.GeoFenceCoroutine
+import app.location.runLocationTracking
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.AppDatabase
 import com.blankj.utilcode.util.LogUtils
@@ -46,7 +47,7 @@ class LocationCenterService : LifecycleService() {
         }
     }
 
-    private val sensorHelper by lazy { AppSensorHelper(this) }
+    val sensorHelper = lazy { GeoFenceManager(this) }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -55,7 +56,7 @@ class LocationCenterService : LifecycleService() {
         // released.
         locationTracker.stopTracking(true)
         locationTracker.sensorHelper.run {
-            sensorManager.unregisterListener(sensorListener)
+            (sensorManager.value as android.hardware.SensorManager).unregisterListener(sensorListener)
         }
         locationTracker.screenListener.run {
             // A null listener marks the receiver as already unregistered, so it is never
@@ -68,7 +69,7 @@ class LocationCenterService : LifecycleService() {
     }
 
     private val locationTracker by lazy {
-        LocationTracker(this)
+        LocationTracker(lifecycle, this, sensorHelper.value)
     }
 
 
@@ -82,7 +83,7 @@ class LocationCenterService : LifecycleService() {
                     // A missing id defaults to 0.
                     val id = getIntExtra("id", 0)
                     lifecycleScope.launch(Dispatchers.IO) {
-                        GeoFenceCoroutine(UserSession.getUid(), id)
+                        GeoFenceCoroutine(this@LocationCenterService, id).invoke()
                     }
                 }
                 if ("autoMark" == this) {
@@ -94,7 +95,7 @@ class LocationCenterService : LifecycleService() {
                                 isActive = true
                                 startLocating()
                                 lifecycle.coroutineScope.launch(Dispatchers.IO) {
-                                    LocationTrackingCoroutine()
+                                    runLocationTracking(locationTracker)
                                 }
                             }
                         }

@@ -31,6 +31,19 @@ class AppBaseApplication : MultiDexApplication(), Configuration.Provider {
 
         @JvmField
         val lazyHolder18 = lazy(SingletonProvider(18))
+
+        /** The app's font, loaded once (lazyHolder16). */
+        val typeface: android.graphics.Typeface
+            get() = lazyHolder16.value as android.graphics.Typeface
+
+        /** The colour list of schedules (string array 0x7f030005, lazyHolder17). */
+        @Suppress("UNCHECKED_CAST")
+        val colors: Array<String>
+            get() = lazyHolder17.value as Array<String>
+
+        /** The colours offered for checklist classes (string array 0x7f030006, lazyHolder18). */
+        val checkListColors: Lazy<Any?>
+            get() = lazyHolder18
     }
 
     /**

@@ -13,9 +13,9 @@ import app.glide.GlideHolder
 import app.glide.SingletonProvider
 import handler.AcceptHandler
 import app.permission.util.PermissionHelper
-import app.engine.SharedStateHolder
+import app.glide.ViewerImageLoader
 import util.AppContext
-import viewer.ViewerConfig
+import mojito.MojitoConfig as ViewerConfig
 
 /**
  * androidx.startup initializer. The preferences are read first thing, so DataSourceInitializer has
@@ -47,7 +47,7 @@ class AppInitProvider : Initializer<Any> {
             DeviceIdentifier.register(AppContext.context())
         }
         GlideHolder.sharedInstance = SingletonProvider(19)
-        val options = SharedStateHolder(context, null as okhttp3.OkHttpClient?)
+        val options = ViewerImageLoader(context = context, okHttpClient = null)
         val acceptHandler = AcceptHandler(28)
         val viewerConfig = ViewerConfig.DEFAULT
         // DEFAULT is changed in place, so every user of ViewerConfig.DEFAULT gets these options

@@ -38,10 +38,14 @@ public final class ActivityAppDataManagerLayoutBinding implements ViewBinding {
 
   public final ViewToolbarBinding toolbar;
 
+  /** The auto-sync switch, under the name the check listener uses. */
+  public final SwitchMaterial switchAutoSync;
+
   private ActivityAppDataManagerLayoutBinding(LinearLayout rootView, View autoSyncItem, SwitchMaterial autoSyncSwitch, View backupItem, View cloudCosItem, View compressImageItem, SwitchMaterial compressImageSwitch, View importItem, View mediaFolderItem, View primaryActionView, View remoteDataItem, View secondaryActionView, View syncItem, ViewToolbarBinding toolbar) {
     this.rootView = rootView;
     this.autoSyncItem = autoSyncItem;
     this.autoSyncSwitch = autoSyncSwitch;
+    this.switchAutoSync = autoSyncSwitch;
     this.backupItem = backupItem;
     this.cloudCosItem = cloudCosItem;
     this.compressImageItem = compressImageItem;

@@ -17,12 +17,16 @@ public final class ActivityTripPlanHistoryListLayoutBinding implements ViewBindi
 
   public final ViewToolbarBinding toolbarBinding;
 
+  /** The screen's root, under the name the load callback posts to. */
+  public final SmartSwipeRefreshLayout container;
+
   public ActivityTripPlanHistoryListLayoutBinding(RecyclerView recyclerView, SmartSwipeRefreshLayout refreshLayout, SmartSwipeRefreshLayout swipeRefresh, ViewToolbarBinding toolbarBinding) {
     this.rootView = refreshLayout;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.swipeRefresh = swipeRefresh;
     this.toolbarBinding = toolbarBinding;
+    this.container = refreshLayout;
   }
 
   @Override

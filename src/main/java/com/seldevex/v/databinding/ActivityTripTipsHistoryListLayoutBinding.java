@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.seldevex.android.base.refresh.SmartSwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.seldevex.v.R;
@@ -15,11 +15,11 @@ public final class ActivityTripTipsHistoryListLayoutBinding implements ViewBindi
 
   public final RecyclerView recyclerView;
 
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SmartSwipeRefreshLayout swipeRefreshLayout;
 
   public final ViewToolbarBinding toolbarLayout;
 
-  private ActivityTripTipsHistoryListLayoutBinding(LinearLayout rootView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, ViewToolbarBinding toolbarLayout) {
+  private ActivityTripTipsHistoryListLayoutBinding(LinearLayout rootView, RecyclerView recyclerView, SmartSwipeRefreshLayout swipeRefreshLayout, ViewToolbarBinding toolbarLayout) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
@@ -52,7 +52,7 @@ public final class ActivityTripTipsHistoryListLayoutBinding implements ViewBindi
         break missingId;
       }
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      SmartSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

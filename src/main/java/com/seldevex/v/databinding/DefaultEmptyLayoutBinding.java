@@ -26,6 +26,13 @@ public final class DefaultEmptyLayoutBinding implements ViewBinding {
 
     public final AppCompatTextView emptyText;
 
+    /** The same image and text under the names other screens read. */
+    public final AppCompatImageView image;
+
+    public final AppCompatTextView text;
+
+    public final AppCompatTextView tvHint;
+
     public DefaultEmptyLayoutBinding(LinearLayoutCompat rootLayout,
             AppCompatImageView imageView, AppCompatTextView textView, AppCompatImageView emptyImage, AppCompatImageView ivEmpty, AppCompatTextView emptyText) {
         this.emptyImage = emptyImage;
@@ -34,6 +41,9 @@ public final class DefaultEmptyLayoutBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.textView = textView;
+        this.image = imageView;
+        this.text = textView;
+        this.tvHint = textView;
     }
 
     @Override

@@ -24,14 +24,14 @@ public final class ExpandLayoutChildBinding implements ViewBinding {
 
     public final RadioGroup radioGroup;
 
-    public final View chipGroupReminder;
+    public final ChipGroup chipGroupReminder;
 
     public final SwitchMaterial childSwitch;
 
     public final SwitchMaterial switchRemind;
 
     public ExpandLayoutChildBinding(LinearLayoutCompat rootLayout, ChipGroup chipGroup,
-            SwitchMaterial switchView, RadioGroup radioGroup, View chipGroupReminder, SwitchMaterial childSwitch, SwitchMaterial switchRemind) {
+            SwitchMaterial switchView, RadioGroup radioGroup, ChipGroup chipGroupReminder, SwitchMaterial childSwitch, SwitchMaterial switchRemind) {
         this.radioGroup = radioGroup;
         this.chipGroupReminder = chipGroupReminder;
         this.childSwitch = childSwitch;
@@ -63,7 +63,7 @@ public final class ExpandLayoutChildBinding implements ViewBinding {
                 if (switchView != null) {
                     // The root must be a LinearLayoutCompat, otherwise the cast throws.
                     RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, R.id.radioGroup);
-                    View chipGroupReminder = ViewBindings.findChildViewById(rootView, R.id.chipGroupReminder);
+                    ChipGroup chipGroupReminder = ViewBindings.findChildViewById(rootView, R.id.chipGroupReminder);
                     SwitchMaterial childSwitch = ViewBindings.findChildViewById(rootView, R.id.childSwitch);
                     SwitchMaterial switchRemind = ViewBindings.findChildViewById(rootView, R.id.switchRemind);
                     return new ExpandLayoutChildBinding((LinearLayoutCompat) rootView, chipGroup,

@@ -34,7 +34,7 @@ public final class ExpandLayoutParentBinding implements ViewBinding {
     public static ExpandLayoutParentBinding bind(View view) {
         SwitchMaterial rootSwitch = (SwitchMaterial) view;
         SwitchMaterial secondSwitch = ViewBindings.findChildViewById(view, R.id.secondSwitch);
-        SwitchMaterial switchReminder = ViewBindings.findChildViewById(view, R.id.switchReminder);
+        SwitchMaterial switchReminder = rootSwitch;
         return new ExpandLayoutParentBinding(rootSwitch, secondSwitch, switchReminder);
     }
 }

@@ -36,7 +36,16 @@ public final class FragmentCreateEdtiTripTipsLayoutBinding implements ViewBindin
 
   public final AppMapView selectPoint;
 
-  private FragmentCreateEdtiTripTipsLayoutBinding(LinearLayout rootView, MaterialButton btnAddPlace, MaterialButton btnPreviewExport, View contentLayout, AppCompatEditText etSearch, FrameLayout mapContainer, AppMapView mapView, RecyclerView recyclerView, RecyclerView rvDayFlags, RecyclerView rvTips, AppMapView selectPoint) {
+  public final MaterialButton btnLocation;
+
+  public final MaterialButton btnZoomIn;
+
+  public final MaterialButton btnZoomOut;
+
+  /** The day chips (rvDayFlags), under the name the screen's setup uses. */
+  public final RecyclerView rvInterestingPoi;
+
+  private FragmentCreateEdtiTripTipsLayoutBinding(LinearLayout rootView, MaterialButton btnAddPlace, MaterialButton btnPreviewExport, View contentLayout, AppCompatEditText etSearch, FrameLayout mapContainer, AppMapView mapView, RecyclerView recyclerView, RecyclerView rvDayFlags, RecyclerView rvTips, AppMapView selectPoint, MaterialButton btnLocation, MaterialButton btnZoomIn, MaterialButton btnZoomOut) {
     this.rootView = rootView;
     this.btnAddPlace = btnAddPlace;
     this.btnPreviewExport = btnPreviewExport;
@@ -48,6 +57,10 @@ public final class FragmentCreateEdtiTripTipsLayoutBinding implements ViewBindin
     this.rvDayFlags = rvDayFlags;
     this.rvTips = rvTips;
     this.selectPoint = selectPoint;
+    this.btnLocation = btnLocation;
+    this.btnZoomIn = btnZoomIn;
+    this.btnZoomOut = btnZoomOut;
+    this.rvInterestingPoi = rvDayFlags;
   }
 
   @Override
@@ -120,7 +133,22 @@ public final class FragmentCreateEdtiTripTipsLayoutBinding implements ViewBindin
       if (selectPoint == null) {
         break missingId;
       }
-      return new FragmentCreateEdtiTripTipsLayoutBinding((LinearLayout) rootView, btnAddPlace, btnPreviewExport, contentLayout, etSearch, mapContainer, mapView, recyclerView, rvDayFlags, rvTips, selectPoint);
+      id = R.id.btnLocation;
+      MaterialButton btnLocation = ViewBindings.findChildViewById(rootView, id);
+      if (btnLocation == null) {
+        break missingId;
+      }
+      id = R.id.btnZoomIn;
+      MaterialButton btnZoomIn = ViewBindings.findChildViewById(rootView, id);
+      if (btnZoomIn == null) {
+        break missingId;
+      }
+      id = R.id.btnZoomOut;
+      MaterialButton btnZoomOut = ViewBindings.findChildViewById(rootView, id);
+      if (btnZoomOut == null) {
+        break missingId;
+      }
+      return new FragmentCreateEdtiTripTipsLayoutBinding((LinearLayout) rootView, btnAddPlace, btnPreviewExport, contentLayout, etSearch, mapContainer, mapView, recyclerView, rvDayFlags, rvTips, selectPoint, btnLocation, btnZoomIn, btnZoomOut);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

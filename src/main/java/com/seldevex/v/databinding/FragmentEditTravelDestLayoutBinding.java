@@ -22,13 +22,16 @@ public final class FragmentEditTravelDestLayoutBinding implements ViewBinding {
 
   public final AppMapView mapView;
 
-  private FragmentEditTravelDestLayoutBinding(LinearLayout rootView, LayoutTravelDestContentBinding contentLayout, LayoutTravelDestEditBinding editLayout, LayoutTravelDestFormBinding form, LayoutTravelDestHeaderBinding header, AppMapView mapView) {
+  public final LayoutTravelDestSheetBinding sheetContent;
+
+  private FragmentEditTravelDestLayoutBinding(LinearLayout rootView, LayoutTravelDestContentBinding contentLayout, LayoutTravelDestEditBinding editLayout, LayoutTravelDestFormBinding form, LayoutTravelDestHeaderBinding header, AppMapView mapView, LayoutTravelDestSheetBinding sheetContent) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.editLayout = editLayout;
     this.form = form;
     this.header = header;
     this.mapView = mapView;
+    this.sheetContent = sheetContent;
   }
 
   @Override
@@ -68,7 +71,13 @@ public final class FragmentEditTravelDestLayoutBinding implements ViewBinding {
       if (mapView == null) {
         break missingId;
       }
-      return new FragmentEditTravelDestLayoutBinding((LinearLayout) rootView, contentLayout, editLayout, form, header, mapView);
+      id = R.id.sheetContent;
+      View sheetContentView = ViewBindings.findChildViewById(rootView, id);
+      if (sheetContentView == null) {
+        break missingId;
+      }
+      LayoutTravelDestSheetBinding sheetContent = LayoutTravelDestSheetBinding.bind(sheetContentView);
+      return new FragmentEditTravelDestLayoutBinding((LinearLayout) rootView, contentLayout, editLayout, form, header, mapView, sheetContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

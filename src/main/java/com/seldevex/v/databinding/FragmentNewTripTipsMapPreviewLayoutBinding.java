@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.chip.Chip;
 import com.seldevex.v.R;
 
 public final class FragmentNewTripTipsMapPreviewLayoutBinding implements ViewBinding {
@@ -23,6 +24,10 @@ public final class FragmentNewTripTipsMapPreviewLayoutBinding implements ViewBin
 
   public final AppCompatTextView tvRouteWay;
 
+  public final Chip distanceChip;
+
+  public final Chip durationChip;
+
   public FragmentNewTripTipsMapPreviewLayoutBinding(FrameLayout root, AppCompatTextView tvAction, MaterialToolbar toolbar, AppCompatTextView titleView, AppCompatTextView tipsView, RecyclerView recyclerView) {
     this.rootView = root;
     this.tvAction = tvAction;
@@ -31,6 +36,8 @@ public final class FragmentNewTripTipsMapPreviewLayoutBinding implements ViewBin
     this.tipsView = tipsView;
     this.recyclerView = recyclerView;
     this.tvRouteWay = root.findViewById(R.id.tvRouteWay);
+    this.distanceChip = root.findViewById(R.id.distanceChip);
+    this.durationChip = root.findViewById(R.id.durationChip);
   }
 
   @Override

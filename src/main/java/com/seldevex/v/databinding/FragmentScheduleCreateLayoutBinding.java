@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import com.skydoves.expandablelayout.ExpandableLayout;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -40,7 +41,7 @@ public final class FragmentScheduleCreateLayoutBinding implements ViewBinding {
 
   public final AppCompatEditText remarkInput;
 
-  public final View reminderLayout;
+  public final ExpandableLayout reminderLayout;
 
   public final NestedScrollView scrollView;
 
@@ -62,7 +63,7 @@ public final class FragmentScheduleCreateLayoutBinding implements ViewBinding {
 
   public final AppCompatTextView tvStartTime;
 
-  private FragmentScheduleCreateLayoutBinding(LinearLayout rootView, AppCompatTextView addressText, MaterialButton btnDeparture, MaterialButton btnMembers, MaterialButton btnMood, View clickTargetView, ColorRecyclerView colorList, View colorSelector, View contentLayout, AppCompatEditText etTitle, View inputActionView, AppCompatEditText remarkInput, View reminderLayout, NestedScrollView scrollView, View sharedClickTargetView, SwitchMaterial switchAllDay, SwitchMaterial switchAutoCheckIn, AppCompatEditText titleInput, MaterialToolbar toolbar, AppCompatEditText tvAddress, AppCompatTextView tvDestination, AppCompatTextView tvEndTime, AppCompatTextView tvStartTime) {
+  private FragmentScheduleCreateLayoutBinding(LinearLayout rootView, AppCompatTextView addressText, MaterialButton btnDeparture, MaterialButton btnMembers, MaterialButton btnMood, View clickTargetView, ColorRecyclerView colorList, View colorSelector, View contentLayout, AppCompatEditText etTitle, View inputActionView, AppCompatEditText remarkInput, ExpandableLayout reminderLayout, NestedScrollView scrollView, View sharedClickTargetView, SwitchMaterial switchAllDay, SwitchMaterial switchAutoCheckIn, AppCompatEditText titleInput, MaterialToolbar toolbar, AppCompatEditText tvAddress, AppCompatTextView tvDestination, AppCompatTextView tvEndTime, AppCompatTextView tvStartTime) {
     this.rootView = rootView;
     this.addressText = addressText;
     this.btnDeparture = btnDeparture;
@@ -164,7 +165,7 @@ public final class FragmentScheduleCreateLayoutBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.reminderLayout;
-      View reminderLayout = ViewBindings.findChildViewById(rootView, id);
+      ExpandableLayout reminderLayout = ViewBindings.findChildViewById(rootView, id);
       if (reminderLayout == null) {
         break missingId;
       }

@@ -26,6 +26,13 @@ public final class FragmentSelectHotelLayoutBinding implements ViewBinding {
 
   public final TabLayout tabLayout;
 
+  /** The same views under the names other callers read. */
+  public final LottieAnimationView searchLoadingView;
+
+  public final ClearEditText searchInputBox;
+
+  public final TabLayout tabs;
+
   private FragmentSelectHotelLayoutBinding(LinearLayout rootView, LottieAnimationView lottieView, ViewPager2 pager, ClearEditText searchEdit, AppCompatEditText searchInput, TabLayout tabLayout) {
     this.rootView = rootView;
     this.lottieView = lottieView;
@@ -33,6 +40,9 @@ public final class FragmentSelectHotelLayoutBinding implements ViewBinding {
     this.searchEdit = searchEdit;
     this.searchInput = searchInput;
     this.tabLayout = tabLayout;
+    this.searchLoadingView = lottieView;
+    this.searchInputBox = searchEdit;
+    this.tabs = tabLayout;
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -25,13 +26,28 @@ public final class FragmentSelectPoiContainerBinding implements ViewBinding {
 
   public final ViewPager2 viewPager;
 
-  private FragmentSelectPoiContainerBinding(LinearLayout rootView, AppCompatEditText searchInput, View searchInputBox, LottieAnimationView searchLoadingView, TabLayout tabLayout, ViewPager2 viewPager) {
+  public final AppCompatTextView tabKeyword;
+
+  public final AppCompatTextView tabTouristSpot;
+
+  public final AppCompatTextView tabScenicSpot;
+
+  public final AppCompatTextView tabNationalSpot;
+
+  public final AppCompatTextView tabParkSquare;
+
+  private FragmentSelectPoiContainerBinding(LinearLayout rootView, AppCompatEditText searchInput, View searchInputBox, LottieAnimationView searchLoadingView, TabLayout tabLayout, ViewPager2 viewPager, AppCompatTextView tabKeyword, AppCompatTextView tabTouristSpot, AppCompatTextView tabScenicSpot, AppCompatTextView tabNationalSpot, AppCompatTextView tabParkSquare) {
     this.rootView = rootView;
     this.searchInput = searchInput;
     this.searchInputBox = searchInputBox;
     this.searchLoadingView = searchLoadingView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+    this.tabKeyword = tabKeyword;
+    this.tabTouristSpot = tabTouristSpot;
+    this.tabScenicSpot = tabScenicSpot;
+    this.tabNationalSpot = tabNationalSpot;
+    this.tabParkSquare = tabParkSquare;
   }
 
   @Override
@@ -67,7 +83,32 @@ public final class FragmentSelectPoiContainerBinding implements ViewBinding {
       if (viewPager == null) {
         break missingId;
       }
-      return new FragmentSelectPoiContainerBinding((LinearLayout) rootView, searchInput, searchInputBox, searchLoadingView, tabLayout, viewPager);
+      id = R.id.tabKeyword;
+      AppCompatTextView tabKeyword = ViewBindings.findChildViewById(rootView, id);
+      if (tabKeyword == null) {
+        break missingId;
+      }
+      id = R.id.tabTouristSpot;
+      AppCompatTextView tabTouristSpot = ViewBindings.findChildViewById(rootView, id);
+      if (tabTouristSpot == null) {
+        break missingId;
+      }
+      id = R.id.tabScenicSpot;
+      AppCompatTextView tabScenicSpot = ViewBindings.findChildViewById(rootView, id);
+      if (tabScenicSpot == null) {
+        break missingId;
+      }
+      id = R.id.tabNationalSpot;
+      AppCompatTextView tabNationalSpot = ViewBindings.findChildViewById(rootView, id);
+      if (tabNationalSpot == null) {
+        break missingId;
+      }
+      id = R.id.tabParkSquare;
+      AppCompatTextView tabParkSquare = ViewBindings.findChildViewById(rootView, id);
+      if (tabParkSquare == null) {
+        break missingId;
+      }
+      return new FragmentSelectPoiContainerBinding((LinearLayout) rootView, searchInput, searchInputBox, searchLoadingView, tabLayout, viewPager, tabKeyword, tabTouristSpot, tabScenicSpot, tabNationalSpot, tabParkSquare);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,6 +28,9 @@ public final class FragmentSelectTimePeriodPageBinding implements ViewBinding {
 
   public final AppCompatTextView tvEndDate;
 
+  /** The start date label, under the name the range listener uses. */
+  public final AppCompatTextView tvStartDate;
+
   private FragmentSelectTimePeriodPageBinding(LinearLayout rootView, com.haibin.calendarview.CalendarView calendarView, AppCompatImageView closeImage, MaterialButton confirmButton, AppCompatTextView endDateText, AppCompatTextView monthText, AppCompatTextView startDateText, AppCompatTextView tvEndDate) {
     this.rootView = rootView;
     this.calendarView = calendarView;
@@ -37,6 +40,7 @@ public final class FragmentSelectTimePeriodPageBinding implements ViewBinding {
     this.monthText = monthText;
     this.startDateText = startDateText;
     this.tvEndDate = tvEndDate;
+    this.tvStartDate = startDateText;
   }
 
   @Override

@@ -20,11 +20,11 @@ public final class FragmentTrainMapviewLayoutBinding implements ViewBinding {
 
   public final SwipeRefreshLayout refreshLayout;
 
-  public final View ticketView;
+  public final TravelTrainTicketsViewBinding ticketView;
 
   public final View ticketsView;
 
-  private FragmentTrainMapviewLayoutBinding(LinearLayout rootView, AppMapView mapView, RecyclerView noteListView, SwipeRefreshLayout refreshLayout, View ticketView, View ticketsView) {
+  private FragmentTrainMapviewLayoutBinding(LinearLayout rootView, AppMapView mapView, RecyclerView noteListView, SwipeRefreshLayout refreshLayout, TravelTrainTicketsViewBinding ticketView, View ticketsView) {
     this.rootView = rootView;
     this.mapView = mapView;
     this.noteListView = noteListView;
@@ -66,7 +66,7 @@ public final class FragmentTrainMapviewLayoutBinding implements ViewBinding {
       if (ticketsView == null) {
         break missingId;
       }
-      return new FragmentTrainMapviewLayoutBinding((LinearLayout) rootView, mapView, noteListView, refreshLayout, ticketView, ticketsView);
+      return new FragmentTrainMapviewLayoutBinding((LinearLayout) rootView, mapView, noteListView, refreshLayout, TravelTrainTicketsViewBinding.bind(ticketView), ticketsView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

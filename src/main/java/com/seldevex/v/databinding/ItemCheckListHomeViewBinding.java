@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.seldevex.android.base.views.LineProgressView;
 import com.seldevex.v.R;
 
 public final class ItemCheckListHomeViewBinding implements ViewBinding {
@@ -15,11 +15,11 @@ public final class ItemCheckListHomeViewBinding implements ViewBinding {
 
   public final AppCompatTextView name;
 
-  public final LinearProgressIndicator progress;
+  public final LineProgressView progress;
 
   public final AppCompatTextView type;
 
-  private ItemCheckListHomeViewBinding(LinearLayout rootView, AppCompatTextView name, LinearProgressIndicator progress, AppCompatTextView type) {
+  private ItemCheckListHomeViewBinding(LinearLayout rootView, AppCompatTextView name, LineProgressView progress, AppCompatTextView type) {
     this.rootView = rootView;
     this.name = name;
     this.progress = progress;
@@ -40,7 +40,7 @@ public final class ItemCheckListHomeViewBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.progress;
-      LinearProgressIndicator progress = ViewBindings.findChildViewById(rootView, id);
+      LineProgressView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }

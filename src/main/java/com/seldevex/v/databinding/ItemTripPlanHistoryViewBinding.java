@@ -37,12 +37,12 @@ public final class ItemTripPlanHistoryViewBinding implements ViewBinding {
 
   public final View actionView;
 
-  public final View slideLayout;
+  public final SlideLayout slideLayout;
 
   public ItemTripPlanHistoryViewBinding(SlideLayout rootView,
       MaterialButton button, View contentView, MaterialCardView cardView,
       SlideLayout rootLayout, AppCompatTextView titleText,
-      AppCompatTextView subtitleText, View deletedMark, AppCompatTextView nameText, AppCompatTextView summaryText, View contentLayout, View actionView, View slideLayout) {
+      AppCompatTextView subtitleText, View deletedMark, AppCompatTextView nameText, AppCompatTextView summaryText, View contentLayout, View actionView, SlideLayout slideLayout) {
     this.deletedMark = deletedMark;
     this.nameText = nameText;
     this.summaryText = summaryText;
@@ -105,7 +105,7 @@ public final class ItemTripPlanHistoryViewBinding implements ViewBinding {
       AppCompatTextView summaryText = ViewBindings.findChildViewById(rootView, R.id.summaryText);
       View contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
       View actionView = ViewBindings.findChildViewById(rootView, R.id.actionView);
-      View slideLayout = ViewBindings.findChildViewById(rootView, R.id.slideLayout);
+      SlideLayout slideLayout = rootLayout;
       return new ItemTripPlanHistoryViewBinding(rootLayout, button, contentView,
           cardView, rootLayout, titleText, subtitleText, deletedMark, nameText, summaryText, contentLayout, actionView, slideLayout);
     }

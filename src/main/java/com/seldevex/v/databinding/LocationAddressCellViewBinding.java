@@ -10,17 +10,17 @@ import com.seldevex.v.R;
 public final class LocationAddressCellViewBinding implements ViewBinding {
   private final FrameLayout rootView;
 
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView iconView;
 
-  public final AppCompatTextView firstTextView;
+  public final AppCompatTextView nameView;
 
-  public final AppCompatTextView secondTextView;
+  public final AppCompatTextView addressView;
 
   public LocationAddressCellViewBinding(FrameLayout rootView, AppCompatImageView imageView, AppCompatTextView firstTextView, AppCompatTextView secondTextView) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.iconView = imageView;
+    this.nameView = firstTextView;
+    this.addressView = secondTextView;
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.seldevex.v.R;
@@ -11,8 +12,11 @@ import com.seldevex.v.R;
 public final class MapMarkerLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  private MapMarkerLayoutBinding(LinearLayout rootView) {
+  public final AppCompatTextView tvLabel;
+
+  private MapMarkerLayoutBinding(LinearLayout rootView, AppCompatTextView tvLabel) {
     this.rootView = rootView;
+    this.tvLabel = tvLabel;
   }
 
   @Override
@@ -35,7 +39,14 @@ public final class MapMarkerLayoutBinding implements ViewBinding {
   public static MapMarkerLayoutBinding bind(View rootView) {
     int id;
     missingId: {
-      return new MapMarkerLayoutBinding((LinearLayout) rootView);
+      id = R.id.tvLabel;
+      AppCompatTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel == null) {
+        break missingId;
+      }
+      return new MapMarkerLayoutBinding((LinearLayout) rootView, tvLabel);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -44,6 +44,9 @@ public final class MapRoadPointView2Binding implements ViewBinding {
 
   public final AppCompatImageView pinImage;
 
+  /** The tinted pointer icon, under the name the trip tips markers use. */
+  public final AppCompatImageView ivPointer;
+
   public MapRoadPointView2Binding(LinearLayoutCompat rootView,
       BubbleLinearLayout bubbleLayout, AppCompatTextView nameText,
       AppCompatTextView addressText, AppCompatTextView distanceText,
@@ -63,6 +66,7 @@ public final class MapRoadPointView2Binding implements ViewBinding {
     this.addressText = addressText;
     this.distanceText = distanceText;
     this.iconImageView = iconImageView;
+    this.ivPointer = iconImageView;
   }
 
   /**

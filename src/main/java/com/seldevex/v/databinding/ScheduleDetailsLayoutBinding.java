@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import com.skydoves.expandablelayout.ExpandableLayout;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -19,7 +20,7 @@ public final class ScheduleDetailsLayoutBinding implements ViewBinding {
 
   public final MaterialButton btnEdit;
 
-  public final View expandableReminder;
+  public final ExpandableLayout expandableReminder;
 
   public final AppMapView mapView;
 
@@ -37,7 +38,7 @@ public final class ScheduleDetailsLayoutBinding implements ViewBinding {
 
   public final AppCompatTextView tvTitle;
 
-  private ScheduleDetailsLayoutBinding(LinearLayout rootView, MaterialButton btnClose, MaterialButton btnEdit, View expandableReminder, AppMapView mapView, SwitchMaterial switchAutoCheckIn, AppCompatTextView tvAddress, AppCompatTextView tvNavigation, AppCompatTextView tvRemark, AppCompatTextView tvRemarkLabel, AppCompatTextView tvTime, AppCompatTextView tvTitle) {
+  private ScheduleDetailsLayoutBinding(LinearLayout rootView, MaterialButton btnClose, MaterialButton btnEdit, ExpandableLayout expandableReminder, AppMapView mapView, SwitchMaterial switchAutoCheckIn, AppCompatTextView tvAddress, AppCompatTextView tvNavigation, AppCompatTextView tvRemark, AppCompatTextView tvRemarkLabel, AppCompatTextView tvTime, AppCompatTextView tvTitle) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnEdit = btnEdit;
@@ -71,7 +72,7 @@ public final class ScheduleDetailsLayoutBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.expandableReminder;
-      View expandableReminder = ViewBindings.findChildViewById(rootView, id);
+      ExpandableLayout expandableReminder = ViewBindings.findChildViewById(rootView, id);
       if (expandableReminder == null) {
         break missingId;
       }

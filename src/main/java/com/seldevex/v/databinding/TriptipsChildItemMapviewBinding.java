@@ -3,7 +3,7 @@ package com.seldevex.v.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.seldevex.android.base.views.MapContainer;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
@@ -16,13 +16,13 @@ public final class TriptipsChildItemMapviewBinding implements ViewBinding {
 
   public final AppCompatTextView dayText;
 
-  public final FrameLayout mapContainer;
+  public final MapContainer mapContainer;
 
   public final AppMapView mapView;
 
   public final AppCompatTextView nameText;
 
-  private TriptipsChildItemMapviewBinding(LinearLayout rootView, AppCompatTextView dayText, FrameLayout mapContainer, AppMapView mapView, AppCompatTextView nameText) {
+  private TriptipsChildItemMapviewBinding(LinearLayout rootView, AppCompatTextView dayText, MapContainer mapContainer, AppMapView mapView, AppCompatTextView nameText) {
     this.rootView = rootView;
     this.dayText = dayText;
     this.mapContainer = mapContainer;
@@ -44,7 +44,7 @@ public final class TriptipsChildItemMapviewBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.mapContainer;
-      FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
+      MapContainer mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }

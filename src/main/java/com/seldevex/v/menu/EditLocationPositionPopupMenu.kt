@@ -24,7 +24,7 @@ import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.databinding.MapMarkerMenuView2Binding
 import com.seldevex.v.ui.details.FeedItemBean
 import com.seldevex.v.ui.details.ScheduleDestination
-import app.dispatch2.TypedDispatcher
+import app.dispatch2.CellClickListener
 import app.glide.ActionLambda
 import app.callbacks.CreateTripTipsAction
 import app.map.menu.ClickHandler
@@ -192,7 +192,7 @@ class EditLocationPositionPopupMenu(
 									val positionListModel: CellAdapterModel = RecyclerViewHelper
 										.createHelper(positionListRecycler)
 									val clickHandler = ClickHandler(this, positionListRecycler, 0)
-									val dispatcher = TypedDispatcher(clickHandler, 24)
+									val dispatcher = CellClickListener(clickHandler)
 									positionListModel.register(LocationPositionCells(this, 1), dispatcher)
 									val adapter = SimpleCellDelegateAdapter(positionListModel)
 									positionListRecycler.setAdapter(adapter)

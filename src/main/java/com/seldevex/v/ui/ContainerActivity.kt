@@ -45,6 +45,17 @@ class ContainerActivity : AppBaseActivity<ActivityContainerViewBinding>(0) {
                 appBarConfiguration
             )
         }
+
+        /**
+         * Opens ContainerActivity at the navigator's destination, with its Bundle payload as extras
+         * (as ScheduleCreateContainerLauncher does); the result comes back through the callback.
+         */
+        fun launch() {
+            val intent = Intent(activity, ContainerActivity::class.java)
+            intent.putExtra("startDestination", navigator.value)
+            (navigator.payload as Bundle?)?.let { intent.putExtras(it) }
+            launcher!!.launch(intent)
+        }
     }
 
     override fun initView() {

@@ -24,7 +24,7 @@ import com.seldevex.v.databinding.ItemAirportCityBinding
 import com.seldevex.v.databinding.ItemCityLayout2Binding
 import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import fragmentargs.observeFragmentStringArg
-import handles.ReleasableHandle
+import kotlinx.coroutines.DisposableHandle as ReleasableHandle
 import kotlinx.coroutines.launch
 import app.map2.LoadingDialogHelper
 import app.location3.requestSingleLocation

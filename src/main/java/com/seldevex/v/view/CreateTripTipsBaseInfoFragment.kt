@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton
 import com.seldevex.v.databinding.CreateTripTipsBaseInfoLayoutBinding
 import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import com.seldevex.v.ui.vm.MapViewModel
-import filters.NumberRangeFilter
+import com.seldevex.android.base.data.City
 import app.glide.SingletonProvider
 import app.trip.util.InputWatcher
 
@@ -20,7 +20,7 @@ class CreateTripTipsBaseInfoFragment : BottomSheetDialogFragment() {
     val travelScheduleViewModel by viewModels<TravelScheduleViewModel>(ownerProducer = { this@CreateTripTipsBaseInfoFragment })
     val mapViewModel by viewModels<MapViewModel>()
     private val lazyState by lazy {
-        SingletonProvider.saveStateRegistry
+        savedStateRegistry
     }
 
     lateinit var binding: CreateTripTipsBaseInfoLayoutBinding
@@ -46,10 +46,10 @@ class CreateTripTipsBaseInfoFragment : BottomSheetDialogFragment() {
         val selectCities = arguments.let {
             if (it != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    it.getSelectedCities()
+                    app.nearby.ApiCompat.getSelectedCities(it) as ArrayList<City>?
                 } else {
                     @Suppress("DEPRECATION")
-                    it.getParcelableArrayList<LocationCityInfo>("select_city")
+                    it.getParcelableArrayList<City>("select_city")
                 }
             } else {
                 emptyList()
@@ -61,9 +61,7 @@ class CreateTripTipsBaseInfoFragment : BottomSheetDialogFragment() {
                 it?.name ?: ""
             }
         binding.etTitle.setText("${citiesText} ${dayCount}日游")
-        binding.btnSubmit.setOnClickListener {
-            TripsEditActivity.start(citiesText, selectCities)
-        }
+        binding.btnSubmit.setOnClickListener(app.collectors.DebouncedClickListener(this, selectCities, 4))
 
         // Preselected to match the default dayCount of 1.
         binding.btnDayOne.isSelected = true
@@ -76,8 +74,7 @@ class CreateTripTipsBaseInfoFragment : BottomSheetDialogFragment() {
             }
         }
 
-        binding.etDays.addTextChangedListener(InputWatcher(callback = {
-        }))
+        binding.etDays.addTextChangedListener(InputWatcher(this, 1))
 
         // Typed days are limited to two characters and the range 1 to 30.
         binding.etDays.filters = arrayOf<InputFilter>(
@@ -98,7 +95,7 @@ class CreateTripTipsBaseInfoFragment : BottomSheetDialogFragment() {
         binding.etTitle.setText("${citiesText} ${index}日游")
         for (id in binding.flowDays.referencedIds) {
             binding.root.findViewById<MaterialButton>(id)
-                .apply {
+                ?.apply {
                     isSelected = id == it.id
                 }
         }

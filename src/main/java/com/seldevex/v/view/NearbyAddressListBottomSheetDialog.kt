@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import cells.holder
+import app.recycler.createHelper as holder
 import com.seldevex.android.base.decorations.SpaceItemDecorator
 import com.seldevex.android.base.views.BaseDialogBottomSheet
 import com.seldevex.libs.adapter.CellView
@@ -22,8 +22,9 @@ import dimens.dp
 import formatting.BoxingHelper
 import app.glide.ImageViewUtils
 import kotlinx.coroutines.launch
+import app.nearby.NearbySearchFlow
 import app.click.LoadMoreConcatHolder
-import loadmore.bind
+import com.seldevex.android.base.loadmore.attachLoadMore as bind
 import recycler.setLinearLayoutManager
 import util.AppContext
 import com.blankj.utilcode.util.NumberUtils
@@ -98,11 +99,25 @@ class NearbyAddressListBottomSheetDialog : BaseDialogBottomSheet() {
             }
         }
         // The list shows cellAdapter.adapter, while page loads are still handed the inner adapter.
-        recyclerView.adapter = cellAdapter.adapter
+        recyclerView.adapter = cellAdapter.concatAdapter
 
         // The first page is requested only after the recycler has its adapter.
         lifecycleScope.launch {
             errorTracker.loadFirstPage(locationPoint, adapter)
+        }
+    }
+
+    /** The first page of places around [point] (NearbySearchFlow), replacing the list. */
+    suspend fun ErrorTrackerHolder.loadFirstPage(point: LocationPoint, adapter: SimpleCellDelegateAdapter) {
+        provider = 1
+        NearbySearchFlow(this@NearbyAddressListBottomSheetDialog, point).collect { adapter.submitList(it) }
+    }
+
+    /** The next page of places around [point], added after the rows shown; an empty page ends the list. */
+    suspend fun ErrorTrackerHolder.loadNextPage(point: LocationPoint, adapter: SimpleCellDelegateAdapter) {
+        provider += 1
+        NearbySearchFlow(this@NearbyAddressListBottomSheetDialog, point).collect { page ->
+            if (page.isEmpty()) cellAdapter.setLoadingState() else adapter.submitList(adapter.currentItems() + page)
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import cells.holder
+import app.recycler.createHelper as holder
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.decorations.SpaceItemDecorator
 import com.seldevex.libs.adapter.CellView
@@ -24,8 +24,9 @@ import dimens.dp
 import formatting.BoxingHelper
 import app.glide.ImageViewUtils
 import kotlinx.coroutines.launch
+import app.nearby.NearbyFragmentSearchFlow
 import app.click.LoadMoreConcatHolder
-import loadmore.bind
+import com.seldevex.android.base.loadmore.attachLoadMore as bind
 import recycler.setLinearLayoutManager
 import com.blankj.utilcode.util.NumberUtils
 import tracking.ErrorTrackerHolder
@@ -80,7 +81,7 @@ class NearbyAddressListFragment : AppFragment<FragmentNearbyListBinding>(0) {
             }
         }
         // The recycler gets the wrapped adapter. Pages are still loaded into the inner one.
-        recyclerView.adapter = cellAdapter.adapter
+        recyclerView.adapter = cellAdapter.concatAdapter
 
 
         lifecycleScope.launch {
@@ -91,7 +92,21 @@ class NearbyAddressListFragment : AppFragment<FragmentNearbyListBinding>(0) {
     val emptyStub: ViewStub by lazy {
         // requireView() throws if first read before the view exists. lazy keeps the first stub
         // found.
-        requireView().findViewById(R.id.emptyViewStub)
+        requireView().findViewById(R.id.emptyViewStub)!!
+    }
+
+    /** The first page of places around [point] (NearbyFragmentSearchFlow), replacing the list. */
+    suspend fun ErrorTrackerHolder.loadFirstPage(point: LocationPoint, adapter: SimpleCellDelegateAdapter) {
+        provider = 1
+        NearbyFragmentSearchFlow(this@NearbyAddressListFragment, point).collect { adapter.submitList(it) }
+    }
+
+    /** The next page of places around [point], added after the rows shown; an empty page ends the list. */
+    suspend fun ErrorTrackerHolder.loadNextPage(point: LocationPoint, adapter: SimpleCellDelegateAdapter) {
+        provider += 1
+        NearbyFragmentSearchFlow(this@NearbyAddressListFragment, point).collect { page ->
+            if (page.isEmpty()) cellAdapter.setLoadingState() else adapter.submitList(adapter.currentItems() + page)
+        }
     }
 
     inner class NearByAddressCellView(

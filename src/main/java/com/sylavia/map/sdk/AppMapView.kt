@@ -1,5 +1,6 @@
 package com.sylavia.map.sdk
 
+import com.seldevex.datasource.remote.bean.LongLat
 import com.blankj.utilcode.util.LogUtils
 
 import app.map.amap.MapClickAdapter
@@ -230,6 +231,35 @@ class AppMapView @JvmOverloads constructor(
 
     fun clearOverlays() {
         this.mAMapView.clearMap()
+    }
+
+    /** Removes every marker, line and overlay from the map; same as [clearOverlays]. */
+    fun clearMap() {
+        clearOverlays()
+    }
+
+    /**
+     * The two ends of a flight (departure and arrival airport). Once both are set, the map shows the
+     * line between them and fits the camera to it.
+     */
+    var fromLongPoint: LongLat? = null
+        set(value) {
+            field = value
+            showFlightLine()
+        }
+
+    var toLongPoint: LongLat? = null
+        set(value) {
+            field = value
+            showFlightLine()
+        }
+
+    private fun showFlightLine() {
+        val from = fromLongPoint ?: return
+        val to = toLongPoint ?: return
+        val points = listOf(LocationPoint(from.latitude, from.longitude), LocationPoint(to.latitude, to.longitude))
+        drawPolyline(PolylineOptions2(), points)
+        fitBounds(points, false, null)
     }
 
     fun setMarkToTop(point: LocationPoint) {
@@ -556,5 +586,10 @@ class AppMapView @JvmOverloads constructor(
     fun onDestroy() {
         destroyMap()
     }
+
+    /** The host's lifecycle calls, under the names the screens use ([onCreateMap], [onResumeMap], [onPauseMap]). */
+    fun onCreate(bundle: Bundle?) = onCreateMap(bundle)
+    fun onResume() = onResumeMap()
+    fun onPause() = onPauseMap()
 
 }

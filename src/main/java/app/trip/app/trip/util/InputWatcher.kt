@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import cells.CellPositions
+import adapter.PositionHelper as CellPositions
 import com.seldevex.app.mood.MoodFragmentLocationSelect
 import com.seldevex.app.galvedex.adapter.NoteHeaderCellView
 import com.seldevex.app.galvedex.vm.UINoteHeader
@@ -20,9 +20,10 @@ import com.seldevex.v.ui.edit.vm.PoiSearchViewModel
 import com.seldevex.v.ui.location.LocationSelectFragment
 import com.seldevex.v.ui.schedule.FragmentScheduleCreate
 import com.seldevex.v.view.CreateTripTipsBaseInfoFragment
-import flowops.FlowOps
-import flows.EditableFlow
-import app.ui.edit.EditableEmitCoroutine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.callbacks.EditableTextEmitter
 import app.ui.edit.ResultHandlerFunction
 import app.ui.edit.SearchQueryCollector
 import kotlinx.coroutines.CoroutineScope
@@ -84,7 +85,7 @@ class InputWatcher(
                 // target = CreateOrEditTripTipsFragment
                 (target as CreateOrEditTripTipsFragment).also {
                     it.lifecycleScope.launch(
-                        block = SearchTipsCollectAction(s, it, null) as suspend CoroutineScope.() -> Unit
+                        block = { SearchTipsCollectAction(s, it)() }
                     )
                 }
             }
@@ -99,7 +100,7 @@ class InputWatcher(
                     // trigger a save.
                     if (item.text != s.toString()) {
                         item.text = s.toString()
-                        val destination = item.data
+                        val destination = item.data!!
                         // Each change saves a new entity carrying the place's tipsId and
                         // contentId; launching in the view model's scope keeps the save
                         // independent of the cell.
@@ -107,9 +108,7 @@ class InputWatcher(
                             0,
                             destination.tipsId,
                             destination.contentId,
-                            item.text,
-                            1,
-                            null
+                            item.text
                         )
                         val previewViewModel = viewModel
                         previewViewModel.viewModelScope.launch(
@@ -149,9 +148,9 @@ class InputWatcher(
                         // 动画控制
                         binding.searchLoadingView.setAnimation(R.raw.search_loading)
                         binding.searchLoadingView.playAnimation()
-                        val emitText = EditableEmitCoroutine(s, null)
-                        FlowOps.prepare(EditableFlow(emitText))
-                        SearchQueryCollector(this, null)
+                        val emitText = EditableTextEmitter(s!!)
+                        val collector = SearchQueryCollector(this, null) as suspend (String) -> Unit
+                        flow<String> { emitText(this) }.onEach(collector).launchIn(lifecycleScope)
                     }
                 }
             }
@@ -160,7 +159,7 @@ class InputWatcher(
                 // target = NoteHeaderCellView
                 (target as NoteHeaderCellView).run {
                     (getItem(absoluteAdapterPosition) as UINoteHeader)
-                        .setTitle(s.toString())
+                        .title = s.toString()
                 }
             }
 

@@ -61,6 +61,10 @@ public class BubbleLinearLayout extends LinearLayout implements BubbleView {
         mBubbleImpl.bubbleDrawable.arrowDirection = arrowDirection;
     }
 
+    public void setFillColor(int color) {
+        mBubbleImpl.setFillColor(color);
+    }
+
     @Override
     public void setPadding(int left, int top, int right, int bottom) {
         // The superclass constructor calls this before mBubbleImpl exists.

@@ -26,12 +26,17 @@ public final class MenuListPopupLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The menu card, under the name the insets listener moves above the navigation bar. */
+  @NonNull
+  public final LinearLayoutCompat layout;
+
   public MenuListPopupLayoutBinding(@NonNull FrameLayout rootView, @NonNull MaterialButton button,
       @NonNull LinearLayoutCompat container, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.button = button;
     this.container = container;
     this.recyclerView = recyclerView;
+    this.layout = container;
   }
 
   @Override

@@ -28,6 +28,13 @@ class CommonSelectTimeBottomSheet : BottomSheetDialogFragment() {
     var timeMillis :Long = 0
     var callback: ((Long)-> Unit)? = null
 
+    /** The picked time as a Date; setting it sets [callback]. */
+    var onPicked: ((java.util.Date) -> Unit)? = null
+        set(value) {
+            field = value
+            callback = value?.let { pick -> { millis: Long -> pick(java.util.Date(millis)) } }
+        }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val dateTimeConfig = arguments?.getIntArray("dateTimeConfig")!!

@@ -39,15 +39,16 @@ open class SmartSwipeRefreshLayout @JvmOverloads constructor(
         setOnRefreshListener { onRefresh() }
     }
 
-    private var onRefreshingListener: (() -> Unit)? = null
+    var onRefreshingListener: OnRefreshingListener? = null
+        private set
 
-    fun setOnRefreshingListener(listener: () -> Unit) {
+    fun setOnRefreshingListener(listener: OnRefreshingListener) {
         this.onRefreshingListener = listener
     }
 
     private fun onRefresh() {
         // A refresh with no listener set does nothing beyond showing the spinner.
-        onRefreshingListener?.invoke()
+        onRefreshingListener?.onRefreshing()
     }
 
     /**
@@ -74,4 +75,11 @@ open class SmartSwipeRefreshLayout @JvmOverloads constructor(
         // here registers the listener again on reattach.
         setOnRefreshListener(null)
     }
+}
+
+/** What a pull on [SmartSwipeRefreshLayout] runs; screens also call it by hand for the first load. */
+fun interface OnRefreshingListener {
+    fun onRefreshing()
+
+    fun onRefresh() = onRefreshing()
 }

@@ -15,16 +15,16 @@ public final class ItemListTravelNoteViewBinding implements ViewBinding {
   public final MaterialCardView rootView;
 
   @NonNull
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView tvTitle;
 
   @NonNull
-  public final AppCompatTextView dateView;
+  public final AppCompatTextView tvCreateTime;
 
   public ItemListTravelNoteViewBinding(@NonNull MaterialCardView rootView,
       @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView dateView) {
     this.rootView = rootView;
-    this.titleView = titleView;
-    this.dateView = dateView;
+    this.tvTitle = titleView;
+    this.tvCreateTime = dateView;
   }
 
   @Override

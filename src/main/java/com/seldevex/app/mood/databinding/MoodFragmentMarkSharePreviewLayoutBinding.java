@@ -37,7 +37,10 @@ public final class MoodFragmentMarkSharePreviewLayoutBinding implements ViewBind
   @NonNull
   public final ItemReportInfoOfShareBinding infoLayout;
 
-  public MoodFragmentMarkSharePreviewLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView pictureList, @NonNull MaterialButton saveMarkImg, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView tagText, @NonNull ItemReportInfoOfShareBinding infoLayout) {
+  @NonNull
+  public final ItemShareSummaryValueBinding summaryLayout;
+
+  public MoodFragmentMarkSharePreviewLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView pictureList, @NonNull MaterialButton saveMarkImg, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView tagText, @NonNull ItemReportInfoOfShareBinding infoLayout, @NonNull ItemShareSummaryValueBinding summaryLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.pictureList = pictureList;
@@ -45,6 +48,7 @@ public final class MoodFragmentMarkSharePreviewLayoutBinding implements ViewBind
     this.recyclerView = recyclerView;
     this.tagText = tagText;
     this.infoLayout = infoLayout;
+    this.summaryLayout = summaryLayout;
   }
 
   @Override
@@ -109,7 +113,14 @@ public final class MoodFragmentMarkSharePreviewLayoutBinding implements ViewBind
       }
       ItemReportInfoOfShareBinding infoLayout = ItemReportInfoOfShareBinding.bind(infoLayoutView);
 
-      return new MoodFragmentMarkSharePreviewLayoutBinding((CoordinatorLayout) rootView, toolbar, pictureList, saveMarkImg, recyclerView, tagText, infoLayout);
+      id = R.id.summaryLayout;
+      View summaryLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (summaryLayoutView == null) {
+        break missingId;
+      }
+      ItemShareSummaryValueBinding summaryLayout = ItemShareSummaryValueBinding.bind(summaryLayoutView);
+
+      return new MoodFragmentMarkSharePreviewLayoutBinding((CoordinatorLayout) rootView, toolbar, pictureList, saveMarkImg, recyclerView, tagText, infoLayout, summaryLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

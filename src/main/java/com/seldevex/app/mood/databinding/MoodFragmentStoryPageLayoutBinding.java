@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -77,7 +78,14 @@ public final class MoodFragmentStoryPageLayoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView countView;
 
-  public MoodFragmentStoryPageLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull AppMapView mapView, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton backPress, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull MaterialCheckBox dateCheckBox, @NonNull MaterialCheckBox summaryCheckBox, @NonNull MaterialCheckBox trackCheckBox, @NonNull AppCompatTextView actionText, @NonNull View anchor, @NonNull LinearLayoutCompat bottomSheetLayout, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView selectDateView, @NonNull AppCompatTextView selectedText, @NonNull ExtendedFloatingActionButton showButton, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView, @NonNull AppCompatTextView countView) {
+  @NonNull
+  public final MaterialCardView poiCard;
+
+  /** The show button under the name the sheet callback uses. */
+  @NonNull
+  public final ExtendedFloatingActionButton actionButton;
+
+  public MoodFragmentStoryPageLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull AppMapView mapView, @NonNull MaterialToolbar toolbar, @NonNull MaterialButton backPress, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull MaterialCheckBox dateCheckBox, @NonNull MaterialCheckBox summaryCheckBox, @NonNull MaterialCheckBox trackCheckBox, @NonNull AppCompatTextView actionText, @NonNull View anchor, @NonNull LinearLayoutCompat bottomSheetLayout, @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView selectDateView, @NonNull AppCompatTextView selectedText, @NonNull ExtendedFloatingActionButton showButton, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView, @NonNull AppCompatTextView countView, @NonNull MaterialCardView poiCard) {
     this.rootView = rootView;
     this.mapView = mapView;
     this.toolbar = toolbar;
@@ -97,6 +105,8 @@ public final class MoodFragmentStoryPageLayoutBinding implements ViewBinding {
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.countView = countView;
+    this.poiCard = poiCard;
+    this.actionButton = showButton;
   }
 
   @Override
@@ -232,7 +242,13 @@ public final class MoodFragmentStoryPageLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MoodFragmentStoryPageLayoutBinding((CoordinatorLayout) rootView, mapView, toolbar, backPress, primaryButton, secondaryButton, dateCheckBox, summaryCheckBox, trackCheckBox, actionText, anchor, bottomSheetLayout, recyclerView, selectDateView, selectedText, showButton, titleView, subtitleView, countView);
+      id = R.id.poiCard;
+      MaterialCardView poiCard = ViewBindings.findChildViewById(rootView, id);
+      if (poiCard == null) {
+        break missingId;
+      }
+
+      return new MoodFragmentStoryPageLayoutBinding((CoordinatorLayout) rootView, mapView, toolbar, backPress, primaryButton, secondaryButton, dateCheckBox, summaryCheckBox, trackCheckBox, actionText, anchor, bottomSheetLayout, recyclerView, selectDateView, selectedText, showButton, titleView, subtitleView, countView, poiCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

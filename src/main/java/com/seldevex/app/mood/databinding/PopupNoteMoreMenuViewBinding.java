@@ -20,9 +20,13 @@ public final class PopupNoteMoreMenuViewBinding implements ViewBinding {
     @NonNull
     public final MaterialButton button;
 
+    @NonNull
+    public final MaterialButton btnWeek;
+
     public PopupNoteMoreMenuViewBinding(@NonNull BubbleLinearLayout rootView, @NonNull MaterialButton button, @NonNull MaterialButton button1) {
         this.rootLayout = rootView;
         this.button = button1;
+        this.btnWeek = button1;
     }
 
     @Override

@@ -16,6 +16,7 @@ class DateListCellView(
     private val selected: SelectionHand<*>
 ) : CellView<String>(itemView) {
 
+    @Suppress("UNCHECKED_CAST") val selectionHand: SelectionHand<Any?> get() = selected as SelectionHand<Any?>
     private val binding = MoodItemDateTextViewBinding.bind(itemView as AppCompatTextView)
     /**
      * Resolved once, on first use; NONE assumes every access is on the main thread.

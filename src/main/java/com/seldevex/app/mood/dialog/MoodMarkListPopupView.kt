@@ -92,7 +92,7 @@ class MoodMarkListPopupView(fragment: AppCompatActivity, data: List<Any>, offset
     }
 
     @Composable
-    private fun composeContent() {
+    fun composeContent() {
         MoodMarkList(markList)
     }
 

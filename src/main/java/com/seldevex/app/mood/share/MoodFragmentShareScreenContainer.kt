@@ -14,6 +14,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.seldevex.app.mood.vm.NoteViewAModel
+import app.devicepicker.SheetActionDispatcher
+import app.mood.callbacks.DispatchingLambda
+import app.ui.calendar.ShareActionBar
+import app.ui.calendar.SharePagerScaffoldContent
+import com.blankj.utilcode.util.ToastUtils
+import picker.ImageBean as ShareRequest
 import com.sollania.app.components.base.AppBaseFragment
 
 class MoodFragmentShareScreenContainer : AppBaseFragment() {
@@ -40,35 +46,31 @@ class MoodFragmentShareScreenContainer : AppBaseFragment() {
         // Kept in a remembered state list so adding a request triggers recomposition of the
         // content that reads it, and survives recomposition.
         val shareRequests = remember { mutableStateListOf<ShareRequest>() }
-        val tracks by vm.uiState.collectAsStateWithLifecycle()
+        val tracks = vm.uiState.collectAsStateWithLifecycle()
 
         // Keyed on Unit so the collector starts once and is not restarted on recomposition. Each
         // Error or LocationNotFound effect shows a long toast.
         LaunchedEffect(Unit) {
             vm.screenEffect.collect {
                 when (it) {
-                    is NoteViewAModel.ScreenEffect.Error -> popToastLong(it.message)
-                    is NoteViewAModel.ScreenEffect.LocationNotFound -> popToastLong("未找到此时间的足迹")
+                    is NoteViewAModel.ScreenEffect.Error -> ToastUtils.showLong(it.message)
+                    is NoteViewAModel.ScreenEffect.LocationNotFound -> ToastUtils.showLong("未找到此时间的足迹")
                 }
             }
         }
 
-        // The pager content adds requests through this lambda and also receives the same list to
-        // read them.
-        val onShareRequest = { request: ShareRequest -> shareRequests.add(request) }
-
         Scaffold(
             containerColor = MaterialTheme.colorScheme.background,
-            bottomBar = { tabRow(coroutineScope, capturableController) },
+            bottomBar = { ShareActionBar(SheetActionDispatcher(coroutineScope, this, 10, capturableController)) },
             content = { paddingValues ->
                 SharePagerScaffoldContent(
-                    paddingValues,
                     pagerState,
                     capturableController,
-                    onShareRequest,
+                    this,
+                    DispatchingLambda(this, shareRequests, 24),
                     tracks,
                     shareRequests
-                )
+                )(paddingValues)
             }
         )
     }

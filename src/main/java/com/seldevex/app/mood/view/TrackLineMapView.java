@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 
 import app.lambdas.MappingLambda;
 
-import app.dispatch2.TaskRunnable;
+import app.dispatch2.TrackPathAnimation;
 
 import util.AppContext;
 
@@ -178,6 +178,6 @@ public class TrackLineMapView extends View {
             }
         }
         // Posted even when no track was built, so the view updates after a reset too.
-        ThreadUtils.runOnUiThread(new TaskRunnable(this, 26));
+        ThreadUtils.runOnUiThread(new TrackPathAnimation(this));
     }
 }

@@ -14,6 +14,7 @@ import app.util2.formatDuration
 import app.entity.ImageEntity
 import app.textlayout.DateUtils2.FORMAT_HH_MM
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -37,6 +38,14 @@ class NoteViewAModel : ViewModel() {
     private val cachedSource = lazy(LazyThreadSafetyMode.NONE) {
         ImageRepository2(Dispatchers.IO, AppServices.noteDao())
     }
+
+    /** One-off messages for the screen: a failed load, or no footprint at the asked time. */
+    sealed class ScreenEffect {
+        data class Error(val message: String) : ScreenEffect()
+        object LocationNotFound : ScreenEffect()
+    }
+
+    val screenEffect = MutableSharedFlow<ScreenEffect>()
 
     val mutableState = MutableStateFlow(HomeUiState(true, null, null))
     /**

@@ -5,7 +5,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.sollania.app.components.base.AppBaseFragment
-import navhost.AppNavHost
+import androidx.navigation.compose.NavHost as AppNavHost
+import app.ui.backup.CloudBackupScreen
 
 class AppDataManagerContainerFragment : AppBaseFragment() {
 

@@ -72,6 +72,8 @@ class AppRemoteCloudConfigViewModel : ViewModel() {
         }
     }
 
+    fun init(id: Long) = loadConfig(id)
+
     /**
      * update makes the read-modify-write atomic. Trimming means leading or trailing whitespace is
      * never stored.

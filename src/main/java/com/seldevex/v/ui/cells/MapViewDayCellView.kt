@@ -13,6 +13,7 @@ import com.seldevex.v.databinding.ItemDaysOfMapviewBinding
  */
 class MapViewDayCellView(view: View, select: SelectionHand<*>) : CellView<Int>(view) {
     val selectHand: SelectionHand<*> = select
+    @Suppress("UNCHECKED_CAST") val selectionHand: SelectionHand<Any?> get() = selectHand as SelectionHand<Any?>
     val binding: ItemDaysOfMapviewBinding
 
     init {

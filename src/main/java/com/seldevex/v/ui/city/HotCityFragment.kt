@@ -15,14 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.city.flow.TransformingFlow
 import app.collectors.DebouncedClickListener2
-import app.dispatch2.TaskRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import app.glide.ImageViewUtils
 import androidx.lifecycle.Observer
 import app.nearby.SelectionItemType
 import app.recycler.RecyclerViewHelper
-import app.trip.data.HotCityFlow
 import app.ui.actions.LambdaDispatcher
 import app.ui.dispatch.ViewActionHandler
 import app.map2.LoadingDialogHelper

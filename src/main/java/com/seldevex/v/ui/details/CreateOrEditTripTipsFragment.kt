@@ -39,7 +39,7 @@ import dimens.dp
 import fragmentargs.observeFragmentArg
 import fragmentargs.observeFragmentStringArg
 import guide.GuideBuilder
-import loading.LoadingDialogs
+import app.map2.LoadingDialogHelper as LoadingDialogs
 import app.map.AnchorOffset
 import popup.TriangleTextPopupWindow
 import popupext.createTipsPopup
@@ -68,6 +68,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
   lateinit var mAdapter: SimpleCellDelegateAdapter
   private lateinit var poiAdapter: SimpleCellDelegateAdapter
   private lateinit var scheduleData: TravelScheduleData
+  var mMapScenesData = app.travel.schedule.MapScenesData()
   val selectionHand = SelectionHand<Any>()
   private val selectionHandLazy = lazy { SelectionHand<Any>() }
   /**

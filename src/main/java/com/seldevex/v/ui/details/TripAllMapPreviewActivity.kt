@@ -15,7 +15,7 @@ import com.seldevex.v.R
 import com.seldevex.v.databinding.ActivityAllTravelDetailsOfMapviewLayoutBinding
 import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import com.seldevex.v.ui.vm.MapViewModel
-import ext.dpInt
+import dimens.dp as dpInt
 import app.travel.schedule.MapScenesData
 import util.setStatusBarStyle
 
@@ -84,7 +84,7 @@ class TripAllMapPreviewActivity : AppCompatActivity(R.layout.activity_all_travel
             adapter = it
         }
 
-        val dayCountsFlow = travelScheduleViewModel.dayCountsFlow(travelId)
+        val dayCountsFlow = travelScheduleViewModel.dayCountsPagingFlow(travelId)
         // Each emission re-runs setup with the selected day and replaces mapAdapter with a fresh
         // instance.
         dayCountsFlow.observe(this@TripAllMapPreviewActivity) {

@@ -39,7 +39,7 @@ class TripTipsMapPreviewFragment :
     private val mapViewModel by viewModels<MapViewModel>()
     var tabIndex = 4
     lateinit var mMapView: AppMapView
-    val selectionHand by lazy { SelectionHand() }
+    val selectionHand by lazy { SelectionHand<Int>() }
 
     override fun initView(binding: FragmentNewTripTipsMapPreviewLayoutBinding) {
         binding.toolbar.setNavigationOnClickListener {
@@ -47,7 +47,7 @@ class TripTipsMapPreviewFragment :
         }
         // The map view comes from the host activity's layout, not this fragment's binding, so that
         // layout must contain R.id.map.
-        mMapView = requireActivity().findViewById(R.id.map)
+        mMapView = requireActivity().findViewById(R.id.map)!!
         // A missing "travelId" extra falls back to 0.
         val travelId = requireActivity().intent.getLongExtra("travelId", 0)
         // The "day" extra is 1-based and defaults to 1, while the selection position is 0-based,
@@ -84,7 +84,7 @@ class TripTipsMapPreviewFragment :
 
         }
 
-        mMapView.setOnMarkerClickListener { marker ->
+        mMapView.setOnMarkerClickListener { marker, _, _, _ ->
             true
         }
     }
@@ -145,7 +145,7 @@ class TripTipsMapPreviewFragment :
                 emit(it)
             }
         }.observe(viewLifecycleOwner) {
-            LoadingDialogHelper.closeLoading(this)
+            LoadingDialogHelper.dismissLoading()
         }
     }
 }

@@ -31,8 +31,8 @@ import com.seldevex.v.ui.edit.vm.HotelViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.map2.LoadingDialogHelper
-import mapview.zoomToPoints
-import marker.MarkerOptions
+import com.sylavia.map.sdk.AppMapView
+import app.map.AnchorOffset as MarkerOptions
 import com.blankj.utilcode.util.ImageUtils
 import app.ui.outline.setVisible
 /**
@@ -47,6 +47,7 @@ class HotelMapViewFragment : AppFragment<FragmentHotelMapviewLayoutBinding>(0) {
      */
     lateinit var mScheduleHotel: ScheduleHotel
     private var adapter: SimpleCellDelegateAdapter? = null
+    val mDayFlagAdapter: SimpleCellDelegateAdapter get() = adapter!!
     private val hotelViewModel: HotelViewModel by viewModels()
     val tripPlanViewModel: TripPlanViewModel by activityViewModels()
     private val hotelId: Long by argument("id")

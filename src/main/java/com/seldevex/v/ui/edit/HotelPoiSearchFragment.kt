@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import args.stringArgument
+import fragmentargs.observeStringArg as stringArgument
 import cells.cellTypesOf
 import com.seldevex.android.base.AppFragment
 import com.seldevex.libs.adapter.CellView
@@ -21,7 +21,7 @@ import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import com.seldevex.v.ui.edit.vm.PoiSearchViewModel
 import coil.load
 import kotlinx.coroutines.launch
-import loadmore.addLoadMore
+import com.seldevex.android.base.loadmore.attachLoadMore as addLoadMore
 import app.ui2.addDividerDecoration
 import recycler.setLinearLayoutManager
 
@@ -31,6 +31,7 @@ import recycler.setLinearLayoutManager
 class HotelPoiSearchFragment :
     AppFragment<FragmentListPoiSearchBinding>(0) {
     private var adapter: SimpleCellDelegateAdapter? = null
+    val poiAdapter: SimpleCellDelegateAdapter get() = adapter!!
     val travelScheduleViewModel: TravelScheduleViewModel by viewModels()
     val poiSearchViewModel: PoiSearchViewModel by activityViewModels()
     val city: String? by stringArgument("city")
@@ -81,12 +82,12 @@ class HotelPoiSearchFragment :
         // The load-more callback reads the keyword when it fires, while the first load uses the
         // keyword captured below.
         rv.adapter = binding.recyclerView.addLoadMore(cellAdapter) {
-            loadPois("", poiSearchViewModel.keyword)
+            loadPois("", poiSearchViewModel.keyword.value.orEmpty())
         }.concatAdapter
         // Keeps the inner adapter so item updates go to the content rows rather than the load-more
         // wrapper.
         adapter = cellAdapter
-        val keyword = poiSearchViewModel.keyword
+        val keyword = poiSearchViewModel.keyword.value.orEmpty()
         lifecycleScope.launch {
             loadPois("", keyword)
         }

@@ -23,7 +23,7 @@ import flows.PlacePairsFlow
 import fragmentargs.observeDayArg
 import fragmentargs.observeStringArg
 import kotlinx.coroutines.launch
-import loadmore.LoadMoreHolder
+import app.click.LoadMoreConcatHolder as LoadMoreHolder
 import app.click.LoadMoreBinder.attachLoadMore
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.toList
@@ -65,6 +65,7 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
 
     private var submitButton: MaterialButton? = null
     private lateinit var adapter: SimpleCellDelegateAdapter
+    val poiAdapter: SimpleCellDelegateAdapter get() = adapter
     private lateinit var loadMoreHolder: LoadMoreHolder
 
     private suspend fun loadDestinations() {

@@ -34,4 +34,8 @@ class ExportDataViewModel : ViewModel() {
             }
         })
     }
+
+    /** The Excel file path of a trip guide's export, for TipsHomeAction to observe. */
+    fun exportData(vo: TripTipsVo): androidx.lifecycle.LiveData<Any?> =
+        liveData<Any?> { ExportDataLiveFetch(this@ExportDataViewModel, vo).fetch(this) }
 }

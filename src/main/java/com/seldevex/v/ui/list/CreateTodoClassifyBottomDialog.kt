@@ -13,7 +13,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.cell.DebouncedClickListener
-import collections.ArrayHelper
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.seldevex.android.base.SelectionHand
@@ -27,7 +26,7 @@ import com.seldevex.v.databinding.DialogCreateTodoClassifyLayoutBinding
 import com.seldevex.v.databinding.TodoColorItemViewBinding
 import app.nearby.CollectActionClickListener
 import app.nearby.SelectionItemType
-import listeners.TextChangeHandler
+import app.ui.edit.ResultHandlerFunction as TextChangeHandler
 import app.recycler.RecyclerViewHelper
 import app.playservices.AppUtils
 import app.ui.outline.setVisibleOrInvisible
@@ -89,7 +88,7 @@ class CreateTodoClassifyBottomDialog : BaseDialogBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
 
         @Suppress("UNCHECKED_CAST")
-        val colors = ArrayHelper.takeFirst(12, AppBaseApplication.checkListColors.value as Array<String>)
+        val colors = (AppBaseApplication.checkListColors.value as Array<String>).take(12)
         // selectionHand is shared by the cells and the confirm listener, so both see one selected
         // position.
         val selectionHand = SelectionHand<String>(0)
@@ -159,8 +158,7 @@ class CreateTodoClassifyBottomDialog : BaseDialogBottomSheet() {
 
             binding.checkBox.also {
                 // Unselected cells hide the box instead of leaving it unchecked and visible.
-                setVisibleOrInvisible(
-                    it,
+                it.setVisibleOrInvisible(
                     selection.selectPosition == position
                 )
                 val checked = selection.selectPosition == position

@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.liveData
 import app.checklist.UserCheckList as UserCheckListSummary
+import app.checklist.loadUserCheckLists
 import com.seldevex.android.base.AppBaseActivity
 import com.seldevex.android.base.decorations.SpacesItemDecoration
 import com.seldevex.libs.adapter.CellView
@@ -83,7 +84,7 @@ class TodoCheckListHomeActivity : AppBaseActivity<ActivityCheckListHomeLayoutBin
     private fun loadItems() {
         val model = viewModel
         // Each call creates a new liveData observed until the activity is destroyed.
-        liveData { emit(model.loadCheckLists()) }.observe(this) {
+        liveData<List<UserCheckListSummary>?> { loadUserCheckLists(model) }.observe(this) {
             adapter.submitList(it)
         }
     }
@@ -110,7 +111,7 @@ class TodoCheckListHomeActivity : AppBaseActivity<ActivityCheckListHomeLayoutBin
             val duration = progressView.animationDuration
             // The progress is animated only on the first bind
             if (!progressView.hasAnimated) {
-                val animator = ValueAnimator.ofFloat(progressView.progress, data.checkedCount)
+                val animator = ValueAnimator.ofFloat(progressView.progress, data.checkedCount.toFloat())
                 animator.interpolator = progressView.progressInterpolator
                 animator.duration = duration
                 animator.addUpdateListener {

@@ -9,7 +9,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import tracking.ErrorTrackerHolder
 import cells.recyclerViewHelper
-import app.loadmore.attachLoadMore
+import com.seldevex.android.base.loadmore.attachLoadMore
 import app.map.AnchorOffset
 import app.mapview.moveCameraTo
 import recycler.setLinearLayoutManager
@@ -110,7 +110,7 @@ class LocationSelectFragment :
             lifecycleScope.launch {
                 selectionHand.searchLocation(searchText)
             }
-        }.adapter
+        }.concatAdapter
         this.adapter = cellAdapter
 
         binding.button.setOnClickListener {

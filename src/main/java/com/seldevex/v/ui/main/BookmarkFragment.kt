@@ -25,7 +25,7 @@ import app.home.tips.BookmarkListCallback
 import app.home.tips.BookmarkResultObserver
 import app.map2.DelayedAction
 import app.recycler.RecyclerViewHelper
-import app.system.PackageUtils
+import com.blankj.utilcode.util.AppUtils as PackageUtils
 import app.textlayout.SpanClickMethod
 import app.ui.callbacks.ViewActionHandler
 import app.ui.outline.applyCachedTopInset
@@ -273,7 +273,7 @@ class BookmarkFragment :
 
             // When Chrome is installed, the custom tab, with its share action, is pinned to
             // Chrome. Otherwise the URL goes to WebPageLauncher.
-            if (PackageUtils.isInstalled("com.android.chrome")) {
+            if (PackageUtils.isAppInstalled("com.android.chrome")) {
                 // 使用 Chrome Custom Tabs
                 customTabsIntent.intent.setPackage("com.android.chrome")
                 customTabsIntent.launchUrl(activity, destinationUri)

@@ -73,7 +73,7 @@ class TripPlanHistoryListActivity :
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     var emptyBinding: DefaultEmptyLayoutBinding? = null
@@ -81,7 +81,7 @@ class TripPlanHistoryListActivity :
      * Looked up once, before any inflate; ViewStub.inflate works only once, and updateEmptyView
      * keeps to that by checking emptyBinding.
      */
-    val emptyStub: ViewStub by lazy { findViewById<ViewStub>(R.id.empty_stub) }
+    val emptyStub: ViewStub by lazy { findViewById<ViewStub>(R.id.empty_stub)!! }
 
     override fun onCreated(binding: ActivityTripPlanHistoryListLayoutBinding) {
         val toolbar = binding.toolbarBinding.toolbar

@@ -13,8 +13,8 @@ import com.seldevex.v.ui.main.vm.MainViewModel
 import com.seldevex.v.ui.main.vm.TripTipsVoDiffUtilCallback
 import config.CellConfig
 import elevation.clearElevation
-import ktx.scaledElevation
-import ktx.unsafeLazy
+import com.seldevex.v.ui.plan.scaledElevation
+import com.seldevex.v.ui.plan.unsafeLazy
 import cells.createCellAdapterModel
 import tips.TripTipsCellFactory
 import app.ui.outline.onAdapterDataChanged
@@ -30,7 +30,7 @@ class TripTipsHistoryListActivity : AppBaseActivity<ActivityTripTipsHistoryListL
      * it.
      */
     private val emptyStub: ViewStub by unsafeLazy {
-        findViewById<ViewStub>(R.id.include)
+        findViewById<ViewStub>(R.id.include)!!
     }
     private var emptyBinding: DefaultEmptyLayoutBinding? = null
 

@@ -30,10 +30,10 @@ import dimens.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.converter.MediaPayload
-import sheets.showTimeSelectSheet
+import app.core.ModeSwitchAdapter.Companion.showTimeSelectSheet
 import app.textlayout.formatMillis
 import util.TripUtils
-import util.randoms
+import com.seldevex.v.ui.schedule.randoms
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -45,6 +45,17 @@ class FragmentScheduleCreate : AppFragment<FragmentScheduleCreateLayoutBinding>(
     val schedule: Schedule by lazy {
         Schedule()
     }
+
+    /** The schedule being made, under the name the reminder chips use. */
+    val scheduleInfo: Schedule
+        get() = schedule
+
+    /** The same schedule, under the name the time picker's handler uses. */
+    val settings: Schedule
+        get() = schedule
+
+    /** How the start and end labels are written; the time picker's handler switches it for all-day schedules. */
+    var format: SimpleDateFormat = FORMAT_YYYYMMDD_EE_HHmm
 
     val viewModel: ScheduleViewModel by viewModels()
 
@@ -169,7 +180,7 @@ class FragmentScheduleCreate : AppFragment<FragmentScheduleCreateLayoutBinding>(
 
             override fun afterTextChanged(s: Editable?) {
                 // A null Editable stores a null address rather than an empty string.
-                schedule.address = s?.toString()
+                schedule.address = s?.toString().orEmpty()
             }
         })
         binding.btnMembers.setOnClickListener {
@@ -212,17 +223,15 @@ class FragmentScheduleCreate : AppFragment<FragmentScheduleCreateLayoutBinding>(
         childBinding.chipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
             val firstOrNull = checkedIds.firstOrNull()
             if (firstOrNull != null) {
-                schedule.reminders = listOf(
-                    reminds.elementAt(firstOrNull)
-                )
+                schedule.reminderTime = reminds.elementAt(firstOrNull).time
             } else {
-                schedule.reminders = emptyList()
+                schedule.reminderTime = 0
             }
         }
 
         childBinding.switchRemind.setOnCheckedChangeListener { _, b ->
 
-            schedule.isRemind = b
+            schedule.reminder = b
         }
         // The inner remind switch can only be used while the outer reminder switch is on, and the
         // layout expands or collapses with it.
@@ -256,7 +265,7 @@ class FragmentScheduleCreate : AppFragment<FragmentScheduleCreateLayoutBinding>(
             showTimeSelectSheet(
                 create.childFragmentManager,
                 time,
-                label
+                label, 0
             ).onPicked = { date: Date ->
                 calendar.time = date
                 if (isEnd) {

@@ -1,19 +1,20 @@
 package com.seldevex.v.ui.schedule
 
-import app.anim.AnimationEndListener
+import com.seldevex.v.ui.schedule.AnimationEndListener
 import razerdp.util.animation.ScaleConfig
 import dimens.dpF
 import app.playservices.AppUtils as OutputAllCount
-import app.listener.ReminderChipListener
+import picker.CallbackRouter as ReminderChipListener
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
-import app.permission.util.ReminderCheckListener
+import com.seldevex.v.ui.schedule.ReminderCheckListener
 import razerdp.util.animation.AnimationHelper
-import app.receiver.VmsHelper
+import com.seldevex.v.ui.schedule.ScheduleRefreshReceiver as VmsHelper
 import app.schedule2.ScheduleCheckChangeListener
 import app.schedule2.ScheduleClickListener
 import app.schedule2.ScheduleDataHandler
 import app.schedule2.ScheduleDetailsAction
+import app.schedule2.saveScheduleEntity
 import app.schedule2.ScheduleListInitializer
 import com.seldevex.v.ui.edit.DateUtils as TripUtilities
 import app.textlayout.DateUtils2
@@ -96,7 +97,7 @@ class ScheduleDetailsScreen(
         // state is not reported as a change.
         bindSchedule(mSchedule)
 
-        setVisibleOrInvisible(mBinding.tvNavigation, mSchedule.address.isNotEmpty())
+        mBinding.tvNavigation.setVisibleOrInvisible(mSchedule.address.isNotEmpty())
 
         mBinding.tvNavigation.setOnClickListener(ScheduleClickListener(this, 1))
 
@@ -197,6 +198,16 @@ class ScheduleDetailsScreen(
         get() = mSchedule
         set(value) { mSchedule = value }
 
+    /** The schedule, under the name the reminder chips use. */
+    val scheduleData: Schedule
+        get() = mSchedule
+
+    /** Stores the schedule after its reminder changed. */
+    fun refreshReminder() {
+        androidx.lifecycle.liveData<Boolean> { saveScheduleEntity(mSchedule) }
+            .observe(fragment.viewLifecycleOwner) { }
+    }
+
     /** Shows [schedule] in the popup; see [bindSchedule]. */
     fun showSchedule(schedule: Schedule) = bindSchedule(schedule)
 
@@ -216,11 +227,11 @@ class ScheduleDetailsScreen(
         }
         mBinding.tvAddress.text = address
         mBinding.switchAutoCheckIn.isChecked = schedule.isAutoLocation
-        setVisibleWithAnimation(mBinding.tvRemarkLabel, schedule.remark.isNotEmpty())
-        setVisibleWithAnimation(mBinding.tvRemark, schedule.remark.isNotEmpty())
+        mBinding.tvRemarkLabel.setVisibleWithAnimation(schedule.remark.isNotEmpty())
+        mBinding.tvRemark.setVisibleWithAnimation(schedule.remark.isNotEmpty())
         mBinding.tvRemark.text = schedule.remark
 
-        setVisibleOrInvisible(mBinding.switchAutoCheckIn, schedule.address.isNotEmpty())
-        setVisibleWithAnimation(mBinding.mapView, schedule.address.isNotEmpty())
+        mBinding.switchAutoCheckIn.setVisibleOrInvisible(schedule.address.isNotEmpty())
+        mBinding.mapView.setVisibleWithAnimation(schedule.address.isNotEmpty())
     }
 }

@@ -6,6 +6,7 @@ import com.seldevex.libs.adapter.CellView
 import com.seldevex.v.databinding.TriptipsChildItemMapviewBinding
 import dimens.dp
 import app.travel.schedule.MapItem
+import app.mood.callbacks.DispatchingLambda
 import app.ui.outline.RoundRectOutlineProvider
 
 class PreviewMapviewCellView(view: View, val nestedScrollView: NestedScrollView) :
@@ -22,13 +23,7 @@ class PreviewMapviewCellView(view: View, val nestedScrollView: NestedScrollView)
                 onCreateMap(null)
                 // Centering and markers wait until the map has loaded. Then the view's own click
                 // listener is fired once.
-                setOnMapLoadedListener {
-                    setCenterAndZoom(item.center, 12f)
-                    for (child in item.children) {
-                        marker(child.center, child.iconRes, child.tx)
-                    }
-                    callOnClick()
-                }
+                setOnMapLoadedListener { DispatchingLambda(this@PreviewMapviewCellView, item, 25).invoke() }
             }
         }
     }

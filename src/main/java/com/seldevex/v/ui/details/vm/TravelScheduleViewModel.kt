@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.asLiveData
 import app.callbacks.ProviderFactory
 import app.trip.data.TripRepository
 import app.trip.data.TripTipsRepository
@@ -62,4 +63,20 @@ class TravelScheduleViewModel(application: Application) : AndroidViewModel(appli
 
     @JvmField
     var selectedDay = 0
+
+    /** The guide's places counted per day, with each day's city (one list, read once). */
+    fun dayCountsFlow(travelId: Long): kotlinx.coroutines.flow.Flow<List<*>> =
+        kotlinx.coroutines.flow.flow { emit(getScheduleRepository().getBaseStatistics(travelId)) }
+
+    /** The places of day [day] of the guide [tipsId], in their order. */
+    fun scheduleDestinationsFlow(tipsId: Long, day: Int): kotlinx.coroutines.flow.Flow<List<*>> =
+        kotlinx.coroutines.flow.flow { emit(app.backup.ScheduleRepository().getDestinationsByDay(tipsId, day)) }
+
+    /** [dayCountsFlow] as LiveData, for screens that observe it. */
+    fun dayCountsPagingFlow(travelId: Long): LiveData<List<*>> =
+        dayCountsFlow(travelId).asLiveData()
+
+    /** The places of the day at [dayIndex] (0 for the first day) as LiveData; see [scheduleDestinationsFlow]. */
+    fun scheduleDestinationsPagingFlow(tipsId: Long, dayIndex: Int): LiveData<List<*>> =
+        scheduleDestinationsFlow(tipsId, dayIndex + 1).asLiveData()
 }

@@ -3,8 +3,8 @@ package com.seldevex.v.ui.edit.models
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import util.AppContext
-import cache.CacheLookup
-import cache.CacheSave
+import com.seldevex.v.ui.edit.models.CacheLookup
+import com.seldevex.v.ui.edit.models.CacheSave
 import com.seldevex.datasource.remote.bean.LongLat
 import com.seldevex.map.core.PoiInfoItem
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class TravelEditScheduleViewModel(application: Application) : AndroidViewModel(a
                 CacheLookup(poiKey)
             }
             val list = if (cachedList.isNotEmpty()) cachedList
-            else PoiRepository.get().searchPois(query, area, cityCode, AppContext.getApp(), pageSize).also { result ->
+            else (PoiRepository.get().searchPois(query, area, cityCode, AppContext.getApp(), pageSize) as List<PoiInfoItem>).also { result ->
                 if (result.isNotEmpty()) withContext(Dispatchers.IO) {
                     CacheSave(result, poiKey)
                 }
@@ -46,8 +46,8 @@ class TravelEditScheduleViewModel(application: Application) : AndroidViewModel(a
     /**
      * These lazies are unsynchronized, so access them from one thread only.
      */
-    private val poiCache by lazy(LazyThreadSafetyMode.NONE) { scopedProvider<PoiInfoItem>() }
-    private val scheduleDates by lazy(LazyThreadSafetyMode.NONE) { scopedProvider<SelectPeriodDate>() }
+    val poiCache = lazy(LazyThreadSafetyMode.NONE) { app.trip.data.TripRepository() }
+    val scheduleDates = lazy(LazyThreadSafetyMode.NONE) { app.trip.data.TripRepository2() }
 
     val lazyService = lazy { FlightInfoLoader() }
 

@@ -16,6 +16,7 @@ import cells.CellAdapterModel
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.map.core.UIMarker
+import com.seldevex.map.core.LocationPoint
 import com.seldevex.v.R
 import com.seldevex.v.databinding.ItineraryRecentItemViewBinding
 import com.seldevex.v.ui.main.vm.Itinerary
@@ -23,7 +24,7 @@ import app.cells.CellFactory
 import app.map.drawRoutes
 import app.bookmark.model.ItineraryItem
 import app.ui.listeners.ItineraryRecentClickListener
-import mapevents.MapLoadedListener
+import app.ui.cell.ViewFactory as MapLoadedListener
 import app.map.AnchorOffset
 import app.map.CameraPadding
 import util.AppContext
@@ -60,10 +61,10 @@ class ItineraryRecentCellView(
         it.mapView.onCreateMap(null)
         it.mapView.showMapText2(false)
         it.mapView.setOnMapClickListener(
-            ViewActionHandler(this@ItineraryRecentCellView, 8)
+            { p: LocationPoint, x: Int, y: Int -> ViewActionHandler(this@ItineraryRecentCellView, 8)(p, x, y); Unit }
         )
         it.mapView.setOnMapLoadedListener(
-            MapLoadedListener(this@ItineraryRecentCellView, 16)
+            { MapLoadedListener(this@ItineraryRecentCellView, 16).invoke(); Unit }
         )
     }
 
@@ -128,3 +129,7 @@ class ItineraryRecentCellView(
         binding.tipsList.setVisibleWithAnimation(itinerary.tips.isEmpty())
     }
 }
+
+/** The row's route points (ScheduleFlowMapper fills [ItineraryItem.points] with LocationPoints). */
+private val ItineraryItem.geoPoints: List<LocationPoint>
+    get() = points.filterIsInstance<LocationPoint>()

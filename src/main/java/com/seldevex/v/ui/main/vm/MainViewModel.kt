@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.TripPlanEntity
 
-import data.DateStore
+import app.trip.data.TripPlanRepository as DateStore
 import kotlinx.coroutines.flow.MutableSharedFlow
-import app.backup.TripPlanStore
+import app.trip.data.TripRepository
 import app.trip.data.TripTipsRepository
 
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class MainViewModel : ViewModel() {
-    val tripPlanStore by lazy { TripPlanStore() }
+    @JvmField val tripPlanStore = lazy { TripRepository() }
     val repository by lazy { TripTipsRepository() }
     val dateStore by lazy { DateStore() }
     val statusStore by lazy { MutableSharedFlow<Boolean>() }
@@ -74,4 +74,8 @@ class MainViewModel : ViewModel() {
             initTripData()
         }
     }
+
+    /** Archives a trip guide on the server (TipsHomeAction type 0); emits the result. */
+    fun updateTips(travelId: Long): Flow<ApiResult<*>> =
+        flow<ApiResult<*>> { RemoteFetchFlow(repository, travelId, travelId)(this) }
 }

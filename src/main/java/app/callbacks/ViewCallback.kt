@@ -1,0 +1,7 @@
+package app.callbacks
+
+/**
+ * A list-cell click callback: (view, boxed position, item). TypedDispatcher.onItemClick casts its
+ * target to it; the targets are the screens' three-argument click lambdas. Written from that caller.
+ */
+typealias ViewCallback = (Any?, Any?, Any?) -> Any?

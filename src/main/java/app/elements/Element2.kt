@@ -1,0 +1,4 @@
+package app.elements
+
+/** jsoup's element. */
+typealias Element2 = org.jsoup.nodes.Element

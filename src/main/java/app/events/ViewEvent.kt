@@ -1,0 +1,7 @@
+package app.events
+
+/**
+ * A list-cell click callback: (view, boxed position, item). TypedDispatcher.onItemClick casts its
+ * target to it; the targets are the screens' three-argument click lambdas. Written from that caller.
+ */
+typealias ViewEvent = (Any?, Any?, Any?) -> Any?

@@ -1,0 +1,52 @@
+package app.mood.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.ColorPalette.AppColors
+import app.trip.ReportDataInfo
+import app.ui.shapeClickable
+
+/** Small pieces of the footprint screens: the toolbar's filter items and the calendar's distance label. */
+object FootMarkScreens {
+
+    /**
+     * One filter item of the footprint toolbar: [icon] above [text], both in the accent colour
+     * while [selected]; a tap runs [onClick].
+     */
+    @Composable
+    fun StatItem(modifier: Modifier, selected: Boolean, icon: Int, text: String, onClick: () -> Unit) {
+        val tint = if (selected) AppColors.brandPlum else AppColors.brandStone
+        Column(
+            modifier = modifier.shapeClickable(onClick = onClick),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Icon(painter = painterResource(icon), contentDescription = text, tint = tint, modifier = Modifier.size(20.dp))
+            Text(text = text, color = tint, fontSize = 12.sp)
+        }
+    }
+
+    /** The day's distance in km under a calendar day, in [style]; nothing for a day without a record. */
+    @Composable
+    fun DistanceLabel(info: ReportDataInfo?, style: SpanStyle) {
+        val text: AnnotatedString = buildAnnotatedString {
+            if (info != null) {
+                withStyle(style) { append("${info.totalKm}km") }
+            }
+        }
+        Text(text = text)
+    }
+}

@@ -1,0 +1,8 @@
+package com.bumptech.glide
+
+/**
+ * A lambda group that the shrinker merged into one class (census/README.md: no single real class);
+ * [kind] says which lambda an instance is. Written from PoolAdapter, which only constructs kind 18
+ * as the holder of a pooled block.
+ */
+class d_2(@JvmField val kind: Int)
