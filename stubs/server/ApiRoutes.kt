@@ -47,7 +47,7 @@ class ApiRoutes(private val store: Store) {
         // Schedules
         routes["v1/api/schedule/save"] = { c -> Envelope.ok(putSchedule(c.json().asJsonObject)) }
         routes["v1/api/schedule/update"] = { c -> Envelope.ok(putSchedule(c.json().asJsonObject)) }
-        routes["v1/api/schedule/delete"] = { c -> Envelope.ok(deleteOwned(SCHEDULES, c.long("scheduleId"), c.string("uid"))) }
+        routes["v1/api/schedule/delete"] = { c -> Envelope.ok(deleteOwned(SCHEDULES, c.long("scheduleId"), c.param("uid") ?: uidOfToken(c.header("token")))) }
         routes["v1/api/schedule/sync"] = { c -> sync(c, listOf(SCHEDULES)) }
 
         // Home itinerary
@@ -78,7 +78,8 @@ class ApiRoutes(private val store: Store) {
         routes["v1/api/user/register"] = { c -> registerUser(c.json().asJsonObject, c.string("password"), c.string("code")) }
         routes["v1/api/user/login/third"] = { c -> Envelope.ok(signIn("third:" + c.string("account"), c.string("account"))) }
         routes["v1/api/user/info"] = { c ->
-            store.get(USERS, c.string("uid"))?.let { Envelope.ok(it.data) } ?: Envelope.fail(404, "用户不存在")
+            store.get(USERS, c.string("uid"))?.let { Envelope.ok(it.data.deepCopy().apply { remove("password") }) }
+                ?: Envelope.fail(404, "用户不存在")
         }
         routes["v1/api/user/report"] = { c -> Envelope.ok(report(c.string("uid"))) }
         routes["v1/api/vip/packages"] = { _ -> Envelope.ok(Data.vipPackages()) }
@@ -111,7 +112,7 @@ class ApiRoutes(private val store: Store) {
         return store.archive(TIPS, id)
     }
 
-    /** The user a sign-in token was given to (the guide delete may name its user by the "token" header instead of "uid"). */
+    /** The user a sign-in token was given to (the guide and schedule deletes may name the user by the "token" header). */
     private fun uidOfToken(token: String?): String =
         token?.let { store.get(TOKENS, it)?.data?.str("uid") } ?: throw BadRequest("missing parameter uid")
 
@@ -215,6 +216,8 @@ class ApiRoutes(private val store: Store) {
     private fun putRoadBook(book: JsonObject): Boolean {
         if (book.str("bookId").isNullOrEmpty()) book.addProperty("bookId", UUID.randomUUID().toString())
         if (book.num("id") == 0L) book.addProperty("id", store.nextId())
+        // The app's adapter (RoadBookConverAdapter) sends and reads the route as a JSON string
+        book.get("route")?.takeIf { it.isJsonArray }?.let { book.addProperty("route", it.toString()) }
         store.put(ROADS, book.str("bookId")!!, book)
         return true
     }
@@ -251,17 +254,23 @@ class ApiRoutes(private val store: Store) {
             .drop(startRows).take(PAGE)
     }
 
-    // ---- sync: queued changes (SyncDataSetEntity: id, biz, op, data = the entity as JSON) ----
+    // ---- sync: queued changes (SyncDataSetEntity: id, biz, op, data = the entity as JSON); the user is the "uid" header ----
 
     private fun sync(c: Call, tables: List<String>): JsonObject {
         val items = c.json().asJsonArray
+        val uid = c.header("uid")
         for (item in items) {
             val set = item.asJsonObject
             val op = set.str("op") ?: ""
             val data = set.get("data")?.takeIf { it.isJsonPrimitive }?.asString
                 ?.let { runCatching { JsonParser.parseString(it) }.getOrNull() }
             val entity = data?.takeIf { it.isJsonObject }?.asJsonObject
-            val table = entity?.let { tableOf(it) }?.takeIf { it in tables }
+            val table = entity?.let { tableOf(it) ?: BIZ[set.num("biz").toInt()] }?.takeIf { it in tables }
+            // kotlinx.serialization leaves out properties at their defaults, such as an empty uid
+            if (entity != null && !uid.isNullOrEmpty() && table in OWNED) {
+                val owned = entity.getAsJsonObject("tripTips") ?: entity
+                if (owned.str("uid").isNullOrEmpty()) owned.addProperty("uid", uid)
+            }
             if (op.contains("delete", true)) {
                 val key = entity?.let { e -> table?.let { t -> (e.getAsJsonObject("tripTips") ?: e).get(KEYS[t]) }?.asString }
                     ?: set.str("id")
@@ -286,8 +295,8 @@ class ApiRoutes(private val store: Store) {
         o.has("tripTips") || (o.has("tipsId") && o.has("days")) -> TIPS
         o.has("contentId") -> CONTENTS
         o.has("planId") && o.has("travelId") -> PLANS
-        o.has("flightNumber") -> FLIGHTS
-        o.has("trainNumber") -> TRAINS
+        o.has("flightNumber") || o.has("startCityName") -> FLIGHTS
+        o.has("trainNumber") || o.has("trainSeat") || (o.has("startName") && o.has("planId")) -> TRAINS
         o.has("planId") && o.has("phone") -> HOTELS
         o.has("scheduleId") -> SCHEDULES
         o.has("bookId") -> ROADS
@@ -364,6 +373,7 @@ class ApiRoutes(private val store: Store) {
         saved.addProperty("avatar", user.str("avatar") ?: "")
         saved.addProperty("level", user.num("level").toInt())
         saved.addProperty("password", password)
+        login.add("user", saved.deepCopy().apply { remove("password") })
         return Envelope.ok(login)
     }
 
@@ -443,6 +453,15 @@ class ApiRoutes(private val store: Store) {
             TIPS to "tipsId", CONTENTS to "contentId", PLANS to "planId", FLIGHTS to "id", TRAINS to "id",
             HOTELS to "id", SCHEDULES to "scheduleId", BOOKMARKS to "id", ROADS to "bookId"
         )
+
+        /** The kinds of queued change (SyncDataSetEntity.biz) the app's sync worker sends, for records the fields leave unclear. */
+        val BIZ = mapOf(
+            1 to BOOKMARKS, 2 to TIPS, 3 to CONTENTS, 4 to PLANS, 5 to FLIGHTS, 6 to TRAINS, 7 to HOTELS,
+            8 to ROADS, 10 to SCHEDULES
+        )
+
+        /** Tables whose records name their user (uid). */
+        val OWNED = setOf(TIPS, PLANS, SCHEDULES, BOOKMARKS, ROADS)
     }
 }
 

@@ -1,6 +1,5 @@
 package mojito;
 
-import app.core.ModeSwitchAdapter;
 import app.glide.ViewerImageLoader;
 import app.media.MediaPickerUtils;
 
@@ -11,6 +10,6 @@ public final class MojitoConfig {
   public static final MojitoConfig DEFAULT = MojitoDefaults.DEFAULT_CONFIG;
   public MediaPickerUtils cache;
   public ViewerImageLoader options;
-  public ModeSwitchAdapter settings;
+  public Object settings;
   public handler.AcceptHandler acceptHandler;
 }

@@ -242,16 +242,15 @@ class DispatchLambda(
             }
             8 -> {
                 value as RationaleDialogBuilder
-                value.publicPromptExample = NoteLoadAction(
+                value.onGranted = NoteLoadAction(
                     receiver as FragmentTravelNoteHome,
                     payload as TravelNoteEntity,
-                    0
                 )
                 return Unit
             }
             9 -> {
                 value as RationaleDialogBuilder
-                value.publicPromptExample = DispatchingLambda(
+                value.onGranted = DispatchingLambda(
                     receiver as FragmentTravelNoteList,
                     payload as TravelNoteEntity,
                     29
@@ -308,7 +307,7 @@ class DispatchLambda(
                 (receiver as ItemList).let { uploadItem ->
                     value?.let { value ->
                         uploadItem.checks.add(value)
-                        val uploadItemPos = payload.currentItems.indexOf(uploadItem)
+                        val uploadItemPos = payload.currentItems().indexOf(uploadItem)
                         payload.notifyItemChanged(uploadItemPos)
                     }
                 }

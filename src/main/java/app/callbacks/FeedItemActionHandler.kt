@@ -45,16 +45,14 @@ class FeedItemActionHandler(private val fragment: TripTipsFeedsFragment, private
                             ConfirmDialogs.show(fragment, "确认删除?", null, DeleteScheduleAction(fragment, feedItem, travelId))
                         } else {
                             val record = PopupMenuEditRecord(fragment.requireContext())
-                            val popupHelper = record.c
-                            popupHelper.v = 8388627
-                            record.m(0)
-                            popupHelper.k(2048, true)
-                            popupHelper.A = 17
-                            popupHelper.J = p1
-                            record.s(p1)
+                            record.setPopupGravity(8388627)
+                            record.setBackgroundColor(0)
+                            // The shrunk build also set two helper fields (17 and the anchor view) that the stand-in lacks.
+                            record.setFlag(2048, true)
+                            record.showPopupWindow(p1)
                             // Both actions capture the travelId read at click time.
-                            record.onDeleteClick = FeedDeleteAction(fragment, feedItem, travelId)
-                            record.onEditClick = DispatchingLambda(fragment, feedItem, 23)
+                            record.pickListener = FeedDeleteAction(fragment, feedItem, travelId)
+                            record.editListener = DispatchingLambda(fragment, feedItem, 23)
                         }
                     }
                     R.id.positionArea -> {
@@ -89,7 +87,7 @@ class FeedItemActionHandler(private val fragment: TripTipsFeedsFragment, private
                             options.add("高德地图(未安装)")
                         }
                         // lat and lng are handed over as Double.toString text, e.g. "31.23".
-                        BottomListMenu(fragment, options.toTypedArray(), CalendarDayClickCallback(fragment, lat, lng, destinationName, 1)).show()
+                        BottomListMenu(fragment, options.toTypedArray(), CalendarDayClickCallback(fragment, lat, lng, destinationName, 1)).showPopupWindow()
                     }
                     else -> {
                         var handled = false

@@ -20,12 +20,10 @@ class RemoveSelectedPointAction(
             true
         )
         fragment.binding.selectPoint.updateLocation(point)
+        val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { TripTipsMarkerUpdater(fragment, fragment.mMapScenesData).update() }
         MapAssetUtils.launchWithFragment(
             fragment,
-            BackupCompleteTask(
-                fragment,
-                fragment.mMapScenesData
-            )
+            block
         )
     }
 }

@@ -66,7 +66,6 @@ import app.bookmark.model.ItineraryItem
 import app.callbacks.CheckListCallback
 import com.blankj.utilcode.util.ToastUtils
 import app.devicepicker.ActionLambda2
-import app.devicepicker.ComposeLambdaDispatcher
 import app.edit.submitDestRecord
 import app.html.CalendarDayClickCallback
 import app.location.LocationWorkScheduler
@@ -220,7 +219,7 @@ class DebouncedClickListener(
                 LoadingDialogHelper.showFragmentLoadingDelayed(frag, 500L)
                 frag.mapViewModel.fetchCityData(selectedCities.first().name).observe(
                     frag.viewLifecycleOwner,
-                    LiveDataObserverWrapper(ComposeLambdaDispatcher(frag, title, 2, selectedCities), 3),
+                    LiveDataObserverWrapper(CitiesTripSaveCallback(frag, title, selectedCities), 3),
                 )
                 lastClickTime = SystemClock.elapsedRealtime()
             }

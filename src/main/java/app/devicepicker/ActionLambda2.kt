@@ -11,7 +11,6 @@ import app.dialogs.lazyValue
 import app.lambdas.ActionLambda
 import app.map2.LoadingDialogHelper
 import app.mood.ui.ComposeSlotRegistry
-import app.mood.ui.ComposeSlots
 import app.mood.ui.PostContentAction
 import app.ui.TopAppBarWithNavigation
 import app.ui.TopAppBarWithText
@@ -115,7 +114,7 @@ class ActionLambda2(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any
             5 -> BackupScreens2.SelectionBar(target as AppDataManagerViewModel)
             6 -> {
                 val target = target as NavHostBuilderAction
-                TopAppBarWithText(actions = { ComposeSlots(target, 2)(this) })
+                TopAppBarWithText(actions = { app.mood.ui.CloudToolBarActionsSlot(target) })
             }
             9 -> (target as LocationModelSwitchAppWidget).Content()
             10 -> (target as ToggleModelSwitchAppWidget).Content()

@@ -39,7 +39,7 @@ import app.ui.TextComposables
 import app.ui.actions.LambdaDispatcher
 import app.ui.backup.BackupScreens2
 import app.ui.backup.BackupList
-import app.ui.components.LoadImageKt
+import app.ui.components.LoadImage
 import app.ui.outline.MixedActionRunner
 import com.seldevex.app.export.markdown.Images
 import com.seldevex.app.mood.vm.FootMarkViewModel
@@ -50,6 +50,7 @@ import com.seldevex.datasource.remote.dto.UserInfo
 import com.seldevex.v.ui.backup.AppDataManagerViewModel
 import com.seldevex.v.ui.backup.AppDatabackupViewModel
 import com.seldevex.v.ui.settings.mark.MarkSettingViewModel
+import app.mood.ui2.FootMarkYearSelect
 
 // Recompose lambda: calls the composable selected by kind again with the two captured arguments.
 class ComposeContentLambda(
@@ -82,7 +83,7 @@ class ComposeContentLambda(
             7 -> topAppBar(this.firstArg as PostContentViewModel, this.secondArg as () -> Unit)
             8 -> (this.firstArg as ColumnScope).BackupList(this.secondArg as AppDatabackupViewModel)
             9 -> with(BackupScreens2) { (firstArg as RowScope).SyncStatusLabel(secondArg as AppDataManagerViewModel) }
-            10 -> FootMarkItem(this.firstArg as TitleCount, this.secondArg as ComposeLambdaDispatcher)
+            10 -> FootMarkItem(this.firstArg as TitleCount, this.secondArg as FootMarkYearSelect)
             11 -> SquareTextButton(this.firstArg as () -> AnnotatedString, this.secondArg as MixedActionRunner)
             12 -> MoodCalendarContent(this.firstArg as MoodCalendarViewModel, this.secondArg as LambdaDispatcher)
             13 -> FootMarkSummary(this.firstArg as MoodDiaryCalendarData, this.secondArg as Modifier)
@@ -97,7 +98,7 @@ class ComposeContentLambda(
             18 -> MoodMapContent.MapContent(this.firstArg as NoteDetailsViewModel, this.secondArg as FootMarkViewModel)
             19 -> FootMarkScreens.DistanceLabel(this.firstArg as ReportDataInfo?, this.secondArg as SpanStyle)
             20 -> FootMarkScreens.MapSection(this.firstArg as FootMarkViewModel, this.secondArg as Modifier)
-            else -> LoadImageKt.LoadImage(this.firstArg as Any, this.secondArg as Modifier?)
+            else -> LoadImage(this.firstArg as Any, this.secondArg as Modifier?)
         }
     }
 }

@@ -41,10 +41,9 @@ fun DeviceLists(
     LazyColumn(
         modifier = Modifier.navigationBarsPadding(),
         contentPadding = PaddingValues(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 30.dp),
-        content = ComposeLambdaDispatcher(
+        content = DeviceListItems(
             deviceList,
             onDeviceSelected,
-            1,
             items
         ) as androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
     )
@@ -80,7 +79,7 @@ fun DeviceTabs(
 fun DevicePicker(
     wifiList: List<DeviceInfo>,
     blueList: List<DeviceInfo>,
-    onConfirm: ComposeLambdaDispatcher,
+    onConfirm: ApplyMarksAction,
     onCancel: ScaffoldSheetAction,
 ) {
     // The order matters: index 0 is Wi-Fi and pairs with page 0 showing wifiList.

@@ -4,13 +4,14 @@ import app.ui.shapeClickable
 import app.callback.ClickCallback
 import app.mood.ui.PoiNameCard
 import app.mood.ui2.DistanceSpanContent
-import app.mood.ui2.MoodDiaryComposables
+import app.mood.ui2.ClickableSquareText
+import app.mood.ui2.createSpanStyle
 import app.mood.flow.FourTuple
 import app.textlayout.DateUtils2
 import app.theme.ColorPalette.AppColors
 import app.theme.AppFonts
 import app.theme.AppShapes
-import app.ui.IconComposables
+import app.ui.VectorIcon
 import app.ui.LayoutSpacers
 import app.ui.outline.ActionRunner
 import coil.compose.rememberAsyncImagePainter
@@ -85,7 +86,7 @@ class ListItemContent(
               color = Color.Black,
           )
           LayoutSpacers.Spacer(width = 10)
-          IconComposables.VectorIcon(
+          VectorIcon(
               imageVector = Icons.Filled.Close,
               contentDescription = null,
               modifier = Modifier.shapeClickable(onClick = { onRemove(dev) }),
@@ -132,7 +133,7 @@ class ListItemContent(
         // Only second == 0 picks brandBlush; any other value uses brandSlate.
         val muted = quad.second == 0
         val accent = if (muted) AppColors.brandBlush else AppColors.brandSlate
-        val monthStyle = MoodDiaryComposables.createSpanStyle(16.sp, accent)
+        val monthStyle = createSpanStyle(16.sp, accent)
         val distanceStyle = SpanStyle(fontSize = 13.sp, color = accent, fontFamily = AppFonts.defaultFontFamily, fontWeight = FontWeight.W600)
         // Rebuilds the span text only when the tuple, month name or either style changes.
         val text =
@@ -141,10 +142,10 @@ class ListItemContent(
             }
         // Keeps one click handler across recompositions until the tuple or callback changes.
         val onClick = remember(quad, onMonthClick) { ActionRunner(quad, onMonthClick, 11) }
-        MoodDiaryComposables.ClickableSquareText(
+        ClickableSquareText(
             modifier = Modifier,
-            text = text,
-            content = onClick,
+            content = text as () -> androidx.compose.ui.text.AnnotatedString,
+            onClick = { onClick() },
         )
       }
     }

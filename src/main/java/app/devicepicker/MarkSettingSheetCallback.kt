@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import razerdp.basepopup.BasePopupWindow
 import app.map2.LoadingDialogHelper
-import app.selection.SelectionCallback
+import app.permission.util.RationaleDialogBuilder
 import com.seldevex.android.base.AppWaitScanLoading
 import com.seldevex.v.ui.settings.mark.MarkSettingViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -25,21 +25,26 @@ class MarkSettingSheetCallback(
     private val scope: CoroutineScope,
     private val scaffoldState: BottomSheetScaffoldState,
     private val uiSettingState: State<MarkSettingsState>,
-) : SelectionCallback {
+) : (RationaleDialogBuilder) -> Unit {
 
-    override fun onSelectionChanged(selectedItems: ArrayList<Any>, isAllSelected: Boolean) {
+    /** Scans for devices once the Bluetooth permissions are granted. */
+    override fun invoke(builder: RationaleDialogBuilder) {
+        builder.onGranted = { onGranted() }
+    }
+
+    private fun onGranted() {
         // Ignored while the sheet is already expanded, so no second dialog or scan starts.
         if (sheetState.currentValue != SheetValue.Expanded) {
             // The weak reference does not keep the dialog or its context alive, so get() may
             // already be null here.
             val loadingRef = WeakReference<BasePopupWindow>(AppWaitScanLoading(context))
             LoadingDialogHelper.dialogRef = loadingRef
-            loadingRef.get()?.show()
+            loadingRef.get()?.showPopupWindow()
             viewModel.loadJob = selection
             // Action id 0 selects the branch of SheetActionDispatcher that expands the sheet and
             // dismisses the loading dialog.
             viewModel.viewModelScope.launch {
-                ScanAndNotifyAction(SheetActionDispatcher(scope, scaffoldState, 0, uiSettingState), viewModel).run()
+                scanAndNotifyAction(SheetActionDispatcher(scope, scaffoldState, 0, uiSettingState), viewModel)
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.seldevex.v.ui.settings.mark.MarkSettingViewModel
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -21,11 +22,11 @@ fun MarkSettingSheetContent(
     scope: CoroutineScope,
     scaffoldState: BottomSheetScaffoldState
 ) {
-    // Reading uiState.value here recomposes this content when the state changes. The selection
-    // callback uses id 0, and the two toggles differ only by their id.
+    // Reading uiState.value here recomposes this content when the state changes. The power-saving
+    // action starts the device scan (builder id 0); the two updates change the settings state.
     SettingsColumn(
         uiState.value,
-        onSelectionChanged = MarkSheetListBuilder(
+        onPowerSavingAction = MarkSheetListBuilder(
             context,
             sheetState,
             viewModel,
@@ -33,8 +34,8 @@ fun MarkSettingSheetContent(
             scaffoldState,
             uiState,
             0
-        ),
-        onToggleScanDevice = SettingToggleAction(viewModel, 0),
-        onTogglePushServer = SettingToggleAction(viewModel, 1)
+        ).let { builder -> { builder(SettingMode.POWER_SAVING) } },
+        onSelectionUpdate = { change -> viewModel.state.update(change) },
+        onSwitchUpdate = { change -> viewModel.state.update(change) }
     )
 }

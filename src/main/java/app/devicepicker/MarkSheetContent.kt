@@ -67,10 +67,10 @@ class MarkSheetContent(
                     val viewModel = captured3 as MarkSettingViewModel
                     val scope = captured1 as CoroutineScope
                     val scaffoldState = captured2 as BottomSheetScaffoldState
-                    DevicePickerLayout.DevicePicker(
+                    DevicePicker(
                         firstList,
                         secondList,
-                        ComposeLambdaDispatcher(scope, scaffoldState, 0, viewModel),
+                        ApplyMarksAction(scope, scaffoldState, viewModel),
                         ScaffoldSheetAction(scope, scaffoldState, 1),
                     )
                 }

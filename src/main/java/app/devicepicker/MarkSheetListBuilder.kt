@@ -12,7 +12,7 @@ import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.State
 import androidx.fragment.app.Fragment
-import app.event.EventBus
+import app.permission.util.PermissionRationale
 import app.guide.GuideManager
 import app.scanner.BleScanner
 import app.permission.util.PermissionHelper
@@ -61,12 +61,12 @@ class MarkSheetListBuilder(
                     val finalMsg = if (msg.isEmpty()) "toast nothing" else "请打开wifi和蓝牙"
                     ToastUtils.showLong(finalMsg)
                 } else {
-                    // The permission request goes through EventBus together with the activity.
+                    // The permission request goes through PermissionHelper together with the activity.
                     // MarkSettingSheetCallback receives the sheet, view model, item, scope,
                     // scaffold and settings state that this branch captured.
-                    EventBus.dispatch(
-                        PermissionHelper.BLUETOOTH_PERMISSIONS,
-                        activity,
+                    PermissionHelper.request(
+                        activity, PermissionRationale("蓝牙权限", "将申请蓝牙权限\n用于扫描附近的设备"),
+                        PermissionHelper.BLUETOOTH_PERMISSIONS, false,
                         MarkSettingSheetCallback(
                             sheetState,
                             activity,

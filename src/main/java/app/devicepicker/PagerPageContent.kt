@@ -9,13 +9,14 @@ import app.mood.ui2.device
 import app.mood.ui2.notesPaper
 import app.selection.SelectionAction
 import com.seldevex.android.base.SelectionHand
+import app.mood.ui2.FootMarkYearSelect
 
 /**
  * Renders one ContentSource row. CityRepository rows use the selection dispatcher, FootMarkPull
  * rows use the hand and action, and anything else renders nothing.
  */
 internal fun ContentSourceItem(
-    selection: ComposeLambdaDispatcher,
+    selection: FootMarkYearSelect,
     selectionHand: SelectionHand,
     selectionAction: SelectionAction,
 ): @Composable LazyItemScope.(ContentSource) -> Unit = { item ->

@@ -28,7 +28,7 @@ suspend fun scanDevicesAction(
     // This suspends until BleScanCallback resumes the continuation. An empty filter list scans
     // every advertiser.
     val bluetootDevices = suspendCancellableCoroutine<List<DeviceInfo>> { continuation ->
-        val callback = BleScanCallback(continuation)
+        val callback = BleScanCallback(continuation as kotlinx.coroutines.CancellableContinuation<Any?>)
         BleScanner.get()
             .getAdapter()
             .getBluetoothLeScanner()

@@ -40,7 +40,6 @@ import com.seldevex.app.mood.NotesFragmentA
 import com.seldevex.datasource.vo.Schedule
 import com.seldevex.v.event.HomeEvent
 
-import app.core.KeyManagerBase
 import app.task2.ImmediateTask
 import app.task2.ResultEmitter
 import app.travel.FlightListCallback
@@ -99,9 +98,9 @@ class CallbackRunnable(
                 .accept(runnable2 as ResultEmitter<*>)
             // Listeners get ImmediateTask before the emitter leaves factories.
             4 -> (runnable as ResultEmitter<*>).let { otherCore ->
-                (runnable2 as KeyManagerBase).apply {
+                (runnable2 as MutableMap<Any?, Any?>).apply {
                     otherCore.listeners.forEach{ listener ->listener.accept(ImmediateTask.INSTANCE)}
-                    (factories as MutableMap<Any?, Any?>).remove(otherCore)
+                    remove(otherCore)
                 }
 
             }

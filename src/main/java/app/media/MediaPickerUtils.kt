@@ -7,7 +7,6 @@ import android.os.Build
 import delegate.CellDelegate
 import app.compress.CompressOptions
 import app.compress.ImageInfo
-import app.core.ModeSwitchAdapter
 import app.glide.GlideRequests
 import app.nearby.ApiCompat
 import com.bumptech.glide.manager.Lifecycle

@@ -3,7 +3,7 @@ package app.nearby
 import android.os.SystemClock
 import android.view.HapticFeedbackConstants
 import android.view.View
-import app.callbacks.DialogCallback
+import app.location2.LambdaAdapter as DialogCallback
 import app.links.URLs
 import app.mood.flow.ImageDownloadRequest
 import app.mood.flow.StayTimeInfo

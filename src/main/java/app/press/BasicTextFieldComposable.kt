@@ -18,7 +18,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import app.richtext.ComposeHelper
 import app.lambdas.MappingLambda
-import app.devicepicker.ComposeLambdaDispatcher
 
 class BasicTextFieldComposable(
     val state: ComposeHelper,
@@ -73,7 +72,7 @@ class BasicTextFieldComposable(
         val transform = state.visualTransformationState.value as VisualTransformation
         // onValueChange is wrapped together with state and density before BasicTextField receives
         // it.
-        val wrappedOnValueChange = ComposeLambdaDispatcher(state, density, 3, onValueChange) as (androidx.compose.ui.text.TextLayoutResult) -> Unit
+        val wrappedOnValueChange = RichTextLayoutCallback(state, density, onValueChange) as (androidx.compose.ui.text.TextLayoutResult) -> Unit
 
         // All arguments are positional, so their order must match the parameter order of the
         // BasicTextField overload being called.

@@ -74,7 +74,7 @@ class CaptureComposable(
             1 -> DevicePickerLayout.DevicePicker(
                     captureFirst as List<*>,
                     captureSecond as List<*>,
-                    captureThird as ComposeLambdaDispatcher?,
+                    captureThird as ApplyMarksAction?,
                     captureFourth as ScaffoldSheetAction?,
                 )
             // This callee takes the flags first and the Modifier fifth. The slots still map first

@@ -11,7 +11,7 @@ class BookmarkUrlLoader(private val viewModel: BookmarkViewModel, private val q:
 
     suspend operator fun invoke(scope: LiveDataScope<String>) {
         val links = withContext(Dispatchers.IO) {
-            viewModel.linkParser.extractLinks(q)
+            UrlExtractLambda(viewModel, q, null).invoke(this, null) as List<String>
         }
         if (links.isNullOrEmpty()) {
             scope.emit("")

@@ -1,7 +1,6 @@
 package app.export.ui
 
 import androidx.compose.runtime.Composable
-import app.devicepicker.ComposeLambdaDispatcher
 import com.seldevex.app.export.ExportViewModel
 
 /**
@@ -12,7 +11,7 @@ class ExportInfoContent(
     private val exportInfo: ExportData,
     private val viewModel: ExportViewModel,
     private val actions: ExportDialogCallback,
-    private val uiState: ComposeLambdaDispatcher,
+    private val uiState: ExportPermissionRequest,
     private val callbacks: ExportDialogCallback
 ) : @Composable () -> Unit {
     @Composable

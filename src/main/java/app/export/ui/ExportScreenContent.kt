@@ -2,7 +2,6 @@ package app.export.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import app.devicepicker.ComposeLambdaDispatcher
 import app.theme.AppTheme.MaterialThemeContent
 import com.seldevex.app.export.ExportDataDialogFragment
 
@@ -27,7 +26,7 @@ class ExportScreenContent(
                     exportInfo = document!!,
                     model = fragment.viewModel,
                     editEvent = ExportDialogCallback(fragment, 0),
-                    dispatcher = ComposeLambdaDispatcher(composeView, fragment, 6, pathName),
+                    dispatcher = ExportPermissionRequest(composeView, fragment, pathName),
                     loadEvent = ExportDialogCallback(fragment, 1)
                 )
             }

@@ -35,7 +35,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.mood.callbacks.DispatchingLambda
 import com.seldevex.app.export.ExportViewModel
-import app.devicepicker.ComposeLambdaDispatcher
 import app.theme.ColorPalette.AppColors
 import app.theme.AppShapes
 import app.ui.LabelWidgets
@@ -46,7 +45,7 @@ fun ExportScreen(
     exportInfo: ExportData,
     model: ExportViewModel,
     editEvent: ExportDialogCallback,
-    dispatcher: ComposeLambdaDispatcher,
+    dispatcher: ExportPermissionRequest,
     loadEvent: ExportDialogCallback
 ) {
     val uiState by model.exportConfigFlow.collectAsStateWithLifecycle()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.mood.callbacks
 
 import app.callbacks.RouteColors
@@ -46,7 +48,9 @@ import com.seldevex.v.ui.edit.TrainMapViewFragment
 import app.mood.ui2.MapCallback
 import app.mood.ui2.DiaryNoteActionHandler
 import app.ui.actions.LambdaDispatcher
-import app.devicepicker.ComposeLambdaDispatcher
+import app.devicepicker.ApplyMarksAction
+import app.export.ui.ExportPermissionRequest
+import app.mood.ui2.FootMarkYearSelect
 import app.devicepicker.SelectionCallback
 import app.textlayout.DateUtils2
 import app.textlayout.DateUtils2 as DateFormats
@@ -56,25 +60,24 @@ import app.export.model.ExportMeta
 import app.popup2.TravelNoteListHandler
 import app.base.livedata.LiveDataObserverWrapper
 import app.galvedex.NoteExportLoader
-import app.mood.flow.NoteSaveLauncher
+import app.mood.flow.launchNoteSave
 import app.mood.flow.MoodDiaryVo
 import app.mood.flow.TitleCount
 import app.mood.flow.DiaryNote
-import app.mood.flow.NoteData
 import app.travel.schedule.MapItem
-import app.ui.backup.RestoreBackupTask
-import app.ui.backup.RefreshConfigList
+import app.ui.backup.restoreBackupTask
 import app.ui.backup.BackupItemClickHandler
 import app.map.AnchorOffset
 import app.map.PolylineOptions2
 import app.ui.mapcell.RoutePreviewLoader
 import app.map.drawRoutes
 import util.AppContext
-import app.feeds.FeedType
+import app.callbacks.FeedTypeEnum as FeedType
 import picker.PictureSelectHelper
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Locale
+import kotlinx.serialization.json.internal.namingStrategy
 
 /**
  * Each kind fixes the types expected in target and argument. A mismatch throws ClassCastException
@@ -89,23 +92,23 @@ class DispatchingLambda(
     /**
      * Always builds a kind 8 instance whatever Int is passed.
      */
-    constructor(fragment: NotesFragmentA, unusedKind: Int, data: NoteData) : this(fragment, data, 8)
+    constructor(fragment: NotesFragmentA, unusedKind: Int, data: Any?) : this(fragment, data, 8)
 
     /**
      * The arguments swap places: holder becomes target and key becomes argument, which is the
      * layout kind 5 reads.
      */
-    constructor(key: String, holder: Ta.H_2) : this(holder, key, 5)
+    constructor(key: String, holder: sh.calvin.reorderable.ReorderableLazyCollectionState<*>) : this(holder, key, 5)
 
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
                 // Elements are added in the order of a, so element i corresponds to a[i]. The
                 // count passed to A8.y_2 equals the number of j calls that follow.
-                val annotations = (target as A8.A_2).a
-                val serialDescriptor: A8.g0_2 = A8.y_2(argument as String, annotations.size)
+                val annotations = target as Array<out Enum<*>>
+                val serialDescriptor = kotlinx.serialization.internal.EnumDescriptor(argument as String, annotations.size)
                 for (enumConstant in annotations) {
-                    serialDescriptor.j(enumConstant.name, false)
+                    serialDescriptor.addElement(enumConstant.name, false)
                 }
                 return serialDescriptor
             }
@@ -113,7 +116,7 @@ class DispatchingLambda(
             1 -> {
                 // toList takes a copy before clear. The dispatcher gets the items even though the
                 // list is emptied right after.
-                val contentDispatcher = target as ComposeLambdaDispatcher
+                val contentDispatcher = target as ApplyMarksAction
                 val state = argument as SnapshotStateList<*>
                 contentDispatcher.invoke(state.toList())
                 state.clear()
@@ -123,18 +126,18 @@ class DispatchingLambda(
             // Builds a name-to-index map for the elements of serialDescriptor2. Lowercasing
             // happens only when json.a.m is set and the kind is y8.i.c.
             2 -> {
-                val serialDescriptor2 = target as y8.g_2
-                val json = argument as B8.c_2
+                val serialDescriptor2 = target as kotlinx.serialization.descriptors.SerialDescriptor
+                val json = argument as kotlinx.serialization.json.Json
                 val linkedHashMap = LinkedHashMap<String, Int>()
                 val isCaseInsensitiveEnum =
-                    json.a.m && serialDescriptor2.kind == y8.i.c
-                C8.n_2.k(json, serialDescriptor2)
-                val elementsCount = serialDescriptor2.d()
+                    json.configuration.decodeEnumsCaseInsensitive && serialDescriptor2.kind == kotlinx.serialization.descriptors.SerialKind.ENUM
+                serialDescriptor2.namingStrategy(json)
+                val elementsCount = serialDescriptor2.elementsCount
                 for (i3 in 0 until elementsCount) {
-                    val elementAnnotations = serialDescriptor2.f(i3)
+                    val elementAnnotations = serialDescriptor2.getElementAnnotations(i3)
                     // singleOrNull returns null when an element carries two or more B8.r_2
                     // annotations, so none of their names are added.
-                    val namesAnnotation = elementAnnotations.filterIsInstance<B8.r_2>().singleOrNull()
+                    val namesAnnotation = elementAnnotations.filterIsInstance<kotlinx.serialization.json.JsonNames>().singleOrNull()
                     if (namesAnnotation != null) {
                         for (name in namesAnnotation.names) {
                             val key = if (isCaseInsensitiveEnum) {
@@ -144,15 +147,15 @@ class DispatchingLambda(
                             } else {
                                 name
                             }
-                            C8.n_2.c(linkedHashMap, serialDescriptor2, key, i3)
+                            linkedHashMap[key] = i3
                         }
                     }
                     // In the case-insensitive mode the element's own name is added too. For
                     // example, names ["A","Alpha"] on element 0 give "a" and "alpha", plus e(0) in
                     // lowercase, all mapped to 0.
                     if (isCaseInsensitiveEnum) {
-                        val lowerCase = serialDescriptor2.e(i3).lowercase(Locale.ROOT)
-                        C8.n_2.c(linkedHashMap, serialDescriptor2, lowerCase, i3)
+                        val lowerCase = serialDescriptor2.getElementName(i3).lowercase(Locale.ROOT)
+                        linkedHashMap[lowerCase] = i3
                     }
                 }
                 // An empty result returns the shared emptyMap instead of the unused LinkedHashMap.
@@ -167,41 +170,8 @@ class DispatchingLambda(
             // Offset and index of the dragged item are both read before any field below is reset.
             // If they were read afterwards, the state they depend on could already be cleared.
             4 -> {
-                val mapStateHolder = target as Ta.p_2
                 val function0 = argument as () -> Any?
-                val reorderableLazyListState = mapStateHolder.a
-                val draggingItem = reorderableLazyListState.d()
-                val offset = if (draggingItem != null) {
-                    (draggingItem as Ta.M_2).a()
-                } else {
-                    null
-                }
-                val draggingItem2 = reorderableLazyListState.d()
-                val index = if (draggingItem2 != null) {
-                    (draggingItem2 as Ta.M_2).a.index
-                } else {
-                    null
-                }
-                val mutableState = reorderableLazyListState.k
-                if (index != null) {
-                    // The pending value in k is copied into s before k is set to null below. s
-                    // only receives it when an item was being dragged.
-                    val pendingValue = mutableState.value
-                    reorderableLazyListState.s.value = pendingValue
-                    val itemOffset = reorderableLazyListState.e()
-                    reorderableLazyListState.b.launch(
-                        block = Ta.G_2(reorderableLazyListState, itemOffset, null)
-                    )
-                }
-                reorderableLazyListState.m.value = Offset.Zero
-                mutableState.value = null
-                // With no dragged item, n falls back to IntOffset.Zero rather than keeping its
-                // previous value.
-                reorderableLazyListState.n.value = offset ?: IntOffset.Zero
-                val scroller = reorderableLazyListState.f
-                scroller.b_3.launch(block = Ta.X(scroller, null))
-                reorderableLazyListState.o.value = null
-                reorderableLazyListState.p.value = null
+                (target as sh.calvin.reorderable.ReorderableLazyCollectionState<*>).onDragStop()
                 // The caller's callback runs last, after every reset and both launches.
                 function0.invoke()
                 return Unit
@@ -209,7 +179,7 @@ class DispatchingLambda(
 
             // Structural equality. A null k.value never matches, because argument is cast to
             // non-null String.
-            5 -> return (argument as String) == (target as Ta.H_2).k.value
+            5 -> return (target as sh.calvin.reorderable.ReorderableLazyCollectionState<*>).isItemDragging(argument as String).value
 
             // Returns amount per 1000 units of duration. Amount 300 with duration 500 gives 300 /
             // 0.5 = 600. A zero duration gives Infinity, or NaN if the amount is also 0, instead
@@ -222,7 +192,7 @@ class DispatchingLambda(
             }
 
             7 -> {
-                (target as ComposeLambdaDispatcher).invoke(argument as ExportData)
+                (target as ExportPermissionRequest).invoke(argument as ExportData)
                 return Unit
             }
 
@@ -247,7 +217,7 @@ class DispatchingLambda(
                 // Runs in viewModelScope, so the restore is cancelled if the view model is
                 // cleared.
                 appDatabackupViewModel.viewModelScope.launch(
-                    block = RestoreBackupTask(value, null)
+                    block = { restoreBackupTask(value) }
                 )
                 return Unit
             }
@@ -258,13 +228,13 @@ class DispatchingLambda(
                 // Runs in viewModelScope, so the refresh is cancelled if the view model is
                 // cleared.
                 appRemoteCloudConfigViewModel.viewModelScope.launch(
-                    block = RefreshConfigList(value2, appRemoteCloudConfigViewModel, null)
+                    block = { app.ui.backup.LoadRemoteConfigCoroutine(value2.id, appRemoteCloudConfigViewModel)(this) }
                 )
                 return Unit
             }
 
             13 -> {
-                (target as ComposeLambdaDispatcher).invoke((argument as TitleCount).title)
+                (target as FootMarkYearSelect).invoke((argument as TitleCount).title)
                 return Unit
             }
 
@@ -278,7 +248,7 @@ class DispatchingLambda(
                 PictureSelectHelper.pickNew(
                     target as AppCompatActivity,
                     isCutting = false,
-                    onResult = DiaryNoteActionHandler(argument as DiaryNoteViewModel, 0),
+                    onResult = DiaryNoteActionHandler(argument as DiaryNoteViewModel, 0) as (picker.ImageBean) -> Unit,
                 )
                 return Unit
             }
@@ -307,7 +277,7 @@ class DispatchingLambda(
                 // The check reads the observed list but writes the view model's flow. Nothing is
                 // emitted when the list is already empty.
                 if (!(argument as State<List<*>>).value.isEmpty()) {
-                    (target as NoteDetailsViewModel).itemsFlow.value = emptyList()
+                    (target as NoteDetailsViewModel).noteDetails.value = emptyList()
                 }
                 return Unit
             }
@@ -346,7 +316,7 @@ class DispatchingLambda(
                 // inside ExportMeta.
                 AppContext.postEvent(ExportData(format, date, nodes, summary = exportMeta), "export")
                 val childFragmentManager = moodScreenContainerFragment2.childFragmentManager
-                showExportDialog(childFragmentManager, false, "\u65E5\u8BB0", 2)
+                showExportDialog(childFragmentManager, false, "\u65E5\u8BB0")
                 return Unit
             }
 
@@ -386,7 +356,7 @@ class DispatchingLambda(
                     moodFragmentShareScreenContainer.context as AppCompatActivity,
                     isCutting = true,
                     onResult = SelectionCallback(
-                        argument as SnapshotStateList<*>,
+                        argument as SnapshotStateList<Any?>,
                         1
                     ),
                 )
@@ -431,7 +401,7 @@ class DispatchingLambda(
                     val binding = flightMapViewFragment.binding as FragmentFlightMapviewLayoutBinding
                     val ticketsView = binding.ticketsView
                     // The first marker takes its label from the departure side of the ticket
-                    val dateText = if (i == 0) ticketsView.dateText else ticketsView.subtitleText
+                    val dateText = if (i == 0) binding.tvStartAddress else binding.tvEndAddress
                     inflate.subtitleText.text = index2.toString()
                     inflate.titleText.text = dateText.text
                     val colorStateList =
@@ -467,7 +437,7 @@ class DispatchingLambda(
                     )
                 // The flight branch draws a polyline through the raw points; the train branch does
                 // not.
-                binding4.mapView.drawPolyline(polylineOptions, arrayList)
+                binding4.mapView.drawPolyline(polylineOptions, arrayList as List<LocationPoint>)
                 (flightMapViewFragment.binding as FragmentFlightMapviewLayoutBinding).mapView.drawRoutes(
                     arrayList as List<LocationPoint>
                 )
@@ -489,7 +459,7 @@ class DispatchingLambda(
                     val inflate2 =
                         MapMarkerLayout2Binding.inflate(trainMapViewFragment.layoutInflater)
                     val binding6 = trainMapViewFragment.binding as FragmentTrainMapviewLayoutBinding
-                    val ticketsView2 = binding6.ticketsView
+                    val ticketsView2 = binding6.ticketView
                     val arrivalText = if (i3 == 0) ticketsView2.dateText else ticketsView2.departureText
                     inflate2.subtitleText.text = index3.toString()
                     inflate2.titleText.text = arrivalText.text
@@ -526,7 +496,7 @@ class DispatchingLambda(
                 val note = argument as MoodDiaryVo
                 // The save is bound to viewModelScope and stops when the view model is cleared.
                 moodDiaryDetailsViewModel.viewModelScope.launch(
-                    block = NoteSaveLauncher(moodDiaryDetailsViewModel, null, note)
+                    block = { launchNoteSave(moodDiaryDetailsViewModel, note) }
                 )
                 return Unit
             }
@@ -534,14 +504,14 @@ class DispatchingLambda(
             else -> {
                 val fragmentTravelNoteList = target as FragmentTravelNoteList
                 val travelNoteEntity = argument as TravelNoteEntity
-                val value3 = fragmentTravelNoteList.viewModel.value as TravelNoteViewModel
+                val value3 = fragmentTravelNoteList.viewModel as TravelNoteViewModel
                 val noteId = travelNoteEntity.noteId
                 val asLiveData = liveData<Any?> { NoteExportLoader(value3, noteId).load(this) }
                 // Each invoke creates a new LiveData and observer. Observing with
                 // viewLifecycleOwner removes the observer when the fragment's view is destroyed.
                 asLiveData.observe(
                     fragmentTravelNoteList.viewLifecycleOwner,
-                    LiveDataObserverWrapper(TravelNoteListHandler(fragmentTravelNoteList, 1), 24)
+                    LiveDataObserverWrapper(app.popup2.TravelNoteListExportHandler(fragmentTravelNoteList), 24)
                 )
                 return Unit
             }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
 suspend fun loadLocationDates(vm: LocationManagerViewModel, yearMonth: String) {
     val dates = withContext(Dispatchers.IO) {
         val gpsLogRepository =
-            AppServices.locationDates.value
+            com.seldevex.datasource.repos.ReposProvider.locationManagerRepository.value
         // "全部" loads every date instead of one year-month.
         if (yearMonth == "全部") {
-            gpsLogRepository.getDates()
+            gpsLogRepository.getDateList()
         } else {
-            gpsLogRepository.getYMDDates(yearMonth)
+            gpsLogRepository.getDateList().filter { it.startsWith(yearMonth) }
         }
     }
     vm.mutableLocations.value = dates
@@ -21,6 +21,6 @@ suspend fun loadLocationDates(vm: LocationManagerViewModel, yearMonth: String) {
     if (yearMonth == "全部") {
         vm.loadLocations(dates.firstOrNull() ?: "")
     } else {
-        vm.loadLocations(vm.mutableLocations.value?.firstOrNull() ?: "")
+        vm.loadLocations(dates.firstOrNull() ?: "")
     }
 }

@@ -2,9 +2,9 @@ package app.mood.flow
 
 import app.trip.data.AppServices
 
-suspend fun fetchLocationDates(): List<GpsLogDate> {
+suspend fun fetchLocationDates(): List<String> {
     val repository =
-        AppServices.locationDates.value
+        AppServices.locationDateRepository.value
     // No withContext here; the caller chooses the dispatcher.
     return repository.getMonths()
 }

@@ -1,6 +1,5 @@
 package app.mood.flow
 
-import app.mood.ui2.MonthTitleEffect
 import com.seldevex.app.mood.vm.MoodCalendarViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.refreshMoodCalendar(
     viewModel: MoodCalendarViewModel,
     flag: String,
-    onComplete: MonthTitleEffect,
+    onComplete: suspend (CoroutineScope) -> Unit,
 ) {
-    viewModel.loadList(year = flag)
+    viewModel.loadList(flag)
     // Invoked only after loadList returns, and receives this coroutine scope.
     onComplete.invoke(this)
 }

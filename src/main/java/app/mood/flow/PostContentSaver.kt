@@ -15,8 +15,9 @@ internal suspend fun savePostContent(
     withContext(
         Dispatchers.IO,
         PostTagFillAction(
-            viewModel = viewModel,
-            content = content,
-        ),
+            viewModel,
+            content,
+            null,
+        ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
     )
 }

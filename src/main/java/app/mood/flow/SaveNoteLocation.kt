@@ -3,7 +3,7 @@ package app.mood.flow
 import app.entity.LocationLogEntity
 import app.location3.LocationInfo
 import app.trip.data.AppServices
-import app.util.encodeLocation
+import app.location3.addressOf
 import com.seldevex.app.mood.vm.NoteViewAModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,12 +16,12 @@ suspend fun NoteViewAModel.saveNoteLocation(it: LocationInfo?) = withContext(Dis
         LocationLogEntity().also { location ->
             location.longitude = it.latLong.longitude
             location.latitude = it.latLong.latitude
-            location.address = it.encodeLocation()
+            location.address = addressOf(it)
             // Both times take the fix's own timestamp, not the save time.
             location.createTime = it.timeStamp
             location.updateTime = it.timeStamp
             location.city = it.city
-            AppServices.db.locationLogHis().insert(location)
+            com.seldevex.datasource.local.AppDatabase.instance!!.getLocationLogDao().insert(location)
         }
     }
 }

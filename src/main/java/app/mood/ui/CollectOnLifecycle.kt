@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 internal suspend fun collectOnLifecycle(
     lifecycle: Lifecycle,
     state: Lifecycle.State,
-    flow: StateFlow<MarkListResponse?>,
+    flow: StateFlow<*>,
     binding: Ref.ObjectRef<*>,
     fragment: NotesFragmentA
 ) {
@@ -19,6 +19,6 @@ internal suspend fun collectOnLifecycle(
         NotesEventCollector(flow, fragment)
     }
     lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
-        FragmentJobCancelCoroutine(binding)
+        (binding.element as? kotlinx.coroutines.Job)?.cancel()
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
-import app.devicepicker.ComposeLambdaDispatcher
 import app.mood.flow.MoodDiaryVo
 import app.mood.flow.TitleCount
 import app.trip.ReportDataInfo
@@ -45,7 +44,7 @@ object MoodCalendarUi {
         app.mood.ui2.SquareTextButton(text, onClick)
 
     @Composable
-    fun FootMarkItem(item: TitleCount, onItemClick: ComposeLambdaDispatcher) =
+    fun FootMarkItem(item: TitleCount, onItemClick: FootMarkYearSelect) =
         app.mood.ui2.FootMarkItem(item, onItemClick)
 }
 

@@ -9,14 +9,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.common.StateActionLambda
 
 class ConfirmDeleteContent(private val onConfirm: () -> Unit, private val showDialog: MutableState<Boolean>): @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable override fun invoke(scope: AnimatedVisibilityScope) {
         val modifier = Modifier.padding(vertical = 5.dp)
         // Rebuilt only when onConfirm changes. A new showDialog on its own keeps the earlier
         // instance.
-        val onConfirm = remember(onConfirm) { StateActionLambda(onConfirm, showDialog, 17) }
+        val onConfirm = remember(onConfirm) { { showDialog.value = false; onConfirm() } }
         Text(
             "确认删除",
             modifier.shapeClickable(onClick = onConfirm))

@@ -13,9 +13,9 @@ class ContentComposableLambda(
     val text: String,
     val action: () -> Unit,
     val changed: Int
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, force: Int) {
+) : @androidx.compose.runtime.Composable () -> Unit {
+    @androidx.compose.runtime.Composable override fun invoke() {
         // OR-ing 1 into the changed flags forces StatItem to recompose instead of skipping.
-        FootMarkScreens.StatItem(modifier, flag, number, text, action, composer, updateChangedFlags(changed or 1))
+        FootMarkScreens.StatItem(modifier, flag, number, text, action)
     }
 }

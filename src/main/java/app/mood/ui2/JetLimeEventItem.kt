@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.mood.flow.MoodDiaryVo
-import app.mood.ui.ComposeSlots
 import app.theme.ColorPalette.AppColors
 import app.ui.actions.LambdaDispatcher
 import com.pushpal.jetlime.EventPointType
@@ -39,7 +38,7 @@ fun JetLimeEventItem(
             pointStrokeColor = AppColors.eventPointStroke
         ),
         additionalContent = {
-            ComposeSlots(item)
+            NoteTitleColumn(item)
         },
         content = {
             NoteComponents.ColoredNoteCard(

@@ -31,7 +31,6 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.devicepicker.ComposeLambdaDispatcher
 import app.lambdas.ActionLambda
 import app.mood.callbacks.DispatchingLambda
 import app.mood.flow.TitleCount
@@ -47,7 +46,7 @@ import com.seldevex.app.mood.vm.FootMarkCalendarViewModel
 @Composable
 fun FootMarkItem(
     item: TitleCount,
-    onItemClick: ComposeLambdaDispatcher
+    onItemClick: FootMarkYearSelect
 ) {
     val headStyle = buildDateSpanStyle(14.sp)
     Box(modifier = Modifier
@@ -167,10 +166,9 @@ fun FootMarkCalendarScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val onItemClick = ComposeLambdaDispatcher(
+        val onItemClick = FootMarkYearSelect(
             selectionHand = selectionHand,
             selectLambda = selectLambda,
-            dispatcherType = 15,
             dateList
         )
         // Every element must be a TitleCount, or the cast below throws ClassCastException.

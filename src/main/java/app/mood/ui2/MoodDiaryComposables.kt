@@ -35,7 +35,6 @@ import app.ui.TextComposables
 import app.lambdas.ActionLambda
 import app.ui.ColumnWeightSpacer
 import app.ui.HeightSpacer
-import app.devicepicker.ComposeLambdaDispatcher
 import app.click.ClickCallback
 
 /**
@@ -95,7 +94,7 @@ fun MoodDiaryCalendarScreen(
     
     LazyColumn(
         contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 40.dp),
-        content = ComposeLambdaDispatcher(daysState, selectionHand, 17, onClick)
+        content = DiaryCalendarItems(daysState, selectionHand, onClick)
     )
     
     // Keyed on Unit, the load runs once when the screen enters composition and is cancelled when

@@ -55,7 +55,7 @@ object MoodMapContent {
     ) {
         // The list animates in and out as the notes go between empty and non-empty.
         AnimatedVisibility(noteDetails.isNotEmpty(), modifier = modifier) {
-            NoteDetailsContent(noteDetails)
+            NoteDetailsContent(0, Modifier, noteDetails)
         }
     }
 
@@ -68,7 +68,7 @@ object MoodMapContent {
             modifier = modifier,
             contentPadding = PaddingValues(start = 16.dp),
         ) {
-            NoteRowContent(list)
+            NoteRowContent(list, 2)(this)
         }
     }
 
@@ -81,7 +81,7 @@ object MoodMapContent {
         MapViewComposables.MapView(
             mapViewBase,
             modifier = Modifier.fillMaxSize(),
-            onAction = NoteMapActionHandler(model)
+            onDestroy = NoteMapActionHandler(model, 0)
         )
         // Camera padding: a quarter of the screen width and a third of its height
         val paddingState = remember {
@@ -90,11 +90,11 @@ object MoodMapContent {
             // share second and fourth.
             val w = AppContext.screenWidth() / 4
             val h = AppContext.screenHeight() / 3
-            mutableStateOf(CameraPadding(w, h, w, h))
+            mutableStateOf<Any?>(CameraPadding(w, h, w, h))
         }
         // Kept as a State rather than delegated, so the collector can keep reading current values
         // without the effect restarting.
-        val listState = model.mapItems.collectAsStateWithLifecycle()
+        val listState = model.state.collectAsStateWithLifecycle()
         val trackLines by markViewModel.playStateFlow.collectAsStateWithLifecycle()
         // Keyed on Unit, this runs once for as long as this content stays in composition.
         LaunchedEffect(Unit) {
@@ -129,7 +129,7 @@ object MoodMapContent {
         // Back is taken only while notes are shown and clears mapItems instead of leaving;
         // otherwise normal back handling applies.
         BackHandler(enabled = list.isNotEmpty()) {
-            model.mapItems.update {
+            model.noteDetails.update {
                 emptyList()
             }
         }

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.devicepicker.TabColors
-import app.mood.ui.ComposeSlots
 import app.theme.ColorPalette.AppColors
 
 class TabRowContent2(private val colors:TabColors, private val pagerState: PagerState, private val tabs:List<Any>) {
@@ -25,7 +24,7 @@ class TabRowContent2(private val colors:TabColors, private val pagerState: Pager
             modifier = modifier,
             containerColor = containerColor,
             tabs = TabRowContent(colors, pagerState, tabs) as @Composable () -> Unit,
-            indicator = { ComposeSlots(pagerState, 3)(it) },
+            indicator = { app.mood.ui.PagerTabIndicatorSlot(pagerState, it) },
             divider = CachedComposables.cachedLambda as @Composable () -> Unit
         )
     }

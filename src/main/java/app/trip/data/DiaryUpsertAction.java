@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Upserts one diary inside a transaction and returns its row id as a Long.
  */
-public final class DiaryUpsertAction extends SuspendLambda implements Function2 {
+public final class DiaryUpsertAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final DiaryEntity diary;
     public final ScheduleDaoHolder dao;

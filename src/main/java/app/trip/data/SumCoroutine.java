@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Two-argument suspend lambda that groups and merges the captured report list. invokeSuspend
  * returns directly and never suspends.
  */
-public final class SumCoroutine extends SuspendLambda implements Function2 {
+public final class SumCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object L$0;
   
   public final List $reports;

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Suspend lambda that totals durationInSeconds over the captured entities. It returns 0 for an
  * empty iterable and never suspends.
  */
-public final class SumDurationCoroutine extends SuspendLambda implements Function2 {
+public final class SumDurationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object L$0;
   
   public final Iterable $entities;

@@ -34,7 +34,7 @@ import app.core2.CoreUtils
 import app.layout.setTopMargin
 import app.map.AnchorOffset
 import app.mood.CheckedChangeHandler
-import app.mood.MoodDayItem
+import app.mood.flow.NoteModel as MoodDayItem
 import app.mood.ui.PostContentAction
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale

@@ -12,7 +12,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.cloud.BackupItem
-import app.devicepicker.ComposeLambdaDispatcher
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
 
 /**
@@ -38,7 +37,7 @@ class BackupListSurface(
             LazyColumn(
                 modifier = modifier,
                 contentPadding = values,
-                content = ComposeLambdaDispatcher(items, viewModel, 8, state) as androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
+                content = BackupItemsContent(items, viewModel, state) as androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
             )
         }
     }

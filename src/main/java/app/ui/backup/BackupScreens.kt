@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
 import app.ui.actions.LambdaDispatcher
@@ -66,7 +67,7 @@ object BackupScreens {
     ) {
         // Runs the binding each time the screen reaches RESUMED. It is keyed on Unit, so
         // recomposition does not restart the effect.
-        LifecycleResumeEffect(Unit, effects = RemoteConfigItemBinding(viewModel, 6))
+        LifecycleResumeEffect(Unit, effects = { RemoteConfigItemBinding(viewModel, 6)(this) as LifecyclePauseOrDisposeEffectResult })
 
         // Collection pauses while the screen is below STARTED, so flow updates do not recompose a
         // hidden screen.

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
 import app.textlayout.DateUtils2
-import handlers.ActionHandler
+import app.ui.callbacks.ConfigItemCallback as ActionHandler
 import app.theme.ColorPalette.AppColors
 import app.theme.AppShapes
 import app.ui.LabelWidgets
@@ -56,7 +56,7 @@ internal class CloudConfigItem(
         // only the content is inset; bottom padding stays at zero.
         val selectModifier = Modifier
                 .fillMaxWidth()
-                .background(AppColors.brandSun, shape).shapeClickable(shape, onClick = { onSelect(config, entity) })
+                .background(AppColors.brandSun, shape).shapeClickable(shape, onClick = { onSelect(entity) })
             .padding(start = 10.dp, top = 10.dp, end = 10.dp)
 
         Column(

@@ -47,10 +47,9 @@ import com.seldevex.v.ui.popup.SuggestionsPoiBottomPopup
 import com.seldevex.v.ui.schedule.FragmentScheduleList
 import com.seldevex.v.ui.schedule.ScheduleDetailsScreen
 import itinerary.ItineraryActions
-import launch.ContainerLauncher
 import mapnav.MapNavigationAction
-import menu.MenuEntry
-import navargs.NavDestinations
+import app.ui.dispatch.MenuItem2 as MenuEntry
+import app.converter.MediaPayload
 import noteactions.BookmarkMenuAction
 import noteactions.ElementEditAction
 import noteactions.NoteDeleteAction
@@ -206,8 +205,8 @@ class ViewActionHandler(
                     )
                 } else {
                     // item.value must hold an Itinerary here, otherwise the cast throws.
-                    val itinerary = item.value as Itinerary
-                    val destination = NavDestinations.create(
+                    val itinerary = item.data as Itinerary
+                    val destination = MediaPayload(
                         2131363131,
                         bundleOf(
                             "planId" to itinerary.plan.planId,
@@ -215,7 +214,7 @@ class ViewActionHandler(
                         )
                     )
                     val activity = fragment.requireActivity()
-                    ContainerLauncher.start(activity, destination)
+                    ContainerActivity.startFromActivity(activity, destination)
                 }
                 Unit
             }

@@ -5,7 +5,7 @@ import app.base.livedata.LiveDataObserverWrapper
 import app.bookmark.model.StringRecord
 import app.city.flow.PayOrderSource
 import app.collectors.SwitchedLambda
-import app.devicepicker.ComposeLambdaDispatcher
+import app.ui.backup.TrackImportStart
 import app.devicepicker.SheetActionDispatcher
 import app.map.menu.ClickHandler
 import app.map2.LoadingDialogHelper
@@ -365,7 +365,7 @@ class ViewActionHandler(
                             null,
                             "轨迹缺失日期，请选择一个起始时间，推算大概的时间范围. 或者导入一份包含时间的轨迹文件",
                             2
-                        ).callback = ComposeLambdaDispatcher(fragment, flightList,11, source)
+                        ).callback = TrackImportStart(fragment, flightList, source)
                     } else {
                         // With a time column, the import starts at once in the fragment's
                         // lifecycleScope and is cancelled if the fragment is destroyed.

@@ -42,6 +42,7 @@ import com.seldevex.v.ui.main.vm.Itinerary
 import com.seldevex.v.ui.main.vm.MainViewModel
 import com.seldevex.v.ui.plan.TripPlanHistoryListActivity
 import com.seldevex.v.ui.plan.TripTipsHistoryListActivity
+import app.ui.callbacks.ConfigItemCallback as RemoteConfigAction
 import app.mood.SelectionFolderCheckCoroutine
 import history.TipsHistoryCollector
 import app.bookmark.model.ItineraryItem

@@ -25,10 +25,9 @@ import com.seldevex.app.galvedex.vm.UINote
 import com.seldevex.datasource.AppPreferences
 import dimens.Dimens as DimensionUtils
 import guide.GuideBuilder
-import guidepage.GuidePages
-import highlight.Constraints
-import highlight.HighlightOptions
-import highlightshape.RoundRectShape
+import guide.GuideStyles as Constraints
+import guide.GuideConfig as HighlightOptions
+import factories.BlurShadowPaint as RoundRectShape
 import kotlinx.coroutines.launch
 import app.galvedex.cells.TravelNoteContentController
 import app.galvedex.cells.TravelNoteHeaderController
@@ -247,16 +246,16 @@ class FragmentTravelNoteCreate :
             val guide = GuideBuilder(this)
             if (!guide.released) {
                 val options = HighlightOptions()
-                options.highlightViewId = 2131362050
-                options.tipsLayoutId = R.layout.layout_guide_first_edit_menu
+                options.targetview = 2131362050
+                options.layoutId = R.layout.layout_guide_first_edit_menu
                 options.shape = RoundRectShape(DimensionUtils.dp(4.0f), DimensionUtils.dp(4.0f), 6.0f)
                 options.horizontalPadding = DimensionUtils.dp(8.0f)
-                val constraints = Constraints.defaults + listOf(Constraints.below, Constraints.alignEnd)
+                val constraints = listOf(Constraints.placement, Constraints.alignment)
                 // The defaults plus below and alignEnd replace whatever constraints the options
                 // held.
                 options.constraints.clear()
                 options.constraints.addAll(constraints)
-                guide.pages.add(GuidePages.create(options))
+                guide.pages.add(listOf(options))
             }
             // The alpha byte 0x80 gives roughly 50% opaque black.
             guide.maskView.setBackgroundColor(Color.parseColor("#80000000"))

@@ -23,6 +23,13 @@ class AirportListPopup(fragment: Fragment, val poiInfoItems: List<PoiInfoItem>) 
 
     var callback: ((PoiInfoItem) -> Unit)? = null
 
+    /** The same callback, as the airport sheet's dispatcher sets it. */
+    var onAirportSelected: ((Any?) -> Any)? = null
+        set(value) {
+            field = value
+            callback = value?.let { pick -> { item: PoiInfoItem -> pick(item); Unit } }
+        }
+
     override fun onViewCreated(contentView: View) {
         val ce = contentView as RecyclerView
         ce.setLinearLayoutManager()

@@ -54,6 +54,13 @@ class AirportSelectBottomSheet :
 
     private var handle: ReleasableHandle? = null
 
+    /** Gets the airport picked here (the flight form fills its departure or arrival with it). */
+    var onAirportSelected: (AirportSelected.() -> Unit)? = null
+
+    /** Hands an airport picked in the list popup to [onAirportSelected]. */
+    val cachedState: ((PoiInfoItem) -> Unit)
+        get() = { poi -> onAirportSelected?.invoke(AirportSelected.Arriving(poi.name, poi.id)) }
+
     /**
      * Height comes from the "offset" argument, or 0 when there are no arguments.
      */
@@ -241,4 +248,10 @@ class AirportSelectBottomSheet :
             binding.tvCity.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
         }
     }
+}
+
+/** What the airport sheet hands back: one airport (its name and code), or a pair of them. */
+sealed class AirportSelected {
+    class Arriving(val name: String, val code: String) : AirportSelected()
+    class Both(val source: String, val destination: String) : AirportSelected()
 }

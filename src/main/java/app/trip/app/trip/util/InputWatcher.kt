@@ -75,8 +75,8 @@ class InputWatcher(
                     keyword = s.toString()
                     // A new keyword restarts paging at page 1 and empties the adapter before
                     // reloading, so results for the previous keyword are not mixed in.
-                    dispatchConfig.page = 1
-                    mAdapter.clear()
+                    errorTracker.provider = 1
+                    resultAdapter.clear()
                     selectLocation(selectedLocation)
                 }
             }
@@ -131,7 +131,7 @@ class InputWatcher(
                         }
                         mBinding.searchLoadingView.setAnimation(R.raw.search_loading)
                         mBinding.searchLoadingView.playAnimation()
-                        (viewModel.value as PoiSearchViewModel).status.value = s.toString()
+                        androidx.lifecycle.ViewModelProvider(requireActivity())[PoiSearchViewModel::class.java].status.value = s.toString()
                     }
                 }
             }
@@ -168,8 +168,8 @@ class InputWatcher(
                 (target as LocationSelectFragment).apply {
                     searchText = s.toString()
                     // Same reset as type 2: page 1 and an empty adapter before the new search.
-                    pendingCalls.page = 1
-                    mAdapter.clear()
+                    pendingCalls.provider = 1
+                    adapter?.clear()
                     updateLocation(selectedPoint)
                 }
             }
@@ -183,8 +183,8 @@ class InputWatcher(
                     // Clearing the input also zeroes the stored coordinates so no earlier location
                     // stays attached.
                     if (s.isNullOrEmpty()) {
-                        locationEntity().latitude = 0.0
-                        locationEntity().longitude = 0.0
+                        schedule.latitude = 0.0
+                        schedule.longitude = 0.0
                     }
                 }
             }

@@ -36,7 +36,7 @@ class ZoomOutPageTransformer : ViewPager2.PageTransformer {
                 // 300 ms times DEFAULT_SCALE, so 300 ms at 1.0.
                 duration = (300 * DEFAULT_SCALE).toLong() // 动画时长
                 // 插值器动画资源
-                setInterpolator(context, 2130772080)
+                setInterpolator(context, com.seldevex.android.base.R.anim.over_shoot)
             }
 
             // 为页面添加缩放动画

@@ -1,6 +1,6 @@
 package com.seldevex.android.base.views;
 
-import app.cells.AnimationUpdateListener;
+import com.seldevex.android.base.views.AnimationUpdateListener;
 
 import android.animation.ValueAnimator;
 import android.content.Context;

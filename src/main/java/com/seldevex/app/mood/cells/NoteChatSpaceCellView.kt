@@ -4,14 +4,13 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import com.seldevex.libs.adapter.CellView
 
-import notedata.NoteChatSpaceItem
 
 /**
  * Has no fields of its own, so binding never changes anything.
  */
 @StabilityInferred(parameters = 1)
-class NoteChatSpaceCellView protected constructor() : CellView<NoteChatSpaceItem>(null) {
-    override fun bind(position: Int, data: NoteChatSpaceItem) {
+class NoteChatSpaceCellView protected constructor() : CellView<Any>(null) {
+    override fun bindItem(position: Int, data: Any) {
         // Spacer cell; nothing to bind.
     }
 }

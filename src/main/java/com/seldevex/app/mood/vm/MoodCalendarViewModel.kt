@@ -28,6 +28,8 @@ class MoodCalendarViewModel: ViewModel() {
 
     /** The years that have notes, newest first; set by the calendar loader. */
     val errorLiveData: MutableLiveData<Any?> get() = _errorData
+    val stateLiveData: MutableLiveData<Any?> get() = _stateData
+    val repository get() = lock
 
     /**
      * Loads once per ViewModel using the device language at creation time; a later locale change

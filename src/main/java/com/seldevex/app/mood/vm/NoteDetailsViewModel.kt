@@ -65,6 +65,9 @@ class NoteDetailsViewModel(val noteId: Long) : ViewModel() {
     private val mutableMarkers = MutableStateFlow<List<UIMarker>>(emptyList())
     val markers = mutableMarkers.asStateFlow()
 
+    /** The notes of the place picked on the map, shown over it; emptied by back. */
+    val noteDetails = MutableStateFlow<List<NoteModel>>(emptyList())
+
     val markerList = arrayListOf<UIMarker>()
 
     /**

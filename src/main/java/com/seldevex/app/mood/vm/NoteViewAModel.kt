@@ -27,6 +27,7 @@ import app.mood.flow.HomeUiState
 import app.mood.flow.ImageDownloadRequest
 import app.mood.flow.saveNoteLocation
 import app.mood.flow.StayTimeInfo
+import app.mood.flow.findClusters
 import app.textlayout.formatDate
 
 class NoteViewAModel : ViewModel() {
@@ -36,7 +37,7 @@ class NoteViewAModel : ViewModel() {
      * not race across threads.
      */
     private val cachedSource = lazy(LazyThreadSafetyMode.NONE) {
-        ImageRepository2(Dispatchers.IO, AppServices.noteDao())
+        AppServices.noteDao()
     }
 
     /** One-off messages for the screen: a failed load, or no footprint at the asked time. */
@@ -87,7 +88,7 @@ class NoteViewAModel : ViewModel() {
 
             // One label per distinct HH:mm time of the stay
             val endTxt = LabelTextBuilder().apply {
-                poi.data
+                (poi.data as List<ImageEntity>)
                     .distinctBy { it.date.formatDate(FORMAT_HH_MM) }
                     .forEach {
                         append(it.date.formatDate(FORMAT_HH_MM))
@@ -103,7 +104,7 @@ class NoteViewAModel : ViewModel() {
 
             // Points without a path are dropped, and ascending date order makes the last element
             // the latest image.
-            val list = poi.data
+            val list = (poi.data as List<ImageEntity>)
                 .filter { it.path.isNotEmpty() }
                 .sortedBy { it.date }
                 .toMutableList()

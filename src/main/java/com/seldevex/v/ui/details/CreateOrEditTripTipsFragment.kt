@@ -268,7 +268,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
    * Places the shared marker first, then fills the tips with the fetched POIs. The fetch is
    * cancelled if the fragment's lifecycle ends first.
    */
-  fun showPoiMarker(poi: PoiInfoItem, latE6: LocationPoint) {
+  fun showPoiMarker(poi: PoiInfoItem?, latE6: LocationPoint) {
     val offset = AnchorOffset(0f, 7, false)
     binding.mapView.addLocationMarker(latE6, offset, markerLazy.value)
     lifecycleScope.launch {

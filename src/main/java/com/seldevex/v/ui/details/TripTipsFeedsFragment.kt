@@ -75,7 +75,6 @@ class TripTipsFeedsFragment :
      * Stays -1 until initView reads the arguments.
      */
     var travelId = -1L
-        private set
     val planId: Long by lazy { MixedActionRunner(this, "planId", 0, -1L)() as Long }
     private val readOnly: Boolean by lazy { arguments?.getBoolean("readOnly", false) ?: false }
 

@@ -24,6 +24,7 @@ import com.seldevex.v.databinding.FragmentEditTravelFlightRecordBinding
 import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
 import com.seldevex.v.view.AirportSelectBottomSheet
+import com.seldevex.v.view.AirportSelected
 import com.seldevex.v.view.SelectTimeBottomSheet
 import app.permission.util.PermissionHelper
 import strings.orDefault

@@ -30,7 +30,7 @@ import dimens.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.converter.MediaPayload
-import app.core.ModeSwitchAdapter.Companion.showTimeSelectSheet
+import app.sheet.showTimeSelectSheet
 import app.textlayout.formatMillis
 import util.TripUtils
 import com.seldevex.v.ui.schedule.randoms

@@ -49,6 +49,9 @@ open class StickyHeadersLinearLayoutManager @JvmOverloads constructor(
     @JvmField
     var pendingScrollOffset: Int = Int.MIN_VALUE
 
+    /** Space kept above the pinned header (e.g. a status bar and toolbar drawn over the list). */
+    var headerOffset: Int = 0
+
     private val dataObserver = StickyDataObserver(this)
 
     private fun setFilter(filter: StickyPositionFilter?) {
@@ -168,7 +171,7 @@ open class StickyHeadersLinearLayoutManager @JvmOverloads constructor(
         }
         val headerPosition = headerPositions[headerIndex]
         // No pinning while the section's own header is still fully in view at the top.
-        if (headerPosition == anchorPosition && anchor.top >= paddingTop) {
+        if (headerPosition == anchorPosition && anchor.top >= paddingTop + headerOffset) {
             clearStickyHeader(recycler)
             return
         }
@@ -186,7 +189,7 @@ open class StickyHeadersLinearLayoutManager @JvmOverloads constructor(
         if (nextIndex < headerPositions.size) {
             val next = findViewByPosition(headerPositions[nextIndex])
             if (next != null && next !== header) {
-                val overlap = next.top - header.height - paddingTop
+                val overlap = next.top - header.height - paddingTop - headerOffset
                 if (overlap < 0) translation = overlap.toFloat()
             }
         }
@@ -205,7 +208,7 @@ open class StickyHeadersLinearLayoutManager @JvmOverloads constructor(
     private fun measureAndLayout(header: View) {
         measureChildWithMargins(header, 0, 0)
         val left = paddingLeft
-        val top = paddingTop
+        val top = paddingTop + headerOffset
         layoutDecoratedWithMargins(header, left, top, left + getDecoratedMeasuredWidth(header), top + getDecoratedMeasuredHeight(header))
         if (pendingScrollPosition != RecyclerView.NO_POSITION) {
             header.viewTreeObserver.let { it.addOnGlobalLayoutListener(StickyLayoutRestorer(this, it)) }

@@ -79,4 +79,22 @@ class TravelScheduleViewModel(application: Application) : AndroidViewModel(appli
     /** The places of the day at [dayIndex] (0 for the first day) as LiveData; see [scheduleDestinationsFlow]. */
     fun scheduleDestinationsPagingFlow(tipsId: Long, dayIndex: Int): LiveData<List<*>> =
         scheduleDestinationsFlow(tipsId, dayIndex + 1).asLiveData()
+
+    /** Saves [destination] as a place of the trip [tripId]; the LiveData gives the save's result. */
+    fun saveScheduleDestination(destination: com.seldevex.v.ui.details.ScheduleDestination, tripId: Long): LiveData<Any?> =
+        androidx.lifecycle.liveData { app.travel.schedule.DestinationSaveFlow(this@TravelScheduleViewModel, destination, tripId)(this) }
+
+    /** The page of place results the hotel search asks for next. */
+    val paging = PageCounter()
+}
+
+/** A 1-based page number for paged searches: back to 1 for a new search, one on after each non-empty page. */
+class PageCounter {
+    var page: Int = 1
+
+    fun onPageLoaded() {
+        page += 1
+    }
+
+    fun nextPage() = onPageLoaded()
 }
