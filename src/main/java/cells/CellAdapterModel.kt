@@ -65,6 +65,8 @@ class CellSource(private val cellType: CellType) {
     fun layoutId(): Int = cellType.layoutId
 
     fun createCell(view: View): CellView<*> = cellType.createCellView(view)
+
+    fun createView(parent: android.view.ViewGroup): View = cellType.createView(parent)
 }
 
 /** The cell type's delegate, asked for each item; a null item matches no cell. */

@@ -12,7 +12,7 @@ import app.map.menu.MapPopupCellView;
 import app.galvedex.cells.TravelNotePreviewCellView;
 import app.galvedex.cells.UIElementCellView;
 import app.ui.cell.DebouncedClickListener;
-import app.ui.cell.ImageHelper;
+import com.seldevex.v.ui.details.ScheduleHotel;
 
 import com.google.android.material.button.MaterialButton;
 import com.seldevex.app.galvedex.FragmentTravelNoteHome;
@@ -138,13 +138,13 @@ public final class CellFactory extends CellType {
 
         switch (type) {
             case 0:
-                return new ImageHelper(26);
+                return item -> true;
             case 1:
-                return new ImageHelper(27);
+                return item -> true;
             case 2:
-                return new ImageHelper(28);
+                return item -> item instanceof ScheduleHotel;
             case 3:
-                return new ImageHelper(29);
+                return item -> item instanceof ScheduleHotel;
             case 4:
                 return new ErrorMapper(0);
             case 5:

@@ -43,6 +43,11 @@ public final class ResponseData {
     return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
   }
 
+  /** The body as text; the cloud callbacks parse it as JSON. */
+  public final String asString() {
+    return getText();
+  }
+
     @Override
     public final String toString() {
         switch (this.kind) {

@@ -13,7 +13,8 @@ class ScheduleDelegate(val mode: Int, val multiOpen: Boolean) : SlideListener {
     @JvmField
     val slideLayouts: MutableList<SlideLayout> = ArrayList()
 
-    val openedLayouts: MutableList<SlideLayout> get() = slideLayouts
+    @JvmField
+    val openedLayouts: MutableList<SlideLayout> = slideLayouts
 
     fun containsLayout(layout: SlideLayout): Boolean = slideLayouts.contains(layout)
 

@@ -16,8 +16,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import state.FootMarkUiState;
-import state.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine body with two arguments that copies whether the AnimatedContent transition is running
@@ -27,9 +26,9 @@ public final class TransitionWatcher extends SuspendLambda implements Function2<
 
     public final AnimatedContentScope scope;
 
-    public final FootMarkUiState state;
+    public final MutableStateFlow state;
 
-    public TransitionWatcher(FootMarkUiState state, AnimatedContentScope scope, Continuation continuation) {
+    public TransitionWatcher(MutableStateFlow state, AnimatedContentScope scope, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.scope = scope;

@@ -1,6 +1,8 @@
 package app.adapter
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import com.seldevex.libs.adapter.CellView
 import delegate.CellDelegate
 
@@ -15,4 +17,7 @@ abstract class CellType {
     abstract fun createCellView(view: View): CellView<*>
 
     abstract fun createDelegate(): CellDelegate
+
+    /** The item view of a new cell in [parent]: by default [layoutId] inflated. */
+    open fun createView(parent: ViewGroup): View = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.callbacks.DispatchLambda
+import app.callbacks.CalendarListLambda
 import app.theme.ColorPalette.AppColors
 import util.AppContext
 import java.time.YearMonth
@@ -26,7 +26,7 @@ class CalendarListContent(
                 .background(AppColors.brandWhite)
                 .fillMaxWidth()
                 .defaultMinSize(minHeight = (AppContext.screenHeightDp() * 0.75f).dp),
-            content = DispatchLambda(months, selection, 6) as androidx.compose.foundation.lazy.LazyListScope.() -> Unit
+            content = CalendarListLambda(months, selection)
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.ui.cell.ImageHelper
+import app.ui.cell.TripMapPreview
 import com.seldevex.v.ui.details.TripTipsFeedsFragment
 
 /**
@@ -11,7 +11,7 @@ class FeedsCallback(private val fragment: TripTipsFeedsFragment, private val kin
         when (kind) {
             0 -> fragment.observeTripPlan()
             else -> {
-                ImageHelper.startTripMapPreview(fragment.requireActivity(), fragment.travelId, 0, 12)
+                TripMapPreview.startTripMapPreview(fragment.requireActivity(), fragment.travelId, 0, 12)
             }
         }
     }

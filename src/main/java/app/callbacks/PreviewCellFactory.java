@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.adapter.CellType;
 import delegate.CellDelegate;
-import app.ui.cell.ImageHelper;
+import app.travel.schedule.*;
 import com.seldevex.libs.adapter.CellView;
 import com.seldevex.v.R;
 import com.seldevex.v.databinding.FragmentTriptipsDetailsPreviewLayoutBinding;
@@ -42,9 +42,9 @@ public final class PreviewCellFactory extends CellType {
     public final CellDelegate createDelegate() {
         switch (variant) {
             case 0:
-                return new ImageHelper(18);
+                return item -> item instanceof MapItem;
             default:
-                return new ImageHelper(19);
+                return item -> item instanceof PlaceItem;
         }
     }
 

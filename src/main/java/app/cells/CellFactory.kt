@@ -6,7 +6,6 @@ import app.mood.ui.ItemFilter
 import app.mood.ui.LocationAddressViewHolder
 import app.nearby.GlideImageEngine
 import app.media.MediaPickerUtils
-import app.ui.cell.ImageHelper
 import app.graphics2.PoolAdapter
 import app.location.ui.MultiTypeHandler
 import app.ui.widgets.AlwaysTruePredicate
@@ -57,9 +56,9 @@ class CellFactory(val owner: Any?, val type: Int) : CellType() {
             1 -> ItemFilter(2)
             2 -> ItemFilter(4)
             3 -> MediaPickerUtils(18)
-            4 -> ImageHelper(12)
-            5 -> ImageHelper(16)
-            6 -> ImageHelper(21)
+            4 -> CellDelegate { true }
+            5 -> CellDelegate { true }
+            6 -> CellDelegate { true }
             7 -> HttpStackHolder(13)
             8 -> HttpStackHolder(14)
             9 -> HttpStackHolder(24)

@@ -11,7 +11,6 @@ import com.seldevex.android.base.views.ColorRecyclerView
 import com.seldevex.lib.picker.PickContainerView
 import com.seldevex.libs.adapter.CellView
 import net.mikaelzero.mojito.ui.ImageMojitoActivity
-import net.mikaelzero.mojito.ui.ImageMojitoFragment
 import picker.ImageBean
 import picker.PickerPlaceholderItem
 import razerdp.widget.QuickPopup
@@ -79,11 +78,8 @@ class ClickHandler(val owner: Any, val target: Any, val kind: Int) : View.OnClic
                 // passed alongside it.
                 popUpAdapter.onItemClick.invoke(popUpAdapter.itemList[holder.adapterPosition], holder.adapterPosition)
             }
-            7 -> {
-                val fragment = owner as ImageMojitoFragment
-                fragment.a?.let { it.d.a(false) }
-                ImageMojitoActivity.f_2
-            }
+            // Kind 7 was a copy of the mojito image viewer's internals (its back-to-min animation),
+            // which the viewer runs itself; the app makes no such kind.
             else -> {
                 // Snackbar's action click: its own dispatchDismiss(DISMISS_EVENT_ACTION) is protected, so the
                 // public dismiss() (DISMISS_EVENT_MANUAL to callbacks) closes the bar.

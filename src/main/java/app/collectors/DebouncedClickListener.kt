@@ -81,7 +81,7 @@ import app.share2.LoginType
 import app.share2.LoginTypeOther
 import app.textlayout.MapNavigator
 import android.text.SpannableStringBuilder
-import app.ui.outline.ActionRunner
+import app.ui.outline.MediaFolderCheckAction
 import util.AppContext
 import com.blankj.utilcode.util.RegexUtils
 import webdav.ui.ArgumentProvider
@@ -154,7 +154,7 @@ class DebouncedClickListener(
                 // The verification-code request runs in the fragment's lifecycleScope. The
                 // timestamp is stamped as soon as the coroutine is launched, not when it finishes.
                 frag.lifecycleScope.launch {
-                    sendVerificationCode(b, frag, timer)
+                    com.seldevex.v.ui.user.sendVerificationCode(frag, timer)
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
             }
@@ -217,7 +217,7 @@ class DebouncedClickListener(
                     return
                 }
                 LoadingDialogHelper.showFragmentLoadingDelayed(frag, 500L)
-                frag.mapViewModel.fetchCityData(selectedCities.first().name).observe(
+                com.seldevex.v.ui.vm.MapViewModel.fetchCityData(selectedCities.first().name).observe(
                     frag.viewLifecycleOwner,
                     LiveDataObserverWrapper(CitiesTripSaveCallback(frag, title, selectedCities), 3),
                 )
@@ -285,7 +285,7 @@ class DebouncedClickListener(
                     lastClickTime = SystemClock.elapsedRealtime()
                     return
                 }
-                val trackSwitch = b.switchTrack
+                val trackSwitch = b.materialSwitch
                 val isAutoMark = trackSwitch.isChecked
                 val frag = payload as NotesFragmentA
                 // The switch state read here decides the path. Unchecked turns auto-mark off and
@@ -329,7 +329,7 @@ class DebouncedClickListener(
                 val dialog = payload as SelectMediaFolderNeedImports
                 PermissionHelper.requestMediaLocation(
                     dialog.hostFragment.requireActivity(),
-                    ActionRunner(dialog, selected, 3),
+                    MediaFolderCheckAction(dialog, selected),
                 )
                 lastClickTime = SystemClock.elapsedRealtime()
             }

@@ -270,7 +270,7 @@ class DebouncedClickListener2(val target: Any, val kind:Int) : View.OnClickListe
                 val item = holder.getItem(holder.absoluteAdapterPosition)
                 // The previous position is still stored at this point, so this refreshes the row
                 // losing the selection.
-                holder.selectionHand.selectData = item
+                (holder.selectionHand as com.seldevex.android.base.SelectionHand<Any?>).selectData = item
                 holder.adapter.notifyItemChanged(holder.selectionHand.selectPosition)
                 // Passes the stored selection, which was just set to this row's item.
                 holder.dispatchItemClick(v, holder.absoluteAdapterPosition, holder.selectionHand.selectData)

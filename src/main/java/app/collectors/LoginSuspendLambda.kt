@@ -3,6 +3,7 @@ package app.collectors
 import app.trip.data.AppServices
 import app.trip.data.DatacenterIdFetcher
 import com.seldevex.v.ui.user.LoginFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,9 +11,13 @@ suspend fun loginFlow(fragment: LoginFragment, account: String, isEmailAccount:S
     // Services and the datacenter id are ready before login starts.
     AppServices.initialize()
     withContext(Dispatchers.IO) {
-        DatacenterIdFetcher.fetch(null)
+        DatacenterIdFetcher().fetch()
     }
-    val viewModel = fragment.loginModel
+    val viewModel = fragment.viewModel
     viewModel.login(account, isEmailAccount)
         .collect(StateCollector(fragment, 0))
 }
+
+/** The sign-in with the open id (the account) and its access token, as a block for lifecycleScope.launch; the continuation is not used. */
+fun LoginSuspendLambda(fragment: LoginFragment, token: String, openId: String, completion: kotlin.coroutines.Continuation<*>?): suspend CoroutineScope.() -> Unit =
+    { loginFlow(fragment, openId, token) }

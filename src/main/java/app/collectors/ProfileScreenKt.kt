@@ -32,6 +32,7 @@ import app.ui.HeightSpacer
 import app.ui.HeightSpacerDp
 import app.ui.card.CardContainer
 import com.seldevex.datasource.remote.dto.UserInfo
+import androidx.compose.runtime.livedata.observeAsState
 import com.seldevex.v.ui.main.vm.UserViewModel
 
 @Composable
@@ -102,9 +103,10 @@ fun ProfileUserInfoSection(
 ) = CardContainer {
     // Box stacks its children, so the logout button draws over the header rather than below it.
     Box {
-        UserInfoHeader(viewModel.userInfo.value)
+        val info = viewModel.userData.observeAsState().value as UserInfo?
+        info?.let { UserInfoHeader(it) }
         AnimatedOverlay(
-            isVisible = viewModel.userInfo.value.isShowLogOut,
+            isVisible = info != null,
             onNavigation = onNavigation
         )
     }

@@ -31,7 +31,7 @@ class SendCodeCoroutine(
         LoadingDialogHelper.showFragmentLoadingPopup(activity)
 
         // 调用服务发送验证码
-        val success = activity.repository.sendCode(email)
+        val success = activity.delegate.isRequestAccepted(email)
         if (success) {
             ToastUtils.showShort("验证码发送成功")
             // The countdown starts only after a successful send.

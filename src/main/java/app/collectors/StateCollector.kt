@@ -105,7 +105,7 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
                     AppUtils.logIfNotEmpty((result as ApiFailure).msg)
                     // Only failure code 1001 moves the login tabs back to index 0.
                     if (result.code == 1001) {
-                        f.binding.loginTab.select(0, true)
+                        f.binding.loginTypeGroup.setPosition(0, true)
                     }
                 }
             }
@@ -127,7 +127,7 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
                     val dialog = target as CreateTripPlanBottomSheetDialog
                     // selectedPeriod must be set whenever creation succeeds; the !! throws
                     // otherwise.
-                    dialog.onCreated?.invoke(
+                    dialog.adapter?.invoke(
                         dialog.selectedPeriod!!.startTime,
                         dialog.selectedPeriod!!.endTime
                     )
@@ -161,7 +161,7 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
                     // dialog, 500 ms later on the main thread.
                     val dialog = dialogRef.get()
                     if (dialog != null) {
-                        ThreadUtils.runOnUiThreadDelayed({ dialog.dismiss() }, 500L)
+                        ThreadUtils.runOnUiThreadDelayed({ dialog.hide() }, 500L)
                     }
                 }
                 // Clear, submit, then a full refresh, so no rows from an earlier list remain.
@@ -177,7 +177,7 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
                 // Data is submitted first so itemCount below reflects the new list.
                 f.submitData(items)
                 (f.binding as FragmentCreateEdtiTripTipsLayoutBinding)
-                    .g.setVisibleWithAnimation(f.mAdapter.itemCount > 0)
+                    .rvTips.setVisibleWithAnimation(f.mAdapter.itemCount > 0)
             }
 
             9 -> {
@@ -220,7 +220,7 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
                 binding.recyclerView.submitCells(items)
                 binding.refreshLayout.isRefreshing = false
                 // An empty list switches the screen to its empty state.
-                f.updateEmptyState(items.isEmpty())
+                f.setEmptyVisible(items.isEmpty())
             }
         }
     }

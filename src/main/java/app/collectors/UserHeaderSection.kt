@@ -64,18 +64,17 @@ fun ColumnScope.UserHeaderSection(
             // The value is null until the LiveData first emits, so no user info is drawn before
             // then.
             val UserData by viewModel.userData.observeAsState()
-            UserData?.let { UserInfoHeader(this, it) }
+            UserData?.let { UserInfoHeader(it as com.seldevex.datasource.remote.dto.UserInfo) }
             // The overlay comes after UserInfoHeader, so the Box draws it on top. Its targetState
             // is true only when the MMKV "login" flag is false and the stored "token" is empty.
             // Either one alone hides the overlay.
-            val database = UserSession.database
+            val database = UserSession.db
 
             // 登录按钮动画
             AnimatedOverlay(
-                modifier = this,
-                targetState = !(AppPreferences.mmkv.decodeBool("login", false)
+                isVisible = !(AppPreferences.mmkv.decodeBool("login", false)
                         || !AppPreferences.getString("token", "").isEmpty()),
-                onInformation = onLoginClick
+                onNavigation = onLoginClick
             )
         }
     }

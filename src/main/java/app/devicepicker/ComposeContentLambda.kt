@@ -40,7 +40,7 @@ import app.ui.actions.LambdaDispatcher
 import app.ui.backup.BackupScreens2
 import app.ui.backup.BackupList
 import app.ui.components.LoadImage
-import app.ui.outline.MixedActionRunner
+import app.ui.outline.NoteSelectAction
 import com.seldevex.app.export.markdown.Images
 import com.seldevex.app.mood.vm.FootMarkViewModel
 import com.seldevex.app.mood.vm.MoodCalendarViewModel
@@ -84,7 +84,7 @@ class ComposeContentLambda(
             8 -> (this.firstArg as ColumnScope).BackupList(this.secondArg as AppDatabackupViewModel)
             9 -> with(BackupScreens2) { (firstArg as RowScope).SyncStatusLabel(secondArg as AppDataManagerViewModel) }
             10 -> FootMarkItem(this.firstArg as TitleCount, this.secondArg as FootMarkYearSelect)
-            11 -> SquareTextButton(this.firstArg as () -> AnnotatedString, this.secondArg as MixedActionRunner)
+            11 -> SquareTextButton(this.firstArg as () -> AnnotatedString, this.secondArg as NoteSelectAction)
             12 -> MoodCalendarContent(this.firstArg as MoodCalendarViewModel, this.secondArg as LambdaDispatcher)
             13 -> FootMarkSummary(this.firstArg as MoodDiaryCalendarData, this.secondArg as Modifier)
             // Any MutableState passes this cast whatever its value type; a wrong value type

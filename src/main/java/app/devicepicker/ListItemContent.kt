@@ -1,7 +1,6 @@
 package app.devicepicker
 
 import app.ui.shapeClickable
-import app.callback.ClickCallback
 import app.mood.ui.PoiNameCard
 import app.mood.ui2.DistanceSpanContent
 import app.mood.ui2.ClickableSquareText
@@ -13,7 +12,8 @@ import app.theme.AppFonts
 import app.theme.AppShapes
 import app.ui.VectorIcon
 import app.ui.LayoutSpacers
-import app.ui.outline.ActionRunner
+import app.ui.outline.MonthClickAction
+import app.ui.outline.PoiLocationPick
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.seldevex.app.mood.vm.PostContentViewModel
@@ -99,7 +99,7 @@ class ListItemContent(
         val cornerShape: Shape = AppShapes.defaultShapes.small
         Card(
             modifier =
-                Modifier.padding(start = 10.dp).shapeClickable(cornerShape, onClick = ActionRunner(vm, poi, 2)),
+                Modifier.padding(start = 10.dp).shapeClickable(cornerShape, onClick = PoiLocationPick(vm, poi)),
             shape = cornerShape,
             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.background),
             elevation = CardDefaults.outlinedCardElevation(defaultElevation = 0.dp),
@@ -127,7 +127,7 @@ class ListItemContent(
       }
       else -> {
         val quad = items[idx] as FourTuple<Int, Int, Float, *>
-        val onMonthClick = captured as ClickCallback
+        val onMonthClick = captured as (Long) -> Any?
         // quad.first is a 1-based month, e.g. 3 reads index 2; 0 or out-of-range throws.
         val monthName = DateUtils2.chineseMonthNames[quad.first - 1]
         // Only second == 0 picks brandBlush; any other value uses brandSlate.
@@ -141,7 +141,7 @@ class ListItemContent(
               DistanceSpanContent(quad, monthName, monthStyle, distanceStyle)
             }
         // Keeps one click handler across recompositions until the tuple or callback changes.
-        val onClick = remember(quad, onMonthClick) { ActionRunner(quad, onMonthClick, 11) }
+        val onClick = remember(quad, onMonthClick) { MonthClickAction(quad, onMonthClick) }
         ClickableSquareText(
             modifier = Modifier,
             content = text as () -> androidx.compose.ui.text.AnnotatedString,

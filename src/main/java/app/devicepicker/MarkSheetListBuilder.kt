@@ -19,7 +19,7 @@ import app.permission.util.PermissionHelper
 import app.ui.actions.LambdaDispatcher
 import app.ui.backup.CloudConfigItem
 import app.ui.backup.RemoteConfigCallbacks
-import app.ui.items.ItemClickAction
+import app.ui.callbacks.ConfigItemCallback as ItemClickAction
 import app.ui.navhost.MultiLambda
 import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.v.ui.settings.mark.MarkSettingViewModel
@@ -82,7 +82,7 @@ class MarkSheetListBuilder(
 
             1 -> {
                 val lazyList = p1 as LazyListScope
-                val commandAdapters = captured1 as List<*>
+                val commandAdapters = captured1 as List<com.seldevex.datasource.local.dao.RemoteConfigEntity>
                 val commandContext = captured2 as LambdaDispatcher
                 val microAppHub = captured3 as RemoteConfigCallbacks
                 val firstAction = captured4 as ItemClickAction

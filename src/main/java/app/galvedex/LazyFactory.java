@@ -4,7 +4,7 @@ import util.AppContext;
 import app.trip.data.TravelNoteRepository;
 import app.trip.data.TripPlanRepository;
 import app.trip.data.TripRepository;
-import app.trip.data.TripTipsRepository;
+import com.seldevex.datasource.repos.TripTipsRepository;
 import app.textlayout.SpanClickMethod;
 import app.popup2.PreferenceStore;
 import com.seldevex.android.base.SelectionHand;
@@ -56,7 +56,7 @@ public final class LazyFactory implements Function0 {
             case 10:
                 return new TripPlanRepository();
             case 11:
-                return kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+                return kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
             case 12:
                 // Integer division rounds down, so a width of 1081 gives 540.
                 return AppContext.getScreenWidth() / 2;

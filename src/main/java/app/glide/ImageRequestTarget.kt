@@ -3,7 +3,7 @@ package app.glide
 import android.graphics.drawable.Drawable
 import app.core.ExceptionWrapper
 import app.download.progress.MapRegistry
-import app.playservices.AppUtils
+import net.mikaelzero.mojito.loader.ImageLoader
 import app.threading.EventBusChecker
 import com.bumptech.glide.request.Request
 import com.bumptech.glide.request.target.SizeReadyCallback
@@ -17,7 +17,7 @@ import java.io.File
  * registered in [MapRegistry] under the url's key while the load is pending.
  */
 class ImageRequestTarget(
-    val fileHandler: AppUtils,
+    val fileHandler: ImageLoader.Callback,
     url: String?,
 ) : Target<Any> {
     @JvmField
@@ -52,14 +52,14 @@ class ImageRequestTarget(
         // Entries are removed before fileHandler runs, so it sees the registry already cleared.
         MapRegistry.byKey.remove(EventBusChecker.keyFor(url))
         MapRegistry.byName.remove(EventBusChecker.keyFor(url))
-        fileHandler.writeToFile(file)
+        fileHandler.onSuccess(file)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         MapRegistry.byKey.remove(EventBusChecker.keyFor(url))
         MapRegistry.byName.remove(EventBusChecker.keyFor(url))
         // Load failures reach the handler as ExceptionWrapper code 10.
-        fileHandler.onParseError(ExceptionWrapper(10))
+        fileHandler.onFail(ExceptionWrapper(10))
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

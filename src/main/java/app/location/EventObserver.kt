@@ -20,12 +20,12 @@ class EventObserver(val owner: Any, val kind: Int) : Observer<Any?> {
         when (kind) {
             0 -> {
                 val tracker = owner as LocationTracker
-                val screenOn = tracker.isScreenOn.value
+                val screenOn = tracker.isScreenOn
                 // A missing key reads as 0, which clears both flags. For example, 2 sets only
                 // screen-on, and 1 sets both.
                 val accuracy = AppPreferences.getInt("LocationAccuracy", 0)
                 screenOn.set(accuracy == 2 || accuracy == 1)
-                tracker.isUserPresent.value.set(AppPreferences.getInt("LocationAccuracy", 0) == 1)
+                tracker.isUserPresent.set(AppPreferences.getInt("LocationAccuracy", 0) == 1)
             }
             1 -> {
                 val monitor = owner as WifiPresenceMonitor
@@ -40,7 +40,7 @@ class EventObserver(val owner: Any, val kind: Int) : Observer<Any?> {
             }
             4 -> {
                 // Received items are appended to the end of urls.
-                val list = value as List<*>
+                val list = value as List<String>
                 val activity = owner as ActivityTikTok
                 with(activity.adapter) {
                     urls.addAll(list)
@@ -70,7 +70,7 @@ class EventObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 }
             }
             6 -> {
-                (owner as FragmentProgrammeHomeV2).loadTrips(refresh = false)
+                FragmentProgrammeHomeV2.loadTrips(owner as FragmentProgrammeHomeV2)
             }
             else -> {
                 (owner as TokenStateEvent).logoutSubscription?.invoke()

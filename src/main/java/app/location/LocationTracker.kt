@@ -8,20 +8,22 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.bus.liveEvent
+import app.trip.data.CommonUtils.eventChannel as liveEvent
 import app.filter.KalmanFilter
 import app.location2.NotificationContent
 import app.location2.WifiPresenceMonitor
 import app.location3.DisplayOptions
 import app.location3.LocationInfo
-import app.location3.LocationManager2
-import app.platform.NotificationChannelKind
-import app.platform.appContext
-import app.platform.buildNotification
+import app.location3.createLocationService
+import app.core.NotificationChannels as NotificationChannelKind
+import util.AppContext.appContext
+import app.core.NotificationFactory.build as buildNotification
 import app.tracking.createEventFlow
 import app.trip.data.AppServices
 import com.seldevex.datasource.DrivingMode
 import com.seldevex.datasource.IndoorStepTracker
+import com.seldevex.datasource.trackLocation
+import androidx.lifecycle.coroutineScope
 import com.seldevex.datasource.service.GeoFenceManager
 import com.seldevex.datasource.utils.ScreenListener
 import java.lang.ref.WeakReference
@@ -35,38 +37,27 @@ class LocationTracker(
 ) {
     /**
      * Both lazies are unsynchronized (NONE), so first access must happen on one thread. The
-     * monitor's tracker provider returns the same IndoorStepTracker instance that trackerState
-     * holds.
+     * step tracker takes the monitor and sets itself as the monitor's presence-change callback.
      */
     private val trackingState by lazy(LazyThreadSafetyMode.NONE) {
-        WifiPresenceMonitor().also {
-            it.trackerProvider = {
-                trackerState
-            }
-        }
+        WifiPresenceMonitor(lifecycleOwner)
     }
     private val trackerState by lazy(LazyThreadSafetyMode.NONE) {
-        IndoorStepTracker()
+        IndoorStepTracker(trackingState)
     }
 
-    private val dataStore =   AppServices.imageRepository
-    private val locationLogRepository = AppServices.trackRepository
+    private val dataStore =   AppServices.imageRepository()
+    private val locationLogRepository = AppServices.trackRepository()
 
     /**
-     * DecisionEngine gets only weak references to the monitor, tracker and geofence manager, so
-     * this class's own fields are what keep those objects alive.
+     * The decision engine (stay detection and note marking) is NoteLocationTracker.
      */
     private val decisionEngine by lazy(LazyThreadSafetyMode.NONE) {
-        DecisionEngine(
-            trackingState =  WeakReference(trackingState),
-            trackerState =  WeakReference(trackerState),
-            dataStore =  dataStore,
-            geoFenceManager = WeakReference(geoFenceManager),
-        )
+        NoteLocationTracker(dataStore, locationLogRepository, lifecycle.coroutineScope)
     }
 
     private val locationSource by lazy(LazyThreadSafetyMode.NONE) {
-        LocationManager2()
+        createLocationService(appContext())
     }
     private val locationRequest by lazy(LazyThreadSafetyMode.NONE) {
         DisplayOptions()
@@ -79,8 +70,8 @@ class LocationTracker(
      * Starts as screen on and user absent. Only the receiver below changes these flags, and it is
      * registered on API 29+ only, so on older versions isScreenOn stays true.
      */
-    private val isScreenOn by lazy { AtomicBoolean(true) }
-    private val isUserPresent by lazy { AtomicBoolean(false) }
+    internal val isScreenOn by lazy { AtomicBoolean(true) }
+    internal val isUserPresent by lazy { AtomicBoolean(false) }
 
     internal var isActive = false
 
@@ -171,10 +162,10 @@ class LocationTracker(
         // Moves are logged only while the screen is off, and the repository is given a 20 m
         // minimum move.
         if(location.change && !isScreenOn){
-            locationLogRepository.saveLocationIfMoved(location.location, minMoveMeters = 20f)
+            locationLogRepository.saveLocationIfMoved(location.location, moveDistanceThreshold = 20f)
         }
         decisionEngine.onLocationUpdate(location)
-        decisionEngine.checkStayChange(location, isScreenOn, isInsideGeofence = isLocationEnabled, isInDrivingState)
+        decisionEngine.checkStayChange(location, isScreenOn, isLocationEnabled, isInDrivingState)
 
         if (trackingState.lastPresence.get() || !trackerState.indoorHelper.autoDriverEnabled) {
             // The notification is posted at most once per 30 s, and the first call always posts.
@@ -203,12 +194,9 @@ class LocationTracker(
         locationSource.onRelease()
     }
     fun startLocating() {
-        locationRequest.keepAlive = true
-        locationRequest.singleUpdate = true
-        // tryEmit does not suspend, so how a result is handled when nothing can take it depends on
-        // the flow's buffer.
-        locationSource.startLocation(1000, locationRequest) { result ->
-            eventChannel.tryEmit(result)
+        // trySend does not suspend; a full channel drops the fix.
+        locationSource.request(1000, locationRequest) { result ->
+            eventChannel.trySend(result)
         }
     }
 }

@@ -51,7 +51,8 @@ class NoteLocationTracker(
             MediaQueryCallable(imageDao, query, 15)
         )
         noteFlow.onEach { noteList ->
-            val currNote = noteList.last()
+            // No note yet (a null row) keeps the previous noteDraft, as LocationUpdateCollector does.
+            val currNote = noteList as ImageEntity? ?: return@onEach
             // id is reset to 0 on the shared instance. noteDraft only holds the latest note as a
             // reference point until a new one is inserted.
             noteDraft.id = 0
@@ -77,12 +78,9 @@ class NoteLocationTracker(
     /**
      * NONE gives no locking, so these lazies must be first touched from a single thread.
      */
-    private val pointPool: Lazy<ObjectPoolFactory> = lazy(LazyThreadSafetyMode.NONE) { ObjectPoolFactory() }
+    private val pointPool: Lazy<ObjectPoolFactory> = lazy(LazyThreadSafetyMode.NONE) { ProviderFactory(9)() as ObjectPoolFactory }
     private val stayDetector: Lazy<LocationClusterer> = lazy(LazyThreadSafetyMode.NONE) {
-        LocationClusterer { clusters, location ->
-            if (!UserSession.isAutoMark()) return@LocationClusterer
-            saveClusters(clusters, location)
-        }
+        LocationClusterer(locationLogRepository)
     }
     private val clusterMerger = PathSmoother()
     private val pathSimplifier: Lazy<DouglasPeucker> = lazy(LazyThreadSafetyMode.NONE) { DouglasPeucker() }
@@ -91,15 +89,8 @@ class NoteLocationTracker(
      */
     private var lastSaveTime: Long = SystemClock.elapsedRealtime()
     private val dbscanClusterer: Lazy<DBSCANClusterer<LocationPoint2>> = lazy(LazyThreadSafetyMode.NONE) {
-        // Distance scaled by time gap, so points far apart in time count as far apart in space.
-        // With a gap equal to TIME_THRESHOLD, factor is 2 and 50 m counts as 100 m. minPts 1 lets
-        // a lone point form a cluster.
-        DBSCANClusterer<LocationPoint2>(LocationConfig.SPATIAL_THRESHOLD, 1) { p1, p2 ->
-            val dist = AppUtils.calculateDistance(p1.latitude, p1.longitude, p2.latitude, p2.longitude)
-            val timeGap = abs(p1.timestamp - p2.timestamp).toDouble()
-            val timeFactor = 1 + timeGap / LocationConfig.TIME_THRESHOLD
-            dist * timeFactor
-        }
+        // The program's geographic clusterer: eps 30 m (LatLngDistanceMeasure), minPts 2.
+        ProviderFactory(10)() as DBSCANClusterer<LocationPoint2>
     }
 
     private val noteDraft: ImageEntity = ImageEntity()
@@ -169,10 +160,10 @@ class NoteLocationTracker(
                                     maxOf(abs(diff) / 1000, 1L)
                                 }
                                 .sum()
-                            val simplified = pathSimplifier.value.reduce(cluster.points, 0.000001)
+                            val simplified = pathSimplifier.value.reduce(cluster.points, 0.000001) as List<LocationPoint2>
 
                             val smoothPath = clusterMerger.smoothPath(simplified)
-                            val filtered = PathSmoother.simplify(smoothPath)
+                            val filtered = PathSmoother.simplify(smoothPath)!!
                             val avgAccuracy = filtered.sumOf { it.accuracy.toDouble() } / filtered.size
                             val altitude = filtered.sumOf { it.altitude.toInt() } / filtered.size
                             val distance = TrackMath.pathLength(filtered).toInt()
@@ -184,7 +175,7 @@ class NoteLocationTracker(
                             val center = TrackMath.center(cluster.points).apply {
                                 timestamp = cluster.points.first().timestamp
                                 name = representative.key
-                                this.altitude = altitude.toDouble()
+                                this.altitude = altitude.toFloat()
                                 accuracy = avgAccuracy.toFloat()
                             }
                             Triple(total, distance, center)

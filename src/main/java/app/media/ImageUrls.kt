@@ -6,6 +6,10 @@ object ImageUrls {
     @JvmStatic
     fun isRemote(url: String): Boolean = url.startsWith("http://") || url.startsWith("https://")
 
+    /** The viewable address of each footprint image (an ImageEntity): its local path or uri while present, else its web url. */
+    @JvmStatic
+    fun toUrls(images: List<*>): List<String> = images.map { (it as app.entity.ImageEntity).resolvePath() }
+
     /** Drops [view]'s shadow (elevation 0). */
     @JvmStatic
     fun clearElevation(view: android.view.View) {

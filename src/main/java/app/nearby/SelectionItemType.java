@@ -7,7 +7,6 @@ import app.cells.ItemCellHolder;
 import delegate.CellDelegate;
 import app.graphics2.PoolAdapter;
 import app.media.MediaPickerUtils;
-import app.ui.cell.ImageHelper;
 
 import com.seldevex.android.base.SelectionHand;
 import com.seldevex.libs.adapter.CellView;
@@ -63,9 +62,9 @@ public final class SelectionItemType extends CellType {
             case 1:
                 return new MediaPickerUtils(20);
             case 2:
-                return new ImageHelper(0);
+                return item -> true;
             case 3:
-                return new ImageHelper(20);
+                return item -> true;
             default:
                 return new PoolAdapter(11);
         }

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.bookmark.model.BookmarkItem
 import app.export.NoteExportAction
-import app.mood.callbacks.NoteDeleteListener
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
 import app.ui.backup.BookmarkCallbackAction
@@ -46,7 +45,7 @@ class NoteListClickHandler(
                     this,
                     "温馨提示",
                     message,
-                    NoteDeleteListener(position, 2, this, note)
+                    NoteListDeleteAction(position, this, note)
                 )
             }
             // Same permission flow as NoteExportRequest; only the NoteExportAction argument
@@ -78,7 +77,7 @@ class BookmarkMenuHandler(
     private val position: Int,
 ) : (View, Int, MenuItem2) -> Boolean {
     override fun invoke(view: View, index: Int, menuItem: MenuItem2): Boolean {
-        val bookmark = item.bookmark
+        val bookmark = item.entity
         when (index) {
             0 -> {
                 // The clip label is the package name; both copy branches replace whatever the

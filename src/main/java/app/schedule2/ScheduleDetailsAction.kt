@@ -45,7 +45,7 @@ class ScheduleDetailsAction(
         screen.mBinding.mapView.addMarker(
             point,
             AnchorOffset(),
-            UIMarker(1.0f, screen.markerBitmap.value)
+            UIMarker(1.0f, com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(screen.lazyValue.value as android.graphics.drawable.Drawable))
         )
         screen.mBinding.mapView.moveCamera(point)
     }

@@ -77,6 +77,7 @@ object MapViewComposables {
 
 /** The text composables of TextComposables.kt and StyledText.kt under the name their callers use. */
 object TextComposables {
+    @JvmStatic
     fun appendStyledText(builder: AnnotatedString.Builder, text: String, style: SpanStyle) =
         app.ui.appendStyledText(builder, text, style)
 

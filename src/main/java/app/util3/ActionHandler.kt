@@ -22,7 +22,7 @@ import org.jsoup.select.NodeVisitor
 import listener.ItemClickListener
 import app.listeners.Listener
 import app.travel.schedule.FlowCatchHandler
-import app.travel.schedule.TipsFlowMapper
+import androidx.lifecycle.ViewModelProvider
 import app.trip.data.TripTipsRepository
 import app.trip.data.ViewPositions
 import app.ui.history.TipsListLifecycleCollectCoroutine
@@ -75,19 +75,19 @@ class ActionHandler : Encoder<Any>, ItemClickListener, LoadCallback, NodeVisitor
      */
     override fun load() {
         val activity = target as TripTipsHistoryListActivity
-        val tips = ((activity.viewModelLazy.value as MainViewModel).repositoryLazy.value as TripTipsRepository)
-            .observeByUid(UserSession.getUid())
+        val tips = ViewModelProvider(activity)[MainViewModel::class.java].repository
+            .observeTipsByUid(UserSession.getUid(), false)
         // catch comes before TipsFlowMapper, so it handles failures from the repository flow only,
         // not from the mapping.
         val caught = tips.catch(FlowCatchHandler(3, 22, null))
-        val mapped = TipsFlowMapper(caught, 2)
+        val mapped = caught // the repository already maps the rows to TripTipsVo
         val state = Lifecycle.State.CREATED
         val lifecycleScope = activity.lifecycleScope
         val lifecycle = activity.lifecycle
         // The collecting coroutine receives a reference to its own job
-        val jobRef = Ref.ObjectRef<Job>()
+        val jobRef = Ref.ObjectRef<Job?>()
         jobRef.element = lifecycleScope.launch(
-            block = TipsListLifecycleCollectCoroutine(lifecycle, state, mapped, jobRef, null, activity)
+            block = TipsListLifecycleCollectCoroutine(lifecycle, state, mapped, jobRef, activity)
         )
     }
 

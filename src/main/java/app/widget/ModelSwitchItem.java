@@ -16,7 +16,6 @@ import androidx.glance.ImageProvider;
 import androidx.glance.appwidget.CornerRadiusKt;
 import androidx.glance.unit.ColorProviderKt;
 
-import app.mood.callbacks.NoteDeleteListener;
 
 import com.seldevex.app.R;
 
@@ -87,7 +86,7 @@ public final class ModelSwitchItem implements Function2 {
                 ImageProvider background = ImageKt.ImageProvider(R.drawable.story_generate_btn_icon_point);
                 ImageProvider icon = ImageKt.ImageProvider(intValue);
                 ColorFilter.Companion companion2 = ColorFilter.Companion;
-                ButtonContent.IconButton(GlanceCallsKt.cornerRadius(GlanceCallsKt.background(GlanceModifier.Companion, ComposeCallsKt.Transparent), 28f), background, icon, companion2.tint(GlanceCallsKt.ColorProvider(tintColor)), 0.0f, 0.0f, new NoteDeleteListener(i, 3, coroutineScope, mediaPlayer), composer, ColorFilter.$stable << 9 | 576, 48);
+                ButtonContent.IconButton(GlanceCallsKt.cornerRadius(GlanceCallsKt.background(GlanceModifier.Companion, ComposeCallsKt.Transparent), 28f), background, icon, companion2.tint(GlanceCallsKt.ColorProvider(tintColor)), 0.0f, 0.0f, new ModeSelectStarter(i, coroutineScope, mediaPlayer), composer, ColorFilter.$stable << 9 | 576, 48);
                 composer.endReplaceGroup();
             }
         }

@@ -68,7 +68,7 @@ public final class PlanWidgetUpdater extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         // A null tripPlanStore or missing tips leaves the widget untouched: no text is set and no
         // update is sent.
-        TripPlanDaoImpl store = ((TripRepository) PlanWidgetDependencies.lazyScope.getValue()).getDestDao().getDao();
+        TripPlanDaoImpl store = ((app.trip.data.TripPlanRepository) PlanWidgetUpdater2.INSTANCE.getLazyScope().getValue()).getTripPlanDao();
         PlanTips tips;
         if (store != null) {
             tips = store.loadPlanTips(this.planId);

@@ -19,4 +19,9 @@ fun BuiltInsPackageFragment(
     module: ModuleDescriptor,
     proto: ProtoBuf.PackageFragment,
     version: BuiltInsBinaryVersion
-): BuiltInsPackageFragmentImpl = BuiltInsPackageFragmentImpl(fqName, storageManager, module, proto, version, false)
+): BuiltInsPackageFragmentImpl =
+    // The constructor is private to the library, so it is reached by reflection.
+    BuiltInsPackageFragmentImpl::class.java.getDeclaredConstructor(
+        FqName::class.java, StorageManager::class.java, ModuleDescriptor::class.java,
+        ProtoBuf.PackageFragment::class.java, BuiltInsBinaryVersion::class.java, Boolean::class.javaPrimitiveType
+    ).apply { isAccessible = true }.newInstance(fqName, storageManager, module, proto, version, false)

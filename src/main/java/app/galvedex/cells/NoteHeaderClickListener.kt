@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.location2.LambdaAdapter
 import app.mood.ui2.ScreenRouteLambda
-import callbacks.ClickCallback
 import com.ixvorix.PickDateAndDayBottomSheet
 import com.seldevex.app.galvedex.PopupContentInput
 import com.seldevex.app.galvedex.PopupEditBaseInfoView
@@ -77,10 +76,9 @@ class NoteHeaderClickListener(
                     val item = cellView.getItem(cellView.absoluteAdapterPosition) as UINoteHeader
                     PopupContentInput(
                         cellView.binding.quoteText.text.toString(),
-                        callback = ClickCallback(
+                        callback = QuoteInputCallback(
                             item,
-                            cellView,
-                            5
+                            cellView
                         )
                     ).show(
                         cellView.fragmentManager,

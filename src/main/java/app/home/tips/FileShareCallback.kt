@@ -7,7 +7,7 @@ import app.map2.LoadingDialogHelper
 import app.permission.util.RationaleDialogBuilder
 import app.trip.TripTipsVo
 import app.ui.edit.ClickDispatcher
-import app.ui.outline.ActionRunner
+import app.ui.outline.ShareFileAction
 import app.ui.outline.ResultFailure
 import app.ui.outline.ResultSuccess
 import com.seldevex.v.ui.main.FragmentTripTipsHome
@@ -47,7 +47,7 @@ class FileShareCallback(
                         ClickDispatcher(home, 11)
                     )
                     val content = spanBuilder.create()!!
-                    ConfirmDialogs.show(home, "分享", content, ActionRunner(home, path, 19))
+                    ConfirmDialogs.show(home, "分享", content, ShareFileAction(home, path))
                     ResultSuccess(Unit)
                 } else {
                     ResultFailure
@@ -59,7 +59,7 @@ class FileShareCallback(
                         home,
                         "温馨提示",
                         "你的攻略还是空的,不能导出数据.",
-                        ActionRunner(home, data, 20))
+                        TipsHomeAction(home, data, 2))
                     is ResultSuccess -> Unit
                 }
             }

@@ -18,7 +18,7 @@ internal class HomeTipsLifecycleCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection restarts each time the lifecycle reaches minState and is cancelled when it
         // drops below it. The call returns only once the lifecycle is destroyed.
-        lifecycle.repeatOnLifecycle(minState, HomeTipsCollectBlock(flow, home))
+        lifecycle.repeatOnLifecycle(minState, TipsCountCollector(flow, home))
         lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) { jobRef.element?.cancel() }
     }
 }

@@ -10,6 +10,6 @@ internal class TipsCountCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow completes or the calling scope is cancelled.
-        flow.collect(TipsCollector(home, 2))
+        flow.collect(TipsListCollector(home, 2))
     }
 }

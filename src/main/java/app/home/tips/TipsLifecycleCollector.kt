@@ -18,7 +18,7 @@ internal class TipsLifecycleCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection restarts each time the lifecycle reaches minState and is cancelled when it
         // falls below it. The next line runs only after destruction.
-        lifecycle.repeatOnLifecycle(minState) { flow.collect(TipsCollector(home, 1)) }
+        lifecycle.repeatOnLifecycle(minState) { flow.collect(TipsListCollector(home, 1)) }
         lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) { jobRef.element?.cancel() }
     }
 }

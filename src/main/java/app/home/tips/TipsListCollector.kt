@@ -45,7 +45,7 @@ class TipsListCollector(
             else -> {
                 val list = value as List<*>
                 home.binding.run {
-                    srlHomeTips.isRefreshing = false
+                    swipeLayout.isRefreshing = false
                     // The layout animation plays only when the list was empty before this submit.
                     if (uiTripTipsList.isAdapterEmpty()) {
                         uiTripTipsList.startLayoutAnimation()
@@ -54,7 +54,7 @@ class TipsListCollector(
                 }
                 val isEmpty = home.binding.uiTripTipsList.isAdapterEmpty()
                 if (isEmpty) {
-                    val emptyStub = home.lazyMenuHolder
+                    val emptyStub = lazyOf(home.view?.findViewById<android.view.ViewStub>(com.seldevex.v.R.id.listEmptyViewStub))
                     // The empty layout is inflated at most once. Afterwards, emptyLayoutBinding is
                     // non-null and the stub is left alone.
                     if (emptyStub.value != null && home.emptyLayoutBinding == null) {

@@ -13,7 +13,7 @@ class TripTipsLifecycleCollector(
     private val lifecycle: androidx.lifecycle.Lifecycle,
     private val minState: androidx.lifecycle.Lifecycle.State,
     private val flow: kotlinx.coroutines.flow.Flow<*>,
-    private val collector: kotlin.jvm.internal.J_2,
+    private val collector: kotlin.jvm.internal.Ref.ObjectRef<kotlinx.coroutines.Job?>,
     private val home: FragmentTripTipsHome
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -23,7 +23,7 @@ class TripTipsLifecycleCollector(
             TipsCountCollector(flow = flow, home = home)(this)
         }
         lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
-            CancelStatsJob(collector = collector)(this)
+            CancelStatsJob(jobRef = collector)(this)
         }
     }
 }

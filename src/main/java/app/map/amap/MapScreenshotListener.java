@@ -6,7 +6,7 @@ import com.amap.api.maps.AMap;
 
 import app.ui.actions.ActionHandler;
 import util.AppPaths;
-import storage.BitmapSaver;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.FileUtils;
 
 /**
@@ -35,7 +35,7 @@ public final class MapScreenshotListener implements AMap.OnMapScreenShotListener
             // directory.
             String str2 = AppPaths.picturesDir() + "/" + System.currentTimeMillis() + ".jpg";
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-            BitmapSaver.save(bitmap, FileUtils.getFileByPath(str2), compressFormat, true);
+            ImageUtils.save(bitmap, FileUtils.getFileByPath(str2), compressFormat, true);
             // The path is reported only after the save call has returned.
             handler.invoke(str2);
         }

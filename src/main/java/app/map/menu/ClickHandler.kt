@@ -25,7 +25,7 @@ import app.travel.schedule.ScheduleDestinationSaver
 import app.trip.TripTipsVo
 import app.ui.dispatch.MenuItem2
 import app.ui.edit.HotelScheduleEmitCoroutine
-import app.ui.outline.ActionRunner
+import app.ui.outline.CheckCategoryDeleteAction
 import app.widget.PlanWidgetUpdater2
 import com.seldevex.android.base.menus.ListPopupMenu
 import com.seldevex.app.galvedex.FragmentTravelNoteList
@@ -166,7 +166,7 @@ class ClickHandler(
                 }
                 if (view.id == R.id.ivDelete) {
                     // Deletion runs only after the confirmation dialog.
-                    ConfirmDialogs.show(activity, "确认删除?", null, ActionRunner(activity, item, 17))
+                    ConfirmDialogs.show(activity, "确认删除?", null, CheckCategoryDeleteAction(activity, item))
                 }
                 Unit
             }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
 import app.ui.cell.DebouncedClickListener as CreateTripTipsAction
-import app.collectors.DebouncedClickListener as ItemClickListener
+import app.collectors.MapPopupItemClickListener as ItemClickListener
 import app.ui.dispatch.MenuItem2
 
 import com.google.android.material.button.MaterialButton
@@ -140,7 +140,7 @@ class MapPopupCellView : CellView<Any?> {
                 )}"
             )
         binding = ItemDays3Binding(rootView, tvDay)
-        itemView.setOnClickListener(ItemClickListener(this, popupMenu, 9))
+        itemView.setOnClickListener(ItemClickListener(this, popupMenu))
     }
 
     override fun bindItem(position: Int, data: Any?) {

@@ -1,6 +1,6 @@
 package app.mood.flow
 
-import app.mood.track.TrackDetailEmitter
+import app.entity.LocationLogEntity
 import com.seldevex.app.mood.vm.FootMarkViewModel
 import com.seldevex.map.core.LocationPoint
 import kotlinx.coroutines.Dispatchers
@@ -12,16 +12,16 @@ import kotlinx.coroutines.withContext
 internal suspend fun updateFootMarkLocation(
     viewModel: FootMarkViewModel,
     point: LocationPoint,
-    emitter: TrackDetailEmitter,
+    emitter: LocationLogEntity,
 ) {
     // FootMarkLoader is the IO block; this suspends until it returns.
     withContext(
-        Dispatchers.IO,
+        Dispatchers.IO) {
         FootMarkLoader(
-            footMarkViewModel = viewModel,
-            emitter = emitter,
-        ),
-    )
+            viewModel = viewModel,
+            it = emitter,
+        )
+    }
     // Set after loading, so observers see DeletePoint only once footprints are loaded.
     viewModel.playState.value = DeletePoint(point = point)
 }

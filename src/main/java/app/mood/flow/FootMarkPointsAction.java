@@ -2,8 +2,8 @@ package app.mood.flow;
 
 import kotlin.Lazy;
 
-import app.dispatch3.CollectionUtils2;
-import app.dispatch3.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.entity.LocationLogEntity;
 import app.location2.LocationCache;
 import com.seldevex.app.mood.vm.FootMarkViewModel;
@@ -61,7 +61,7 @@ public final class FootMarkPointsAction extends SuspendLambda implements Functio
         footMarkViewModel.pendingItems.clear();
         footMarkViewModel.pendingItems.addAll(this.points);
         List list = this.points;
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         int i = 0;
         while (it.hasNext()) {
@@ -70,7 +70,7 @@ public final class FootMarkPointsAction extends SuspendLambda implements Functio
             // The index goes negative only after more than Integer.MAX_VALUE elements; the loop
             // then fails instead of wrapping.
             if (i < 0) {
-                CollectionsUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             LocationLogEntity locationLogEntity = (LocationLogEntity) next;

@@ -4,6 +4,8 @@ import app.trip.data.AppServices
 import com.seldevex.android.base.media.MediaFolder
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.TripNoteDataSource
+import com.seldevex.datasource.local.getFolders
+import com.seldevex.datasource.local.hiddenFolders
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

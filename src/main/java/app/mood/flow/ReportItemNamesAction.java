@@ -2,7 +2,7 @@ package app.mood.flow;
 
 import kotlin.collections.CollectionsKt;
 
-import app.dispatch3.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import com.seldevex.datasource.vo.ReportItemInfo;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class ReportItemNamesAction extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Iterable iterable = this.reports;
         // Capacity is the collection's size when known, otherwise 10.
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             // Each element must be a ReportItemInfo, or the cast throws.

@@ -14,7 +14,6 @@ import guide.GuideConfig;
 import listener.ItemClickListener;
 import loader.RequestLoader;
 import app.mood.LocationsDialogAction;
-import app.map.menu.ClickHandler;
 import app.report.CheckDaoImpl;
 import schedule.ScheduleDelegate;
 import slide.SlideListener;
@@ -168,7 +167,7 @@ public final class MultiTypeHolder implements ItemHandler, SlideListener, ItemCl
                 break;
             default:
                 position = CommonUtils.boxChecked(view, index, item);
-                ClickHandler clickHandler = (ClickHandler) this.target;
+                kotlin.jvm.functions.Function3 clickHandler = (kotlin.jvm.functions.Function3) this.target;
                 clickHandler.invoke(view, position, item);
                 break;
         }

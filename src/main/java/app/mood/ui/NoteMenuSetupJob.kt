@@ -1,6 +1,6 @@
 package app.mood.ui
 
-import app.collectors.DebouncedClickListener
+import app.collectors.AutoMarkSwitchClickListener
 import com.seldevex.app.mood.NotesFragmentA
 import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +25,6 @@ internal suspend fun setupNoteMenu(fragment: NotesFragmentA) {
         CallbackRouter(segmentedButton, fragment, 4)
     )
     segmentedButton.materialSwitch.setOnClickListener(
-        DebouncedClickListener(segmentedButton, fragment, 8)
+        AutoMarkSwitchClickListener(segmentedButton, fragment)
     )
 }

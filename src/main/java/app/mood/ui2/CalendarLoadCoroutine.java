@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.mood.flow.MoodDiaryCalendarLoader;
+import app.mood.flow.MoodDiaryCalendarLoaderKt;
 
 import com.seldevex.app.mood.vm.MoodDiaryCalendarViewModel;
 
@@ -56,7 +56,7 @@ public final class CalendarLoadCoroutine extends SuspendLambda implements Functi
         MoodDiaryCalendarViewModel moodDiaryCalendarViewModel = this.viewModel;
         // The loader runs in viewModelScope, so it outlives this coroutine and is cancelled when
         // the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(moodDiaryCalendarViewModel), null, null, new MoodDiaryCalendarLoader(moodDiaryCalendarViewModel, null), 3);
+        MoodDiaryCalendarLoaderKt.reload(moodDiaryCalendarViewModel);
         return Unit.INSTANCE;
     }
 }

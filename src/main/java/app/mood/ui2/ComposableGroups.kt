@@ -9,7 +9,7 @@ import app.mood.flow.MoodDiaryVo
 import app.mood.flow.TitleCount
 import app.trip.ReportDataInfo
 import app.ui.actions.LambdaDispatcher
-import app.ui.outline.MixedActionRunner
+import app.ui.outline.NoteSelectAction
 import com.seldevex.app.mood.vm.MonthDataVO
 import com.seldevex.app.mood.vm.MonthDayVO
 import com.seldevex.app.mood.vm.MoodCalendarViewModel
@@ -40,7 +40,7 @@ object MoodCalendarUi {
         app.mood.ui2.FootMarkLazyColumn(dataList, content)
 
     @Composable
-    fun SquareTextButton(text: () -> AnnotatedString, onClick: MixedActionRunner) =
+    fun SquareTextButton(text: () -> AnnotatedString, onClick: NoteSelectAction) =
         app.mood.ui2.SquareTextButton(text, onClick)
 
     @Composable

@@ -36,10 +36,10 @@ fun AnimatedVisibilityScope.FootMarkIconContent(
                 onClick = onClick
             )
             .padding(horizontal = 5.dp),
-        iconStart = painter,
-        colorStart = colorSecondary,
-        colorEnd = colorSecondary,
-        iconSize = 17.dp,
-        endTextSize = 16.sp
+        painter = painter,
+        tint = colorSecondary,
+        textColor = colorSecondary,
+        size = 17.dp,
+        fontSize = 16.sp
     )
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.SpanStyle
 import com.seldevex.android.base.SelectionHand
 import app.lambdas.ActionLambda
 import app.mood.flow.FourTuple
-import app.ui.outline.MixedActionRunner
+import app.ui.outline.NoteSelectAction
 
 class GridItemContent(
     private val notes: ArrayList<FourTuple<*, *, *, *>>,
@@ -29,6 +29,6 @@ class GridItemContent(
         val action = onSelect
         val hand = selectionHand
         // Tapping runs the selection and onSelect for this note through MixedActionRunner.
-        MoodCalendarUi.SquareTextButton(text, MixedActionRunner(hand, note, 5, action))
+        MoodCalendarUi.SquareTextButton(text, NoteSelectAction(hand, note, action))
     }
 }

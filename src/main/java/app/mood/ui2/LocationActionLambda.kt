@@ -6,10 +6,10 @@ import android.graphics.Color
 import app.callbacks.CreateTripTipsAction
 import util.AppContext
 import app.textlayout.DateUtils2
-import app.destination.DestinationHandler
+import app.glide.DestinationOrderSwap
 import app.devicepicker.SheetActionDispatcher
 import app.textlayout.DateUtils2.FORMAT_HH_MM_SS
-import app.map.menu.ClickHandler
+import app.map.menu.DestinationDayClick
 import com.seldevex.app.mood.vm.FootMarkViewModel
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.v.menu.EditLocationPositionPopupMenu
@@ -79,8 +79,8 @@ class LocationActionLambda(
                     fragment.mMapScenesData.destinations,
                     fragment.selectionHand,
                     fragment.daySelectionHand(),
-                    ClickHandler(fragment, index, 4),
-                    DestinationHandler(fragment, dest, 1),
+                    DestinationOrderSwap(fragment, index),
+                    DestinationDayClick(fragment, dest),
                     CreateTripTipsAction(fragment, 0)
                 )
                 // Only 0 and -1 are replaced with 80; any other value is kept.

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 
 import com.seldevex.app.mood.vm.MonthDataVO
 import com.seldevex.app.mood.vm.MoodCalendarViewModel
-import app.glide.ActionLambda
+import app.glide.PagerPageScale
 
 @Composable
 public fun PagerScope.MonthPagerPage(
@@ -22,7 +22,7 @@ public fun PagerScope.MonthPagerPage(
     // The page index selects the month, so it must lie within the list's bounds.
     val monthData = cardView.value[monthList]
     // Each page gets its own layer block built from the pager state, the page index and kind 2.
-    val itemViewType = Modifier.graphicsLayer(ActionLambda(month, monthList, 2))
+    val itemViewType = Modifier.graphicsLayer(PagerPageScale(month, monthList))
     MoodCalendarScreen.MonthCard(
         modifier = itemViewType,
         viewModel = childCount,

@@ -38,7 +38,7 @@ import app.ui.withStyle as appendStyledText
 import app.theme.ColorPalette.AppColors.brandSky
 import app.theme.ColorPalette.AppColors.brandWhite
 import app.theme.palette
-import app.ui.outline.MixedActionRunner
+import app.ui.outline.NoteSelectAction
 import util.AppContext.screenHeightDp
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.app.mood.vm.FootMarkCalendarViewModel
@@ -127,7 +127,7 @@ fun buildDateSpanStyle(
 @Composable
 fun SquareTextButton(
     text: () -> AnnotatedString,
-    onClick: MixedActionRunner,
+    onClick: NoteSelectAction,
 ) {
     // With aspectRatio(1f) the height follows the width the parent gives, which keeps the button
     // square.

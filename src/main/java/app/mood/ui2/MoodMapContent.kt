@@ -150,7 +150,7 @@ object MoodMapContent {
             ),
             elevation = elevation
         ) {
-            TrackCardContent(item)
+            NoteCardContent(item)
         }
     }
 

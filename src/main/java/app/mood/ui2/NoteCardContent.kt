@@ -27,7 +27,7 @@ fun ColumnScope.NoteCardContent(item: NoteModel) {
         // Title and subtitle each stay on one line and end in an ellipsis, so long text never
         // makes the card taller.
         Text(
-            text = item.title,
+            text = item.address,
             fontSize = 16.sp,
             fontFamily = FontFamily.SansSerif,
             overflow = TextOverflow.Ellipsis,
@@ -36,7 +36,7 @@ fun ColumnScope.NoteCardContent(item: NoteModel) {
         // A small fixed gap separates the title from the smaller, bold subtitle.
         LayoutSpacers.HeightSpacer(2)
         Text(
-            text = item.subtitle,
+            text = item.content,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,

@@ -12,9 +12,9 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.unit.Dp;
 
 import app.devicepicker.ClickAction;
-import app.devicepicker.PageSelector;
+import app.devicepicker.PagerScrollAction;
 
-import app.dispatch3.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.theme.AppColors;
 
@@ -33,9 +33,9 @@ import java.util.List;
 public final class TabRowContent implements Function2 {
     public final List titles;
     public final PagerState pagerState;
-    public final PageSelector onSelect;
+    public final PagerScrollAction onSelect;
 
-    public TabRowContent(PageSelector onSelect, PagerState pagerState, List titles) {
+    public TabRowContent(PagerScrollAction onSelect, PagerState pagerState, List titles) {
         this.titles = titles;
         this.pagerState = pagerState;
         this.onSelect = onSelect;
@@ -57,7 +57,7 @@ public final class TabRowContent implements Function2 {
                 // Stops if the running index has wrapped past Integer.MAX_VALUE. The throw never
                 // completes normally.
                 if (i < 0) {
-                    CollectionsUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String str = (String) next;
@@ -68,7 +68,7 @@ public final class TabRowContent implements Function2 {
                 Modifier modifier = ClipKt.clip(Modifier.Companion,
                         ComposeCallsKt.RoundedCornerShape(26f));
                 composer.startReplaceGroup(-1280013515);
-                PageSelector onSelect = this.onSelect;
+                PagerScrollAction onSelect = this.onSelect;
                 // The click handler is rebuilt only when onSelect or this tab's index changes, so
                 // each tab keeps a stable lambda across recompositions.
                 boolean changed = composer.changed(onSelect) | composer.changed(i);

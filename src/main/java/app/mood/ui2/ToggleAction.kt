@@ -19,8 +19,8 @@ class ToggleAction(private val viewModel:FootMarkViewModel, private val state:Mu
                     viewModel.selectTitle("全天")
                 } else {
                     // Reset the selected text and clear the map
-                    viewModel.uiState.update { it.copy("") }
-                    viewModel.mapEvent.value = ClearMapEvent
+                    viewModel.titleState.update { it.copy("") }
+                    viewModel.playState.value = ClearMapEvent
                 }
             }
             else -> {

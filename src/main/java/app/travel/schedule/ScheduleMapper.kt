@@ -40,6 +40,29 @@ object ScheduleMapper {
             sort = entity.sort,
         )
 
+    /** The place row of [destination] in its guide (the item's sid), the reverse of [toDestination]. */
+    @JvmStatic
+    fun toDestEntity(destination: ScheduleDestination): ScheduleDestEntity =
+        ScheduleDestEntity(
+            contentId = destination.id,
+            tipsId = destination.sid,
+            day = destination.day.toInt(),
+            address = destination.address,
+            addressByLocation = destination.addressByLocation,
+            startDate = destination.startDate,
+            startTime = destination.startTime,
+            endTime = destination.endTime,
+            longLat = destination.longLat.toString(),
+            price = destination.price,
+            sort = destination.sort,
+            cover = destination.cover,
+            city = destination.city,
+            createTime = destination.createTime,
+            todoCount = destination.todoCount,
+            poiId = destination.poiId,
+            cityCode = destination.cityCode,
+        )
+
     /** The item keeps the row's plan id as its sid. */
     @JvmStatic
     fun toFlight(entity: ScheduleFlightEntity): ScheduleFlight =

@@ -4,6 +4,9 @@ class TitleItem{
     var title : String?= null
     var content : String?= null
 
+    constructor()
+    constructor(title: String?, content: String?) { this.title = title; this.content = content }
+
     /**
      * Two items whose fields are both null are equal.
      */

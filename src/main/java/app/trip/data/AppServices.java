@@ -103,6 +103,10 @@ public abstract class AppServices {
       sharedRepository$delegate = kotlin.LazyKt.lazy(mode, new ServiceFactory(14));
    }
    
+   /** Loads this class, so that the repository delegates above are set up before use. */
+   public static void initialize() {
+   }
+
    public static TrackRepository trackRepository() {
       // The cast throws ClassCastException if the delegate's value is not a TrackRepository, and
       // the other accessors work the same way.

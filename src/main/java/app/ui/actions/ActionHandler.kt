@@ -20,14 +20,14 @@ import androidx.navigation.fragment.findNavController
 import app.base.livedata.LaunchBlock
 import app.base.livedata.LiveDataObserverWrapper
 import app.blur.AppUtils
-import app.callbacks.DispatchLambda
-import app.collectors.DebouncedClickListener
+import app.callbacks.HotelDayFlagsLambda
+import app.collectors.FlightNavigationClickListener
+import app.collectors.HotelNavigationClickListener
 import app.converter.MediaPayload
 import dimens.dp
 import dimens.dpToPx
 import app.playservices.AppUtils.eventChannel
 import app.devicepicker.SettingMode
-import app.devicepicker.SettingModeCallback
 import app.ui2.BooleanExt
 import app.lang.openAboutPage
 import app.core2.CoreUtils
@@ -38,8 +38,7 @@ import app.mood.flow.NoteModel as MoodDayItem
 import app.mood.ui.PostContentAction
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
-import app.reorder.LazyReorderItem
-import app.reorder.ReorderItem
+import sh.calvin.reorderable.LazyCollectionItemInfo
 import app.routes.MapLoadedAction
 import app.share.AboutDestination
 import app.share.DataManagementDestination
@@ -58,7 +57,7 @@ import app.share.GalveDexDestination
 import app.share.TripTipsHistoryDestination
 import app.share.QqGroupLauncher.joinQqGroup as joinChannel
 import app.textlayout.DateUtils2
-import app.textlayout.ScreenUtils
+import util.AppContext as ScreenUtils
 import app.travel.TravelSiteRegistry
 import app.travel.schedule.MapItem
 import app.travel.schedule.TripPlanCollectContinuation
@@ -171,7 +170,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             }
             4->{
                 val it=p as DeviceInfo
-                val callback=target as SettingModeCallback
+                val callback=target as (SettingMode, DeviceInfo) -> Any?
                 // Forwards the device with power-saving mode fixed.
                 callback.invoke(SettingMode.POWER_SAVING,it)
                 Unit
@@ -321,9 +320,9 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             10 -> {
-                val item = p as ReorderItem
-                val draggingItem = target as ReorderItem
-                (item as LazyReorderItem).itemInfo.index != (draggingItem as LazyReorderItem).itemInfo.index
+                val item = p as LazyCollectionItemInfo<*>
+                val draggingItem = target as LazyCollectionItemInfo<*>
+                item.index != draggingItem.index
             }
             11->{
                 val keyword=p as String
@@ -408,7 +407,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             17->{
-                DiskLruCache.a(target as DiskLruCache, p as IOException)
+                DiskLruCache::class.java.getDeclaredField("hasJournalErrors").also { it.isAccessible = true }.setBoolean(target as DiskLruCache, true)
             }
             18->{
                 val list=p as List<City>
@@ -453,7 +452,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             23->{
-                (target as MapItem).text=p as String
+                (target as MapItem).cover=p as String
                 Unit
             }
             24->{
@@ -528,7 +527,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     // Posted so the touch area grows only after the parent has laid out the
                     // button.
                     parent.post(TouchAreaExpander(0, detailButton, parent))
-                    detailButton.setOnClickListener(DebouncedClickListener(data, fragment, 17))
+                    detailButton.setOnClickListener(FlightNavigationClickListener(data, fragment))
                     val points = arrayListOf(
                         LocationPoint(data.startLongLat.latitude, data.startLongLat.longitude),
                         LocationPoint(data.endLongLat.latitude, data.endLongLat.longitude)
@@ -559,7 +558,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     val detailButton = card.btnDetail
                     val parent = detailButton.parent as ViewGroup
                     parent.post(TouchAreaExpander(1, detailButton, parent))
-                    detailButton.setOnClickListener(DebouncedClickListener(data, fragment, 18))
+                    detailButton.setOnClickListener(HotelNavigationClickListener(data, fragment))
                     fragment.mScheduleHotel = data
 
                     val address = data.address
@@ -571,7 +570,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     // when the view is destroyed.
                     tripPlanData.observe(
                         fragment.viewLifecycleOwner,
-                        LiveDataObserverWrapper(DispatchLambda(fragment, address, 5), 18)
+                        LiveDataObserverWrapper(HotelDayFlagsLambda(fragment, address), 18)
                     )
                     (fragment.binding as FragmentHotelMapviewLayoutBinding).btnEdit
                         .setOnClickListener(DebouncedClickListenerCell(fragment, 8))

@@ -47,7 +47,7 @@ import app.lambdas.MappingLambda
 import app.location2.LambdaAdapter
 import app.location3.LocationInfo
 import app.location3.LocationManager2
-import app.location3.LocationManagerKt
+import app.location3.instances as locationManagers
 import app.map2.LoadingDialogHelper
 import app.map2.MapAssetUtils
 import app.mood.callbacks.DispatchingLambda
@@ -69,7 +69,6 @@ import app.mood.ui2.ScreenRouteLambda
 import app.mood.ui2.ShowImageEvent
 import app.nearby.AirportSelectLambda
 import app.permission.util.RationaleDialogBuilder
-import app.refresh.RefreshAction
 import app.travel.schedule.MapScenesData
 import mimevel.DestinationScheduleFlow
 import app.ui.backup.SaveAliYunConfigAction
@@ -172,7 +171,7 @@ class LambdaDispatcher(
         2 -> {
             arg as RecyclerView
             val holder = firstArg as LoadMoreConcatHolder
-            val onRefresh = secondArg as RefreshAction
+            val onRefresh = secondArg as () -> Any?
             val adapter = holder.loadMoreAdapter()
             // The load-more row is reset to state 0 before position 0 is rebound, so the row
             // redraws in that state before the refresh starts.
@@ -185,7 +184,7 @@ class LambdaDispatcher(
         }
 
         3 -> {
-            val airports = arg as List<Any?>?
+            val airports = arg as List<com.seldevex.map.core.PoiInfoItem>?
             val sheet = firstArg as AirportSelectBottomSheet
             val anchorView = secondArg as View
             // The loading dialog is dismissed before the popup is shown.
@@ -234,16 +233,16 @@ class LambdaDispatcher(
             val binding = secondArg as MoodFragmentStoryPageLayoutBinding
             // An empty list leaves the sheet, the back callback and the labels unchanged.
             if (images.isNotEmpty()) {
-                page.backCallback.isEnabled = true
+                page.onBackPressedCallback.isEnabled = true
                 // 3 and 4 are the expanded and collapsed BottomSheetBehavior states. An expanded
                 // sheet is left alone; otherwise it collapses to a 230 dp peek.
-                if (page.bottomSheetBehavior.state != 3) {
-                    page.bottomSheetBehavior.state = 4
-                    page.bottomSheetBehavior.setPeekHeight(DisplayUtils.dp(230), true)
+                if (page.bottomSheet.state != 3) {
+                    page.bottomSheet.state = 4
+                    page.bottomSheet.setPeekHeight(DisplayUtils.dp(230), true)
                     binding.showButton.show()
                     val first = images.first()
-                    binding.titleView.text = first.title.orDefault("")
-                    binding.subtitleView.text = first.description.orDefault("")
+                    binding.titleView.text = first.name.orDefault("")
+                    binding.subtitleView.text = first.content.orDefault("")
                     binding.countView.text = images.size.toString()
                     page.lifecycleScope.launch(block = { StoryPageLoader(page, images).load() })
                 }
@@ -264,8 +263,7 @@ class LambdaDispatcher(
                 binding.container.postDelayed(MysteryBoxRunnable(binding, 0), 300L)
             } else {
                 val lottieView = binding.lottieView
-                lottieView.i_2 = false
-                lottieView.e.j()
+                lottieView.pauseAnimation()
                 // The tip text is animated in once the view has a layout.
                 binding.tipsView.animateText("\u56de\u5fc6\u5c45\u7136\u662f\u7a7a\u7684...!")
             }
@@ -302,7 +300,7 @@ class LambdaDispatcher(
                 }
                 fragment.selectedTime = millis
 
-                val parts = AppUtils.splitDate(millis)
+                val parts = AppUtils.toYearMonthDay(millis)
                 val year = (parts.first as Number).toInt()
                 val month = (parts.second as Number).toInt()
                 val day = (parts.third as Number).toInt()
@@ -328,7 +326,7 @@ class LambdaDispatcher(
             val fragment = firstArg as NotesFragmentA
             // LocationManager2 must be registered at index 0 before this runs, or a
             // RuntimeException is thrown. It is released before the coroutine starts.
-            val manager = LocationManagerKt.managers.get(0) as LocationManager2?
+            val manager = locationManagers.get(0) as LocationManager2?
                 ?: throw RuntimeException("init LocationManager")
             manager.onRelease()
             fragment.lifecycleScope.launch(
@@ -365,7 +363,7 @@ class LambdaDispatcher(
             if (locations.isNotEmpty()) {
                 val first = locations.first()
                 // The first location is preselected at position 0 before the adapter is filled.
-                val selection = dialog.selection
+                val selection = dialog.selectionHand as SelectionHand<Any?>
                 selection.selectData = first
                 selection.selectPosition = 0
                 val adapter = secondArg as SimpleCellDelegateAdapter
@@ -494,7 +492,7 @@ class LambdaDispatcher(
 
         24 -> {
             arg as ActionItem
-            val onNote = firstArg as NoteActionLambda
+            val onNote = firstArg as (Any?) -> Any?
             val note = secondArg as State<DiaryNote>
             // The ActionItem is not used; the note's current value is passed on.
             onNote.invoke(note.value)
@@ -503,11 +501,11 @@ class LambdaDispatcher(
 
         25 -> {
             val index = arg as Int
-            val onEvent = firstArg as MoodEventHandler
+            val onEvent = firstArg as DiaryDetailsDeps
             val item = secondArg as MoodDiaryVo
             // index refers to this path list, which keeps the order of originImage.
-            val paths = item.originImage.map { it.imagePath() }
-            onEvent.callback.invoke(ShowImageEvent(index, paths))
+            val paths = item.originImage.map { it.resolvePath() }
+            onEvent.onAction.invoke(ShowImageEvent(index, paths))
             Unit
         }
 
@@ -526,18 +524,18 @@ class LambdaDispatcher(
             // A missing route or bundle gives index 0; Bundle.getInt also returns 0 for a missing
             // key.
             val index = fragment.route?.bundle?.getInt("index") ?: 0
-            val deps = DiaryDetailsDeps(navController, fragment)
+            val deps = MoodEventHandler(navController, fragment)
             builder.composable(
                 route = "diary/note/details",
                 content = composableLambdaInstance(-1265008465, true, NoteEntryContent(noteTime, index, deps))
                     as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
             )
-            val noteAction = NoteActionLambda(fragment, 21)
+            val noteAction = ActionHandler(fragment, 21)
             val dispatch = DispatchingLambda(navController, fragment, 20)
             builder.composable(
                 route = "diary/note/edit/{time}",
                 arguments = listOf(navArgument("time") { MultiLambda(14)(this) }),
-                content = composableLambdaInstance(1772617802, true, ScreenRouteLambda(noteAction, dispatch, 0))
+                content = composableLambdaInstance(1772617802, true, ScreenRouteLambda(0, noteAction, dispatch))
                     as (@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit),
             )
             Unit

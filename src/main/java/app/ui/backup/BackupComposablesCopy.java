@@ -11,9 +11,9 @@ public abstract class BackupComposablesCopy {
    static {
       // Each integer is the group key Compose uses for its lambda, and false leaves it untracked.
       // Both lambdas are built once at class load from singletons.
-      ProgressIndicatorContent progressContent = ProgressIndicatorContent.INSTANCE;
+      Object progressContent = BackupOverlayContents.getProgressIndicatorContent();
       inlineLambdaC = ComposableLambdaKt.composableLambdaInstance(2058910756, false, progressContent);
-      BackgroundOverlayContent overlayContent = BackgroundOverlayContent.INSTANCE;
+      Object overlayContent = BackupOverlayContents.getBackgroundOverlayContent();
       inlineLambdaD = ComposableLambdaKt.composableLambdaInstance(1327838719, false, overlayContent);
    }
 }

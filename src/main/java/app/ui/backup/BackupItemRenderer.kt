@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.cloud.BackupItem
 import app.cloud.BackupItemAlt
-import app.ui.outline.MixedActionRunner
+import app.ui.outline.RegionPickAction
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
 
 // kind 0 renders BackupItem rows, any other kind renders BackupItemAlt rows
@@ -45,7 +45,7 @@ class BackupItemRenderer(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp)
-                        .clickable(onClick = MixedActionRunner(viewModel, item, 2, state) as () -> Unit),
+                        .clickable(onClick = RegionPickAction(viewModel, item.regionId, state)),
                     contentAlignment = Alignment.TopStart,
                 ) {
                     Text(
@@ -76,7 +76,7 @@ class BackupItemRenderer(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp)
-                        .clickable(onClick = MixedActionRunner(viewModel, item, 3, state) as () -> Unit),
+                        .clickable(onClick = RegionPickAction(viewModel, item.regionId, state)),
                     contentAlignment = Alignment.TopStart,
                 ) {
                     Text(

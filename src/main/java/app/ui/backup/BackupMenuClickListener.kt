@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.core2.CoreUtils
-import app.nav.AccountActionMain
+import app.converter.MediaPayload
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
 import app.location2.LambdaAdapter
@@ -82,10 +82,10 @@ class BackupMenuClickListener(private val fragment: AppDataManagerFragment, priv
                 if (currentTime - lastClickTime >= 200) {
                     // If isAutoMark is false, only a toast is shown and the sync screen stays
                     // closed.
-                    if (!UserSession.database.isAutoMark()) {
+                    if (!UserSession.isAutoMark()) {
                         ToastUtils.showShort("请先设置云存储相关配置")
                     } else {
-                        val action = AccountActionMain.action(2131361931, bundleOf("id" to "AppDataSyncScreen"))
+                        val action = MediaPayload(2131361931, bundleOf("id" to "AppDataSyncScreen"))
                         CoreUtils.startContainerWithArgs(fragment.requireContext(), action)
                     }
                     lastClickTime = SystemClock.elapsedRealtime()

@@ -17,8 +17,8 @@ class AnnotatedTextComposable(
     operator fun invoke() {
         // Kind 0 renders a title with a divider. Any other value uses the label-and-value layout.
         when (kind) {
-            0 -> CardComponents.TitleWithDivider(modifier, label, annotatedText)
-            else -> CalendarCards.labelAndValue(modifier, label, annotatedText)
+            0 -> TitleWithDivider(modifier, label, annotatedText)
+            else -> labelAndValue(modifier, label, annotatedText)
         }
     }
 }

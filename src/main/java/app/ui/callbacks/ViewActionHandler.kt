@@ -288,8 +288,8 @@ class ViewActionHandler(
                 when (view.id) {
                     2131361993 -> {
                         val fragmentManager = fragment.childFragmentManager
-                        val callback = NoteCallbacks(fragment, position, 5)
-                        PopupContentInput(null, callback, null, 5).show(fragmentManager, "PopupContentInput")
+                        val callback = app.glide.NoteContentInsert(fragment, position)
+                        PopupContentInput(callback = callback).show(fragmentManager, "PopupContentInput")
                     }
                     // Both ids remove the element at position, which must be a valid index in
                     // contentEditor.
@@ -298,7 +298,7 @@ class ViewActionHandler(
                         val fragmentManager = fragment.childFragmentManager
                         val text = element.text
                         val editAction = ElementEditAction(fragment, position, element)
-                        PopupContentInput(text, null, editAction, 2).show(fragmentManager, "PopupContentInput")
+                        PopupContentInput(text, onSelect = editAction).show(fragmentManager, "PopupContentInput")
                     }
                     2131362241 -> {
                         // fragment.context is null once the fragment is detached, and the cast to

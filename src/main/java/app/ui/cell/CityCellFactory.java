@@ -40,9 +40,9 @@ public final class CityCellFactory extends CellType {
         switch (this.type) {
             case 0:
                 // Type 0 gets EditNoteEvent(1); every other type gets EditNoteEvent(2).
-                return new EditNoteEvent(1);
+                return item -> item instanceof com.seldevex.android.base.data.City;
             default:
-                return new EditNoteEvent(2);
+                return item -> item instanceof com.seldevex.android.base.data.City;
         }
     }
 

@@ -39,6 +39,7 @@ import com.seldevex.v.ui.edit.cells.FlightItemCellView
 import com.seldevex.v.ui.edit.cells.TrainItemCellView
 import com.seldevex.v.ui.edit.models.SelectPoi
 import com.seldevex.v.ui.export.ExportFileListActivity
+import com.seldevex.v.ui.export.deleteExportFile
 import com.seldevex.v.ui.list.CreateTodoClassifyBottomDialog
 import com.seldevex.v.ui.list.TodoCheckListActivity
 import com.seldevex.v.ui.list.TodoCheckListHomeActivity
@@ -109,7 +110,7 @@ class DebouncedClickListener(
                     val d = card.getItem(card.bindingAdapterPosition) as HeaderFeedItem
                     card.dispatchItemClick(view, card.bindingAdapterPosition, d)
                     card.selectionHand.selectPosition = card.bindingAdapterPosition
-                    card.selectionHand.selectData = d.day.toInt()
+                    (card.selectionHand as com.seldevex.android.base.SelectionHand<Any?>).selectData = d.day.toInt()
                     // A full refresh is needed because both the old and the new selected rows must
                     // redraw.
                     card.adapter.notifyDataSetChanged()
@@ -188,8 +189,8 @@ class DebouncedClickListener(
                     card.dispatchItemClick(view, card.absoluteAdapterPosition, d)
                     // Single selection: after this, the set holds only the clicked day. The !!
                     // throws if the item is null, and that happens after dispatch has already run.
-                    card.selectedDays.clear()
-                    card.selectedDays.add(d!!)
+                    card.select.clear()
+                    card.select.add(d!!)
                     card.adapter.notifyDataSetChanged()
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
@@ -204,7 +205,7 @@ class DebouncedClickListener(
                     // Dispatch must come before removal. After removeAt, pos points to the next
                     // item, or past the end.
                     card.dispatchItemClick(view, pos, card.getItem(pos))
-                    card.adapter.getItems().removeAt(pos)
+                    card.adapter.items.removeAt(pos)
                     card.adapter.notifyDataSetChanged()
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
@@ -360,7 +361,7 @@ class DebouncedClickListener(
                         // the activity through addClassify.
                         arguments = bundleOf("offset" to 0)
                         show(fragmentManager, "CreateTodoClassifyBottomDialog")
-                        onCreated = { classify -> act.addClassify(classify) }
+                        onCreated = { act.loadList(act.mAdapter, true) }
                     }
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
@@ -403,7 +404,7 @@ class DebouncedClickListener(
                     val card = target as LocationAddressViewHolder
                     // The new item is stored before the old row is refreshed. The old row is
                     // located by the not-yet-updated selectPosition.
-                    card.selectionHand.selectData = card.getItem(card.absoluteAdapterPosition)
+                    (card.selectionHand as com.seldevex.android.base.SelectionHand<Any?>).selectData = card.getItem(card.absoluteAdapterPosition)
                     // refresh the previously selected row before moving the selection
                     card.adapter.notifyItemChanged(card.selectionHand.selectPosition)
                     card.dispatchItemClick(view, card.absoluteAdapterPosition, card.selectionHand.selectData)

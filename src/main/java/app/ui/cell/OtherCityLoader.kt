@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 internal class OtherCityLoader(private val fragment: OtherCityFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // the city list is read off the main thread
-        val cities: List<City> = withContext(Dispatchers.IO, OtherCityQuery(2, null))
+        val cities: List<City> = withContext(Dispatchers.IO) { fragment.cityViewModel.loadProvinces() }
         fragment.mAdapter2.clear()
         fragment.mAdapter2.submitList(cities)
         // The whole list is reported as inserted at position 0, right after clear().

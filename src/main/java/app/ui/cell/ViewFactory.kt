@@ -291,29 +291,15 @@ internal class ViewFactory(private val target: Any?, private val kind: Int) : Fu
                 QqGroupLauncher.joinQqGroup(ctx)
                 return Unit
             }
-            23 -> {
-                val d = target as w8.e
-                // The serial name passed is the fully qualified name of the Polymorphic
-                // annotation.
-                return y8.b(
-                    Ka.a_2.g(
-                        "kotlinx.serialization.Polymorphic",
-                        y8.c_2.b,
-                        emptyArray<y8.g_2>(), ResultHandlerFunction(d, 13)
-                    ),
-                    d.a
-                )
-            }
+            // Kind 23 and the kinds above 24 were copies of kotlinx.serialization internals (the
+            // polymorphic serializer's descriptor), which the library runs itself; the app makes no such kind.
             24 -> {
                 val self = target as ArrayList<KType>
                 // Takes the classifier of the first type, so an empty list throws
                 // IndexOutOfBoundsException.
                 return self[0].classifier
             }
-            else -> {
-                val self = target as y8.h_2
-                return A8.e0_2.e(self, self.j)
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
 
     }

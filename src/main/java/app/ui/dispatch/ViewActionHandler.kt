@@ -4,10 +4,9 @@ import app.ui.ConfirmDialogs
 import app.base.livedata.LiveDataObserverWrapper
 import app.bookmark.model.StringRecord
 import app.city.flow.PayOrderSource
-import app.collectors.SwitchedLambda
 import app.ui.backup.TrackImportStart
 import app.devicepicker.SheetActionDispatcher
-import app.map.menu.ClickHandler
+import app.map.menu.HotelConfirmClick
 import app.map2.LoadingDialogHelper
 import app.mood.flow.ImageDownloadRequest
 import app.mood.flow.NoteModel
@@ -19,19 +18,20 @@ import app.permission.util.PermissionRationale
 import app.playservices.AppUtils
 import app.popup2.PopupInputHandler
 import app.preview.FlowUtils
+import app.media.ImageUrls
 import app.ui2.cellItems
 import app.route.navigateTo
 import app.sheet.showTimeSelectSheet
 import app.textlayout.MapNavigator
 import app.travel.FlightInfo
 import app.travel.schedule.PlanWeatherState
-import app.travel.schedule.SelectDayItem
+import app.travel.schedule.DayCityItem as SelectDayItem
 import app.trip.TripTipsVo
 import app.ui.actions.ActionHandler
 import app.ui.backup.RemoveCellTask
 import app.ui.backup.LocationImportTask
 import app.ui.edit.loadHotelDay
-import app.ui.outline.ActionRunner
+import app.ui.outline.BackupRestoreConfirm
 import app.ui.outline.setGone
 import app.ui.outline.setVisible
 import picker.ImageBean
@@ -211,7 +211,7 @@ class ViewActionHandler(
                 val view = arg1 as View
                 val position = arg2 as Int
                 val imageBean  = arg3 as ImageBean
-                val lambda = receiver as SwitchedLambda
+                val lambda = receiver as (Any?, Any?) -> Any?
                 // Only the position and the image URL are forwarded, not the bean.
                 lambda.invoke(position,imageBean.url)
             }
@@ -244,11 +244,11 @@ class ViewActionHandler(
                 val location  = arg3 as String
                 val frag = receiver as MoodFragmentLocationSelect
                 val b = frag.getBinding()
-                b.etLocation.setText(location)
-                b.etLocation.requestFocus()
+                b.editSearch.setText(location)
+                b.editSearch.requestFocus()
                 // The cursor goes to the end of the inserted text so further typing appends to the
                 // location.
-                b.etLocation.setSelection(b.etLocation.length())
+                b.editSearch.setSelection(b.editSearch.length())
             }
             13 -> {
                 val view = arg1 as View
@@ -307,7 +307,7 @@ class ViewActionHandler(
                 // preview's start index.
                 val item = bottomMapContentCellView.getItem(bottomMapContentCellView.absoluteAdapterPosition) as NoteModel
                 FlowUtils.showImageUrlPreview(
-                    bottomMapContentCellView.binding.imageContainer,
+                    bottomMapContentCellView.binding.imageList,
                     ImageUrls.toUrls(item.images),
                     position
                 )
@@ -321,7 +321,7 @@ class ViewActionHandler(
                 // and position selects the starting image.
                 val noteModel = noteChildCellView.adapter.getItem(noteChildCellView.absoluteAdapterPosition) as NoteModel
                 FlowUtils.showImageUrlPreview(
-                    noteChildCellView.binding.imageContainer,
+                    noteChildCellView.binding.imageList,
                     ImageUrls.toUrls(noteModel.images),
                     position
                 )
@@ -405,10 +405,9 @@ class ViewActionHandler(
                             activity,
                             spans.create(),
                             null,
-                            ActionRunner(
+                            BackupRestoreConfirm(
                                 activity,
-                                name,
-                                6))
+                                name))
                     }
                 }
             }
@@ -419,7 +418,7 @@ class ViewActionHandler(
                 val ballon = receiver as Balloon
                 // The chosen item goes to the shared CallbackInvoker instance before the balloon
                 // call.
-                CallbackInvoker.instance.invoke(data)
+                CallbackInvoker.invoke(data)
                 ballon.dismiss()
             }
             21 -> {
@@ -482,7 +481,7 @@ class ViewActionHandler(
                 flightRecord.getBinding().flightInfoLayout.tvStartPlace.setText(data.startPlace)
                 // Confirm is re-evaluated after the fields are filled, so it turns on only when
                 // isFormComplete holds.
-                flightRecord.getBinding().btnConfirm.isEnabled = flightRecord.isFormComplete()
+                flightRecord.getBinding().saveButton.isEnabled = flightRecord.isFormComplete()
                 flightRecord.startLocation = data.startLongLat
                 flightRecord.endLocation = data.endLongLat
             }
@@ -507,7 +506,7 @@ class ViewActionHandler(
                 ).apply {
                     // The disposable is attached before showDialog, so it is already in place when
                     // the dialog appears.
-                    disposable =  ClickHandler(hotelPoiSearchFragment, feedItem, 2)
+                    disposable =  HotelConfirmClick(hotelPoiSearchFragment, feedItem)
                 }).showDialog()
             }
             28  -> {

@@ -73,8 +73,8 @@ class EditFlightClickListener(val fragment: EditTravelFlightRecordFragment, val 
                 val dlg = PickDateAndDayBottomSheet()
                 dlg.arguments = bundleOf("limit" to true)
                 dlg.show(fragment.childFragmentManager, "PickDateAndDayBottomSheet")
-                // The picked date comes back through FlightRecordCallbacks with code 2.
-                dlg.onDateSelected = FlightRecordCallbacks(fragment, 2)
+                // The picked date comes back through FlightRecordCallback with code 2.
+                dlg.onDateSelected = FlightRecordCallback(fragment, 2)
                 lastClickTime = SystemClock.elapsedRealtime()
             }
             3 -> {
@@ -114,9 +114,9 @@ class EditFlightClickListener(val fragment: EditTravelFlightRecordFragment, val 
         // start.
         LoadingDialogHelper.launchMainImmediately(fragment, 500)
         // This is observed with the view lifecycle, so nothing is delivered after the view is
-        // destroyed. FlightRecordCallbacks with code 1 receives the result.
+        // destroyed. FlightRecordCallback with code 1 receives the result.
         fragment.editScheduleViewModel.fetchFlightSchedule(flightNo, date)
-            .observe(fragment.viewLifecycleOwner, LiveDataObserverWrapper(FlightRecordCallbacks(fragment, 1), 17))
+            .observe(fragment.viewLifecycleOwner, LiveDataObserverWrapper(FlightRecordCallback(fragment, 1), 17))
 
         KeyboardUtils.hideSoftInput(
             (fragment.binding as FragmentEditTravelFlightRecordBinding)

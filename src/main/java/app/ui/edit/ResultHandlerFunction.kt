@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.collection.LongSparseArray
 import androidx.lifecycle.viewModelScope
 import app.backup.TripTipsDaoImpl
-import app.collectors.DebouncedClickListener
+import app.collectors.TrainNavigationClickListener
 import dimens.dp
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.home.event.ProgrammeUpdateEvent
@@ -74,7 +74,7 @@ class ResultHandlerFunction(
                     // This is posted to the parent, so it runs after the current layout pass
                     // rather than inline.
                     root.post(TouchAreaExpander(2, imageView, root))
-                    imageView.setOnClickListener(DebouncedClickListener(train, trainInfo, 19))
+                    imageView.setOnClickListener(TrainNavigationClickListener(train, trainInfo))
                     // The order is start, then end. LocationPoint takes latitude before longitude.
                     val positions = arrayListOf(
                         LocationPoint(train.startLongLat.latitude, train.startLongLat.longitude),

@@ -9,7 +9,7 @@ import com.seldevex.v.ui.details.ScheduleHotel;
 
 import java.util.ArrayList;
 
-import app.dispatch3.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -63,7 +63,7 @@ public final class ScheduleRoutesBuilder extends SuspendLambda implements Functi
             // Guards against int overflow of the running index. If the helper returns, the throw
             // null still stops the loop with a NullPointerException.
             if (index < 0) {
-                CollectionsUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Every element must be a ScheduleDestination, or this throws ClassCastException.

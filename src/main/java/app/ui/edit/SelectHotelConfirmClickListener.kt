@@ -5,7 +5,7 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.core.os.bundleOf
 import app.location2.LambdaAdapter
-import app.ui.outline.ActionRunner
+import app.ui.outline.RemarkKeyboardAction
 import app.ui.outline.setVisibleWithAnimation
 import com.ixvorix.PickDateAndDayBottomSheet
 import com.seldevex.v.databinding.DialogSelectHotelConfirmViewBinding
@@ -39,14 +39,14 @@ class SelectHotelConfirmClickListener(val binding: DialogSelectHotelConfirmViewB
             }
             1 -> {
                 val addressView: View = binding.addressInput
-                addressView.setVisibleWithAnimation(addressView.visibility != View.VISIBLE, onEnd = ActionRunner(dialog, binding, 16))
+                addressView.setVisibleWithAnimation(addressView.visibility != View.VISIBLE, onEnd = RemarkKeyboardAction(binding))
             }
             else -> {
                 val childFragmentManager = dialog.hostFragment.childFragmentManager
                 val sheet = PickDateAndDayBottomSheet()
                 sheet.arguments = bundleOf("limit" to true)
                 sheet.show(childFragmentManager, "PickDateAndDayBottomSheet")
-                sheet.onDatePicked = LambdaAdapter(binding, 8)
+                sheet.onDateSelected = { LambdaAdapter(binding, 8)(java.util.Date(it.timeInMillis)) }
             }
         }
         // Taken after the handler runs, so the 200 ms window starts when handling ends.

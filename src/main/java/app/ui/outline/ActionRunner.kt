@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 import notes.NoteListComposables
 import observers.ObserverAdapter
 import app.location3.LocationInfo
-import app.ui.cell.ImageHelper
+import app.ui.cell.TripMapPreview
 import scopes.MemberScopeProvider
 import share.template.ShareOneMarkdownCoroutine
 import share.template.ShareTwoMarkdownCoroutine
@@ -73,7 +73,7 @@ class ActionRunner(
     /**
      * Takes extra first and passes it to the primary constructor in target, extra order.
      */
-    constructor(extra: j7.m_2, target: Any?, opcode: Int) : this(target, extra, opcode)
+    constructor(extra: kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor, target: Any?, opcode: Int) : this(target, extra, opcode)
 
     /**
      * Each branch casts target and extra to the types its opcode expects, so a mismatched pair
@@ -232,7 +232,7 @@ class ActionRunner(
         18 -> {
             val activity: FragmentActivity = (target as FragmentProgrammeHomeV2).requireActivity()
             val itinerary = (extra as ItineraryItem).data as Itinerary
-            ImageHelper.startTripMapPreview(activity, itinerary.plan.travelId, itinerary.day, 4)
+            TripMapPreview.startTripMapPreview(activity, itinerary.plan.travelId, itinerary.day, 4)
             Unit
         }
         19 -> {

@@ -1,3 +1,4 @@
+@file:JvmName("HtmlUtilsKt")
 package app.ui.outline
 
 import android.text.Spanned
@@ -8,6 +9,7 @@ private val initEventBus = lazy(
     SingletonProvider(10)
 )
 
+@JvmField
 val lazyHtmlHelper = lazy(
     SingletonProvider(11)
 )

@@ -127,6 +127,7 @@ class DataSourceInitializer : Initializer<String> {
                 builder.addNetworkInterceptor(interceptor)
             }
         }
+        builder.addInterceptor(ThirdPartyBaseInterceptor())
         val client = builder.build()
 
         // JSON adapters used by the API converter

@@ -1,6 +1,6 @@
 package com.seldevex.app.galvedex
 
-import app.map.menu.ClickHandler
+import app.map.menu.NoteListLongClick
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -58,7 +58,7 @@ class FragmentTravelNoteList : AppFragment<FragmentTravelNoteListLayoutBinding>(
         )
         val helper = RecyclerViewHelper.createHelper(binding.recyclerView)
         val routeBinder = Holder(
-            ClickHandler(this, popupMenus, 4), 29
+            NoteListLongClick(this, popupMenus), 29
         )
         helper.register(
             CellFactory(this, 17),

@@ -19,7 +19,6 @@ import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import app.ui.outline.htmlToTrimmedText
 import app.ui.outline.setVisibleOrInvisible
 import dimens.Dimens as Extensions
-import app.glide.ActionLambda
 import app.popup2.PopupInputHandler
 import app.popup2.PopupSubmitClickListener
 import picker.MediaCellFactory
@@ -33,7 +32,7 @@ import wrappers.ItemBinder
 
 class PopupContentInput(
     private val text: String = "",
-    var callback: ActionLambda? = null,
+    var callback: ((Any?) -> Any?)? = null,
     val onSelect: ((Any?) -> Unit)? = null
 ) : DialogFragment(), SelectionCountListener {
 

@@ -3,6 +3,7 @@ package com.seldevex.app.location
 import android.content.Context
 import app.location3.DisplayOptions
 import app.location3.LocationManager2
+import app.location3.AMapFixForwarder
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 
@@ -18,7 +19,7 @@ class AMapLocationService(context: Context) : LocationManager2 {
             val gpsFirst = option.gpsFirst
 
             val listener = AMapLocationListener { location ->
-                (onResult as (Any?) -> Unit).invoke(location)
+                AMapFixForwarder(onResult).invoke(location)
 
 
             }

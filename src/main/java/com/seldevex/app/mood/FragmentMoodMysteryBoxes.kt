@@ -2,7 +2,7 @@ package com.seldevex.app.mood
 
 import com.bumptech.glide.Glide
 import app.ui.actions.LambdaDispatcher
-import app.collectors.DebouncedClickListener
+import app.collectors.MysteryBoxNextClickListener
 import app.collectors.DebouncedClickListener2
 import app.ui.dispatch.ViewActionHandler
 import app.ui.dispatch.CellViewFactory
@@ -90,7 +90,7 @@ class FragmentMoodMysteryBoxes(
             binding.date.postDelayed(MysteryBoxRunnable(binding,1),1800)
 
             binding.boxMsg.setOnClickListener(DebouncedClickListener2(this, 13))
-            binding.nextMsg.setOnClickListener(DebouncedClickListener(this,binding,5))
+            binding.nextMsg.setOnClickListener(MysteryBoxNextClickListener(this,binding))
         }
 
         initView()

@@ -9,7 +9,7 @@ import app.collectors.DebouncedClickListener2
 import app.cells.CellFactory
 import app.base.livedata.LiveDataObserverWrapper
 import app.mood.ui.PreviewLambda as PreviewObserverLambda
-import app.glide.ActionLambda as ColorObserverLambda
+import app.glide.FootMarkInfoObserver
 import app.mood.lambdas.LazyValueFactory
 import cells.CellAdapterModel
 import com.blankj.utilcode.util.SizeUtils
@@ -74,7 +74,7 @@ class MoodFragmentDetailsPreview : AppFragment<MoodFragmentMarkSharePreviewLayou
     override fun onLazyLoad() {
         val resolveColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
         footNoteViewModelLazy.value.footnoteMarker(timestamp)
-            .observe(this, LiveDataObserverWrapper(ColorObserverLambda(this, resolveColor, 1), 5))
+            .observe(this, LiveDataObserverWrapper(FootMarkInfoObserver(this, resolveColor), 5))
         footNoteViewModelLazy.value.getAllFootNote(timestamp)
             .observe(viewLifecycleOwner, LiveDataObserverWrapper(PreviewObserverLambda(this, 0), 5))
         noteViewModelLazy.value.getCurrent(timestamp)

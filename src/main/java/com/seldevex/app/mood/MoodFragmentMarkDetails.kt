@@ -6,9 +6,9 @@ import com.blankj.utilcode.util.BarUtils
 import com.seldevex.datasource.AppPreferences as AppSettings
 import com.sollania.app.components.base.AppBaseFragment
 import fragmentargs.argument
-import marks.MarkData
-import screens.ArgumentProvider
-import screens.MarkDetailsScreen
+import androidx.lifecycle.ViewModelProvider
+import app.mood.ui2.FootMarkRoute
+import com.seldevex.app.mood.vm.FootMarkViewModel
 
 class MoodFragmentMarkDetails : AppBaseFragment() {
 
@@ -17,12 +17,12 @@ class MoodFragmentMarkDetails : AppBaseFragment() {
      * Falls back to the current time when no "time" argument was passed.
      */
     val time by argument("time", System.currentTimeMillis())
-    val data by lazy(ArgumentProvider(0, this, "data"))
+    val data by lazy { ViewModelProvider(this, FootMarkViewModel.factory(time))[FootMarkViewModel::class.java] }
 
     @Composable
     override fun ContainerView() {
-        // The "data" argument must hold a MarkData, or the cast fails.
-        MarkDetailsScreen(time, data as MarkData)
+        // The day's track view model, made for this time.
+        FootMarkRoute(time, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package com.seldevex.app.mood
 import app.dispatch2.CellClickListener
 import app.util.dispatch.InnerDividerVisibility
 import app.task.SearchViewTrimTask
-import app.collectors.DebouncedClickListener
+import app.collectors.MoodSearchClickListener
 import app.ui.dispatch.CellViewFactory
 import app.base.livedata.LiveDataObserverWrapper
 import app.recycler.RecyclerViewHelper
@@ -113,7 +113,7 @@ class MoodFragmentSearchPage : AppFragment<MoodFragmentSearchLayoutBinding>(0) {
         this.binding.autoCompleteList.adapter = adapterResult
         this.binding.editSearch.setOnEditorActionListener(EditorActionHandler(this, 0))
 
-        binding1.actionSearch.setOnClickListener(DebouncedClickListener(binding1, this, 6))
+        binding1.actionSearch.setOnClickListener(MoodSearchClickListener(binding1, this))
         binding1.actionClose.setOnClickListener(DebouncedClickListener2(this, 1))
         viewModel.results.observe(viewLifecycleOwner, LiveDataObserverWrapper(LambdaDispatcher(binding1, this, 9), 6))
         // Uses a different key from the location page's "search_location_key_list".

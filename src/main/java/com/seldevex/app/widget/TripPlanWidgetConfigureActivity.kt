@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import cells.CellFactory
-import app.map.menu.ClickHandler
+import app.map.menu.WidgetPlanPickClick
 import com.seldevex.app.widget.databinding.TripPlanWidgetConfigureBinding
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import app.report.Holder
@@ -37,7 +37,7 @@ class TripPlanWidgetConfigureActivity: AppCompatActivity() {
         binding.recyclerView.let {
             it.layoutManager = it.layoutManager
             val delegate = RecyclerViewHelper.createHelper(it)
-            val callback = ClickHandler(it, this)
+            val callback = WidgetPlanPickClick(it, this)
             delegate.register(CellFactory(26), Holder(callback, 3))
             val adapter = SimpleCellDelegateAdapter(delegate)
             binding.recyclerView.adapter = adapter

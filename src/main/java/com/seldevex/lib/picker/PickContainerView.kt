@@ -1,7 +1,7 @@
 package com.seldevex.lib.picker
 
 import picker.ImageBean
-import picker.JsonAdapterRegistry
+import picker.PickState
 import picker.PickerPlaceholderItem
 
 import android.content.Context
@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
  */
 class PickContainerView : RecyclerView {
 
-    var pickState: JsonAdapterRegistry? = null
+    var pickState: PickState? = null
 
     constructor(context: Context) : super(context)
 
@@ -55,7 +55,7 @@ class PickContainerView : RecyclerView {
     override fun onFinishInflate() {
         super.onFinishInflate()
         // pickState is created only here, after inflation from XML.
-        pickState = JsonAdapterRegistry(0)
+        pickState = PickState()
         layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
         addItemDecoration(SpaceItemDecorator(10, 10))
     }

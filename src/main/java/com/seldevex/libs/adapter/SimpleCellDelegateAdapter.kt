@@ -101,8 +101,7 @@ open class SimpleCellDelegateAdapter(cellAdapterData: CellAdapterModel) :
             // reuse a cached view for this layout if one is queued, otherwise inflate a new one
             val view = this.cell.run {
                 recyclePool.cachedViews[layoutId()]?.poll() ?: run {
-                    LayoutInflater.from(parent.context)
-                        .inflate(layoutId(), parent, false)
+                    createView(parent)
                 }
             }
             // Each cell gets this adapter and its delegate's listener.

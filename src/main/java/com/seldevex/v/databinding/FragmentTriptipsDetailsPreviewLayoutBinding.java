@@ -13,13 +13,13 @@ import com.sylavia.map.sdk.AppMapView;
 public final class FragmentTriptipsDetailsPreviewLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final LinearLayout adapterLayout;
+  public final com.seldevex.libs.adapter.adapterlayout.AdapterLinearLayout adapterLayout;
 
   public final BottomAppBar bottomAppBar;
 
   public final AppMapView mapView;
 
-  private FragmentTriptipsDetailsPreviewLayoutBinding(LinearLayout rootView, LinearLayout adapterLayout, BottomAppBar bottomAppBar, AppMapView mapView) {
+  private FragmentTriptipsDetailsPreviewLayoutBinding(LinearLayout rootView, com.seldevex.libs.adapter.adapterlayout.AdapterLinearLayout adapterLayout, BottomAppBar bottomAppBar, AppMapView mapView) {
     this.rootView = rootView;
     this.adapterLayout = adapterLayout;
     this.bottomAppBar = bottomAppBar;
@@ -47,7 +47,7 @@ public final class FragmentTriptipsDetailsPreviewLayoutBinding implements ViewBi
     int id;
     missingId: {
       id = R.id.adapterLayout;
-      LinearLayout adapterLayout = ViewBindings.findChildViewById(rootView, id);
+      com.seldevex.libs.adapter.adapterlayout.AdapterLinearLayout adapterLayout = ViewBindings.findChildViewById(rootView, id);
       if (adapterLayout == null) {
         break missingId;
       }

@@ -20,9 +20,9 @@ public final class LayoutFlightTimeGroupBinding implements ViewBinding {
 
   public final AppCompatTextView transNum;
 
-  public final View flightTimeGraphicView;
+  public final com.seldevex.v.widget.FlightTimeGraphicView flightTimeGraphicView;
 
-  private LayoutFlightTimeGroupBinding(LinearLayout rootView, AppCompatTextView flightTimeView, AppCompatTextView flightTimeRedactedView, AppCompatTextView flightCardTime, AppCompatTextView transNum, View flightTimeGraphicView) {
+  private LayoutFlightTimeGroupBinding(LinearLayout rootView, AppCompatTextView flightTimeView, AppCompatTextView flightTimeRedactedView, AppCompatTextView flightCardTime, AppCompatTextView transNum, com.seldevex.v.widget.FlightTimeGraphicView flightTimeGraphicView) {
     this.rootView = rootView;
     this.flightTimeView = flightTimeView;
     this.flightTimeRedactedView = flightTimeRedactedView;
@@ -60,7 +60,7 @@ public final class LayoutFlightTimeGroupBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.flightTimeGraphicView;
-      View flightTimeGraphicView = ViewBindings.findChildViewById(rootView, id);
+      com.seldevex.v.widget.FlightTimeGraphicView flightTimeGraphicView = ViewBindings.findChildViewById(rootView, id);
       if (flightTimeGraphicView == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.seldevex.v.event
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.callbacks.DispatchLambda
+import app.callbacks.BindingDispatchLambda
 import app.home.event.HomeEventObserver
 import app.home.tips.TripTipsViewStubProvider
 import app.ui.edit.ResultHandlerFunction
@@ -17,7 +17,7 @@ import app.trip.data.CommonUtils
 class HomeEvent : DefaultLifecycleObserver {
 	var poiRefreshListener: (() -> Any?)? = null
 	var scheduleRefreshListener: ResultHandlerFunction? = null
-	var dayRefreshListener: DispatchLambda? = null
+	var dayRefreshListener: BindingDispatchLambda? = null
 
 	override fun onCreate(owner: LifecycleOwner) {
 		super.onCreate(owner)

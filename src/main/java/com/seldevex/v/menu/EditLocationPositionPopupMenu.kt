@@ -25,9 +25,10 @@ import com.seldevex.v.databinding.MapMarkerMenuView2Binding
 import com.seldevex.v.ui.details.FeedItemBean
 import com.seldevex.v.ui.details.ScheduleDestination
 import app.dispatch2.CellClickListener
-import app.glide.ActionLambda
+import app.glide.DestinationOrderSwap
 import app.callbacks.CreateTripTipsAction
-import app.map.menu.ClickHandler
+import app.map.menu.DestinationDayClick
+import app.map.menu.PositionOrderClick
 import app.map.menu.DebouncedClickListener
 import app.map.menu.LocationPositionCells
 import app.map.menu.MenuAnimationListener
@@ -53,8 +54,8 @@ class EditLocationPositionPopupMenu(
 	val positionList: List<Any>,
 	val poiSelectionHand: SelectionHand<*>,
 	val daySelectionHand: SelectionHand<*>,
-	val positionCallback: ActionLambda,
-	val animationListener: ClickHandler,
+	val positionCallback: DestinationOrderSwap,
+	val animationListener: DestinationDayClick,
 	val selectionCallback: CreateTripTipsAction
 ) : BasePopupWindow(context) {
 	val triangleEdge: Lazy<Any?>
@@ -191,7 +192,7 @@ class EditLocationPositionPopupMenu(
 									val positionListRecycler = binding.positionListView
 									val positionListModel: CellAdapterModel = RecyclerViewHelper
 										.createHelper(positionListRecycler)
-									val clickHandler = ClickHandler(this, positionListRecycler, 0)
+									val clickHandler = PositionOrderClick(this, positionListRecycler)
 									val dispatcher = CellClickListener(clickHandler)
 									positionListModel.register(LocationPositionCells(this, 1), dispatcher)
 									val adapter = SimpleCellDelegateAdapter(positionListModel)

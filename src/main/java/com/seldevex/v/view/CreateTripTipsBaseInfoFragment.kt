@@ -61,7 +61,7 @@ class CreateTripTipsBaseInfoFragment : BottomSheetDialogFragment() {
                 it?.name ?: ""
             }
         binding.etTitle.setText("${citiesText} ${dayCount}日游")
-        binding.btnSubmit.setOnClickListener(app.collectors.DebouncedClickListener(this, selectCities, 4))
+        binding.btnSubmit.setOnClickListener(app.collectors.CreateTripSubmitClickListener(this, selectCities))
 
         // Preselected to match the default dayCount of 1.
         binding.btnDayOne.isSelected = true

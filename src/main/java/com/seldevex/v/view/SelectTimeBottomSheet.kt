@@ -1,7 +1,6 @@
 package com.seldevex.v.view
 
 import app.textlayout.formatMillis
-import app.collectors.SwitchedLambda
 import app.nearby.TimeSelectClickListener
 import app.playservices.AppUtils
 import app.textlayout.DateUtils2
@@ -21,7 +20,7 @@ import java.util.Calendar
  * or date-only display, and it defaults to true when absent.
  */
 class SelectTimeBottomSheet : BottomSheetDialogFragment() {
-    var callback: SwitchedLambda? = null
+    var callback: ((Any?, Any?) -> Any?)? = null
     lateinit var binding: FragmentSelectTimeBottomSheetBinding
     var startMillis: Long = 0
     var endMillis: Long = 0

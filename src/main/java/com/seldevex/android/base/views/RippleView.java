@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import androidx.compose.ui.focus.a_2;
 
 import java.util.ArrayList;
 
@@ -95,7 +94,7 @@ public class RippleView extends View implements Animator.AnimatorListener {
             }
         }
         // Start a new ripple once the newest one has spread past the spacing
-        if (this.ripples.size() > 0 && ((RippleCircle) a_2.j(this.ripples, 1)).radius > AppContext.dpToPx(this.rippleSpacing)) {
+        if (this.ripples.size() > 0 && ((RippleCircle) this.ripples.get(this.ripples.size() - 1)).radius > AppContext.dpToPx(this.rippleSpacing)) {
             this.ripples.add(new RippleCircle());
         }
         invalidate();

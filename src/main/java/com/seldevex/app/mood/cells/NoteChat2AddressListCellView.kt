@@ -5,7 +5,7 @@ import android.widget.Space
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.nearby.CollectActionClickListener
+import app.nearby.FootprintImageClickListener
 import com.bumptech.glide.Glide
 import com.seldevex.android.base.views.ShapeableSquareImageView
 import com.seldevex.android.base.views.TimelineView
@@ -120,7 +120,7 @@ class NoteChat2AddressListCellView(view: View) : CellView<StayTimeInfo>(view) {
             } else {
                 b.tvImageCount.setGone()
             }
-            b.ivImage.setOnClickListener(CollectActionClickListener(first, this, 1, item))
+            b.ivImage.setOnClickListener(FootprintImageClickListener(first, item))
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import razerdp.util.animation.TranslationConfig
 import cells.CellAdapterModel
-import app.collectors.DebouncedClickListener
+import app.collectors.MediaFolderImportClickListener
 import util.AppContext
 import androidx.lifecycle.Observer
 import app.nearby.SelectionItemType
@@ -100,7 +100,7 @@ class SelectMediaFolderNeedImports(fragment: Fragment, noteViewModel: MediaFolde
             // The insets are returned unchanged, so they are not consumed here.
             return@setOnApplyWindowInsetsListener windowInsets
         }
-        binding.actionButton.setOnClickListener(DebouncedClickListener(choice, this, 10))
+        binding.actionButton.setOnClickListener(MediaFolderImportClickListener(choice, this))
 
         val cellAdapter: SimpleCellDelegateAdapter
         with(binding.recyclerView) {

@@ -28,7 +28,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.mood.flow.NoteDetailsLoading
 import app.mood.flow.NoteModel
-import mood.NoteRepository
 import app.ui.outline.setVisibleWithAnimation
 class NoteDetailsViewModel(val noteId: Long) : ViewModel() {
 
@@ -101,7 +100,7 @@ class NoteDetailsViewModel(val noteId: Long) : ViewModel() {
     fun refresh() {
         viewModelScope.launch {
             val groups = withContext(Dispatchers.IO) {
-                NoteRepository.notesByPlace(noteId)
+                app.mood.flow.noteGroupBuilder(this@NoteDetailsViewModel, noteId).groupBy { it.address }
             }
             markerList.clear()
             groups.entries.forEach { entry ->
@@ -153,7 +152,7 @@ class NoteDetailsViewModel(val noteId: Long) : ViewModel() {
                     .transform(CenterCrop(), throttle)
                     .override(80)
                     .load(source)
-                    .into(ImageTarget(this, source))
+                    .into(ImageTarget(object : app.image.BitmapTarget { override fun updateBitmap(bitmap: Bitmap?) { complete(bitmap) } }, source) as com.bumptech.glide.request.target.Target<Bitmap>)
             }.await()
         // On a null result the shared binding keeps whatever image it last showed.
         if (bitmap != null) {

@@ -7,6 +7,10 @@ import androidx.navigation.compose.rememberNavController
 import com.sollania.app.components.base.AppBaseFragment
 import androidx.navigation.compose.NavHost as AppNavHost
 import app.ui.backup.CloudBackupScreen
+import app.ui.backup.BackupScreen
+import app.ui.backup.BackupScreens2
+import app.ui.backup.BackupScreens
+import app.ui.actions.LambdaDispatcher
 
 class AppDataManagerContainerFragment : AppBaseFragment() {
 
@@ -19,9 +23,9 @@ class AppDataManagerContainerFragment : AppBaseFragment() {
     override fun renderContent() {
         // These keys must match the "id" values passed to bundleOf in AppDataManagerFragment.
         when (screenName) {
-            "AppDataSyncScreen" -> DataSyncScreen(null)
-            "AppCloudCosScreen" -> CloudConfigScreen {}
-            "AppDataBackupScreen" -> BackupScreen(null)
+            "AppDataSyncScreen" -> BackupScreens2.BackupScreen()
+            "AppCloudCosScreen" -> CloudBackupScreen {}
+            "AppDataBackupScreen" -> BackupScreen()
             "RemoteDataManager" -> RemoteCloudConfigScreen()
             else -> CloudBackupScreen {}
         }
@@ -35,7 +39,7 @@ class AppDataManagerContainerFragment : AppBaseFragment() {
         // hosting activity.
         AppNavHost(navController, "index") {
             composable("index") {
-                RemoteDataIndexScreen(viewModel, navController) { requireActivity().finish() }
+                BackupScreens.AppRemoteCloudConfigScreen(viewModel, navController, LambdaDispatcher(navController, this@AppDataManagerContainerFragment))
             }
         }
     }

@@ -2,7 +2,7 @@ package com.seldevex.v.ui.cells
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.collectors.DebouncedClickListener
+import app.collectors.HotelNavigationMenuClickListener
 import app.collectors.DebouncedClickListener2
 import com.seldevex.v.databinding.ItineraryHotelItemViewBinding
 import com.seldevex.v.ui.details.ScheduleHotel
@@ -15,7 +15,7 @@ class ItineraryHotelCellView(view: View, childFragment: Fragment) : BaseCellView
 
     init {
         // Whole-row taps go through the child fragment; address taps use a separate listener.
-        itemView.setOnClickListener(DebouncedClickListener(this, childFragment, 14))
+        itemView.setOnClickListener(HotelNavigationMenuClickListener(this, childFragment))
         binding.addressText.setOnClickListener(DebouncedClickListener2(this, 23))
     }
 

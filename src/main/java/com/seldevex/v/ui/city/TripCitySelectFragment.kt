@@ -12,7 +12,7 @@ import app.base.livedata.LiveDataObserverWrapper
 import app.location3.requestSingleLocation
 import app.permission.util.PermissionHelper
 import app.recycler.RecyclerViewHelper
-import app.ui.actions.ActionHandler
+import app.ui.dispatch.CellViewFactory
 import app.ui.callbacks.FragmentCallback
 import app.ui.cell.CitySelectCallback
 import app.ui.cell.CitySelectClickListener
@@ -94,7 +94,7 @@ class TripCitySelectFragment : BaseDialogBottomSheet() {
             )
         )
         val tripCityModel = RecyclerViewHelper.createHelper(binding.tripCityList)
-        tripCityModel.register(ActionHandler(this, 24), ClickConfig(CitySelectClickListener(this, 0), 11))
+        tripCityModel.register(CellViewFactory(24), ClickConfig(CitySelectClickListener(this, 0), 11))
         val tripCityAdapter = SimpleCellDelegateAdapter(tripCityModel)
         binding.tripCityList.adapter = tripCityAdapter
 
@@ -105,7 +105,7 @@ class TripCitySelectFragment : BaseDialogBottomSheet() {
         val cityList = binding.cityList
         cityList.addDividerDecoration()
         val cityModel = RecyclerViewHelper.createHelper(cityList)
-        cityModel.register(ActionHandler(25), ClickConfig(CitySelectClickListener(this, 1), 6))
+        cityModel.register(CellViewFactory(25), ClickConfig(CitySelectClickListener(this, 1), 6))
         val adapter = SimpleCellDelegateAdapter(cityModel)
         // Sticky headers come from the key provider set below.
         val layoutManager = StickyHeadersLinearLayoutManager(requireActivity())

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 @Keep
 class TitleFeedItem(
     val title: CharSequence,
-) {
+) : FeedItemBean(feedType = app.callbacks.FeedTypeEnum.OTHER) {
 
     /**
      * Equality and hash use title alone, through the CharSequence's own equals and hashCode.

@@ -51,7 +51,7 @@ import cells.DestinationCellFactory
 import app.ui.dispatch.ViewActionHandler
 import dimens.dp
 import app.converter.MediaPayload
-import app.ui.outline.MixedActionRunner
+import app.ui.outline.LongArgument
 import app.ui.outline.ResultFailure
 import app.ui.outline.ResultSuccess
 import app.mood.ui.MultiTypeHolder
@@ -75,7 +75,7 @@ class TripTipsFeedsFragment :
      * Stays -1 until initView reads the arguments.
      */
     var travelId = -1L
-    val planId: Long by lazy { MixedActionRunner(this, "planId", 0, -1L)() as Long }
+    val planId: Long by lazy { LongArgument(this, "planId", -1L)() }
     private val readOnly: Boolean by lazy { arguments?.getBoolean("readOnly", false) ?: false }
 
     lateinit var mTripTipsAdapter: TripTipsAdapter

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dimens.dp
 import ads.addBannerAdObserver
-import app.fragments.lazyObserveFragmentArg
+import fragmentargs.observeFragmentArg as lazyObserveFragmentArg
 import app.map2.LoadingDialogHelper
 import app.mood.ui.MultiTypeHolder
 import app.permission.util.PermissionHelper
@@ -21,7 +21,7 @@ import app.textlayout.formatMillis
 import app.recycler.RecyclerViewHelper
 import app.textlayout.DateUtils2.FORMAT_MM_DD
 import app.textlayout.DateUtils2.FORMAT_YYYYMMDD
-import app.textlayout.PlainTransformation
+import android.text.method.HideReturnsTransformationMethod as PlainTransformation
 import app.ui.outline.refreshAdapter
 import app.ui2.clearAdapter
 import recycler.setLinearLayoutManager
@@ -272,8 +272,8 @@ class CreateTripTrainFragment : AppFragment<FragmentTripPlanTrainRecordBinding>(
             )
             // The chosen city goes into whichever text view was tapped. That text is then
             // non-empty, so the trip city prefill leaves it alone.
-            citySelectFragment.bindingFeature = { city ->
-                view.text = city
+            citySelectFragment.onCitySelected = { city ->
+                view.text = city.name
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import fragmentargs.observeFragmentArg
-import cells.cellAdapterModel
+import cells.recyclerViewHelper as cellAdapterModel
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.decorations.DividerItemDecoration
 import com.seldevex.datasource.remote.bean.LongLat
@@ -29,7 +29,7 @@ import com.seldevex.v.view.SelectTimeBottomSheet
 import app.permission.util.PermissionHelper
 import strings.orDefault
 import app.textlayout.DecimalInputFilter
-import textinput.PasswordMaskTransformation
+import android.text.method.PasswordTransformationMethod as PasswordMaskTransformation
 import dimens.dp
 import recycler.setLinearLayoutManager
 /**
@@ -176,10 +176,10 @@ class EditTravelFlightRecordFragment :
                     id = recordId,
                     travelId = planId.toInt(),
                     travelType = PlanTraffic.AIR.id0,
-                    startLongitude = startLocation?.dep_long,
-                    startLatitude = startLocation?.dep_lat,
-                    endLongitude = endLocation?.dep_long,
-                    endLatitude = endLocation?.dep_lat,
+                    startLongitude = startLocation?.longitude,
+                    startLatitude = startLocation?.latitude,
+                    endLongitude = endLocation?.longitude,
+                    endLatitude = endLocation?.latitude,
                     startName = flightNumber,
                     startTime = binding.flightInput.departureTimeView.text.toString(),
                     endTime = "",
@@ -207,8 +207,8 @@ class EditTravelFlightRecordFragment :
         }
 
         PermissionHelper.requestPermissions(
-            host = requireActivity(),
-            permissionRationale = { PermissionHelper.getImageRationale(it, 4) },
+            context = requireActivity(),
+            rationale = app.permission.util.PermissionRationale(4),
             callback = { },
         )
 
@@ -238,8 +238,8 @@ class EditTravelFlightRecordFragment :
         sheet.show(childFragmentManager, "TravelBottomMenuSheet")
         // The chosen start time is shown without the trailing "-" that the other fill paths add.
         // The end of the range is ignored.
-        sheet.onTimeSelected = { start, end ->
-            binding.flightInput.departureTimeView.text = start.mFormat("HH:mm")
+        sheet.callback = { start, end ->
+            binding.flightInput.departureTimeView.text = (start as Long).mFormat("HH:mm")
             binding.flightInput.departureTimeView.requestFocus()
             binding.flightInput.flightNumberView.requestFocus()
         }

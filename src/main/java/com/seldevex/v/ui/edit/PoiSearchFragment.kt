@@ -111,7 +111,7 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
                     address = it.address,
                     coverUrl = it.coverUrl,
                     cityCode = it.cityCode,
-                    cityName = it.cityName,
+                    cityname = it.cityName,
                     longLat = it.longLat
                 )
                 // Keeps the current selection and reveals tvSubmit once something is selected.
@@ -171,15 +171,15 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
         // becomes 3, 4, 5 in selection order.
         val insertItems = selectedPois.values.mapIndexed { index, poi ->
             ScheduleDestination(
-                name = poi.name.orDefault(""),
-                address = poi.address,
+                address = poi.name.orDefault(""),
+                addressByLocation = poi.address,
                 longLat = poi.longLat,
-                coverUrl = poi.coverUrl,
-                cityName = poi.cityName,
+                cover = poi.coverUrl,
+                city = poi.cityname,
                 poiId = poi.id,
                 cityCode = poi.cityCode,
-                addTime = System.currentTimeMillis(),
-                seq = daySize + index + 1
+                createTime = System.currentTimeMillis(),
+                sort = daySize + index + 1
             )
         }.toMutableList()
 

@@ -6,6 +6,7 @@ import com.seldevex.datasource.local.entities.CheckItemEntity
 import com.seldevex.datasource.repos.CheckListRepository
 import kotlinx.coroutines.launch
 import app.callbacks.ProviderFactory
+import app.checklist.insertCheckListType
 import app.trip.data.AppDaoProvider
 import app.playservices.AppUtils
 
@@ -22,4 +23,8 @@ class CheckListViewModel : ViewModel() {
     fun removeCheckItem(item: CheckItemEntity) {
         viewModelScope.launch { CheckListRepository().deleteItem(item) }
     }
+
+    /** Saves a new checklist category [name] with [color]; the LiveData gives the inserted row id. */
+    fun insertType(name: String, color: String) =
+        androidx.lifecycle.liveData<Long?> { insertCheckListType(name, color, this@CheckListViewModel) }
 }

@@ -24,7 +24,7 @@ import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.base.AppBaseApplication
 import com.seldevex.v.databinding.DialogCreateTodoClassifyLayoutBinding
 import com.seldevex.v.databinding.TodoColorItemViewBinding
-import app.nearby.CollectActionClickListener
+import app.nearby.TodoClassifyConfirmListener
 import app.nearby.SelectionItemType
 import app.ui.edit.ResultHandlerFunction as TextChangeHandler
 import app.recycler.RecyclerViewHelper
@@ -43,6 +43,9 @@ class CreateTodoClassifyBottomDialog : BaseDialogBottomSheet() {
     val viewModel by activityViewModels<CheckListViewModel>()
 
     lateinit var mBinding: DialogCreateTodoClassifyLayoutBinding
+
+    /** Runs once a category was saved, before the dialog closes (the checklist screen reloads). */
+    var onCreated: (() -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -113,10 +116,9 @@ class CreateTodoClassifyBottomDialog : BaseDialogBottomSheet() {
         // The confirm handler gets the same colors array as the adapter, so selectPosition points
         // at the same colour in both.
         mBinding.btnConfirm.setOnClickListener(
-            CollectActionClickListener(
+            TodoClassifyConfirmListener(
                 this,
                 colors,
-                2,
                 selectionHand
             )
         )

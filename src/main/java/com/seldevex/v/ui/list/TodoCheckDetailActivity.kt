@@ -7,7 +7,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.callbacks.DispatchLambda
+import app.callbacks.CheckItemsSubmitLambda
 import cells.CellFactory
 import app.checklist.CheckListUpdateBlock
 import app.checklist.TemplateListCollector
@@ -85,10 +85,9 @@ class TodoCheckDetailActivity :
         }.observe(
             this,
             Observer(
-                DispatchLambda(
+                CheckItemsSubmitLambda(
                     adapter,
-                    this,
-                    10
+                    this
                 )::invoke)
         )
     }

@@ -11,7 +11,6 @@ import tracking.ErrorTrackerHolder
 import cells.recyclerViewHelper
 import com.seldevex.android.base.loadmore.attachLoadMore
 import app.map.AnchorOffset
-import app.mapview.moveCameraTo
 import recycler.setLinearLayoutManager
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.SelectionHand
@@ -36,7 +35,7 @@ class LocationSelectFragment :
 
     val pendingCalls = ErrorTrackerHolder()
 
-    val selectionHand: SelectionHand by lazy {
+    val selectionHand: SelectionHand<Any?> by lazy {
         SelectionHand()
     }
 
@@ -101,7 +100,7 @@ class LocationSelectFragment :
         val recyclerView = binding.recyclerView
         recyclerView.setLinearLayoutManager()
         val helper = recyclerView.recyclerViewHelper()
-        helper.registerClickable({ itemView -> LocationCellView(itemView, this) }) { _, _, data ->
+        helper.register(app.cells.CellFactory(this, 14)) { _, _, data ->
             updateLocation(data as? LocationPoint)
         }
         val cellAdapter = SimpleCellDelegateAdapter(helper)

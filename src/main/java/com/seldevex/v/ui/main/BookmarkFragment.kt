@@ -27,7 +27,7 @@ import app.map2.DelayedAction
 import app.recycler.RecyclerViewHelper
 import com.blankj.utilcode.util.AppUtils as PackageUtils
 import app.textlayout.SpanClickMethod
-import app.ui.callbacks.ViewActionHandler
+import app.ui.edit.ResultHandlerFunction
 import app.ui.outline.applyCachedTopInset
 import app.ui.outline.isAdapterEmpty
 import app.ui.outline.onAdapterDataChanged
@@ -86,7 +86,7 @@ class BookmarkFragment :
     }
 
     override fun onViewBound(binding: FragmentBookmarkLayoutBinding) {
-        binding.root.applyCachedTopInset(ViewActionHandler(binding, 6))
+        binding.root.applyCachedTopInset { ResultHandlerFunction(binding, 6)(it) }
 
         this.binding.uiBookmarkList.run {
             val linearLayoutManager = LinearLayoutManager(requireActivity())

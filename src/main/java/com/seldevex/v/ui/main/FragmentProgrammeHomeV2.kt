@@ -32,7 +32,7 @@ import app.textlayout.DateUtils2
 import app.bookmark.model.ProgrammeFlow
 import app.trip.data.ItineraryFetchCollector
 import app.trip.data.ScheduleQueryErrorHandler
-import app.ui.callbacks.ViewActionHandler
+import app.ui.edit.ResultHandlerFunction
 import app.ui.outline.applyCachedTopInset
 import app.city.flow.TransformingFlow
 import com.seldevex.android.base.AppFragment
@@ -91,7 +91,7 @@ class FragmentProgrammeHomeV2 : AppFragment<FragmentProgrammeHomeV2LayoutBinding
         binding: FragmentProgrammeHomeV2LayoutBinding,
         savedInstanceState: Bundle?
     ) {
-        binding.root.applyCachedTopInset(ViewActionHandler(binding, 8))
+        binding.root.applyCachedTopInset { ResultHandlerFunction(binding, 8)(it) }
 
         this.binding.tripList.apply {
             // Zero duration removes the change animation, so rows updated in place don't
@@ -126,7 +126,7 @@ class FragmentProgrammeHomeV2 : AppFragment<FragmentProgrammeHomeV2LayoutBinding
             })
 
             val event = HomeEvent().also {
-                it.scheduleRefreshListener = ViewActionHandler(this@FragmentProgrammeHomeV2, 7)
+                it.scheduleRefreshListener = ResultHandlerFunction(this@FragmentProgrammeHomeV2, 7)
                 it.dayRefreshListener = BindingDispatchLambda(this@FragmentProgrammeHomeV2, binding, 16)
             }
             lifecycle.addObserver(event)

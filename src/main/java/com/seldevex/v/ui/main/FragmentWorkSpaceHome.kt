@@ -29,6 +29,9 @@ import dimens.dpF
 class FragmentWorkSpaceHome : AppFragment<FragmentWorkspaceHomeLayoutBinding>(0) {
     private val pageCache by lazy { HashMap<Int, Fragment>() }
 
+    /** The tab titles, made on first use. */
+    val lazyTabTitles = lazy { listOf("出行", "攻略", "游记") }
+
     val mainViewModel: MainViewModel by activityViewModels()
 
     override fun onLazyLoad() {

@@ -20,6 +20,7 @@ import elevation.clearElevation
 import app.ui.compose.MultiCaseCallback
 
 import cells.CellAdapters
+import cells.addCell
 
 import com.google.android.material.appbar.MaterialToolbar
 import com.seldevex.android.base.AppBaseActivity
@@ -93,7 +94,7 @@ class TripPlanHistoryListActivity :
         val recyclerView = binding.recyclerView
         val adapterModel = CellAdapters.of(recyclerView)
         val viewActionHandler = ViewActionHandler(actionHandler, 2)
-        adapterModel.addCell({ view -> ItemTripTipsHistoryView(view, scheduleDelegate) }, viewActionHandler)
+        adapterModel.addCell(R.layout.item_trip_plan_history_view, { view -> ItemTripTipsHistoryView(view, scheduleDelegate) }, ViewActionHandler(this, 9))
         adapterModel.diffCallback = InnerTripPlanDiffUtilCallback()
         recyclerView.adapter = SimpleCellDelegateAdapter(adapterModel)
         // Rechecked on every adapter data change; a missing adapter counts as empty.
@@ -159,7 +160,7 @@ class TripPlanHistoryListActivity :
         }
     }
 
-    inner class ItemTripTipsHistoryView(view: View, val listener2: ScheduleDelegate) :
+    inner class ItemTripTipsHistoryView(view: View, @JvmField val listener2: ScheduleDelegate) :
         CellView<TripPlanEntity>(view) {
         val binding = ItemTripPlanHistoryViewBinding.bind(itemView)
 

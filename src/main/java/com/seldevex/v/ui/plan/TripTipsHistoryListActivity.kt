@@ -11,12 +11,15 @@ import com.seldevex.v.databinding.ActivityTripTipsHistoryListLayoutBinding
 import com.seldevex.v.databinding.DefaultEmptyLayoutBinding
 import com.seldevex.v.ui.main.vm.MainViewModel
 import com.seldevex.v.ui.main.vm.TripTipsVoDiffUtilCallback
-import config.CellConfig
+import schedule.ScheduleDelegate as CellConfig
 import elevation.clearElevation
 import com.seldevex.v.ui.plan.scaledElevation
 import com.seldevex.v.ui.plan.unsafeLazy
 import cells.createCellAdapterModel
-import tips.TripTipsCellFactory
+import cells.CellFactory
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import app.ui.outline.onAdapterDataChanged
 import app.ui.outline.setVisibleWithAnimation
 /**
@@ -47,7 +50,7 @@ class TripTipsHistoryListActivity : AppBaseActivity<ActivityTripTipsHistoryListL
 
         binding.swipeRefreshLayout.apply {
             setOnRefreshingListener {
-                viewModel.fetchTripTips()
+                lifecycleScope.launch { (binding.recyclerView.adapter as SimpleCellDelegateAdapter).submitList(viewModel.observeTripList(false).first()); isRefreshing = false }
             }
             setDistanceToTriggerSync(200)
             // Invoking the listener by hand starts the first fetch as soon as the screen opens,
@@ -77,7 +80,7 @@ class TripTipsHistoryListActivity : AppBaseActivity<ActivityTripTipsHistoryListL
         val cellConfig = CellConfig(4, false)
         val recyclerView = binding.recyclerView
         val cellAdapterModel = createCellAdapterModel(recyclerView)
-        cellAdapterModel.addCell(TripTipsCellFactory(this, cellConfig)) { item -> onActionClick(item) }
+        cellAdapterModel.addCell(CellFactory(cellConfig, 29)) { _, _, item -> onActionClick(item!!) }
         cellAdapterModel.diffCallback = TripTipsVoDiffUtilCallback()
         recyclerView.adapter = SimpleCellDelegateAdapter(cellAdapterModel)
         // This runs after every adapter data change while the lifecycle is active. Zero items

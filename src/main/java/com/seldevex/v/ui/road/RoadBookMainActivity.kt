@@ -28,13 +28,12 @@ import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.databinding.ActivityRoadBookMapviewLayoutBinding
 import com.seldevex.v.ui.road.cells.RoadBookEntityDiffItemCallback
 import dimens.Dimens
-import immersion.ImmersionHelper
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils as KeyboardUtil
 import kotlinx.coroutines.launch
 import app.map2.LoadingDialogHelper
 import overlay.MarkerDisplayOptions
 import recycler.RecyclerViewSetup
-import statusbar.StatusBarUtil
 
 /**
  * Covers the full notifyDataSetChanged call in submitRoadList.
@@ -74,8 +73,8 @@ class RoadBookMainActivity :
     }
 
     override fun initStatusBar() {
-        ImmersionHelper.immersive(this)
-        StatusBarUtil.setLightMode(this, !AppPreferences.isDarkMode())
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this, !AppPreferences.isDarkMode())
     }
 
     override fun inflateBinding(): ActivityRoadBookMapviewLayoutBinding {

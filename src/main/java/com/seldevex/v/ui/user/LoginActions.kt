@@ -6,11 +6,12 @@ import androidx.fragment.app.findFragment
 import androidx.lifecycle.lifecycleScope
 import app.blur.AppUtils
 import app.collectors.LinkClickListener
+import app.collectors.LoginResultHandler
 import app.collectors.StateCollector
 import app.map2.LoadingDialogHelper
+import app.share2.AuthResult
 import app.trip.data.LoginSyncRepository
 import app.trip.net.AuthService
-import app.trip.net.ThirdPartyLoginSuspend
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -55,7 +56,7 @@ private fun askForProtocol(checkbox: View) {
     ToastUtils.showShort(PROTOCOL_HINT)
 }
 
-/** QQ sign-in: the QQ answer reaches [login.LoginComponent]'s listener, then the account login. */
+/** QQ sign-in: the QQ answer reaches [login.LoginComponent]'s listener, then [LoginResultHandler]. */
 fun startLogin(fragment: LoginFragment) {
     val component = fragment.viewModel.component
     val callbacks = component.callbackRegistry.value.callbacks.items
@@ -65,12 +66,7 @@ fun startLogin(fragment: LoginFragment) {
         val json = result as? JSONObject
         val openId = json?.optString("openid").orEmpty()
         val token = json?.optString("access_token").orEmpty()
-        if (openId.isNotEmpty() && token.isNotEmpty()) {
-            thirdPartyLogin(fragment, openId, token)
-        } else {
-            LoadingDialogHelper.dismissLoading()
-            ToastUtils.showShort("QQ登录失败")
-        }
+        LoginResultHandler(fragment, 0)(AuthResult(openId.isNotEmpty() && token.isNotEmpty(), token, openId))
     }
     callbacks.add(callback)
     LoadingDialogHelper.showLoadingPopup(fragment.requireContext())
@@ -78,11 +74,11 @@ fun startLogin(fragment: LoginFragment) {
         .login(fragment.requireActivity(), "all", component.tencent.listener)
 }
 
-/** Weibo sign-in through [login.LoginComponent]'s Weibo API, then the account login. */
+/** Weibo sign-in through [login.LoginComponent]'s Weibo API, then [LoginResultHandler] (which shows the loading popup). */
 fun startOtherLogin(fragment: LoginFragment) {
-    LoadingDialogHelper.showLoadingPopup(fragment.requireContext())
     fragment.viewModel.component.weibo.api.authorize(fragment.requireActivity(), object : WbAuthListener {
-        override fun onComplete(token: Oauth2AccessToken) = thirdPartyLogin(fragment, token.uid, token.accessToken)
+        override fun onComplete(token: Oauth2AccessToken) =
+            LoginResultHandler(fragment, 1)(AuthResult(true, token.accessToken, token.uid))
 
         override fun onError(error: UiError) {
             LoadingDialogHelper.dismissLoading()
@@ -94,14 +90,6 @@ fun startOtherLogin(fragment: LoginFragment) {
 }
 
 private const val QQ_APP_ID = "YOUR_QQ_APP_ID"
-
-/** Signs in with another service's account; the result goes to the login screen's collector. */
-private fun thirdPartyLogin(fragment: LoginFragment, account: String, token: String) {
-    fragment.lifecycleScope.launch {
-        val result = withContext(Dispatchers.IO, ThirdPartyLoginSuspend(account, token))
-        StateCollector(fragment, 0).emit(fragment.delegate.handleLogin(result))
-    }
-}
 
 /** Sends a verification code to the entered phone number or e-mail; the countdown starts once it is sent. */
 fun sendVerificationCode(fragment: OtherLoginFragment, timer: CodeCountDownTimer) {

@@ -86,6 +86,11 @@ class TravelScheduleViewModel(application: Application) : AndroidViewModel(appli
 
     /** The page of place results the hotel search asks for next. */
     val paging = PageCounter()
+
+    /** The flight record with this id, for the flight edit form. */
+    fun getFlightData(id: Long): LiveData<com.seldevex.v.ui.edit.vm.FlightData> = androidx.lifecycle.liveData {
+        app.trip.data.TripRepository().getScheduleFlight(id)?.let { emit(com.seldevex.v.ui.edit.vm.FlightData.from(it)) }
+    }
 }
 
 /** A 1-based page number for paged searches: back to 1 for a new search, one on after each non-empty page. */

@@ -19,10 +19,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.city.flow.DailyWeather
 import app.trip.data.AppServices
-import repository.ScheduleRepository
-import repository.TipsRepository
-import repository.TripRepository2
-import repository.WeatherRepository
+import app.backup.ScheduleRepository
+import com.seldevex.datasource.repos.TripTipsRepository as TipsRepository
+import app.trip.data.TripRepository2
+import com.seldevex.datasource.repos.WeatherRepository
 import strings.orDefault
 import com.blankj.utilcode.util.TimeUtils
 import com.seldevex.app.todo.TodoAppDatabase
@@ -33,7 +33,7 @@ class TripPlanViewModel : ViewModel() {
     val tripRepository: TripRepository2 by lazy { TripRepository2() }
     private val lazyStore by lazy { ScheduleRepository() }
 
-    val weatherService: WeatherRepository = AppServices.weatherRepository
+    val weatherService: WeatherRepository = com.seldevex.datasource.repos.ReposProvider.weatherRepository.value
     private val tipsStore by lazy { TipsRepository() }
     private val todoDatabase by lazy { TodoAppDatabase.instance?.todoDao() }
 
@@ -44,7 +44,7 @@ class TripPlanViewModel : ViewModel() {
     suspend fun loadWeatherForecasts(cities: List<City>): List<DailyWeather> {
         val result = mutableListOf<DailyWeather>()
         for (city in cities) {
-            val lm = weatherService.getWeather(city.code)
+            val lm = weatherService.getWeatherByCity(city.code)
             // A null forecast list or null casts skips the city, but an empty forecast list throws
             // from first().
             val forecast = lm.forecasts?.first() ?: continue

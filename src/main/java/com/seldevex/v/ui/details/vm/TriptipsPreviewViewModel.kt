@@ -52,7 +52,7 @@ class TriptipsPreviewViewModel : ViewModel() {
                     // stop order the route follows.
                     list.map { entity -> LongLat.parse(entity.longLat) }
                 }
-                val application: Application = AppUtils.getApp()
+                val application: Application = com.blankj.utilcode.util.Utils.getApp()
                 // One driving route is planned per day, and this call suspends once for every day.
                 val routes = LocationServices.routeRepository.value.planDrivingRoute(
                     points,
@@ -67,7 +67,7 @@ class TriptipsPreviewViewModel : ViewModel() {
                             val lat = LongLat.parse(entity.longLat)
                             // LocationPoint takes latitude first, then longitude.
                             LocationPoint(lat.latitude, lat.longitude)
-                        }.toMutableList(),
+                        }.toCollection(ArrayList()),
                         list
                     )
                 )

@@ -51,5 +51,13 @@ class TravelEditScheduleViewModel(application: Application) : AndroidViewModel(a
 
     val lazyService = lazy { FlightInfoLoader() }
 
+    /** The flights numbered [flightNo] on [date], looked up by [mimevel.FlightScheduleFetcher]; emitted once. */
+    fun fetchFlightSchedule(flightNo: String, date: String) =
+        androidx.lifecycle.liveData<Any?> { mimevel.FlightScheduleFetcher(this@TravelEditScheduleViewModel, flightNo, date)(this) }
+
+    /** Saves [flight] under the plan [planId] through [mimevel.FlightScheduleFlow]; its result is emitted. */
+    fun saveFlightSchedule(flight: com.seldevex.v.ui.details.ScheduleFlight, planId: Long) =
+        androidx.lifecycle.liveData<Any> { mimevel.FlightScheduleFlow(this@TravelEditScheduleViewModel, flight, planId)(this) }
+
 
 }

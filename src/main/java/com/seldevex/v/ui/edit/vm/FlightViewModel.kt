@@ -9,4 +9,9 @@ import app.trip.data.AppModule
  */
 class FlightViewModel : ViewModel() {
     val flightRepository = AppModule()
+
+    /** The flight with this id from t_schedule_flight, as [FlightData]; nothing is sent when there is none. */
+    fun getFlightData(id: Long): androidx.lifecycle.LiveData<FlightData> = androidx.lifecycle.liveData {
+        app.trip.data.TripRepository().getScheduleFlight(id)?.let { emit(FlightData.from(it)) }
+    }
 }

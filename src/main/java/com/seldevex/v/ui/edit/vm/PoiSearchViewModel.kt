@@ -3,6 +3,10 @@ package com.seldevex.v.ui.edit.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
+import androidx.lifecycle.viewModelScope
+import app.map.amap.PoiRepository
+import kotlinx.coroutines.launch
+import util.AppContext
 
 class PoiSearchViewModel: ViewModel() {
 
@@ -38,4 +42,23 @@ class PoiSearchViewModel: ViewModel() {
     /** Places found by a keyword search, and places near the chosen point. */
     val searchResults = MutableLiveData<List<Any?>>()
     val nearbyResults = MutableLiveData<List<Any?>>()
+
+    /** The page of [query]'s results last asked for (1-based). */
+    private var page = 1
+
+    /** Places for [keyword] (in [category] and [city]), first page; the list goes to [results]. */
+    suspend fun search(keyword: String) {
+        query = keyword
+        page = 1
+        results.postValue(PoiRepository().searchPois(keyword, category.value.orEmpty(), city, AppContext.get(), page))
+    }
+
+    /** The next page of the last [search]; the list goes to [results]. */
+    fun queryNextPage() {
+        page += 1
+        val pageNum = page
+        viewModelScope.launch {
+            results.postValue(PoiRepository().searchPois(query, category.value.orEmpty(), city, AppContext.get(), pageNum))
+        }
+    }
 }

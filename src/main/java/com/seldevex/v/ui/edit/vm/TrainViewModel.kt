@@ -9,4 +9,12 @@ import app.trip.data.TrainRepository
  */
 class TrainViewModel : ViewModel() {
     val trainRepository = TrainRepository()
+
+    /** The stops of train [trainNo] on [date] (yyyyMMdd), for the train form's result list. */
+    fun trainNumberSearch(trainNo: String, date: String): androidx.lifecycle.LiveData<List<Any>> =
+        androidx.lifecycle.liveData { emit(trainRepository.loadTrainList(trainNo, date)) }
+
+    /** The trains from [from] to [to] on [date] (yyyyMMdd), for the train form's result list. */
+    fun trainSearch(from: String, to: String, date: String): androidx.lifecycle.LiveData<List<Any>> =
+        androidx.lifecycle.liveData { emit(trainRepository.fetchTrainsBetween(from, to, date)) }
 }

@@ -78,4 +78,15 @@ class MainViewModel : ViewModel() {
     /** Archives a trip guide on the server (TipsHomeAction type 0); emits the result. */
     fun updateTips(travelId: Long): Flow<ApiResult<*>> =
         flow<ApiResult<*>> { RemoteFetchFlow(repository, travelId, travelId)(this) }
+
+    /**
+     * Makes a trip plan from the guide [tipsId] on the device (a new id unless [planId] is given);
+     * emits the inserted row id as a success, which the create dialog needs above zero.
+     */
+    fun createTripPlan(tipsId: Long, name: String, startTime: Long, endTime: Long, peoples: Int, planId: Long): Flow<Any?> =
+        flow<Any?> {
+            val id = if (planId <= 0) UserSession.getRepository().nextId(4) else planId
+            val plan = TripPlanEntity(UserSession.getUid(), id, name, System.currentTimeMillis(), startTime, endTime, peoples, tipsId)
+            emit(app.trip.net.ApiSuccess(tripPlanStore.value.tripPlanDao().insertTripPlan(plan)))
+        }.flowOn(Dispatchers.IO)
 }

@@ -8,6 +8,10 @@ class LoginViewModel : ViewModel() {
 
     val component: LoginComponent get() = componentLazy.value
 
+    /** The sign-in with another service's [account] and [password]: the processed result, once. */
+    fun login(account: String, password: String) =
+        app.trip.data.LoginRequestFlow(app.trip.data.AppServices.loginSyncRepository(), account, password).asFlow()
+
     public override fun onCleared() {
         super.onCleared()
         // Reading value here creates the component even if it was never used.
