@@ -49,6 +49,25 @@ class CellAdapterModel {
     fun addWithListener(cellType: CellType, listener: ItemClickListener?) = register(cellType, listener)
 
     fun addWithBinder(cellType: CellType, listener: ItemClickListener?) = register(cellType, listener)
+
+    /** Registers a cell of one kind of item: [createView] builds its item view in the list, [createCell] its holder. */
+    @JvmName("registerViewFirst")
+    fun register(createView: (android.view.ViewGroup) -> View, createCell: (View) -> CellView<*>) =
+        register(LambdaCellType(0, createView, createCell))
+
+    /** The same registration with the holder's lambda first. */
+    @JvmName("registerCellFirst")
+    fun register(createCell: (View) -> CellView<*>, createView: (android.view.ViewGroup) -> View) =
+        register(LambdaCellType(0, createView, createCell))
+
+    /** Registers a cell of one kind of item: its views inflated from [layoutId], its holder from [createCell]. */
+    @JvmOverloads
+    fun register(layoutId: Int, createCell: (View) -> CellView<*>, listener: ItemClickListener? = null) =
+        register(LambdaCellType(layoutId, null, createCell), listener)
+
+    @JvmOverloads
+    fun addCell(layoutId: Int, createCell: (View) -> CellView<*>, listener: ItemClickListener? = null) =
+        register(layoutId, createCell, listener)
 }
 
 /** One registered cell type: its view type, how its views are built, which items it shows, and its listener. */

@@ -11,7 +11,7 @@ import app.location.ui.MultiTypeHandler;
 import app.map.menu.MapPopupCellView;
 import app.galvedex.cells.TravelNotePreviewCellView;
 import app.galvedex.cells.UIElementCellView;
-import app.ui.cell.DebouncedClickListener;
+import app.ui.cell.UIElementClickListener;
 import com.seldevex.v.ui.details.ScheduleHotel;
 
 import com.google.android.material.button.MaterialButton;
@@ -332,7 +332,7 @@ public final class CellFactory extends CellType {
                 LinearLayoutCompat root = (LinearLayoutCompat) view;
                 // Set only after the button is known to exist. The click listener is bound to this
                 // cell view.
-                button.setOnClickListener(new DebouncedClickListener(cellView, 20));
+                button.setOnClickListener(new UIElementClickListener(cellView));
                 return cellView;
             }
             case 22:

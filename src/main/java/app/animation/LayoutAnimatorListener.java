@@ -35,7 +35,7 @@ public final class LayoutAnimatorListener implements Animator.AnimatorListener{
                 AnimatedLayoutManager animatedLayoutManager = this.manager;
                 // getClass() throws on a null manager before the field write.
                 animatedLayoutManager.getClass();
-                animatedLayoutManager.pendingOffset = 0;
+                animatedLayoutManager.setPendingOffset(0);
             default:
         }
     }
@@ -55,7 +55,7 @@ public final class LayoutAnimatorListener implements Animator.AnimatorListener{
             default:
                 AnimatedLayoutManager animatedLayoutManager = this.manager;
                 animatedLayoutManager.getClass();
-                animatedLayoutManager.accumulatedScroll = 0;
+                animatedLayoutManager.setAccumulatedScroll(0);
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
 import app.base.livedata.LiveDataObserverWrapper
 import app.ui2.replaceAdapterItems
-import app.weather.WeatherListLoader
+import app.city.flow.WeatherForecastSource
 import com.seldevex.v.ui.details.MoreWeatherFragment
 
 class MoreWeatherObserver(
@@ -17,11 +17,11 @@ class MoreWeatherObserver(
         when (mode) {
             0 -> {
                 if (list != null) {
-                    val weather = fragment.weatherViewModel.value
+                    val weather = androidx.lifecycle.ViewModelProvider(fragment)[com.seldevex.v.ui.vm.WeatherViewModel::class.java]
                     // The loader is the compiled suspend block that fills the live data
                     @Suppress("UNCHECKED_CAST")
                     val forecastFlow = liveData(
-                        block = WeatherListLoader(list, weather, null) as suspend LiveDataScope<Any?>.() -> Unit
+                        block = WeatherForecastSource(list as List<com.seldevex.android.base.data.City>, weather)::emitTo
                     )
                     // Bound to the view lifecycle, so updates stop once the fragment's view is
                     // destroyed.

@@ -13,9 +13,9 @@ import app.checklist.PermissionResultCallback
 import app.click.ClickHandler
 import app.glide.GlideRequests
 import app.mood.CloseClickListener
-import app.galvedex.cells.ItemClickListener
+import history.HistoryClickListener as ItemClickListener
 import app.trip.TripTipsVo
-import app.ui.history.TripPlanClickListener
+import history.HistoryClickListener as TripPlanClickListener
 import app.ui.navhost.MultiLambda
 import app.ui.outline.htmlToTrimmedText
 import app.ui.outline.setVisibleWithAnimation

@@ -46,11 +46,11 @@ public final class ClickAction implements Function0 {
                 // Only this exact index triggers the track load, and only while the view model is
                 // not editing; any other index restores defaults.
                 if (this.index == 2131231179) {
-                    if (vm.editing) {
+                    if (vm.getEditing()) {
                         ToastUtils.showShort("正在编辑中...");
                     } else {
-                        FootMarkTracksLoader loader = new FootMarkTracksLoader(vm, null);
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), null, null, loader, 3);
+                        FootMarkTracksLoader loader = new FootMarkTracksLoader(vm);
+                        loader.launchIn(ViewModelKt.getViewModelScope(vm));
                     }
                 } else {
                     vm.restoreDefault();

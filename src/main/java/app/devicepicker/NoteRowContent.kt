@@ -2,7 +2,7 @@ package app.devicepicker
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import screens.NoteDetailCard
+import app.mood.ui2.MoodMapContent
 
 // Variants 0 and 1 look up an option by index; any other variant fills a LazyRow with the note details.
 class NoteRowContent(private val options: List<Any?>, private val variant: Int) : (Any?) -> Any? {
@@ -11,7 +11,7 @@ class NoteRowContent(private val options: List<Any?>, private val variant: Int) 
         0, 1 -> options[arg as Int]
         else -> {
             (arg as LazyListScope).items(options, key = { note -> note.hashCode() }) { note ->
-                NoteDetailCard(note)
+                MoodMapContent.ElevatedTrackCard(note as app.mood.flow.NoteModel)
             }
         }
     }

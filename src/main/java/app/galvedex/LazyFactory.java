@@ -28,9 +28,9 @@ public final class LazyFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new TravelNoteRepository(null, 1, null);
+                return new TravelNoteRepository();
             case 1:
-                return new SelectionHand(0, false, null, null, 15, null);
+                return new SelectionHand();
             case 2:
                 return AppContext.getDrawable(2131231294);
             case 3:
@@ -61,14 +61,13 @@ public final class LazyFactory implements Function0 {
                 // Integer division rounds down, so a width of 1081 gives 540.
                 return AppContext.getScreenWidth() / 2;
             case 13:
-                return new Schedule(null, null, null, null, 0.0d, 0.0d, false, 0L, 0L, 0, false, false, null, null, 0L, false, false, 131071, null);
+                return new Schedule();
             case 14:
                 // A fresh array on each call, so one caller's writes never reach another's.
                 return new int[]{1, 2, 3, 4};
             case 15:
                 return new int[]{0, 1, 2};
             default:
-                int i2 = ScheduleDetailsScreen.NO_FLAGS;
                 return AppContext.getDrawable(2131231294);
         }
     }

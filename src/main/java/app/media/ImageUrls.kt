@@ -10,6 +10,14 @@ object ImageUrls {
     @JvmStatic
     fun toUrls(images: List<*>): List<String> = images.map { (it as app.entity.ImageEntity).resolvePath() }
 
+    /** What an image loader is given for [url]: a web address as is, a content uri as a Uri, else a local File. */
+    @JvmStatic
+    fun resolve(url: String): Any = when {
+        isRemote(url) -> url
+        url.startsWith("content://") -> android.net.Uri.parse(url)
+        else -> java.io.File(url)
+    }
+
     /** Drops [view]'s shadow (elevation 0). */
     @JvmStatic
     fun clearElevation(view: android.view.View) {

@@ -58,7 +58,7 @@ public final class SelectionSaveCoroutine extends SuspendLambda implements Funct
         KeyPairGenerator keyPairGenerator = AppPreferences.keyGenerator;
         // Saves the list as it is when the coroutine runs, not as it was when the coroutine was
         // constructed.
-        AppPreferences.saveSelectList(this.$selectionTracker.getSelectList());
+        AppPreferences.INSTANCE.saveImportLocalFolders(this.$selectionTracker.getSelectList());
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class NearbyDialogCoroutine extends SuspendLambda implements Functi
         // The delayed loading display (500 ms) is scheduled only when scopeHolder.state is 1; any
         // other state does nothing.
         if (this.dialog.scopeHolder.state == 1) {
-            LoadingDialogHelper.showFragmentLoadingDelayed(this.dialog, 500L);
+            LoadingDialogHelper.INSTANCE.showFragmentLoadingDelayed(this.dialog, 500L);
         }
         return Unit.INSTANCE;
     }

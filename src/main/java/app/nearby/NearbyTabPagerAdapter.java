@@ -28,8 +28,8 @@ public final class NearbyTabPagerAdapter extends FragmentStateAdapter {
         // Position 0 searches one category and the other page a '|'-separated list. Both read the
         // dialog's current location at page creation.
         if (position == 0) {
-            return GlideImageEngine.newNearbyAddressFragment((LocationPoint) this.dialog.locationPoint.getValue(), "餐饮服务");
+            return GlideImageEngine.newNearbyAddressFragment((LocationPoint) this.dialog.getLocationPoint(), "餐饮服务");
         }
-        return GlideImageEngine.newNearbyAddressFragment((LocationPoint) this.dialog.locationPoint.getValue(), "购物中心|免税品店|家乐福|沃尔玛|华润|北京华联|上海华联|麦德龙|乐天玛特|特色商业街");
+        return GlideImageEngine.newNearbyAddressFragment((LocationPoint) this.dialog.getLocationPoint(), "购物中心|免税品店|家乐福|沃尔玛|华润|北京华联|上海华联|麦德龙|乐天玛特|特色商业街");
     }
 }

@@ -5,7 +5,6 @@ import app.nearby.ApiCompat
 import app.media.MediaPickerUtils
 import com.nareshchocha.filepickerlibrary.models.VideoCaptureConfig
 import com.nareshchocha.filepickerlibrary.ui.activitys.VideoCaptureActivity
-import kotlin.jvm.functions.Function0
 import app.dialogs.PickerDialogs
 
 // step 0 reads the config from the intent, the other steps are the permission dialog actions

@@ -11,7 +11,7 @@ import app.bookmark.model.BookmarkItem
 import app.export.NoteExportAction
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
-import app.ui.backup.BookmarkCallbackAction
+import app.home.tips.BookmarkDeleteConfirmAction as BookmarkCallbackAction
 import app.ui.dispatch.MenuItem2
 import com.blankj.utilcode.util.ToastUtils
 import app.playservices.AppUtils

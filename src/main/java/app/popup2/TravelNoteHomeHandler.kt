@@ -22,8 +22,8 @@ class TravelNoteHomeHandler(
             // so later reloads don't re-animate every row.
             if (binding.noteListView.isAdapterEmpty())
                 binding.noteListView.startLayoutAnimation()
-            mAdapter.items = selection
-            mAdapter.notifyDataSetChanged()
+            noteAdapter.dataList = selection
+            noteAdapter.notifyDataSetChanged()
         }
 
     }
@@ -38,7 +38,7 @@ class TravelNoteRefreshHandler(
     override fun invoke(result: Bundle) {
         home.run {
             binding.swipeRefresh.isRefreshing = true
-            loadNotes()
+            loadGalveDex()
         }
     }
 }

@@ -17,4 +17,10 @@ public final class SpanBuildConfig {
         this.context = context;
         this.height = height;
     }
+
+    /** The tag text size in px, given as maxWidth. */
+    public int getTextSize() { return maxWidth; }
+
+    /** The dimension resource of the tag's side padding, given as height. */
+    public int getPadding() { return height; }
 }

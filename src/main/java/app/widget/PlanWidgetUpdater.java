@@ -76,8 +76,8 @@ public final class PlanWidgetUpdater extends SuspendLambda implements Function2<
             tips = null;
         }
         if (tips != null) {
-            SimpleDateFormat simpleDateFormat = DateUtils2.dateCn;
-            ArrayList daysBetween = DateUtils2.daysBetween(tips.getTripPlan().getStartTime(), tips.getTripPlan().getEndTime());
+            SimpleDateFormat simpleDateFormat = DateUtils2.INSTANCE.getDateCn();
+            ArrayList daysBetween = DateUtils2.INSTANCE.daysBetween(tips.getTripPlan().getStartTime(), tips.getTripPlan().getEndTime());
             // Find today's entry among the plan's days
             Iterator it = daysBetween.iterator();
             // The first day that matches today's date wins; l stays null when the trip does not
@@ -89,8 +89,8 @@ public final class PlanWidgetUpdater extends SuspendLambda implements Function2<
                 }
                 Object next = it.next();
                 long longValue = ((Number) next).longValue();
-                SimpleDateFormat simpleDateFormat2 = DateUtils2.dateCn;
-                if (DateUtils2.isSameDay(longValue, System.currentTimeMillis())) {
+                SimpleDateFormat simpleDateFormat2 = DateUtils2.INSTANCE.getDateCn();
+                if (DateUtils2.INSTANCE.isSameDay(longValue, System.currentTimeMillis())) {
                     l = (Long) next;
                     break;
                 }
@@ -104,7 +104,7 @@ public final class PlanWidgetUpdater extends SuspendLambda implements Function2<
                 SpanUtils builder = new SpanUtils();
                 builder.append("DAY " + indexOf);
                 builder.appendLine();
-                builder.append(TimeUtils.millis2String(l2, DateUtils2.dateCn));
+                builder.append(TimeUtils.millis2String(l2, DateUtils2.INSTANCE.getDateCn()));
                 builder.setForegroundColor(ContextCompat.getColor(this.context, R.color.color_data_text));
                 builder.setFontSize(12, true);
                 CharSequence dayText = builder.create();

@@ -53,7 +53,7 @@ public final class PlayAndCheckGps extends SuspendLambda implements Function2<Ob
         }
         // Despite the class name, this also flips auto-mark and reschedules location work, just
         // like PlayAndStartTracking.
-        UserSession.setAutoMark(!UserSession.isAutoMark());
+        UserSession.INSTANCE.setAutoMark(!UserSession.INSTANCE.isAutoMark());
         LocationWorkScheduler.scheduleLocationWork();
         return Unit.INSTANCE;
     }

@@ -52,10 +52,10 @@ public final class PlayAndShowDay extends SuspendLambda implements Function2<Obj
         if (!mediaPlayer.isPlaying()) {
             mediaPlayer.start();
         }
-        RemoteConfigStore remoteConfigStore = UserSession.database;
+        RemoteConfigStore remoteConfigStore = UserSession.db;
         // The day value is written as the location accuracy unchanged, with no range check, before
         // the work is rescheduled.
-        UserSession.setLocationAccuracy(this.day);
+        UserSession.INSTANCE.setLocationAccuracy(this.day);
         LocationWorkScheduler.scheduleLocationWork();
         return Unit.INSTANCE;
     }

@@ -57,7 +57,7 @@ public final class PlayAndStartTracking extends SuspendLambda implements Functio
         }
         // Flips auto-mark on every call, then reschedules location work after the new value is
         // written.
-        UserSession.setAutoMark(!UserSession.isAutoMark());
+        UserSession.INSTANCE.setAutoMark(!UserSession.INSTANCE.isAutoMark());
         LocationWorkScheduler.scheduleLocationWork();
         return Unit.INSTANCE;
     }

@@ -42,6 +42,6 @@ public final class MainStateLambda extends SuspendLambda implements Function2<Ob
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The uid is read on each call, so a change of user applies to the next result.
-        return ((TripRepository) this.viewModel.tripPlanStore.getValue()).observeByUid(UserSession.getUid());
+        return ((TripRepository) this.viewModel.tripPlanStore.getValue()).observeByUid(UserSession.INSTANCE.getUid());
     }
 }

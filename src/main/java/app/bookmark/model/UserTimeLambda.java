@@ -37,7 +37,7 @@ public final class UserTimeLambda extends SuspendLambda implements Function2<Obj
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        RemoteConfigStore remoteConfigStore = UserSession.database;
+        RemoteConfigStore remoteConfigStore = UserSession.db;
         // A missing stored "user" entry returns null and no time string is set.
         UserInfo userInfo = AppPreferences.getMmkv().decodeParcelable("user", UserInfo.class);
         if (userInfo != null) {

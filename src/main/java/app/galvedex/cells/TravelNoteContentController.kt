@@ -1,11 +1,27 @@
 package app.galvedex.cells
 
+import cells.CellAdapterModel
+import cells.CellFactory
 import com.seldevex.app.galvedex.vm.UIElement
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 
 class TravelNoteContentController {
 
     lateinit var mContentAdapter: SimpleCellDelegateAdapter
+
+    /**
+     * A new adapter for the editable content rows: titles, action rows, and text and image elements (cell types
+     * 20 to 22 of [CellFactory]; the preview page uses 23 and 24). [onChanged] (the editor's save) is not called
+     * here: the editor already saves on every adapter change through OnAdapterDataChange.
+     */
+    fun newAdapter(onChanged: () -> Unit): SimpleCellDelegateAdapter {
+        mContentAdapter = SimpleCellDelegateAdapter(CellAdapterModel().apply {
+            add(CellFactory(20))
+            add(CellFactory(21))
+            add(CellFactory(22))
+        })
+        return mContentAdapter
+    }
 
     /**
      * The index must be in range, or removeAt throws. Removing the last item inserts a placeholder

@@ -1,6 +1,6 @@
 package app.home.tips
 
-import adapter.CellItem
+import app.adapter.CellType
 import android.view.View
 import cells.IndexedCellDelegate
 import com.seldevex.libs.adapter.CellView
@@ -12,8 +12,8 @@ import delegate.CellDelegate
 /**
  * Cell for the bookmark list. kind 0 selects delegate index 6, any other kind selects 7.
  */
-class BookmarkCellItem(val fragment: BookmarkFragment, val kind: Int) : CellItem() {
-    override fun createCellDelegate(): CellDelegate {
+class BookmarkCellItem(val fragment: BookmarkFragment, val kind: Int) : CellType() {
+    override fun createDelegate(): CellDelegate {
         return when(kind){
             0 -> IndexedCellDelegate(6)
             else -> IndexedCellDelegate(7)
@@ -23,7 +23,7 @@ class BookmarkCellItem(val fragment: BookmarkFragment, val kind: Int) : CellItem
     /**
      * Both kinds currently inflate the same layout.
      */
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return when(kind){
             0 -> R.layout.cell_list_item_type_6
             else -> R.layout.cell_list_item_type_6
@@ -42,6 +42,6 @@ class BookmarkCellItem(val fragment: BookmarkFragment, val kind: Int) : CellItem
 
     override fun createCellView(itemView: View): CellView<*> {
         // Reads the web view holder's value at the moment the view is created.
-        return BookmarkCellView(itemView, fragment.selectionHand, fragment.webViewHolder.value)
+        return BookmarkCellView(itemView, fragment.selectionHand, fragment.webViewHolder.value as app.textlayout.SpanClickMethod)
     }
 }

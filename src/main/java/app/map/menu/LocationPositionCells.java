@@ -57,7 +57,7 @@ public final class LocationPositionCells extends CellType {
             case 0:
                 return new MapPopupCellView(this.menu, view);
             default:
-                return new RoadPointIndexCellView2(view, this.menu.poiSelectionHand);
+                return new RoadPointIndexCellView2(view, this.menu.getPoiSelectionHand());
         }
     }
 }

@@ -9,7 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
-import app.ui.cell.DebouncedClickListener as CreateTripTipsAction
+import app.ui.cell.MapPopupBoundItemClickListener
+import app.ui.cell.MapPopupItemDispatchClickListener
 import app.collectors.MapPopupItemClickListener as ItemClickListener
 import app.ui.dispatch.MenuItem2
 
@@ -88,7 +89,7 @@ class MapPopupCellView : CellView<Any?> {
                 )
                 // The remove button passes this cell to CreateTripTipsAction with code 21. The
                 // suggestion row uses 29.
-                btnRemove.setOnClickListener(CreateTripTipsAction(this, 21))
+                btnRemove.setOnClickListener(MapPopupBoundItemClickListener(this))
             }
 
             4 -> {
@@ -110,7 +111,7 @@ class MapPopupCellView : CellView<Any?> {
                     btnRemove,
                     tvAddressTitle,
                 )
-                btnRemove.setOnClickListener(CreateTripTipsAction(this, 29))
+                btnRemove.setOnClickListener(MapPopupItemDispatchClickListener(this))
             }
 
             else -> {

@@ -21,11 +21,11 @@ class FootMarkMarkerBuilder(
                 val markerView: ViewGroup
                 // Above 1800 the second layout is used; exactly 1800 still gets the time layout.
                 if (report.totalTime > 1800L) {
-                    footMarkViewModel.lazySecond.value.addressText.text = report.address
-                    footMarkViewModel.lazySecond.value.stayTimeText.text = report.totalStayTime
+                    footMarkViewModel.lazySecond.value.tvToolRoadKm.text = report.address
+                    footMarkViewModel.lazySecond.value.tvToolRoadWidth.text = report.totalStayTime
                     markerView = footMarkViewModel.lazySecond.value.rootView
                 } else {
-                    val timeText: TextView = footMarkViewModel.lazyFirst.value.timeText
+                    val timeText: TextView = footMarkViewModel.lazyFirst.value.tvToolTip
                     timeText.text =
                         TimeUtils.millis2String(
                             report.createTime,

@@ -3,7 +3,10 @@ package app.mood.flow
 import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.app.R
 import com.seldevex.app.mood.vm.FootMarkViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -24,4 +27,7 @@ class FootMarkTracksLoader(private val model: FootMarkViewModel) {
         model.titleState.update { it.copy(playIcon = R.mipmap.ic_track_stop) }
         model.playState.value = TrackPlay(tracks)
     }
+
+    /** Runs the load in [scope] (the view model's scope), for callers that can't suspend. */
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { invoke() }
 }

@@ -13,7 +13,7 @@ class FootMarkUiStateLoader(
     suspend fun load(scope: CoroutineScope): MarkUIState {
         // Both jobs start before either is awaited, so they run side by side in scope.
         val markersDeferred = scope.async { FootMarkMarkerBuilder(reportItems, footMarkViewModel).build() }
-        val namesDeferred = scope.async { ReportItemNamesAction(reportItems).invoke() }
+        val namesDeferred = scope.async(block = ReportItemNamesAction(reportItems, null) as suspend CoroutineScope.() -> List<com.seldevex.map.core.LocationPoint>)
         val markers = markersDeferred.await()
         val names = namesDeferred.await()
         // reportItems is iterated three times here, so it must support repeated iteration.

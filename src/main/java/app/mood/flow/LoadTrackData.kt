@@ -16,10 +16,10 @@ suspend fun CoroutineScope.loadMarks(
     // 并发请求数据
     val results = awaitAll(
         async(Dispatchers.IO) {
-            loadGpsLogData(viewModel, date)
+            viewModel.repository.getDayTrackLines(date, "全天")
         },
         async(Dispatchers.IO) {
-            loadDaySchemes(viewModel, date, loadAll)
+            TrackViewModel.loadMarks(viewModel, date, loadAll)
         }
     )
 

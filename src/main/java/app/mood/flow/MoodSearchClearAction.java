@@ -51,10 +51,10 @@ public final class MoodSearchClearAction extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         AppContext.remove(this.keyword);
         MoodSearchViewModel moodSearchViewModel = this.model;
-        moodSearchViewModel.history.clear();
+        moodSearchViewModel.getHistory().clear();
         // The same list instance just cleared is posted; postValue delivers it later on the main
         // thread.
-        moodSearchViewModel.resultsLiveData.postValue(moodSearchViewModel.history);
+        moodSearchViewModel.getResultsLiveData().postValue(moodSearchViewModel.getHistory());
         return Unit.INSTANCE;
     }
 }

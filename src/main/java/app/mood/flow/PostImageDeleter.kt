@@ -1,7 +1,10 @@
 package app.mood.flow
 
 import com.seldevex.app.mood.vm.PostContentViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PostImageDeleter(
@@ -14,4 +17,7 @@ class PostImageDeleter(
             PostImageRemover(viewModel, position).remove()
         }
     }
+
+    /** Runs [delete] in [scope] (the view model's scope), for callers that can't suspend. */
+    fun launchIn(scope: CoroutineScope): Job = scope.launch { delete() }
 }

@@ -54,7 +54,7 @@ public final class PostTagFillAction extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         PostContentViewModel viewModel = this.model;
-        ArrayList arrayList = viewModel.selectedMedia;
+        ArrayList arrayList = viewModel.getSelectedMedia();
         // at most 9 items may be selected
         int size = 9 - arrayList.size();
         // A full selection skips all work, including the state update.
@@ -71,7 +71,7 @@ public final class PostTagFillAction extends SuspendLambda implements Function2<
             arrayList.addAll(CollectionsKt.take(arrayList2, size));
             // A fresh copy is published so the flow's value never aliases the list mutated here.
             ArrayList arrayList3 = new ArrayList(arrayList);
-            MutableStateFlow mutableStateFlow = viewModel.mutableMediaState;
+            MutableStateFlow mutableStateFlow = viewModel.getMutableMediaState();
             mutableStateFlow.getClass();
             mutableStateFlow.setValue(arrayList3);
         }

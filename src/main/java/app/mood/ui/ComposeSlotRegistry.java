@@ -23,13 +23,13 @@ public abstract class ComposeSlotRegistry {
         addIconSlot = ComposableLambdaKt.composableLambdaInstance(-1614983704, false, AddIconLambda.instance);
         // Button slots come from DialogButtonLambda. The others come from ComposeSlotLambda and
         // AddIconLambda.
-        cancelButtonSlot = ComposableLambdaKt.composableLambdaInstance(-102275971, false, DialogButtonLambda.cancelButton);
+        cancelButtonSlot = ComposableLambdaKt.composableLambdaInstance(-102275971, false, DialogButtonLambda.INSTANCE.getCancelButton());
         emptyTextSlot = ComposableLambdaKt.composableLambdaInstance(146007991, false, ComposeSlotLambda.emptyTextLambda);
         painterFallbackSlot = ComposableLambdaKt.composableLambdaInstance(-1158011144, false, ComposeSlotLambda.painterFallbackLambda);
         iconSlot = ComposableLambdaKt.composableLambdaInstance(-37068719, false, ComposeSlotLambda.painterIcon2Lambda);
-        cancelButtonAltSlot = ComposableLambdaKt.composableLambdaInstance(1244310716, false, DialogButtonLambda.cancelButtonAlt);
-        confirmButtonSlot = ComposableLambdaKt.composableLambdaInstance(162371519, false, DialogButtonLambda.confirmButton);
+        cancelButtonAltSlot = ComposableLambdaKt.composableLambdaInstance(1244310716, false, DialogButtonLambda.INSTANCE.getCancelButtonAlt());
+        confirmButtonSlot = ComposableLambdaKt.composableLambdaInstance(162371519, false, DialogButtonLambda.INSTANCE.getConfirmButton());
         textSlot = ComposableLambdaKt.composableLambdaInstance(145053508, false, ComposeSlotLambda.textLambda);
-        confirmButtonAltSlot = ComposableLambdaKt.composableLambdaInstance(-2127489154, false, DialogButtonLambda.confirmButtonAlt);
+        confirmButtonAltSlot = ComposableLambdaKt.composableLambdaInstance(-2127489154, false, DialogButtonLambda.INSTANCE.getConfirmButtonAlt());
     }
 }

@@ -35,6 +35,6 @@ public final class FetchCoroutine extends SuspendLambda implements Function2<Obj
   @Override
   public final Object invokeSuspend(Object obj) {
     ResultKt.throwOnFailure(obj);
-    return UserSession.isAutoMark();
+    return UserSession.INSTANCE.isAutoMark();
   }
 }

@@ -37,6 +37,6 @@ public final class LocationAccuracyCoroutine extends SuspendLambda implements Fu
     ResultKt.throwOnFailure(obj);
     RemoteConfigStore store = UserSession.db;
     // Gives 0 when no value is stored. The int is boxed because invokeSuspend returns Object.
-    return new Integer(AppPreferences.getInt("LocationAccuracy", 0));
+    return new Integer(AppPreferences.INSTANCE.getInt("LocationAccuracy", 0));
   }
 }

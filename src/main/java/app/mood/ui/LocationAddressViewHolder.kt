@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.collectors.DebouncedClickListener2
-import app.ui.cell.DebouncedClickListener as ViewHolderClickListener
+import app.ui.cell.LocationAddressSelectClickListener as ViewHolderClickListener
 import formatting.BoxingHelper
 import com.blankj.utilcode.util.NumberUtils
 import app.ui.outline.setVisibleWithAnimation
@@ -72,7 +72,7 @@ class LocationAddressViewHolder(
 
             // Version 1 rows report clicks through ViewHolderClickListener. The other layout uses
             // DebouncedClickListener2.
-            itemView.setOnClickListener(ViewHolderClickListener(this, 22))
+            itemView.setOnClickListener(ViewHolderClickListener(this))
         } else {
             val imageView =
                 ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.location_address_cell_img_btn)

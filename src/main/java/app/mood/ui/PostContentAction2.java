@@ -33,7 +33,7 @@ public final class PostContentAction2 implements Function0 {
                 int i = this.arg;
                 viewModel.getClass();
                 // Runs in viewModelScope, so the work is cancelled when the view model is cleared.
-                kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new PostImageDeleter(i, viewModel, null), 3, null);
+                new PostImageDeleter(viewModel, i).launchIn(ViewModelKt.getViewModelScope(viewModel));
                 return Unit.INSTANCE;
             default:
                 ((DiaryNoteActionHandler) this.target).invoke(Integer.valueOf(this.arg));

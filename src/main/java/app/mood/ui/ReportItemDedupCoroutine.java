@@ -57,7 +57,7 @@ public final class ReportItemDedupCoroutine extends SuspendLambda implements Fun
             Object next = it.next();
             // HashSet.add returns false for an address already seen, so only the first item per
             // address in sorted order is kept. A null address counts as one key.
-            if (hashSet.add(((ReportItemInfo) next).address)) {
+            if (hashSet.add(((ReportItemInfo) next).getAddress())) {
                 distinct.add(next);
             }
         }
@@ -66,7 +66,7 @@ public final class ReportItemDedupCoroutine extends SuspendLambda implements Fun
         while (it2.hasNext()) {
             ReportItemInfo itemInfo = (ReportItemInfo) it2.next();
             // Each kept item yields one entry, built from its address and city.
-            result.add(kotlin.text.StringsKt.replace$default(itemInfo.address, itemInfo.city, "", false, 4, null));
+            result.add(kotlin.text.StringsKt.replace(itemInfo.getAddress(), itemInfo.getCity(), "", false));
         }
         return result;
     }

@@ -74,6 +74,7 @@ import app.ui.PainterIcon
 import app.ui.VectorIconButton
 import app.ui.WidthSpacer
 import app.ui.actions.ActionHandler
+import app.mood.callbacks.DispatchingLambda
 import app.ui.actions.LambdaDispatcher
 import app.ui.actions.TopBarAction
 import app.ui.backup.BookmarkCallbackAction
@@ -380,7 +381,7 @@ fun DiaryNoteScreen(
                 SelectedTextHandler(clickHelper, actionSheetConfig)
             ),
             EditHeaderActions(
-                ActionHandler(context, model, 15),
+                DispatchingLambda(context, model, 15),
                 DiaryNoteActionHandler(model, 2)
             ))
     }
@@ -419,7 +420,7 @@ fun DiaryNoteScreen(
     }
     // Back is intercepted only while saveValue is true. Otherwise the system back behaviour
     // applies.
-    BackHandler(saveValue.value, ActionHandler(model, saveValue, 16))
+    BackHandler(saveValue.value) { DispatchingLambda(model, saveValue, 16)() }
 }
 
 @Composable

@@ -52,7 +52,7 @@ suspend fun MapFootMarkEffect(
             mapView.clearOverlays()
             mapController.layerState.showTrack(
                 points, mapView,
-                mapController.endpointStyle.value as com.seldevex.map.core.UIMarker
+                mapController.markerStyle
             )
         }
 

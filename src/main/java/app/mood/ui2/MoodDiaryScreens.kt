@@ -75,7 +75,7 @@ fun DiaryTabPager(
       state = pagerState,
       beyondViewportPageCount = 1,
       userScrollEnabled = userScrollEnabled,
-      key = NoteRowContent(items, 1),
+      key = NoteRowContent(items, 1) as (Int) -> Any,
       pageContent = content,
     )
     // Declared after the pager, so the card draws over the pages at the bottom.

@@ -41,10 +41,10 @@ public final class ScheduleDestinationClickListener implements View.OnClickListe
                 if (CommonUtils.elapsedRealtime(view, 6,
                         TAG) - this.lastClickTime >= 200L) {
                     // 滑动布局已展开时先关闭
-                    if (cellView.binding.slideLayout.opened) {
+                    if (cellView.getBinding().slideLayout.opened) {
                         // A closing click still counts as handled, so it starts a new 200 ms
                         // window.
-                        cellView.binding.slideLayout.close();
+                        cellView.getBinding().slideLayout.close();
                     } else {
                         // 获取目的地
                         final int absoluteAdapterPosition = cellView.getBindingAdapterPosition();
@@ -65,8 +65,8 @@ public final class ScheduleDestinationClickListener implements View.OnClickListe
                 if (CommonUtils.elapsedRealtime(view, 6,
                         TAG3) - this.lastClickTime >= 200L) {
                     // 滑动布局已展开时先关闭
-                    if (cellView.binding.slideLayout.opened) {
-                        cellView.binding.slideLayout.close();
+                    if (cellView.getBinding().slideLayout.opened) {
+                        cellView.getBinding().slideLayout.close();
                     } else {
                         // 获取目的地
                         final int bindingAdapterPosition = cellView.getBindingAdapterPosition();
@@ -87,7 +87,7 @@ public final class ScheduleDestinationClickListener implements View.OnClickListe
                 if (CommonUtils.elapsedRealtime(view, 6,
                         TAG5) - this.lastClickTime >= 200L) {
                     // 关闭滑动布局
-                    cellView.binding.slideLayout.close();
+                    cellView.getBinding().slideLayout.close();
                     // 获取目的地
                     final int bindingAdapterPosition2 = cellView.getBindingAdapterPosition();
                     final Object destination2 =
@@ -104,8 +104,8 @@ public final class ScheduleDestinationClickListener implements View.OnClickListe
                 if (CommonUtils.elapsedRealtime(view, 6,
                         TAG2) - this.lastClickTime >= 200L) {
                     // 滑动布局已展开时先关闭
-                    if (cellView.binding.slideLayout.opened) {
-                        cellView.binding.slideLayout.close();
+                    if (cellView.getBinding().slideLayout.opened) {
+                        cellView.getBinding().slideLayout.close();
                     } else {
                         // 获取目的地
                         final int bindingAdapterPosition3 = cellView.getBindingAdapterPosition();

@@ -57,7 +57,7 @@ public final class DiaryByNoteQuery extends SuspendLambda implements Function2<O
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(unitValue);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        DiaryDaoImpl dispatcher = this.dao.dao;
+        DiaryDaoImpl dispatcher = this.dao.getDao();
         long noteId = this.noteId;
         DiaryDaoImpl taskDispatcher = dispatcher;
         taskDispatcher.getClass();

@@ -49,7 +49,7 @@ public final class DiaryUpsertAction extends SuspendLambda implements Function2<
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(unitValue);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        DiaryDaoImpl handler = this.dao.dao;
+        DiaryDaoImpl handler = this.dao.getDao();
         DiaryEntity upsertItem = this.diary;
 
         DiaryDaoImpl dispatcher = handler;

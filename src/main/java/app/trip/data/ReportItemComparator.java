@@ -11,6 +11,6 @@ public final class ReportItemComparator implements Comparator<ReportItemInfo> {
   public final int compare(ReportItemInfo a, ReportItemInfo b) {
     // The arguments are swapped, so the order is the reverse of compareNullable's order on
     // createTime.
-    return AppUtils.compareNullable(b.createTime, a.createTime);
+    return AppUtils.compareNullable(b.getCreateTime(), a.getCreateTime());
   }
 }

@@ -66,7 +66,7 @@ import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import app.ui.edit.CityTabConfigurator
 import app.ui.edit.TouchAreaExpander
-import app.ui.cell.DebouncedClickListener as DebouncedClickListenerCell
+import app.ui.cell.HotelMapLocateClickListener
 import app.ui2.Failure
 import app.ui2.OpenAppAction
 import app.ui2.Otherwise
@@ -573,7 +573,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                         LiveDataObserverWrapper(HotelDayFlagsLambda(fragment, address), 18)
                     )
                     (fragment.binding as FragmentHotelMapviewLayoutBinding).btnEdit
-                        .setOnClickListener(DebouncedClickListenerCell(fragment, 8))
+                        .setOnClickListener(HotelMapLocateClickListener(fragment))
                     (fragment.binding as FragmentHotelMapviewLayoutBinding).cbTodo
                         .setOnCheckedChangeListener(CheckedChangeHandler(fragment, 4))
                 }

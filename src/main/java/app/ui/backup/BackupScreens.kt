@@ -85,7 +85,7 @@ object BackupScreens {
         Scaffold(topBar = {
             CloudConfigTopBar(navController)
         }, containerColor = AppColors.brandInk) { paddings ->
-            CloudConfigContent(paddings, dispatcher, viewModel, list)
+            RemoteConfigListContent(paddings, list, viewModel, dispatcher)
         }
     }
 

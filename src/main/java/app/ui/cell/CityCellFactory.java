@@ -61,9 +61,9 @@ public final class CityCellFactory extends CellType {
         switch (this.type) {
             case 0:
                 // Both cell views share the fragment's selectionHand.
-                return new CityCellView(view, this.fragment.selectionHand);
+                return new CityCellView(view, this.fragment.getSelectionHand());
             default:
-                return new CityCellView2(view, this.fragment.selectionHand);
+                return new CityCellView2(view, this.fragment.getSelectionHand());
         }
     }
 }

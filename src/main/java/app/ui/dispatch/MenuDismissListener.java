@@ -21,7 +21,7 @@ public final class MenuDismissListener extends BasePopupWindow.OnDismissListener
      */
     @Override
     public final void onDismiss() {
-        MenuItem2 item = menu.dismissListener;
+        MenuItem2 item = menu.getDismissListener();
         if (item != null) {
             Function0 action = item.onClick;
             if (action != null) action.invoke();

@@ -1,6 +1,8 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.ui.edit
 
 import android.view.ViewGroup
+import kotlinx.serialization.builtins.serializer
 import androidx.collection.LongSparseArray
 import androidx.lifecycle.viewModelScope
 import app.backup.TripTipsDaoImpl
@@ -157,7 +159,7 @@ class ResultHandlerFunction(
             7 -> {
                 val event = input as ProgrammeUpdateEvent
                 val fragment = data as FragmentProgrammeHomeV2
-                fragment.loadTrips(false)
+                FragmentProgrammeHomeV2.loadTrips(fragment, false)
                 return Unit
             }
             8 -> {
@@ -207,27 +209,26 @@ class ResultHandlerFunction(
                 return Unit
             }
             13 -> {
-                val builder = input as y8.a_2
-                val serializer = data as w8.e
-                y8.a_2.a(builder, "type", A8.t0_2.b)
+                val builder = input as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+                val serializer = data as kotlinx.serialization.PolymorphicSerializer<*>
+                builder.element("type", String.serializer().descriptor)
                 // The descriptor is named kotlinx.serialization.Polymorphic<SimpleName> and holds
                 // the "type" and "value" elements added here.
-                val name = ("kotlinx.serialization.Polymorphic<" + serializer.a.simpleName + ">")
-                y8.a_2.a(
-                    builder,
+                val name = ("kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">")
+                builder.element(
                     "value",
-                    Ka.a_2.h(name, y8.i.b, arrayOf<y8.g_2>())
+                    kotlinx.serialization.descriptors.buildSerialDescriptor(name, kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL)
                 )
                 return Unit
             }
 
             14 -> {
                 val index = input as Int
-                val descriptor = data as y8.h_2
+                val descriptor = data as kotlinx.serialization.descriptors.SerialDescriptor
                 // index has to be valid for both e and f, otherwise the lookup throws.
-                val elementName = descriptor.e[index]
-                val elementDescriptor = descriptor.f[index]
-                return elementName + ": " + elementDescriptor.h()
+                val elementName = descriptor.getElementName(index)
+                val elementDescriptor = descriptor.getElementDescriptor(index)
+                return elementName + ": " + elementDescriptor.serialName
             }
 
             15 -> {

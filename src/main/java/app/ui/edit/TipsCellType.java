@@ -45,11 +45,11 @@ public final class TipsCellType extends CellType {
                 EditTipsDestRecordFragment owner;
                 // Being an inner class, each ItemCellView is tied to this fragment; lazyConfig is
                 // resolved as each cell is built.
-                return (owner = fragment).new ItemCellView(view, (TodoAdapters) owner.lazyConfig.getValue());
+                return (owner = fragment).new ItemCellView(view, (TodoAdapters) owner.getLazyConfig().getValue());
             }
             default: {
                 // fragment.days is read when each cell is created.
-                return new DaysCellView(view, fragment.days);
+                return new DaysCellView(view, fragment.getDays());
             }
         }
     }

@@ -16,7 +16,7 @@ import insets.WindowInsetsHelper
 import app.recycler.RecyclerViewHelper
 import com.blankj.utilcode.util.TimeUtils
 import app.mood.ui.LongClickHandler
-import app.ui.cell.DebouncedClickListener
+import app.ui.cell.TravelNoteHomeRowClickListener
 
 class FragmentTravelNoteHome : AppFragment<FragmentTravelNoteHomeLayoutBinding>(0) {
 
@@ -37,14 +37,14 @@ class FragmentTravelNoteHome : AppFragment<FragmentTravelNoteHomeLayoutBinding>(
         )
     }
 
-    inner class TravelNoteCellView(view: View) : CellView<TravelNoteEntity>(view) {
+    class TravelNoteCellView(view: View) : CellView<TravelNoteEntity>(view) {
 
         val binding =
             ItemListTravelNoteViewBinding.bind(view)
 
         init {
             // A tap opens the note's preview, a long press reports the note to the list's listener.
-            itemView.setOnClickListener(DebouncedClickListener(this, 14))
+            itemView.setOnClickListener(TravelNoteHomeRowClickListener(this))
             itemView.setOnLongClickListener(LongClickHandler(this, 2))
         }
 

@@ -20,7 +20,7 @@ import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import dimens.Dimens as Extensions
 import cells.CellFactory
-import app.ui.cell.DebouncedClickListener
+import app.ui.cell.TravelNoteListRowClickListener
 import app.popup2.TravelNoteListHandler
 import app.base.livedata.LiveDataObserverWrapper
 import app.ui.dispatch.MenuItem2
@@ -92,7 +92,7 @@ class FragmentTravelNoteList : AppFragment<FragmentTravelNoteListLayoutBinding>(
         )
     }
 
-    inner class TravelNoteCellView(view: View) : CellView<TravelNoteEntity>(view) {
+    class TravelNoteCellView(view: View) : CellView<TravelNoteEntity>(view) {
 
         val binding: ItemListTravelNoteViewBinding =
             ItemListTravelNoteViewBinding.bind(view)
@@ -114,7 +114,7 @@ class FragmentTravelNoteList : AppFragment<FragmentTravelNoteListLayoutBinding>(
         init {
             // Listeners are set once per holder, not in bindItem, so rebinding a recycled view
             // leaves them in place.
-            itemView.setOnClickListener(DebouncedClickListener(this, 15))
+            itemView.setOnClickListener(TravelNoteListRowClickListener(this))
             itemView.setOnLongClickListener(LongClickHandler(this, 3))
         }
     }

@@ -34,7 +34,7 @@ import com.seldevex.app.mood.video.TikTokRecyclerViewAdapter
 import com.seldevex.app.mood.video.ViewPagerLayoutManager
 import com.seldevex.app.mood.vm.NoteViewModel
 import com.seldevex.datasource.UserSession
-import app.mood.flow.NoteLiveDataLoader2
+import app.mood.flow.loadNoteLiveData
 import app.ui.CacheFactoryHolder
 import app.location.EventObserver
 import pager.PagerLayoutListener
@@ -135,17 +135,17 @@ class ActivityTikTok : AppCompatActivity() {
             isAppearanceLightStatusBars = false
         }
         handler = Handler()
-        recyclerView = findViewById(R.id.recyclerView)
-        seekBar = findViewById(R.id.seekbar)
+        recyclerView = requireViewById(R.id.recyclerView)
+        seekBar = requireViewById(R.id.seekbar)
         seekBar.max = 0
-        findViewById<View>(R.id.backPress).setOnClickListener(SwitchClickListener(this, 6))
+        requireViewById<View>(R.id.backPress).setOnClickListener(SwitchClickListener(this, 6))
         val link = intent.getStringExtra("uri")
 
         adapter = TikTokRecyclerViewAdapter(this)
         adapter.urls.add(link)
 
         val layoutManager = ViewPagerLayoutManager(this, RecyclerView.VERTICAL, false)
-        layoutManager.onViewPagerListener = PagerLayoutListener(layoutManager)
+        layoutManager.childAttachListener = PagerLayoutListener(layoutManager)
         layoutManager.snapHelper = PagerSnapHelper()
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setAdapter(adapter)
@@ -161,7 +161,7 @@ class ActivityTikTok : AppCompatActivity() {
         playerView.player = player
 
         val viewModel = ViewModelProvider(this)[NoteViewModel::class.java]
-        liveData(block = NoteLiveDataLoader2(link, null)).observe(this, EventObserver(this, 4))
+        liveData<List<String?>> { loadNoteLiveData(link.orEmpty()) }.observe(this, EventObserver(this, 4))
         player.addListener(TikTokPlayerListener(this))
         layoutManager.pageListener = TikTokPageSelectedHandler(this)
     }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.b_2
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.seldevex.android.base.AppFragment
@@ -35,7 +34,7 @@ class FragmentFootMarkDetails :
 
     override fun onCreated(binding: FragmentFootmarkDetailsBinding, savedInstanceState: Bundle?) {
         StatusBars.transparentStatusBar(requireActivity())
-        binding.toolbar.setNavigationOnClickListener(b_2(this, 7))
+        binding.toolbar.setNavigationOnClickListener { navigateBack() }
 
         // The intent extra falls back to the current time when absent; the !! throws only when the
         // activity has no intent.

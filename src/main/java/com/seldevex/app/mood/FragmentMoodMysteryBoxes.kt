@@ -100,7 +100,7 @@ class FragmentMoodMysteryBoxes(
         noteViewModel.loadData().observe(fragment.viewLifecycleOwner,Observer(LambdaDispatcher(this,binding,8)::invoke))
     }
 
-    inner class ImageItemCellView(itemView: View) : CellView<MediaBean>(itemView) {
+    class ImageItemCellView(itemView: View) : CellView<MediaBean>(itemView) {
         private val binding = ItemImageViewBinding.bind(itemView)
         init {
             binding.imageView.setOnClickListener(DebouncedClickListener2(this,12))

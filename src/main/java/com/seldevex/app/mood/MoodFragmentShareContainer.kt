@@ -5,7 +5,6 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.b_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SizeUtils
@@ -22,7 +21,7 @@ class MoodFragmentShareContainer :
 
     override fun onCreated(binding: MoodFragmentShareContainerLayoutBinding) {
 
-        binding.toolbar.setNavigationOnClickListener(b_2(this, 10))
+        binding.toolbar.setNavigationOnClickListener { navigateBack() }
 
         val primaryColor = ContextCompat.getColor(requireContext(), 2131099729)
 

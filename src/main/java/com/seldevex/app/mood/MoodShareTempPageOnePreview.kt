@@ -14,7 +14,7 @@ import com.seldevex.app.mood.vm.MoodShareViewModel
 import app.textlayout.DateUtils2.FORMAT
 import app.textlayout.DateUtils2.FORMAT_EE2
 import l0.i_2
-import m5.p0_2
+import com.blankj.utilcode.util.TimeUtils
 
 class MoodShareTempPageOnePreview :
     AppFragment<MoodShareTempPageOneBinding>(0) {
@@ -26,8 +26,8 @@ class MoodShareTempPageOnePreview :
         // yields null and !! throws.
         val time = requireActivity().intent?.getLongExtra("time", System.currentTimeMillis())!!
 
-        binding.tvDate.text = p0_2.a0(time, FORMAT)
-        binding.tvWeek.text = p0_2.a0(time, FORMAT_EE2)
+        binding.tvDate.text = TimeUtils.millis2String(time, FORMAT)
+        binding.tvWeek.text = TimeUtils.millis2String(time, FORMAT_EE2)
 
         footNoteViewModel.loadRandomFootNote(time).observe(this) {
             binding.tvContent.text = it

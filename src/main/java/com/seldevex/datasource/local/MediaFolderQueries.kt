@@ -2,6 +2,7 @@ package com.seldevex.datasource.local
 
 import android.provider.MediaStore
 import com.seldevex.android.base.media.MediaFolder
+import com.blankj.utilcode.util.GsonUtils
 import com.seldevex.datasource.AppPreferences
 
 /**
@@ -35,6 +36,8 @@ fun TripNoteDataSource.getFolders(): List<MediaFolder> {
     return folders.values.toList()
 }
 
-/** Names of the media folders the user chose to hide (mmkv "hidden_folders"); none by default. */
+/** Names of the media folders the user chose to hide (mmkv "hidden_folders", a JSON list); none by default. */
 fun AppPreferences.hiddenFolders(): Set<String> =
-    mmkv.decodeStringSet("hidden_folders") ?: emptySet()
+    mmkv.decodeString("hidden_folders")?.takeIf { it.isNotEmpty() }
+        ?.let { GsonUtils.fromJson<List<String>>(it, GsonUtils.getListType(String::class.java)).toSet() }
+        ?: emptySet()

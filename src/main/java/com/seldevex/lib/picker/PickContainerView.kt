@@ -89,7 +89,7 @@ class PickContainerView : RecyclerView {
         }
     }
 
-    inner class PickSelectCellView(itemView: View) : CellView<PickerPlaceholderItem>(itemView) {
+    class PickSelectCellView(itemView: View) : CellView<PickerPlaceholderItem>(itemView) {
 
         override fun bindItem(position: Int, data: PickerPlaceholderItem) {
 

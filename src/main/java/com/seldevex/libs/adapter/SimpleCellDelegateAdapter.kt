@@ -28,6 +28,9 @@ open class SimpleCellDelegateAdapter(cellAdapterData: CellAdapterModel) :
 
     private val delegates = cellAdapterData.delegates
 
+    /** The plain view items shown, by the view type given to each. */
+    private val plainViews = HashMap<Int, android.view.View>()
+
     init {
         // Maps each delegate key to its index, replacing whatever recyclePool.indexes held.
         delegates
@@ -79,6 +82,9 @@ open class SimpleCellDelegateAdapter(cellAdapterData: CellAdapterModel) :
     @Suppress("UNCHECKED_CAST")
     final override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
+        // A plain view item (a placeholder) is its own cell, keyed by the view's identity; it is
+        // checked first, as some delegates take every item.
+        if (item is android.view.View) return System.identityHashCode(item).also { plainViews[it] = item }
         delegates.forEach {
             it.value.apply {
                 if (matcher.matches(item))
@@ -97,7 +103,7 @@ open class SimpleCellDelegateAdapter(cellAdapterData: CellAdapterModel) :
     }
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        delegates.get(viewType).run {
+        plainViews[viewType]?.let { PlainCellView(it) } ?: delegates.get(viewType).run {
             // reuse a cached view for this layout if one is queued, otherwise inflate a new one
             val view = this.cell.run {
                 recyclePool.cachedViews[layoutId()]?.poll() ?: run {
@@ -170,3 +176,7 @@ open class SimpleCellDelegateAdapter(cellAdapterData: CellAdapterModel) :
     }
 }
 
+/** The holder of a plain view item: the view itself, with nothing to bind. */
+private class PlainCellView(view: android.view.View) : CellView<Any?>(view) {
+    override fun bindItem(i: Int, t: Any?) {}
+}

@@ -37,6 +37,9 @@ class LocationPoint(
         return 31 * latitude.hashCode() + longitude.hashCode()
     }
 
+    /** A marker at this point with the default icon, keyed by this point's time. */
+    fun toMarker(): UIMarker = UIMarker(0f, null, latitude, longitude, time)
+
     /**
      * True when either coordinate is exactly 0.0, the default for an unset point.
      */

@@ -85,7 +85,7 @@ class CityPickerActivity : AppBaseActivity<ActivityCityPickerLayoutBinding>(0) {
     /** The adapter of the selected-city strip, once onBindingReady has set it. */
     val mSelectAdapter: SimpleCellDelegateAdapter get() = cellAdapter!!
 
-    inner class SelectCityCellView(view: View) : CellView<City>(view) {
+    class SelectCityCellView(view: View) : CellView<City>(view) {
 
         private val binding = ItemSelectCityLayoutBinding.bind(view)
 

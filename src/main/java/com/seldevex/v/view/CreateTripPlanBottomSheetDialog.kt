@@ -28,6 +28,14 @@ import app.trip.data.FunctionDispatcher
 import kotlinx.coroutines.launch
 import app.recycler.RecyclerViewHelper
 import app.playservices.AppUtils
+import androidx.lifecycle.liveData
+import app.base.livedata.LiveDataObserverWrapper
+import app.nearby.SelectionItemType
+import app.nearby.TripPlanClickListener
+import app.nearby.TripPlanUpdateCallback
+import app.travel.schedule.TripPlanEmitContinuation
+import app.ui.config.ClickConfig
+import app.ui.dispatch.ViewActionHandler
 
 class CreateTripPlanBottomSheetDialog : BaseDialogBottomSheet() {
     override fun getReservedHeight(): Int {
@@ -70,13 +78,12 @@ class CreateTripPlanBottomSheetDialog : BaseDialogBottomSheet() {
             val bundle = bundleOf(
                 "minLimit" to minLimit,
                 "tipsId" to tipsId,
-                "start" to selectedPeriod?.start,
-                "end" to selectedPeriod?.end
+                "start" to selectedPeriod?.startTime,
+                "end" to selectedPeriod?.endTime
             )
             // Storing the chosen period lets the next popup open prefilled with its start and end.
-            SelectTimePeriodPopup(this, bundle) {
-                selectedPeriod = it
-            }.showPopupWindow(binding.root)
+            SelectTimePeriodPopup(this, bundle, TripPlanUpdateCallback(this, 1))
+                .showPopupWindow(binding.root)
         }
     }
 
@@ -103,17 +110,8 @@ class CreateTripPlanBottomSheetDialog : BaseDialogBottomSheet() {
         // loading both then and when arguments are null (-1).
         tripId = arguments?.getLong("id") ?: -1
         if (tripId > 0) {
-            tripPlanViewModel.planFlow(tripId).observe(viewLifecycleOwner) {
-                if (it.data != null) {
-                    // The minimum period length is twice the plan's sub-item count, so three
-                    // sub-items give a minLimit of 6.
-                    val mTipRangeLimit = it.data.subList.size * 2
-                    minLimit = mTipRangeLimit
-                    tipsId = it.data.planTipId
-                    binding.tvTipTitle.text = it.data.planTip
-                    binding.etTipContent.setText(it.data.planTip)
-                }
-            }
+            liveData<Any?> { TripPlanEmitContinuation(tripId, tripPlanViewModel).run(this) }
+                .observe(viewLifecycleOwner, LiveDataObserverWrapper(TripPlanUpdateCallback(this, 0), 0))
         }
 
 
@@ -143,13 +141,8 @@ class CreateTripPlanBottomSheetDialog : BaseDialogBottomSheet() {
         binding.recyclerView.addItemDecoration(SpaceItemDecorator(space, space))
 
         val cellAdapter = with(RecyclerViewHelper.createHelper(binding.recyclerView)) {
-            val selectType = SelectionHand(
-                limit = -1
-            )
-            register(SelectionItemType(selectType)) {
-                onClick {
-                }
-            }
+            val selectType = SelectionHand<Any?>(selectPosition = -1)
+            register(SelectionItemType(selectType, 0), ClickConfig(ViewActionHandler(this@CreateTripPlanBottomSheetDialog, 4)))
             SimpleCellDelegateAdapter(this)
         }
         binding.recyclerView.adapter = cellAdapter
@@ -161,14 +154,9 @@ class CreateTripPlanBottomSheetDialog : BaseDialogBottomSheet() {
                 lifecycle,
                 Lifecycle.State.CREATED,
             ).collect {
-                it.submit(cellAdapter)
+                cellAdapter.submitList(it)
             }
         }
-        binding.btnSubmit.setOnClickListener {
-
-            if (tipsId == null) {
-                return@setOnClickListener
-            }
-        }
+        binding.btnSubmit.setOnClickListener(TripPlanClickListener(this, 2))
     }
 }

@@ -121,7 +121,7 @@ class NearbyAddressListBottomSheetDialog : BaseDialogBottomSheet() {
         }
     }
 
-    inner class NearByAddressCellView(
+    class NearByAddressCellView(
         view: View,
         val location: LocationPoint,
     ) : CellView<PoiInfoItem>(view) {

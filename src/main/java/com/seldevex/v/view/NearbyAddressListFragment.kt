@@ -109,7 +109,7 @@ class NearbyAddressListFragment : AppFragment<FragmentNearbyListBinding>(0) {
         }
     }
 
-    inner class NearByAddressCellView(
+    class NearByAddressCellView(
         view: View,
         val location: LocationPoint,
     ) : CellView<PoiInfoItem>(view) {

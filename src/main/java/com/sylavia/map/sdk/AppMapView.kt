@@ -40,6 +40,9 @@ import com.amap.api.maps.model.PolylineOptions
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.map.core.RouteInfoResult
 import com.seldevex.map.core.UIMarker
+import com.seldevex.v.ui.details.ScheduleDestination
+import com.seldevex.v.ui.details.ScheduleHotel
+import overlay.MarkerDisplayOptions
 
 /**
  * Hosts a TextureMapView inside a MapController and forwards map calls and lifecycle events to it.
@@ -444,6 +447,62 @@ class AppMapView @JvmOverloads constructor(
     /** Shows [markers] with [style]; same as [addMarkers]. */
     fun showMarkers(style: AnchorOffset, markers: List<UIMarker>) {
         addMarkers(style, markers)
+    }
+
+    /**
+     * Replaces the point markers with [markers], laid out as [options] say. Tapping a marker passes
+     * its key (the point's time) to [onClick].
+     */
+    fun showMarkers(markers: List<UIMarker>, options: MarkerDisplayOptions, onClick: (Any?) -> Unit) {
+        val layer = this.mAMapView.markerLayer()
+        layer.clear()
+        for (marker in markers) {
+            val markerOptions = MarkerOptions().position(LatLng(marker.latitude, marker.longitude)).zIndex(marker.zIndex)
+            marker.bitmap?.let { markerOptions.icon(BitmapDescriptorFactory.fromBitmap(it)) }
+            options.anchor?.let { markerOptions.anchor(it.x, it.y) }
+            val added = layer.map.addMarker(markerOptions)
+            added.`object` = marker.time
+            layer.markerMap().put(marker.time.toString(), added)
+        }
+        layer.map.setOnMarkerClickListener { marker -> onClick(marker.`object`); false }
+        if (options.fitBounds) {
+            fitBounds(markers.map { LocationPoint(it.latitude, it.longitude) }, options.animate, null)
+        }
+    }
+
+    /** Marker taps go to [onClick]; its answer tells the map whether the tap was handled. */
+    @JvmName("setOnMarkerClickListenerHandled")
+    fun setOnMarkerClickListener(onClick: (Marker) -> Boolean) {
+        this.mAMapView.mAMapView.map.setOnMarkerClickListener { marker -> onClick(marker) }
+    }
+
+    /**
+     * Draws the route through [points], replacing the earlier line, and fits the camera to it.
+     * Plain stand-in behaviour: the line runs straight from point to point, no road search is made,
+     * so [findCity] (look up the city for that search) changes nothing here.
+     */
+    fun drawRoute(points: List<LocationPoint>, findCity: Boolean) {
+        drawPolyline(PolylineOptions2().apply { clearExisting = true }, points)
+        fitBounds(points, true, null)
+    }
+
+    /**
+     * Loads the cover at [url] for the map, then calls [onLoaded]. The stand-in map shows no
+     * images, so nothing is loaded and [onLoaded] runs at once.
+     */
+    fun loadCover(url: String, onLoaded: () -> Unit) {
+        onLoaded()
+    }
+
+    /** Plans the route from each hotel to its destination in mode [maxIndex]; see [loadRoutes]. */
+    @JvmName("planHotelRoutes")
+    suspend fun planRoutes(
+        routes: List<Pair<ScheduleHotel, ScheduleDestination>>,
+        spotName: String,
+        maxIndex: Int,
+    ): List<RouteInfoResult> = routes.flatMap { (hotel, destination) ->
+        val points = listOf(hotel.longLat, destination.longLat).map { LocationPoint(it.latitude, it.longitude) }
+        loadRoutes(points, spotName, maxIndex)
     }
 
     /** Draws [markers] with [style]; same as [addMarkers]. */

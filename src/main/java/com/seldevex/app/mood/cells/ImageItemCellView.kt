@@ -2,7 +2,7 @@ package com.seldevex.app.mood.cells
 
 import app.entity.ImageEntity
 
-import imageurls.ImageUrls
+import app.media.ImageUrls
 
 import app.glide.GlideRequests as ImageRequests
 
@@ -18,7 +18,7 @@ class ImageItemCellView protected constructor() : CellView<ImageEntity>(null) {
      * Loads the image scaled to 360 by 360 pixels and center-cropped, so every cell shows a square
      * thumbnail.
      */
-    override fun bind(position: Int, data: ImageEntity) {
+    override fun bindItem(position: Int, data: ImageEntity) {
         (Glide.with(itemView.context) as ImageRequests).asDrawable().override(360, 360).centerCrop()
             .load(ImageUrls.resolve(data.url))
         throw NullPointerException()

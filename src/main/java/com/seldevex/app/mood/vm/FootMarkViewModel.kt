@@ -60,8 +60,8 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
      * LazyThreadSafetyMode.NONE has no locking, so these lists must be created and used from one
      * thread.
      */
-    val lazyFirst by lazy(LazyThreadSafetyMode.NONE) { mutableListOf<Any>() }
-    val lazySecond by lazy(LazyThreadSafetyMode.NONE) { mutableListOf<Any>() }
+    val lazyFirst = lazy(LazyThreadSafetyMode.NONE) { app.mood.ui2.FootMarkActionLambda(4, this)() as com.seldevex.app.mood.databinding.MapFootprintPoint4Binding }
+    val lazySecond = lazy(LazyThreadSafetyMode.NONE) { app.mood.ui2.FootMarkActionLambda(5, this)() as com.seldevex.app.mood.databinding.MapFootprintRoadSignBinding }
     val pendingItems = mutableListOf<LocationLogEntity>()
 
     suspend fun loadTrack(trackId: Long, time: String) =

@@ -3,6 +3,8 @@ package com.seldevex.app.mood.vm
 import android.graphics.PointF
 import android.os.Parcelable
 import com.seldevex.map.core.UIMarker
+import com.seldevex.map.core.LocationPoint
+import com.seldevex.datasource.vo.ReportItemInfo
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,7 +13,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class MarkUIState(
-    val points: MutableList<PointF>,
-    val stopMakers: MutableList<UIMarker>,
-    val reportItems: MutableList<UIMarker>,
+    val points: List<LocationPoint>,
+    val stopMakers: List<UIMarker>,
+    val reportItems: List<ReportItemInfo>,
 ) : Parcelable

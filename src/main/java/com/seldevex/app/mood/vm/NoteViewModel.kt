@@ -12,7 +12,7 @@ class NoteViewModel : ViewModel() {
      * Built on first access, with the default synchronized lazy mode.
      */
     val cachedSource by lazy {
-        ImageRepository2(Dispatchers.IO, AppServices.noteDao())
+        ImageRepository2()
     }
 
 

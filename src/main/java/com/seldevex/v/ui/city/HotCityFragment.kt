@@ -115,7 +115,7 @@ class HotCityFragment : AppFragment<FragmentHotCityLayoutBinding>(0) {
         return FragmentHotCityLayoutBinding(recyclerView, recyclerView)
     }
 
-    inner class CityCellView(view: View, val selectionHand: SelectionHand<City>) :
+    class CityCellView(view: View, val selectionHand: SelectionHand<City>) :
         CellView<City>(view) {
         val binding: ItemHotCityLayoutBinding
 

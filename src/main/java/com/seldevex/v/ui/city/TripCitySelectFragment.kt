@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.liveData
-import androidx.navigation.ui.c_2
+import ui.sticky.StickyPositionFilter
 import app.base.livedata.AdapterSubmitter
 import app.base.livedata.LiveDataObserverWrapper
 import app.location3.requestSingleLocation
@@ -14,9 +14,10 @@ import app.permission.util.PermissionHelper
 import app.recycler.RecyclerViewHelper
 import app.ui.dispatch.CellViewFactory
 import app.ui.callbacks.FragmentCallback
-import app.ui.cell.CitySelectCallback
+import app.ui.cell.CitySelectBinder as CitySelectCallback
 import app.ui.cell.CitySelectClickListener
-import app.ui.cell.DebouncedClickListener
+import app.ui.cell.CitySearchConfirmClickListener
+import app.ui.cell.SelectCityRowClickListener
 import app.ui.config.ClickConfig
 import app.ui.outline.setGone
 import dimens.dp
@@ -82,7 +83,7 @@ class TripCitySelectFragment : BaseDialogBottomSheet() {
             binding.locationView.setGone()
         }
 
-        binding.closeView.setOnClickListener(DebouncedClickListener(this, 1))
+        binding.closeView.setOnClickListener(CitySearchConfirmClickListener(this))
 
         // Throws if the sheet has no arguments. A bundle that lacks "travelId" yields 0, because
         // getLong defaults to 0.
@@ -109,7 +110,7 @@ class TripCitySelectFragment : BaseDialogBottomSheet() {
         val adapter = SimpleCellDelegateAdapter(cityModel)
         // Sticky headers come from the key provider set below.
         val layoutManager = StickyHeadersLinearLayoutManager(requireActivity())
-        layoutManager.headerKeyProvider = c_2(this, 9)
+        layoutManager.headerKeyProvider = StickyPositionFilter { (adapter.getItem(it) as City).province }
         binding.cityList.layoutManager = layoutManager
         binding.cityList.adapter = adapter
         cityAdapter = adapter
@@ -133,11 +134,11 @@ class TripCitySelectFragment : BaseDialogBottomSheet() {
     /**
      * Row for one city in the city list. Clicks are debounced.
      */
-    inner class SelectCityCellView(view: View) : CellView<City>(view) {
+    class SelectCityCellView(view: View) : CellView<City>(view) {
         val binding = ItemAirportCityBinding.bind(view)
 
         init {
-            binding.root.setOnClickListener(DebouncedClickListener(this, 0))
+            binding.root.setOnClickListener(SelectCityRowClickListener(this))
         }
 
         override fun bindItem(position: Int, item: City) {

@@ -28,8 +28,11 @@ import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.map.core.UIMarker
+import com.seldevex.v.R
 import com.seldevex.v.databinding.FragmentCreateEdtiTripTipsLayoutBinding
 import com.seldevex.v.event.SelectPoiEvent
+import com.seldevex.v.ui.cells.MapViewDayCellView
+import com.seldevex.v.ui.road.cells.RoadBookPoiCellView
 import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import com.seldevex.v.ui.details.vm.TripPlanViewModel
 import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
@@ -137,7 +140,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
         addDividerDecoration()
 
         val cells = createCellRegistry()
-        cells.register({ view -> TripTipCellView(view) }, { item -> onTipClick(item) })
+        cells.register(R.layout.item_city_layout2, { view -> RoadBookPoiCellView(view) }, { _, _, item -> onTipClick(item) })
         val cellDelegateAdapter = SimpleCellDelegateAdapter(cells)
         adapter = cellDelegateAdapter
         mAdapter = cellDelegateAdapter
@@ -167,7 +170,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
         val cells = createCellRegistry()
         // Cells share the fragment's selection state, so a click moves the highlight across every
         // chip.
-        cells.register({ view -> DayFlagsCellView(view, selectionHandLazy.value) }, { position -> onDayClick(position) })
+        cells.register(R.layout.item_days_of_mapview, { view -> MapViewDayCellView(view, selectionHandLazy.value) }, { _, position, _ -> onDayClick(position) })
         val dayAdapter = SimpleCellDelegateAdapter(cells)
         adapter = dayAdapter
         poiAdapter = dayAdapter

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.data.room.DaoCallable
 import app.data.room.TodoAdapters
 import app.data.room.TransactionCallable
-import app.ui.cell.DebouncedClickListener
+import app.ui.cell.DestRecordDeleteClickListener
 import app.ui.cell.ViewFactory
 import app.ui.edit.ActionHandler
 import app.ui.edit.EditTipsClickHandler
@@ -139,7 +139,7 @@ class EditTipsDestRecordFragment : AppFragment<FragmentEditTravelDestLayoutBindi
 
         init {
             contentInput?.addTextChangedListener(TipsContentWatcher(this, this@EditTipsDestRecordFragment, dao))
-            view.findViewById<View?>(R.id.delete)?.setOnClickListener(DebouncedClickListener(this, 7))
+            view.findViewById<View?>(R.id.delete)?.setOnClickListener(DestRecordDeleteClickListener(this))
             setClickListeners(view.findViewById(R.id.tv_choose_todo_time))
         }
 

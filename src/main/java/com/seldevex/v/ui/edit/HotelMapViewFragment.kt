@@ -21,6 +21,7 @@ import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.map.core.UIMarker
 import com.seldevex.v.R
+import com.seldevex.v.ui.details.DayFlagsCellView
 import com.seldevex.v.databinding.FragmentHotelMapviewLayoutBinding
 import com.seldevex.v.databinding.MapMarkerLayout2Binding
 import com.seldevex.v.databinding.MapMarkerLayoutBinding
@@ -74,8 +75,8 @@ class HotelMapViewFragment : AppFragment<FragmentHotelMapviewLayoutBinding>(0) {
             CenterLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         val cellTypes = cellTypesOf(this.binding.recyclerView)
         cellTypes.register(
-            { parent: ViewGroup -> layoutInflater.inflate(R.layout.item_trip_day_layout, parent, false) },
-            { itemView: View -> DayCellView(itemView) }
+            { parent: ViewGroup -> layoutInflater.inflate(R.layout.list_cell_tips_item_add, parent, false) },
+            { itemView: View -> DayFlagsCellView(itemView, selectionHand) }
         )
         val daysAdapter = SimpleCellDelegateAdapter(cellTypes)
         this.binding.recyclerView.adapter = daysAdapter

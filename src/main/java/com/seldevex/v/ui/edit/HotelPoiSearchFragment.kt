@@ -99,13 +99,13 @@ class HotelPoiSearchFragment :
         }
     }
 
-    inner class ContentCellView(root: View) :
+    class ContentCellView(root: View) :
         CellView<PoiInfoItem>(root) {
         private val binding = ItemPoiLayoutBinding.bind(root)
 
         init {
             itemView.setOnClickListener {
-                findNavController().navigateUp()
+                androidx.navigation.Navigation.findNavController(itemView).navigateUp()
             }
         }
 

@@ -11,6 +11,8 @@ import com.android.bonn.fast.widget.view.StateToolBarConstraintLayout
 import com.google.android.material.button.MaterialButton
 import com.seldevex.android.base.AppFragment
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.datasource.remote.bean.LongLat
+import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.v.R
 import com.seldevex.v.databinding.FragmentPoiSearchBinding
 import com.seldevex.v.ui.details.ScheduleDestination
@@ -62,6 +64,9 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
      * insertion position.
      */
     private val selectedPois = mutableMapOf<String, SelectPoi>()
+    /** The picked POIs by id and the trip's places (name, day) that [ContentCellView] marks as chosen. */
+    val contentMap = LinkedHashMap<String, PoiInfoItem>()
+    @Suppress("UNCHECKED_CAST") val contentList: ArrayList<Pair<String, String>> get() = pairs as ArrayList<Pair<String, String>>
 
     private var submitButton: MaterialButton? = null
     private lateinit var adapter: SimpleCellDelegateAdapter
@@ -103,16 +108,17 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
         pagedList.setLinearLayoutManager()
         pagedList.addDividerDecoration(2131099813)
         val dispatchers = createRecyclerViewHelper(pagedList)
-        dispatchers.register({ this }, {
-            if (it is PoiViewItem) {
+        dispatchers.register(R.layout.item_poi_layout, { view -> ContentCellView(view, contentMap, contentList) }, { _, _, it ->
+            if (it is PoiInfoItem) {
+                contentMap[it.id] = it
                 selectedPois[it.id] = SelectPoi(
                     id = it.id,
                     name = it.name,
                     address = it.address,
-                    coverUrl = it.coverUrl,
+                    coverUrl = it.coverUrl.orDefault(""),
                     cityCode = it.cityCode,
-                    cityname = it.cityName,
-                    longLat = it.longLat
+                    cityname = it.cityname,
+                    longLat = LongLat(it.longitude, it.latitude)
                 )
                 // Keeps the current selection and reveals tvSubmit once something is selected.
                 refreshSubmitState(false)

@@ -3,7 +3,7 @@ package com.seldevex.v.ui.export
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.cell.DebouncedClickListener
+import app.ui.cell.ExportFileDeleteClickListener
 import com.seldevex.android.base.AppBaseActivity
 import com.seldevex.android.base.views.BounceEdgeEffectFactory
 import com.seldevex.libs.adapter.CellView
@@ -69,7 +69,7 @@ class ExportFileListActivity :
         init {
             // The action view and the row body have separate listeners, and the action view's
             // clicks are debounced.
-            binding.actionView.setOnClickListener(DebouncedClickListener(this, 13))
+            binding.actionView.setOnClickListener(ExportFileDeleteClickListener(this))
             binding.rootView.setOnClickListener {
                 dispatchItemClick(it, absoluteAdapterPosition, getItem(absoluteAdapterPosition))
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ui.cell.DebouncedClickListener
+import app.ui.cell.TodoClassifyColorClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.seldevex.android.base.SelectionHand
@@ -129,7 +129,7 @@ class CreateTodoClassifyBottomDialog : BaseDialogBottomSheet() {
      * One colour swatch. Only the cell whose position equals selection.selectPosition shows a
      * checked box.
      */
-    inner class ColorItemCellView(
+    class ColorItemCellView(
         view: View,
         val selection: SelectionHand<String>
     ) : CellView<String>(view) {
@@ -150,7 +150,7 @@ class CreateTodoClassifyBottomDialog : BaseDialogBottomSheet() {
         }
 
         init {
-            itemView.setOnClickListener(DebouncedClickListener(this, 17))
+            itemView.setOnClickListener(TodoClassifyColorClickListener(this))
         }
 
         override fun bindItem(position: Int, color: String) {

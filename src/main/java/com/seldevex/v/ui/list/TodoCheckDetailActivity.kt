@@ -18,7 +18,7 @@ import com.seldevex.datasource.local.entities.CheckItemEntity
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.databinding.ActivityCheckDetailLayoutBinding
 import util.AppContext
-import app.ui.callbacks.ViewActionHandler
+import app.ui.callbacks.CheckItemToggleAction
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.launch
 import recycler.setLinearLayoutManager
@@ -51,7 +51,7 @@ class TodoCheckDetailActivity :
             setPadding(0, AppContext.statusBarHeight(), 0, 0)
             setNavigationOnClickListener(ClickDispatcher(this@TodoCheckDetailActivity, 5))
         }
-        val eventAction = ViewActionHandler(this, 3)
+        val eventAction = CheckItemToggleAction(this)
 
         (getBinding().recyclerView.itemAnimator)?.apply {
             // A zero change duration stops the default cross-fade when a row is rebound after

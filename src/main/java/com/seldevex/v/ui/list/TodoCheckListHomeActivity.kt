@@ -89,13 +89,13 @@ class TodoCheckListHomeActivity : AppBaseActivity<ActivityCheckListHomeLayoutBin
         }
     }
 
-    inner class ItemPageCellView(itemView: View) : CellView<UserCheckListSummary>(itemView) {
+    class ItemPageCellView(itemView: View) : CellView<UserCheckListSummary>(itemView) {
 
         private val binding = ItemCheckListHomeViewBinding.bind(itemView)
 
         init {
             itemView.setOnClickListener {
-                startActivity(Intent(this@TodoCheckListHomeActivity, TodoCheckListActivity::class.java))
+                itemView.context.startActivity(Intent(itemView.context, TodoCheckListActivity::class.java))
             }
         }
 

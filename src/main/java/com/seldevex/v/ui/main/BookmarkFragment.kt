@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import app.actions.ItemActionHandler
+import app.ui.callbacks.ViewActionHandler
 import app.base.livedata.LiveDataObserverWrapper
 import app.callbacks.DispatchLambda
 import app.click.LoadMoreBinder
@@ -22,7 +22,7 @@ import app.galvedex.LazyFactory
 import app.home.tips.BookmarkAction
 import app.home.tips.BookmarkLinkClickListener
 import app.home.tips.BookmarkListCallback
-import app.home.tips.BookmarkResultObserver
+import app.home.tips.BookmarkCellItem
 import app.map2.DelayedAction
 import app.recycler.RecyclerViewHelper
 import com.blankj.utilcode.util.AppUtils as PackageUtils
@@ -73,7 +73,7 @@ class BookmarkFragment :
             }
         }
     }
-    val refreshCallback = ItemActionHandler(this, 6)
+    val refreshCallback = ViewActionHandler(this, 6)
     val emptyStub = lazy(BookmarkAction(this, 3))
 
     /**
@@ -95,14 +95,14 @@ class BookmarkFragment :
             // Rows removed from the list animate out over 200 ms.
             itemAnimator?.removeDuration = 200L
 
-            (webViewHolder.value as SpanClickMethod).listener = DispatchLambda(4)
+            (webViewHolder.value as SpanClickMethod).clickListener = DispatchLambda(null, null, 4)
 
             val builder = RecyclerViewHelper.builder(this)
             val clickHandler = refreshCallback
             if (clickHandler != null) {
-                builder.register(BookmarkListCallback(this@BookmarkFragment, 0), ClickConfig(clickHandler, 28))
+                builder.register(BookmarkCellItem(this@BookmarkFragment, 0), ClickConfig(clickHandler, 28))
             } else {
-                builder.register(BookmarkListCallback(this@BookmarkFragment, 1))
+                builder.register(BookmarkCellItem(this@BookmarkFragment, 1))
             }
 
             // The list's adapter is the concat adapter from mLoadMoreAdapter, which wraps
@@ -241,13 +241,13 @@ class BookmarkFragment :
         } else {
             val createTime = (mAdapter.getItem(0) as BookmarkItem).entity.createTime
             val data = liveData(block = BookmarkPageQuery(viewModel, 10, createTime, null))
-            data.observe(viewLifecycleOwner, LiveDataObserverWrapper(BookmarkResultObserver(this, 0), 26))
+            data.observe(viewLifecycleOwner, LiveDataObserverWrapper(BookmarkListCallback(this, 0), 26))
         }
     }
 
     fun loadLatest(bottomKey: Long) {
         val data = liveData(block = BookmarkTimeQuery(viewModel, 10, bottomKey, null))
-        data.observe(viewLifecycleOwner, LiveDataObserverWrapper(BookmarkResultObserver(this, 1), 26))
+        data.observe(viewLifecycleOwner, LiveDataObserverWrapper(BookmarkListCallback(this, 1), 26))
     }
 
     override fun onDestroyView() {
@@ -257,7 +257,7 @@ class BookmarkFragment :
         if (SpanClickMethod.instance == null) {
             SpanClickMethod.instance = SpanClickMethod()
         }
-        SpanClickMethod.instance!!.listener = null
+        SpanClickMethod.instance!!.clickListener = null
     }
 
     companion object {

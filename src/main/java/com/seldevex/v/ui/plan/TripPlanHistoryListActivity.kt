@@ -20,7 +20,7 @@ import elevation.clearElevation
 import app.ui.compose.MultiCaseCallback
 
 import cells.CellAdapters
-import cells.addCell
+import app.ui.config.ClickConfig
 
 import com.google.android.material.appbar.MaterialToolbar
 import com.seldevex.android.base.AppBaseActivity
@@ -42,7 +42,7 @@ import history.HistoryClickListener
 
 import java.util.Calendar
 
-import app.ui.callbacks.ViewActionHandler
+import app.ui.callbacks.PlanHistoryClickAction
 
 import app.ui.outline.onAdapterDataChanged
 import app.ui.outline.setVisibleWithAnimation
@@ -93,8 +93,7 @@ class TripPlanHistoryListActivity :
         val scheduleDelegate = ScheduleDelegate(4, false)
         val recyclerView = binding.recyclerView
         val adapterModel = CellAdapters.of(recyclerView)
-        val viewActionHandler = ViewActionHandler(actionHandler, 2)
-        adapterModel.addCell(R.layout.item_trip_plan_history_view, { view -> ItemTripTipsHistoryView(view, scheduleDelegate) }, ViewActionHandler(this, 9))
+        adapterModel.addCell(R.layout.item_trip_plan_history_view, { view -> ItemTripTipsHistoryView(view, scheduleDelegate) }, ClickConfig(PlanHistoryClickAction(this)))
         adapterModel.diffCallback = InnerTripPlanDiffUtilCallback()
         recyclerView.adapter = SimpleCellDelegateAdapter(adapterModel)
         // Rechecked on every adapter data change; a missing adapter counts as empty.

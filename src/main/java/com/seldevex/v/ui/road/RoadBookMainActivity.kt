@@ -27,6 +27,8 @@ import com.seldevex.datasource.local.entities.RoadBookEntity
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.databinding.ActivityRoadBookMapviewLayoutBinding
 import com.seldevex.v.ui.road.cells.RoadBookEntityDiffItemCallback
+import com.seldevex.v.ui.road.cells.RoadBookPoiCellView
+import com.seldevex.v.ui.road.cells.RoadListCellView
 import dimens.Dimens
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils as KeyboardUtil
@@ -88,10 +90,7 @@ class RoadBookMainActivity :
             RecyclerViewSetup.linear(rvPoiSuggestionList)
             RecyclerViewSetup.divider(rvPoiSuggestionList, 0, 7)
             val cells = CellAdapters.builder(rvPoiSuggestionList)
-            cells.register({ parent ->
-                LayoutInflater.from(parent.context)
-                    .inflate(R.layout.item_city_layout2, parent, false)
-            }) {
+            cells.register(R.layout.item_city_layout2, { RoadBookPoiCellView(it) }) { _, _, _ ->
                 KeyboardUtil.hideSoftInput(inputKeyword)
                 // Tapping a suggestion hides the keyboard and empties the suggestion list.
                 submitRoadList(emptyList())
@@ -121,10 +120,7 @@ class RoadBookMainActivity :
                 RecyclerViewSetup.linear(it)
 
                 val cells = CellAdapters.builder(it)
-                cells.register({ parent ->
-                    LayoutInflater.from(parent.context)
-                        .inflate(R.layout.road_list_item_view, parent, false)
-                }) { item ->
+                cells.register(R.layout.road_list_item_view, { RoadListCellView(it) }) { _, _, item ->
                     currentRoadBook = item as? RoadBookEntity
                     drawerLayout.closeDrawers()
                 }

@@ -92,7 +92,7 @@ internal class PlanWeatherCellView(itemView: View) : CellView<PlanWeatherState>(
     /**
      * One nested row showing an icon, a date and a temperature.
      */
-    internal inner class WeatherCellView(itemView: View) : CellView<DailyWeather>(itemView) {
+    internal class WeatherCellView(itemView: View) : CellView<DailyWeather>(itemView) {
         private val binding: ItemWeatherLayout2Binding
 
         init {

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.callbacks.ViewActionHandler
+import app.ui.callbacks.ItineraryMapClickAction
 import cells.CellAdapterModel
 import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
@@ -61,7 +61,7 @@ class ItineraryRecentCellView(
         it.mapView.onCreateMap(null)
         it.mapView.showMapText2(false)
         it.mapView.setOnMapClickListener(
-            { p: LocationPoint, x: Int, y: Int -> ViewActionHandler(this@ItineraryRecentCellView, 8)(p, x, y); Unit }
+            { p: LocationPoint, x: Int, y: Int -> ItineraryMapClickAction(this@ItineraryRecentCellView)(); Unit }
         )
         it.mapView.setOnMapLoadedListener(
             { MapLoadedListener(this@ItineraryRecentCellView, 16).invoke(); Unit }

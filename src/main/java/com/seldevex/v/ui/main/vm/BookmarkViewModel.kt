@@ -31,9 +31,10 @@ import app.bookmark.model.BookmarkSource
 import tag.TagSpan
 
 import app.textlayout.SpanBuildConfig
+import app.ui.cell.ViewFactory
 
 class BookmarkViewModel(val context: Application) : AndroidViewModel(context) {
-    val liveData = MutableLiveData<List<BookmarkItem>>()
+    val liveData = MutableLiveData<String?>()
 
     val repository: TripRepository2 = AppServices.microsoftTrRepository.value
 
@@ -41,7 +42,7 @@ class BookmarkViewModel(val context: Application) : AndroidViewModel(context) {
         userAgent = "MicroMessenger/6.0.2.56_r958800.520"
     }
 
-    val tagSpanHelper by lazy { SpanBuildConfig(context) }
+    val tagSpanHelper by lazy { ViewFactory(this, 18)() as SpanBuildConfig }
 
     val tagColor = ContextCompat.getColor(AppContext.get(), R.color.indigo_500)
     val highlightColor = ContextCompat.getColor(AppContext.get(), R.color.white)
