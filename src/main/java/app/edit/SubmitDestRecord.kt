@@ -1,7 +1,7 @@
 package app.edit
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.seldevex.datasource.local.entities.ScheduleDestEntity
+import app.travel.schedule.ScheduleMapper
 import com.seldevex.datasource.repos.TripTipsRepository
 import com.seldevex.v.ui.edit.EditTipsDestRecordFragment
 import kotlinx.coroutines.Dispatchers
@@ -16,25 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 suspend fun submitDestRecord(fragment: EditTipsDestRecordFragment, behavior: BottomSheetBehavior<*>) {
     val destination = fragment.scheduleDestination ?: return
     fragment.days.firstOrNull()?.let { destination.day = it.toString() }
-    val entity = ScheduleDestEntity(
-        contentId = destination.id,
-        tipsId = destination.sid,
-        day = destination.day.toInt(),
-        address = destination.address,
-        addressByLocation = destination.addressByLocation,
-        startDate = destination.startDate,
-        startTime = destination.startTime,
-        endTime = destination.endTime,
-        longLat = destination.longLat.toString(),
-        price = destination.price,
-        sort = destination.sort,
-        cover = destination.cover,
-        city = destination.city,
-        createTime = destination.createTime,
-        todoCount = destination.todoCount,
-        poiId = destination.poiId,
-        cityCode = destination.cityCode,
-    )
+    val entity = ScheduleMapper.toDestEntity(destination)
     var saved = false
     TripTipsRepository().updateRecord(entity)
         .flowOn(Dispatchers.IO)
