@@ -2,7 +2,7 @@ package picker;
 
 import android.view.View;
 
-import app.ui.dispatch.SwitchClickListener;
+import app.ui.dispatch.PickCellClickListener;
 
 import com.seldevex.lib.picker.PickContainerView;
 import com.seldevex.libs.adapter.CellView;
@@ -36,7 +36,7 @@ public final class PickSelectItem extends CellType {
         // file.
         c.itemView.getLayoutParams().width = size;
         c.itemView.getLayoutParams().height = size;
-        c.itemView.setOnClickListener(new SwitchClickListener(c,4));
+        c.itemView.setOnClickListener(new PickCellClickListener(c));
         return c;
     }
 

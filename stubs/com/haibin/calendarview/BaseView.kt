@@ -48,6 +48,9 @@ abstract class BaseView(context: Context) : View(context) {
 
     protected fun onClickCalendarPadding(calendar: Calendar) {}
 
+    /** Whether the host's intercept listener blocks this day. */
+    protected fun onCalendarIntercept(calendar: Calendar): Boolean = host?.interceptsDay(calendar) ?: false
+
     internal fun prepareMetrics(itemHeight: Int) {
         mItemHeight = itemHeight
         val fm = mCurMonthTextPaint.fontMetrics

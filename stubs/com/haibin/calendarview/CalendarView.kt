@@ -238,6 +238,8 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         visibility = GONE
     }
 
+    internal fun interceptsDay(calendar: Calendar): Boolean = interceptListener?.onCalendarIntercept(calendar) ?: false
+
     internal fun onDayClicked(calendar: Calendar) {
         val intercept = interceptListener
         if (intercept != null && intercept.onCalendarIntercept(calendar)) {

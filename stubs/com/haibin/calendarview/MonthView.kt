@@ -11,6 +11,9 @@ abstract class MonthView(context: Context) : BaseView(context) {
     protected abstract fun onDrawScheme(canvas: Canvas, calendar: Calendar, x: Int, y: Int)
     protected abstract fun onDrawText(canvas: Canvas, calendar: Calendar, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean)
 
+    /** Called at the start of each cell, before it is drawn. */
+    protected open fun onLoopStart(x: Int, y: Int) {}
+
     override fun onDraw(canvas: Canvas) {
         mLineCount = (mItems.size + 6) / 7
         mItemWidth = width / 7
@@ -18,6 +21,7 @@ abstract class MonthView(context: Context) : BaseView(context) {
         mItems.forEachIndexed { i, calendar ->
             val x = (i % 7) * mItemWidth
             val y = (i / 7) * mItemHeight
+            onLoopStart(x, y)
             drawCell(canvas, calendar, x, y)
         }
     }

@@ -131,6 +131,14 @@ class AliyunpanClient(@JvmField val downloadFolder: File) {
     @Volatile
     var accessToken: String? = null
 
+    /**
+     * Takes the answer of the drive's authorization page (YPAuthActivity): the code, kept as the
+     * authorization, or the error, which leaves the drive unauthorized.
+     */
+    fun onAuthResult(code: String?, error: String?) {
+        accessToken = if (error == null && !code.isNullOrEmpty()) code else null
+    }
+
     /** Forgets the authorization, so that the user has to authorize the drive again. */
     fun clearAuthorization() {
         accessToken = null

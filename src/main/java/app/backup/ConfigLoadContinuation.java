@@ -21,6 +21,6 @@ public final class ConfigLoadContinuation extends ContinuationImpl {
         // state.
         this.state |= Integer.MIN_VALUE;
         String str = TrackNamer.cacheKey;
-        return TrackNamer.nameTrackPoints(null, this);
+        return TrackNamer.INSTANCE.nameTrackPoints(null, this);
     }
 }

@@ -7,7 +7,7 @@ import com.amap.api.services.core.LatLonPoint
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
 import dimens.dp
-import helpers.CoroutineHelper
+import app.map2.launchInLifecycle
 import app.map2.LoadingDialogHelper
 
 /**
@@ -97,8 +97,8 @@ internal class CreateTripTipsCallback(
         }
 
         5 -> {
-            CoroutineHelper.launchOnLifecycle(fragment) {
-                fragment.exportSelectedDay()
+            fragment.launchInLifecycle {
+                fragment.loadTripTips(fragment.selectionHand.selectPosition + 1, fragment.travelId, "")
             }
             Unit
         }

@@ -116,7 +116,7 @@ class FeedItemActionHandler(private val fragment: TripTipsFeedsFragment, private
                                 // Only CUSTOM destinations open the custom editor. Every other
                                 // mode opens the route editor.
                                 val targetId = when (feedItem.typeEnum) {
-                                    TripModeEnum.CUSTOM -> R.id.TripPlanEditCustomActivity
+                                    FeedTypeEnum.CUSTOM -> R.id.TripPlanEditCustomActivity
                                     else -> R.id.TripPlanEditRouteActivity
                                 }
                                 val bundle = bundleOf(

@@ -7,5 +7,7 @@ enum class FeedTypeEnum {
     FLIGHT,
     TRAIN,
     TRANSPORT,
-    OTHER
+    OTHER,
+    /** A place the user added by hand; its edit opens the custom editor (FeedItemActionHandler). */
+    CUSTOM
 }

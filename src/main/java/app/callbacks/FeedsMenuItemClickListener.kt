@@ -29,7 +29,7 @@ class FeedsMenuItemClickListener(
                     rationale,
                     PermissionHelper.requiredPermissions,
                     false,
-                    GetImagePointsContinuation(fragment, 1)
+                    FeedResultCallback(fragment, 1)
                 )
             }
 

@@ -70,7 +70,7 @@ public final class PreviewCellFactory extends CellType {
     public final CellView createCellView(View view) {
         switch (variant) {
             case 0:
-                return new PreviewMapviewCellView(view, ((FragmentTriptipsDetailsPreviewLayoutBinding) fragment.getBinding()).mapView);
+                return new PreviewMapviewCellView(view, ((FragmentTriptipsDetailsPreviewLayoutBinding) fragment.getBinding()).scrollView);
             default:
                 return new PreviewPlaceCellView(view, (TriptipsPreviewViewModel) fragment.viewModel.getValue());
         }

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.text.Editable
 import app.city.flow.TransformingFlow
-import app.collectors.StateCollector
+import app.collectors.TipsSearchResultCollector
 import app.nearby.FlowCollectorStep
 import app.ui.outline.setVisibleOrInvisible
 import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
@@ -24,7 +24,7 @@ class SearchTipsCollectAction(
             }
             // The flow is built from the editable's current text.
             val textFlow = TransformingFlow(EditableTextEmitter(editable)::invoke).distinctUntilChanged()
-            val stateCollector = StateCollector(fragment, 8)
+            val stateCollector = TipsSearchResultCollector(fragment)
             textFlow.collect(FlowCollectorStep(stateCollector, fragment, 4))
         }
     }

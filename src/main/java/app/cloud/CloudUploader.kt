@@ -2,10 +2,12 @@ package app.cloud
 
 import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.datasource.UserSession
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -48,6 +50,16 @@ class CloudUploader(val config: CloudConfig = UserSession.getCloudConfig()) {
                 upload(path, dir ?: DEFAULT_DIR).also { callback?.invoke(it.path, it.success) }
             }
         }.awaitAll()
+    }
+
+    /**
+     * Deletes the stored files at [urls] from the cloud storage (the strategy's cancelTask), each in
+     * its own coroutine on the IO dispatcher ([ClearCacheLambda]); returns at once.
+     */
+    fun compressAll(urls: List<String>) {
+        urls.forEach { url ->
+            CoroutineScope(Dispatchers.IO).launch(block = ClearCacheLambda(this, url, null) as suspend CoroutineScope.() -> Unit)
+        }
     }
 
     inner class Downloader {

@@ -8,6 +8,7 @@ import com.tencent.cos.xml.transfer.TransferManager
 
 object OssClientHolder {
 
+    @get:JvmName("ossClientOrNull") @set:JvmName("ossClientOrNull")
     var ossClient: OSSClient? = null
     var transferManager: TransferManager? = null
     var stsClient: OkHttpSardine? = null

@@ -35,6 +35,8 @@ import com.seldevex.v.ui.cells.SummaryFeedItemCellView
 import com.seldevex.v.ui.city.CityCellView2
 import com.seldevex.v.ui.city.HotCityFragment
 import com.seldevex.v.ui.user.LoginFragment
+import com.seldevex.v.ui.user.runAfterProtocolCheck
+import com.seldevex.v.ui.user.startLogin
 import com.seldevex.v.ui.vip.cells.VipPackageCellView
 import com.seldevex.v.ui.webdav.WebdavAccountManagerActivity
 import com.seldevex.v.view.AirportSelectBottomSheet
@@ -65,7 +67,7 @@ class DebouncedClickListener2(val target: Any, val kind:Int) : View.OnClickListe
                     return
                 }
                 val fragment = target as LoginFragment
-                fragment.onLoginClick()
+                runAfterProtocolCheck(fragment) { startLogin(fragment) }
                 lastClickTime = SystemClock.elapsedRealtime()
             }
 
@@ -138,7 +140,7 @@ class DebouncedClickListener2(val target: Any, val kind:Int) : View.OnClickListe
                 val item = cell.getItem(cell.layoutPosition)
                 // Items whose code is "1" are not dispatched, but the click still resets the
                 // debounce window.
-                if (item.code != "1") {
+                if (item.c != "1") {
                     cell.dispatchItemClick(v, cell.layoutPosition, item)
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
@@ -151,7 +153,7 @@ class DebouncedClickListener2(val target: Any, val kind:Int) : View.OnClickListe
                 }
                 val self = target as AirportSelectBottomSheet
                 val keywords = self.binding.etSearchKeyword.text.toString()
-                self.loadAirports(keywords, self.getSearchCategory(), v)
+                self.loadAirports(keywords, self.searchCategory, v)
                 lastClickTime = SystemClock.elapsedRealtime()
             }
 

@@ -15,7 +15,7 @@ suspend fun loginFlow(fragment: LoginFragment, account: String, isEmailAccount:S
     }
     val viewModel = fragment.viewModel
     viewModel.login(account, isEmailAccount)
-        .collect(StateCollector(fragment, 0))
+        .collect(LoginResultCollector(fragment))
 }
 
 /** The sign-in with the open id (the account) and its access token, as a block for lifecycleScope.launch; the continuation is not used. */

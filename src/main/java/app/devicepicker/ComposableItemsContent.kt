@@ -36,11 +36,11 @@ import app.mood.ui.PostImageComposable
 import picker.ImageBean
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.ReorderableLazyListState
-import screens.TripEntryItem
+import app.mood.ui2.ElevatedCardContent as TripEntryItem
 import selection.selectEntry
 import app.theme.AppShapes
 import app.theme.ColorPalette.AppColors
-import trips.TripEntry
+import app.mood.flow.MoodDiaryCalendarData as TripEntry
 import app.ui.Divider
 import app.ui.VectorIcon
 import app.ui.HeightSpacer
@@ -138,7 +138,7 @@ class ComposableItemsContent(
                 // animateItem() is a LazyItemScope member, so it needs the row's scope.
                 val modifier = with(scope) { Modifier.animateItem() }
                 val spacing = 5
-                val selection = first as SelectionHand
+                val selection = first as SelectionHand<*>
                 // 5 dp above and below each entry puts 10 dp between neighbouring entries.
                 TripEntryItem(modifier.padding(top = spacing.dp, bottom = spacing.dp), entry) {
                     // second is passed to selectEntry unchanged.

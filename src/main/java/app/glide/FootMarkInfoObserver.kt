@@ -4,15 +4,17 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.TimeUtils
 import app.textlayout.DateUtils2
 import com.seldevex.app.mood.MoodFragmentDetailsPreview
-import coroutines.FragmentScope
-import share.SharePreviewTask
-import stats.FootMarkStats
+import androidx.lifecycle.lifecycleScope
+import app.mood.ui.FormattedTextLoader
+import app.trip.ReportDataInfo
+import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 /**
  * A day's footprint figures on the share preview (ActionLambda's kind 1, the role
- * MoodFragmentDetailsPreview uses): starts the share image task and fills the date, mileage, stay
- * time, footprint and memory counts, labels in [color].
+ * MoodFragmentDetailsPreview uses): loads the summary's mileage text and fills the date, mileage,
+ * stay time, footprint and memory counts, labels in [color]. [p1] is the pair that
+ * FootNoteViewModel.footnoteMarker emits: the day's ReportDataInfo and its stays.
  */
 class FootMarkInfoObserver(
     private val preview: MoodFragmentDetailsPreview,
@@ -20,8 +22,9 @@ class FootMarkInfoObserver(
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val pair = p1 as Pair<*, *>
-        val stats = pair.first as FootMarkStats
-        FragmentScope.launch(preview, SharePreviewTask(stats, preview, null))
+        val stats = pair.first as ReportDataInfo
+        // The share summary (mileage text sized to fit) loads in the preview's lifecycle scope.
+        preview.lifecycleScope.launch { FormattedTextLoader(stats, preview).load() }
 
         val mBuilder = SpanUtils()
         mBuilder.append(TimeUtils.millis2String(preview.timestamp, DateUtils2.FORMAT))
@@ -37,7 +40,7 @@ class FootMarkInfoObserver(
         mBuilder2.setForegroundColor(color)
         mBuilder2.setFontSize(11, true)
         mBuilder2.appendLine()
-        mBuilder2.append(stats.distance)
+        mBuilder2.append(stats.totalKm)
         mBuilder2.setFontSize(36, true)
         mBuilder2.setBold()
         mBuilder2.append("km")
@@ -51,7 +54,7 @@ class FootMarkInfoObserver(
         mBuilder3.appendLine()
         // Duration in seconds shown as "1d 2h 3m", parts that are zero are left out
         val unit = TimeUnit.SECONDS
-        val seconds = stats.duration
+        val seconds = stats.stayTime
         // Worked example: 93784 s gives 1 day, 26 % 24 = 2 hours and 1563 % 60 = 3
         // minutes, so "1d 2h 3m". Leftover seconds are dropped, and anything under 60 s
         // leaves timeStr empty, which triggers the fallback below.
@@ -78,7 +81,8 @@ class FootMarkInfoObserver(
         mBuilder4.setForegroundColor(color)
         mBuilder4.setFontSize(11, true)
         mBuilder4.appendLine()
-        mBuilder4.append(stats.count.toString())
+        // The footprints are the day's stays, the pair's second (FootNoteViewModel.footnoteMarker).
+        mBuilder4.append((pair.second as List<*>).size.toString())
         mBuilder4.setFontSize(20, true)
         mBuilder4.setBold()
         preview.binding.infoLayout.tvFootprints.text = mBuilder4.create()

@@ -12,7 +12,8 @@ import app.devicepicker.SettingMode
 import app.coroutine.CoroutineLauncher
 import app.mood.flow.Top10Info
 import app.location.LocationClusterer
-import app.graphics.ClusterItemProvider
+import app.location2.ObjectPoolFactory
+import app.location.LocationPoint2
 import app.ui.dispatch.ViewActionHandler
 import app.ui.dispatch.CellViewFactory
 import cells.CellAdapterModel as CellDelegates
@@ -121,7 +122,8 @@ class ActionLambda(
         }
         6 -> {
             val clusterer = target as LocationClusterer
-            ClusterItemProvider(clusterer.items)
+            // The clusterer's pool of queued points, as its clusterStore builds it in this version.
+            ObjectPoolFactory(LocationPoint2::class.java, 150)
         }
         7 -> {
             val fragment = target as UserProfileV2Fragment

@@ -20,9 +20,9 @@ public final class ReportItemComparator implements Comparator {
         // reverse ReportItemInfo order.
         switch (this.order) {
             case 0:
-                return ComparisonsKt.compareValues(((LocationLogEntity) first).time, ((LocationLogEntity) second).time);
+                return ComparisonsKt.compareValues(((LocationLogEntity) first).createTime, ((LocationLogEntity) second).createTime);
             default:
-                return ComparisonsKt.compareValues(((ReportItemInfo) second).time, ((ReportItemInfo) first).time);
+                return ComparisonsKt.compareValues(((ReportItemInfo) second).getCreateTime(), ((ReportItemInfo) first).getCreateTime());
         }
     }
 }

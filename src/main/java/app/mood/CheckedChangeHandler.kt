@@ -16,6 +16,7 @@ import com.seldevex.v.ui.main.cells.BookmarkCellView
 import kotlinx.coroutines.launch
 import app.ui.outline.ResultFailure
 import app.ui.outline.ResultSuccess
+import app.ui.edit.refreshHotelMarkers
 
 /**
  * Routes one checked-change callback by type; c must be the class cast in that branch, otherwise
@@ -52,14 +53,14 @@ class CheckedChangeHandler(
                 } else AppPreferences.putBoolean("setAutoSyncState", isChecked)
             }
 
-            3 -> Chip.a(c as Chip, buttonView, isChecked)
+            3 -> Chip::class.java.getDeclaredMethod("lambda\$new\$0", CompoundButton::class.java, Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(c as Chip, buttonView, isChecked)
 
             4 -> run {
                 c as HotelMapViewFragment
                 c.lifecycleScope.launch {
                     // refreshCoroutine must be set by the time the launched coroutine runs,
                     // otherwise the !! throws there.
-                    c.refreshCoroutine!!()
+                    c.refreshHotelMarkers()
                 }
             }
 
@@ -71,7 +72,7 @@ class CheckedChangeHandler(
                         // Checking adds the item, which must then be non-null; unchecking removes
                         // it from selectList.
                         isChecked -> ResultSuccess(
-                            hand.selectList.add(item!!)
+                            (hand.selectList as MutableList<Any>).add(item!!)
                         )
 
                         else -> ResultFailure

@@ -47,18 +47,18 @@ suspend fun MapStyleSetup(c: MoodSettingMapStyleDialog) {
             listOf(
                 alphaSeekBar, this
             ).forEach { colorSeekBar ->
-                c.pickerGroup.also {
-                    colorSeekBar.e.add(it)
-                    it.a.add(colorSeekBar)
-                    it.e(colorSeekBar, colorSeekBar.pickedColor)
+                c.lazyStore.value.also {
+                    colorSeekBar.addListener(PickerGroupLink(it))
+                    it.pickers.add(colorSeekBar)
+                    it.updateOtherPickers(colorSeekBar, colorSeekBar.pickedColor)
                 }
             }
 
-            c.pickerGroup.b.add(
+            listOf(alphaSeekBar, this).forEach { bar -> bar.addListener(
                 MapStyleColorListener(
                     c = c
                 )
-            )
+            ) }
         }
     }
 }

@@ -11,7 +11,7 @@ class SelectionFolderCheckCoroutine(
 ) {
     suspend operator fun invoke() {
         withContext(Dispatchers.IO) {
-            SelectionSaveCoroutine(selectionHand).invoke()
+            SelectionSaveCoroutine(null, selectionHand).invoke(this, null)
         }
 
         // Runs only after the IO save completes; the callback fires just for a non-empty

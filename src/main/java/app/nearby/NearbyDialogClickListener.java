@@ -32,7 +32,7 @@ public final class NearbyDialogClickListener implements View.OnClickListener {
                 if (now - this.lastClickTime >= 200) {
                     // The item is looked up at the cell's current layout position, not a stored
                     // one.
-                    cellView.performItemClick(it, cellView.getLayoutPosition(), cellView.getItem(cellView.getLayoutPosition()));
+                    cellView.dispatchItemClick(it, cellView.getLayoutPosition(), cellView.getItem(cellView.getLayoutPosition()));
                     // The time is stored after the item click has run, so the 200 ms window starts
                     // when handling ends.
                     this.lastClickTime = SystemClock.elapsedRealtime();
@@ -43,7 +43,7 @@ public final class NearbyDialogClickListener implements View.OnClickListener {
                 NearbyAddressListBottomSheetDialog.NearByAddressCellView cellView = this.cell;
                 long now = CommonUtils.elapsedRealtime(it, 6, "v");
                 if (now - this.lastClickTime >= 200) {
-                    cellView.performItemClick(it, cellView.getLayoutPosition(), cellView.getItem(cellView.getLayoutPosition()));
+                    cellView.dispatchItemClick(it, cellView.getLayoutPosition(), cellView.getItem(cellView.getLayoutPosition()));
                     this.lastClickTime = SystemClock.elapsedRealtime();
                 }
                 break;

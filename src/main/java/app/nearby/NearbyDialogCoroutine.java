@@ -38,7 +38,7 @@ public final class NearbyDialogCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // The delayed loading display (500 ms) is scheduled only when scopeHolder.state is 1; any
         // other state does nothing.
-        if (this.dialog.scopeHolder.state == 1) {
+        if (this.dialog.getErrorTracker().mode == 1) {
             LoadingDialogHelper.INSTANCE.showFragmentLoadingDelayed(this.dialog, 500L);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.nearby
 
-import app.collectors.StateCollector
+import app.collectors.TripPlanCreateCollector
 import com.seldevex.v.view.CreateTripPlanBottomSheetDialog
 import kotlinx.coroutines.flow.Flow
 
@@ -14,6 +14,6 @@ class TripPlanFlowCollector(
 ) {
 
     suspend fun collect() {
-        flow.collect(StateCollector(dialog, 3))
+        flow.collect(TripPlanCreateCollector(dialog))
     }
 }

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 import androidx.palette.graphics.Palette;
 
-public final class PaletteImageTarget extends ImageViewTarget {
+public final class PaletteImageTarget extends ImageViewTarget<Bitmap> {
     public PaletteImageTarget(ImageView imageView) {
         super(imageView);
     }
 
     // Shows the bitmap, then extracts its palette asynchronously.
     @Override
-    public final void setResource(Object obj) {
+    public final void setResource(Bitmap obj) {
         Bitmap result = (Bitmap) obj;
         ((ImageView) view).setImageBitmap(result);
         // A null result still clears the view; palette extraction runs only for a real bitmap.

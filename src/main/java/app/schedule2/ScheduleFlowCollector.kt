@@ -1,7 +1,7 @@
 package app.schedule2
 
 import app.city.flow.TransformingFlow
-import app.collectors.StateCollector
+import app.collectors.ScheduleListCollector
 import com.seldevex.v.ui.schedule.FragmentScheduleList
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,6 +11,6 @@ class ScheduleFlowCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Suspends for as long as collection runs; cancelling the calling scope stops it.
-        source.collect(StateCollector(scheduleList, 12))
+        source.collect(ScheduleListCollector(scheduleList))
     }
 }

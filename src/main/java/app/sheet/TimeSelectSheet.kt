@@ -31,6 +31,7 @@ fun FragmentManager.showTimeSelectSheet(
 }
 
 /** The same, with the fragment manager passed first. */
+@JvmName("showTimeSelectSheetOf")
 fun showTimeSelectSheet(
     fragmentManager: FragmentManager,
     dateTimeList: IntArray?,

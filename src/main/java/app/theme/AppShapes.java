@@ -3,6 +3,7 @@ package app.theme;
 import app.ui.ComposeCallsKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.Shapes;
+import androidx.compose.material3.ShapeDefaults;
 import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.ui.unit.Dp;
 
@@ -13,13 +14,11 @@ public abstract class AppShapes {
 
     // The mask 17 leaves the first and the last shape at their defaults.
     public static final Shapes defaultShapes = new Shapes(
-            null,
+            ShapeDefaults.INSTANCE.getExtraSmall(),
             ComposeCallsKt.RoundedCornerShape(6f),
             ComposeCallsKt.RoundedCornerShape(12f),
             ComposeCallsKt.RoundedCornerShape(16f),
-            null,
-            17,
-            null
+            ShapeDefaults.INSTANCE.getExtraLarge()
     );
 
     // The theme's small and medium shapes, for code that shapes a single element.

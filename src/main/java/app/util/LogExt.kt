@@ -8,6 +8,7 @@ fun logI(message: String) {
 }
 
 /** The same log, called on the message. */
+@JvmName("logIOn")
 fun String.logI() = logI(this)
 
 /** Error-level log of the message. */

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.ui.callbacks.ViewActionHandler
+import app.ui.callbacks.CellClickCallback as ViewActionHandler
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as ByteArrayPool
 import app.callback.LoadCallback
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement

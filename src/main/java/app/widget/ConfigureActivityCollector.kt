@@ -1,6 +1,6 @@
 package app.widget
 
-import app.collectors.StateCollector
+import app.collectors.WidgetPlansCollector
 import app.trip.data.TripPlanRepository
 import com.seldevex.app.widget.TripPlanWidgetConfigureActivity
 import com.seldevex.datasource.UserSession.getUid
@@ -15,6 +15,6 @@ internal class ConfigureActivityCollector(
         val tripPlanRepository = TripPlanRepository()
         // The empty catch ends collection quietly on an upstream error instead of failing the
         // caller's scope.
-        tripPlanRepository.observeTripPlans(uid).catch { }.collect(StateCollector(activity, 11))
+        tripPlanRepository.observeTripPlans(uid).catch { }.collect(WidgetPlansCollector(activity))
     }
 }

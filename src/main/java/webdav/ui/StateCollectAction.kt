@@ -1,6 +1,6 @@
 package webdav.ui
 
-import app.collectors.StateCollector
+import app.collectors.WebdavConfigCollector
 import com.seldevex.v.databinding.ActivityWebdavAccountManagerLayoutBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -12,5 +12,5 @@ fun stateCollectAction(
     accountFlow: StateFlow<Any?>,
     binding: ActivityWebdavAccountManagerLayoutBinding
 ): suspend CoroutineScope.() -> Unit = {
-    accountFlow.collect(StateCollector(binding, 2))
+    accountFlow.collect(WebdavConfigCollector(binding))
 }

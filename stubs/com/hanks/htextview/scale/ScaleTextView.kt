@@ -4,13 +4,13 @@ package com.hanks.htextview.scale
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatTextView
+import com.hanks.htextview.base.HTextView
 
 class ScaleTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : AppCompatTextView(context, attrs, defStyleAttr) {
+) : HTextView(context, attrs, defStyleAttr) {
     private var duration = 400L
 
     fun setAnimationDuration(duration: Long) {
@@ -18,11 +18,12 @@ class ScaleTextView @JvmOverloads constructor(
     }
 
     /** Shrinks and fades the current text out, then grows the new text in. */
-    fun animateText(text: CharSequence?) {
+    override fun animateText(text: CharSequence?) {
         animate().cancel()
         animate().scaleX(0f).scaleY(0f).alpha(0f).setDuration(duration / 2).withEndAction {
             setText(text)
-            animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(duration / 2).start()
+            animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(duration / 2)
+                .withEndAction { animationListener?.onAnimationEnd(this) }.start()
         }.start()
     }
 }

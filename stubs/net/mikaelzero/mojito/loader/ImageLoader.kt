@@ -9,5 +9,9 @@ interface ImageLoader {
         fun onSuccess(image: File)
 
         fun onFail(error: Exception)
+
+        fun onStart()
+
+        fun onProgress(progress: Int)
     }
 }

@@ -20,7 +20,7 @@ public final class ScheduleComparator implements Comparator {
             case 0:
                 // Elements must be the type the sort kind expects, or the cast throws
                 // ClassCastException.
-                return kotlin.comparisons.ComparisonsKt.compareValues(((ItineraryItem) first).time, ((ItineraryItem) second).time);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((ItineraryItem) first).getTime(), ((ItineraryItem) second).getTime());
             case 1:
                 return kotlin.comparisons.ComparisonsKt.compareValues(((ScheduleDestEntity) first).getDay(), ((ScheduleDestEntity) second).getDay());
             // Any sort kind other than 0 or 1 orders by sort value.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.trip.data.WeatherFetchCoroutine
 import app.textlayout.DateUtils2
-import weather.weatherIconMap
+import app.ui2.weatherIconMap
 
 /**
  * 多城市天气预报拉取 Source。
@@ -26,7 +26,7 @@ class WeatherForecastSource(
             val repository = viewModel.repository
             // Cities are queried one after another. An exception stops the loop before anything is
             // emitted.
-            val response = withContext(Dispatchers.IO, WeatherFetchCoroutine(city.code, repository))
+            val response = withContext(Dispatchers.IO) { WeatherFetchCoroutine(city.code, repository)() }
             // Only the first forecast is used. Null forecasts or casts skip the city.
             response.forecasts?.first()?.casts?.forEach { weather ->
                 val date = if (DateUtils2.getNowString(DateFormats.isoDate) == weather.date) {

@@ -61,7 +61,7 @@ public final class TodoDatabaseOpenHelperDelegate extends RoomOpenHelper.Delegat
         // The database is attached and the invalidation tracker set up before any onOpen callback
         // runs, so callbacks can query and observe tables.
         TodoAppDatabase_Impl.setDatabase(this_, database);
-        this_.internalInitInvalidationTracker(database);
+        TodoAppDatabase_Impl.initInvalidationTracker(this_, database);
         List list = TodoAppDatabase_Impl.getCallbackView(this_);
         if (list != null) {
             Iterator it = list.iterator();

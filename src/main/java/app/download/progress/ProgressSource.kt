@@ -32,7 +32,7 @@ class ProgressSource(
       if (target != null) {
         val oldPercentage = MapRegistry.byName[uri]
         if (oldPercentage == null) {
-          target.fileHandler.startProgress()
+          target.fileHandler.onStart()
         }
         // This is also true at once when the length is unknown (-1), so then only startProgress is
         // called.
@@ -48,7 +48,7 @@ class ProgressSource(
           if (oldPercentage == null || percentage != oldPercentage) {
 
             MapRegistry.byName[uri] = percentage
-            target.fileHandler.setProgress(percentage)
+            target.fileHandler.onProgress(percentage)
           }
         }
       }

@@ -1,8 +1,8 @@
 package app.mood.flow
 
-import almanac.LunarText
+import app.lunartables.LunarTables
 import com.seldevex.app.mood.vm.DiaryNoteViewModel
-import lunar.Lunar
+import app.lunar.Lunar
 import java.util.Date
 
 //日记
@@ -15,8 +15,8 @@ internal suspend fun _diary_init_suspend(
         val date = Date(tripId)
         val lunar = Lunar(date)
         //农历日期文本
-        source.uiState.value.lunar = lunar.yearText() + LunarText.yearNames[lunar.yearIndex + 1] +
-                "年 农历 " + lunar.monthText() + "月" + LunarText.dayNames[lunar.dayIndex]
+        source.uiState.value.lunar = lunar.yearName() + LunarTables.LUNAR_YEAR[lunar.year + 1] +
+                "年 农历 " + lunar.monthName() + "月" + LunarTables.LUNAR_DAY[lunar.day]
     }
     // Falls back to day groups when loadDiary returns false.
     if (!source.loadDiary()) {

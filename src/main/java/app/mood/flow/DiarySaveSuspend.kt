@@ -1,14 +1,16 @@
 package app.mood.flow
 
 import com.seldevex.app.mood.vm.DiaryNoteViewModel
-import com.seldevex.datasource.UserAccount
+import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.DiaryEntity
 import app.textlayout.DateUtils2.FORMAT
 import app.textlayout.DateUtils2.FORMAT_YMD
-import dateparse.DateParser
-import datetext.DateText
+import app.utils.TimeParser
+import app.textlayout.DateUtils2 as DateText
 import app.entity.DiaryContent
 import app.entity.DiaryItem
+import app.trip.data.ScheduleDaoHolder
+import com.seldevex.app.export.markdown.Images
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,15 +18,15 @@ import kotlinx.coroutines.withContext
 internal suspend fun _diary_save_suspend(
     source: DiaryNoteViewModel
 ) {
-    val date = DateText.format(source.timestamp, FORMAT)
-    val userId = UserAccount.userId()
+    val date = DateText.format(source.diaryId, FORMAT)
+    val userId = UserSession.getUid()
     // Every timestamp on one day maps to the same diaryId: that day's start, parsed back from its
     // yyyy-MM-dd text.
     val diaryId: Long =
-        DateParser.toMillis(DateText.format(source.timestamp, FORMAT_YMD),
-            DateParser.formatOf("yyyy-MM-dd"))
+        TimeParser.parse(DateText.format(source.diaryId, FORMAT_YMD),
+            TimeParser.dateFormat("yyyy-MM-dd"))
     val diaryItems = source.uiState.value.let { diaryNote ->
-        diaryNote.images.map {
+        diaryNote.nodes.filterIsInstance<Images>().map {
             DiaryItem(it.width, it.height, it.text.toString(), it.url)
         }
     }
@@ -46,7 +48,7 @@ internal suspend fun _diary_save_suspend(
         System.currentTimeMillis()
     )
     source.entity = entity
-    val dataSource = source.dataSourceHolder.value
+    val dataSource = ScheduleDaoHolder()
     val rowId = withContext(Dispatchers.IO) {
         dataSource.dao.save(entity)
     }

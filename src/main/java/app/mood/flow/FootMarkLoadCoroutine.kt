@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadFootMarkPoints(model: FootMarkViewModel) {
     // An empty result clears editing, dismisses the loading dialog and shows a toast, and no
     // points are emitted.
-    val editList = withContext(Dispatchers.IO) { footMarkDataLoader(model) }
+    val editList = withContext(Dispatchers.IO) { model.loadData() }
     if (editList.isEmpty()) {
         model.editing = false
         LoadingDialogHelper.dismissLoading()

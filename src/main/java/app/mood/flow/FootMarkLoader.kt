@@ -7,4 +7,4 @@ import app.entity.LocationLogEntity
  * There is no dispatcher switch here, so this runs on the caller's context.
  */
 suspend fun FootMarkLoader(viewModel: FootMarkViewModel, it: LocationLogEntity) =
-    viewModel.repository.loadFootMarks(log = it)
+    viewModel.repository.clearCache(log = it)

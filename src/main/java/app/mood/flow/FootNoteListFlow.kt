@@ -14,8 +14,8 @@ internal class FootNoteListFlow(
      * notes and those reports.
      */
     suspend operator fun invoke(emit: LiveDataScope<Any?>) {
-        val reports = withContext(Dispatchers.IO) { FootNoteLoader(time, viewModel)(this) }
-        var displayed = viewModel.noteRepository.queryByTime(time)
+        val reports = withContext(Dispatchers.IO) { FootNoteLoader(time, viewModel)() }
+        var displayed = viewModel.repository.getReportItems(time)
         // Nothing stored for this time yet: fall back to the reports of the view model
         if (displayed.isEmpty()) {
             displayed = viewModel.loadReports(time)

@@ -1,5 +1,6 @@
 package app.mood.flow
 
+import app.trip.data.AppServices
 import com.seldevex.app.mood.vm.FootNoteViewModel
 
 class FootNoteLoader(
@@ -9,5 +10,5 @@ class FootNoteLoader(
     /**
      * Loads the note with this id through the view model's flow.
      */
-    suspend operator fun invoke() = model.flow.loadNote(id)
+    suspend operator fun invoke() = AppServices.imageRepository().loadImagesOfDay(id)
 }

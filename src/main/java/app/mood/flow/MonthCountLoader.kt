@@ -15,7 +15,7 @@ class MonthCountLoader(
         val monthStr = "%02d".format(Locale.getDefault(), month)
         val data = monthList.firstOrNull { it.year == "$yearPrefix-$monthStr" }
         // A month with no matching row gives count 0, distance 0.0 and time 0L.
-        val km = data?.let { viewModel.lock.getMonthDistance(it.createTime).toDouble() } ?: 0.0
+        val km = data?.let { viewModel.lock.getMonthTotalKm(it.createTime).toDouble() } ?: 0.0
         return FourTuple(month, data?.count ?: 0, km, data?.createTime ?: 0L)
     }
 }

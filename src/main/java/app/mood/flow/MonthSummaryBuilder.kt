@@ -21,7 +21,7 @@ class MonthSummaryBuilder(
                 viewModel
             )
         // Months with 1.5 and 2.25 km give a total distance of 3.75.
-        val dateList = summaryItem.dates.mapAndAwait { monthListLoader.load(it) }
+        val dateList = summaryItem.dates.mapAndAwait { monthListLoader.load(it as FourTuple<Int, Int, Double, Long>) }
         // The count is summed from the filtered rows, the distance from the per-month loads.
         val sumDistance = dateList.sumOf { it.third }
         return MoodDiaryCalendarData(

@@ -24,7 +24,7 @@ class MoodCalendarLoader2(
             )
         }
         // Observers receive this placeholder list before the caller gets it back.
-        viewModel.mutableDays.emit(days)
+        viewModel.days.emit(days)
         return days
     }
 }

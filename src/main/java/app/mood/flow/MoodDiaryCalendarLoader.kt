@@ -1,7 +1,7 @@
 package app.mood.flow
 
 import androidx.lifecycle.viewModelScope
-import app.util2.AppUtils
+import app.util2.mapAndAwait
 import com.seldevex.app.mood.vm.MoodDiaryCalendarViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -10,16 +10,16 @@ import kotlinx.coroutines.withContext
 fun MoodDiaryCalendarViewModel.reload() {
     viewModelScope.launch {
         val moodDiary = withContext(Dispatchers.IO) {
-            MoodCategoryLoader(this@reload)
+            MoodCategoryLoader(this@reload).load()
         }
         // An empty diary returns early, leaving cachedDays and mutableDays unchanged.
         if (moodDiary.isEmpty()) return@launch
         cachedDays = moodDiary
         // The year-month list is built on Default, between the two IO loads.
         val yearMonthList = withContext(Dispatchers.Default) {
-            MoodCalendarLoader2(this@reload, moodDiary)
+            MoodCalendarLoader2(moodDiary, this@reload).load()
         }
         val configs = withContext(Dispatchers.IO) { fetchConfig() }
-        mutableDays.emit(AppUtils.mapAndAwait(yearMonthList, AggregateProcessor(this@reload, configs)))
+        days.emit(yearMonthList.mapAndAwait { MonthSummaryBuilder(configs, this@reload).build(it) })
     }
 }

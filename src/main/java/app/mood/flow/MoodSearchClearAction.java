@@ -54,7 +54,7 @@ public final class MoodSearchClearAction extends SuspendLambda implements Functi
         moodSearchViewModel.getHistory().clear();
         // The same list instance just cleared is posted; postValue delivers it later on the main
         // thread.
-        moodSearchViewModel.getResultsLiveData().postValue(moodSearchViewModel.getHistory());
+        moodSearchViewModel.getResultsLiveData().postValue((java.util.List) moodSearchViewModel.getHistory());
         return Unit.INSTANCE;
     }
 }

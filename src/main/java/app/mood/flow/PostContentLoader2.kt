@@ -9,7 +9,7 @@ import com.seldevex.app.mood.vm.PostContentViewModel
 import picker.ImageBean
 
 suspend fun loadPostContent(model: PostContentViewModel, list: List<ImageEntity>) {
-    val loaded = model.repository.fillAddresses(list)
+    val loaded = model.repository.getImagesByIds(list.map { it.id })
     model.existingPosts = ArrayList(loaded)
     // first() throws if the loaded list is empty, so callers must pass at least one entity; the
     // first one supplies the time, text and location.

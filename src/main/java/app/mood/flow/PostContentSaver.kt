@@ -21,3 +21,13 @@ internal suspend fun savePostContent(
         ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
     )
 }
+
+/** [savePostContent] as the block PostContentResultHandler launches with the picked images. */
+internal class PostContentSaver(
+    private val viewModel: PostContentViewModel,
+    private val images: List<*>,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        savePostContent(viewModel, images as List<String>)
+}

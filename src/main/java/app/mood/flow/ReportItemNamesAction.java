@@ -53,7 +53,7 @@ public final class ReportItemNamesAction extends SuspendLambda implements Functi
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
             // Each element must be a ReportItemInfo, or the cast throws.
-            arrayList.add(((ReportItemInfo) iterator.next()).location);
+            arrayList.add(((ReportItemInfo) iterator.next()).getLocation());
         }
         return CollectionsKt.toList(arrayList);
     }

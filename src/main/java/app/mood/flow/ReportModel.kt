@@ -12,4 +12,4 @@ data class ReportModel(
     val mapPoint: Pair<List<LocationPoint>, UIMarker>,
     val reportYearInfo: List<Any?>,
     val reportTop: List<Any?>,
-)
+) : java.io.Serializable

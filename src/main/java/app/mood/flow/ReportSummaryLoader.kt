@@ -6,5 +6,5 @@ class ReportSummaryLoader(private val model: ReportViewModel) {
     /**
      * Calls the report DAO directly and returns whatever fillPhotoCount yields.
      */
-    suspend operator fun invoke() = model.repository.fillPhotoCount()
+    suspend operator fun invoke() = model.repository.reportDao.loadReportYears()
 }

@@ -10,5 +10,5 @@ class TrackFetchJob(
      * Always queries the "全天" range for this id, with no caching.
      */
     suspend operator fun invoke() =
-        viewModel.repository.queryTrack(id, "全天")
+        viewModel.repository.getDayTracks(id, "全天")
 }

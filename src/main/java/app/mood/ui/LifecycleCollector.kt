@@ -11,6 +11,6 @@ internal class LifecycleCollector(
     suspend operator fun invoke() {
         // Suspends until the page is destroyed, and runs the block each time the page reaches
         // CREATED.
-        page.repeatOnLifecycle(Lifecycle.State.CREATED, NetworkMonitorState(2))
+        page.repeatOnLifecycle(Lifecycle.State.CREATED, CacheEvictCoroutine(2, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 }

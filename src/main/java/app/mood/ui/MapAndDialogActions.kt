@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.viewinterop.AndroidView
 import app.ui.dispatch.ViewActionHandler
 import app.ui.widgets.UpdateLogs
 import com.sylavia.map.sdk.AppMapView
@@ -27,19 +28,19 @@ internal class MapAndDialogActions(
                 // With gestures off the map acts as a fixed preview, and a tap goes to the click
                 // handler instead.
                 v.disableGestures()
-                v.setOnMapClickListener(ViewActionHandler(context, 10))
+                v.setOnMapClickListener { point, x, y -> ViewActionHandler(context, 10)(point, x, y) }
             }
 
             1 -> {
                 // This cast is unchecked, so a wrongly typed element fails only when it is used.
-                val list = view as List<MarkListResponse>
+                val list = view as List<Any>
                 val activity = context as AppCompatActivity
                 MoodMarkListPopupView(activity, list, 0).showPopupWindow()
             }
 
             2 -> {
                 (view as LazyListScope).item {
-                    NoteListItemContent(context, 6)
+                    AndroidView(factory = { AppCompatTextView(it) }, update = MapAndDialogActions(context, 3))
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.mood.ui
 
+import app.mood.flow.noteLiveData
 import app.ui.ConfirmDialogs
 import android.net.Uri
 import android.view.HapticFeedbackConstants
@@ -110,7 +111,7 @@ class NotesActionHandler(
                 val date = value as LocationInfo
                 // Bound to the view lifecycle, so the type 8 handler stops receiving results once
                 // the view is destroyed.
-                fragment.noteViewModel.value.loadSingleStayTimePoint(date)
+                fragment.noteViewModel.value.noteLiveData(date)
                     .observe(
                         fragment.viewLifecycleOwner,
                         Observer(NotesActionHandler(fragment, 8))

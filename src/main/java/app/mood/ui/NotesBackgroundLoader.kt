@@ -18,6 +18,6 @@ internal class NotesBackgroundLoader(val notesFragment: NotesFragmentA) {
 
         // Throws if the blur returns null, leaving the background unchanged.
         val drawable = BitmapDrawable(notesFragment.resources, blurBg!!)
-        noteB.n.background = drawable
+        noteB.imageContainer.background = drawable
     }
 }

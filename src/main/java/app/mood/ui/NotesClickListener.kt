@@ -24,7 +24,7 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.OnBalloonDismissListener
-import app.dialogs.PopupResultCallback
+import app.ui.actions.LambdaDispatcher
 import app.lambdas.ActionLambda
 import dimens.Dimens
 import app.permission.util.PermissionHelper
@@ -32,10 +32,9 @@ import app.permission.util.PermissionRationale
 import app.recycler.createHelper
 import razerdp.util.animation.AnimationHelper
 import app.route.navigateTo
-import app.selection.DateSelectAction
+import app.location2.LambdaAdapter
 import app.task.NoteListHeightTask
 import app.textlayout.DateUtils2
-import app.ui.click.ClickHandler
 import app.ui.dispatch.CellViewFactory
 import app.ui.dispatch.MenuItem2
 import app.ui.dispatch.ViewActionHandler
@@ -168,7 +167,7 @@ class NotesClickListener(
                     popup.config(
                         showConfig.withDismissAnimation(dismissHolder.toDismiss())
                             .gravity(Gravity.CENTER)
-                            .withClick(2131362011, ClickHandler(0), true)
+                            .withClick(2131362011, { }, true)
                     )
 
                     val controller = popup.show()
@@ -432,9 +431,9 @@ class NotesClickListener(
             16 -> {
                 v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 200) {
-                    val onSelected = DateSelectAction(fragment, 3)
+                    val onSelected = LambdaAdapter(fragment, 3)
                     val popup = SelectCalendarWithMarkPopup()
-                    popup.onSelectListener = PopupResultCallback(onSelected, popup, 19)
+                    popup.contentConfig = LambdaDispatcher(onSelected, popup, 19)
                     // The tag names this popup within the child fragment manager.
                     popup.show(fragment.childFragmentManager, "SelectCalendarWithMarkPopup")
                     lastClickTime = SystemClock.elapsedRealtime()

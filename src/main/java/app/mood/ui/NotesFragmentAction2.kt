@@ -25,7 +25,7 @@ class NotesFragmentAction2(val fragment: NotesFragmentA, val actionType: Int) : 
             // 1. 跳转 Note 分组页
             0 -> {
                 val context = fragment.requireContext()
-                context.navigateToNoteGroup1(-1, emptyList())
+                MoodNavigator.openPostContent(context, -1, emptyList())
             }
 
             // 2. 打开盲盒

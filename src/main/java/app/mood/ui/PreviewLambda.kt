@@ -22,7 +22,7 @@ class PreviewLambda(private val preview: MoodFragmentDetailsPreview, private val
                 // Any other index expects a list; an empty list hides the recycler.
                 preview.binding.recyclerView.setVisible(list.isNotEmpty())
                 val adapter = preview.cellAdapter
-                adapter.items = list
+                adapter.dataList = list
                 adapter.notifyItemRangeInserted(0, list.size)
             }
         }

@@ -26,6 +26,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.State
+import app.mood.flow.ReportModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -85,7 +87,7 @@ object ReportComposables {
             onClick = { mode() },
             modifier = modifier,
             shape = FloatingActionButtonDefaults.largeShape,
-            content = EditNoteEvent.fabContent,
+            content = ReportFabContent.icon,
         )
     }
 
@@ -104,7 +106,7 @@ object ReportComposables {
         // Content fades in only once report data exists; if the data turns null again, it fades
         // out.
         AnimatedVisibility(visible = state.value != null, enter = fadeIn(), exit = fadeOut()) {
-            NoteListComposables(state, orNull)
+            MoodDetailPanel(state as State<ReportModel?>, orNull!!)
         }
 
 

@@ -10,6 +10,6 @@ public final class ReportItemTimeComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         // obj2's createTime is passed first, which swaps the usual argument order.
-        return kotlin.comparisons.ComparisonsKt.compareValues(((ReportItemInfo) obj2).createTime, ((ReportItemInfo) obj).createTime);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ReportItemInfo) obj2).getCreateTime(), ((ReportItemInfo) obj).getCreateTime());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.entity.ImageEntity
-import app.mood.flow.LocationAddress
+import app.mood.flow.MapCardContent
 import com.seldevex.app.mood.MoodContainerActivity
 import com.seldevex.app.mood.MoodFragmentSearchPage
 
@@ -26,7 +26,7 @@ class SearchResultClickHandler(
                 ContextCompat.startActivity(context, intent, null)
             }
             1 -> page.fillKeyword(data as String)
-            else -> page.fillKeyword((data as LocationAddress).address)
+            else -> page.fillKeyword((data as MapCardContent).address)
         }
     }
 }

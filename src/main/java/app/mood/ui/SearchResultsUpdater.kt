@@ -25,7 +25,7 @@ internal class SearchResultsUpdater(
         // An empty adapter means these are the first results. The key is saved only when something
         // was found.
         if (itemCount == 0 && !value.isEmpty()) {
-            select.flexTagHolder?.hide()
+            select.flexTagHolder.showOriginal()
             select.viewModel.updateSearch(select.keyword)
         }
         select.resultAdapter.submitList(value)

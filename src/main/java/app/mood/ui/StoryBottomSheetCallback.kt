@@ -3,7 +3,6 @@ package app.mood.ui
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldevex.app.mood.FragmentFootprintMapStoryPage
-import mapui.anchorToLocation
 
 class StoryBottomSheetCallback(
     val page: FragmentFootprintMapStoryPage,
@@ -47,7 +46,7 @@ class StoryBottomSheetCallback(
             // At exactly zero the card is not re-anchored, but its translation is still reset.
             if (bottomSheetSlideOffset != 0f) {
                 p.location?.also {
-                    anchorToLocation(p.requireBinding().poiCard, it)
+                    p.requireBinding().mapView.moveMapCenter(it)
                 }
             }
             p.requireBinding().poiCard.translationY = -bottomSheetSlideOffset

@@ -29,7 +29,7 @@ fun ToolbarOrHeaderContent(kind: Int, primary: Any?, secondary: Any?) {
                 containerColor = AppColors.brandWhite,
                 textColor = AppColors.brandForest,
                 onClick = {
-                    SheetActionDispatcher.dispatch(act, vm, action)
+                    SheetActionDispatcher(act, vm, 5, action)()
                 },
             )
             HeightSpacerDp(10.dp)

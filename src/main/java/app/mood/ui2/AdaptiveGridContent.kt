@@ -12,7 +12,6 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
 import com.seldevex.android.base.SelectionHand
 import app.lambdas.ActionLambda
-import app.lazygrid.GridItemsBuilder
 import app.mood.flow.FourTuple
 
 class AdaptiveGridContent(
@@ -37,7 +36,7 @@ class AdaptiveGridContent(
             verticalArrangement=Arrangement.spacedBy(1.dp),
             horizontalArrangement=Arrangement.spacedBy(1.dp),
             userScrollEnabled=false,
-            content=GridItemsBuilder(notes, titleStyle, contentStyle, selectionHand, onSelect, 3)
+            content={ items(notes.size) { GridItemContent(notes, titleStyle, contentStyle, selectionHand, onSelect)(this, it) } }
         )
     }
 }

@@ -14,7 +14,7 @@ import app.theme.ColorPalette.AppColors
 import app.ui.LabelWidgets
 
 @Composable
-private fun RowScope.AppToolBarActions(
+internal fun RowScope.AppToolBarActions(
     pagerState: PagerState,
     listener: MoodEventHandler,
     dateTimeStamp: Long,

@@ -19,7 +19,7 @@ import app.mood.ui2.MoodMapContent.NoteDetailsScreen
  */
 @Composable
 internal fun PagerScope.ContentPagerPage(
-    state: TourPagerUiState,
+    state: DiaryDetailsDeps,
     onNavigate: MoodEventHandler,
     dateTimeStamp: Long,
     uiState: State<MoodDiaryDetailsUiState>,
@@ -30,7 +30,7 @@ internal fun PagerScope.ContentPagerPage(
         0 -> {
             // Reading uiState.value during composition makes this page recompose when the notes
             // change.
-            NoteContent(
+            NoteTimeline(
                 Modifier
                     .fillMaxSize()
                     .safeContentPadding()

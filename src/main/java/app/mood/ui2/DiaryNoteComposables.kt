@@ -67,7 +67,7 @@ import app.richtext.ComposeHelper
 import app.textlayout.DateUtils2
 import app.theme.ColorPalette.AppColors
 import app.theme.AppShapes
-import app.ui.ActionSheet
+import app.ui.ModalSheet
 import app.ui.Divider
 import app.ui.HeightSpacer
 import app.ui.PainterIcon
@@ -76,8 +76,6 @@ import app.ui.WidthSpacer
 import app.ui.actions.ActionHandler
 import app.mood.callbacks.DispatchingLambda
 import app.ui.actions.LambdaDispatcher
-import app.ui.actions.TopBarAction
-import app.ui.backup.BookmarkCallbackAction
 import app.ui.borderedIconTextButton
 import app.ui.components.ClickableImage
 import app.ui.components.LoadImage
@@ -244,7 +242,7 @@ fun NoteCard(
 fun ImageNoteContent(
     modifier: Modifier,
     images: Images,
-    action: BookmarkCallbackAction,
+    action: () -> Unit,
     onImageClick: () -> Unit,
     onNewCreate: () -> Unit,
     onDelete: () -> Unit,
@@ -353,8 +351,8 @@ fun NoteImageAndText(modifier: Modifier, it: Images) {
 fun DiaryNoteScreen(
     noteId: Long,
     model: DiaryNoteViewModel = viewModel(factory = DiaryNoteViewModel.factory(noteId)),
-    topBarAction: TopBarAction,
-    handler: ActionHandler
+    topBarAction: ActionHandler,
+    handler: DispatchingLambda
 ) {
     val context = LocalContext.current
     val background = AppColors.brandRose
@@ -407,15 +405,15 @@ fun DiaryNoteScreen(
     )
 
     if (actionSheetConfig.value.second) {
-        ActionSheet(
+        ModalSheet(
             modifier = Modifier
                 .fillMaxSize()
                 .safeContentPadding(),
-            helper = clickHelper,
-            onApplyClick = {
+            state = clickHelper,
+            onDismissRequest = {
                 actionSheetConfig.value = Pair(actionSheetConfig.value.first, false)
             },
-            textToolbar = SheetActionDispatcher(model, clickHelper, 8, actionSheetConfig)
+            onSave = SheetActionDispatcher(model, clickHelper, 8, actionSheetConfig)
         )
     }
     // Back is intercepted only while saveValue is true. Otherwise the system back behaviour
@@ -511,7 +509,7 @@ fun NoteList(
                     modifier = Modifier,
                     note = note,
                     callback = callback,
-                    onImageClick = actions.headerActions.onCreate
+                    onImageClick = { actions.editHeaderActions.onImagePick() }
                 )
             }
             item {
@@ -535,7 +533,7 @@ fun NoteListItem(
     modifier: Modifier,
     note: DiaryNote,
     callback: DiaryNoteActionHandler,
-    onImageClick: ActionHandler
+    onImageClick: () -> Unit
 ) {
     // first, second and third are used as year, month and day in the rows below.
     val noteYearMonthDay = AppUtils.toYearMonthDay(note.date)

@@ -28,7 +28,7 @@ public final class DistanceSpanContent implements Function0 {
 
     @Override
     public final Object invoke() {
-        String format = NumberUtils.format(this.distance.third.doubleValue(), 1, 2, true);
+        String format = NumberUtils.format(((Number) this.distance.third).doubleValue(), 1, 2, true);
         AnnotatedString.Builder builder = new AnnotatedString.Builder(16);
         SpanStyle spanStyle = this.labelStyle;
         TextComposables.appendStyledText(builder, this.label, spanStyle);

@@ -1,6 +1,6 @@
 package app.mood.ui2
 
-import action.ClickCallback
+import app.click.ClickCallback
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -15,7 +15,8 @@ fun FootMarkRoute(
     viewModel: FootMarkViewModel = viewModel(factory = FootMarkViewModel.factory(time)),
 ) {
     LaunchedEffect(time) {
-        viewModel.startTrack()
+        // As the map-ready callback (MapCallback kind 0) does; startTrack is the edit-mode load.
+        viewModel.launchTrackUpdate(viewModel.trackId)
     }
     MoodMapContent.NoteDetailsScreen(id = time, markViewModel = viewModel)
 }

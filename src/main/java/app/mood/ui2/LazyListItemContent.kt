@@ -13,7 +13,7 @@ import com.seldevex.datasource.vo.ReportItemInfo
 import app.mood.flow.NoteModel
 import app.theme.ColorPalette.AppColors
 import app.ui.LayoutSpacers
-import app.calendar.ReportItemViews
+import app.calendar.ReportItemCard
 
 /**
  * The kind value picks the cast for each element, so the list must hold only that kind's type.
@@ -49,7 +49,7 @@ public class LazyListItemContent(
 
             else -> {
                 val reportItem = items[index] as ReportItemInfo
-                ReportItemViews.ReportItemCard(reportItem)
+                ReportItemCard(reportItem)
                 // Puts a divider under every report card, including the last one.
                 LayoutSpacers.Divider(color = AppColors.brandPeach)
             }

@@ -24,10 +24,7 @@ class MapCallback(private val type:Int, private val viewModel:FootMarkViewModel)
                     )
                 }
                 v.setOnMarkerClickListener(
-                    LocationActionLambda(
-                        viewModel,
-                        0
-                    )
+                    PendingPointDeleteClick(viewModel)
                 )
             }
             else -> {

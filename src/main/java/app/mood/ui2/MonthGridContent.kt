@@ -9,7 +9,6 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
-import app.html.CalendarDayClickCallback
 import app.ui.actions.LambdaDispatcher
 import com.seldevex.app.mood.vm.MonthDataVO
 import com.seldevex.app.mood.vm.MoodCalendarViewModel
@@ -21,7 +20,7 @@ import com.seldevex.app.mood.vm.MoodCalendarViewModel
 fun ColumnScope.MonthGridContent(
     monthData: MonthDataVO,
     viewModel: MoodCalendarViewModel,
-    onDayClick: LambdaDispatcher, selectedDate: State<String>
+    onDayClick: LambdaDispatcher?, selectedDate: State<*>
 ) {
     Column {
         // GridCells.Fixed(3) keeps exactly three days per row whatever the width. The 3.dp gaps
@@ -32,7 +31,7 @@ fun ColumnScope.MonthGridContent(
             contentPadding = PaddingValues(10.dp, 10.dp),
             verticalArrangement = Arrangement.spacedBy(3.dp),
             horizontalArrangement = Arrangement.spacedBy(3.dp),
-            content = CalendarDayClickCallback(monthData, viewModel, onDayClick, selectedDate, 2)
+            content = MonthDayCells(monthData, viewModel, onDayClick, selectedDate)
         )
     }
 }

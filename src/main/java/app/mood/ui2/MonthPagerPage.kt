@@ -10,13 +10,14 @@ import androidx.compose.ui.graphics.graphicsLayer
 import com.seldevex.app.mood.vm.MonthDataVO
 import com.seldevex.app.mood.vm.MoodCalendarViewModel
 import app.glide.PagerPageScale
+import app.ui.actions.LambdaDispatcher
 
 @Composable
 public fun PagerScope.MonthPagerPage(
     monthList: Int,
     month: PagerState,
     childCount: MoodCalendarViewModel,
-    time: (Int) -> Unit,
+    time: LambdaDispatcher,
     cardView: State<List<MonthDataVO>>,
 ) {
     // The page index selects the month, so it must lie within the list's bounds.
@@ -26,7 +27,7 @@ public fun PagerScope.MonthPagerPage(
     MoodCalendarScreen.MonthCard(
         modifier = itemViewType,
         viewModel = childCount,
-        monthData = monthData,
-        onDayClick = time,
+        item = monthData,
+        dispatcherExp = time,
     )
 }

@@ -76,52 +76,9 @@ fun DayCell(
                 .weight(1f),
             verticalArrangement = Arrangement.Top,
             userScrollEnabled = false,
-        ) {
-
-            report?.let { report ->
-                item {
-                    Column(
-                        modifier = Modifier
-                            .fillMaxWidth(),
-                        verticalArrangement = Arrangement.Top,
-                        horizontalAlignment = Alignment.Start
-                    ) {
-                        // Entries with no matching emotion are dropped, and distinctBy keeps only
-                        // the first emotion of each type id. For example, three entries of two
-                        // types give two labels.
-                        report.reportData?.let { dataItems ->
-                            val emotions = dataItems.mapNotNull { data ->
-                                viewModel.addressListData.emotionMap().emotions(data.emotion)?.firstOrNull()
-                            }.distinctBy { it.type.id }
-
-                            emotions.forEach {
-                                Text(
-                                    text = it.type.name,
-                                    color = it.type.bgColor(),
-                                    fontSize = 12.sp,
-                                    lineHeight = 15.sp,
-                                )
-                            }
-                        }
-
-                        CustomWeatherText(
-                            path = report.dayData?.minTemperatureDesc, fontSize = 12.sp
-                        )
-
-                        // The city comes from the first report entry only; later entries never
-                        // change it.
-                        report.reportData?.firstOrNull()?.city1?.let {
-                            Text(
-                                text = it,
-                                fontSize = 12.sp,
-                                lineHeight = 15.sp,
-                            )
-                        }
-                    }
-                }
-            }
-
-        }
+            // This version's day report: its distance bar, then its place names.
+            content = DayReportList(report, vo, viewModel),
+        )
 
         // The image row is drawn only when the report exists and has at least one URL, so empty
         // days keep their space for text.
@@ -151,7 +108,7 @@ fun DataRow(list: List<String>) {
                 path = item,
                 modifier = Modifier
                     .size(20.dp)
-                    .clip(AppShapes.defaultShapes.xSmall),
+                    .clip(AppShapes.defaultShapes.extraSmall),
             )
         }
     }
@@ -166,10 +123,10 @@ fun MoodCalendarContent(
 
     // Keyed on the State object rather than its value, so new list emissions do not rebuild the
     // provider.
-    val currentMonth = remember(listDataState) { DateStateProvider(listDataState) }
+    val currentMonth = remember(listDataState) { DateStateProvider(0, listDataState) }
 
     val pagerState = rememberPagerState(
-        pageCount = currentMonth
+        pageCount = { currentMonth() as Int }
     )
 
     val currentDate = remember {
@@ -213,12 +170,12 @@ fun MonthCard(
     modifier: Modifier,
     viewModel: MoodCalendarViewModel,
     item: MonthDataVO,
-    dispatcherExp: LambdaDispatcher,
+    dispatcherExp: LambdaDispatcher?,
 ) {
     // Starts as an empty map until the view model emits, so the card content must handle no
     // entries.
     val stateData = viewModel.stateData.observeAsState(
-        initial = emptyMap()
+        initial = emptyMap<Any?, Any?>()
     )
 
     ElevatedCard(
@@ -332,7 +289,7 @@ fun YearHeader(
     // Read once on first composition. Later emissions of stateData do not change the label unless
     // the menu sets it. first() needs at least one entry, which the singleton initial value
     // supplies.
-    val yearLabel = remember { mutableStateOf(stateData.value.first()) }
+    val yearLabel = remember { mutableStateOf((stateData.value as List<String>).first()) }
 
     val menuState = remember {
         mutableStateOf(false)
@@ -377,7 +334,7 @@ fun YearHeader(
             menuState.value,
             enter = expandHorizontally(),
             exit = shrinkHorizontally(),
-            content = NoteListVisibilityContent(stateData, viewModel, noteList, yearLabel, menuState)
+            content = { NoteListVisibilityContent(stateData, viewModel, noteList, yearLabel, menuState) }
         )
 
         contentButtons()

@@ -34,6 +34,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.lambdas.ActionLambda
 import app.mood.callbacks.DispatchingLambda
 import app.mood.flow.TitleCount
+import app.mood.flow.FourTuple
+import androidx.lifecycle.LiveData
 import app.ui.withStyle as appendStyledText
 import app.theme.ColorPalette.AppColors.brandSky
 import app.theme.ColorPalette.AppColors.brandWhite
@@ -79,7 +81,7 @@ fun FootMarkItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.Center)
-                .clickable(onClick = onClick)
+                .clickable(onClick = { onClick() })
                 .padding(all = 16.dp)
         )
     }
@@ -108,12 +110,12 @@ fun FootMarkList(
     val dateStyle = buildDateSpanStyle(20.sp)
     BoxWithConstraints {
         AdaptiveGridContent(
-            list,
+            list as ArrayList<FourTuple<*, *, *, *>>,
             dateStyle,
             yearStyle,
             selectionHand,
             selectLambda
-        )
+        )(this)
     }
 }
 
@@ -152,12 +154,12 @@ fun SquareTextButton(
 fun FootMarkCalendarScreen(
     dateList: ArrayList<String>,
     selectionHand: SelectionHand<*>,
-    model: FootMarkCalendarViewModel = viewModel(factory = FootMarkCalendarViewModel.factory(dateList)),
+    model: FootMarkCalendarViewModel = viewModel(factory = FootMarkCalendarViewModel.factory(dateList as ArrayList<Long>)),
     selectLambda: ActionLambda
 ) {
     // This shadows the dateList parameter, which only seeds the model factory, and it shows an
     // empty list until the LiveData emits.
-    val dateList = model.dates.observeAsState(emptyList())
+    val dateList = (model.dates as LiveData<List<Any>>).observeAsState(emptyList())
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -78,7 +78,7 @@ fun ElevatedCardContent(
         modifier = modifier,
         elevation = CardDefaults.elevatedCardElevation(defaultElevation = 0.dp)
     ) {
-        ElevatedCardLayout(data, onClick)
+        ElevatedCardLayout(data, onClick)(this)
     }
 }
 

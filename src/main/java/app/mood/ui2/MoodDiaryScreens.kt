@@ -53,7 +53,7 @@ fun ElevatedPagerCard(
     shape = RoundedCornerShape(26.dp),
     elevation = CardDefaults.elevatedCardElevation(defaultElevation = 12.dp),
   ) {
-    TabRowContent(onTabClick, pagerState, items)
+    with(TabRowContent2(onTabClick, pagerState, items)) { invoke() }
   }
 }
 
@@ -102,7 +102,7 @@ fun AnimatedFootMarkPanel(
     enter = scaleIn(),
     exit = scaleOut(),
   ) {
-    FootMarkPanelContent(viewModel)
+    FootMarkPeriodSelector(viewModel)
   }
 }
 
@@ -119,10 +119,10 @@ fun MoodDiaryDetailsScreen(
   // Page count is fixed at 3 to match the three tab titles, so initialPage should fall in 0..2.
   val pagerState = rememberPagerState(initialPage = initialPage) { 3 }
   // Created once, so later actions or viewModel values passed in are not picked up.
-  val handler = remember { DetailsEventHandler(actions, viewModel) }
+  val handler = remember { DiaryDetailsDeps(actions, viewModel) }
   Box(modifier = Modifier.background(MaterialTheme.colorScheme.background)) {
     DiaryTabPager(pagerState = pagerState) { page ->
-      DetailsPageContent(page, handler, actions, date, footMarkViewModel, uiState)
+      ContentPagerPage(handler, actions, date, uiState, footMarkViewModel, page)
     }
     // 足迹面板只在地图页显示
     AnimatedFootMarkPanel(
@@ -138,25 +138,8 @@ fun MoodDiaryDetailsScreen(
       Modifier,
       { DateHeaderText(date) },
       Color.Transparent,
-      { DetailsTopBarActions(pagerState, actions, date, context) },
+      { AppToolBarActions(pagerState, actions, date, context) },
     )
-  }
-}
-
-@Composable
-fun AnimatedImageOverlay(
-  modifier: Modifier,
-  visible: Boolean,
-  imageData: coil.decode.b,
-) {
-  val exitTransition = scaleOut()
-  AnimatedVisibility(
-    visible = visible,
-    modifier = modifier,
-    enter = scaleIn(),
-    exit = exitTransition,
-  ) {
-    ImageOverlayContent(imageData)
   }
 }
 

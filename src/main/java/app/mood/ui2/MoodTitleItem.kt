@@ -19,8 +19,8 @@ import com.seldevex.app.mood.vm.MoodCalendarViewModel
 fun LazyItemScope.MoodTitleItem(
     title: String,
     viewModel: MoodCalendarViewModel,
-    state: MonthTitleEffect,
-    expanded: MutableState<Boolean>, selected: MutableState<Boolean>
+    state: NoteListBinder,
+    expanded: MutableState<String>, selected: MutableState<Boolean>
 ) {
     // MoodTitleClick gets the title, view model, effect state and both mutable states, so one tap
     // handler has access to expanded and selected together.

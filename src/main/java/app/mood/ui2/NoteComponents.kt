@@ -77,7 +77,7 @@ fun ColoredNoteCard(item: MoodDiaryVo, modifier: Modifier, color: Color, onEdit:
 }
 
 @Composable
-fun NoteTimeline(modifier: Modifier, noteList: List<MoodDiaryVo>, onEvent: FootMarkUiState) {
+fun NoteTimeline(modifier: Modifier, noteList: List<MoodDiaryVo>, onEvent: DiaryDetailsDeps) {
     JetLimeColumn(
         ItemsList(noteList),
         modifier = modifier,
@@ -89,8 +89,8 @@ fun NoteTimeline(modifier: Modifier, noteList: List<MoodDiaryVo>, onEvent: FootM
         ),
         contentPadding = PaddingValues(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 80.dp),
         key = { index, _ -> index }
-    ) { _, note, position ->
-        NoteTimelineItem(note, position, onEvent)
+    ) { index, note, position ->
+        JetLimeEventItem(index, note, position, onEvent)
     }
 }
 
@@ -125,7 +125,7 @@ fun NoteActionsMenu(onEdit: DiaryItemAction, onDelete: DiaryItemAction) {
             offset = DpOffset(5.dp, 0.dp),
             width = 110.dp
         ) {
-            MarkSheetContent(actions, closeMenu, onEdit, onDelete)
+            NoteMenuItems(actions, closeMenu, onEdit, onDelete)
         }
         Icon(
             painter = painterResource(id = R.drawable.a_more_h_24px),

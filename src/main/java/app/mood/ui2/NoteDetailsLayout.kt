@@ -15,13 +15,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.mood.flow.MoodDiaryCalendarData
+import app.click.ClickCallback
 import app.theme.ColorPalette.AppColors
 
 // Summary on the start side, the date grid placed after it
 @Composable
 fun ConstraintLayoutScope.NoteDetailsLayout(
     uiState: MoodDiaryCalendarData,
-    contentBuilder: (@Composable() ((NoteList) -> Unit))?
+    contentBuilder: ClickCallback
 ) {
     val layoutScope = this
     // hashRef holds the summary and anchorRef the grid. Each ref constrains the other: the summary

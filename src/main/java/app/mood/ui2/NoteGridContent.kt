@@ -4,13 +4,14 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import app.devicepicker.ListItemContent
-import app.grid.ListItemSelector
+import app.click.ClickCallback
+import app.mood.flow.FourTuple
 import app.mood.flow.MoodDiaryCalendarData
 import kotlin.Unit
 
 class NoteGridContent(
     private val uiState: MoodDiaryCalendarData,
-    private val contentBuilder: (@Composable() (NoteList) -> Unit)?
+    private val contentBuilder: ClickCallback
 ) : Function1<LazyGridScope, Unit> {
     override fun invoke(lazyGrid: LazyGridScope) {
         val dates = uiState.dates
@@ -18,10 +19,10 @@ class NoteGridContent(
         // value. A null span gives every item one cell.
         lazyGrid.items(
             count = dates.size,
-            key = ListItemSelector(dates, 10),
+            key = { (dates[it] as FourTuple<*, *, *, *>).first!! },
             span = null,
-            contentType = ListItemSelector(dates, 11),
-            itemContent = ListItemContent(dates, 4, contentBuilder) as @Composable LazyGridItemScope.(Int) -> Unit
+            contentType = { null },
+            itemContent = { ListItemContent(dates, 4, contentBuilder)(this, it) }
         )
     }
 }

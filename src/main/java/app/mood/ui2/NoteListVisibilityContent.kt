@@ -7,14 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
-import app.ui.components.LazyListScopeBlock
 import com.seldevex.app.mood.vm.MoodCalendarViewModel
 
 @Composable
 fun AnimatedVisibilityScope.NoteListVisibilityContent(
     uiState: State<*>,
     viewModel: MoodCalendarViewModel,
-    noteActions: MoodCalendarActions,
+    noteActions: NoteListBinder,
     titleState: MutableState<*>,
     menuState: MutableState<*>
 ) {

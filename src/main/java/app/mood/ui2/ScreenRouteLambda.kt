@@ -25,14 +25,9 @@ class ScreenRouteLambda(
                 // returned.
                 backStackEntry.arguments?.let { args ->
                     val time = args.getLong("time")
-                    DiaryNoteComposables.DiaryNoteScreen(
-                        time,
-                        null,
-                        active as ActionHandler,
-                        activeMatches as DispatchingLambda,
-                        composer,
-                        0,
-                    )
+                    // The editor's composable body, called in the compiled form this lambda has.
+                    (DiaryNoteEntryContent(time, active as ActionHandler, activeMatches as DispatchingLambda) as Any
+                        as (Any?, Any?, Any?, Any?) -> Any?).invoke(first, backStackEntry, composer, 0)
                 }
                 return Unit
             }

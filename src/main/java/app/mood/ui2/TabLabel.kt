@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.sp
  * Bold marks only the tab whose pageIndex equals the pager's current page. Each tab compares its
  * own fixed index, so no extra selection state is needed.
  */
-class TabLabel(private val pageIndex:Int, private val pagerState: PagerState, private val label:String) {
+class TabLabel(private val pageIndex:Int, private val pagerState: PagerState, private val label:String) : @Composable (ColumnScope) -> Unit {
     @Composable
-    operator fun ColumnScope.invoke() {
+    override fun invoke(scope: ColumnScope) {
         // The fixed 50.dp height matches the TabRow in TabRowContent2, so the label stays
         // vertically centred inside its tab.
         Box(

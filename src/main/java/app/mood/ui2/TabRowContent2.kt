@@ -8,10 +8,10 @@ import androidx.compose.material3.TabRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.devicepicker.TabColors
+import app.devicepicker.PagerScrollAction
 import app.theme.ColorPalette.AppColors
 
-class TabRowContent2(private val colors:TabColors, private val pagerState: PagerState, private val tabs:List<Any>) {
+class TabRowContent2(private val colors:PagerScrollAction, private val pagerState: PagerState, private val tabs:List<Any>) {
     @Composable
     operator fun ColumnScope.invoke() {
         // Reading currentPage during composition recomposes the row, and moves the indicator,

@@ -3,7 +3,7 @@ package app.mood.ui2
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.mood.flow.ClearMapEvent
-import app.mood.flow.FootMarkMonthLoader
+import app.mood.flow.loadMonthData
 import com.seldevex.app.mood.vm.FootMarkViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -28,9 +28,7 @@ class ToggleAction(private val viewModel:FootMarkViewModel, private val state:Mu
                 val trackId = viewModel.trackId
                 // The load runs in viewModelScope, so it continues after this click returns and is
                 // cancelled along with the view model.
-                viewModel.viewModelScope.launch(
-                    block = FootMarkMonthLoader(viewModel, trackId, null)
-                )
+                viewModel.loadMonthData(trackId)
             }
         }
     }

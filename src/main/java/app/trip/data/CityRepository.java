@@ -6,9 +6,9 @@ import kotlin.Lazy;
 
 
 /**
- * Holds two lazy values, built from VmsHelper(2) and VmsHelper(3) respectively.
+ * Holds two lazy values, built from DependencyFactory(2) and DependencyFactory(3) respectively.
  */
 public final class CityRepository {
-    public final Lazy primaryLazy = LazyKt.lazy(new VmsHelper(2));
-    public final Lazy secondaryLazy = LazyKt.lazy(new VmsHelper(3));
+    public final Lazy primaryLazy = LazyKt.lazy(new DependencyFactory(2));
+    public final Lazy secondaryLazy = LazyKt.lazy(new DependencyFactory(3));
 }

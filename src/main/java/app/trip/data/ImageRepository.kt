@@ -30,6 +30,7 @@ import java.util.Calendar
 
 class ImageRepository() {
 
+    @get:JvmName("sourceByLazy")
     private val source by lazy { get<TripNoteDataSource>(TripNoteDataSource::class.java) }
 
     /**

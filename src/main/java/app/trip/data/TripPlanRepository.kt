@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
 class TripPlanRepository {
+    @get:JvmName("destDaoLazy")
     val destDao: TripPlanSaver by lazy { TripPlanSaver() }
     private val scheduleDao: ScheduleRepository by lazy { ScheduleRepository() }
     /**

@@ -34,12 +34,12 @@ import app.core2.CoreUtils
 import app.layout.setTopMargin
 import app.map.AnchorOffset
 import app.mood.CheckedChangeHandler
-import app.mood.flow.NoteModel as MoodDayItem
+import app.mood.flow.DiaryNote
 import app.mood.ui.PostContentAction
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
 import sh.calvin.reorderable.LazyCollectionItemInfo
-import app.routes.MapLoadedAction
+import app.mood.callbacks.DispatchingLambda
 import app.share.AboutDestination
 import app.share.DataManagementDestination
 import app.share.Destination
@@ -355,7 +355,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 // Top padding is the toolbar height plus the top inset, so a height of 56 and an
                 // inset of 24 give 80. Left, right and bottom padding are overwritten with 0.
                 val topInset = ScreenUtils.toolbarHeight() + insets.getTopInset().toInt()
-                val contentLayout = binding.common.contentLayout
+                val contentLayout = binding.root
                 contentLayout.setPadding(0, topInset, 0, dpToPx(0))
                 Unit
             }
@@ -429,7 +429,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 month.key
             }
             21->{
-                val item=p as MoodDayItem
+                val item=p as DiaryNote
                 val host=target as MoodScreenContainerFragment
                 // Asks for the required permissions with rationale 5. The dispatcher carries the
                 // tapped item and the host so the flow can go on after the request.
@@ -533,7 +533,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                         LocationPoint(data.endLongLat.latitude, data.endLongLat.longitude)
                     )
                     (fragment.binding as FragmentFlightMapviewLayoutBinding).mapView
-                        .setOnMapLoadedListener(MapLoadedAction(points, fragment, 26))
+                        .setOnMapLoadedListener { DispatchingLambda(points, fragment, 26)() }
                 }
 
                 if(result is Failure){

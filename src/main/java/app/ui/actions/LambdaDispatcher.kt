@@ -105,6 +105,9 @@ import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
 import com.seldevex.v.ui.city.HotCityFragment
 import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
 import com.seldevex.v.ui.details.ScheduleDestination
+import com.seldevex.v.ui.vm.MapViewModel
+import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.seldevex.v.ui.edit.models.SelectPoi
 import com.seldevex.v.ui.settings.SettingsContainerActivity
 import com.seldevex.v.ui.webdav.WebdavAccountManagerActivity
@@ -113,7 +116,7 @@ import com.seldevex.v.view.AirportSelectBottomSheet
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.launch
-import m8.r_2
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Shared implementation of several single-argument callbacks; [kind] selects which one runs.
@@ -212,7 +215,7 @@ class LambdaDispatcher(
         5 -> {
             val scope = arg as CacheDrawScope
             val picture = firstArg as Picture
-            val target = secondArg as r_2
+            val target = secondArg as CompletableDeferred<Unit>
             // The size is truncated to whole pixels. A width of 100.7 becomes 100.
             val width = scope.size.width.toInt()
             val height = scope.size.height.toInt()
@@ -557,7 +560,7 @@ class LambdaDispatcher(
             // The city is loaded only when there are no POIs and the name is non-empty. Markers
             // are updated in either case.
             if (data.destinations.isEmpty() && cityName.length > 0) {
-                fragment.mapViewModel.loadCity(cityName)
+                MapViewModel.fetchCityData(cityName)
                     .observe(fragment.viewLifecycleOwner, LiveDataObserverWrapper(CreateTripTipsCallback(fragment, 1), 10))
             }
             fragment.lifecycleScope.launch(block = { TripTipsMarkerUpdater(fragment, data).update() })
@@ -569,30 +572,29 @@ class LambdaDispatcher(
             val fragment = firstArg as CreateOrEditTripTipsFragment
             // selectPosition is zero-based and the day index is one-based: position 0 becomes day
             // 1.
-            val listIndex = fragment.daySelection.selectPosition + 1
+            val listIndex = fragment.selectionHand.selectPosition + 1
             LoadingDialogHelper.showFragmentLoadingDelayed(fragment, 500L)
             // The new stop is sorted after the existing POIs. With 4 POIs, sort is 5.
             val sort = fragment.mMapScenesData.destinations.size + 1
-            val title = poi.title.orDefault("")
+            val title = poi.name.orDefault("")
             val destinations = arrayListOf(
                 ScheduleDestination(
-                    title = title,
-                    name = poi.name,
+                    address = title,
+                    addressByLocation = poi.address,
                     longLat = poi.longLat,
-                    address = poi.address,
-                    cityName = poi.cityName,
-                    poiId = poi.poiId,
-                    typeName = poi.typeName,
+                    city = poi.cityname,
+                    poiId = poi.id,
+                    cityCode = poi.cityCode,
                     createTime = System.currentTimeMillis(),
                     sort = sort,
                 ),
             )
-            val viewModel = fragment.scheduleViewModel
-            val tripId = fragment.tripId
+            val viewModel = ViewModelProvider(fragment)[TravelEditScheduleViewModel::class.java]
+            val tripId = fragment.travelId
             liveData<Any>(block = { DestinationScheduleFlow(viewModel, destinations, listIndex, tripId)(this) })
                 .observe(fragment.viewLifecycleOwner, LiveDataObserverWrapper(CreateTripTipsCallback(fragment, 2), 10))
             (fragment.binding as FragmentCreateEdtiTripTipsLayoutBinding).mapView
-                .focusOn(secondArg as LocationPoint)
+                .moveMapCenter(secondArg as LocationPoint)
             Unit
         }
     }

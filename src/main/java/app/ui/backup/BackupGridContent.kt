@@ -19,8 +19,8 @@ class BackupGridContent(
         // 137 dp per column across the 3 columns.
         val itemWidth = LocalConfiguration.current.screenWidthDp / 3
         val list = viewModel.items.collectAsState()
-        // count is passed as selectAllState, which variant 0 of GridItemContent casts to Boolean.
-        val selectAllState = viewModel.count.collectAsState()
+        // loading (select-all mode) is passed as selectAllState, which variant 0 of GridItemContent casts to Boolean.
+        val selectAllState = viewModel.loading.collectAsState()
         LazyVerticalGrid(
             columns = GridCells.Fixed(3),
             contentPadding = values,

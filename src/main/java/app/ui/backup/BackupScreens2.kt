@@ -37,8 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import app.mood.ui.ComposeActionContent
-import app.devicepicker.ActionLambda2
+import androidx.compose.ui.unit.sp
 import app.devicepicker.SheetActionDispatcher
 import app.ui.LabelWidgets
 import app.ui.LayoutSpacers
@@ -50,13 +49,12 @@ object BackupScreens2 {
     @Composable
     fun BackupScreen(model: AppDataManagerViewModel = viewModel()) {
         Scaffold(
-            topBar = ComposeActionContent(
+            topBar = DataSyncTopBar(
                 onBackPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher,
                 model,
-                2
             ),
             bottomBar = { SelectionBar(model) },
-            content = Disposable(model)
+            content = { BackupGridContent(model)(it) }
         )
     }
 
@@ -78,12 +76,12 @@ object BackupScreens2 {
             LabelWidgets.radioOptionRow(
                 Modifier.fillMaxHeight(),
                 text = "压缩",
-                tint = brandForest,
+                color = brandForest, fontSize = 14.sp,
                 selected = currentStatus.intValue == 0,
                 onClick = remember {
                     // The 0 passed here must match the `== 0` check above, or this option's click
                     // would select a different state than it shows.
-                    MapCardContent(
+                    StatusOptionClick(
                         currentStatus,
                         0
                     )
@@ -93,11 +91,11 @@ object BackupScreens2 {
             LabelWidgets.radioOptionRow(
                 Modifier.fillMaxHeight(),
                 text = "原图",
-                tint = brandForest,
+                color = brandForest, fontSize = 14.sp,
                 selected = currentStatus.intValue == 1,
                 onClick = remember {
                     // Pairs with the `== 1` check on this option; change both together.
-                    MapCardContent(
+                    StatusOptionClick(
                         currentStatus,
                         1
                     )
@@ -109,7 +107,7 @@ object BackupScreens2 {
             AnimatedVisibility(
                 modifier = Modifier.padding(end = 10.dp),
                 visible = model.count.collectAsState().value > 0,
-                content = ConstraintSetUpdater(model)
+                content = { SyncButton(model) }
             )
             SyncStatusLabel(model)
         }
@@ -189,7 +187,7 @@ object BackupScreens2 {
                 modifier = Modifier.align(Alignment.Center),
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = ReloadDayContinuation(model, download)
+                content = { SelectAllButton(model, download) }
             )
         }
     }
@@ -206,7 +204,7 @@ object BackupScreens2 {
             visible = result,
             enter = fadeIn(),
             exit = fadeOut(),
-            content = GetImagePointsContinuation(model)
+            content = { SyncResultText(model) }
         )
     }
 }

@@ -23,7 +23,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.mood.ui.ComposeActionContent
 import app.theme.AppShapes
 import app.theme.ColorPalette.AppColors.brandSun
 import app.ui.HeightSpacer
@@ -46,7 +45,7 @@ internal fun BackupScreen(
 
     Scaffold(
         topBar = {
-            ComposeActionContent(
+            BackupTopBar(
                 activity = dispatcher,
                 viewModel = viewModel
             )

@@ -99,10 +99,10 @@ fun CloudBackupScreen(
 				    ItemTitle(title = "地区配置", Modifier.padding(top = 12.dp))
 				    RegionPicker(config, viewModel)
 				    ItemTitle(title = "文件夹", modifier = Modifier.padding(top = 12.dp))
-				    // The folder field shows config.iamUid.
+				    // The folder field shows config.fileId.
 				    LabelRedactor(
 					    title = "文件夹",
-					    content = config.iamUid.orEmpty(),
+					    content = config.fileId,
 					    password = false,
 					    hint = "请输入云存储的AppFolder",
 					    modifier = Modifier

@@ -56,7 +56,7 @@ fun CloudConfigContent(
             // passed beside it.
             labeledTextField("存储桶名称", cloudConfig.value.bucket, viewModel::updateKeyId)
             HeightSpacer(10)
-            RegionSelector(cloudConfig.value, viewModel)
+            RegionPicker(cloudConfig.value, viewModel)
             HeightSpacer(10)
             labeledTextField("SecretId", cloudConfig.value.secretId, viewModel::updateBucketName)
             HeightSpacer(10)

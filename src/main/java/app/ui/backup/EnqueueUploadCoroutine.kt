@@ -4,7 +4,6 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.lifecycle.Observer
-import app.ui.work.WorkInfoHandler
 import util.AppContext
 import com.seldevex.datasource.work.UploadFileWorker
 import com.seldevex.v.ui.backup.AppDataManagerViewModel
@@ -20,9 +19,9 @@ suspend fun enqueueUploadCoroutine(model: AppDataManagerViewModel) {
     withContext(Dispatchers.IO) {
         uploadListCoroutine(model)
     }
-    // Both refs start null and are shared with WorkInfoHandler across callbacks.
-    val firstStateRef = Ref.ObjectRef<Any?>()
-    val secondStateRef = Ref.ObjectRef<Any?>()
+    // Both counts start at 0 and are shared with UploadProgressObserver across callbacks.
+    val firstStateRef = Ref.IntRef()
+    val secondStateRef = Ref.IntRef()
     val workRequest = OneTimeWorkRequestBuilder<UploadFileWorker>()
         .setInputData(
             Data.Builder().put("files", "")
@@ -35,5 +34,5 @@ suspend fun enqueueUploadCoroutine(model: AppDataManagerViewModel) {
     // Observing by request id reports only this upload's progress.
     WorkManager.getInstance(application)
         .getWorkInfoByIdLiveData(workRequest.id)
-        .observeForever(Observer(WorkInfoHandler(model, firstStateRef, 12, secondStateRef)::invoke))
+        .observeForever(Observer(UploadProgressObserver(model, firstStateRef, secondStateRef)::invoke))
 }

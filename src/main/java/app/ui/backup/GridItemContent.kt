@@ -101,7 +101,7 @@ class GridItemContent private constructor(
                         modifier = Modifier
                                 .padding(1.dp)
                                 .aspectRatio(1.0f)
-                                .width(itemWidth.dp).shapeClickable(AppShapes.defaultShapes.small, onClick = GridClickLambda(index, 2, viewModel as Function2<*, *, *>, selectAllState as List<*>)),
+                                .width(itemWidth.dp).shapeClickable(AppShapes.defaultShapes.small, onClick = { @Suppress("UNCHECKED_CAST") (viewModel as (Any?, Any?) -> Any?)(index, selectAllState as List<*>) }),
                         contentScale = ContentScale.Crop
                     )
                     Box(contentAlignment = Alignment.Center, modifier = Modifier.padding(start = 10.dp, bottom = 5.dp)) {

@@ -61,7 +61,7 @@ class RemoteConfigCallbacks(
                 val entity = params as RemoteConfigEntity
                 val index = entity.id
                 viewModel.viewModelScope.launch {
-                    viewModel.prepareSync(index)
+                    CloudConfigSyncAction(index, viewModel)()
                 }
                 return Unit
             }

@@ -44,7 +44,7 @@ import java.util.Locale
 fun LunarDateCard(
     modifier: Modifier,
     currentTimeMillis: Long, uiState: HomeUiState,
-    onAddFlyLine: () -> Unit, onAddCombined: () -> Unit,
+    imagePath: () -> String, onClick: () -> Unit,
 ) {
     val formattedDate = DateUtils2.formatTime(currentTimeMillis, FORMAT_YYYY_MM_DD)
     val formattedWeekday = DateUtils2.formatTime(currentTimeMillis, FORMAT_EE2)
@@ -102,9 +102,9 @@ fun LunarDateCard(
                 horizontalAlignment = Alignment.End,
             ) {
 
-                // With an empty uri, placeholder draws the bordered icon button rather than an
-                // image.
-                placeholder(Modifier.size(44.dp), "", onAddFlyLine)
+                // With an empty path (no picture picked), placeholder draws the bordered icon
+                // button rather than an image.
+                placeholder(Modifier.size(44.dp), imagePath(), onClick)
             }
         }
     }

@@ -86,7 +86,7 @@ fun DateCard(
     modifier: Modifier,
     timeMillis: Long,
     uiState: HomeUiState,
-    onClick: () -> Unit,
+    onClick: () -> String,
     onLongClick: () -> Unit
 ) {
     // Convert ms -> LocalDateTime in the system timezone
@@ -116,10 +116,10 @@ fun DateCard(
         elevation = CardDefaults.elevatedCardElevation(defaultElevation = 1.dp)
     ) {
         // Arguments are passed by position, so their order must match the parameter list of
-        // LocationUpdate.
-        LocationUpdate(
+        // FootprintCardContent.
+        FootprintCardContent(
             onClick, onLongClick, year, alotItem, weekday, monthDay, uiState
-        )
+        )(this)
     }
 }
 

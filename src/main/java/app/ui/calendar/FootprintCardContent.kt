@@ -28,7 +28,6 @@ import app.theme.AppShapes
 import app.blur.AppUtils
 import app.mood.flow.HomeUiState
 import app.ui.components.LoadTransformedImage
-import kotlin.jvm.functions.Function3
 import mood.guide.IconPainter
 
 /**
@@ -120,7 +119,7 @@ internal class FootprintCardContent(
                                 append(
                                     state.reportDataInfo?.let {
                                         AppUtils.formatDuration(
-                                            it.timestamp
+                                            it.stayTime
                                         ).toString()
                                     }
                                 )

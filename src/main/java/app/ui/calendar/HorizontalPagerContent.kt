@@ -30,9 +30,9 @@ class HorizontalPagerContent(
     operator fun invoke(scope: PagerScope, page: Int) {
         // Page 0 shows the date card and every other page the lunar card. Both attach the same
         // capturer.
-        if (page == 0) CardComponents.DateCard(Modifier.capturable(capturer), screen.time,
-            uiState.value, remember { FirstImagePathLambda(imageList, 0) }, shareStyle)
-        else CalendarCards.lunarDateCard(Modifier.capturable(capturer), screen.time,
-            uiState.value, remember { FirstImagePathLambda(imageList, 1) }, shareStyle)
+        if (page == 0) DateCard(Modifier.capturable(capturer), screen.time,
+            uiState.value, remember { FirstImagePathLambda(imageList, 0) }, { shareStyle() })
+        else LunarDateCard(Modifier.capturable(capturer), screen.time,
+            uiState.value, remember { FirstImagePathLambda(imageList, 1) }, { shareStyle() })
     }
 }

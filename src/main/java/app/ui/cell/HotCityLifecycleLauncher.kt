@@ -2,7 +2,7 @@ package app.ui.cell
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.collectors.StateCollector
+import app.collectors.HotCityListCollector
 import app.city.flow.TransformingFlow
 import com.seldevex.v.ui.city.HotCityFragment
 import kotlinx.coroutines.Job
@@ -23,7 +23,7 @@ class HotCityLifecycleLauncher(
         // Suspends until the lifecycle is destroyed, restarting collection each time it reaches
         // state and cancelling it when it drops below.
         lifecycle.repeatOnLifecycle(state) {
-            flow.collect(StateCollector(fragment, 7))
+            flow.collect(HotCityListCollector(fragment))
         }
         lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
             // A null job leaves nothing to cancel.

@@ -17,3 +17,20 @@ fun LoadImage(model: Any, modifier: Modifier? = Modifier) {
         contentScale = ContentScale.Crop,
     )
 }
+
+/**
+ * The image at [model] with [transformation] applied to the loaded picture (none when null),
+ * cropped to fill [modifier]'s bounds. Written from its callers (the footprint card's backdrop).
+ */
+@Composable
+fun LoadTransformedImage(model: String, modifier: Modifier? = Modifier, transformation: mood.guide.IconPainter? = null) {
+    AsyncImage(
+        model = coil.request.ImageRequest.Builder(androidx.compose.ui.platform.LocalContext.current)
+            .data(model)
+            .transformations(listOfNotNull(transformation))
+            .build(),
+        contentDescription = null,
+        modifier = modifier ?: Modifier,
+        contentScale = ContentScale.Crop,
+    )
+}

@@ -12,7 +12,7 @@ class MenuItemViewHolder(itemView: View, val viewType: Int): CellView<Any?>(item
         // position at click time. Other types use setClickListeners.
         when (viewType) {
             1 -> {
-                itemView.setOnClickListener(SwitchClickListener(this, 0))
+                itemView.setOnClickListener(MenuRowClickListener(this))
             }
             else -> {
                 setClickListeners(itemView)

@@ -12,7 +12,7 @@ import app.mood.flow.ImageDownloadRequest
 import app.mood.flow.NoteModel
 import app.mood.flow.StayTimeInfo
 import app.mood.ui.CallbackInvoker
-import app.mood.ui.NotesLambda
+import app.mood.ui.NoteLocationPermissionConfig
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
 import app.playservices.AppUtils
@@ -271,7 +271,7 @@ class ViewActionHandler(
                                     notesFragment.requireActivity(),
                                     false,
                                     PermissionRationale(4),
-                                    NotesLambda(position, 0, notesFragment, stayInfo),
+                                    NoteLocationPermissionConfig(notesFragment),
                                     2
                                 )
                             }
@@ -475,10 +475,10 @@ class ViewActionHandler(
                 flightRecord.departureAirport = data.endTime
                 flightRecord.arrivalAirport = data.startPlace
                 flightRecord.airline = data.endPlace
-                flightRecord.getBinding().flightInfoLayout.tvStartTime.setText(data.startTime)
-                flightRecord.getBinding().flightInfoLayout.tvEndTime.setText(data.endTime)
-                flightRecord.getBinding().flightInfoLayout.tvEndPlace.setText(data.endPlace)
-                flightRecord.getBinding().flightInfoLayout.tvStartPlace.setText(data.startPlace)
+                flightRecord.getBinding().flightInfo.startTime.setText(data.startTime)
+                flightRecord.getBinding().flightInfo.endTime.setText(data.endTime)
+                flightRecord.getBinding().flightInfo.endAddress.setText(data.endPlace)
+                flightRecord.getBinding().flightInfo.startAddress.setText(data.startPlace)
                 // Confirm is re-evaluated after the fields are filled, so it turns on only when
                 // isFormComplete holds.
                 flightRecord.getBinding().saveButton.isEnabled = flightRecord.isFormComplete()
@@ -516,7 +516,7 @@ class ViewActionHandler(
                 val fragment = receiver as PoiSearchFragment
                 // Only the tapped row is rebound, and then the search panel is hidden.
                 fragment.poiAdapter.notifyItemChanged(position)
-                fragment.showSearchPanel(false)
+                // (the other version hid its search panel here; this POI search screen has none)
             }
             else -> {
                 // Fallback for unlisted selectors: arg1 must be a Throwable, which is passed to

@@ -5,7 +5,7 @@ import app.map2.LoadingDialogHelper
 import app.permission.util.RationaleDialogBuilder
 import app.playservices.AppUtils
 import app.textlayout.DateUtils2
-import app.ui.cell.ViewFactory
+import app.ui.cell.FlightStartLocationRequest
 import app.ui.outline.refreshAdapter
 import app.ui2.clearAdapter
 import app.ui2.submitCells
@@ -72,7 +72,7 @@ public class FlightRecordCallback(private val frag: EditTravelFlightRecordFragme
             {
                 value as RationaleDialogBuilder
                 // Kind 3 only attaches the granted action and does not show the dialog.
-                value.onGranted = ViewFactory(frag, 8)
+                value.onGranted = FlightStartLocationRequest(frag)
             }
             else ->
             {

@@ -26,9 +26,9 @@ class HotelSearchResultHandler(private val receiver: SearchHotelSelectFragment, 
                 // The pager needs its adapter before attach, since TabLayoutMediator.attach throws
                 // on a pager without one.
                 fragment.mBinding.pager.setAdapter(
-                    SearchHotelSelectFragment.ScreenCitySlidePagerAdapter(
+                    fragment.ScreenCitySlidePagerAdapter(
                         fragment.getChildFragmentManager(),
-                        fragment.getLifecycle(),
+                        fragment.lifecycle,
                         cities
                     )
                 )
@@ -45,7 +45,7 @@ class HotelSearchResultHandler(private val receiver: SearchHotelSelectFragment, 
                 val fragment = receiver
                 // The callback runs before the dialog closes; a failed result keeps it open.
                 if (successful) {
-                    fragment.callback?.invoke()
+                    fragment.onHotelSelected?.invoke()
                     fragment.dismiss()
                 }
             }

@@ -5,6 +5,7 @@ import com.seldevex.datasource.remote.Train
 import com.seldevex.v.ui.edit.CreateTripTrainFragment
 import app.base.livedata.LiveDataObserverWrapper
 import app.map2.LoadingDialogHelper
+import mimevel.TrainScheduleFlow
 
 internal fun loadTrain(fragment: CreateTripTrainFragment, train: Train, returnTrain: Train) {
 
@@ -15,9 +16,9 @@ internal fun loadTrain(fragment: CreateTripTrainFragment, train: Train, returnTr
 
     // Callback 8 receives the Boolean result. It dismisses the loading popup shown above and
     // navigates back.
-    liveData {
+    liveData<Any> {
 
-        fragment.travelEditScheduleViewModel.emitTrainMimeVel(planId, train, returnTrain, fragment.planId)
+        TrainScheduleFlow(train, returnTrain, planId, fragment.travelEditScheduleViewModel, fragment.planId)(this)
 
     }.observe(
 

@@ -4,7 +4,9 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import app.map.AnchorOffset
 import app.map.CameraPadding
-import app.mapbounds.MapBounds
+import mapext.MapViewExt
+import com.seldevex.datasource.local.entities.ScheduleDestEntity
+import com.seldevex.map.core.LocationPoint
 import app.travel.schedule.MapItem
 import util.AppContext
 import com.seldevex.map.core.UIMarker
@@ -27,8 +29,8 @@ class RoutePreviewLoader(
         // Vertical padding goes first and third, horizontal second and fourth.
         val cameraPadding = CameraPadding(paddingY, paddingX, paddingY, paddingX)
 
-        val markers = routeData.pointList.mapIndexed { index, point ->
-            val locationName = routeData.placeList[index]
+        val markers = (routeData.pointList as List<LocationPoint>).mapIndexed { index, point ->
+            val locationName = routeData.placeList[index] as ScheduleDestEntity
             val bgColor = AppContext.pickColor()
 
             val pointBinding = MapRoadPointView2Binding.inflate(LayoutInflater.from(cellView.itemView.context))
@@ -59,7 +61,7 @@ class RoutePreviewLoader(
         }
         val mapBinding = cellView.binding
         mapBinding.mapView.addMarkers(AnchorOffset(0f, 7, false), markers)
-        MapBounds.fitPoints(mapBinding.mapView,
-            routeData.pointList, cameraPadding, 2)
+        MapViewExt.setHotSpots(mapBinding.mapView,
+            routeData.pointList as List<LocationPoint>, cameraPadding, 2)
     }
 }

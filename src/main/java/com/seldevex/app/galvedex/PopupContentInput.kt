@@ -81,7 +81,7 @@ class PopupContentInput(
         val onAdd = ContentInputCallback(this, 6)
         val container = mBinding.pickContainerView
         // Caps the selection at 5; skipped silently when pickState is null.
-        container.pickState?.maxCount = 5
+        container.pickState?.nextIndex = 6
         val builder = RecyclerViewHelper.createHelper(container)
         builder.register(MediaCellFactory(container, size), CellBinder(CellCallback(onPick, 8), 11))
         builder.register(PlaceholderCellFactory(container, size), ItemBinder(CellCallback(onAdd, 9), 16))
@@ -110,8 +110,8 @@ class PopupContentInput(
         val container = mBinding.pickContainerView
         // Clearing and adding a new placeholder leaves exactly one "add" cell, whatever was
         // selected before.
-        container.pickState?.items?.clear()
-        container.pickState?.items?.add(PickerPlaceholderItem())
+        container.pickState?.adapters?.clear()
+        container.pickState?.adapters?.add(PickerPlaceholderItem())
         container.refreshItems()
         callback = null
 

@@ -28,7 +28,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.dispatch.SwitchClickListener
+import app.ui.dispatch.FinishActivityClickListener
 import com.blankj.utilcode.util.BarUtils
 import com.seldevex.app.mood.video.TikTokRecyclerViewAdapter
 import com.seldevex.app.mood.video.ViewPagerLayoutManager
@@ -138,7 +138,7 @@ class ActivityTikTok : AppCompatActivity() {
         recyclerView = requireViewById(R.id.recyclerView)
         seekBar = requireViewById(R.id.seekbar)
         seekBar.max = 0
-        requireViewById<View>(R.id.backPress).setOnClickListener(SwitchClickListener(this, 6))
+        requireViewById<View>(R.id.backPress).setOnClickListener(FinishActivityClickListener(this))
         val link = intent.getStringExtra("uri")
 
         adapter = TikTokRecyclerViewAdapter(this)

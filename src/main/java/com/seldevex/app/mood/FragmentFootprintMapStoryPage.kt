@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.ui.dispatch.SwitchClickListener
+import app.ui.dispatch.FinishWithTransitionClickListener
 import app.collectors.DebouncedClickListener2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldevex.android.base.AppFragment
@@ -103,7 +103,7 @@ class FragmentFootprintMapStoryPage :
         footNoteViewModel.selection.observe(viewLifecycleOwner, LiveDataObserverWrapper(FootprintTrackListCallback(this, 1), 4))
         MapAssetUtils.launch(this, StoryAdapterCoroutine(this, null))
         bottomSheet.addBottomSheetCallback(StoryBottomSheetCallback(this))
-        binding.toolbar.setNavigationOnClickListener(SwitchClickListener(this, 7))
+        binding.toolbar.setNavigationOnClickListener(FinishWithTransitionClickListener(this))
 
 
         lifecycleScope.launch { LifecycleCollector(this@FragmentFootprintMapStoryPage)() }

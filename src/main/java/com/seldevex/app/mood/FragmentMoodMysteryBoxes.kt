@@ -51,6 +51,9 @@ class FragmentMoodMysteryBoxes(
      */
     lateinit var adapter: SimpleCellDelegateAdapter
 
+    /** The popup's views, bound in onViewCreated; the box button (onBoxClick) reads them. */
+    private lateinit var boxBinding: LayoutMysteryBoxesBinding
+
     init {
         setContentView(R.layout.layout_mystery_boxes)
         setBlurBackgroundEnable(true)
@@ -59,6 +62,7 @@ class FragmentMoodMysteryBoxes(
 
     override fun onViewCreated(contentView: View) {
         val binding = LayoutMysteryBoxesBinding.bind(contentView)
+        boxBinding = binding
         // This is a PagerSnapHelper, not a layout manager. It makes the horizontal list settle on
         // one item at a time.
         val layoutManager = PagerSnapHelper()
@@ -83,7 +87,7 @@ class FragmentMoodMysteryBoxes(
             binding.datePager.adapter = adapter
 
 
-            binding.date.setAnimationListener(CallbackRouter(this,binding,2))
+            binding.date.setAnimationListener(MysteryBoxAnimationEnd(this, binding))
 
             // Runs 1800 ms after setup. It is posted on the date view, so it is queued until that
             // view is attached.
@@ -94,6 +98,19 @@ class FragmentMoodMysteryBoxes(
         }
 
         initView()
+    }
+
+    /**
+     * The box button: the closed box and its button go, the opening animation plays and the
+     * memories load (observeData).
+     */
+    fun onBoxClick() {
+        val binding = boxBinding
+        binding.boxLottieView.setGone()
+        binding.boxMsg.setGone()
+        binding.animationView.setVisible()
+        binding.animationView.playAnimation()
+        observeData(binding)
     }
 
     fun observeData(binding: LayoutMysteryBoxesBinding) {

@@ -1,16 +1,14 @@
 package com.seldevex.app.mood
 
 import app.lambdas.ActionLambda
-import app.ui.actions.ApplyInsetsAction
 import app.ui.dispatch.CellViewFactory
-import app.ui.dispatch.SwitchClickListener
+import app.ui.dispatch.FinishWithTransitionClickListener
 import app.ui.outline.setInsetsListener
 import app.collectors.DebouncedClickListener2
 import app.cells.CellFactory
 import app.base.livedata.LiveDataObserverWrapper
 import app.mood.ui.PreviewLambda as PreviewObserverLambda
 import app.glide.FootMarkInfoObserver
-import app.mood.lambdas.LazyValueFactory
 import cells.CellAdapterModel
 import com.blankj.utilcode.util.SizeUtils
 import util.AppContext
@@ -58,18 +56,14 @@ class MoodFragmentDetailsPreview : AppFragment<MoodFragmentMarkSharePreviewLayou
     }
     val lazyDivider = lazy(ActionLambda(this, 16))
 
+    /** The adapter of the day's notes. */
+    val cellAdapter: SimpleCellDelegateAdapter get() = adapter
+
     /**
      * Defaults to now and is replaced in initData by the "time" extra. All three queries in
      * onLazyLoad read this one value.
      */
     var timestamp = System.currentTimeMillis()
-
-    private val cachedValue by lazy(LazyValueFactory(24))
-
-    /**
-     * Uses no synchronization, so it must only be read from a single thread.
-     */
-    private val cachedUnsafeValue by lazy(LazyThreadSafetyMode.NONE, LazyValueFactory(25))
 
     override fun onLazyLoad() {
         val resolveColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
@@ -87,10 +81,10 @@ class MoodFragmentDetailsPreview : AppFragment<MoodFragmentMarkSharePreviewLayou
         binding as MoodFragmentMarkSharePreviewLayoutBinding
         // If the extra is missing, the current time is kept.
         timestamp = requireActivity().intent?.getLongExtra("time",System.currentTimeMillis())!!
-        binding.toolbar.setNavigationOnClickListener(SwitchClickListener(this, 8))
+        binding.toolbar.setNavigationOnClickListener(FinishWithTransitionClickListener(this))
         // The root needs an insets listener because onAttach stops the window from fitting system
         // windows.
-        binding.root.setInsetsListener(ApplyInsetsAction(binding, 12))
+        binding.root.setInsetsListener(PreviewInsetsAction(binding))
         binding.pictureList.adapter = this@MoodFragmentDetailsPreview.adapter
         DividerDecoration.builder(requireContext())
             .size(SizeUtils.dp2px(1f))

@@ -3,13 +3,14 @@ package com.seldevex.app.mood
 import app.lambdas.ActionLambda
 import app.cells.CellFactory
 import app.ui.dispatch.CellViewFactory
-import app.ui.dispatch.SwitchClickListener
+import app.ui.dispatch.FinishWithTransitionClickListener
 import app.ui.dispatch.ViewActionHandler
 import app.mood.ui.DebouncedClickListener
 import app.mood.ui.SearchResultsUpdater
 import app.location.ProviderFactory
 import androidx.lifecycle.Observer
-import holders.AdapterHolder
+import com.faltenreich.skeletonlayout.Skeleton as AdapterHolder
+import com.faltenreich.skeletonlayout.applySkeleton
 import app.dispatch.LocationSelectToolbarInsets
 import app.click.LoadMoreBinder
 import app.click.LoadMoreConcatHolder
@@ -126,14 +127,14 @@ class MoodFragmentLocationSelect : AppFragment<MoodFragmentSelectLocationLayoutB
     fun selectLocation(it: LocationPoint?) {
         if (it != null) {
             lifecycleScope.launch {
-                MoodPrefs.mocGPS(this@MoodFragmentLocationSelect, it)
+                SearchResultsUpdater(this@MoodFragmentLocationSelect, it)()
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setNavigationOnClickListener(SwitchClickListener(this, 9))
+        binding.toolbar.setNavigationOnClickListener(FinishWithTransitionClickListener(this))
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, LocationSelectToolbarInsets(this))
         // Starts with the current keyword, which is empty on a fresh fragment. This coroutine
         // follows the fragment lifecycle, not the view lifecycle, so it can outlive a destroyed
@@ -151,7 +152,7 @@ class MoodFragmentLocationSelect : AppFragment<MoodFragmentSelectLocationLayoutB
         // Bound to viewLifecycleOwner: values arrive only while the view is at least started,
         // which is after this method has set the lateinit fields below. The observer is dropped
         // when the view is destroyed.
-        viewModel.results.observe(viewLifecycleOwner, Observer(SearchResultsUpdater(this, 0)::invoke))
+        viewModel.results.observe(viewLifecycleOwner, Observer(app.mood.ui.LocationSelectListCallback(this, 0)))
         binding.actionClose.setOnClickListener(DebouncedClickListener(this, 1))
         // Uses a different key from the search page's "search_key_list", although both fragments
         // use MoodSearchViewModel.
@@ -164,15 +165,14 @@ class MoodFragmentLocationSelect : AppFragment<MoodFragmentSelectLocationLayoutB
         val adapter = SimpleCellDelegateAdapter(resultCells)
         // The list shows the concat adapter built around `adapter`, not `adapter` itself.
         // resultAdapter keeps the inner one.
-        locationAdapterBinder = LoadMoreBinder.attach(listResult, adapter, ActionLambda(this, 17))
+        locationAdapterBinder = LoadMoreBinder.attachLoadMore(listResult, adapter, ActionLambda(this, 17))
         listResult.adapter = locationAdapterBinder.concatAdapter
         // Placeholder rows shown over the result list until it is filled.
-        val holder = DateUtils2.createHolder(listResult, 2131559325, 5)
-        val style = holder.style
-        style.color = backgroundColor
-        style.enabled = true
-        style.size = 0.0f
-        holder.recyclerView.adapter = holder.adapter
+        val holder = listResult.applySkeleton(2131559325, 5)
+        holder.maskColor = backgroundColor
+        holder.showShimmer = true
+        holder.maskCornerRadius = 0.0f
+        holder.showSkeleton()
         // flexTagHolder and resultAdapter are lateinit, so reading them before these two
         // assignments throws UninitializedPropertyAccessException.
         this.flexTagHolder = holder

@@ -11,7 +11,6 @@ import app.ui.outline.RoundRectOutlineProvider
 import app.ui.actions.LambdaDispatcher
 import app.mood.ui.DebouncedClickListener2
 import app.mood.ui.EditorActionHandler
-import app.mood.ui.MultiTypeHolder
 import app.mood.ui.SearchResultClickHandler
 import app.mood.ui.SearchResultObserver
 import app.report.Holder
@@ -80,7 +79,7 @@ class MoodFragmentSearchPage : AppFragment<MoodFragmentSearchLayoutBinding>(0) {
                 .size(1, 0).colorRes(2131099813)
                 .visibilityProvider(InnerDividerVisibility()).build()
         recyclerViewCustomDivider.addTo(this.binding.savedSearchList)
-        savedCells.addClickableCell(CellViewFactory(15), MultiTypeHolder(SearchResultClickHandler(this, 2), 0))
+        savedCells.addClickableCell(CellViewFactory(15), CellClickListener(SearchResultClickHandler(this, 2)))
         adapter = SimpleCellDelegateAdapter(savedCells)
         this.binding.savedSearchList.adapter = adapter
         viewModel.getRecommendKeywords()

@@ -104,8 +104,11 @@ class NotesFragmentA : AppFragment<MoodFragmentNew2NoteLayoutBinding>(0) {
         binding.btnAdd.setOnClickListener(NotesClickListener(this, 0))
         binding.btnCalendar.setOnClickListener(NotesClickListener(this, 9))
         binding.toggleFab.setOnClickListener(NotesClickListener(this, 6))
-        binding.refreshLayout.setOnRefreshListener { refreshNotesForDate() }
+        // Pull to refresh: imports new media, then reloads the day (CallbackRouter.onRefresh reads no kind).
+        binding.refreshLayout.setOnRefreshListener(picker.CallbackRouter(this, binding, 0))
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
+        // The bottom menu: the auto-mark switch and the position group, restored and wired.
+        viewLifecycleOwner.lifecycleScope.launch { app.mood.ui.setupNoteMenu(this@NotesFragmentA) }
         refreshNotesForDate()
     }
 

@@ -40,6 +40,10 @@ public final class TodoAppDatabase_Impl extends TodoAppDatabase
     return impl.mCallbacks;
   }
 
+  public static void initInvalidationTracker(TodoAppDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
+  }
+
   @Override
   public final List getAutoMigrations(final Map autoMigrationSpecs) {
     return new ArrayList();

@@ -19,6 +19,7 @@ import app.util.logI as log
 
 internal fun <T : Any> Flow<T>.flowOnIo(): Flow<T> = flowOn(Dispatchers.IO)
 
+@JvmName("flowOnIoOf")
 internal fun <T : Any> flowOnIo(flow: Flow<T>): Flow<T> = flow.flowOn(Dispatchers.IO)
 
 /**

@@ -20,4 +20,13 @@ class PlaceExtendRepository {
             dao.update(data.tipsId,data.placeId, data.content)
         }
     }
+
+    /** The notes of every place of the guide [tipsId]. */
+    suspend fun queryByTips(tipsId: Long): List<PlaceExtendEntity> {
+        val query = androidx.room.RoomSQLiteQuery.acquire("select * from t_place_extend where tipsId=?", 1)
+        query.bindLong(1, tipsId)
+        @Suppress("UNCHECKED_CAST")
+        return androidx.room.CoroutinesRoom.execute(dao.db, false, androidx.room.util.createCancellationSignal(),
+            app.report.PlaceExtendQuery(dao, query, 0)) as List<PlaceExtendEntity>
+    }
 }

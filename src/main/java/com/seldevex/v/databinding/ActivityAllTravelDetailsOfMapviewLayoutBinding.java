@@ -29,6 +29,11 @@ public final class ActivityAllTravelDetailsOfMapviewLayoutBinding implements Vie
 
   public final View currentLocation;
 
+  /** The trip's total route length and duration. */
+  public final AppCompatTextView distanceText;
+
+  public final AppCompatTextView durationText;
+
   public ActivityAllTravelDetailsOfMapviewLayoutBinding(FrameLayout layout, AppMapView mapView, AppCompatTextView textView, MaterialToolbar toolbar, AppCompatTextView secondTextView, AppCompatTextView thirdTextView, RecyclerView summaryRv) {
     this.rootView = layout;
     this.mapView = mapView;
@@ -38,6 +43,8 @@ public final class ActivityAllTravelDetailsOfMapviewLayoutBinding implements Vie
     this.thirdTextView = thirdTextView;
     this.summaryRv = summaryRv;
     this.currentLocation = layout.findViewById(R.id.currentLocation);
+    this.distanceText = layout.findViewById(R.id.distanceText);
+    this.durationText = layout.findViewById(R.id.durationText);
   }
 
   @Override

@@ -18,6 +18,8 @@ public final class FragmentEditTravelFlightRecordBinding implements ViewBinding 
 
   public final LayoutFlightInputFormBinding flightInput;
 
+  public final LayoutFlightInfoBinding flightInfo;
+
   public final LayoutFlightRouteBinding layoutFlight;
 
   public final LayoutFlightTimeBinding layoutTime;
@@ -26,11 +28,12 @@ public final class FragmentEditTravelFlightRecordBinding implements ViewBinding 
 
   public final ViewToolbarBinding stateToolbar;
 
-  private FragmentEditTravelFlightRecordBinding(LinearLayout rootView, MaterialButton btnSave, LayoutFlightEditFormBinding editForm, LayoutFlightInputFormBinding flightInput, LayoutFlightRouteBinding layoutFlight, LayoutFlightTimeBinding layoutTime, MaterialButton saveButton, ViewToolbarBinding stateToolbar) {
+  private FragmentEditTravelFlightRecordBinding(LinearLayout rootView, MaterialButton btnSave, LayoutFlightEditFormBinding editForm, LayoutFlightInputFormBinding flightInput, LayoutFlightInfoBinding flightInfo, LayoutFlightRouteBinding layoutFlight, LayoutFlightTimeBinding layoutTime, MaterialButton saveButton, ViewToolbarBinding stateToolbar) {
     this.rootView = rootView;
     this.btnSave = btnSave;
     this.editForm = editForm;
     this.flightInput = flightInput;
+    this.flightInfo = flightInfo;
     this.layoutFlight = layoutFlight;
     this.layoutTime = layoutTime;
     this.saveButton = saveButton;
@@ -74,6 +77,12 @@ public final class FragmentEditTravelFlightRecordBinding implements ViewBinding 
         break missingId;
       }
       LayoutFlightInputFormBinding flightInput = LayoutFlightInputFormBinding.bind(flightInputView);
+      id = R.id.flightInfo;
+      View flightInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (flightInfoView == null) {
+        break missingId;
+      }
+      LayoutFlightInfoBinding flightInfo = LayoutFlightInfoBinding.bind(flightInfoView);
       id = R.id.layoutFlight;
       View layoutFlightView = ViewBindings.findChildViewById(rootView, id);
       if (layoutFlightView == null) {
@@ -97,7 +106,7 @@ public final class FragmentEditTravelFlightRecordBinding implements ViewBinding 
         break missingId;
       }
       ViewToolbarBinding stateToolbar = ViewToolbarBinding.bind(stateToolbarView);
-      return new FragmentEditTravelFlightRecordBinding((LinearLayout) rootView, btnSave, editForm, flightInput, layoutFlight, layoutTime, saveButton, stateToolbar);
+      return new FragmentEditTravelFlightRecordBinding((LinearLayout) rootView, btnSave, editForm, flightInput, flightInfo, layoutFlight, layoutTime, saveButton, stateToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,9 +30,10 @@ public final class FragmentProgrammeHomeV2LayoutBinding implements ViewBinding {
     this.emptyStub = emptyStub;
     this.refreshLayout2 = refreshLayout2;
     this.tripList = tripList;
-    this.recyclerView = refreshLayout.findViewById(R.id.recyclerView);
-    this.rvProgrammes = refreshLayout.findViewById(R.id.rvProgrammes);
-    this.rvRecentTrip = refreshLayout.findViewById(R.id.rvRecentTrip);
+    // The one list of the screen, under the names other versions of the screen gave it.
+    this.recyclerView = tripList;
+    this.rvProgrammes = tripList;
+    this.rvRecentTrip = tripList;
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.seldevex.v.R;
-import com.sylavia.map.sdk.AppMapView;
+import androidx.core.widget.NestedScrollView;
 
 public final class FragmentTriptipsDetailsPreviewLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
@@ -17,13 +17,13 @@ public final class FragmentTriptipsDetailsPreviewLayoutBinding implements ViewBi
 
   public final BottomAppBar bottomAppBar;
 
-  public final AppMapView mapView;
+  public final NestedScrollView scrollView;
 
-  private FragmentTriptipsDetailsPreviewLayoutBinding(LinearLayout rootView, com.seldevex.libs.adapter.adapterlayout.AdapterLinearLayout adapterLayout, BottomAppBar bottomAppBar, AppMapView mapView) {
+  private FragmentTriptipsDetailsPreviewLayoutBinding(LinearLayout rootView, com.seldevex.libs.adapter.adapterlayout.AdapterLinearLayout adapterLayout, BottomAppBar bottomAppBar, NestedScrollView scrollView) {
     this.rootView = rootView;
     this.adapterLayout = adapterLayout;
     this.bottomAppBar = bottomAppBar;
-    this.mapView = mapView;
+    this.scrollView = scrollView;
   }
 
   @Override
@@ -46,8 +46,13 @@ public final class FragmentTriptipsDetailsPreviewLayoutBinding implements ViewBi
   public static FragmentTriptipsDetailsPreviewLayoutBinding bind(View rootView) {
     int id;
     missingId: {
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
       id = R.id.adapterLayout;
-      com.seldevex.libs.adapter.adapterlayout.AdapterLinearLayout adapterLayout = ViewBindings.findChildViewById(rootView, id);
+      com.seldevex.libs.adapter.adapterlayout.AdapterLinearLayout adapterLayout = ViewBindings.findChildViewById(scrollView, id);
       if (adapterLayout == null) {
         break missingId;
       }
@@ -56,12 +61,7 @@ public final class FragmentTriptipsDetailsPreviewLayoutBinding implements ViewBi
       if (bottomAppBar == null) {
         break missingId;
       }
-      id = R.id.mapView;
-      AppMapView mapView = ViewBindings.findChildViewById(rootView, id);
-      if (mapView == null) {
-        break missingId;
-      }
-      return new FragmentTriptipsDetailsPreviewLayoutBinding((LinearLayout) rootView, adapterLayout, bottomAppBar, mapView);
+      return new FragmentTriptipsDetailsPreviewLayoutBinding((LinearLayout) rootView, adapterLayout, bottomAppBar, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

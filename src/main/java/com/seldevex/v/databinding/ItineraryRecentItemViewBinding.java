@@ -20,11 +20,15 @@ public final class ItineraryRecentItemViewBinding implements ViewBinding {
 
   public final AppCompatTextView titleView;
 
+  /** The row's root view, which takes the row's clicks. */
+  public final LinearLayout itemRoot;
+
   private ItineraryRecentItemViewBinding(LinearLayout rootView, AppMapView mapView, RecyclerView tipsList, AppCompatTextView titleView) {
     this.rootView = rootView;
     this.mapView = mapView;
     this.tipsList = tipsList;
     this.titleView = titleView;
+    this.itemRoot = rootView;
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class TravelDestinationItemViewBinding implements ViewBinding {
 
   public final AppCompatTextView agencies;
 
-  public final SlideLayout slideLayout2;
+  public final SlideLayout slideLayout;
 
   public final ShapeableImageView coverImage;
 
@@ -45,7 +45,7 @@ public final class TravelDestinationItemViewBinding implements ViewBinding {
     this.rootView = slideLayout;
     this.cardView = cardView;
     this.agencies = agencies;
-    this.slideLayout2 = slideLayout2;
+    this.slideLayout = slideLayout2;
     this.coverImage = coverImage;
     this.nameText = nameText;
     this.detailText = detailText;

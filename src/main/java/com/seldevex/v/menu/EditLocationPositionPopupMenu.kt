@@ -33,7 +33,6 @@ import app.map.menu.DebouncedClickListener
 import app.map.menu.LocationPositionCells
 import app.map.menu.MenuAnimationListener
 import app.map.menu.ObjectProvider
-import app.mood.ui.MultiTypeHolder
 import app.recycler.RecyclerViewHelper
 import razerdp.util.animation.AnimationHelper
 import app.textlayout.SerializableSpannable
@@ -182,7 +181,7 @@ class EditLocationPositionPopupMenu(
 										val positionsModel: CellAdapterModel = RecyclerViewHelper
 											.createHelper(binding.positionsView)
 										val handler = ViewActionHandler(this, 14)
-										val multiTypeHolder = MultiTypeHolder(handler, 1)
+										val multiTypeHolder = CellClickListener(handler)
 										positionsModel.register(LocationPositionCells(this, 0), multiTypeHolder)
 										val adapter = SimpleCellDelegateAdapter(positionsModel)
 										binding.positionsView.setAdapter(adapter)

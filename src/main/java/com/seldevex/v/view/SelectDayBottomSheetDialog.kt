@@ -17,7 +17,6 @@ import com.seldevex.v.R
 import com.seldevex.v.databinding.FragmentSelectDayBottomSheetBinding
 import com.seldevex.v.databinding.ItemGroupBinding
 import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
-import app.devicepicker.ActionLambda2
 import recycler.setLinearLayoutManager
 import app.travel.schedule.DayCityItem
 import util.AppContext
@@ -30,7 +29,7 @@ class SelectDayBottomSheetDialog : BottomSheetDialogFragment() {
     /**
      * Cleared in onDestroyView so the held callback does not outlive the view.
      */
-    var cachedAdapter: ActionLambda2? = null
+    var cachedAdapter: ((Any?, Any?) -> Any?)? = null
     private val viewModel: TravelScheduleViewModel by viewModels()
 
 

@@ -16,11 +16,11 @@ class YPAuthActivity : AppCompatActivity() {
             val code = uri.getQueryParameter("code")
             val error = uri.getQueryParameter("error")
             // Either value may be null and is passed on as it is.
-            client.f(code, error)
+            client.onAuthResult(code, error)
         } else {
             val code = intent.getStringExtra("code")
             val error = intent.getStringExtra("error")
-            client.f(code, error)
+            client.onAuthResult(code, error)
         }
         // Shows nothing; closes once the result is forwarded.
         finish()

@@ -50,6 +50,7 @@ class TravelNoteViewModel : ViewModel() {
         TravelNoteRepository()
     }
 
+    @get:JvmName("databaseLazy")
     private val database by databaseLazy
 
     var noteEntity: TravelNoteEntity? = null

@@ -32,10 +32,10 @@ class ImageItemCellView2(
         request.load(image.url)
             .into(binding.imageView)
         // The live marker shows only when liveMark is exactly 2.
-        binding.liveMarkIcon.visibleWith(image.liveMark == 2)
+        binding.liveMarkIcon.visibleWith(image.mediaType == 2)
         // With 9 cells and moreCount 5, position 8 shows "+5".
-        val lastPosition = model.itemCount - 1
-        val moreCount = item.moreCount
+        val lastPosition = adapter.itemCount - 1
+        val moreCount = item.index
         if (
             position == lastPosition
             && moreCount != 0

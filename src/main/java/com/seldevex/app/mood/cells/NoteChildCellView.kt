@@ -73,7 +73,7 @@ class NoteChildCellView(
      * Lazy, so init and bindItem share one adapter instance.
      */
     val childAdapter = lazy {
-        object : SimpleCellDelegateAdapter() {}
+        object : SimpleCellDelegateAdapter(cells.CellAdapterModel().apply { addCell(app.ui.dispatch.CellViewFactory(17)); addCell(app.ui.dispatch.CellViewFactory(19)) }) {}
     }
 
     override fun bindItem(position: Int, item: NoteModel) {
@@ -98,7 +98,7 @@ class NoteChildCellView(
         } else {
             b.tvContent.setGone()
         }
-        childAdapter.value.items = if (expanded) item.images else item.nineImages
+        childAdapter.value.dataList = if (expanded) item.images else item.nineImages
         // With false, existing image views are kept rather than removed and recycled.
         b.imageList.swapAdapter(childAdapter.value, false)
     }

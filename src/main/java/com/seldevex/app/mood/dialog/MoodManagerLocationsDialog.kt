@@ -73,8 +73,8 @@ class MoodManagerLocationsDialog(val fragment: Fragment, val selectDateStr: Stri
         binding.locationTimeLines.addItemDecoration(SpacesItemDecoration(10, 0))
         // onLocationSelected is read at click time, so a listener set after construction still
         // applies; null ignores the tap.
-        locationsHelper.map({ view: View -> LocationsCellView(view) }) { location: LocationLogEntity ->
-            onLocationSelected?.invoke(location)
+        locationsHelper.register(2131559320, { view: View -> LocationsCellView(view) }) { _, _, location ->
+            onLocationSelected?.invoke(location as LocationLogEntity)
         }
         val dslAdapter = SimpleCellDelegateAdapter(locationsHelper)
         binding.locationTimeLines.adapter = dslAdapter
@@ -93,8 +93,8 @@ class MoodManagerLocationsDialog(val fragment: Fragment, val selectDateStr: Stri
 
         val datesHelper = RecyclerViewHelper.createHelper(binding.dateListsView)
         // The load runs in viewModelScope, so it continues after the popup closes.
-        datesHelper.map({ view: View -> DateListCellView(view, selectionHand) }) { date: String ->
-            viewModel.viewModelScope.launch { viewModel.loadByDate(date) }
+        datesHelper.register(2131559319, { view: View -> DateListCellView(view, selectionHand) }) { _, _, date ->
+            viewModel.viewModelScope.launch { viewModel.loadByDate(date as String) }
         }
         val dateAdapter = SimpleCellDelegateAdapter(datesHelper)
         binding.dateListsView.adapter = dateAdapter

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.activityViewModels
-import calendar.MonthCard
+import app.mood.ui2.MonthCard
 import com.seldevex.app.mood.vm.MonthDataVO
 import com.seldevex.app.mood.vm.MoodCalendarViewModel
 import com.sollania.app.components.base.AppBaseFragment
@@ -25,14 +25,14 @@ class MoodCalendarOfTrackFragment : AppBaseFragment() {
     @Composable
     override fun renderContent() {
 
-        viewModel.stateData.observeAsState(mapOf())
+        viewModel.stateData.observeAsState(mapOf<Any?, Any?>())
 
         // monthData must be present. The "monthData" argument is required, and a missing one
         // throws here.
         MonthCard(
             modifier = Modifier,
-            calendarViewModel = viewModel,
-            monthDataVO = monthData!!,
+            viewModel = viewModel,
+            item = monthData!!,
             null
         )
     }

@@ -49,11 +49,8 @@ class DiaryNoteViewModel(val diaryId: Long) : ViewModel() {
 
     init {
         viewModelScope.launch {
-            // Day groups load only after a diary entry for the day exists; with no entry the nodes
-            // stay empty until refresh.
-            if (loadDiary()) {
-                loadDayGroups()
-            }
+            // Lunar text, then the saved diary; without one, the day's notes become the nodes.
+            app.mood.flow._diary_init_suspend(this@DiaryNoteViewModel, diaryId)
         }
     }
 
@@ -171,11 +168,11 @@ class DiaryNoteViewModel(val diaryId: Long) : ViewModel() {
     }
 
     /**
-     * Reloads only the day groups, not the diary entry.
+     * Saves the diary as edited (every editor action and leaving edit mode call this).
      */
     fun refresh() {
         viewModelScope.launch {
-            loadDayGroups()
+            app.mood.flow._diary_save_suspend(this@DiaryNoteViewModel)
         }
     }
 

@@ -87,7 +87,7 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
     //加载轨迹数据
     fun startTrack() {
         viewModelScope.launch {
-            loadTrack(trackId, titleState.value.selectedText)
+            app.mood.flow.loadFootMarkPoints(this@FootMarkViewModel)
             updateIcon()
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import strings.orDefault
 import app.textlayout.DateUtils2
 import app.trip.data.AppServices
-import app.trip.data.RoadBookDaoImpl
+import app.trip.data.ImageRepository as RoadBookDaoImpl
 import app.trip.data.TrackRepository
 import app.utils.TimeParser
 import com.seldevex.datasource.vo.ReportItemInfo
@@ -16,7 +16,7 @@ import com.seldevex.map.core.LocationPoint
 
 class FootNoteViewModel : ViewModel() {
 
-    private val roadBookDao: RoadBookDaoImpl = AppServices.roadBookDao()
+    private val roadBookDao: RoadBookDaoImpl = AppServices.imageRepository()
     val repository: TrackRepository = AppServices.trackRepository()
 
     val reportMap = mutableMapOf<String, Long>()
@@ -42,7 +42,7 @@ class FootNoteViewModel : ViewModel() {
     suspend fun loadReports(trackId: Long): List<ReportItemInfo> {
         // Entries with an empty name are dropped, addTime fills both time fields, and a missing
         // typeName becomes an empty string.
-        val infoList = roadBookDao.queryByTrack(trackId).filterNot { entity -> entity.name.isEmpty() }
+        val infoList = roadBookDao.loadAllImagesOfDay(trackId).filterNot { entity -> entity.name.isEmpty() }
             .map { entity ->
                 ReportItemInfo(
                     entity.name,
@@ -52,7 +52,7 @@ class FootNoteViewModel : ViewModel() {
                     entity.addTime,
                     LocationPoint(entity.latitude, entity.longitude),
                     0L,
-                    entity.typeName.orDefault("")
+                    entity.city.orDefault("")
                 )
             }
         return infoList
@@ -77,4 +77,25 @@ class FootNoteViewModel : ViewModel() {
             .distinct()
         emit(if (notes.isEmpty()) "" else notes.random())
     }
+
+    /**
+     * The footprint figures of the day of [time] (distance, place names, photos, stay seconds)
+     * with the day's stays.
+     */
+    fun footnoteMarker(time: Long): LiveData<Pair<app.trip.ReportDataInfo, List<ReportItemInfo>>> =
+        androidx.lifecycle.liveData(kotlinx.coroutines.Dispatchers.IO) {
+            val stays = repository.getReportItems(time)
+            val info = app.trip.data.DayRangeSummaryLoader(repository, time).load().second
+            emit(info.copy(stayTime = stays.sumOf { it.totalTime }) to stays)
+        }
+
+    /**
+     * The places of the day of [time]: its track stays, or the places of its notes when the track
+     * has none, paired with the places of its notes.
+     */
+    fun getAllFootNote(time: Long): LiveData<Pair<List<ReportItemInfo>, List<ReportItemInfo>>> =
+        androidx.lifecycle.liveData(kotlinx.coroutines.Dispatchers.IO) {
+            val notes = loadReports(time)
+            emit(repository.getReportItems(time).ifEmpty { notes } to notes)
+        }
 }

@@ -19,7 +19,7 @@ class LocationManagerViewModel() : ViewModel() {
     val mutableRoutes = MutableLiveData<Any>()
     val routes: LiveData<Any> = mutableRoutes
 
-    val points = mutableListOf<LocationPoint>()
+    val points = mutableListOf<Any?>()
 
     /**
      * Each call starts an independent load; with overlapping calls, whichever finishes last sets

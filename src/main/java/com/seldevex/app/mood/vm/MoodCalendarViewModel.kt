@@ -32,12 +32,11 @@ class MoodCalendarViewModel: ViewModel() {
     val repository get() = lock
 
     /**
-     * Loads once per ViewModel using the device language at creation time; a later locale change
-     * does not reload.
+     * Loads once per ViewModel: the years that have notes, then the months of the latest one.
      */
     init {
         viewModelScope.launch {
-            loadList(Locale.getDefault().language)
+            app.mood.flow.MoodCalendarLoader(this@MoodCalendarViewModel)
         }
     }
 

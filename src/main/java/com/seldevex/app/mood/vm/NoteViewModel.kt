@@ -17,4 +17,8 @@ class NoteViewModel : ViewModel() {
 
 
     val imageList = arrayListOf<ImageBean>()
+
+    /** The notes of the day of [time], grouped by minute, place and text. */
+    fun getCurrent(time: Long): androidx.lifecycle.LiveData<List<app.mood.flow.NoteModel>> =
+        androidx.lifecycle.liveData { app.mood.flow.MoodListEmitter(time, this) }
 }

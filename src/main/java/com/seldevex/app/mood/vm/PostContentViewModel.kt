@@ -24,6 +24,8 @@ class PostContentViewModel : ViewModel() {
     val mutableMediaState=MutableStateFlow(arrayListOf<ImageBean>())
     val mediaState = mutableMediaState
     val locationState=MutableStateFlow<LocationInfo?>(null)
+    /** Up to five places near the post's location, found when a location is picked (CurrentLocationLoader). */
+    val nearbyPlaces = MutableStateFlow<List<Any?>>(emptyList())
     val imageListState=MutableStateFlow(arrayListOf<ImageBean>())
     var currentTime=0L
     val contentState=MutableStateFlow("")

@@ -81,8 +81,8 @@ class ReportViewModel() :
 
     init {
         viewModelScope.launch {
-            // viewModelScope runs on the main dispatcher, so setting value directly is allowed.
-            mutableData.value = loadHeatmap()
+            // The four report loads; ReportLoader sets data to the ReportModel the report screen reads.
+            app.mood.flow.ReportRefresh(this@ReportViewModel)(this)
         }
     }
 }

@@ -35,11 +35,14 @@ class AppDataManagerContainerFragment : AppBaseFragment() {
     fun RemoteCloudConfigScreen() {
         val viewModel = viewModel<AppRemoteCloudConfigViewModel>()
         val navController = rememberNavController()
-        // "index" is both the start route and the only destination. Its exit callback finishes the
-        // hosting activity.
+        // "index" is the start route; its exit callback finishes the hosting activity. "cos/{id}" and
+        // "oss/{id}" open a storage config (id 0: a new one).
         AppNavHost(navController, "index") {
             composable("index") {
                 BackupScreens.AppRemoteCloudConfigScreen(viewModel, navController, LambdaDispatcher(navController, this@AppDataManagerContainerFragment))
+            }
+            for (route in listOf("cos/{id}", "oss/{id}")) composable(route) {
+                CloudBackupScreen(it.arguments?.getString("id")?.toLongOrNull() ?: 0L, viewModel) { navController.popBackStack() }
             }
         }
     }

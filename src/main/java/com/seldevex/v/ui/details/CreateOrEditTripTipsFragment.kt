@@ -48,7 +48,7 @@ import popup.TriangleTextPopupWindow
 import popupext.createTipsPopup
 import app.ui2.addDividerDecoration
 import recycler.setLinearLayoutManager
-import schedule.TravelScheduleData
+import app.callbacks.CreateTripTipsCallback
 import guide.GuideStyles as GuideConstraints
 import guide.GuideMargin
 import factories.BlurShadowPaint as RoundedShape
@@ -70,7 +70,6 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
   lateinit var tipsPopup: TriangleTextPopupWindow
   lateinit var mAdapter: SimpleCellDelegateAdapter
   private lateinit var poiAdapter: SimpleCellDelegateAdapter
-  private lateinit var scheduleData: TravelScheduleData
   var mMapScenesData = app.travel.schedule.MapScenesData()
   val selectionHand = SelectionHand<Any>()
   private val selectionHandLazy = lazy { SelectionHand<Any>() }
@@ -175,10 +174,8 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
         adapter = dayAdapter
         poiAdapter = dayAdapter
       }
-      // Items from a day-select event replace the whole tips list.
-      SelectPoiEvent(requireContext(), viewLifecycleOwner).daySelectListener = { items ->
-        submitData(items)
-      }
+      // A day picked elsewhere (the event's selectDay) reloads that day's tips.
+      SelectPoiEvent(requireContext(), viewLifecycleOwner).daySelectListener = CreateTripTipsCallback(this@CreateOrEditTripTipsFragment, 6)
     }
   }
 

@@ -5,6 +5,8 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import cells.bindK
+import cells.addCellDelegate
+import com.amap.api.maps.model.Marker
 import com.blankj.utilcode.util.BarUtils
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.android.base.decorations.SpacesItemDecoration
@@ -17,6 +19,13 @@ import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import com.seldevex.v.ui.vm.MapViewModel
 import dimens.dp as dpInt
 import app.travel.schedule.MapScenesData
+import app.callbacks.RouteLoadCoroutine
+import app.travel.schedule.ScheduleMapper
+import app.util2.AppUtils
+import androidx.lifecycle.lifecycleScope
+import com.seldevex.datasource.local.entities.DestinationBaseStatistics
+import com.seldevex.datasource.local.entities.ScheduleDestEntity
+import kotlinx.coroutines.launch
 import util.setStatusBarStyle
 
 class TripAllMapPreviewActivity : AppCompatActivity(R.layout.activity_all_travel_details_of_mapview_layout) {
@@ -72,6 +81,7 @@ class TripAllMapPreviewActivity : AppCompatActivity(R.layout.activity_all_travel
             val cellBuilder = recyclerView.bindK()
             cellBuilder.addCellDelegate({ DayTagView(this) }) { itemView, item: Pair<String,Int> ->
                 itemView.headView().tag = item.first
+                (itemView.headView() as android.widget.TextView).text = "DAY ${item.first}"
                 itemView.headView().click(500) {
                     // The tag holds the item's first string. It must parse as an Int, or toInt
                     // throws.
@@ -88,21 +98,37 @@ class TripAllMapPreviewActivity : AppCompatActivity(R.layout.activity_all_travel
         // Each emission re-runs setup with the selected day and replaces mapAdapter with a fresh
         // instance.
         dayCountsFlow.observe(this@TripAllMapPreviewActivity) {
+            // The day row: one tag per day with places, the day's number as its text.
+            adapter?.submitList(it.filterIsInstance<DestinationBaseStatistics>().map { day -> Pair(day.day.toString(), day.numbers) })
             mapViewModel.setup(selectionHand.selectData)
             mapAdapter = MapScenesData()
         }
+        // The map shows the places and routes of the day picked (setup, then a tag's tap).
+        mapViewModel.day.observe(this@TripAllMapPreviewActivity) { day -> showDay(travelId, day) }
 
-        binding.mapView.setOnPolylineClickListener { p, pointList -> }
+        binding.mapView.setOnPolylineClickListener { p -> }
 
-        binding.currentLocation.setOnClickListener { mapViewModel.currentLocation() }
-        binding.mapView.setOnMarkerClickListener { marker, positionNum ->
-            val tag = marker.tag
+        binding.currentLocation.setOnClickListener { binding.mapView.moveToMyLocation() }
+        binding.mapView.setOnMarkerClickListener { marker: Marker ->
+            val tag = marker.`object`
             // Only markers tagged with a MapSceneBean run its callback. Other markers do nothing
             // here.
             if(tag!=null && tag is MapSceneBean){
                 tag.callback(tag)
             }
-            null
+            false
+        }
+    }
+
+    /** Reads the places of [day] (from 1) of the guide [travelId] and draws them, with their routes and totals. */
+    fun showDay(travelId: Long, day: Int) {
+        travelScheduleViewModel.scheduleDestinationsPagingFlow(travelId, day - 1).observe(this) { places ->
+            val destinations = places.filterIsInstance<ScheduleDestEntity>().map { ScheduleMapper.toDestination(it) }
+            lifecycleScope.launch {
+                val scenes = mapAdapter
+                AppUtils.loadScenes(scenes, destinations.toMutableList(), true)
+                RouteLoadCoroutine(this@TripAllMapPreviewActivity, scenes)(this)
+            }
         }
     }
 

@@ -40,7 +40,7 @@ import app.callbacks.PreviewCellFactory
 import app.entity.TaskDispatcher
 
 class TripTipsDetailsPreviewFragment : AppFragment<FragmentTriptipsDetailsPreviewLayoutBinding>(0) {
-    private val viewModel: Lazy<TriptipsPreviewViewModel> = viewModels()
+    @JvmField val viewModel: Lazy<TriptipsPreviewViewModel> = viewModels()
 
     private val tripsId = observeFragmentLongArg("tripsId")
 

@@ -54,7 +54,7 @@ import app.converter.MediaPayload
 import app.ui.outline.LongArgument
 import app.ui.outline.ResultFailure
 import app.ui.outline.ResultSuccess
-import app.mood.ui.MultiTypeHolder
+import app.dispatch2.CellClickListener
 import kotlinx.coroutines.launch
 import app.base.livedata.LiveDataObserverWrapper
 import app.map2.LoadingDialogHelper
@@ -160,7 +160,7 @@ class TripTipsFeedsFragment :
 
         // Weather section
         val weatherModel = CellAdapterModel()
-        weatherModel.register(CellFactory(0), MultiTypeHolder(ViewActionHandler(planWeatherAdapter, 23), 16))
+        weatherModel.register(CellFactory(0), CellClickListener(ViewActionHandler(planWeatherAdapter, 23)))
         val weatherCells = SimpleCellDelegateAdapter(weatherModel)
         planWeatherAdapter.adapter = weatherCells
 

@@ -15,7 +15,7 @@ import dimens.dp
 import ads.addBannerAdObserver
 import fragmentargs.observeFragmentArg as lazyObserveFragmentArg
 import app.map2.LoadingDialogHelper
-import app.mood.ui.MultiTypeHolder
+import com.seldevex.datasource.remote.Train
 import app.permission.util.PermissionHelper
 import app.textlayout.formatMillis
 import app.recycler.RecyclerViewHelper
@@ -38,6 +38,7 @@ import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import com.seldevex.v.ui.details.vm.TripPlanViewModel
 import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
 import com.seldevex.v.ui.edit.vm.TrainViewModel
+import com.seldevex.v.ui.edit.cells.TrainItemCellView
 
 class CreateTripTrainFragment : AppFragment<FragmentTripPlanTrainRecordBinding>(0) {
 
@@ -123,7 +124,7 @@ class CreateTripTrainFragment : AppFragment<FragmentTripPlanTrainRecordBinding>(
         }
 
         getBinding().dateText.setOnClickListener {
-            TripPlanTrainPlanPickerDialog().show(
+            com.ixvorix.PickDateAndDayBottomSheet().apply { onDateSelected = { setDateText(getBinding().dateText, it.timeInMillis) } }.show(
                 childFragmentManager, "planTimePicker"
             )
         }
@@ -149,17 +150,11 @@ class CreateTripTrainFragment : AppFragment<FragmentTripPlanTrainRecordBinding>(
         getBinding().uiDataList.setLinearLayoutManager()
         SimpleCellDelegateAdapter(
             RecyclerViewHelper.createHelper(getBinding().uiDataList).apply {
-                pair(
-                    appViewHolderFactory(CreatePlanTrainSelectViewHolder::class.java),
-                    object : MultiTypeHolder<TrainNumberAndTimes>() {
-                        override fun OnClick(
-                            view: View, holder: CellViewHolder, position: Int, item: TrainNumberAndTimes
-                        ) {
+                register(R.layout.train_list_item_view2, { TrainItemCellView(it) }, { view, position, item ->
                             // The item is attached to the clicked view so that the click handler
                             // can read it back from the view.
                             view.tag = item
-                            onClick(view, position, holder, item)
-                        }
+                            onClick(view, position, item as Train)
                     })
             },
         ).also {
@@ -253,6 +248,17 @@ class CreateTripTrainFragment : AppFragment<FragmentTripPlanTrainRecordBinding>(
         spanUtils.setForegroundColor(ContextCompat.getColor(requireContext(), R.color.app_icon_color_base))
         spanUtils.append("(出发)")
         view.text = spanUtils.create()
+    }
+
+    /**
+     * A picked train joins the plan, on the date shown (kept in the date text's tag); once it is
+     * stored the trip screens are told to refresh and the form closes.
+     */
+    fun onClick(view: View, position: Int, item: Train) {
+        LoadingDialogHelper.showFragmentLoadingPopup(this)
+        val date = (getBinding().dateText.tag.toString().toLong()).formatMillis(app.textlayout.DateUtils2.FORMAT_YMD)
+        travelEditScheduleViewModel.saveTrain(item, date, planId)
+            .observe(viewLifecycleOwner) { app.ui.edit.TrainFragmentCallback(this, 8).invoke(it) }
     }
 
     override fun createBinding(): FragmentTripPlanTrainRecordBinding {

@@ -13,7 +13,7 @@ import app.data.room.DaoCallable
 import app.data.room.TodoAdapters
 import app.data.room.TransactionCallable
 import app.ui.cell.DestRecordDeleteClickListener
-import app.ui.cell.ViewFactory
+import app.ui.cell.DestRecordSheetHeight
 import app.ui.edit.ActionHandler
 import app.ui.edit.EditTipsClickHandler
 import app.ui.edit.TipsCellType
@@ -53,7 +53,7 @@ class EditTipsDestRecordFragment : AppFragment<FragmentEditTravelDestLayoutBindi
         get() = (destId.value as Number).toLong()
 
     /** The tallest the bottom sheet may grow. */
-    val lazyDecoration: Lazy<Int> = lazy { ViewFactory(this, 7).invoke() as Int }
+    val lazyDecoration: Lazy<Int> = lazy { DestRecordSheetHeight(this).invoke() as Int }
 
     /** The to-do database's DAO; null while the database has not been created. */
     val travelDb: Lazy<TodoAdapters?> = lazy { TodoAppDatabase.instance?.todoDao() }

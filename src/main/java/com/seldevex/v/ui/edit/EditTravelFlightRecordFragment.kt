@@ -94,7 +94,7 @@ class EditTravelFlightRecordFragment :
         val recyclerView = binding.flightInput.recyclerView
         recyclerView.setLinearLayoutManager()
         val cellModel = recyclerView.cellAdapterModel()
-        cellModel.addCellFactory({ CreateControlsAdapterCellFactory() }, { _, _ -> })
+        cellModel.register(R.layout.train_list_item_view, { com.seldevex.v.ui.edit.cells.FlightItemCellView(it) })
         val cellAdapter = SimpleCellDelegateAdapter(cellModel)
         val dividerColor = ContextCompat.getColor(requireContext(), R.color.sep_ecedf1)
         binding.flightInput.recyclerView.addItemDecoration(
@@ -139,8 +139,8 @@ class EditTravelFlightRecordFragment :
                         binding.flightInput.contactNameInput.setText(contactName)
                         binding.flightInput.contactPhoneInput.setText(contactPhone)
                         binding.flightInput.durationInput.setText("$duration")
-                        startLocation = LongLat(dep_long = startLon, dep_lat = startLat)
-                        endLocation = LongLat(dep_long = endLon, dep_lat = endLat)
+                        startLocation = LongLat(longitude = startLon, latitude = startLat)
+                        endLocation = LongLat(longitude = endLon, latitude = endLat)
                         // Qualified because inside this callback the unqualified flightNumber is
                         // the result's own property.
                         this@EditTravelFlightRecordFragment.flightNumber = flightNumber

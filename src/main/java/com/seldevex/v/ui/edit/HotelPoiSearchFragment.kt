@@ -43,12 +43,12 @@ class HotelPoiSearchFragment :
     fun loadPois(category: String, keyword: String) {
         // Only query type 1 loads here; for other types the list is filled by the search and
         // nearby observers.
-        if (travelScheduleViewModel.poiQuery.type == 1) {
-            travelScheduleViewModel.liveScheduleMap(
-                travelScheduleViewModel.poiQuery.type,
+        if (travelScheduleViewModel.paging.page == 1) {
+            TravelScheduleViewModel.loadSchedule(
+                travelScheduleViewModel.paging.page,
                 keyword,
                 category,
-                city
+                city.orEmpty()
             ).observe(viewLifecycleOwner) {
                 // All three sources replace the whole item list, so the latest emission from any
                 // of them wins.

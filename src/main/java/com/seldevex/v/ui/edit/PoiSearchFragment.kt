@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.toList
 import app.ui2.addDividerDecoration
 import recycler.setLinearLayoutManager
 import strings.orDefault
-import uiutils.mainThreadDelay
+import app.map2.showFragmentLoadingDelayed as mainThreadDelay
 import app.ui.outline.setVisibleWithAnimation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -195,7 +195,7 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
             poiSearchViewModel.tripId
         ).observe(viewLifecycleOwner) {
             runCatching {
-                it.throwable()
+                it.getOrThrow()
             }.onSuccess {
                 observe()
             }.onFailure {
@@ -216,7 +216,7 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
                 travelId
             )
             deferred.observe(viewLifecycleOwner) { result ->
-                result.throwable()?.let {
+                result.exceptionOrNull()?.let {
                     showToast(it)
                 }
             }

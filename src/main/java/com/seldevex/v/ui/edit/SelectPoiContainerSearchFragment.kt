@@ -32,6 +32,7 @@ class SelectPoiContainerSearchFragment : AppFragment<FragmentSelectPoiContainerB
     private val travelScheduleViewModel: TravelScheduleViewModel by viewModels()
 
     /** Activity-scoped, so the city pages see the keyword and query set here. */
+    @get:JvmName("poiSearchViewModelLazy")
     private val poiSearchViewModel: PoiSearchViewModel by activityViewModels()
 
     private val travelIdArg: Lazy<Long> = observeFragmentArg("travelId")

@@ -9,6 +9,9 @@ import app.callbacks.ProviderFactory
 import app.checklist.insertCheckListType
 import app.trip.data.AppDaoProvider
 import app.playservices.AppUtils
+import app.trip.data.CheckTypeListQuery
+import com.seldevex.datasource.UserSession
+import com.seldevex.datasource.local.entities.ItemWithChildList
 
 class CheckListViewModel : ViewModel() {
     val repositoryLazy =
@@ -27,4 +30,27 @@ class CheckListViewModel : ViewModel() {
     /** Saves a new checklist category [name] with [color]; the LiveData gives the inserted row id. */
     fun insertType(name: String, color: String) =
         androidx.lifecycle.liveData<Long?> { insertCheckListType(name, color, this@CheckListViewModel) }
+
+    /** The user's checklist categories with their items, as the checklist screen reads them. */
+    private suspend fun loadCategories(): List<ItemWithChildList> =
+        CheckTypeListQuery(repository, UserSession.getUid()).load().filterIsInstance<ItemWithChildList>()
+
+    /**
+     * Adds an item with [text] to the first of the user's categories, the list's top row (the
+     * input box of TodoCheckListActivity names no category); nothing is added when there is none.
+     */
+    fun addCheckItem(text: String) {
+        viewModelScope.launch {
+            val category = loadCategories().firstOrNull() ?: return@launch
+            CheckListRepository().createItem(CheckItemEntity(text = text, catId = category.checkType.catId, uid = UserSession.getUid()))
+        }
+    }
+
+    /** Deletes every checked item of the user's categories. */
+    fun deleteCheckedItems() {
+        viewModelScope.launch {
+            val repository = CheckListRepository()
+            loadCategories().flatMap { it.listChecks }.filter { it.isChecked() }.forEach { repository.deleteItem(it) }
+        }
+    }
 }

@@ -20,6 +20,8 @@ import com.seldevex.v.utils.ObservableList
 import util.AppContext
 import recycler.setLinearLayoutManager
 import app.recycler.RecyclerViewHelper
+import app.checklist.CheckListCollector
+import app.checklist.ListActivityDimenProvider
 
 class TodoCheckListActivity : AppBaseActivity<ActivityCheckItemListLayoutBinding>(0) {
 
@@ -35,6 +37,10 @@ class TodoCheckListActivity : AppBaseActivity<ActivityCheckItemListLayoutBinding
      * not the animated one, so every target is measured from the same base height.
      */
     private val inputBoxHeight by lazy { binding.inputBox.root.height }
+
+    /** The input box's two heights (ListActivityDimenProvider kinds 0 and 1), read once. */
+    val toolbarDelegate = lazy { ListActivityDimenProvider(this, 0) }
+    val itemsDelegate = lazy { ListActivityDimenProvider(this, 1) }
 
     /**
      * Read once and kept. It is 0 if the root view has no window insets yet.
@@ -141,7 +147,7 @@ class TodoCheckListActivity : AppBaseActivity<ActivityCheckItemListLayoutBinding
      */
     fun loadList(adapter: SimpleCellDelegateAdapter, scrollToEnd: Boolean) {
         val model = viewModel
-        liveData { emit(model.loadCheckItems()) }.observe(this) { items ->
+        liveData { CheckListCollector(model) }.observe(this) { items ->
             adapter.submitList(items)
             // This check avoids scrolling to position -1 when the list is empty.
             if (scrollToEnd && adapter.itemCount > 0) {

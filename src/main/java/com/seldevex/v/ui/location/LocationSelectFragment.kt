@@ -16,6 +16,7 @@ import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.map.core.LocationPoint
+import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.map.core.UIMarker
 import com.seldevex.v.databinding.FragmentSelectLocationLayoutBinding
 import kotlinx.coroutines.flow.collectLatest
@@ -40,6 +41,9 @@ class LocationSelectFragment :
     }
 
     var searchText = ""
+
+    /** The place search whose pages fill the list. */
+    val locationSearch = LocationSearch(this)
 
     /**
      * The icon is 44 by 44 pixels. It is lazy because requireContext only works once the fragment
@@ -92,7 +96,7 @@ class LocationSelectFragment :
         lifecycleScope.launch {
             // collectLatest drops an unfinished update when newer tiles arrive. adapter?. skips
             // tiles that come before the adapter is assigned.
-            selectionHand.tiles.collectLatest { tiles ->
+            locationSearch.tiles.collectLatest { tiles ->
                 adapter?.updateData(tiles)
             }
         }
@@ -101,13 +105,13 @@ class LocationSelectFragment :
         recyclerView.setLinearLayoutManager()
         val helper = recyclerView.recyclerViewHelper()
         helper.register(app.cells.CellFactory(this, 14)) { _, _, data ->
-            updateLocation(data as? LocationPoint)
+            (data as? PoiInfoItem)?.let { updateLocation(LocationPoint(it.latitude, it.longitude)) }
         }
         val cellAdapter = SimpleCellDelegateAdapter(helper)
         // Wraps the adapter with load-more support
         recyclerView.adapter = recyclerView.attachLoadMore(cellAdapter) {
             lifecycleScope.launch {
-                selectionHand.searchLocation(searchText)
+                locationSearch.searchLocation(searchText)
             }
         }.concatAdapter
         this.adapter = cellAdapter
@@ -125,7 +129,7 @@ class LocationSelectFragment :
                 searchText = value
 
                 lifecycleScope.launch {
-                    selectionHand.searchLocation(searchText)
+                    locationSearch.searchLocation(searchText)
                 }
             }
         }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.callbacks.ViewActionHandler
+import app.ui.callbacks.BookmarkLongClickMenu
 import app.base.livedata.LiveDataObserverWrapper
-import app.callbacks.DispatchLambda
+import app.callbacks.AirportPickResult
 import app.click.LoadMoreBinder
 import app.click.LoadMoreConcatHolder
 import app.galvedex.LazyFactory
@@ -73,7 +73,7 @@ class BookmarkFragment :
             }
         }
     }
-    val refreshCallback = ViewActionHandler(this, 6)
+    val refreshCallback = BookmarkLongClickMenu(this)
     val emptyStub = lazy(BookmarkAction(this, 3))
 
     /**
@@ -95,7 +95,7 @@ class BookmarkFragment :
             // Rows removed from the list animate out over 200 ms.
             itemAnimator?.removeDuration = 200L
 
-            (webViewHolder.value as SpanClickMethod).clickListener = DispatchLambda(null, null, 4)
+            (webViewHolder.value as SpanClickMethod).clickListener = AirportPickResult(null, null)
 
             val builder = RecyclerViewHelper.builder(this)
             val clickHandler = refreshCallback

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import app.actions.ItemActionHandler
+import app.itinerary.ItineraryRowClick
 import app.callbacks.BindingDispatchLambda
 import cells.CellFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import app.travel.schedule.FlowCatchHandler
-import app.home.events.HomeEventObserver
+import app.location.EventObserver
 import app.home.tips.HomeInitCoroutine
 import app.home.tips.LifecycleRepeatCoroutine
 import app.home.tips.ScheduleCollector
@@ -50,6 +50,7 @@ import java.util.Date
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 @StabilityInferred(parameters = 0)
@@ -84,7 +85,7 @@ class FragmentProgrammeHomeV2 : AppFragment<FragmentProgrammeHomeV2LayoutBinding
         loadTrips(this, fromNetwork = !sameDay)
 
         // Observed with the fragment, not its view, as lifecycle owner.
-        LiveEventBus.get<Any>("HomeEvent").observe(this, HomeEventObserver(this, 6))
+        LiveEventBus.get<Any>("HomeEvent").observe(this, EventObserver(this, 6))
     }
 
     override fun initView(
@@ -108,7 +109,7 @@ class FragmentProgrammeHomeV2 : AppFragment<FragmentProgrammeHomeV2LayoutBinding
             builder.register(ScheduleCollector(this@FragmentProgrammeHomeV2, 1))
             builder.register(CellFactory(28))
             builder.register(ScheduleCollector(this@FragmentProgrammeHomeV2, 0))
-            val itemAction = ItemActionHandler(this@FragmentProgrammeHomeV2, 7)
+            val itemAction = ItineraryRowClick(this@FragmentProgrammeHomeV2)
             builder.register(
                 ItineraryCell(this@FragmentProgrammeHomeV2, commonPool, 1),
                 CellClickAdapter(itemAction, 4)
@@ -159,18 +160,18 @@ class FragmentProgrammeHomeV2 : AppFragment<FragmentProgrammeHomeV2LayoutBinding
             val repository = viewModel.repository
             // Fetch errors are handled by ScheduleQueryErrorHandler, and errors from the wrapped
             // flow by FlowCatchHandler, before the day transformation.
-            val source = ProgrammeFlow(
+            val source = flow(
                     ItineraryFetchCollector(null, isForceRefresh, repository, uid, repository, time, uid, uid, time)
                 ).catch(ScheduleQueryErrorHandler(null)).flowOn(Dispatchers.IO)
-            val dayFlow = TransformingFlow(source.catch(FlowCatchHandler(3, 24, null)), viewModel, time)
+            val dayFlow = ProgrammeFlow(source.catch(FlowCatchHandler(3, 24, null)), viewModel, time)
             // The flow is collected while the fragment's lifecycle is at least CREATED.
             val state = Lifecycle.State.CREATED
             val scope = v.lifecycleScope
             val lifecycle = v.lifecycle
             // 启动后的 Job 交给收集协程持有
-            val jobRef = Ref.ObjectRef<Job>()
+            val jobRef = Ref.ObjectRef<Job?>()
             jobRef.element = scope.launch(
-                block = LifecycleRepeatCoroutine(lifecycle, state, dayFlow, jobRef, null, fromNetwork, v)
+                block = LifecycleRepeatCoroutine(lifecycle, state, dayFlow, jobRef, fromNetwork, v)
             )
         }
     }

@@ -1,7 +1,6 @@
 package com.seldevex.v.ui.popup
 
 import app.cells.CellFactory
-import app.devicepicker.ActionLambda2
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -24,7 +23,7 @@ class PopupRouteWay2(fragment: Context, select: String) : BasePopupWindow(fragme
 
     val selectedRoute: String = select
 
-    public var selectionListener: ActionLambda2? = null
+    public var selectionListener: ((Any?, Any?) -> Any?)? = null
 
     // 定义排除的路线类型列表
     private val excludedRoutes: List<String> = emptyList()

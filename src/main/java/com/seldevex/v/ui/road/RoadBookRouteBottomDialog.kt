@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.collectors.DebouncedClickListener
+import app.collectors.RouteWayClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.seldevex.v.databinding.RoadBookRouteBottomDialogLayoutBinding
 
@@ -20,7 +20,7 @@ class RoadBookRouteBottomDialog : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = RoadBookRouteBottomDialogLayoutBinding.inflate(inflater, container, false)
         // Kinds above 22 open the route-way menu for this dialog; no entry keeps the default tab.
-        mBinding.routeName.setOnClickListener(DebouncedClickListener(this, null, 23))
+        mBinding.routeName.setOnClickListener(RouteWayClickListener(this, null))
         return mBinding.root
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.blur.AppUtils
 import app.collectors.LinkClickListener
 import app.collectors.LoginResultHandler
-import app.collectors.StateCollector
+import app.collectors.OtherLoginResultCollector
 import app.map2.LoadingDialogHelper
 import app.share2.AuthResult
 import app.trip.data.LoginSyncRepository
@@ -147,6 +147,6 @@ fun LoginSyncRepository.phone2(binding: LayoutFullLoginBinding) {
     LoadingDialogHelper.showFragmentLoadingPopup(fragment)
     fragment.lifecycleScope.launch {
         val result = withContext(Dispatchers.IO) { AuthService().registerWithCredentials(account, code) }
-        StateCollector(fragment, 1).emit(handleLogin(result))
+        OtherLoginResultCollector(fragment).emit(handleLogin(result))
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.draw
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.node.DelegatingNode
-import app.collectors.StateCollector
+import app.collectors.CaptureRequestCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Records what its content draws into a [Picture] on every draw, and serves its controller's capture
- * requests from that picture (see StateCollector's kind 5).
+ * requests from that picture (see CaptureRequestCollector).
  */
 internal class CapturableModifierNode(controller: CapturableController) : DelegatingNode() {
 
@@ -42,7 +42,7 @@ internal class CapturableModifierNode(controller: CapturableController) : Delega
         super.onAttach()
         coroutineScope.launch {
             controllerState.filterNotNull().collectLatest { controller ->
-                controller.captureRequests.collect(StateCollector(this@CapturableModifierNode, 5))
+                controller.captureRequests.collect(CaptureRequestCollector(this@CapturableModifierNode))
             }
         }
     }

@@ -226,7 +226,7 @@ open class StickyHeadersLinearLayoutManager @JvmOverloads constructor(
         recycler?.recycleView(header)
     }
 
-    private fun findHeaderIndex(position: Int): Int {
+    fun findHeaderIndex(position: Int): Int {
         var low = 0
         var high = headerPositions.size - 1
         while (low <= high) {

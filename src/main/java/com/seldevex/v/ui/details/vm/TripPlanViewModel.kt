@@ -37,10 +37,6 @@ class TripPlanViewModel : ViewModel() {
     private val tipsStore by lazy { TipsRepository() }
     private val todoDatabase by lazy { TodoAppDatabase.instance?.todoDao() }
 
-    suspend fun fetchDestinations(cityCodes: ArrayList<City>) = withContext(Dispatchers.IO) {
-        tripRepository.tipsDb().fetchTripDestinations(cityCodes)
-    }
-
     suspend fun loadWeatherForecasts(cities: List<City>): List<DailyWeather> {
         val result = mutableListOf<DailyWeather>()
         for (city in cities) {
@@ -147,7 +143,7 @@ class TripPlanViewModel : ViewModel() {
                 h.setForegroundColor(Color.BLACK)
                 feedItems.add(
                     offset,
-                    SummaryFeedItem(h.create(), header.route, first = true, day = header.day, remarks = header.remarks)
+                    SummaryFeedItem(h.create(), header.route, showIcon = true, day = header.day, remarks = header.remarks)
                 )
             }
         }

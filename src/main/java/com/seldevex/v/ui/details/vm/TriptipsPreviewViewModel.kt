@@ -11,6 +11,7 @@ import app.trip.data.AppServices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import location.LocationServices
+import com.seldevex.datasource.repos.getTipsByTripIdFlow
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import app.trip.net.isSuccess
@@ -23,7 +24,19 @@ import app.blur.AppUtils
 @StabilityInferred(parameters = 0)
 class TriptipsPreviewViewModel : ViewModel() {
     val cityLazy: Lazy<String> = lazy { "" }
-    val repository = AppServices.repositoryLazy.value
+    val repository = com.seldevex.datasource.repos.ReposProvider.placeExtendRepository.value
+
+    /**
+     * The preview's rows for the guide [tipsId]: for each day its title, its map and its places
+     * (buildDayPreviews), again each time the guide's places are read (local rows, then the
+     * server's when there are none).
+     */
+    fun initItems(tipsId: Long): androidx.lifecycle.LiveData<List<Any>> = androidx.lifecycle.liveData {
+        val placeList = repository.queryByTips(tipsId)
+        kotlinx.coroutines.flow.flow<ApiResult<List<ScheduleDestEntity>>> {
+            com.seldevex.datasource.repos.TripTipsRepository().getTipsByTripIdFlow(this, tipsId, tipsId)
+        }.collect { emit(buildDayPreviews(this@TriptipsPreviewViewModel, it, placeList)) }
+    }
 
     companion object {
         suspend fun buildDayPreviews(

@@ -41,7 +41,7 @@ class FlightItemCellView(itemView: View) : CellView<FlightInfo>(itemView) {
         )
 
         itemView.setOnClickListener {
-
+            dispatchItemClick(it, bindingAdapterPosition, getItem(bindingAdapterPosition))
         }
     }
 

@@ -40,7 +40,7 @@ class TrainItemCellView(itemView: View) : CellView<Train>(itemView) {
         )
 
         itemView.setOnClickListener {
-
+            dispatchItemClick(it, bindingAdapterPosition, getItem(bindingAdapterPosition))
         }
     }
 

@@ -59,5 +59,68 @@ class TravelEditScheduleViewModel(application: Application) : AndroidViewModel(a
     fun saveFlightSchedule(flight: com.seldevex.v.ui.details.ScheduleFlight, planId: Long) =
         androidx.lifecycle.liveData<Any> { mimevel.FlightScheduleFlow(this@TravelEditScheduleViewModel, flight, planId)(this) }
 
+    /**
+     * Saves [items] as places of day [day] of the trip [tripId] (new rows, after the day's places);
+     * the result carries the error when the save fails.
+     */
+    fun updateDayPois(items: List<com.seldevex.v.ui.details.ScheduleDestination>, day: Int, tripId: Long) =
+        androidx.lifecycle.liveData<Result<Boolean>> {
+            emit(runCatching {
+                app.backup.ScheduleRepository2().saveScheduleDests(items.map {
+                    app.travel.schedule.ScheduleMapper.toDestEntity(it).apply {
+                        tipsId = tripId
+                        this.day = day
+                    }
+                })
+            })
+        }
+
+    /**
+     * Stores the flight record [dto] in its plan (t_schedule_flight, dated today): a new row for id -1,
+     * else the row with that id. The row keeps no contact, airline or duration. Emits the row's id.
+     */
+    fun addTravelRecord(dto: com.seldevex.datasource.remote.dto.AddTravelRecordDto) = androidx.lifecycle.liveData<Long> {
+        val flight = com.seldevex.datasource.local.entities.ScheduleFlightEntity(
+            id = maxOf(dto.id, 0L),
+            planId = dto.travelId.toLong(),
+            startDate = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date()),
+            startName = dto.startStopName,
+            endName = dto.endStopName,
+            startCityName = dto.startStopName,
+            endCityName = dto.endStopName,
+            startTime = dto.startTime.removeSuffix("-"),
+            endTime = dto.endTime,
+            flightNumber = dto.transportNumber,
+            boarding = null,
+            price = null,
+            remark = null,
+            startLongLat = LongLat(dto.startLongitude ?: 0.0, dto.startLatitude ?: 0.0).toString(),
+            endLongLat = LongLat(dto.endLongitude ?: 0.0, dto.endLatitude ?: 0.0).toString(),
+        )
+        emit(app.backup.ScheduleRepository().saveFlight(flight))
+    }
+
+    /** Stores [train] in the plan [planId] on [date] (yyyy-MM-dd); true once the row is written. */
+    fun saveTrain(train: com.seldevex.datasource.remote.Train, date: String, planId: Long) = androidx.lifecycle.liveData<Boolean> {
+        val none = LongLat(0.0, 0.0).toString()
+        val entity = com.seldevex.datasource.local.entities.ScheduleTrainEntity(
+            planId = planId,
+            startName = train.departStation,
+            endName = train.arrivalStation,
+            startDate = date,
+            startTime = train.departTime,
+            endTime = train.arrivalTime,
+            trainNumber = train.trainNum,
+            boarding = null,
+            trainRoom = null,
+            trainSeat = null,
+            price = null,
+            remark = null,
+            startLongLat = none,
+            endLongLat = none,
+        )
+        emit(app.backup.ScheduleRepository().saveTrain(entity) > 0)
+    }
+
 
 }

@@ -28,6 +28,7 @@ class PoiSearchViewModel: ViewModel() {
     val keyword = MutableLiveData<String>()
 
     /** The text typed in the search box. */
+    @JvmField
     val searchQuery = MutableLiveData<String>()
 
     /** The place category searched with the keyword ("" when none). */

@@ -24,7 +24,7 @@ import app.cells.CellFactory
 import app.map.drawRoutes
 import app.bookmark.model.ItineraryItem
 import app.ui.listeners.ItineraryRecentClickListener
-import app.ui.cell.ViewFactory as MapLoadedListener
+import app.ui.cell.ItineraryMapLoaded
 import app.map.AnchorOffset
 import app.map.CameraPadding
 import util.AppContext
@@ -64,7 +64,7 @@ class ItineraryRecentCellView(
             { p: LocationPoint, x: Int, y: Int -> ItineraryMapClickAction(this@ItineraryRecentCellView)(); Unit }
         )
         it.mapView.setOnMapLoadedListener(
-            { MapLoadedListener(this@ItineraryRecentCellView, 16).invoke(); Unit }
+            { ItineraryMapLoaded(this@ItineraryRecentCellView).invoke(); Unit }
         )
     }
 

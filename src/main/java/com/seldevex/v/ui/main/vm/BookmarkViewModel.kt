@@ -31,7 +31,7 @@ import app.bookmark.model.BookmarkSource
 import tag.TagSpan
 
 import app.textlayout.SpanBuildConfig
-import app.ui.cell.ViewFactory
+import app.ui.cell.BookmarkTagSpanConfig
 
 class BookmarkViewModel(val context: Application) : AndroidViewModel(context) {
     val liveData = MutableLiveData<String?>()
@@ -42,7 +42,7 @@ class BookmarkViewModel(val context: Application) : AndroidViewModel(context) {
         userAgent = "MicroMessenger/6.0.2.56_r958800.520"
     }
 
-    val tagSpanHelper by lazy { ViewFactory(this, 18)() as SpanBuildConfig }
+    val tagSpanHelper by lazy { BookmarkTagSpanConfig(this)() as SpanBuildConfig }
 
     val tagColor = ContextCompat.getColor(AppContext.get(), R.color.indigo_500)
     val highlightColor = ContextCompat.getColor(AppContext.get(), R.color.white)

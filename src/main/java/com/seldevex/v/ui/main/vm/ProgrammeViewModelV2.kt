@@ -13,6 +13,9 @@ class ProgrammeViewModelV2 : ViewModel() {
      */
     val theme: ItineraryRepository = ItineraryRepository()
 
+    /** The itinerary repository ([theme]), as the home screen reads it. */
+    val repository: ItineraryRepository get() = theme
+
     init {
         val markerList: MutableMap<String, Any> = mutableMapOf()
         val startColor: Int = Color.parseColor("#207f4c")

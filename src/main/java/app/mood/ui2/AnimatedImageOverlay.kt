@@ -1,0 +1,28 @@
+package app.mood.ui2
+
+// Moved out of MoodDiaryScreens.kt unchanged: nothing the app reaches calls it (only the uncalled
+// restart lambda app/collectors/ComposableWrapper names it), and the image type (coil.decode.b)
+// and the content composable (ImageOverlayContent) it needs exist nowhere in the tree.
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+@Composable
+fun AnimatedImageOverlay(
+  modifier: Modifier,
+  visible: Boolean,
+  imageData: coil.decode.b,
+) {
+  val exitTransition = scaleOut()
+  AnimatedVisibility(
+    visible = visible,
+    modifier = modifier,
+    enter = scaleIn(),
+    exit = exitTransition,
+  ) {
+    ImageOverlayContent(imageData)
+  }
+}
