@@ -3,24 +3,41 @@ package host
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import androidx.room.MultiInstanceInvalidationService
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
 
 /**
  * The platform's part of an app start that Robolectric leaves to the test: binding Room's invalidation service
  * (declared by room-runtime's manifest) and installing the manifest's androidx.startup provider, which runs the
- * app's initializers.
+ * app's initializers. The server stand-in is started first, so the initializers point the app at it.
  */
 object AppHost {
+    /** The stand-in of the app's own server (stubs/server), started once; the app is pointed at it. */
+    val server: StubServer by lazy { StubServer(0).start() }
+
     fun start() {
+        System.setProperty("api.base.url", "http://127.0.0.1:${server.port}/")
+        System.setProperty("thirdparty.base.url", "http://127.0.0.1:${server.port}/")
         val app = ApplicationProvider.getApplicationContext<Application>()
         val service = ComponentName(app, MultiInstanceInvalidationService::class.java)
         val binder = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
             .onBind(Intent().setComponent(service))
         shadowOf(app).setComponentNameAndServiceForBindService(service, binder)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.seldevex.v.androidx-startup")
+    }
+
+    /** Runs the main looper until [what] gives a value (background work of the app included), for up to 5 s. */
+    fun <T> await(what: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
     }
 }
