@@ -163,9 +163,9 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             3->{
                 val builder=p as ClassSerialDescriptorBuilder
                 val serializer=target as TripleSerializer<*, *, *>
-                builder.element("first", serializer.aSerializer.descriptor)
-                builder.element("second", serializer.bSerializer.descriptor)
-                builder.element("third", serializer.cSerializer.descriptor)
+                builder.element("first", serializer.part("aSerializer"))
+                builder.element("second", serializer.part("bSerializer"))
+                builder.element("third", serializer.part("cSerializer"))
                 Unit
             }
             4->{
@@ -615,3 +615,8 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
         }
     }
 }
+
+/** The descriptor of one of the triple's private part serializers (read by reflection: a private member of a
+ * library class can't be reached from compiled code here). */
+private fun TripleSerializer<*, *, *>.part(name: String) =
+    (TripleSerializer::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this) as kotlinx.serialization.KSerializer<*>).descriptor
