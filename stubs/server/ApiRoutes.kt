@@ -352,6 +352,7 @@ class ApiRoutes(private val store: Store) {
     private fun sendCode(account: String): Boolean {
         val code = String.format("%06d", Random.nextInt(1_000_000))
         codes[account] = code
+        store.put(CODES, account, JsonObject().apply { addProperty("code", code) })
         println("sign-in code for $account: $code")
         return true
     }
@@ -448,6 +449,8 @@ class ApiRoutes(private val store: Store) {
         const val TOKENS = "tokens"
         const val DEVICES = "devices"
         const val ORDERS = "orders"
+        /** The last sign-in code sent to each account (read by tests, as there is no SMS or mail here). */
+        const val CODES = "codes"
         const val PAGE = 20
         val KEYS = mapOf(
             TIPS to "tipsId", CONTENTS to "contentId", PLANS to "planId", FLIGHTS to "id", TRAINS to "id",

@@ -52,14 +52,14 @@ class ThirdPartyRoutes {
     private fun trainSearch(keyword: String, date: String): JsonObject = JsonObject().apply {
         val list = Data.trainNumbers(keyword, date)
         addProperty("errorMsg", if (list.isEmpty()) "无此车次" else "")
-        add("trainNoList", JsonArray().apply { list.forEach { add(it) } })
+        add("data", JsonArray().apply { list.forEach { add(it) } })
     }
 
     /** AppTrainInfoResponse: the stations of a train on a date. */
     private fun trainInfo(trainNo: String, date: String): JsonObject = JsonObject().apply {
         val stations = Data.trainStations(trainNo, date)
-        addProperty("httpStatus", 200)
-        add("listResponse", JsonObject().apply { add("trainInfoList", stations ?: JsonArray()) })
+        addProperty("httpstatus", 200)
+        add("data", JsonObject().apply { add("data", stations ?: JsonArray()) })
     }
 
     /**

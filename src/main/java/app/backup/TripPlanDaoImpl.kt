@@ -629,7 +629,7 @@ class TripPlanDaoImpl(@JvmField val database: AppDatabase_Impl) : TripPlanDao {
         query.bindLong(3, startDate)
         @Suppress("UNCHECKED_CAST")
         return CoroutinesRoom.execute(
-            database, true, androidx.room.util.createCancellationSignal(), TripPlanQueryCallable(this, query, 2)
+            database, true, androidx.room.util.createCancellationSignal(), TripPlanQueryCallable(this, query, 1)
         ) as List<PlanWithTips>
     }
 

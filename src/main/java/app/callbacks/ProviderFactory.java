@@ -68,7 +68,7 @@ public final class ProviderFactory implements Function0 {
                 return new TripRepository();
 
             case 6:
-                return new TripTipsRepository();
+                return new app.trip.data.TripRepository2();
 
             case 7:
                 return new TripTipsRepository();

@@ -30,7 +30,7 @@ open class PoolAdapter(val kind: Int) : KeyUpdater<Any>, CellDelegate, BitmapPoo
      * Kinds 20 to 25 filter UIElement flags; kind 23 and every other kind match all data.
      */
     override fun matches(data: Any): Boolean = when(kind) {
-        21 -> data is UIElement && data.action
+        21 -> data is UIElement && (data.action || data.isEmpty)
         20, 24 -> data is UIElement && data.isTitle
         22, 25 -> data is UIElement && (data.isText || data.isImage)
         else -> true

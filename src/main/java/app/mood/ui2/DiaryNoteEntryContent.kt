@@ -8,15 +8,22 @@ import app.ui.actions.ActionHandler
 
 /**
  * Navigation destination body of the diary editor (route "diary/note/edit/{time}"): the editor of
- * the note of [time], with its export action and back handler.
+ * the note of [time], with its export action and back handler. ScreenRouteLambda calls it in its
+ * compiled form (scope, entry, composer, changed); the body is a composable lambda, whose compiled
+ * form has that 4-argument invoke (a class implementing the composable type lacks the bridge).
  */
 internal class DiaryNoteEntryContent(
     private val time: Long,
     private val topBarAction: ActionHandler,
     private val handler: DispatchingLambda,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
-    @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+) : (Any?, Any?, Any?, Any?) -> Any? {
+    private val body: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ ->
         DiaryNoteScreen(time, topBarAction = topBarAction, handler = handler)
     }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? =
+        compiledForm<(Any?, Any?, Any?, Any?) -> Any?>(body).invoke(p1, p2, p3, p4)
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> compiledForm(lambda: Any): T = lambda as T

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.seldevex.datasource.AppPreferences
 import host.AppHost
 
 /** Job 0/1/2: the app starts, the consent popup shows once, "agree" leads to the main screen and its tab pages. */
@@ -22,6 +23,8 @@ class StartTest {
     @Test
     fun consentOnceThenMainScreen() {
         AppHost.start()
+        // As on a fresh install: the app's store outlives one test in Robolectric's shared sandbox.
+        AppPreferences.mmkv().encode("key_frist_read_tips", true)
         // An uncaught exception fails the test (the crash reporter would end the JVM).
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }

@@ -10,6 +10,7 @@ class TripPlanCellView(view: View) : CellView<TripPlanWithTips>(view) {
 
     private val binding = TripPlanWidgetItemViewBinding.bind(view).apply {
         itemView.setOnClickListener {
+            dispatchItemClick(it, absoluteAdapterPosition, getItem(absoluteAdapterPosition))
         }
     }
 

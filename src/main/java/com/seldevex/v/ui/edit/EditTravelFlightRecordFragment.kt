@@ -209,7 +209,7 @@ class EditTravelFlightRecordFragment :
         PermissionHelper.requestPermissions(
             context = requireActivity(),
             rationale = app.permission.util.PermissionRationale(4),
-            callback = { },
+            callback = { _: Any? -> },
         )
 
         binding.flightInput.searchButton.setOnClickListener {

@@ -151,9 +151,7 @@ class TripPlanHistoryListActivity :
         @JvmStatic
         fun loadHistory(activity: TripPlanHistoryListActivity, loop: Boolean) {
             val viewModel = activity.viewModel
-            val data = liveData {
-                viewModel.observeTripList(loop).collect { emit(it) }
-            }
+            val data = liveData<Any?> { app.bookmark.model.TripDataLoader(viewModel, loop).load(this) }
             val callback = MultiCaseCallback(activity, false)
             data.observe(activity, Observer(callback))
         }

@@ -56,7 +56,7 @@ open class StickyHeadersLinearLayoutManager @JvmOverloads constructor(
 
     private fun setFilter(filter: StickyPositionFilter?) {
         headerFilter = filter ?: StickyPositionFilter { false }
-        dataObserver.onChanged()
+        if (adapter != null) dataObserver.onChanged()
     }
 
     private fun setAdapter(newAdapter: RecyclerView.Adapter<*>?) {

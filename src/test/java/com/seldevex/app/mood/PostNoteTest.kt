@@ -1,0 +1,71 @@
+package com.seldevex.app.mood
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.mood.ui.MoodNavigator
+import app.trip.data.AppServices
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 40: the post editor opens in MoodContainerActivity; typing a text and tapping "发布" saves the note in Room. */
+@RunWith(RobolectricTestRunner::class)
+class PostNoteTest {
+    @Test
+    fun publishSavesNote() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MoodNavigator.openPostEdit(from, null)
+        val intent = shadowOf(from).nextStartedActivity
+        val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, intent).setup().get()
+        val root = frame { composeRoot(activity.window.decorView) }
+        frame { find(root) { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("海边的一天"))
+        frame { find(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "发布" } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val dao = AppServices.imageRepository().imageDao
+        val count = frame {
+            dao.db.query("select count(*) from t_image where t_content = ?", arrayOf("海边的一天"))
+                .use { c -> c.moveToFirst(); c.getInt(0).takeIf { it > 0 } }
+        }
+        assertEquals(1, count)
+        crashes.firstOrNull()?.let { throw it }
+    }
+}
+
+/** Runs frames of the main looper until [what] gives a value. */
+internal fun <T> frame(what: () -> T?): T {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        what()?.let { return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("timed out")
+}
+
+internal fun composeRoot(v: View): ViewRootForTest? {
+    if (v is ViewRootForTest) return v
+    if (v is ViewGroup) for (i in 0 until v.childCount) composeRoot(v.getChildAt(i))?.let { return it }
+    return null
+}
+
+internal fun find(root: ViewRootForTest, pred: (SemanticsNode) -> Boolean): SemanticsNode? {
+    fun walk(n: SemanticsNode): SemanticsNode? =
+        if (pred(n)) n else n.children.firstNotNullOfOrNull { walk(it) }
+    return walk(root.semanticsOwner.rootSemanticsNode)
+}

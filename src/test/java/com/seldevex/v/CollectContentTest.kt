@@ -1,0 +1,49 @@
+package com.seldevex.v
+
+import android.content.Intent
+import com.seldevex.datasource.AppPreferences
+import com.sun.net.httpserver.HttpServer
+import host.AppHost
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicReference
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 24: a link shared into the app (signed in) is fetched for its description, then the share screen closes. */
+@RunWith(RobolectricTestRunner::class)
+class CollectContentTest {
+    @Test
+    fun sharedLinkIsFetched() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        // The shared page, served locally (on a port of at most 4 digits: the app's link pattern reads no more).
+        val agent = AtomicReference<String>()
+        val page = (8100..8999).firstNotNullOf { p -> runCatching { HttpServer.create(InetSocketAddress("127.0.0.1", p), 0) }.getOrNull() }.apply {
+            createContext("/note") { ex ->
+                agent.set(ex.requestHeaders.getFirst("User-Agent"))
+                val html = "<html><head><meta name=\"description\" content=\"A walk in Hangzhou\"></head></html>".toByteArray()
+                ex.sendResponseHeaders(200, html.size.toLong()); ex.responseBody.use { it.write(html) }
+            }
+            start()
+        }
+        try {
+            AppPreferences.putBoolean("login", true)
+            AppPreferences.putString("token", "t")
+            val url = "http://127.0.0.1:${page.address.port}/note"
+            val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "看看这篇 $url 很好")
+            val activity = Robolectric.buildActivity(CollectContentActivity::class.java, share).setup().get()
+            AppHost.await { activity.isFinishing.takeIf { it } }
+            assertTrue(agent.get()!!.contains("MicroMessenger"))
+            val model = androidx.lifecycle.ViewModelProvider(activity)[com.seldevex.v.ui.main.vm.BookmarkViewModel::class.java]
+            assertEquals("A walk in Hangzhou", model.liveData.value)
+        } finally {
+            page.stop(0)
+        }
+        crashes.firstOrNull()?.let { throw it }
+    }
+}

@@ -1,0 +1,52 @@
+package com.seldevex.v.ui.edit
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.seldevex.datasource.UserSession
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.v.R
+import com.seldevex.v.ui.ContainerActivity
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 13: a train found by its number (12306, from the server stand-in) and picked is saved to the plan. */
+@RunWith(RobolectricTestRunner::class)
+class TrainAddTest {
+    @Test
+    fun searchAndPickTrain() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        val now = System.currentTimeMillis()
+        db.execSQL("insert or replace into t_trip_plan (uid, plan_id, name, create_time, start_time, end_time, peoples, tips_id) values (?, ?, ?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>(UserSession.getUid(), 71L, "Shanghai", now, now, now + 86_400_000L, 1, 72L))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
+            .putExtra("startDestination", R.id.TripTrainEditActivity).putExtra("travelId", 72L).putExtra("planId", 71L)
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        val date = activity.findViewById<TextView>(R.id.dateText)!!
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; date.tag }
+        activity.findViewById<TextView>(R.id.departStationText)!!.text = "北京南"
+        activity.findViewById<TextView>(R.id.arrivalStationText)!!.text = "上海虹桥"
+        activity.findViewById<EditText>(R.id.trainNumberInput)!!.setText("G1")
+        activity.findViewById<View>(R.id.searchButton)!!.performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.uiDataList)!!
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; list.adapter?.itemCount?.takeIf { it > 0 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val saved = AppHost.await {
+            crashes.firstOrNull()?.let { throw it }
+            db.query("select train_number from t_schedule_train where plan_id=71").use { c -> if (c.moveToFirst()) c.getString(0) else null }
+        }
+        assertEquals("G1", saved)
+    }
+}

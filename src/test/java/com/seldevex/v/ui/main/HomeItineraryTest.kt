@@ -1,0 +1,47 @@
+package com.seldevex.v.ui.main
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.JsonObject
+import com.seldevex.datasource.AppPreferences
+import com.seldevex.v.MainActivity
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 5: pulling the signed-in home list fetches v1/api/home/itinerary; the server's 2-day plan shows as 2 day rows. */
+@RunWith(RobolectricTestRunner::class)
+class HomeItineraryTest {
+    companion object {
+        private const val TRIP_LIST = 2131362901
+        private const val DAY = 86_400_000L
+    }
+
+    @Test
+    fun pullListsServerPlan() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        AppPreferences.mmkv.encode("uid", "u-home")
+        AppPreferences.mmkv.encode("token", "t-home")
+        AppPreferences.mmkv.encode("login", true)
+        val now = System.currentTimeMillis()
+        AppHost.server.store.put("plans", 7001L, JsonObject().apply {
+            addProperty("uid", "u-home"); addProperty("planId", 7001L); addProperty("name", "Kyoto trip")
+            addProperty("createTime", now); addProperty("startTime", now + DAY)
+            addProperty("endTime", now + 3 * DAY); addProperty("peoples", 2); addProperty("travelId", 0L)
+        })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = AppHost.await { main.findViewById<RecyclerView>(TRIP_LIST)?.takeIf { it.adapter != null } }
+        val refresh = list.parent as SwipeRefreshLayout
+        // The user pulls the list down: SwipeRefreshLayout calls its listener.
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val rows = AppHost.await { list.adapter!!.itemCount.takeIf { it > 0 } }
+        assertEquals("one row per trip day", 2, rows)
+        crashes.firstOrNull()?.let { throw it }
+    }
+}

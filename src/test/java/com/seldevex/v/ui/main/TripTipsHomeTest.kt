@@ -1,0 +1,51 @@
+package com.seldevex.v.ui.main
+
+import android.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.seldevex.datasource.AppPreferences
+import com.seldevex.datasource.local.entities.TripTipsEntity
+import com.seldevex.v.MainActivity
+import com.seldevex.v.R
+import host.AppHost
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** Job 6: the guide list shows the user's guide; its menu entry "归档" archives it on the server. */
+@RunWith(RobolectricTestRunner::class)
+class TripTipsHomeTest {
+    @Test
+    fun archiveFromRowMenu() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        AppPreferences.mmkv.encode("uid", "u-tips")
+        AppPreferences.mmkv.encode("token", "t-tips")
+        AppPreferences.mmkv.encode("login", true)
+        val tips = TripTipsEntity(tipsId = 8001L, name = "Osaka guide", days = 2, uid = "u-tips", createTime = 1L)
+        runBlocking { app.trip.data.TripTipsRepository().getInsertDao().insertTripTips(tips) }
+        AppHost.server.store.put("tips", 8001L, JsonObject().apply {
+            add("tripTips", JsonObject().apply { addProperty("tipsId", 8001L); addProperty("uid", "u-tips") })
+        })
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = AppHost.await { main.supportFragmentManager.fragments.filterIsInstance<FragmentWorkSpaceHome>().firstOrNull() }
+        AppHost.await { home.view?.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.tabCount == 3 } }!!.getTabAt(1)!!.select()
+        val page = AppHost.await { home.childFragmentManager.findFragmentByTag("f1") as? FragmentTripTipsHome }
+        val list = AppHost.await { page.view?.findViewById<RecyclerView>(R.id.list) }
+        val row = AppHost.await { list.findViewHolderForAdapterPosition(0)?.itemView }
+        row.performClick()
+        val menu: PopupMenu = AppHost.await { ShadowPopupMenu.getLatestPopupMenu() }
+        val archive = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title.toString() == "归档" }
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(archive)
+        AppHost.await { AppHost.server.store.get("tips", 8001L)?.takeIf { it.archived } }
+        crashes.firstOrNull()?.let { throw it }
+    }
+}

@@ -1,0 +1,31 @@
+package com.seldevex.v.ui.plan
+
+import com.seldevex.datasource.UserSession
+import com.seldevex.datasource.local.AppDatabase
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 19: "All trip guides" lists the user's guides saved in Room. */
+@RunWith(RobolectricTestRunner::class)
+class TripTipsHistoryTest {
+    @Test
+    fun listsSavedGuides() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
+            "insert or replace into t_trip_tips (tips_id, name, days, uid, create_time) values (?, ?, ?, ?, ?)",
+            arrayOf<Any>(7L, "Kyoto", 3, UserSession.getUid(), 1L))
+        val activity = Robolectric.buildActivity(TripTipsHistoryListActivity::class.java).setup().get()
+        val list = activity.binding.recyclerView
+        AppHost.await { list.adapter?.itemCount?.takeIf { it > 0 } }
+        crashes.firstOrNull()?.let { throw it }
+        val saved = AppDatabase.instance!!.openHelper.readableDatabase
+            .query("select count(*) from t_trip_tips where uid=? and t_delete=0", arrayOf(UserSession.getUid())).use { it.moveToFirst(); it.getInt(0) }
+        assertEquals(saved, list.adapter!!.itemCount)
+    }
+}
