@@ -219,7 +219,7 @@ object ReportComposables {
             }
 
             val layer =
-                view.mAMapView.myLocationStyle.value as PointMarkerLayer
+                view.mAMapView.pointMarkerLayer.value as PointMarkerLayer
             layer.addLocations(center, marker)
             trackState.showTrack(
                 center, view, marker

@@ -1,6 +1,7 @@
 package app.mood.ui2
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import app.mood.callbacks.DispatchingLambda
@@ -26,4 +27,15 @@ internal class DiaryNoteEntryContent(
 }
 
 @Suppress("UNCHECKED_CAST")
-private fun <T> compiledForm(lambda: Any): T = lambda as T
+internal fun <T> compiledForm(lambda: Any): T = lambda as T
+
+/**
+ * TabLabel as a composable lambda for TabRowContent: a class implementing the composable type lacks
+ * the compiled 3-argument invoke (scope, composer, changed) that Tab calls; the lambda has it.
+ */
+internal class TabLabelContent(label: TabLabel) : (Any?, Any?, Any?) -> Any? {
+    private val body: @Composable ColumnScope.() -> Unit = { label(this) }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
+        compiledForm<(Any?, Any?, Any?) -> Any?>(body).invoke(p1, p2, p3)
+}

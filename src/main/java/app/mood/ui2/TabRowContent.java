@@ -80,7 +80,7 @@ public final class TabRowContent implements Function2 {
                 Function0 onClick = (Function0) rememberedValue;
                 composer.endReplaceGroup();
                 // brandForest is the selected content colour and brandBlush the unselected one.
-                ComposeCallsKt.Tab(z, onClick, modifier, false, j, j2, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1813098529, true, new TabLabel(i, pagerState, str), composer, 54), composer, 12582912, 72);
+                ComposeCallsKt.Tab(z, onClick, modifier, false, j, j2, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1813098529, true, new TabLabelContent(new TabLabel(i, pagerState, str)), composer, 54), composer, 12582912, 72);
                 i = i2;
             }
         }

@@ -50,8 +50,7 @@ class CityPickerActivity : AppBaseActivity<ActivityCityPickerLayoutBinding>(0) {
         // no label or listener is set.
         topToolbar.menu?.findItem(R.id.menu_item_input)?.actionView?.findViewById<MaterialButton>(R.id.material_button)?.apply {
             text = "下一步"
-        }?.setOnClickListener {
-        }
+        }?.setOnClickListener(app.collectors.DebouncedClickListener2(this@CityPickerActivity, 19))
 
         // Horizontal strip of the currently selected cities
         binding.recyclerView.addItemDecoration(SpacesItemDecoration(16, 16))
@@ -70,6 +69,7 @@ class CityPickerActivity : AppBaseActivity<ActivityCityPickerLayoutBinding>(0) {
         // Every change scrolls to the last item: with 3 cities the index is 2. An empty list gives
         // -1.
         viewModel.selectedCitiesData.observe(this@CityPickerActivity) {
+            app.ui.actions.ActionHandler(this@CityPickerActivity, 14)(it)
             cellAdapter?.itemCount?.minus(1)?.let { index ->
                 binding.recyclerView.scrollToPosition(index)
             }

@@ -333,7 +333,7 @@ class TripTipsFeedsFragment :
         // The loading dialog appears only if loading takes longer than 500ms.
         LoadingDialogHelper.showFragmentLoadingDelayed(this, 500L)
         liveData<Any?> {
-            TripPlanFlowContinuation(tripId = travelId, viewModel = tripPlanViewModel, planId = planId).run(this)
+            TripPlanFlowContinuation(planId, tripPlanViewModel, travelId).run(this)
         }.observe(
             viewLifecycleOwner,
             LiveDataObserverWrapper(TripFeedsCallback(this, 0), 13)

@@ -183,6 +183,8 @@ class FragmentScheduleCreate : AppFragment<FragmentScheduleCreateLayoutBinding>(
                 schedule.address = s?.toString().orEmpty()
             }
         })
+        binding.root.findViewById<View>(R.id.btnSave)!!.setOnClickListener(app.schedule2.ScheduleCreateClickListener(this, 3))
+        binding.inputActionView.setOnClickListener(app.schedule2.ScheduleCreateClickListener(this, 2))
         binding.btnMembers.setOnClickListener {
         }
         binding.btnMood.setOnClickListener {

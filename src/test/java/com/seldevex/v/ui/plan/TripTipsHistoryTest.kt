@@ -1,7 +1,10 @@
 package com.seldevex.v.ui.plan
 
+import android.view.View
+import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.v.R
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 19: "All trip guides" lists the user's guides saved in Room. */
+/** Job 19: "All trip guides" shows the empty view with no guides, then lists the user's guides saved in Room. */
 @RunWith(RobolectricTestRunner::class)
 class TripTipsHistoryTest {
     @Test
@@ -17,6 +20,10 @@ class TripTipsHistoryTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        AppPreferences.mmkv.encode("uid", "u-history")
+        val empty = Robolectric.buildActivity(TripTipsHistoryListActivity::class.java).setup().get()
+        AppHost.await { empty.findViewById<View>(R.id.emptyText)?.takeIf { it.visibility == View.VISIBLE } }
+        crashes.firstOrNull()?.let { throw it }
         AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
             "insert or replace into t_trip_tips (tips_id, name, days, uid, create_time) values (?, ?, ?, ?, ?)",
             arrayOf<Any>(7L, "Kyoto", 3, UserSession.getUid(), 1L))
