@@ -1,0 +1,54 @@
+package com.seldevex.app.galvedex
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import app.trip.data.TravelNoteRepository
+import com.blankj.utilcode.util.GsonUtils
+import com.seldevex.app.galvedex.vm.UINote
+import com.seldevex.app.galvedex.vm.UINoteHeader
+import com.seldevex.app.galvedex.vm.dao
+import com.seldevex.app.galvedex.vm.upsert
+import com.seldevex.datasource.AppPreferences
+import com.seldevex.datasource.local.entities.TravelNoteEntity
+import host.AppHost
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 59: a tapped note opens on the preview page (startDestination + noteId) showing that note's text. */
+@RunWith(RobolectricTestRunner::class)
+class TravelNotePreviewTest {
+    @Test
+    fun previewShowsTheNote() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        AppPreferences.putString("uid", "u1")
+        runBlocking { TravelNoteRepository().dao.upsert(TravelNoteEntity(noteId = 59L, uid = "u1", title = "黄山日记", planId = "59", createTime = 1L).apply {
+            contentJson = GsonUtils.toJson(UINote(noteId = 59L, headers = listOf(UINoteHeader(title = "黄山日记", date = "", totalDay = "", people = "", viewpoint = "", budget = ""))))
+        }) }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), GalveDexMainActivity::class.java)
+            .putExtras(bundleOf("startDestination" to R.id.edit_travel_preview_page, "noteId" to 59L, "linkId" to "59"))
+        val activity = Robolectric.buildActivity(GalveDexMainActivity::class.java, intent).setup().get()
+        AppHost.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            findText59(activity.window.decorView, "黄山日记")
+        }
+        crashes.firstOrNull()?.let { throw it }
+    }
+}
+
+private fun findText59(view: View, text: String): View? = when {
+    view is TextView && view.text?.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText59(view.getChildAt(it), text) }
+    else -> null
+}

@@ -1,0 +1,41 @@
+package com.seldevex.app.mood
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.entity.ImageEntity
+import app.trip.data.AppServices
+import host.AppHost
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 43: the day's footprint preview (MoodContainerActivity page) lists the notes of the given day. */
+@RunWith(RobolectricTestRunner::class)
+class FootprintDayPreviewTest {
+    @Test
+    fun previewListsTheDaysNotes() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val day = 1_712_000_000_000L
+        runBlocking {
+            AppServices.imageRepository().processImages(listOf(ImageEntity(name = "鼓浪屿", date = day, content = "看海的一天", noteId = 0)))
+        }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MoodContainerActivity::class.java)
+            .putExtra("pageName", "FragmentMoodMarkSharePreview").putExtra("time", day)
+        val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, intent).setup().get()
+        frame { findText43(activity.window.decorView, "看海的一天") }
+        crashes.firstOrNull()?.let { throw it }
+    }
+}
+
+private fun findText43(view: View, text: String): View? = when {
+    view is TextView && view.text?.toString()?.contains(text) == true -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText43(view.getChildAt(it), text) }
+    else -> null
+}
