@@ -26,6 +26,7 @@ internal class DiaryNoteEntryContent(
         compiledForm<(Any?, Any?, Any?, Any?) -> Any?>(body).invoke(p1, p2, p3, p4)
 }
 
+/** A composable lambda in the form its caller invokes (also navigation content): a plain cast would check the arity with the first FunctionN it implements. */
 @Suppress("UNCHECKED_CAST")
 internal fun <T> compiledForm(lambda: Any): T = lambda as T
 

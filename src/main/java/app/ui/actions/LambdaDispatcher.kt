@@ -521,7 +521,7 @@ class LambdaDispatcher(
             builder.composable(
                 route = "diary/mark/details",
                 content = composableLambdaInstance(-517754256, true, NavEntryContent(time))
-                    .let { composableContent(it) },
+                    .let { app.mood.ui2.compiledForm(it) },
             )
             val noteTime = fragment.route!!.time
             // A missing route or bundle gives index 0; Bundle.getInt also returns 0 for a missing
@@ -531,7 +531,7 @@ class LambdaDispatcher(
             builder.composable(
                 route = "diary/note/details",
                 content = composableLambdaInstance(-1265008465, true, NoteEntryContent(noteTime, index, deps))
-                    .let { composableContent(it) },
+                    .let { app.mood.ui2.compiledForm(it) },
             )
             val noteAction = ActionHandler(fragment, 21)
             val dispatch = DispatchingLambda(navController, fragment, 20)
@@ -539,7 +539,7 @@ class LambdaDispatcher(
                 route = "diary/note/edit/{time}",
                 arguments = listOf(navArgument("time") { MultiLambda(14)(this) }),
                 content = composableLambdaInstance(1772617802, true, ScreenRouteLambda(0, noteAction, dispatch))
-                    .let { composableContent(it) },
+                    .let { app.mood.ui2.compiledForm(it) },
             )
             Unit
         }
@@ -599,7 +599,3 @@ class LambdaDispatcher(
         }
     }
 }
-
-/** A composable lambda as navigation content: a plain cast would check the arity with the first FunctionN it implements. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> composableContent(lambda: Any): T = lambda as T

@@ -16,7 +16,7 @@ import insets.WindowInsetsHelper
 import app.recycler.RecyclerViewHelper
 import com.blankj.utilcode.util.TimeUtils
 import app.mood.ui.LongClickHandler
-import app.ui.cell.TravelNoteHomeRowClickListener
+import app.ui.cell.TravelNoteRowClickListener
 
 class FragmentTravelNoteHome : AppFragment<FragmentTravelNoteHomeLayoutBinding>(0) {
 
@@ -44,7 +44,7 @@ class FragmentTravelNoteHome : AppFragment<FragmentTravelNoteHomeLayoutBinding>(
 
         init {
             // A tap opens the note's preview, a long press reports the note to the list's listener.
-            itemView.setOnClickListener(TravelNoteHomeRowClickListener(this))
+            itemView.setOnClickListener(TravelNoteRowClickListener(this))
             itemView.setOnLongClickListener(LongClickHandler(this, 2))
         }
 

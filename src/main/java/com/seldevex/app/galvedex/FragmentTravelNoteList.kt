@@ -20,7 +20,7 @@ import com.seldevex.libs.adapter.CellView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import dimens.Dimens as Extensions
 import cells.CellFactory
-import app.ui.cell.TravelNoteListRowClickListener
+import app.ui.cell.TravelNoteRowClickListener
 import app.popup2.TravelNoteListHandler
 import app.base.livedata.LiveDataObserverWrapper
 import app.ui.dispatch.MenuItem2
@@ -114,7 +114,7 @@ class FragmentTravelNoteList : AppFragment<FragmentTravelNoteListLayoutBinding>(
         init {
             // Listeners are set once per holder, not in bindItem, so rebinding a recycled view
             // leaves them in place.
-            itemView.setOnClickListener(TravelNoteListRowClickListener(this))
+            itemView.setOnClickListener(TravelNoteRowClickListener(this))
             itemView.setOnLongClickListener(LongClickHandler(this, 3))
         }
     }

@@ -7,24 +7,23 @@ import android.view.HapticFeedbackConstants
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.seldevex.app.R
-import com.seldevex.app.galvedex.FragmentTravelNoteHome
 import com.seldevex.app.galvedex.GalveDexMainActivity
 import com.seldevex.datasource.local.entities.TravelNoteEntity
+import com.seldevex.libs.adapter.CellView
 
 /**
- * A travel note row of the travel note home: opens the note preview.
+ * A travel note row of the travel note home or list: opens the note preview.
  * Haptic feedback on each tap; taps within 200 ms of the last handled one are ignored.
- * (Kind 14 of the merged app.ui.cell.DebouncedClickListener, which is kept out of the build.)
+ * (Kinds 14 and 15 of the merged app.ui.cell.DebouncedClickListener, which is kept out of the build.)
  */
-class TravelNoteHomeRowClickListener(val target: Any) : View.OnClickListener {
+class TravelNoteRowClickListener(val card: CellView<TravelNoteEntity>) : View.OnClickListener {
     var lastClickTime = 0L
 
     override fun onClick(view: View) {
         view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         val now = SystemClock.elapsedRealtime()
         if (now - lastClickTime >= 200L) {
-            val card = target as FragmentTravelNoteHome.TravelNoteCellView
-            val d = card.getItem(card.absoluteAdapterPosition) as TravelNoteEntity
+            val d = card.getItem(card.absoluteAdapterPosition)
             // Opens GalveDexMainActivity at the preview page for this note. planId is
             // passed as "linkId".
             ContextCompat.startActivity(
