@@ -75,6 +75,7 @@ object Envelope {
 /** The HTTP server: the app's own endpoints (ApiRoutes) and the third-party ones (ThirdPartyRoutes). */
 class StubServer(private val requestedPort: Int) {
     val store = Store()
+    val webDav = WebDav()
     private val routes = HashMap<String, (Call) -> JsonElement>()
     private lateinit var http: HttpServer
     val port: Int get() = http.address.port
@@ -88,6 +89,7 @@ class StubServer(private val requestedPort: Int) {
         http = HttpServer.create(InetSocketAddress("127.0.0.1", requestedPort), 0)
         http.executor = Executors.newFixedThreadPool(4)
         http.createContext("/") { exchange -> handle(exchange) }
+        http.createContext("/dav/") { exchange -> webDav.handle(exchange) }
         http.start()
         return this
     }

@@ -7,6 +7,6 @@ public final class SerializerProvider {
      * Every call returns the same ItemListBeanSerializer.INSTANCE object.
      */
     public final KSerializer serializer() {
-        return ItemListBeanSerializer.INSTANCE;
+        return com.seldevex.datasource.local.ItemListBean.Companion.serializer();
     }
 }

@@ -25,7 +25,7 @@ public final class FilterPredicate implements Predicate {
             case 0:
                 return ((Boolean) this.delegate.invoke(obj)).booleanValue();
             default:
-                return ((Boolean) ((FilterLambda) this.delegate).invoke(obj)).booleanValue();
+                return ((Boolean) ((FilterLambda) this.delegate).invoke((app.mood.flow.MoodDiaryVo) obj)).booleanValue();
         }
     }
 }

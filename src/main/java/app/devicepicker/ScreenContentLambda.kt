@@ -28,7 +28,7 @@ import app.ui.actions.LambdaDispatcher
 import app.ui.backup.BackupScreens
 import app.ui.backup.NavHostBuilderAction
 import app.ui.calendar.placeholder
-import app.ui.components.LoadImageKt
+import app.ui.components.LoadTransformedImage
 import com.sylavia.map.sdk.AppMapView
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.app.mood.vm.MoodDiaryCalendarViewModel
@@ -123,9 +123,9 @@ class ScreenContentLambda(
             11 -> NoteTimeline(
                 this.firstArg as Modifier,
                 this.secondArg as List<MoodDiaryVo>,
-                this.thirdArg as FootMarkUiState,
+                this.thirdArg as DiaryDetailsDeps,
             )
-            12 -> LoadImageKt.LoadTransformedImage(
+            12 -> LoadTransformedImage(
                 this.firstArg as String,
                 this.secondArg as Modifier?,
                 this.thirdArg as IconPainter?,

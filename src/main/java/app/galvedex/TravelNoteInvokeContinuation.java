@@ -19,6 +19,6 @@ public final class TravelNoteInvokeContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resume, so updateNotes continues from label with
         // result instead of starting again.
         this.label |= Integer.MIN_VALUE;
-        return TravelNoteViewModel.updateNotes(this.model, null, this);
+        return this.model.updateNotes(null, this);
     }
 }

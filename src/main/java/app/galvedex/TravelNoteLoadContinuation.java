@@ -26,6 +26,6 @@ public final class TravelNoteLoadContinuation extends ContinuationImpl {
         // The sign bit flags a resume, so saveNote carries on from label with result rather than
         // restarting.
         this.label |= Integer.MIN_VALUE;
-        return TravelNoteViewModel.saveNote(this.model, null, null, null, this);
+        return this.model.saveNote(null, null, null, this);
     }
 }

@@ -27,6 +27,6 @@ public final class GeoIterationContinuation extends ContinuationImpl {
         this.result = result;
         // Sets the high bit to mark a resumed call; the state stays in the low bits.
         this.label |= Integer.MIN_VALUE;
-        return LocationClusterer.clusterAll(this.owner, null, null, this);
+        return this.owner.clusterPoints(null, null, this);
     }
 }

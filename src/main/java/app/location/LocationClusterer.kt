@@ -151,7 +151,7 @@ class LocationClusterer(
         }
     }
 
-    private suspend fun clusterPoints(
+    suspend fun clusterPoints(
         pendingPoints: List<LocationPoint2>,
         useOffset: LocationUpdate
     ) {

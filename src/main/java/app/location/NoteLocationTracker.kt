@@ -223,7 +223,7 @@ class NoteLocationTracker(
         }
     }
 
-    private suspend fun insertNoteFromLocation(location: LocationInfo) {
+    suspend fun insertNoteFromLocation(location: LocationInfo) {
         if (!UserSession.isAutoMark()) return
         val timeStamp = location.timeStamp
         // Reusing noteDraft also moves the reference point, so later same-location checks compare
@@ -250,7 +250,7 @@ class NoteLocationTracker(
         event.post("NoteEvent")
     }
 
-    private suspend fun saveClusters(
+    suspend fun saveClusters(
         clusterResults: ArrayList<Pair<Boolean, LocationPoint2>>?,
         location: LocationCell
     ) {

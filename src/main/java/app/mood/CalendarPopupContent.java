@@ -35,7 +35,7 @@ public final class CalendarPopupContent implements Function2 {
                 // Work is skipped only when (flags & 11) == 2 and the composer is skipping. For
                 // example, flags 2 gives 2 and may skip, while flags 3 gives 3 and always draws.
                 if ((iIntValue2 & 11) != 2 || !composer2.getSkipping()) {
-                    MoodCalendarScreen.MoodCalendarContent((MoodCalendarViewModel) this.popup.viewModelLazy.getValue(), this.popup.contentConfig, composer2, 8);
+                    MoodCalendarScreen.INSTANCE.MoodCalendarContent(this.popup.getViewModel(), this.popup.getContentConfig(), composer2, 8);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -46,7 +46,7 @@ public final class CalendarPopupContent implements Function2 {
                 if ((iIntValue3 & 11) != 2 || !composer3.getSkipping()) {
                     // Key 1566753374 must stay fixed so the remembered lambda is reused across
                     // recompositions.
-                    AppTheme.MaterialThemeContent(false, ComposableLambdaKt.rememberComposableLambda(1566753374, true, new CalendarPopupContent(this.popup, 0), composer3, 54), composer3, 48);
+                    AppTheme.INSTANCE.MaterialThemeContent(false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1566753374, true, new CalendarPopupContent(this.popup, 0), composer3, 54), composer3, 48, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }

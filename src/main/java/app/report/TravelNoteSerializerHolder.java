@@ -9,6 +9,6 @@ public final class TravelNoteSerializerHolder {
      * created.
      */
     public final KSerializer serializer() {
-        return SyncDataSetEntitySerializer.INSTANCE;
+        return com.seldevex.datasource.local.dao.SyncDataSetEntity.Companion.serializer();
     }
 }

@@ -28,6 +28,7 @@ object LabelWidgets {
     fun imageIconButton(modifier: Modifier = Modifier, icon: ImageVector, tint: Color, onClick: () -> Unit) =
         app.ui.imageIconButton(modifier, icon, tint, onClick)
 
+    @JvmStatic @JvmName("radioOptionRow")
     @Composable
     fun radioOptionRow(modifier: Modifier, text: String, color: Color, fontSize: TextUnit, selected: Boolean, onClick: () -> Unit) =
         app.ui.radioOptionRow(modifier, text, color, fontSize, selected, onClick)
@@ -60,6 +61,7 @@ object LabelWidgets {
         onClick: () -> Unit
     ) = app.ui.shapedTextButton(modifier, value, color, border, MaterialTheme.shapes.small, elevation, onClick)
 
+    @JvmStatic @JvmName("radioOptionColumn")
     @Composable
     fun radioOptionColumn(modifier: Modifier, text: String, color: Color, fontSize: TextUnit, selected: Boolean) =
         app.ui.radioOptionColumn(modifier, text, color, fontSize, selected)
@@ -81,6 +83,7 @@ object TextComposables {
     fun appendStyledText(builder: AnnotatedString.Builder, text: String, style: SpanStyle) =
         app.ui.appendStyledText(builder, text, style)
 
+    @JvmStatic @JvmName("textWithLineLimit")
     @Composable
     fun textWithLineLimit(normalText: String, fontSize: TextUnit = TextUnit.Unspecified, lineHeight: TextUnit, textColor: Color, maxLine: Int) =
         TextWithLineLimit(normalText, fontSize, lineHeight, textColor, maxLine)

@@ -63,7 +63,7 @@ public final class DeferredComposable implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 long value = this.value;
                 Function3 callback = (Function3) this.callback;
-                TopAppBarKt.TopAppBarWithText((Modifier) target, (String) holder, value, callback, composer, updateChangedFlags);
+                TopAppBarKtKt.TopAppBarWithText((Modifier) target, (String) holder, value, callback, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             default -> {
@@ -72,7 +72,7 @@ public final class DeferredComposable implements Function2 {
                 ActionHandler actionHandler = (ActionHandler) holder;
                 DispatchingLambda dispatchingLambda = (DispatchingLambda) callback;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                DiaryNoteComposables.DiaryNoteScreen(this.value, (DiaryNoteViewModel) target, actionHandler, dispatchingLambda, composer, updateChangedFlags);
+                app.mood.ui2.DiaryNoteComposablesKt.DiaryNoteScreen(this.value, (DiaryNoteViewModel) target, actionHandler, dispatchingLambda, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -19,6 +19,7 @@ object LayoutSpacers {
     fun HeightSpacer(height: Int) = app.ui.HeightSpacer(height)
 
     @JvmStatic
+    @JvmName("HeightSpacerDp")
     @Composable
     fun HeightSpacerDp(height: Dp) = app.ui.HeightSpacerDp(height)
 
@@ -31,6 +32,7 @@ object LayoutSpacers {
     fun WidthSpacer(width: Int) = app.ui.WidthSpacer(width)
 
     @JvmStatic
+    @JvmName("WidthSpacerDp")
     @Composable
     fun WidthSpacerDp(width: Dp) = app.ui.WidthSpacerDp(width)
 
@@ -43,6 +45,7 @@ object LayoutSpacers {
     fun ColumnWeightSpacer(scope: ColumnScope) = scope.columnWeightSpacer()
 
     @JvmStatic
+    @JvmName("Divider")
     @Composable
     fun Divider(modifier: Modifier = Modifier, color: Color, thickness: Dp = DividerDefaults.Thickness) =
         app.ui.Divider(modifier, color, thickness)

@@ -43,7 +43,7 @@ public final class MoodMarkPopupContent implements Function2 {
                     // The remembered lambda survives recomposition under this key. Each pass
                     // replaces its block with a new mode 0 instance for the same view.
                     ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(-1527548237, true, new MoodMarkPopupContent(view, 0), composer, 54);
-                    AppTheme.MaterialThemeContent(false, composableLambda, composer, 48);
+                    AppTheme.INSTANCE.MaterialThemeContent(false, (kotlin.jvm.functions.Function2) composableLambda, composer, 48, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

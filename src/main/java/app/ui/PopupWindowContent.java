@@ -42,7 +42,7 @@ public final class PopupWindowContent implements Function2 {
                     // The lambda is remembered under this key across recompositions. Each pass
                     // swaps in the freshly built mode 0 block.
                     ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(544612840, true, new PopupWindowContent(window, 0), composer, 54);
-                    AppTheme.MaterialThemeContent(false, composableLambda, composer, 48);
+                    AppTheme.INSTANCE.MaterialThemeContent(false, (kotlin.jvm.functions.Function2) composableLambda, composer, 48, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

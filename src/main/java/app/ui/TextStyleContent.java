@@ -44,7 +44,7 @@ public final class TextStyleContent implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 long thirdColor = this.thirdColor;
                 int size = this.size;
-                TextComposables.textWithLineLimit(text, this.firstColor, secondColor, thirdColor, size, composer, updateChangedFlags);
+                TextComposables.textWithLineLimit(text, this.firstColor, secondColor, thirdColor, size, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
             default -> {
@@ -54,7 +54,7 @@ public final class TextStyleContent implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 long thirdColor = this.thirdColor;
                 int size = this.size;
-                TextComposables.textWithLineLimit(text, this.firstColor, secondColor, thirdColor, size, composer, updateChangedFlags);
+                TextComposables.textWithLineLimit(text, this.firstColor, secondColor, thirdColor, size, composer, updateChangedFlags, 0);
                 return Unit.INSTANCE;
             }
         }

@@ -37,6 +37,7 @@ fun TopAppBarWithTitle(
 }
 
 @Composable
+@JvmName("TopAppBarWithText")
 fun TopAppBarWithText(
     modifier: Modifier = Modifier,
     text: String = "",
@@ -52,6 +53,7 @@ fun TopAppBarWithText(
 }
 
 @Composable
+@JvmName("TopAppBarWithNavigation")
 fun TopAppBarWithNavigation(
     text: String = "",
     onNavigate: () -> Unit,

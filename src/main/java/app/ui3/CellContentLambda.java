@@ -59,7 +59,7 @@ public final class CellContentLambda implements Function2 {
                 // Any kind other than 0 wraps a kind-0 copy of this lambda in AppTheme. The fixed
                 // key identifies the remembered lambda, so it must stay the same between
                 // compositions.
-                AppTheme.INSTANCE.MaterialThemeContent(false, ComposableLambdaKt.rememberComposableLambda(-1010784892, true, new CellContentLambda(this.item, this.position, this.cellView, 0), composer, 54), composer, 48);
+                AppTheme.INSTANCE.MaterialThemeContent(false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1010784892, true, new CellContentLambda(this.item, this.position, this.cellView, 0), composer, 54), composer, 48, 0);
                 return Unit.INSTANCE;
         }
     }

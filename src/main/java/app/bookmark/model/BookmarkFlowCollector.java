@@ -41,7 +41,7 @@ public final class BookmarkFlowCollector implements kotlinx.coroutines.flow.Flow
                 // error.
                 if (ApiHelper.isSuccess(apiResult)) {
                     List data = (List) ((ApiSuccess) apiResult).value;
-                    arrayList = BookmarkViewModel.toBookmarkItems(this.viewModel, data);
+                    arrayList = (ArrayList) BookmarkViewModel.buildBookmarkItems(this.viewModel, data);
                 } else {
                     arrayList = new ArrayList<>();
                 }
@@ -55,7 +55,7 @@ public final class BookmarkFlowCollector implements kotlinx.coroutines.flow.Flow
                 ArrayList arrayList2;
                 if (ApiHelper.isSuccess(apiResult2)) {
                     List data2 = (List) ((ApiSuccess) apiResult2).value;
-                    arrayList2 = BookmarkViewModel.toBookmarkItems(this.viewModel, data2);
+                    arrayList2 = (ArrayList) BookmarkViewModel.buildBookmarkItems(this.viewModel, data2);
                 } else {
                     arrayList2 = new ArrayList<>();
                 }

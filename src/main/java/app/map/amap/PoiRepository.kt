@@ -15,8 +15,8 @@ class PoiRepository : PoiService {
      * Completes continuation with mapped POIs, or with an empty list when pois is null, so await
      * does not hang.
      */
-    fun mapPoiResult(result: PoiResultV2, continuation: CompletableDeferred<List<PoiInfoItem>>) {
-        val pois = result.pois
+    fun mapPoiResult(result: PoiResultV2?, continuation: CompletableDeferred<List<PoiInfoItem>>) {
+        val pois = result?.pois
         if (pois != null) {
             val mappedPois = pois.mapTo(ArrayList(pois.size)) { item ->
                 val src = if (item.photos.isNullOrEmpty()) "" else item.photos?.firstOrNull()?.url
@@ -43,7 +43,7 @@ class PoiRepository : PoiService {
             }
             continuation.complete(mappedPois.toList())
         }
-        val pois1 = result.pois
+        val pois1 = result?.pois
         if (pois1 == null) {
             continuation.complete(mutableListOf())
         }

@@ -21,7 +21,7 @@ class PoiSearchListenerAlt(
     /**
      * rCode is not read; completion depends only on result.pois.
      */
-    override fun onPoiSearched(result: PoiResultV2, rCode: Int) {
+    override fun onPoiSearched(result: PoiResultV2?, rCode: Int) {
         owner.mapPoiResult(result, continuation)
     }
 }

@@ -33,6 +33,6 @@ public final class RouteCalcContinuation extends ContinuationImpl {
         // Flags the frame as resumed before re-entering.
         this.label |= Integer.MIN_VALUE;
         // Re-enters fetchRidingRoutes with this frame. The other arguments are null on this path.
-        return RouteRepository.fetchRidingRoutes(this.owner, null, null, this);
+        return this.owner.fetchTransitRoutes(null, null, this);
     }
 }

@@ -33,6 +33,6 @@ public final class RouteLoadContinuation extends ContinuationImpl {
         // Flags the frame as resumed before re-entering.
         this.label |= Integer.MIN_VALUE;
         // Re-enters fetchDrivingRoutes with this frame. The other arguments are null on this path.
-        return RouteRepository.fetchDrivingRoutes(this.owner, null, null, this);
+        return this.owner.fetchDrivingRoutes(null, null, this);
     }
 }

@@ -34,6 +34,6 @@ public final class RoutePlanContinuation extends ContinuationImpl {
         // Flags the frame as resumed before re-entering.
         this.label |= Integer.MIN_VALUE;
         // Re-enters fetchBusRoutes with this frame. The other arguments are null on this path.
-        return RouteRepository.fetchBusRoutes(this.owner, null, null, null, this);
+        return this.owner.fetchRouteResults(null, null, null, this);
     }
 }

@@ -33,6 +33,6 @@ public final class RouteSaveContinuation extends ContinuationImpl {
         // Flags the frame as resumed before re-entering.
         this.label |= Integer.MIN_VALUE;
         // Re-enters fetchWalkingRoutes with this frame. The other arguments are null on this path.
-        return RouteRepository.fetchWalkingRoutes(this.owner, null, null, this);
+        return this.owner.fetchWalkingRoutes(null, null, this);
     }
 }

@@ -21,6 +21,6 @@ public final class DiaryNoteDeleteContinuation extends ContinuationImpl {
         // Sign bit marks resumption; loadDayGroups is re-entered with this frame and its saved
         // model.
         this.state |= Integer.MIN_VALUE;
-        return DiaryNoteViewModel.loadDayGroups(this.model, this);
+        return this.model.loadDayGroups(this);
     }
 }

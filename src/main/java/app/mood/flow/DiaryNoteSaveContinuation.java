@@ -25,6 +25,6 @@ public final class DiaryNoteSaveContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit flags resumption without altering the step held in the low bits.
         this.state |= Integer.MIN_VALUE;
-        return DiaryNoteViewModel.loadDiary(this.model, this);
+        return this.model.loadDiary(this);
     }
 }

@@ -21,6 +21,6 @@ public final class FootMarkLoadContinuation extends ContinuationImpl {
         // Sign bit marks a resumed frame; loadTrack is re-entered with this frame, keeping the
         // step in the low bits.
         this.state |= Integer.MIN_VALUE;
-        return FootMarkViewModel.loadTrack(this.model, 0L, null, this);
+        return this.model.loadTrack(0L, null, this);
     }
 }

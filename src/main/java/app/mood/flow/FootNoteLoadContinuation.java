@@ -20,6 +20,6 @@ public final class FootNoteLoadContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // Re-enters loadReports passing this frame; the sign bit set above marks it as a
         // resumption rather than a fresh call.
-        return FootNoteViewModel.loadReports(this.model, 0L, this);
+        return this.model.loadReports(0L, this);
     }
 }

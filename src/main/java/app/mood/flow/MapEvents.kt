@@ -7,4 +7,4 @@ object ClearMapEvent : UiEvent()
 object NoteEventEmpty : UiEvent()
 
 /** The note details screen before its notes have loaded. */
-object NoteDetailsLoading
+object NoteDetailsLoading : UiState()

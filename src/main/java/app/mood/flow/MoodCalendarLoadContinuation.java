@@ -21,6 +21,6 @@ public final class MoodCalendarLoadContinuation extends ContinuationImpl {
         // Sign bit flags resumption; OR keeps the step number already stored in the low bits, so
         // loadList continues from it.
         this.state |= Integer.MIN_VALUE;
-        return MoodCalendarViewModel.loadList(this.model, null, this);
+        return this.model.loadList(null, this);
     }
 }

@@ -24,6 +24,6 @@ public final class NoteDetailsSaveContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit marks the frame as resumed; the step number stays in the low bits.
         this.state |= Integer.MIN_VALUE;
-        return NoteDetailsViewModel.buildMarker(this.model, null, this);
+        return this.model.buildMarker(null, this);
     }
 }

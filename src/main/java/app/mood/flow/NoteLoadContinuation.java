@@ -24,6 +24,6 @@ public final class NoteLoadContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit marks a resumed frame; low bits keep the step.
         this.state |= Integer.MIN_VALUE;
-        return NoteViewAModel.loadItems(this.model, 0L, this);
+        return this.model.loadItems(0L, this);
     }
 }

@@ -33,6 +33,6 @@ public final class PostContentPublishContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit flags resumption; OR leaves the step number intact.
         this.state |= Integer.MIN_VALUE;
-        return PostContentViewModel.publishPost(this.model, this);
+        return this.model.publishPost(this);
     }
 }

@@ -29,6 +29,6 @@ public final class PostContentSaveContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit marks resumption; the step number in the low bits is preserved.
         this.state |= Integer.MIN_VALUE;
-        return PostContentViewModel.saveContent(this.model, this);
+        return this.model.saveContent(this);
     }
 }

@@ -23,6 +23,6 @@ public final class ReportLoadContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit flags a resumed frame; OR leaves the step number in the low bits untouched.
         this.state |= Integer.MIN_VALUE;
-        return ReportViewModel.loadHeatmap(this.model, this);
+        return this.model.loadHeatmap(this);
     }
 }

@@ -24,6 +24,6 @@ public final class ReportSummaryContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit marks resumption; the step number stays in the low bits.
         this.state |= Integer.MIN_VALUE;
-        return ReportViewModel.loadTopCities(this.model, this);
+        return this.model.loadTopCities(this);
     }
 }

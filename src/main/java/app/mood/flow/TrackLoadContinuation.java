@@ -20,6 +20,6 @@ public final class TrackLoadContinuation extends ContinuationImpl {
         // Sign bit marks a resumption; loadMarks is then re-entered with this frame, keeping the
         // step held in the low bits.
         this.state |= Integer.MIN_VALUE;
-        return TrackViewModel.loadMarks(this.model, 0L, false, this);
+        return TrackViewModel.Companion.loadMarks(this.model, 0L, false, this);
     }
 }

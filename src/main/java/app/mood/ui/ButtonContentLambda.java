@@ -3,7 +3,7 @@ package app.mood.ui;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.ui.TopAppBarKt;
+import app.ui.TopAppBarKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class ButtonContentLambda implements Function2 {
           if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
-            ComposableLambda buttonContent = ComposeSlotRegistry.confirmButtonContent;
+            ComposableLambda buttonContent = ComposeSlotRegistry.confirmButtonSlot;
             // TextButton receives the onClick and the slot content only; everything else uses its
             // defaults.
             ButtonKt.TextButton(content, null, false, null, null, null, null, null, null, (Function3) buttonContent, composer, 805306368, 510);
@@ -46,7 +46,7 @@ public final class ButtonContentLambda implements Function2 {
           if ((((Number) changedArg).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
-            ComposableLambda buttonContent = ComposeSlotRegistry.dismissButtonContent;
+            ComposableLambda buttonContent = ComposeSlotRegistry.cancelButtonSlot;
             ButtonKt.TextButton(content, null, false, null, null, null, null, null, null, (Function3) buttonContent, composer, 805306368, 510);
           }
           break;
@@ -57,7 +57,7 @@ public final class ButtonContentLambda implements Function2 {
             composer.skipToGroupEnd();
           } else {
             String title = "腾讯COS设置";
-            TopAppBarKt.TopAppBarWithNavigation(title, content, 0.0F, 0L, null, composer, 6, 28);
+            TopAppBarKtKt.TopAppBarWithNavigation(title, content, 0.0F, 0L, null, composer, 6, 28);
           }
           break;
         }
@@ -68,7 +68,7 @@ public final class ButtonContentLambda implements Function2 {
             composer.skipToGroupEnd();
           } else {
             String title = "阿里OSS设置";
-            TopAppBarKt.TopAppBarWithNavigation(title, content, 0.0F, 0L, null, composer, 6, 28);
+            TopAppBarKtKt.TopAppBarWithNavigation(title, content, 0.0F, 0L, null, composer, 6, 28);
           }
         }
     }

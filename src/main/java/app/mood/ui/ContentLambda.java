@@ -30,7 +30,7 @@ public final class ContentLambda implements Function2 {
     Composer composer = (Composer)composerArg;
     // OR-ing 1 into changed marks the call as forced, so it is not skipped. changedArg is not
     // used.
-    ReportComposables.IconLabelRow(this.text, this.flags, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+    ReportComposables.INSTANCE.IconLabelRow(this.text, this.flags, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
     return Unit.INSTANCE;
   }
 }

@@ -45,8 +45,8 @@ public final class LocationSelectInitCoroutine extends SuspendLambda implements 
 
         ResultKt.throwOnFailure(value);
         String[] permissions = PermissionHelper.LOCATION_PERMISSIONS;
-        if (PermissionHelper.hasLocationPermission()) {
-            SimpleArrayMap callbacks = LocationManagerKt.callbacks;
+        if (PermissionHelper.INSTANCE.hasLocationPermission()) {
+            SimpleArrayMap callbacks = LocationManagerKt.getInstances();
             LocationManagerKt.requestSingleLocation(new LocationSelectListCallback(fragment, 1));
         }
         return Unit.INSTANCE;

@@ -28,6 +28,6 @@ public final class AppMapCoroutine extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks a resumption, so drawTrackLines continues from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return MoodMapContent.drawTrackLines(null, false, null, this);
+        return MoodMapContent.INSTANCE.drawTrackLines(null, false, null, this);
     }
 }

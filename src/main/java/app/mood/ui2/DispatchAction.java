@@ -26,11 +26,11 @@ public final class DispatchAction implements Function0 {
         // Only kind 0 is special. Any other value falls through to delete.
         switch (kind) {
             case 0:
-                LambdaDispatcher lambdaDispatcher = owner.editNoteActions.onImagePick;
+                LambdaDispatcher lambdaDispatcher = owner.getEditNoteActions().onImagePick;
                 lambdaDispatcher.invoke(index);
                 return Unit.INSTANCE;
             default:
-                DiaryNoteActionHandler diaryNoteActionHandler = owner.editNoteActions.onDelete;
+                DiaryNoteActionHandler diaryNoteActionHandler = owner.getEditNoteActions().onDelete;
                 diaryNoteActionHandler.invoke(index);
                 return Unit.INSTANCE;
         }

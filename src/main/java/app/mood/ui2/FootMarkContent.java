@@ -30,7 +30,7 @@ public final class FootMarkContent implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 0 forces the route to recompose instead of skipping it.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        FootMarkScreens.FootMarkRoute(this.time, this.viewModel, composer, updateChangedFlags);
+        FootMarkRouteKt.FootMarkRoute(this.time, this.viewModel, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

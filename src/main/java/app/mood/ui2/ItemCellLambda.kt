@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 import app.mood.flow.MoodDiaryVo
-import app.ui.components.ImageComposablesKt
+import app.ui.components.ClickableImageWithError
 
 /**
  * The same slots mean different things depending on kind. For kind 0, color and index are both
@@ -30,22 +30,22 @@ internal class ItemCellLambda(
                 NoteComponents.ColoredNoteCard(
                     entry,
                     modifier,
-                    shape,
+                    androidx.compose.ui.graphics.Color(shape.toULong()),
                     color as DiaryItemAction,
                     index as DiaryItemAction,
-                    any as (Int) -> Unit,
+                    any as app.ui.actions.LambdaDispatcher?,
                 )
             }
 
             else -> {
                 val image = item as String
                 val action = any as () -> Unit
-                ImageComposablesKt.ClickableImageWithError(
+                ClickableImageWithError(
                     image,
                     modifier,
                     color as Shape,
-                    shape,
-                    index as (Int) -> Unit,
+                    androidx.compose.ui.graphics.Color(shape.toULong()),
+                    index as (Throwable?) -> Unit,
                     action,
                 )
             }

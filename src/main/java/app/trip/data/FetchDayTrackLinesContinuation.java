@@ -23,6 +23,6 @@ public final class FetchDayTrackLinesContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
-    return this.this$0.fetchDayTrackLines(0L, null, null, this);
+    return this.this$0.getTrackLines(0L, null, null, this);
   }
 }

@@ -20,6 +20,6 @@ public final class GetDayTrackLinesContinuation extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     // The continuation goes second and null third, matching getDayTrackLines. fetchDayTrackLines
     // puts the continuation last instead.
-    return this.this$0.getDayTrackLines(0L, this, null);
+    return this.this$0.getDayTrackLines(0L, null, this);
   }
 }

@@ -24,6 +24,6 @@ public final class GetDayTracksContinuation extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     // The continuation is the middle argument here, with null last, following the parameter order
     // of getDayTracks.
-    return this.this$0.getDayTracks(0L, this, null);
+    return this.this$0.getDayTracks(0L, null, this);
   }
 }

@@ -20,6 +20,6 @@ public final class GetHalfDayCoordinatesContinuation extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     // The continuation sits second and null last, matching the parameter order of
     // getHalfDayCoordinates.
-    return this.this$0.getHalfDayCoordinates(0L, this, null);
+    return this.this$0.getHalfDayCoordinates(0L, null, this);
   }
 }

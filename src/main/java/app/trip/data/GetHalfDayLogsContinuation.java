@@ -20,6 +20,6 @@ public final class GetHalfDayLogsContinuation extends ContinuationImpl {
     this.label |= Integer.MIN_VALUE;
     // Here the continuation is the second argument and null the third, unlike most methods in this
     // package.
-    return this.this$0.getHalfDayLogs(0L, this, null);
+    return this.this$0.getHalfDayLogs(0L, null, this);
   }
 }

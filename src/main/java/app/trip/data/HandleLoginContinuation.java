@@ -30,6 +30,6 @@ public final class HandleLoginContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
-    return LoginSyncRepository.handleLogin(this.this$0, null, this);
+    return this.this$0.handleLogin(null, this);
   }
 }

@@ -24,6 +24,6 @@ public final class ItineraryContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
-    return ItineraryRepository.saveItinerary(this.this$0, null, null, this);
+    return this.this$0.saveItinerary(null, null, this);
   }
 }

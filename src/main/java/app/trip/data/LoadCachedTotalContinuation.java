@@ -23,6 +23,6 @@ public final class LoadCachedTotalContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
-    return TrackRepository.loadCachedTotal(this.this$0, null, 0L, 0L, 0L, this);
+    return this.this$0.loadCachedTotal(null, 0L, 0L, 0L, this);
   }
 }

@@ -21,6 +21,6 @@ public final class LoadTripPlansContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
-    return TripPlanRepository.loadTripPlans(this.this$0, null, false, this);
+    return this.this$0.loadTripPlans(null, false, this);
   }
 }

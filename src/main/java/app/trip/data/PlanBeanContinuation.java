@@ -24,6 +24,6 @@ public final class PlanBeanContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
-    return TripPlanRepository.saveSchedules(this.this$0, null, this);
+    return this.this$0.saveSchedules(null, this);
   }
 }

@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class QueryTipsByUidContinuation extends ContinuationImpl {
   public int label;
   public Object result;
-  public final TripTipsRepository this$0;
+  public final TripRepository2 this$0;
 
-  public QueryTipsByUidContinuation(TripTipsRepository this$0, ContinuationImpl completion) {
+  public QueryTipsByUidContinuation(TripRepository2 this$0, ContinuationImpl completion) {
     super(completion);
     this.this$0 = this$0;
   }
@@ -20,6 +20,6 @@ public final class QueryTipsByUidContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
-    return TripTipsRepository.queryTipsByUid(this.this$0, null, this);
+    return this.this$0.queryTipsByUid(null, this);
   }
 }

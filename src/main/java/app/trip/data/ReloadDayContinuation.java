@@ -23,6 +23,6 @@ public final class ReloadDayContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
-    return TrackRepository.reloadDay(this.this$0, 0L, this);
+    return this.this$0.reloadDay(0L, this);
   }
 }

@@ -18,6 +18,6 @@ public final class SuspendStateMachine2 extends ContinuationImpl {
         // passing null and this object.
         this.result = value;
         this.resultFlags |= Integer.MIN_VALUE;
-        return this.owner.verifyToken(null, this);
+        return this.owner.isRequestAccepted(null, this);
     }
 }

@@ -24,6 +24,6 @@ public final class SyncContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
-    return ItineraryRepository.fetchItinerary(this.this$0, 0L, null, this);
+    return this.this$0.fetchItinerary(0L, null, this);
   }
 }

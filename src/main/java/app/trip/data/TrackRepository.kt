@@ -338,7 +338,7 @@ class TrackRepository {
         return true
     }
 
-    private suspend fun getTrackLines(
+    suspend fun getTrackLines(
         date: Long,
         half: String,
         key: String

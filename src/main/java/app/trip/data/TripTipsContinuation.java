@@ -23,9 +23,9 @@ public final class TripTipsContinuation extends ContinuationImpl {
   
   public Object result;
   
-  public final TripTipsRepository this$0;
+  public final TripRepository2 this$0;
   
-  public TripTipsContinuation(TripTipsRepository this$0, ContinuationImpl completion) {
+  public TripTipsContinuation(TripRepository2 this$0, ContinuationImpl completion) {
     super(completion);
     this.this$0 = this$0;
   }
@@ -34,6 +34,6 @@ public final class TripTipsContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
-    return TripTipsRepository.insertTipsWithCities(this.this$0, null, 0, null, null, null, this);
+    return this.this$0.insertTipsWithCities(null, 0, null, null, null, this);
   }
 }

@@ -25,6 +25,6 @@ public final class BackupActivityContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.state |= Integer.MIN_VALUE;
-      return DataBackupActivity.loadFiles(this.activity, this);
+      return this.activity.loadFiles(this);
    }
 }

@@ -22,7 +22,7 @@ suspend fun loadBackupList(viewModel: AppDatabackupViewModel) {
  */
 object BackupListLoader {
     fun getFileList(dir: String): List<File> =
-        File(dir).listFiles()?.filter { it.isFile }?.sortedByDescending { it.lastModified() } ?: emptyList()
+        File(dir).listFiles()?.sortedByDescending { it.lastModified() } ?: emptyList()
 
     suspend fun loadBackupFiles(): List<File> = withContext(Dispatchers.IO) {
         getFileList(BackupManager.backupDirectory)

@@ -14,9 +14,9 @@ import com.seldevex.v.ui.backup.AppDatabackupViewModel
 class DataSyncTopBar(
     private val onBackPressedDispatcher: OnBackPressedDispatcher?,
     private val model: AppDataManagerViewModel,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         TopAppBarWithNavigation(
             text = "数据同步",
             onNavigate = { onBackPressedDispatcher?.onBackPressed() },

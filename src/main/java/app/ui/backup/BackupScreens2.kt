@@ -49,10 +49,10 @@ object BackupScreens2 {
     @Composable
     fun BackupScreen(model: AppDataManagerViewModel = viewModel()) {
         Scaffold(
-            topBar = DataSyncTopBar(
+            topBar = { DataSyncTopBar(
                 onBackPressedDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher,
                 model,
-            ),
+            )() },
             bottomBar = { SelectionBar(model) },
             content = { BackupGridContent(model)(it) }
         )
@@ -155,7 +155,7 @@ object BackupScreens2 {
                 visible = checked || viewModel.selectedItems.contains(item),
                 enter = fadeIn() + scaleIn(),
                 exit = fadeOut() + scaleOut(),
-                content = BackupComposablesCopy.inlineLambdaD as @Composable AnimatedVisibilityScope.() -> Unit
+                content = backgroundOverlayContent
             )
         }
     }
@@ -179,7 +179,7 @@ object BackupScreens2 {
                 modifier = Modifier.align(Alignment.CenterEnd),
                 enter = fadeIn(),
                 exit = fadeOut(),
-                content = BackupComposablesCopy.inlineLambdaC as @Composable AnimatedVisibilityScope.() -> Unit
+                content = progressIndicatorContent
             )
 
             rowScope.AnimatedVisibility(

@@ -28,13 +28,13 @@ public final class ComposableWrapper implements Function2 {
          case 0: {
             Composer composer = (Composer)composerArg;
             ((Number)changedArg).intValue();
-            BackupScreens3.LocalPathHint(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            BackupScreens3Kt.LocalPathHint(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             return Unit.INSTANCE;
          }
          default: {
             Composer composer = (Composer)composerArg;
             ((Number)changedArg).intValue();
-            CalendarComposables.daysOfWeekHeader(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            CalendarComposables.INSTANCE.daysOfWeekHeader(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             return Unit.INSTANCE;
          }
       }

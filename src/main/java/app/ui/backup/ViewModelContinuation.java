@@ -19,6 +19,6 @@ public final class ViewModelContinuation extends ContinuationImpl {
       this.result = result;
       // Sets the top bit of state, then re-enters loadItems with this same object carrying result.
       this.state |= Integer.MIN_VALUE;
-      return AppDataManagerViewModel.loadItems(this.viewModel, this);
+      return this.viewModel.loadItems(this);
    }
 }

@@ -52,7 +52,7 @@ fun ColumnScope.ElevatedStatsCard(
 
     val reportDataInfo = homeUiState.reportDataInfo
     //获取时间
-    val time = reportDataInfo?.let { AppUtils.formatDuration(it.timestamp) } ?: "null"
+    val time = reportDataInfo?.let { AppUtils.formatDuration(it.stayTime) } ?: "null"
 
 
     Column(
@@ -107,7 +107,7 @@ fun ColumnScope.ElevatedStatsCard(
                     )
                 }
                 HeightSpacer(10)
-                DashedLine(null, AppColors.dashLine, 6.dp, 4.dp, 7.dp)
+                DashedLine(Modifier, AppColors.dashLine, 6.dp, 4.dp, 7.dp)
                 HeightSpacer(10)
                 // iconProvider is called again on every recomposition of this card. The cover is
                 // square, with its width reduced by 10.dp of padding on each side.
@@ -116,8 +116,8 @@ fun ColumnScope.ElevatedStatsCard(
                         .padding(horizontal = 10.dp)
                         .aspectRatio(1f)
                         .background(AppColors.brandRose),
-                    reportCoverUrl = iconProvider(),
-                    onShowReport = onClick
+                    uri = iconProvider(),
+                    onClick = onClick
                 )
             }
 
@@ -131,16 +131,16 @@ fun ColumnScope.ElevatedStatsCard(
                 horizontalAlignment = Alignment.End
             ) {
                 labelAndValue(
-                    null,
-                    label = "\u65f6\u95f4", value = buildAnnotatedString {
+                    Modifier,
+                    content = "\u65f6\u95f4", value = buildAnnotatedString {
                         append(time)
                     }
                 )
                 HeightSpacer(5)
 
                 labelAndValue(
-                    null,
-                    label = "\u91cc\u7a0b", value = buildAnnotatedString {
+                    Modifier,
+                    content = "\u91cc\u7a0b", value = buildAnnotatedString {
                         // Shows "0.0km" when there is no report or its totalKm is null.
                         append(reportDataInfo?.totalKm ?: "0.0km")
                     }
@@ -148,8 +148,8 @@ fun ColumnScope.ElevatedStatsCard(
                 HeightSpacer(5)
 
                 labelAndValue(
-                    null,
-                    label = "\u8db3\u8ff9", value = buildAnnotatedString {
+                    Modifier,
+                    content = "\u8db3\u8ff9", value = buildAnnotatedString {
                         // Shows "0" when there is no report or its reportId is null.
                         append(reportDataInfo?.reportId?.toString() ?: "0")
                     }

@@ -70,7 +70,7 @@ public final class ScheduleRoutesBuilder extends SuspendLambda implements Functi
             ScheduleDestination scheduleDestination = (ScheduleDestination) item;
             // LocationPoint takes latitude first, then longitude.
             LocationPoint locationPoint = new LocationPoint(scheduleDestination.getLongLat().getLatitude(), scheduleDestination.getLongLat().getLongitude());
-            Lazy holder = AppBaseApplication.lazyHolder;
+            Lazy holder = AppBaseApplication.lazyHolder17;
             // The style depends only on the list position, so reordering destinations changes each
             // route's style.
             int routeStyle = RouteColors.colorAt(index);

@@ -155,6 +155,8 @@ class DataSourceInitializer : Initializer<String> {
 
         // Init AppDatabase
         AppDatabase.getInstance(context)
+        // Koin serves ImageRepository its TripNoteDataSource (started once per process)
+        if (org.koin.core.context.GlobalContext.getOrNull() == null) org.koin.core.context.startKoin { modules(org.koin.dsl.module { single { com.seldevex.datasource.local.TripNoteDataSource(context.applicationContext) } }) }
 
         // Touching AppPreferences sets up its key pair generator
         val keyPairGenerator = AppPreferences.keyPairGenerator

@@ -8,6 +8,8 @@ import app.ui.dispatch.ViewActionHandler
 import app.mood.ui.DebouncedClickListener
 import app.mood.ui.SearchResultsUpdater
 import app.location.ProviderFactory
+import app.coroutine.CoroutineLauncher
+import app.mood.ui.LocationSelectInitCoroutine
 import androidx.lifecycle.Observer
 import com.faltenreich.skeletonlayout.Skeleton as AdapterHolder
 import com.faltenreich.skeletonlayout.applySkeleton
@@ -179,6 +181,7 @@ class MoodFragmentLocationSelect : AppFragment<MoodFragmentSelectLocationLayoutB
         this.resultAdapter = adapter
         binding.actionClear.setOnClickListener(DebouncedClickListener(this, 0))
         binding.editSearch.addTextChangedListener(InputWatcher(this, 2))
+        CoroutineLauncher.launch(lifecycleScope, null, null, LocationSelectInitCoroutine(this, null), 3)
     }
 
     /** Closes the picker; the result set on the activity goes back to the screen that opened it. */

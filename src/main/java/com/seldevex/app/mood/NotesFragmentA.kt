@@ -18,9 +18,11 @@ import app.mood.ui.NotesClickListener
 import app.mood.ui.NotesSheetCallback
 import app.mood.ui.NotesSheetCallback2
 import app.mood.ui.NotesWindowInsetsListener
+import app.textlayout.DateUtils2
 import app.work.ImportWorkEnqueuer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldevex.android.base.AppFragment
+import com.seldevex.android.base.SelectionHand
 import com.seldevex.app.mood.MoodContainerActivity.ActivityResultLifecycleObserver
 import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
 import com.seldevex.app.mood.dialog.MoodCalendarDataPopMenu
@@ -72,8 +74,15 @@ class NotesFragmentA : AppFragment<MoodFragmentNew2NoteLayoutBinding>(0) {
     /** Opens the location picker and hands its result back. */
     lateinit var observer: ActivityResultLifecycleObserver
 
+    /** The month picked in the calendar data menu ("yyyy-MM"), which the menu highlights. */
+    val monthSelection = SelectionHand<Any?>(-1)
+
+    /** A month picked in the menu selects its first day. */
     val moodCalendarDataPopMenu: MoodCalendarDataPopMenu by lazy {
-        MoodCalendarDataPopMenu(this, null) { setSelectedDate(selectedDateMillis, true) }
+        MoodCalendarDataPopMenu(this, monthSelection) {
+            (monthSelection.selectData as? String)?.let { DateUtils2.isoYearMonth.parse(it) }
+                ?.let { setSelectedDate(it.time, true) }
+        }
     }
 
     lateinit var behavior: BottomSheetBehavior<View>
@@ -104,6 +113,14 @@ class NotesFragmentA : AppFragment<MoodFragmentNew2NoteLayoutBinding>(0) {
         binding.btnAdd.setOnClickListener(NotesClickListener(this, 0))
         binding.btnCalendar.setOnClickListener(NotesClickListener(this, 9))
         binding.toggleFab.setOnClickListener(NotesClickListener(this, 6))
+        // The date opens the calendar picker, "更多" the calendar data menu, "足迹" the day's menu;
+        // the sheet's buttons run their action once the sheet has closed (NotesClickListener kinds).
+        binding.dateText.setOnClickListener(NotesClickListener(this, 16))
+        binding.bottomSheetPopmenu.setOnClickListener(NotesClickListener(this, 17))
+        binding.bottomSheetPagesView.setOnClickListener(NotesClickListener(this, 7))
+        binding.sheetContent.primaryButton.setOnClickListener(NotesClickListener(this, 2))
+        binding.sheetContent.secondaryButton.setOnClickListener(NotesClickListener(this, 3))
+        binding.sheetContent.tertiaryButton.setOnClickListener(NotesClickListener(this, 4))
         // Pull to refresh: imports new media, then reloads the day (CallbackRouter.onRefresh reads no kind).
         binding.refreshLayout.setOnRefreshListener(picker.CallbackRouter(this, binding, 0))
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
@@ -177,11 +194,14 @@ class NotesFragmentA : AppFragment<MoodFragmentNew2NoteLayoutBinding>(0) {
     fun scrollToSelectedDate() {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = selectedDateMillis
-        binding.calendarView.scrollToCalendar(
-            calendar.get(Calendar.YEAR),
-            calendar.get(Calendar.MONTH) + 1,
-            calendar.get(Calendar.DAY_OF_MONTH)
-        )
+        val year = calendar.get(Calendar.YEAR)
+        val month = calendar.get(Calendar.MONTH) + 1
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
+        // The calendar reports each selection back (CalendarSelectListener), so a day it already
+        // has selected is not selected again.
+        val shown = binding.calendarView.selectedCalendar
+        if (shown.year == year && shown.month == month && shown.day == day) return
+        binding.calendarView.scrollToCalendar(year, month, day)
     }
 
     /** Reloads the notes of the selected day. */

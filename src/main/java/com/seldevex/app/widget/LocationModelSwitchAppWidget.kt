@@ -72,7 +72,7 @@ class LocationModelSwitchAppWidget: GlanceAppWidget() {
                 scope,
                 audio,
                 accuracy
-            )
+            ).invoke(this)
         }
     }
 

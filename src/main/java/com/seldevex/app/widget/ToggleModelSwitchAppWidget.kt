@@ -62,7 +62,7 @@ class ToggleModelSwitchAppWidget : GlanceAppWidget() {
             verticalAlignment = Alignment.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            CheckInColumnContent(size, checkInState, scope, audio)
+            CheckInColumnContent(size, checkInState, scope, audio).invoke(this)
         }
     }
 

@@ -70,7 +70,7 @@ class GeoFenceManager(applicationContext: Context) {
         }
     }
 
-    private suspend fun persistSchedule(scId: Int) {
+    suspend fun persistSchedule(scId: Int) {
         // Ids of zero or below are never persisted, so they are also never removed from the cache
         // here.
         if (scId <= 0) return

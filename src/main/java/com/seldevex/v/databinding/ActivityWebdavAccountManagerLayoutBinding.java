@@ -67,19 +67,14 @@ public final class ActivityWebdavAccountManagerLayoutBinding implements ViewBind
     return bind(root);
   }
 
+  /**
+   * The screen has one field each for the address, the account and the password; the code reads them under three
+   * names each (urlEdit/addressEdit/etWebdavAddress, accountEdit/secretIdEdit/etWebdavAccount,
+   * passwordEdit/secretKeyEdit/etWebdavPassword), all bound to that one field.
+   */
   public static ActivityWebdavAccountManagerLayoutBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.accountEdit;
-      AppCompatEditText accountEdit = ViewBindings.findChildViewById(rootView, id);
-      if (accountEdit == null) {
-        break missingId;
-      }
-      id = R.id.addressEdit;
-      AppCompatEditText addressEdit = ViewBindings.findChildViewById(rootView, id);
-      if (addressEdit == null) {
-        break missingId;
-      }
       id = R.id.etWebdavAccount;
       AppCompatEditText etWebdavAccount = ViewBindings.findChildViewById(rootView, id);
       if (etWebdavAccount == null) {
@@ -95,24 +90,9 @@ public final class ActivityWebdavAccountManagerLayoutBinding implements ViewBind
       if (etWebdavPassword == null) {
         break missingId;
       }
-      id = R.id.passwordEdit;
-      AppCompatEditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
-      if (passwordEdit == null) {
-        break missingId;
-      }
       id = R.id.saveBtn;
       MaterialButton saveBtn = ViewBindings.findChildViewById(rootView, id);
       if (saveBtn == null) {
-        break missingId;
-      }
-      id = R.id.secretIdEdit;
-      AppCompatEditText secretIdEdit = ViewBindings.findChildViewById(rootView, id);
-      if (secretIdEdit == null) {
-        break missingId;
-      }
-      id = R.id.secretKeyEdit;
-      AppCompatEditText secretKeyEdit = ViewBindings.findChildViewById(rootView, id);
-      if (secretKeyEdit == null) {
         break missingId;
       }
       id = R.id.toolbar;
@@ -121,12 +101,7 @@ public final class ActivityWebdavAccountManagerLayoutBinding implements ViewBind
         break missingId;
       }
       ViewToolbarBinding toolbar = ViewToolbarBinding.bind(toolbarView);
-      id = R.id.urlEdit;
-      AppCompatEditText urlEdit = ViewBindings.findChildViewById(rootView, id);
-      if (urlEdit == null) {
-        break missingId;
-      }
-      return new ActivityWebdavAccountManagerLayoutBinding((LinearLayout) rootView, accountEdit, addressEdit, etWebdavAccount, etWebdavAddress, etWebdavPassword, passwordEdit, saveBtn, secretIdEdit, secretKeyEdit, toolbar, urlEdit);
+      return new ActivityWebdavAccountManagerLayoutBinding((LinearLayout) rootView, etWebdavAccount, etWebdavAddress, etWebdavAccount, etWebdavAddress, etWebdavPassword, etWebdavPassword, saveBtn, etWebdavAccount, etWebdavPassword, toolbar, etWebdavAddress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,7 +31,7 @@ public final class ItemDaysOfMapviewBinding implements ViewBinding {
 
   public static ItemDaysOfMapviewBinding bind(View view) {
     FrameLayout rootView = (FrameLayout) view;
-    AppCompatTextView textView = ViewBindings.findChildViewById(view, R.id.textView);
+    AppCompatTextView textView = ViewBindings.findChildViewById(view, R.id.day);
     FrameLayout rootLayout = (FrameLayout) view;
     return new ItemDaysOfMapviewBinding(rootView, textView, rootLayout);
   }

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.seldevex.v.R;
 
 public final class ShareTipsTemplate1ViewBinding implements ViewBinding {
-  private final LinearLayout rootView;
+  private final View rootView;
 
   public final MaterialButton btnSave;
 
@@ -25,7 +25,7 @@ public final class ShareTipsTemplate1ViewBinding implements ViewBinding {
 
   public final LayoutShareTipsHeaderBinding titleLayout;
 
-  private ShareTipsTemplate1ViewBinding(LinearLayout rootView, MaterialButton btnSave, MaterialButton btnShare, View contentLayout, LayoutShareTipsHeaderBinding shareHeader, RecyclerView shareList, LayoutShareTipsHeaderBinding titleLayout) {
+  private ShareTipsTemplate1ViewBinding(View rootView, MaterialButton btnSave, MaterialButton btnShare, View contentLayout, LayoutShareTipsHeaderBinding shareHeader, RecyclerView shareList, LayoutShareTipsHeaderBinding titleLayout) {
     this.rootView = rootView;
     this.btnSave = btnSave;
     this.btnShare = btnShare;
@@ -36,7 +36,7 @@ public final class ShareTipsTemplate1ViewBinding implements ViewBinding {
   }
 
   @Override
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -75,7 +75,7 @@ public final class ShareTipsTemplate1ViewBinding implements ViewBinding {
         break missingId;
       }
       LayoutShareTipsHeaderBinding titleLayout = LayoutShareTipsHeaderBinding.bind(titleLayoutView);
-      return new ShareTipsTemplate1ViewBinding((LinearLayout) rootView, btnSave, btnShare, contentLayout, shareHeader, shareList, titleLayout);
+      return new ShareTipsTemplate1ViewBinding(rootView, btnSave, btnShare, contentLayout, shareHeader, shareList, titleLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.seldevex.v.ui
 
+import app.ui.handlers.SettingClickListener
 import com.blankj.utilcode.util.SpanUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.seldevex.android.base.AppBaseActivity
@@ -20,11 +21,9 @@ class SettingActivity : AppBaseActivity<ActivitySettingLayoutBinding>(0) {
 
         binding.versionText.text = "v2.0.2"
 
-        binding.itemN.setOnClickListener {
-        }
+        binding.itemN.setOnClickListener(SettingClickListener(this, 0))
 
-        binding.itemL.setOnClickListener {
-        }
+        binding.itemL.setOnClickListener(SettingClickListener(this, 1))
 
         val webSwitch = binding.webSwitch
         webSwitch.setOnClickListener {  }
@@ -36,8 +35,7 @@ class SettingActivity : AppBaseActivity<ActivitySettingLayoutBinding>(0) {
             AppPreferences.mmkv.encode("key_enable_new_web_page", isChecked)
         }
 
-        binding.itemE.setOnClickListener {
-        }
+        binding.itemE.setOnClickListener(SettingClickListener(this, 2))
 
         val isNightMode = AppPreferences.isNightMode
         // The saved night-mode state is set first; the listener attached after it ignores changes.
@@ -81,11 +79,9 @@ class SettingActivity : AppBaseActivity<ActivitySettingLayoutBinding>(0) {
             AppPreferences.mmkv.encode("key_anim", isChecked)
         }
 
-        binding.itemK.setOnClickListener {
-        }
+        binding.itemK.setOnClickListener(SettingClickListener(this, 3))
 
-        binding.itemC.setOnClickListener {
-        }
+        binding.itemC.setOnClickListener(SettingClickListener(this, 4))
     }
 
     override fun createBinding(): ActivitySettingLayoutBinding {

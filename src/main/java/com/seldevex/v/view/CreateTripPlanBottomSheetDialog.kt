@@ -135,6 +135,7 @@ class CreateTripPlanBottomSheetDialog : BaseDialogBottomSheet() {
 
 
         manager.justifyContent = JustifyContent.SPACE_EVENLY
+        binding.recyclerView.layoutManager = manager
 
         val space = 5.dp2px
 

@@ -1,17 +1,25 @@
 package com.seldevex.v.ui
 
+import android.os.Looper
+import android.view.View
 import android.widget.CompoundButton
+import android.widget.ImageButton
+import androidx.core.view.children
+import com.google.android.material.appbar.MaterialToolbar
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.v.R
 import host.AppHost
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Job 32: the settings switches store their choice and show it again when the screen reopens. */
+/** Job 32: the settings switches store their choice and show it again when the screen reopens; its support row opens job 34's page, its back button closes it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @Test
@@ -32,6 +40,11 @@ class SettingsTest {
         val again = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertTrue(again.findViewById<CompoundButton>(R.id.webSwitch)!!.isChecked)
         assertFalse(again.findViewById<CompoundButton>(R.id.animSwitch)!!.isChecked)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        again.findViewById<View>(R.id.itemC)!!.performClick()
+        assertEquals(SupportMeActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        again.findViewById<MaterialToolbar>(R.id.toolbarBinding)!!.children.filterIsInstance<ImageButton>().single().performClick()
+        assertTrue(again.isFinishing)
         crashes.firstOrNull()?.let { throw it }
     }
 }

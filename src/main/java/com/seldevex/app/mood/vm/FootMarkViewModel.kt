@@ -189,8 +189,9 @@ class FootMarkViewModel(trackId: Long) : ViewModel() {
         // The title is read before launching, so a later title change does not alter this load.
         val data = titleState.value.selectedText
         viewModelScope.launch {
-            loadTrack(trackId, data)
-            onFinish()
+            val state = app.mood.flow.FootMarkUiStateLoader(loadTrack(trackId, data).filterIsInstance<com.seldevex.datasource.vo.ReportItemInfo>(), this@FootMarkViewModel).load(this)
+            val lines = repository.getDayTrackLines(trackId, data).filterIsInstance<com.seldevex.datasource.vo.TrackLine>()
+            app.mood.flow.FootMarkStateEmitter(lines, state, this@FootMarkViewModel, updateTitle, onFinish)()
         }
     }
 

@@ -7,6 +7,9 @@ import app.ui.outline.refreshAdapter
 import app.recycler.RecyclerViewHelper
 import app.ui.backup.BackupListLoader
 import app.ui.backup.RunBackupTask
+import app.collectors.DebouncedClickListener2
+import app.dispatch2.CellClickListener
+import app.ui.dispatch.ViewActionHandler
 import app.textlayout.DateUtils2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,13 +61,7 @@ class DataBackupActivity : AppBaseActivity<ActivityExportFileListLayoutBinding>(
             )
             btn?.text = "备份"
 
-            btn?.setOnClickListener {
-                // The backup runs in lifecycleScope, so it is cancelled if the activity is
-                // destroyed.
-                lifecycleScope.launch {
-                    RunBackupTask(this@DataBackupActivity)()
-                }
-            }
+            btn?.setOnClickListener(DebouncedClickListener2(this@DataBackupActivity, 21))
         }
 
         binding.recyclerView.run {
@@ -80,7 +77,7 @@ class DataBackupActivity : AppBaseActivity<ActivityExportFileListLayoutBinding>(
             itemAnimator?.removeDuration = 200
 
             val cellModel = RecyclerViewHelper.cellModel(this)
-            cellModel.register(CellViewFactory(22))
+            cellModel.register(CellViewFactory(22), CellClickListener(ViewActionHandler(this@DataBackupActivity, 19)))
             val cellAdapter = SimpleCellDelegateAdapter(cellModel)
             // The adapter is kept in the activity field so cell views can reach it. Inside run,
             // the bare adapter is RecyclerView.adapter.
@@ -122,6 +119,7 @@ class DataBackupActivity : AppBaseActivity<ActivityExportFileListLayoutBinding>(
             binding.contentLayout.setOnClickListener {
                 adapter?.let { adapter ->
                     val model = getItem(bindingAdapterPosition) ?: return@setOnClickListener
+                    dispatchItemClick(it, bindingAdapterPosition, model)
                     model.exists().let { flag ->
                         binding.cbSelect.isChecked = flag
                     }

@@ -1,6 +1,7 @@
 package com.seldevex.v.ui.cells
 
 import android.view.View
+import app.collectors.DebouncedClickListener2
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
@@ -25,9 +26,7 @@ class MapViewDayCellView(view: View, select: SelectionHand<*>) : CellView<Int>(v
             )
         binding = ItemDaysOfMapviewBinding(rootLayout, textView, rootLayout)
         // Tapping stores this cell's current adapter position in the shared SelectionHand.
-        itemView.setOnClickListener {
-            selectHand.selectPosition = absoluteAdapterPosition
-        }
+        itemView.setOnClickListener(DebouncedClickListener2(this, 26))
     }
 
     override fun bindItem(position: Int, data: Int) {

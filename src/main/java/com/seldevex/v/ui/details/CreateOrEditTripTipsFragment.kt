@@ -25,6 +25,7 @@ import com.seldevex.android.base.decorations.SpacesItemDecoration
 import com.seldevex.android.base.layoutmanager.CenterLayoutManager
 import com.seldevex.android.base.views.TriangleView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.datasource.local.entities.DestinationBaseStatistics
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.map.core.UIMarker
@@ -32,7 +33,6 @@ import com.seldevex.v.R
 import com.seldevex.v.databinding.FragmentCreateEdtiTripTipsLayoutBinding
 import com.seldevex.v.event.SelectPoiEvent
 import com.seldevex.v.ui.cells.MapViewDayCellView
-import com.seldevex.v.ui.road.cells.RoadBookPoiCellView
 import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import com.seldevex.v.ui.details.vm.TripPlanViewModel
 import com.seldevex.v.ui.edit.models.TravelEditScheduleViewModel
@@ -95,7 +95,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
     val id = travelId
     val pagerFlow = scheduleViewModel.dayCountsPagingFlow(id)
     pagerFlow.observe(this) { days ->
-      poiAdapter.submitList(days)
+      poiAdapter.submitList(days.map { (it as DestinationBaseStatistics).day })
       loadTripTips(0, id, tripName)
     }
   }
@@ -139,7 +139,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
         addDividerDecoration()
 
         val cells = createCellRegistry()
-        cells.register(R.layout.item_city_layout2, { view -> RoadBookPoiCellView(view) }, { _, _, item -> onTipClick(item) })
+        cells.register(R.layout.item_city_layout2, { view -> TripTipCellView(view) }, { _, _, item -> onTipClick(item) })
         val cellDelegateAdapter = SimpleCellDelegateAdapter(cells)
         adapter = cellDelegateAdapter
         mAdapter = cellDelegateAdapter

@@ -16,7 +16,7 @@ class DayTagView(context: Context) : FrameLayout(context) {
     }
 
     /** The chip's label, which carries the day and takes the taps. */
-    fun headView(): View = ViewCompat.requireViewById<View>(this, R.id.textView)
+    fun headView(): View = ViewCompat.requireViewById<View>(this, R.id.day)
 }
 
 /** A marker's payload on the trip map: a tap on its marker runs [callback] with it. */

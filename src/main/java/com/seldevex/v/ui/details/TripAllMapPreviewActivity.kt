@@ -44,7 +44,7 @@ class TripAllMapPreviewActivity : AppCompatActivity(R.layout.activity_all_travel
 
     var spanCount = 4
 
-    lateinit var mapAdapter:MapScenesData
+    var mapAdapter = MapScenesData()
 
     private var adapter:SimpleCellDelegateAdapter?=null
 

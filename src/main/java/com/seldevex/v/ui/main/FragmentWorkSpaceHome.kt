@@ -35,7 +35,7 @@ class FragmentWorkSpaceHome : AppFragment<FragmentWorkspaceHomeLayoutBinding>(0)
     val mainViewModel: MainViewModel by activityViewModels()
 
     override fun onLazyLoad() {
-        val list = listOf("出行", "攻略", "游记")
+        val list = listOf("出行", "攻略", "游记", "书签")
         binding.tabLayout.applyElevation(dpF(30f))
         // Keeps one neighbouring page alive on each side of the current one.
         binding.viewPager.offscreenPageLimit = 1
@@ -105,18 +105,6 @@ class FragmentWorkSpaceHome : AppFragment<FragmentWorkspaceHomeLayoutBinding>(0)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.addBtn.setOnClickListener {
-            findNavController().navigate(
-                ActionTripTipsHomeToTripCreate(),
-                navOptions {
-                    anim {
-                        enter = R.anim.nav_default_enter_anim
-                        exit = R.anim.nav_default_exit_anim
-                        popEnter = R.anim.nav_default_pop_enter_anim
-                        popExit = R.anim.nav_default_pop_exit_anim
-                    }
-                }
-            )
-        }
+        binding.addBtn.setOnClickListener(CreateContentMenuClickListener(this))
     }
 }

@@ -16,7 +16,7 @@ class WebdavAccountManagerActivity : AppBaseActivity<ActivityWebdavAccountManage
     /**
      * Falls back to 0 when the intent has no accountId extra.
      */
-    private val lazyAccountId by lazy { intent.getLongExtra("accountId", 0L) }
+    private val lazyAccountId by lazy { intent.getLongExtra("id", 0L) }
     override fun createBinding(): ActivityWebdavAccountManagerLayoutBinding {
         return ActivityWebdavAccountManagerLayoutBinding.inflate(layoutInflater)
     }

@@ -1,0 +1,58 @@
+package com.seldevex.v.ui.backup
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import com.blankj.utilcode.util.GsonUtils
+import com.garbetix.cloud.sdk.CloudConfig
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.v.R
+import com.seldevex.v.ui.ContainerActivity
+import host.AppHost
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 28: the data hub's remote-data row opens the cloud storage list, which shows the stored configs. */
+@RunWith(RobolectricTestRunner::class)
+class DataHubTest {
+    private fun composeRoots(v: View): List<RootForTest> =
+        (if (v is RootForTest) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Laid out first: a list measures (and composes) its rows only in a layout pass, which nothing draws here. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun node(v: View, text: String): SemanticsNode? = composeRoots(v).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+
+    @Test
+    fun remoteDataRowListsStoredConfigs() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val config = CloudConfig(secretId = "hub-user", secretKey = "pw", address = "http://127.0.0.1/dav/notes", configFlag = 3)
+        AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
+            "insert or replace into t_remote_config (id, configs, ext1, create_time, url) values (?, ?, ?, ?, ?)",
+            arrayOf<Any>(2828L, GsonUtils.toJson(config), "0", 1L, ""))
+
+        // The profile's "data management" entry: the container on the hub's destination.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val hubIntent = Intent(app, ContainerActivity::class.java).putExtras(bundleOf("startDestination" to R.id.appDataManagerFragment))
+        val hub = Robolectric.buildActivity(ContainerActivity::class.java, hubIntent).setup().get()
+        AppHost.await { hub.findViewById<View>(R.id.remoteDataItem) }.performClick()
+        val next = AppHost.await { shadowOf(hub).nextStartedActivity }
+        val list = Robolectric.buildActivity(ContainerActivity::class.java, next).setup().get()
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; node(list.window.decorView, "账号：hub-user") }
+        crashes.firstOrNull()?.let { throw it }
+    }
+}

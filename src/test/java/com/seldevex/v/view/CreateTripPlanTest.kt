@@ -1,0 +1,53 @@
+package com.seldevex.v.view
+
+import android.os.Looper
+import android.view.View
+import com.seldevex.datasource.AppPreferences
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.datasource.local.entities.TripTipsEntity
+import com.seldevex.v.MainActivity
+import com.seldevex.v.R
+import com.seldevex.v.ui.main.FragmentWorkSpaceHome
+import host.AppHost
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 11 (through job 4's "+" menu): a plan made from a guide, its period and a title is saved. */
+@RunWith(RobolectricTestRunner::class)
+class CreateTripPlanTest {
+    @Test
+    fun planFromGuideIsSaved() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        AppPreferences.putBoolean("login", true)
+        AppPreferences.putString("token", "t")
+        AppPreferences.putString("uid", "u-plan")
+        runBlocking { app.trip.data.TripTipsRepository().getInsertDao().insertTripTips(TripTipsEntity(tipsId = 9201L, name = "Chengdu guide", days = 3, uid = "u-plan", createTime = 1L)) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = AppHost.await { main.supportFragmentManager.fragments.filterIsInstance<FragmentWorkSpaceHome>().firstOrNull()?.view }
+            .let { main.supportFragmentManager.fragments.filterIsInstance<FragmentWorkSpaceHome>().first() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        home.requireView().findViewById<View>(R.id.addBtn)!!.performClick()
+        AppHost.await { main.window.decorView.findViewById<View>(R.id.thirdItem) }.performClick()
+        val dialog = AppHost.await { home.childFragmentManager.findFragmentByTag("CreateTripPlanBottomSheetDialog") as? CreateTripPlanBottomSheetDialog }
+        val guides = dialog.binding.recyclerView
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; guides.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        dialog.binding.btnSelectPeriod.performClick()
+        AppHost.await { main.window.decorView.findViewById<View>(R.id.confirmButton) }.performClick()
+        dialog.binding.etTitle.setText("Chengdu trip")
+        dialog.binding.btnSubmit.performClick()
+        val row = AppHost.await {
+            crashes.firstOrNull()?.let { throw it }
+            AppDatabase.instance!!.openHelper.readableDatabase.query("select name from t_trip_plan where tips_id = 9201 and uid = 'u-plan'")
+                .use { c -> if (c.moveToFirst()) c.getString(0) else null }
+        }
+        assertEquals("Chengdu trip", row)
+    }
+}
