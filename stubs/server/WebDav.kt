@@ -11,7 +11,7 @@ import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 
 class WebDav {
-    /** Stored files by decoded path (e.g. "/dav/迹行日记/backup_x.zip"). */
+    /** Stored files by path, its segments decoded (e.g. "/dav/迹行日记/backup_x.zip"). */
     val files = ConcurrentHashMap<String, ByteArray>()
     val collections: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
@@ -22,8 +22,10 @@ class WebDav {
                 exchange.sendResponseHeaders(401, -1)
                 return
             }
-            val path = URLDecoder.decode(exchange.requestURI.rawPath, "UTF-8").trimEnd('/')
-            val parentExists = path.substringBeforeLast('/').let { it == "/dav" || it in collections }
+            // Each segment is decoded apart: an encoded "/" (%2F) stays part of a name, as on WebDAV servers.
+            val segments = exchange.requestURI.rawPath.trimEnd('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
+            val path = segments.joinToString("/")
+            val parentExists = segments.dropLast(1).joinToString("/").let { it == "/dav" || it in collections }
             var body: ByteArray? = null
             val status = when (exchange.requestMethod) {
                 "MKCOL" -> if (path in collections) 405 else if (!parentExists) 409 else { collections += path; 201 }

@@ -312,8 +312,8 @@ object DateUtils2 {
     /** 2024.12.07 */
     val dottedDateCn = "yyyy.MM.dd".toDateFormat()
 
-    /** The year of [timeStamp], "2024": the range the month report is queried for. */
-    fun toQueryRange(timeStamp: Long): String = lazyCalendarFormat.value.format(Date(timeStamp))
+    /** The start of the day of [timeStamp]: the day the footprint map's track is queried for. */
+    fun toQueryRange(timeStamp: Long): Long = startOfDay(timeStamp)
 
     val FORMAT_YYYY_MM_DD: SimpleDateFormat get() = isoDate
     val FORMAT_YYYY_MM: SimpleDateFormat get() = yearMonthCn

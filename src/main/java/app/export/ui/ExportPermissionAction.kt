@@ -1,11 +1,13 @@
 package app.export.ui
 
+import androidx.lifecycle.viewModelScope
 import app.permission.util.RationaleDialogBuilder
 import com.seldevex.app.export.ExportDataDialogFragment
+import kotlinx.coroutines.launch
 
 /**
  * The storage-permission request of the export sheet (ExportDataDialogFragment): once access is
- * granted, the sheet's view model exports [exportData] under [pathName]. Written from its caller,
+ * granted, the sheet's view model exports [exportData] under [pathName] in the picked format. Written from its caller,
  * ComposeLambdaDispatcher's kind 6.
  */
 class ExportPermissionAction(
@@ -15,7 +17,13 @@ class ExportPermissionAction(
 ) : (RationaleDialogBuilder) -> Unit {
     override fun invoke(builder: RationaleDialogBuilder) {
         builder.onGranted = {
-            fragment.viewModel.runExport(exportData, pathName)
+            val model = fragment.viewModel
+            // the format picked in the sheet: Markdown files through the image-collecting job, else the PDF job
+            if (model.exportStatus.value == ExportFormat.MARKDOWN) {
+                model.viewModelScope.launch { CollectImagesJob(exportData, model, model.shouldDelete).run() }
+            } else {
+                model.runExport(exportData, pathName)
+            }
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * FootNoteSelectLoader's path for several selected days ("全部"): the days not yet in the view
- * model's cacheById are queried and cached, then the stays of all selected days, in selection order,
+ * model's cacheById are queried and cached, then the track point groups of all selected days, in selection order,
  * are posted to mutableReports (this runs off the main thread).
  */
 class SpacerUpdateAction(

@@ -24,3 +24,10 @@ suspend fun ImageDao.queryByDate(date: String): List<ImageEntity> {
     val signal = androidx.room.util.createCancellationSignal()
     return CoroutinesRoom.execute(database, true, signal, MediaQueryCallable(this, query, 3)) as List<ImageEntity>
 }
+
+/**
+ * The track of the day that starts at [dayStart] (DateUtils2.toQueryRange) as point groups
+ * (TrackLogLoader): what FootNoteViewModel.queryReports hands the footprint map's summary markers.
+ * Written from that caller.
+ */
+suspend fun TrackRepository.getMonthsOfYear(dayStart: Long) = TrackLogLoader(this).load(dayStart)

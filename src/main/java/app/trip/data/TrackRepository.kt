@@ -331,8 +331,8 @@ class TrackRepository {
                 it.longitude = location.latLong.longitude
                 it.address = addressOf(location)
                 it.city = location.address
-                it.createTime = location.elapsedRealtime
-                it.updateTime = location.elapsedRealtime
+                it.createTime = location.timeStamp
+                it.updateTime = location.timeStamp
             }
         )
         return true

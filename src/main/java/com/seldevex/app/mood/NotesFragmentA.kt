@@ -9,16 +9,22 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.mood.ui.CalendarSelectListener
+import app.mood.ui.LifecycleRepeatCoroutine
 import app.mood.ui.NotesActionHandler
 import app.mood.ui.NotesClickListener
 import app.mood.ui.NotesSheetCallback
 import app.mood.ui.NotesSheetCallback2
 import app.mood.ui.NotesWindowInsetsListener
+import app.recycler.createHelper
 import app.textlayout.DateUtils2
+import app.ui.dispatch.CellViewFactory
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import app.work.ImportWorkEnqueuer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldevex.android.base.AppFragment
@@ -87,6 +93,11 @@ class NotesFragmentA : AppFragment<MoodFragmentNew2NoteLayoutBinding>(0) {
 
     lateinit var behavior: BottomSheetBehavior<View>
 
+    /** The day's stays (cell type 16), filled by NotesFlowCollector. */
+    val mNoteListAdapter: SimpleCellDelegateAdapter by lazy {
+        SimpleCellDelegateAdapter(binding.noteList.createHelper().apply { addCell(CellViewFactory(16)) })
+    }
+
     private val mainHandler = Handler(Looper.getMainLooper())
 
     private val backCallback = object : OnBackPressedCallback(false) {
@@ -126,6 +137,10 @@ class NotesFragmentA : AppFragment<MoodFragmentNew2NoteLayoutBinding>(0) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
         // The bottom menu: the auto-mark switch and the position group, restored and wired.
         viewLifecycleOwner.lifecycleScope.launch { app.mood.ui.setupNoteMenu(this@NotesFragmentA) }
+        binding.noteList.layoutManager = LinearLayoutManager(requireContext())
+        binding.noteList.adapter = mNoteListAdapter
+        // The day's notes and summary are drawn from the note state while the view is started.
+        viewLifecycleOwner.lifecycleScope.launch { LifecycleRepeatCoroutine(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED, noteViewModel.value.uiState, kotlin.jvm.internal.Ref.ObjectRef(), this@NotesFragmentA).run() }
         refreshNotesForDate()
     }
 

@@ -101,11 +101,11 @@ class NearbyAddressListFragment : AppFragment<FragmentNearbyListBinding>(0) {
         NearbyFragmentSearchFlow(this@NearbyAddressListFragment, point).collect { adapter.submitList(it) }
     }
 
-    /** The next page of places around [point], added after the rows shown; an empty page ends the list. */
+    /** The next page of places around [point], added after the rows shown (without a differ, submitList appends); an empty page ends the list. */
     suspend fun ErrorTrackerHolder.loadNextPage(point: LocationPoint, adapter: SimpleCellDelegateAdapter) {
         provider += 1
         NearbyFragmentSearchFlow(this@NearbyAddressListFragment, point).collect { page ->
-            if (page.isEmpty()) cellAdapter.setLoadingState() else adapter.submitList(adapter.currentItems() + page)
+            if (page.isEmpty()) cellAdapter.setLoadingState() else { adapter.submitList(page); adapter.notifyDataSetChanged() }
         }
     }
 

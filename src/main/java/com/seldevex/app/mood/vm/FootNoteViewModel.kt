@@ -10,6 +10,7 @@ import app.textlayout.DateUtils2
 import app.trip.data.AppServices
 import app.trip.data.ImageRepository as RoadBookDaoImpl
 import app.trip.data.TrackRepository
+import app.trip.data.getMonthsOfYear
 import app.utils.TimeParser
 import com.seldevex.datasource.vo.ReportItemInfo
 import com.seldevex.map.core.LocationPoint
@@ -24,19 +25,19 @@ class FootNoteViewModel : ViewModel() {
     val trackIdCache = mutableMapOf<String, ArrayList<Long>>()
 
     //举报列表
-    val mutableReports = MutableLiveData<List<ReportItemInfo>>()
-    val reports: LiveData<List<ReportItemInfo>> = mutableReports
+    val mutableReports = MutableLiveData<List<Any?>>()
+    val reports: LiveData<List<Any?>> = mutableReports
 
     val mutableSelection = MutableLiveData<List<Any?>>()
     val selection: LiveData<List<Any?>> = mutableSelection
 
     val cache: MutableScatterMap<String, Any> = mutableScatterMapOf()
 
-    /** The stays of each day already queried for the day summaries, by day label. */
-    val cacheById = mutableMapOf<String, List<ReportItemInfo>>()
+    /** The track point groups of each day already queried for the day summaries, by day label. */
+    val cacheById = mutableMapOf<String, List<Any?>>()
 
-    /** The stays of each day already queried for the track markers, by day label. */
-    val cacheByKey = mutableMapOf<String, List<ReportItemInfo>>()
+    /** The track point groups of each day already queried for the track markers, by day label. */
+    val cacheByKey = mutableMapOf<String, List<Any?>>()
 
     //加载举报数据
     suspend fun loadReports(trackId: Long): List<ReportItemInfo> {
@@ -60,7 +61,7 @@ class FootNoteViewModel : ViewModel() {
 
     //加载轨迹数据
     suspend fun queryReports(date: String) =
-        repository.getReportItems(TimeParser.parse(date, DateUtils2.FORMAT_QUERY))
+        repository.getMonthsOfYear(DateUtils2.toQueryRange(TimeParser.parse(date, DateUtils2.FORMAT_QUERY)))
 
     //释放数据
     override fun onCleared() {

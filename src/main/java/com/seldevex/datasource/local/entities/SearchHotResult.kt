@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 @Keep
 data class SearchHotResult(
-    val city: String,        // 城市名称
+    val city: String?,        // 城市名称
     val address: String,     // 地址
     val count: Int
 )

@@ -41,6 +41,7 @@ class DataHubTest {
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         val config = CloudConfig(secretId = "hub-user", secretKey = "pw", address = "http://127.0.0.1/dav/notes", configFlag = 3)
+        AppDatabase.instance!!.openHelper.writableDatabase.execSQL("delete from t_remote_config")
         AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
             "insert or replace into t_remote_config (id, configs, ext1, create_time, url) values (?, ?, ?, ?, ?)",
             arrayOf<Any>(2828L, GsonUtils.toJson(config), "0", 1L, ""))

@@ -1,7 +1,9 @@
 package com.seldevex.v.ui.backup
 
 import android.content.DialogInterface
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import util.AppPaths
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +13,9 @@ import com.seldevex.app.todo.TodoAppDatabase
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.R
+import com.blankj.utilcode.util.Utils
+import android.app.Application
+import android.content.Context
 import host.AppHost
 import java.io.File
 import java.time.Duration
@@ -26,18 +31,24 @@ import org.robolectric.shadows.ShadowDialog
 /** Job 29: the backup button writes a backup of the database; restoring it puts deleted rows back in Room. */
 @RunWith(RobolectricTestRunner::class)
 class LocalBackupTest {
-    private fun plans() = AppDatabase.instance!!.openHelper.readableDatabase
-        .query("select count(*) from t_trip_plan where plan_id = 2929", arrayOf()).use { it.moveToFirst(); it.getInt(0) }
+    private val crashes = mutableListOf<Throwable>()
 
     @Test
     fun backsUpAndRestores() {
-        // As in a fresh process (the app's statics point at this app's folder); the checklists have been used.
-        AppDatabase.instance = null; TodoAppDatabase.instance = null
-        com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext())
         AppHost.start()
-        AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
-        TodoAppDatabase.getInstance(ApplicationProvider.getApplicationContext()).openHelper.writableDatabase
-        val crashes = mutableListOf<Throwable>()
+        // A backup copies the databases from the folder of blankj's app. Robolectric gives each test a new app while
+        // the databases stay open from the first one: blankj is pointed at the app that opened them (as in one
+        // process) and put back after the test. The checklists have been used (their database is backed up too).
+        val before = Utils.getApp()
+        val helper = AppDatabase.instance!!.openHelper
+        val dbApp = (helper.javaClass.declaredFields.first { Context::class.java.isAssignableFrom(it.type) }
+            .apply { isAccessible = true }.get(helper) as Context).applicationContext as Application
+        Utils.init(dbApp)
+        TodoAppDatabase.getInstance(dbApp).openHelper.writableDatabase
+        try { run(ApplicationProvider.getApplicationContext()) } finally { Utils.init(before) }
+    }
+
+    private fun run(app: android.app.Application) {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         val db = AppDatabase.instance!!.openHelper.writableDatabase
         db.execSQL(
@@ -58,10 +69,10 @@ class LocalBackupTest {
         AppHost.await { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<android.view.View>(R.id.contentLayout)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppHost.await { ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text?.takeIf { it == "重启应用后还原数据" } }
-        // The app asks for a restart: the database is opened again.
-        AppDatabase.instance!!.close(); AppDatabase.instance = null
-        AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
-        assertEquals(1, plans())
+        // The app asks for a restart: the restored database file, read afresh, has the row again.
+        SQLiteDatabase.openDatabase(AppPaths.dbPath("trip-db"), null, SQLiteDatabase.OPEN_READONLY).use { restored ->
+            restored.rawQuery("select count(*) from t_trip_plan where plan_id = 2929", null).use { it.moveToFirst(); assertEquals(1, it.getInt(0)) }
+        }
         crashes.firstOrNull()?.let { throw it }
     }
 }

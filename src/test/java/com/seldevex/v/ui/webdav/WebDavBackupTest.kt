@@ -17,6 +17,9 @@ import com.seldevex.app.todo.TodoAppDatabase
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.R
 import com.seldevex.v.ui.ContainerActivity
+import com.blankj.utilcode.util.Utils
+import android.app.Application
+import android.content.Context
 import host.AppHost
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -42,18 +45,26 @@ class WebDavBackupTest {
     private fun savedUrl(): String? = AppDatabase.instance!!.openHelper.readableDatabase
         .query("select url from t_remote_config where configs like ?", arrayOf("%dav/notes%")).use { if (it.moveToFirst()) it.getString(0) else null }
 
+    private val crashes = mutableListOf<Throwable>()
+
     @Test
     fun addsAccountAndBacksUp() {
-        // As in a fresh process (the app's statics point at this app's folder); the checklists have been used.
-        AppDatabase.instance = null; TodoAppDatabase.instance = null
-        com.blankj.utilcode.util.Utils.init(ApplicationProvider.getApplicationContext())
         AppHost.start()
-        val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        AppDatabase.getInstance(app)
-        TodoAppDatabase.getInstance(app).openHelper.writableDatabase
+        // A backup copies the databases from the folder of blankj's app. Robolectric gives each test a new app while
+        // the databases stay open from the first one: blankj is pointed at the app that opened them (as in one
+        // process) and put back after the test. The checklists have been used (their database is backed up too).
+        val before = Utils.getApp()
+        val helper = AppDatabase.instance!!.openHelper
+        val dbApp = (helper.javaClass.declaredFields.first { Context::class.java.isAssignableFrom(it.type) }
+            .apply { isAccessible = true }.get(helper) as Context).applicationContext as Application
+        Utils.init(dbApp)
+        TodoAppDatabase.getInstance(dbApp).openHelper.writableDatabase
+        try { run(ApplicationProvider.getApplicationContext()) } finally { Utils.init(before) }
+    }
 
+    private fun run(app: android.app.Application) {
+        AppDatabase.instance!!.openHelper.writableDatabase.execSQL("delete from t_remote_config") // no storage added yet
         // The cloud list's add menu, "WebDAV": the account screen without an id.
         val account = Robolectric.buildActivity(WebdavAccountManagerActivity::class.java).setup().get()
         account.binding.etWebdavAddress.setText("http://127.0.0.1:${AppHost.server.port}/dav/notes")

@@ -1,10 +1,10 @@
 package com.seldevex.android.base.views.kenburnsview;
 
-import generator.RectTransitionGenerator;
+import com.flaviofaria.kenburnsview.RandomTransitionGenerator;
 
-import transition.TransitionListener;
-import transition.Transition2;
-import transition.TransitionGenerator;
+import com.flaviofaria.kenburnsview.KenBurnsView.TransitionListener;
+import com.flaviofaria.kenburnsview.Transition;
+import com.flaviofaria.kenburnsview.TransitionGenerator;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -22,7 +22,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import geometry.RectUtils;
 
 import app.map2.ResourceIds;
 
@@ -30,9 +29,9 @@ public class KenBurnsView extends ShapeableImageView {
     public final Matrix imageMatrix = new Matrix();
     public final boolean autoStart;
     public RectF imageBounds;
-    public Transition2 currentTransition;
+    public Transition currentTransition;
     public boolean paused;
-    public TransitionGenerator transitionGenerator = new RectTransitionGenerator();
+    public TransitionGenerator transitionGenerator = new RandomTransitionGenerator();
     public final RectF viewBounds = new RectF();
     public long startTime;
     public long elapsedTime;
@@ -140,39 +139,25 @@ public class KenBurnsView extends ShapeableImageView {
                     startTransition();
                 }
 
-                if (currentTransition.destinationRect != null) {
+                if (currentTransition.getDestinyRect() != null) {
                 	/*
                 	 * 已经有转换在运行，根据经过的时间更新矩阵。
                 	 */
                     elapsedTime += System.currentTimeMillis() - startTime;
 
-                    final Transition2 current = currentTransition;
                     // Progress is clamped to 1 before easing, so 3000 ms elapsed in a 2000 ms
                     // transition still gives 1.
-                    float progress = Math.min((float) elapsedTime / current.duration, 1f);
-                    progress = current.interpolator.getInterpolation(progress);
 
                     // Width, height and centre move linearly with the eased progress. Source width
                     // 400 with widthDiff -100 at progress 0.5 gives 350.
-                    float w0 = current.sourceRect.width();
-                    float w1 = w0 + current.widthDiff * progress;
-                    float h0 = current.sourceRect.height();
-                    float h1 = h0 + current.heightDiff * progress;
-                    float x0 = current.sourceRect.centerX();
-                    float x1 = x0 + current.centerXDiff * progress;
-                    float y0 = current.sourceRect.centerY();
-                    float y1 = y0 + current.centerYDiff * progress;
-                    float l = x1 - (w1 / 2f);
-                    float t = y1 - (h1 / 2f);
+                    final RectF currentRect = currentTransition.getInterpolatedRect(elapsedTime);
 
-                    current.currentRect.set(l, t, w1 + l, h1 + t);
-
-                    float sx = Math.min(imageBounds.width() / current.currentRect.width(), imageBounds.height() / current.currentRect.height());
-                    float sy = Math.min(viewBounds.width() / current.currentRect.width(), viewBounds.height() / current.currentRect.height());
+                    float sx = Math.min(imageBounds.width() / currentRect.width(), imageBounds.height() / currentRect.height());
+                    float sy = Math.min(viewBounds.width() / currentRect.width(), viewBounds.height() / currentRect.height());
                     float s = sx * sy;
 
-                    float dx = (imageBounds.centerX() - current.currentRect.left) * s;
-                    float dy = (imageBounds.centerY() - current.currentRect.top) * s;
+                    float dx = (imageBounds.centerX() - currentRect.left) * s;
+                    float dy = (imageBounds.centerY() - currentRect.top) * s;
 
                     // The post operations apply in sequence: centre the image on the origin,
                     // scale, then shift. Reordering them changes the result.
@@ -185,7 +170,7 @@ public class KenBurnsView extends ShapeableImageView {
 
                     // Switching as soon as the duration is reached lets the next transition start
                     // from this one's end rectangle.
-                    if (elapsedTime >= currentTransition.duration) {
+                    if (elapsedTime >= currentTransition.getDuration()) {
                         // 如果当前转换完成，则创建新转换
                         startTransition();
                     }
@@ -322,32 +307,10 @@ public class KenBurnsView extends ShapeableImageView {
         if (viewBounds.isEmpty()) {
             return;
         }
-        // Only a RectTransitionGenerator works here. Any other generator passed to
-        // setTransitionGenerator makes this cast throw ClassCastException.
-        RectTransitionGenerator generator = (RectTransitionGenerator) transitionGenerator;
-        Transition2 lastTransition = (Transition2) generator.lastTransition;
-        // boundsChanged starts as true but only matters once a previous transition exists.
-        boolean boundsChanged = true;
-        RectF lastDestination;
-        boolean ratioChanged;
-        if (lastTransition == null) {
-            lastDestination = null;
-            ratioChanged = true;
-        } else {
-            lastDestination = lastTransition.destinationRect;
-            boundsChanged = !imageBounds.equals((RectF) generator.lastDrawableBounds);
-            ratioChanged = !RectUtils.sameAspectRatio(lastDestination, viewBounds);
-        }
         // 如果图像和视图比例都没变，则从上一次转换的终点继续
-        RectF source = lastDestination == null || boundsChanged || ratioChanged
-                ? generator.generateRect(imageBounds, viewBounds) : lastDestination;
-        RectF destination = generator.generateRect(imageBounds, viewBounds);
-        generator.lastTransition = new Transition2(source, destination, generator.transitionDuration,
-                (AccelerateDecelerateInterpolator) generator.interpolator);
         // A copy of the image bounds is kept so the next call can compare against the size this
         // transition was built for.
-        generator.lastDrawableBounds = new RectF(imageBounds);
-        this.currentTransition = (Transition2) generator.lastTransition;
+        this.currentTransition = transitionGenerator.generateNextTransition(imageBounds, viewBounds);
         this.elapsedTime = 0;
         this.startTime = System.currentTimeMillis();
     }

@@ -1,0 +1,108 @@
+package com.seldevex.app.export
+
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.pdf.PdfDocument
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.permission.util.PermissionHelper
+import app.route.navigateTo
+import com.seldevex.app.mood.MoodContainerActivity
+import com.seldevex.app.mood.frame
+import com.seldevex.app.mood.screen.Route
+import host.AppHost
+import java.io.File
+import java.io.OutputStream
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowChoreographer
+import util.AppPaths
+
+/** Job 55: a diary exports from its editor's menu ("导出"): in the export sheet, "Pdf" then "导出" writes the PDF file, "Markdown" the .md file. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ExportDiaryTest.PdfWriterStandIn::class])
+class ExportDiaryTest {
+    private fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews
+        .flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    private fun click(text: String) = click(::nodes, text)
+
+    private fun click(nodes: () -> List<SemanticsNode>, text: String) = frame { nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config } }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
+    @Test
+    fun pdfFileWritten() {
+        AppHost.start()
+        ShadowChoreographer.setPaused(true) // frames follow the clock, as on a device: the menu's popup asks for a frame on every frame
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(*PermissionHelper.requiredPermissions)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Route.MoodDiaryEditScreenPage(1_764_000_000_000L).navigateTo(from)
+        val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        frame { // the top bar's "more" button, rightmost of the icon buttons
+            roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { n -> n.config.getOrNull(SemanticsProperties.Role) == Role.Button && n.config.getOrNull(SemanticsProperties.Text) == null }
+                .maxByOrNull { it.boundsInRoot.left }?.takeIf { it.boundsInRoot.left > 0 }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        click("导出")
+        val sheet = frame { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ExportDataDialogFragment>().firstOrNull() }
+        val sheetNodes = { roots(sheet.requireDialog().window!!.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) } }
+        listOf("pdf", "markdown").forEach { File(AppPaths.rootDir(), "Mark记/$it").deleteRecursively() } // files of earlier runs
+        click(sheetNodes, "Pdf")
+        click(sheetNodes, "导出")
+        val dir = File(AppPaths.rootDir(), "Mark记")
+        val pdf = frame { crashes.firstOrNull()?.let { throw it }; dir.walk().firstOrNull { it.isFile && it.name.endsWith(".pdf") } }
+        assertTrue(pdf.readText().startsWith("%PDF"))
+        click(sheetNodes, "Markdown") // the other format writes the Markdown file
+        click(sheetNodes, "导出")
+        frame { crashes.firstOrNull()?.let { throw it }; dir.walk().firstOrNull { it.isFile && it.name.endsWith(".md") } }
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    /** The platform's PDF writer, which Robolectric leaves out: pages draw on bitmaps; the file gets a PDF header and the page count. */
+    @Implements(PdfDocument::class)
+    class PdfWriterStandIn {
+        private var pages = 0
+
+        @Implementation
+        fun startPage(info: PdfDocument.PageInfo): PdfDocument.Page =
+            PdfDocument.Page::class.java.getDeclaredConstructor(Canvas::class.java, PdfDocument.PageInfo::class.java)
+                .apply { isAccessible = true }
+                .newInstance(Canvas(Bitmap.createBitmap(info.pageWidth, info.pageHeight, Bitmap.Config.ARGB_8888)), info)
+
+        @Implementation
+        fun finishPage(page: PdfDocument.Page) { pages++ }
+
+        @Implementation
+        fun writeTo(out: OutputStream) = out.write("%PDF-1.4\n% $pages page(s)\n%%EOF\n".toByteArray())
+
+        @Implementation
+        fun close() {}
+    }
+}

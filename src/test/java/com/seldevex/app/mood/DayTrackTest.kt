@@ -1,0 +1,56 @@
+package com.seldevex.app.mood
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import app.route.navigateTo
+import com.seldevex.app.mood.screen.Route
+import com.seldevex.datasource.local.AppDatabase
+import com.sylavia.map.sdk.AppMapView
+import host.AppHost
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 47: the day track screen (route diary/mark/details) draws the day's recorded track on the map. */
+@RunWith(RobolectricTestRunner::class)
+class DayTrackTest {
+    @Test
+    fun trackDrawnOnMap() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val day = 1_763_600_000_000L
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        for (i in 0L until 30L) db.execSQL(
+            "insert or replace into t_location_log (id, longitude, latitude, address, createTime, updateTime, city) values (?, ?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>(4700 + i, 118.06 + i * 0.002, 24.44 + i * 0.001, "中山路", day + i * 120_000L, 0L, "厦门市"))
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Route.MoodMarkDetailsScreenPage(day).navigateTo(from)
+        val screen = Robolectric.buildActivity(MoodContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        val activity = screen.get()
+        try {
+            frame {
+                crashes.firstOrNull()?.let { throw it }
+                mapViewOf47(activity.window.decorView)?.mAMapView?.polylineLayer?.polylines?.takeIf { it.isNotEmpty() }
+            }
+            repeat(100) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
+            crashes.firstOrNull()?.let { throw it }
+        } finally { // the app outlives the test: later tests see no trace of this day
+            screen.pause().stop().destroy()
+            db.execSQL("delete from t_location_log where id between 4700 and 4729")
+            // destroying cancels the screen's collectors, which queues their ends on Compose's AndroidUiDispatcher;
+            // run them now: Robolectric drops queued messages at the test's end, leaving that dispatcher (shared by
+            // the sandbox) marked "scheduled" for good, so later tests' Compose frames never run
+            repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
+        }
+    }
+}
+
+private fun mapViewOf47(v: View): AppMapView? = when (v) {
+    is AppMapView -> v
+    is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { mapViewOf47(v.getChildAt(it)) }
+    else -> null
+}

@@ -1,0 +1,48 @@
+package com.seldevex.app.mood
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.amap.api.maps.AMap
+import com.seldevex.app.mood.dialog.MoodSettingMapStyleDialog
+import com.seldevex.datasource.local.AppDatabase
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Calendar
+
+/** Job 45: on the footprint map, the map-style sheet's "map text" switch turns the map's labels off; "summary" draws the day's track. */
+@RunWith(RobolectricTestRunner::class)
+class FootprintMapTest {
+    @Test
+    fun mapStyleSheetHidesMapText() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val day = Calendar.getInstance().apply { set(2030, Calendar.JANUARY, 1, 9, 0) }.timeInMillis // the newest day: the page shows it
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        for (i in 0L until 30L) db.execSQL(
+            "insert or replace into t_location_log (id, longitude, latitude, address, createTime, updateTime, city) values (?, ?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>(4500 + i, 118.06 + i * 0.0005, 24.44 + i * 0.0003 + i % 2 * 0.0004, "中山路", day + i * 60_000L, 0L, "厦门市"))
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MoodFootMarkMapviewActivity::class.java)
+        val activity = Robolectric.buildActivity(MoodFootMarkMapviewActivity::class.java, intent).setup().get()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<FragmentFootprintMapStoryPage>().single()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page.binding.primaryButton.performClick()
+        val sheet = frame { crashes.firstOrNull()?.let { throw it }; page.childFragmentManager.findFragmentByTag("MoodSettingMapStyleDialog") as MoodSettingMapStyleDialog? }
+        frame { sheet.binding.switchMapText.takeIf { it.isChecked } }.performClick()
+        val map = page.binding.mapView.mAMapView.mAMapView.map
+        val shown = AMap::class.java.getDeclaredField("mapTextShown").apply { isAccessible = true }
+        frame { crashes.firstOrNull()?.let { throw it }; (shown.get(map) == false).takeIf { it } }
+        try { // the "summary" box puts the shown day's track on the map as point markers
+            page.binding.summaryCheckBox.performClick()
+            frame { crashes.firstOrNull()?.let { throw it }; page.trackLayer.value.trackLayers.takeIf { it.isNotEmpty() } }
+        } finally { db.execSQL("delete from t_location_log where id between 4500 and 4529") }
+        crashes.firstOrNull()?.let { throw it }
+    }
+}

@@ -1,0 +1,57 @@
+package com.seldevex.app.mood
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.trip.data.AppServices
+import com.seldevex.android.base.media.MediaFolder
+import com.seldevex.app.mood.work.ImportLocalMediaWorker
+import com.seldevex.datasource.AppPreferences
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.Executors
+
+/** Job 53: opening the mood home queues the import of the chosen folders' new photos; the import stores them as footprints in Room. */
+@RunWith(RobolectricTestRunner::class)
+class ImportMediaTest {
+    @Test
+    fun newPhotoImported() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        AppPreferences.saveImportLocalFolders(listOf(MediaFolder("全部", 1, 0)))
+        FakeMediaStore.photos.clear()
+        FakeMediaStore.photos += arrayOf<Any?>(5301L, 100, 100, 1_765_000_000_000L, 1_765_000_000L, "image/jpeg", 0.0, 0.0, "/sdcard/DCIM/c.jpg")
+        Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
+        openMoodHome()
+        // As WorkManager's scheduler runs the queued import (Robolectric's job scheduler doesn't): built with its input, started.
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val queued = frame { WorkManager.getInstance(context).getWorkInfosByTag(ImportLocalMediaWorker::class.java.name).get()
+            .firstOrNull { it.state == WorkInfo.State.ENQUEUED } }
+        val executor = Executors.newSingleThreadExecutor()
+        val input = executor.submit<Data> { WorkManagerImpl.getInstance(context).workDatabase.workSpecDao().getWorkSpec(queued.id.toString())!!.input }.get()
+        ImportLocalMediaWorker(context, WorkerParameters(queued.id, input, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
+            executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })).startWork()
+        val dao = AppServices.imageRepository().imageDao
+        val count = frame {
+            crashes.firstOrNull()?.let { throw it }
+            dao.db.query("select count(*) from t_image where t_image_original_url = ?", arrayOf("content://media/external/images/media/5301"))
+                .use { c -> c.moveToFirst(); c.getInt(0).takeIf { it > 0 } }
+        }
+        assertEquals(1, count)
+        crashes.firstOrNull()?.let { throw it }
+    }
+}

@@ -1,0 +1,65 @@
+package com.seldevex.app.mood
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
+import com.seldevex.datasource.AppPreferences
+import com.seldevex.v.MainActivity
+import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 39: the main screen's "游记" tab shows the mood home; "+" opens its sheet and "记录此刻" opens the post editor. */
+@RunWith(RobolectricTestRunner::class)
+class MoodHomeTest {
+    @Test
+    fun tabShowsMoodHomeAndPostOpens() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val (main, home) = openMoodHome()
+        val binding = home.binding as MoodFragmentNew2NoteLayoutBinding
+        binding.btnAdd.performClick()
+        frame { (home.behavior.state == BottomSheetBehavior.STATE_EXPANDED).takeIf { it } }
+        binding.sheetContent.primaryButton.performClick()
+        val next = frame { shadowOf(main).nextStartedActivity }
+        assertEquals(MoodContainerActivity::class.java.name, next.component!!.className)
+        crashes.firstOrNull()?.let { throw it }
+    }
+}
+
+/** Opens the main screen as the app does and picks its mood tab; returns the activity and the shown mood home. */
+internal fun openMoodHome(): Pair<FragmentActivity, NotesFragmentA> {
+    AppPreferences.mmkv.encode("upgrade", 202)
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.findViewById<BottomNavigationView>(com.seldevex.v.R.id.navView)!!.selectedItemId = com.seldevex.v.R.id.navigation_notes
+    val home = frame { main.supportFragmentManager.fragments.filterIsInstance<NotesFragmentA>().firstOrNull()?.takeIf { it.isResumed } }
+    // the home's buttons ignore taps within 200 ms of the (emulated) clock's start
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    return main to home
+}
+
+/** The device's media store as the platform serves it: the photos given, for every query. */
+class FakeMediaStore : ContentProvider() {
+    companion object { val photos = mutableListOf<Array<Any?>>() }
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+        MatrixCursor(arrayOf("_id", "width", "height", "datetaken", "date_added", "mime_type", "latitude", "longitude", "_data"))
+            .apply { photos.forEach { addRow(it) } }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}

@@ -1,0 +1,59 @@
+package com.seldevex.datasource.service
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import app.location.LocationWorkScheduler
+import app.trip.data.AppServices
+import com.seldevex.datasource.UserSession
+import com.seldevex.datasource.utils.ScreenListener
+import host.AppHost
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 22: with auto check-in on, the scheduled worker starts the location service, whose fix reaches today's location log. */
+@RunWith(RobolectricTestRunner::class)
+class LocationTrackingTest {
+    @Test
+    fun fixReachesLocationLog() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // The platform's part of a fresh process: the app's process name (WorkManager runs work only there), its own WorkManager.
+        app.applicationInfo.processName = app.packageName
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, (app as Configuration.Provider).workManagerConfiguration))
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        System.setProperty("stub.location.latitude", "30.2741") // the device is in Hangzhou
+        System.setProperty("stub.location.longitude", "120.1551")
+        UserSession.setAutoMark(true)
+        LocationWorkScheduler.scheduleLocationWork()
+        // The system starts the service that the worker asks for.
+        val intent = AppHost.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == LocationCenterService::class.java.name }
+        }
+        val service = Robolectric.buildService(LocationCenterService::class.java, intent).create().get()
+        service.onStartCommand(intent, 0, 1)
+        // The screen goes off before the first fix comes (the system's broadcast, handed over at once).
+        shadowOf(app).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<ScreenListener>().single()
+            .onReceive(app, Intent(Intent.ACTION_SCREEN_OFF))
+        val logs = AppServices.trackRepository() // the location log as the app reads it back
+        val row = AppHost.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            runBlocking { logs.getLatestLocation() }?.takeIf { it.latitude > 30.27 && it.latitude < 30.28 }
+        }
+        assertEquals(120.1551, row.longitude, 0.001)
+        UserSession.setAutoMark(false)
+        listOf("latitude", "longitude").forEach { System.clearProperty("stub.location.$it") }
+        WorkManagerImpl.setDelegate(null)
+        crashes.firstOrNull()?.let { throw it }
+    }
+}
