@@ -7,4 +7,4 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun dataLoadSuspend(
     scope: CoroutineScope,
     tripId: Long
-) = AppServices.trackRepository().getReportItems(tripId)
+) = AppServices.trackRepository().let { r -> app.trip.data.DayRangeSummaryLoader(r, tripId).load().second.copy(stayTime = r.getReportItems(tripId).sumOf { it.totalTime }) }

@@ -27,7 +27,7 @@ internal suspend fun _note_state_update_suspend(
     source.mutableState.update {
         HomeUiState(
             false,
-            mutableStateFlow[0] as List<StayTimeInfo>,
+            mutableStateFlow[0] as List<StayTimeInfo>?,
             mutableStateFlow[1] as ReportDataInfo
         )
     }

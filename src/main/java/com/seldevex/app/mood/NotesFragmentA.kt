@@ -228,7 +228,7 @@ class NotesFragmentA : AppFragment<MoodFragmentNew2NoteLayoutBinding>(0) {
     fun loadNotes(onLoaded: (() -> Unit)?) {
         val date = selectedDateMillis
         viewLifecycleOwner.lifecycleScope.launch {
-            noteViewModel.value.loadItems(date)
+            app.mood.flow._note_save_all_suspend(noteViewModel.value, date)
             binding.refreshLayout.isRefreshing = false
             onLoaded?.invoke()
         }

@@ -6,6 +6,8 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -13,6 +15,7 @@ import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.v.MainActivity
 import host.AppHost
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 39: the main screen's "游记" tab shows the mood home; "+" opens its sheet and "记录此刻" opens the post editor. */
+/** Job 39: the main screen's "游记" tab shows the mood home; "+" opens its sheet and "记录此刻" opens the post editor; a note of the shown day is listed. */
 @RunWith(RobolectricTestRunner::class)
 class MoodHomeTest {
     @Test
@@ -36,6 +39,22 @@ class MoodHomeTest {
         binding.sheetContent.primaryButton.performClick()
         val next = frame { shadowOf(main).nextStartedActivity }
         assertEquals(MoodContainerActivity::class.java.name, next.component!!.className)
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    @Test
+    fun noteOfShownDayIsListed() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val (_, home) = openMoodHome()
+        home.lifecycleScope.launch {
+            home.noteViewModel.value.saveNote("海边散步", null, arrayListOf(), 0, home.selectedDateMillis)
+            home.refreshNotesForDate()
+        }
+        val list = (home.binding as MoodFragmentNew2NoteLayoutBinding).noteList
+        frame { list.adapter!!.itemCount.takeIf { it > 0 } }
+        assertEquals(View.VISIBLE, list.visibility)
         crashes.firstOrNull()?.let { throw it }
     }
 }
