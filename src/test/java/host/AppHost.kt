@@ -7,6 +7,8 @@ import android.os.Looper
 import androidx.room.MultiInstanceInvalidationService
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -30,6 +32,20 @@ object AppHost {
         shadowOf(app).setComponentNameAndServiceForBindService(service, binder)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.seldevex.v.androidx-startup")
     }
+
+    /**
+     * [start] in a fresh process whose WorkManager runs the app's work: the app's process name (Robolectric leaves it
+     * empty, and WorkManager runs work only in the app's process) and a WorkManager of this app. End with [stopWork].
+     */
+    fun startWithWork() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.applicationInfo.processName = app.packageName
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, (app as Configuration.Provider).workManagerConfiguration))
+        start()
+    }
+
+    /** Drops the WorkManager of [startWithWork], which would outlive the test. */
+    fun stopWork() = WorkManagerImpl.setDelegate(null)
 
     /** Runs the main looper until [what] gives a value (background work of the app included), for up to 5 s. */
     fun <T> await(what: () -> T?): T {

@@ -1,9 +1,9 @@
 package app.ui.backup
 
+import com.seldevex.app.mood.allViews
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -47,9 +47,7 @@ import org.robolectric.Shadows.shadowOf
 /** Job 37: the data sync screen lists the photos not yet in the cloud; "全选" then "同步" uploads them to the default storage. */
 @RunWith(RobolectricTestRunner::class)
 class DataSyncTest {
-    private fun composeRoots(v: View): List<RootForTest> =
-        (if (v is RootForTest) listOf(v) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
+    private fun composeRoots(v: View): List<RootForTest> = allViews(v).filterIsInstance<RootForTest>()
 
     /** Laid out first: a grid composes its cells only in a layout pass, which nothing draws here. */
     @OptIn(ExperimentalComposeUiApi::class)

@@ -1,12 +1,12 @@
 package com.seldevex.app.export
 
+import com.seldevex.app.mood.allViews
 import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.pdf.PdfDocument
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
@@ -43,8 +43,7 @@ import util.AppPaths
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ExportDiaryTest.PdfWriterStandIn::class])
 class ExportDiaryTest {
-    private fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+    private fun roots(v: View): List<RootForTest> = allViews(v).filterIsInstance<RootForTest>()
 
     private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews
         .flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }

@@ -1,8 +1,6 @@
 package com.seldevex.app.mood
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import app.route.navigateTo
 import com.seldevex.app.mood.screen.Route
 import com.seldevex.datasource.local.AppDatabase
@@ -34,7 +32,7 @@ class DayTrackTest {
         try {
             frame {
                 crashes.firstOrNull()?.let { throw it }
-                mapViewOf47(activity.window.decorView)?.mAMapView?.polylineLayer?.polylines?.takeIf { it.isNotEmpty() }
+                allViews(activity.window.decorView).filterIsInstance<AppMapView>().firstOrNull()?.mAMapView?.polylineLayer?.polylines?.takeIf { it.isNotEmpty() }
             }
             repeat(100) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
             crashes.firstOrNull()?.let { throw it }
@@ -47,10 +45,4 @@ class DayTrackTest {
             repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
         }
     }
-}
-
-private fun mapViewOf47(v: View): AppMapView? = when (v) {
-    is AppMapView -> v
-    is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { mapViewOf47(v.getChildAt(it)) }
-    else -> null
 }

@@ -1,7 +1,5 @@
 package com.seldevex.app.mood
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -41,6 +39,3 @@ class FootprintListTest {
         crashes.firstOrNull()?.let { throw it }
     }
 }
-
-internal fun allViews(v: View): List<View> =
-    listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()

@@ -58,11 +58,11 @@ internal fun <T> frame(what: () -> T?): T {
     throw AssertionError("timed out")
 }
 
-internal fun composeRoot(v: View): ViewRootForTest? {
-    if (v is ViewRootForTest) return v
-    if (v is ViewGroup) for (i in 0 until v.childCount) composeRoot(v.getChildAt(i))?.let { return it }
-    return null
-}
+/** The view [v] and every view under it, parents before their children. */
+internal fun allViews(v: View): List<View> =
+    listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
+
+internal fun composeRoot(v: View): ViewRootForTest? = allViews(v).filterIsInstance<ViewRootForTest>().firstOrNull()
 
 internal fun find(root: ViewRootForTest, pred: (SemanticsNode) -> Boolean): SemanticsNode? {
     fun walk(n: SemanticsNode): SemanticsNode? =

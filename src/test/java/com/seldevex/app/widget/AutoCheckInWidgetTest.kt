@@ -1,17 +1,14 @@
 package com.seldevex.app.widget
 
+import com.seldevex.app.mood.allViews
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import com.seldevex.datasource.UserSession
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
 import host.AppHost
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,25 +23,16 @@ class AutoCheckInWidgetTest {
     @Test
     fun tapTurnsAutoCheckInOn() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // The platform's part of a fresh process: the app's process name (WorkManager runs work only there), its own WorkManager.
-        app.applicationInfo.processName = app.packageName
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, (app as Configuration.Provider).workManagerConfiguration))
-        AppHost.start()
+        AppHost.startWithWork()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() } // the device plays the ring
         UserSession.setAutoMark(false)
-        // The launcher: the provider from the manifest, a widget bound to it, its update broadcast
-        // (the data keeps Robolectric from also handing this explicit broadcast to the other widget receivers).
         val manager = AppWidgetManager.getInstance(app)
-        val receiver = ComponentName(app, ToggleSwitchComposeAppWidgetReceiver::class.java)
-        shadowOf(manager).addInstalledProvider(AppWidgetProviderInfo().apply { provider = receiver; minWidth = 110; minHeight = 110 })
-        shadowOf(manager).bindAppWidgetId(61, receiver)
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, Uri.parse("appwidget:61")).setComponent(receiver)
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(61)))
+        placeWidget(manager, ComponentName(app, ToggleSwitchComposeAppWidgetReceiver::class.java), 61)
         val button = AppHost.await {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(manager).getViewFor(61)?.let { clickable(it) }
+            shadowOf(manager).getViewFor(61)?.let { allViews(it).firstOrNull { v -> v.hasOnClickListeners() } }
         }
         button.performClick()
         AppHost.await {
@@ -52,10 +40,19 @@ class AutoCheckInWidgetTest {
             UserSession.isAutoMark().takeIf { it }
         }
         UserSession.setAutoMark(false)
-        WorkManagerImpl.setDelegate(null)
+        AppHost.stopWork()
         crashes.firstOrNull()?.let { throw it }
     }
+}
 
-    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+/**
+ * The launcher's part: the provider from the manifest, a widget [id] bound to it, its update broadcast (the data keeps
+ * Robolectric from also handing this explicit broadcast to the other widget receivers).
+ */
+internal fun placeWidget(manager: AppWidgetManager, receiver: ComponentName, id: Int) {
+    shadowOf(manager).addInstalledProvider(AppWidgetProviderInfo().apply { provider = receiver; minWidth = 110; minHeight = 110 })
+    shadowOf(manager).bindAppWidgetId(id, receiver)
+    ApplicationProvider.getApplicationContext<android.app.Application>().sendBroadcast(
+        Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, Uri.parse("appwidget:$id")).setComponent(receiver)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
 }

@@ -3,8 +3,6 @@ package com.seldevex.datasource.service
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
 import app.location.LocationWorkScheduler
 import app.trip.data.AppServices
 import com.seldevex.datasource.UserSession
@@ -25,10 +23,7 @@ class LocationTrackingTest {
     @Test
     fun fixReachesLocationLog() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // The platform's part of a fresh process: the app's process name (WorkManager runs work only there), its own WorkManager.
-        app.applicationInfo.processName = app.packageName
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, (app as Configuration.Provider).workManagerConfiguration))
-        AppHost.start()
+        AppHost.startWithWork()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         System.setProperty("stub.location.latitude", "30.2741") // the device is in Hangzhou
@@ -53,7 +48,7 @@ class LocationTrackingTest {
         assertEquals(120.1551, row.longitude, 0.001)
         UserSession.setAutoMark(false)
         listOf("latitude", "longitude").forEach { System.clearProperty("stub.location.$it") }
-        WorkManagerImpl.setDelegate(null)
+        AppHost.stopWork()
         crashes.firstOrNull()?.let { throw it }
     }
 }

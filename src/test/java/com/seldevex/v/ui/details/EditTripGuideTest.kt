@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.R
@@ -26,10 +25,7 @@ class EditTripGuideTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        val db = AppDatabase.instance!!.openHelper.writableDatabase
-        for ((id, day) in listOf(9311L to 1, 9312L to 1, 9313L to 2)) db.execSQL(
-            "insert or replace into t_schedule_destination (content_id, tips_id, day, address, start_date, start_time, end_time, long_lat, city, t_create_time, t_todo_count, t_poi_id, t_city_code, t_sort) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-            arrayOf<Any>(id, 9301L, day, "Place $id", "", "", "", "108.94,34.26", "西安市", 0L, 0, "", "", 0))
+        insertGuidePlaces(9301L, listOf(9311L to 1, 9312L to 1, 9313L to 2), "108.94,34.26", "西安市")
         val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
             .putExtra("startDestination", R.id.createOrEditTripTipsFragment).putExtra("travelId", 9301L).putExtra("name", "Xian guide")
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()

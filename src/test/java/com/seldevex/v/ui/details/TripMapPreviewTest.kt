@@ -2,7 +2,6 @@ package com.seldevex.v.ui.details
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import com.seldevex.datasource.local.AppDatabase
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,10 +17,7 @@ class TripMapPreviewTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        val db = AppDatabase.instance!!.openHelper.writableDatabase
-        for ((id, day) in listOf(51L to 0, 52L to 1)) db.execSQL(
-            "insert or replace into t_schedule_destination (content_id, tips_id, day, address, start_date, start_time, end_time, long_lat, city, t_create_time, t_todo_count, t_poi_id, t_city_code, t_sort) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-            arrayOf<Any>(id, 61L, day, "Place $id", "", "", "", "116.39,39.9", "北京市", 0L, 0, "", "110000", 0))
+        insertGuidePlaces(61L, listOf(51L to 0, 52L to 1), "116.39,39.9", "北京市", "110000")
         val intent = Intent(ApplicationProvider.getApplicationContext(), TripAllMapPreviewActivity::class.java)
             .putExtra("travelId", 61L)
         val activity = Robolectric.buildActivity(TripAllMapPreviewActivity::class.java, intent).setup().get()

@@ -23,17 +23,27 @@ class TripTipsFeedTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        runBlocking { app.trip.data.TripTipsRepository().getInsertDao().insertTripTips(TripTipsEntity(tipsId = 9001L, name = "Kyoto guide", days = 2, uid = "u-feed", createTime = 1L)) }
-        val db = AppDatabase.instance!!.openHelper.writableDatabase
-        for ((id, day) in listOf(9101L to 0, 9102L to 1)) db.execSQL(
-            "insert or replace into t_schedule_destination (content_id, tips_id, day, address, start_date, start_time, end_time, long_lat, city, t_create_time, t_todo_count, t_poi_id, t_city_code, t_sort) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-            arrayOf<Any>(id, 9001L, day, "Place $id", "", "", "", "135.77,35.01", "京都", 0L, 0, "", "", 0))
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
-            .putExtra("startDestination", R.id.tripTipsFeedsFragment).putExtra("travelId", 9001L).putExtra("name", "Kyoto guide")
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        val activity = openGuideFeed(9001L, "Kyoto guide", "u-feed", "135.77,35.01", "京都")
         val days = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         AppHost.await { crashes.firstOrNull()?.let { throw it }; days.adapter?.itemCount?.takeIf { it > 0 } }
         crashes.firstOrNull()?.let { throw it }
         assertEquals(2, days.adapter!!.itemCount)
     }
+}
+
+/** Saves the places of the guide [tipsId] as the app's t_schedule_destination rows, one per (content id, day from 0). */
+internal fun insertGuidePlaces(tipsId: Long, places: List<Pair<Long, Int>>, longLat: String, city: String, cityCode: String = "") {
+    val db = AppDatabase.instance!!.openHelper.writableDatabase
+    for ((id, day) in places) db.execSQL(
+        "insert or replace into t_schedule_destination (content_id, tips_id, day, address, start_date, start_time, end_time, long_lat, city, t_create_time, t_todo_count, t_poi_id, t_city_code, t_sort) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+        arrayOf<Any>(id, tipsId, day, "Place $id", "", "", "", longLat, city, 0L, 0, "", cityCode, 0))
+}
+
+/** A two-day guide [tipsId] with a place on each day (ids tipsId + 100, + 101), opened in its feed as the app opens it. */
+internal fun openGuideFeed(tipsId: Long, name: String, uid: String, longLat: String, city: String): ContainerActivity {
+    runBlocking { app.trip.data.TripTipsRepository().getInsertDao().insertTripTips(TripTipsEntity(tipsId = tipsId, name = name, days = 2, uid = uid, createTime = 1L)) }
+    insertGuidePlaces(tipsId, listOf(tipsId + 100 to 0, tipsId + 101 to 1), longLat, city)
+    val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
+        .putExtra("startDestination", R.id.tripTipsFeedsFragment).putExtra("travelId", tipsId).putExtra("name", name)
+    return Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
 }
