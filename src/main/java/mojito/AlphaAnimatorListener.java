@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import net.mikaelzero.mojito.MojitoView;
+import net.mikaelzero.mojito.interfaces.OnMojitoViewCallback;
 import net.mikaelzero.mojito.ui.ImageMojitoFragment;
 
 public final class AlphaAnimatorListener extends AnimatorListenerAdapter {
@@ -17,11 +18,11 @@ public final class AlphaAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        this.view.I = false;
+        this.view.isAnimating = false;
         if (this.hideOnEnd) {
-            U8.b mojitoCallback = this.view.L;
+            OnMojitoViewCallback mojitoCallback = this.view.onMojitoViewCallback;
             if (mojitoCallback != null) {
-                ((ImageMojitoFragment) mojitoCallback).i();
+                ((ImageMojitoFragment) mojitoCallback).onMojitoViewFinish();
             }
         }
     }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 import net.mikaelzero.mojito.MojitoView;
+import net.mikaelzero.mojito.interfaces.OnMojitoViewCallback;
 import net.mikaelzero.mojito.ui.ImageMojitoFragment;
 
 public final class MojitoAnimatorListener extends AnimatorListenerAdapter {
@@ -18,21 +19,20 @@ public final class MojitoAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         MojitoView mojitoView = this.view;
-        // 0 calls j, 1 clears I, and any other kind notifies the callback in L when one is set.
+        // 0 calls showFinish, 1 clears isAnimating, and any other kind notifies the callback when one is set.
         switch (this.kind) {
             case 0:
-                int i = MojitoView.M;
-                mojitoView.j();
+                mojitoView.showFinish();
                 return;
             case 1:
-                mojitoView.I = false;
+                mojitoView.isAnimating = false;
                 return;
             default:
-                // L is cast to ImageMojitoFragment, so any other U8.b implementation throws
+                // The callback is cast to ImageMojitoFragment, so any other implementation throws
                 // ClassCastException.
-                U8.b mojitoCallback = mojitoView.L;
+                OnMojitoViewCallback mojitoCallback = mojitoView.onMojitoViewCallback;
                 if (mojitoCallback != null) {
-                    ((ImageMojitoFragment) mojitoCallback).i();
+                    ((ImageMojitoFragment) mojitoCallback).onMojitoViewFinish();
                     return;
                 }
                 return;

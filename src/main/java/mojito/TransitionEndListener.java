@@ -4,6 +4,7 @@ import android.transition.Transition;
 
 import app.task.DispatchRunnable;
 import net.mikaelzero.mojito.MojitoView;
+import net.mikaelzero.mojito.interfaces.OnMojitoViewCallback;
 import net.mikaelzero.mojito.ui.ImageMojitoFragment;
 
 public final class TransitionEndListener implements Transition.TransitionListener {
@@ -23,11 +24,11 @@ public final class TransitionEndListener implements Transition.TransitionListene
 
     @Override
     public final void onTransitionEnd(Transition transition) {
-        // holder.target must be a MojitoView, and L, when set, an ImageMojitoFragment; other types
+        // holder.target must be a MojitoView, and its callback, when set, an ImageMojitoFragment; other types
         // throw ClassCastException.
-        U8.b mojitoCallback = ((MojitoView) this.holder.target).L;
+        OnMojitoViewCallback mojitoCallback = ((MojitoView) this.holder.target).onMojitoViewCallback;
         if (mojitoCallback != null) {
-            ((ImageMojitoFragment) mojitoCallback).i();
+            ((ImageMojitoFragment) mojitoCallback).onMojitoViewFinish();
         }
     }
 

@@ -16,29 +16,28 @@ public final class ZoomAnimatorUpdater implements ValueAnimator.AnimatorUpdateLi
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         MojitoView mojitoView = this.view;
-        // The animated value must be a Float, or ClassCastException. Kinds 0 and 2 pass it to h
-        // with different field sets, kind 1 to f, and any other kind updates alpha.
+        // The animated value must be a Float, or ClassCastException. Kinds 0 and 2 pass it to changeMojitoViewSize
+        // with different field sets, kind 1 to dragTo, and any other kind updates alpha.
         switch (this.kind) {
             case 0:
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 MojitoView mojitoView2 = this.view;
-                // Argument order matters: kind 0 passes l,q,k,t,n,r,m,s while kind 2 passes
-                // w,l,v,k,x,n,y,m.
-                mojitoView2.h(false, floatValue, mojitoView2.l, mojitoView2.q, mojitoView2.k, mojitoView2.t, mojitoView2.n, mojitoView2.r, mojitoView2.m, mojitoView2.s);
+                // Argument order matters: kind 0 goes from the origin bounds to the target bounds, kind 2
+                // from the release bounds back to the origin bounds.
+                mojitoView2.changeMojitoViewSize(false, floatValue, mojitoView2.originTop, mojitoView2.targetImageTop, mojitoView2.originLeft, mojitoView2.targetEndLeft, mojitoView2.originWidth, mojitoView2.targetImageWidth, mojitoView2.originHeight, mojitoView2.targetImageHeight);
                 return;
             case 1:
                 float floatValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                int i = MojitoView.M;
-                mojitoView.f(floatValue2, false);
+                mojitoView.dragTo(floatValue2, false);
                 return;
             case 2:
                 float floatValue3 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                mojitoView.h(false, floatValue3, mojitoView.w, mojitoView.l, mojitoView.v, mojitoView.k, mojitoView.x, mojitoView.n, mojitoView.y, mojitoView.m);
+                mojitoView.changeMojitoViewSize(false, floatValue3, mojitoView.releaseY, mojitoView.originTop, mojitoView.releaseLeft, mojitoView.originLeft, mojitoView.releaseWidth, mojitoView.originWidth, mojitoView.releaseHeight, mojitoView.originHeight);
                 return;
             default:
-                mojitoView.I = true;
-                mojitoView.a = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                mojitoView.i.setAlpha(mojitoView.a);
+                mojitoView.isAnimating = true;
+                mojitoView.mAlpha = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                mojitoView.backgroundView.setAlpha(mojitoView.mAlpha);
                 return;
         }
     }

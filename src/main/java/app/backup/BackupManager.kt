@@ -53,7 +53,6 @@ object BackupManager {
     }
 
     @Suppress("SpellCheckingInspection")
-    @Throws(Exception::class)
     suspend fun runBackup(cloudConfig: CloudConfig): String {
         var exportDir = ""
         // Holds the work directory first, then the zip file inside it
@@ -138,7 +137,6 @@ object BackupManager {
         return ok
     }
 
-    @Throws(Exception::class)
     suspend fun findLatestBackup(cloudConfig: CloudConfig, relativePath: String): String {
         // The local zip goes up as a one-item list. The last result's url is returned, or "" when
         // there are no results.

@@ -1,10 +1,28 @@
 package app.backup
 
 import com.seldevex.datasource.local.AppDatabase_Impl
-import dao.EntityAdapter
-import dao.EntityStatement
+import app.data.room.MultiEntityInsertAdapter as EntityAdapter
+import app.data.room.EntityDeleteUpdateAdapter as EntityStatement
+import app.backup.TripSqlStatements as QueryStatement
 import org.json.JSONArray
-import app.backup.X
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver as X
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MemberSignature
+import com.google.crypto.tink.internal.KeyParser
+import com.google.crypto.tink.internal.KeySerializer
+import com.google.crypto.tink.internal.ParametersParser
+import com.google.crypto.tink.internal.ParametersSerializer
+import com.google.crypto.tink.internal.ProtoKeySerialization
+import com.google.crypto.tink.internal.ProtoParametersSerialization
+import com.google.crypto.tink.subtle.AesGcmHkdfStreaming
+import com.google.crypto.tink.subtle.StreamSegmentDecrypter
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
@@ -22,16 +40,16 @@ class DriveUploadRequest private constructor(
     @JvmField var second: Any?,
     @JvmField var third: Any?,
     @JvmField var fourth: Any?
-) : H1.v_2, R7.e, Q.g_2 {
+) : StreamSegmentDecrypter, ClassDataFinder {
 
     /**
      * Kind 3: first is the name resolver, second the metadata version, third the class source
      * callback; fourth is filled below.
      */
-    constructor(proto: z7.D_2, nameResolver: X, metadataVersion: A7.a_2, classSource: F6.a_2) :
+    constructor(proto: ProtoBuf.PackageFragment, nameResolver: X, metadataVersion: BinaryVersion, classSource: (ClassId) -> SourceElement) :
         this(3, nameResolver, metadataVersion, classSource, null) {
         // Class protos keyed by the class id of their name index
-        fourth = proto.g.associateBy { com.bumptech.glide.e.F(nameResolver, it.e_3) }
+        fourth = proto.class_List.associateBy { NameResolverUtilKt.getClassId(nameResolver, it.fqName) }
     }
 
     /**
@@ -66,24 +84,24 @@ class DriveUploadRequest private constructor(
      * Kind 1 copies the registry's four maps, so later registrations here leave the registry
      * unchanged.
      */
-    constructor(registry: A1.v_2) : this(
+    constructor(registry: DriveUploadRequest) : this(
         1,
-        HashMap(registry.a),
-        HashMap(registry.b),
-        HashMap(registry.c),
-        HashMap(registry.d)
+        HashMap(registry.first as Map<*, *>),
+        HashMap(registry.second as Map<*, *>),
+        HashMap(registry.third as Map<*, *>),
+        HashMap(registry.fourth as Map<*, *>)
     )
 
     /**
      * Kind 7: first is the signature, second collects entries for storeCollected, and third and
      * fourth are both the visitor.
      */
-    constructor(visitor: w4.s_2, signature: x7.p_2) : this(7, signature, ArrayList<Any?>(), visitor, visitor)
+    constructor(visitor: MemberAnnotationsVisitor, signature: MemberSignature) : this(7, signature, ArrayList<Any?>(), visitor, visitor)
 
     constructor(firstMethod: Method, secondMethod: Method, thirdMethod: Method, fourthMethod: Method) :
         this(6, firstMethod, secondMethod, thirdMethod, fourthMethod)
 
-    constructor(streaming: H1.g_2) : this(2, null, null, null, streaming)
+    constructor(streaming: AesGcmHkdfStreaming) : this(2, null, null, null, streaming.newStreamSegmentDecrypter())
 
     /**
      * Kind 4 slots map in order to drive_id, file_id, upload_id and the nullable part_info_list.
@@ -91,61 +109,35 @@ class DriveUploadRequest private constructor(
     constructor(driveId:String, fileId: String, uploadId: String, partInfoList:JSONArray?): this(4, driveId,fileId,uploadId , partInfoList)
 
 
+    /** Kind 2: the segment decrypter of Tink's AesGcmHkdfStreaming reads the stream's header. */
     @Synchronized
     @Throws(GeneralSecurityException::class)
-    override fun a(byteBuffer: ByteBuffer, ad: ByteArray?) {
-        val streaming = fourth as H1.g_2
-
-        // The buffer must hold exactly the header, with no ciphertext mixed in.
-        if (byteBuffer.remaining() != streaming.e()) {
-            throw InvalidAlgorithmParameterException("Invalid header length")
-        }
-
-        // The first header byte repeats the header length
-        val version = byteBuffer.get().toInt()
-        if (version != streaming.e()) {
-            throw GeneralSecurityException("Invalid ciphertext")
-        }
-
-        // Header continues with the salt and a 7-byte nonce prefix
-        third = ByteArray(7)
-        val salt = ByteArray(streaming.a)
-        byteBuffer.get(salt)
-        byteBuffer.get(third as ByteArray)
-
-        val base = f1.d_2.g(streaming.d, streaming.e, salt, ad, streaming.a)
-
-        // Key and cipher are set once per header. b reinitializes the cipher for every segment.
-        first = SecretKeySpec(base, "AES")
-        second = H1.o_2.b.a.t("AES/GCM/NoPadding") as Cipher
+    override fun init(byteBuffer: ByteBuffer, ad: ByteArray?) {
+        (fourth as StreamSegmentDecrypter).init(byteBuffer, ad)
     }
 
     @Synchronized
     @Throws(GeneralSecurityException::class)
-    override fun b(
+    override fun decryptSegment(
         ciphertext: ByteBuffer,
         segment: Int,
         lastSegment: Boolean,
         plaintext: ByteBuffer
     ) {
-        // a must run first, or the casts of third, second and first fail. The IV depends on
-        // segment index and last flag, so no two segments of a stream share one.
-        val iv = H1.g_2.i(third as ByteArray, segment, lastSegment)
-        (second as Cipher).init(Cipher.DECRYPT_MODE, first as SecretKeySpec, iv)
-        (second as Cipher).doFinal(ciphertext, plaintext)
+        (fourth as StreamSegmentDecrypter).decryptSegment(ciphertext, segment, lastSegment, plaintext)
     }
 
     @Throws(GeneralSecurityException::class)
     fun registerParser(
-        parser: A1.a_2
+        parser: KeyParser<*>
     ) {
-        val identifier = A1.t_2(A1.r_2::class.java, parser.a)
-        val parsers = second as HashMap<A1.t_2, A1.a_2>
+        val identifier = Pair(ProtoKeySerialization::class.java, parser.objectIdentifier)
+        val parsers = second as HashMap<Any, KeyParser<*>>
 
         // Re-registering is a no-op only when both entries are equal in both directions. Any other
         // entry under the same identifier throws.
         if (parsers.containsKey(identifier)) {
-            val existingEntry = parsers[identifier] as A1.a_2
+            val existingEntry = parsers[identifier] as KeyParser<*>
             if (existingEntry != parser || parser != existingEntry) {
                 throw GeneralSecurityException(
                     "Attempt to register non-equal parser for already existing object of type: $identifier"
@@ -158,14 +150,14 @@ class DriveUploadRequest private constructor(
 
     @Throws(GeneralSecurityException::class)
     fun registerSerializer(
-        serializer: A1.c_2
+        serializer: KeySerializer<*, *>
     ) {
-        val identifier = A1.u_2(serializer.a, A1.r_2::class.java)
+        val identifier = Pair(serializer.keyClass, ProtoKeySerialization::class.java)
 
-        val serializers = first as HashMap<A1.u_2, A1.c_2>
+        val serializers = first as HashMap<Any, KeySerializer<*, *>>
 
         if (serializers.containsKey(identifier)) {
-            val existingEntry = serializers[identifier] as A1.c_2
+            val existingEntry = serializers[identifier] as KeySerializer<*, *>
             if (existingEntry != serializer || serializer != existingEntry) {
                 throw GeneralSecurityException(
                     "Attempt to register non-equal serializer for already existing object of type: $identifier"
@@ -177,13 +169,13 @@ class DriveUploadRequest private constructor(
     }
 
     @Throws(GeneralSecurityException::class)
-    fun registerOtherParser(parser: A1.m_2) {
-        val identifier = A1.t_2(A1.s_2::class.java, parser.a)
+    fun registerOtherParser(parser: ParametersParser<*>) {
+        val identifier = Pair(ProtoParametersSerialization::class.java, parser.objectIdentifier)
 
-        val parsers = fourth as HashMap<A1.t_2, A1.m_2>
+        val parsers = fourth as HashMap<Any, ParametersParser<*>>
 
         if (parsers.containsKey(identifier)) {
-            val existingEntry = parsers[identifier] as A1.m_2
+            val existingEntry = parsers[identifier] as ParametersParser<*>
             if (existingEntry != parser || parser != existingEntry) {
                 throw GeneralSecurityException(
                     "Attempt to register non-equal parser for already existing object of type: $identifier"
@@ -194,18 +186,18 @@ class DriveUploadRequest private constructor(
         parsers[identifier] = parser
     }
 
-    override fun f(classId: E7.b): R7.d_2? {
+    override fun findClassData(classId: ClassId): ClassData? {
         // Unknown class ids return null without calling the class source.
-        val source = (fourth as LinkedHashMap<E7.b, z7.i>)[classId] ?: return null
-        (third as F6.a_2).invoke(classId)
-        return R7.d_2(first as X, source, second as A7.a_2, g7.T_2.b0)
+        val source = (fourth as LinkedHashMap<ClassId, ProtoBuf.Class>)[classId] ?: return null
+        (third as (ClassId) -> SourceElement).invoke(classId)
+        return ClassData(first as X, source, second as BinaryVersion, SourceElement.NO_SOURCE)
     }
 
-    override fun g(): String {
+    fun getPath(): String {
         return "adrive/v1.0/openFile/getUploadUrl"
     }
 
-    override fun getRequest(): Map<String, Any?> {
+    fun getRequest(): Map<String, Any?> {
         // Valid only for kind 4. Other kinds fail the String casts.
         return mapOf(
             "drive_id" to first as String,
@@ -216,13 +208,13 @@ class DriveUploadRequest private constructor(
     }
 
     @Throws(GeneralSecurityException::class)
-    fun registerOtherSerializer(serializer: A1.n_2) {
-        val identifier = A1.u_2(serializer.a, A1.s_2::class.java)
+    fun registerOtherSerializer(serializer: ParametersSerializer<*, *>) {
+        val identifier = Pair(serializer.parametersClass, ProtoParametersSerialization::class.java)
 
-        val serializers = third as HashMap<A1.u_2, A1.n_2>
+        val serializers = third as HashMap<Any, ParametersSerializer<*, *>>
 
         if (serializers.containsKey(identifier)) {
-            val existingEntry = serializers[identifier] as A1.n_2
+            val existingEntry = serializers[identifier] as ParametersSerializer<*, *>
             if (existingEntry != serializer || serializer != existingEntry) {
                 throw GeneralSecurityException(
                     "Attempt to register non-equal serializer for already existing object of type: $identifier"
@@ -237,22 +229,22 @@ class DriveUploadRequest private constructor(
         val collected = second as ArrayList<Any?>
         // An empty collection is never stored, so the signature stays absent from the visitor map.
         if (collected.isNotEmpty()) {
-            ((third as w4.s_2).c as HashMap<Any?, Any?>)[first as x7.p_2] = collected
+            (third as MemberAnnotationsVisitor).memberAnnotations[first as MemberSignature] = collected
         }
     }
 
-    fun annotationVisitorAt(index: Int, classId: E7.b, source: l7.a_2): x7.d_2? {
+    fun annotationVisitorAt(index: Int, classId: ClassId, source: SourceElement): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
         // Appends the parameter index, e.g. "sig" and index 2 give "sig@2".
-        val signature = x7.p_2((first as x7.p_2).a + "@" + index)
-        val visitor = fourth as w4.s_2
-        var annotations = (visitor.c as HashMap<Any?, Any?>)[signature] as MutableList<Any?>?
+        val signature = (MemberSignature.Companion as MemberSignature.Companion).fromMethodSignatureAndParameterIndex(first as MemberSignature, index)
+        val visitor = fourth as MemberAnnotationsVisitor
+        var annotations = visitor.memberAnnotations[signature]
         if (annotations == null) {
             // The new list is stored before use, so annotations added later stay visible in the
             // visitor map.
             annotations = ArrayList()
-            (visitor.c as HashMap<Any?, Any?>)[signature] = annotations
+            visitor.memberAnnotations[signature] = annotations
         }
-        return (visitor.b_3 as Aa.d_2).o(classId, source, annotations)
+        return visitor.loader(classId, source, annotations)
     }
 
     override fun toString(): String {

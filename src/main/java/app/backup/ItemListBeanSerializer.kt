@@ -1,25 +1,26 @@
 package app.backup
 
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
  * Serializer for ItemListBean with four required elements, indexed 0 to 3 in the order id, cat,
  * color, list.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 object ItemListBeanSerializer : GeneratedSerializer<com.seldevex.datasource.local.ItemListBean> {
     @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
-        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor(
-            "com.seldevex.datasource.local.ItemListBean",
-            this,
-            4
-        ).apply {
+        kotlinx.serialization.descriptors.buildClassSerialDescriptor(
+            "com.seldevex.datasource.local.ItemListBean"
+        ) {
             // The order of these calls fixes each element's index, which serialize and deserialize
             // both depend on, so reordering them shifts every field.
-            addElement("id", false)
-            addElement("cat", false)
-            addElement("color", false)
-            addElement("list", false)
+            element("id", Long.serializer().descriptor)
+            element("cat", String.serializer().descriptor)
+            element("color", String.serializer().descriptor)
+            element("list", ListSerializer(String.serializer()).descriptor)
         }
 
     /**
@@ -28,24 +29,27 @@ object ItemListBeanSerializer : GeneratedSerializer<com.seldevex.datasource.loca
      */
     override fun childSerializers(): kotlin.Array<kotlinx.serialization.KSerializer<*>> {
         return kotlin.arrayOf(
-            kotlinx.serialization.internal.LongSerializer,
-            kotlinx.serialization.internal.StringSerializer,
-            kotlinx.serialization.internal.StringSerializer,
-            com.seldevex.datasource.local.ItemListBean.`$childSerializers`[3]
+            Long.serializer(),
+            String.serializer(),
+            String.serializer(),
+            ListSerializer(String.serializer())
         )
     }
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: com.seldevex.datasource.local.ItemListBean) {
         val serialDesc = descriptor
         val output = encoder.beginStructure(serialDesc)
-        com.seldevex.datasource.local.ItemListBean.`write$Self$datasource_release`(value, output, serialDesc)
+        output.encodeLongElement(serialDesc, 0, value.id)
+        output.encodeStringElement(serialDesc, 1, value.cat)
+        output.encodeStringElement(serialDesc, 2, value.color)
+        output.encodeSerializableElement(serialDesc, 3, ListSerializer(String.serializer()), value.list)
         output.endStructure(serialDesc)
     }
 
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): com.seldevex.datasource.local.ItemListBean {
         val serialDesc = descriptor
         val input = decoder.beginStructure(serialDesc)
-        val serializers = com.seldevex.datasource.local.ItemListBean.`$childSerializers`
+        val serializers = childSerializers()
         var id: Long = 0
         var cat: String? = null
         var color: String? = null
@@ -86,12 +90,14 @@ object ItemListBeanSerializer : GeneratedSerializer<com.seldevex.datasource.loca
                         list = input.decodeSerializableElement(serialDesc, 3, serializers[3], list) as kotlin.collections.List<*>?
                         index = index or 8
                     }
-                    else -> throw kotlinx.serialization.UnknownFieldException(elementIndex)
+                    else -> throw kotlinx.serialization.SerializationException("An unknown field for index $elementIndex")
                 }
             }
         }
         input.endStructure(serialDesc)
         // The mask goes in as the first constructor argument, ahead of the four field values.
-        return com.seldevex.datasource.local.ItemListBean(index, id, cat, color, list, null)
+        if ((index and 15) != 15) kotlinx.serialization.internal.throwMissingFieldException(index, 15, serialDesc)
+        @Suppress("UNCHECKED_CAST")
+        return com.seldevex.datasource.local.ItemListBean(id, cat!!, color!!, list as kotlin.collections.List<String>)
     }
 }

@@ -4,22 +4,23 @@ import android.database.MergeCursor
 import android.provider.MediaStore
 import com.seldevex.android.base.media.AndroidMediaManager
 import com.seldevex.android.base.media.MediaBean
-import com.seldevex.datasource.MediaFolderStore
+import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.TripNoteDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
+import app.entity.ImageEntity
 
 suspend fun CoroutineScope.mediaGroupByDateCoroutine(
     source: TripNoteDataSource,
     limit: Long,
     sortMode: Int
 ): List<Any?> {
-        val bucketIds = MediaFolderStore.getFolders().map { it.bucketId }
+        val bucketIds = AppPreferences.getImportLocalFolders().map { it.bucketId }
 
-        val manager = source.mediaManager()
+        val manager = source.mediaManager
 
         val result = ArrayList<MediaBean>()
 
@@ -30,18 +31,18 @@ suspend fun CoroutineScope.mediaGroupByDateCoroutine(
 
         val context = manager.context
 
-        val externalImage = cursors.MediaCursors.query(
-            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, context, projection, "date_added  DESC", selection
+        val externalImage = content.ContentQueries.query(
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, context, projection, selection, "date_added  DESC"
         )
-        val internalImage = cursors.MediaCursors.query(
-            MediaStore.Images.Media.INTERNAL_CONTENT_URI, context, projection, "date_added  DESC", selection
+        val internalImage = content.ContentQueries.query(
+            MediaStore.Images.Media.INTERNAL_CONTENT_URI, context, projection, selection, "date_added  DESC"
         )
 
-        val externalVideo = cursors.MediaCursors.query(
-            MediaStore.Video.Media.EXTERNAL_CONTENT_URI, context, projection, "date_added  DESC", selection
+        val externalVideo = content.ContentQueries.query(
+            MediaStore.Video.Media.EXTERNAL_CONTENT_URI, context, projection, selection, "date_added  DESC"
         )
-        val internalVideo = cursors.MediaCursors.query(
-            MediaStore.Video.Media.INTERNAL_CONTENT_URI, context, projection, "date_added  DESC", selection
+        val internalVideo = content.ContentQueries.query(
+            MediaStore.Video.Media.INTERNAL_CONTENT_URI, context, projection, selection, "date_added  DESC"
         )
 
         // MergeCursor reads the four cursors one after another. Each is newest-first, but the
@@ -77,3 +78,10 @@ suspend fun CoroutineScope.mediaGroupByDateCoroutine(
         // Results follow day order. If any job fails, awaitAll throws.
         return jobs.awaitAll()
     }
+
+/** One day's media: the located ones are stored with their nearest POI, the others without; see [MediaPoiResolver]. */
+internal suspend fun groupMediaOfDay(
+    mediaList: List<MediaBean>,
+    otherMediaList: List<MediaBean>,
+    source: TripNoteDataSource
+): List<ImageEntity> = MediaPoiResolver(mediaList, otherMediaList, source).resolve()

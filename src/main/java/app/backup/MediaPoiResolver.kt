@@ -1,9 +1,9 @@
 package app.backup
 
-import app.datasource.entity.PoiAddressLocal
+import app.entity.ImageEntity as PoiAddressLocal
 import app.geo.GeoUtil
-import app.map.amap.convertLatLngToAmap
-import app.media.toPoiAddressLocal
+import geo.CoordinateConverter.convert as convertLatLngToAmap
+import mapper.ImageEntityMapper
 import util.AppContext
 import com.amap.api.maps.model.LatLng
 import com.amap.api.services.core.LatLonPoint
@@ -13,6 +13,11 @@ import com.seldevex.android.base.media.MediaBean
 import com.seldevex.datasource.local.TripNoteDataSource
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.map.core.PoiAddress
+import androidx.room.CoroutinesRoom
+import app.report.ImageDao
+import app.report.ListInsertTask
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.datasource.local.findByOriginalUrl
 
 /**
  * 按媒体坐标调用高德 POI 搜索，将尚未记录的 [mediaList] 连同地点写入数据库；
@@ -75,7 +80,7 @@ class MediaPoiResolver(
             // searched again on the next call.
             var p: PoiAddressLocal? = null
             addressText?.let { a ->
-                p = it.toPoiAddressLocal(a)
+                p = ImageEntityMapper.toImageEntity(it, a)
             }
             p
         }.filterNotNull()
@@ -84,10 +89,28 @@ class MediaPoiResolver(
         // This filter runs after the first insert, so a uri in both lists that got a POI is not
         // written again without one.
         val resultList = otherMediaList.filter { dataSource.poiAddressDao?.findByUri(it.uri) == null }.map {
-            it.toPoiAddressLocal(null)
+            ImageEntityMapper.toImageEntity(it, null)
         }
         dataSource.poiAddressDao?.insert(resultList)
         // Only the address-less records are returned, not the POI matches.
         return resultList
     }
+}
+
+/*
+ * This code comes from a version that kept placed media in a POI-address table. This database keeps them in the
+ * image table (t_image, keyed by the media's uri as original url), as TripNoteDataSource does: these are the calls
+ * the resolver makes, on that table.
+ */
+
+/** The image DAO of the app's database; null while there is no database, as in TripNoteDataSource. */
+internal val TripNoteDataSource.poiAddressDao: ImageDao?
+    get() = AppDatabase.instance?.getImageDao()
+
+/** The stored image of the media at [uri], or null. */
+internal suspend fun ImageDao.findByUri(uri: String): PoiAddressLocal? = findByOriginalUrl(uri)
+
+/** Writes [images] in one transaction. */
+internal suspend fun ImageDao.insert(images: List<PoiAddressLocal>) {
+    CoroutinesRoom.execute(db, true, ListInsertTask(this, images, 0))
 }

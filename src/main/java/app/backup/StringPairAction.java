@@ -1,7 +1,7 @@
 package app.backup;
 
 import kotlin.ResultKt;
-import app.util.FileLister;
+import com.blankj.utilcode.util.FileUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -38,9 +38,9 @@ public final class StringPairAction extends SuspendLambda implements Function2<O
         Pair pair = this.pair;
         String path;
         // Returns the second value when it resolves to an existing entry, otherwise an empty string
-        if (FileLister.exists(FileLister.resolvePath((String) pair.getSecond()))) {
+        if (FileUtils.isFileExists(FileUtils.getFileByPath((String) pair.getSecond()))) {
             Object second = pair.getSecond();
-            FileLister.writeText((String) pair.getFirst(), (String) second);
+            FileUtils.copy((String) pair.getFirst(), (String) second);
             path = (String) second;
         } else {
             path = "";

@@ -11,17 +11,15 @@ import androidx.room.RoomSQLiteQuery
 import R.AuthModel
 import R.HexByteFormatter
 import kotlin.Pair
-import app.crypto.HashParameters
-import app.crypto.HashType
+import com.google.crypto.tink.mac.HmacParameters as HashParameters
+import com.google.crypto.tink.mac.HmacParameters.HashType
 import app.data.room.EntityDeleteUpdateAdapter
 import app.data.room.MultiEntityInsertAdapter
 import app.datastore.DataStoreControl
-import app.descriptor.Descriptor
-import app.dispatch3.ByteEncoder
-import app.dispatch3.MapUtils
-import app.elements.StoreValue
-import app.manifest.ManifestApplication
-import app.names.ClassId
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor as Descriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor as StoreValue
+import app.permissions.ManifestApplication
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import app.permissions.ManifestActivity
 import app.permissions.ManifestPermission
@@ -34,15 +32,14 @@ import app.permissions.PermissionSdk
 import app.permissions.PermissionUtils
 import app.media.MediaPickerUtils
 import app.reference.ReferenceItem
-import app.reference.ReferenceKey
+import com.bumptech.glide.load.Key as ReferenceKey
 import app.reference.ReferenceRegistry
 import app.reference.ReferenceValue
-import app.report.PrimitiveRegistry
-import app.values.LiteralValue
-import app.values.StoreEntry
-import app.visitor.StoreContract
-import app.visitor.StoreDelegate
-import app.visitor.StoreState
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as LiteralValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue as StoreEntry
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as StoreContract
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as StoreDelegate
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor as StoreState
 import com.seldevex.datasource.local.AppDatabase_Impl
 import com.seldevex.datasource.local.entities.PlanTips
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
@@ -91,7 +88,7 @@ class TripPlanStore : StoreContract {
             // 30 random bytes are drawn fresh for each instance and kept only in encoded form.
             val bArr = ByteArray(30)
             secureRandom.nextBytes(bArr)
-            descriptorState = ByteEncoder.encode(bArr, HexByteFormatter.mode)
+            descriptorState = bArr.joinToString("", transform = HexByteFormatter)
             var auth: AuthModel? = null
             // A stored token is restored only when access token, refresh token and expiry are all
             // present; if any is missing, tokenState stays null and isTokenValid returns false.
@@ -627,7 +624,7 @@ class TripPlanStore : StoreContract {
             ?: throw GeneralSecurityException("tag size is not set")
         val hashType = this.tokenState as HashType?
             ?: throw GeneralSecurityException("hash type is not set")
-        val hashType2 = this.descriptorState as HashType?
+        val hashType2 = this.descriptorState as HashParameters.Variant?
             ?: throw GeneralSecurityException("variant is not set")
         // Key size is in bytes; 16 is the smallest accepted.
         if (keySize < 16) {
@@ -676,12 +673,8 @@ class TripPlanStore : StoreContract {
         } else {
             throw GeneralSecurityException("unknown hash type; must be SHA256, SHA384 or SHA512")
         }
-        return HashParameters(
-            this.context as Int?,
-            this.dataStore as Int?,
-            this.descriptorState as HashType?,
-            this.tokenState as HashType?
-        )
+        return HashParameters.builder().setKeySizeBytes(keySize).setTagSizeBytes(intValue)
+            .setHashType(hashType).setVariant(hashType2).build()
     }
 
     /**
@@ -706,37 +699,37 @@ class TripPlanStore : StoreContract {
      * The delegate is flushed before the entry is recorded, so the registry only gets the entry
      * once the delegate has flushed.
      */
-    override fun flush() {
+    override fun visitEnd() {
         val storeDel = this.dataStore as StoreDelegate
-        storeDel.flush()
+        storeDel.visitEnd()
         val list = this.descriptorState as ArrayList<*>
         val value = StoreEntry(list.single() as StoreValue)
-        val registry = this.tokenState as PrimitiveRegistry
-        (registry.storage as ArrayList<Any?>).add(value)
+        // tokenState: the element list of the enclosing array visitor, as kotlin-reflect's visitArray keeps it
+        (this.tokenState as ArrayList<Any?>).add(value)
     }
 
     /**
      * The StoreContract methods below all forward to the delegate held in context, with no checks
      * of their own.
      */
-    override fun fork(owner: ClassId, name: Name): StoreContract {
-        return (this.context as StoreDelegate).fork(owner, name)
+    override fun visitAnnotation(name: Name?, owner: ClassId): StoreContract? {
+        return (this.context as StoreDelegate).visitAnnotation(name, owner)
     }
 
-    override fun getState(name: Name): StoreState {
-        return (this.context as StoreDelegate).getState(name)
+    override fun visitArray(name: Name?): StoreState? {
+        return (this.context as StoreDelegate).visitArray(name)
     }
 
-    override fun setState(name: Name, value: Any?) {
-        (this.context as StoreDelegate).setState(name, value)
+    override fun visit(name: Name?, value: Any?) {
+        (this.context as StoreDelegate).visit(name, value)
     }
 
-    override fun putValue(name: Name, value: LiteralValue) {
-        (this.context as StoreDelegate).putValue(name, value)
+    override fun visitClassLiteral(name: Name?, value: LiteralValue) {
+        (this.context as StoreDelegate).visitClassLiteral(name, value)
     }
 
-    override fun transfer(from: Name, owner: ClassId, name: Name) {
-        (this.context as StoreDelegate).transfer(from, owner, name)
+    override fun visitEnum(from: Name?, owner: ClassId, name: Name) {
+        (this.context as StoreDelegate).visitEnum(from, owner, name)
     }
 
     /**
@@ -833,8 +826,8 @@ class TripPlanStore : StoreContract {
                     val _tmpTrainItems: ArrayList<ScheduleTrainEntity>? =
                         _collectionTrains.get(_cursor.getLong(_cursorIndexOfPlanId))
                     val _item: PlanTips =
-                        PlanTips(_tmpTripPlan, _tmpDestItems, _tmpFlightItems, _tmpHotelItems,
-                            _tmpTrainItems)
+                        PlanTips(_tmpTripPlan, _tmpDestItems!!, _tmpFlightItems!!, _tmpHotelItems!!,
+                            _tmpTrainItems!!)
                     _result = _item
                 }
                 // Reached only when everything above succeeded; an exception skips it, so
@@ -887,7 +880,7 @@ class TripPlanStore : StoreContract {
         val token = tokenState as AuthModel?
         val isValid = if (token != null) {
             if (token.accessToken.length > 0) {
-                System.currentTimeMillis() < token.expiredAt
+                System.currentTimeMillis() < token.expired
             } else {
                 false
             }
@@ -1009,7 +1002,7 @@ class TripPlanStore : StoreContract {
                     if (!PermissionUtils.containsPerm(permission, "android.permission.ACCESS_MEDIA_LOCATION") && manifestInfo != null) {
                         val application = manifestInfo.application as ManifestApplication?
                         if (application != null) {
-                            val scopedStorage: Boolean
+                            var scopedStorage: Boolean
                             try {
                                 // 128 is PackageManager.GET_META_DATA; without it metaData would
                                 // not be filled in. A missing package counts as not adapted to
@@ -1241,7 +1234,7 @@ class TripPlanStore : StoreContract {
             Pair("refresh_token", refreshToken),
             Pair("expired", expiredAt)
         )
-        val values = MapUtils.mapOf(pairs) as Map<*, *>
+        val values = mapOf(*pairs) as Map<*, *>
         val editor = sdkUserStore.getPreferences(sdkUserStore.context as Context).edit()
         for (entry in values.entries) {
             // Every value is stored as a string under a "sdk_user_" prefix; the expiry is written

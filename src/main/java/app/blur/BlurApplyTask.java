@@ -27,14 +27,14 @@ public final class BlurApplyTask implements Runnable {
             case 0:
                 BlurImageView blurView = this.view;
                 boolean z = this.fromCache;
-                int i = BlurImageView.k;
-                blurView.c(this.bitmap, z);
+                int i = BlurImageView.BLUR_TASK_WAIT_TIMEOUT;
+                blurView.handleSetImageBitmap(this.bitmap, z);
                 return;
             default:
                 BlurImageView blurView2 = this.view;
                 boolean z2 = this.fromCache;
-                int i2 = BlurImageView.k;
-                blurView2.c(this.bitmap, z2);
+                int i2 = BlurImageView.BLUR_TASK_WAIT_TIMEOUT;
+                blurView2.handleSetImageBitmap(this.bitmap, z2);
         }
     }
 }

@@ -21,10 +21,10 @@ public final class BlurFadeListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation){
         switch(this.kind){
             case 0:
-                this.view.d = false;
+                this.view.isAnimating = false;
                 return;
             default:
-                this.view.d = false;
+                this.view.isAnimating = false;
         }
     }
 }

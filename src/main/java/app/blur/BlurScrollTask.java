@@ -28,9 +28,9 @@ public final class BlurScrollTask implements Runnable {
         this.target = blurImageView;
         this.lastX = view.getWidth();
         this.lastY = view.getHeight();
-        blurImageView.b.getClass();
-        boolean z = blurImageView.b.d;
-        this.payload = BlurUtils.getViewBitmap(view, blurImageView.i, blurImageView.j, z);
+        blurImageView.blurOption.getClass();
+        boolean z = blurImageView.blurOption.isFullScreen();
+        this.payload = AppUtils.Companion.getViewBitmap(view, blurImageView.cutoutX, blurImageView.cutoutY, z);
     }
 
     /**
@@ -46,18 +46,18 @@ public final class BlurScrollTask implements Runnable {
         switch(this.kind) {
             case 0:
                 // The task gives up and only logs if a is set or b is null by the time it runs.
-                if (!((BlurImageView) this.target).a && ((BlurImageView) this.target).b != null) {
+                if (!((BlurImageView) this.target).abortBlur && ((BlurImageView) this.target).blurOption != null) {
                     DebugLog.logSplit(1, "BlurImageView", "子线程模糊执行");
                     BlurImageView blurImageView = (BlurImageView) this.target;
                     Context context = blurImageView.getContext();
                     Bitmap bitmap = (Bitmap) this.payload;
                     int i2 = this.lastX;
                     int i3 = this.lastY;
-                    ((BlurImageView) this.target).b.getClass();
+                    ((BlurImageView) this.target).blurOption.getClass();
                     // The blur runs on whichever thread calls run(), and the result goes to d with
                     // false.
-                    Bitmap blurBitmap = BlurUtils.blurBitmap(context, bitmap, i2, i3);
-                    blurImageView.d(blurBitmap, false);
+                    Bitmap blurBitmap = AppUtils.Companion.blurBitmap(context, bitmap, i2, i3);
+                    blurImageView.setImageBitmapOnUiThread(blurBitmap, false);
                     return;
                 }
                 DebugLog.logSplit(4, "BlurImageView", "放弃模糊，可能是已经移除了布局");

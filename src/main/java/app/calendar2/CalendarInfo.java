@@ -1,6 +1,6 @@
 package app.calendar2;
 
-import app.calendar4.OutDateStyle;
+import com.kizitonwose.calendar.core.OutDateStyle;
 import java.time.DayOfWeek;
 
 public final class CalendarInfo {

@@ -1,6 +1,6 @@
 package app.calendar3
 
-import com.kizitonwose.calendar.compose.VisibleItemState
+import app.calendar.state.CalendarInternals
 import com.kizitonwose.calendar.compose.heatmapcalendar.HeatMapCalendarState
 
 import java.time.DayOfWeek
@@ -11,6 +11,6 @@ object HeatMapStateRestorer : (List<Any?>) -> HeatMapCalendarState {
         val month = list[0] as YearMonth
         // Indexes 0 to 4 must match the order written by HeatMapStateSaver; a mismatch throws
         // ClassCastException on restore.
-        return HeatMapCalendarState(month, list[1] as YearMonth, list[2] as YearMonth, list[3] as DayOfWeek, list[4] as VisibleItemState)
+        return CalendarInternals.heatMapCalendarState(month, list[1] as YearMonth, list[2] as YearMonth, list[3] as DayOfWeek, list[4])
     }
 }

@@ -2,7 +2,7 @@ package app.calendar3
 
 import androidx.compose.runtime.saveable.SaverScope
 
-import com.kizitonwose.calendar.compose.VisibleItemState
+import app.calendar.state.CalendarInternals
 import com.kizitonwose.calendar.compose.heatmapcalendar.HeatMapCalendarState
 
 import java.io.Serializable
@@ -14,10 +14,10 @@ object HeatMapStateSaver : (SaverScope, HeatMapCalendarState) -> Any {
         saverScope: SaverScope,
         heatMapCalendarState: HeatMapCalendarState
     ): Any {
-        val listState = heatMapCalendarState.f
-        val indexOffset = VisibleItemState(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset)
+        val listState = CalendarInternals.listState(heatMapCalendarState)
+        val indexOffset = CalendarInternals.visibleItemState(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset)
         // Order here is the contract with HeatMapStateRestorer, which casts indexes 0 to 4 back by
         // position, so both must change together.
-        return listOf(*arrayOf<Serializable>(heatMapCalendarState.a(), heatMapCalendarState.b_3.value as YearMonth, (heatMapCalendarState.d.value as u2.b).a, heatMapCalendarState.c.value as DayOfWeek, indexOffset))
+        return listOf(*arrayOf<Serializable>(heatMapCalendarState.startMonth, heatMapCalendarState.endMonth, heatMapCalendarState.firstVisibleMonth.yearMonth, heatMapCalendarState.firstDayOfWeek, indexOffset))
     }
 }

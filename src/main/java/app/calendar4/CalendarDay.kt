@@ -1,5 +1,6 @@
 package app.calendar4
 
+import com.kizitonwose.calendar.core.DayPosition as DayType
 import java.io.Serializable
 import java.time.LocalDate
 

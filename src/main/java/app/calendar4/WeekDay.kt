@@ -1,5 +1,6 @@
 package app.calendar4
 
+import com.kizitonwose.calendar.core.WeekDayPosition as SettingKey
 import java.io.Serializable
 import java.time.LocalDate
 

@@ -37,9 +37,7 @@ internal class EditNoteEvent(
             // This kind tracks the last position in selectedDay rather than pendingIndex.
             if (activity.selectedDay != position) {
                 LoadingDialogHelper.showLoadingDelayed(activity, 300L)
-                val callback = MapPreviewCallback(activity, "", 0)
-                activity.travelScheduleViewModel.getScheduleDestinations(tripId, day)
-                    .observe(activity) { callback(it) }
+                activity.showDay(tripId, day)
                 activity.selectedDay = position
             }
             Unit

@@ -19,7 +19,7 @@ class TipsDetailsCallback(
                 val items = p1 as List<Any>
                 LoadingDialogHelper.dismiss()
                 val adapter = fragment.mAdapter
-                adapter.items = items
+                adapter.items.run { clear(); addAll(items) }
                 // The range insert from 0 relies on the items being replaced wholesale by the new
                 // list.
                 adapter.notifyItemRangeInserted(0, items.size)

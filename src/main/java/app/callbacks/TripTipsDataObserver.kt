@@ -41,9 +41,7 @@ internal class TripTipsDataObserver(
                 // The loader appears only after a 300 ms delay, and results are delivered while
                 // the activity's lifecycle allows.
                 LoadingDialogHelper.showLoadingDelayed(activity, 300L)
-                val callback = MapPreviewCallback(activity, name, 0)
-                activity.travelScheduleViewModel.getScheduleDestinations(tripId, dayIndex)
-                    .observe(activity) { callback(it) }
+                activity.showDay(tripId, dayIndex)
             }
             Unit
         }

@@ -28,7 +28,7 @@ class ComposableWrapper(
     @Composable override fun invoke() {
         return when (kind) {
             0 -> {
-                (receiver as BoxScope).UserInfoWithUnLogin(
+                (receiver as BoxScope).AnimatedOverlay(
                     this@ComposableWrapper.changedFlag,
                     extra as (Any?) -> Unit,
                 )

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -31,3 +32,7 @@ fun BoxScope.AboutButtonContent(onLogout: (Destination) -> Unit){
         )
     }
 }
+
+/** The about button's label (the button reports AboutDestination). */
+@Composable
+private fun ButtonLabel() = Text("关于")

@@ -17,10 +17,10 @@ class VipLoginCoroutine(
      * calling coroutine.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val repository = activity.repository
+        val repository = activity.delegate
         val vip = UserVip("", phone, "test", 0, email)
         val userLoginFlow = TransformingFlow(UserLoginFlow(vip, repository, code, null))
-        val collector = FragmentCollector(activity, 1)
+        val collector = OtherLoginResultCollector(activity)
         userLoginFlow.collect(collector)
     }
 }

@@ -110,7 +110,7 @@ class ActionLambda2(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any
             // content slot, slotB versus slotD.
             2 -> TextButton(onClick = target as () -> Unit, content = ComposeSlotRegistry.slotB as @Composable RowScope.() -> Unit)
             3 -> TextButton(onClick = target as () -> Unit, content = ComposeSlotRegistry.slotD as @Composable RowScope.() -> Unit)
-            4 -> IconButton(onClick = target as PostContentAction, content = ComposeSlotRegistry.painterFallbackSlot as @Composable () -> Unit)
+            4 -> IconButton(onClick = { (target as PostContentAction)() }, content = ComposeSlotRegistry.painterFallbackSlot as @Composable () -> Unit)
             5 -> BackupScreens2.SelectionBar(target as AppDataManagerViewModel)
             6 -> {
                 val target = target as NavHostBuilderAction

@@ -25,6 +25,7 @@ import com.seldevex.map.core.UIMarker
 import app.mood.ui2.FilterIconButton
 import app.mood.ui2.NoteImageAndText
 import app.mood.ui2.FootMarkScreens
+import app.mood.ui2.MapSection
 import app.mood.ui2.MoodCalendarContent
 import app.mood.ui2.FootMarkItem
 import app.mood.ui2.SquareTextButton

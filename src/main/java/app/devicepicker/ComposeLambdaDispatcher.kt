@@ -30,7 +30,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
 import coil.compose.AsyncImagePainter
-import coil.compose.UtilsKt
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -318,9 +317,9 @@ class ComposeLambdaDispatcher(
                 LazyColumn.items(
                     regions.size,
                     null,
-                    ArrayElementGetter(regions, 0),
+                    ArrayElementGetter(regions as Array<Any?>, 0),
                     { index ->
-                        with(BackupItemRenderer(regions, viewModel, applyingBackupName, 0)) { invoke(index) }
+                        with(BackupItemRenderer(regions as Array<Any>, viewModel, applyingBackupName as MutableState<Any>, 0)) { invoke(index) }
                     }
                 )
                 Unit
@@ -333,9 +332,9 @@ class ComposeLambdaDispatcher(
                 LazyColumn.items(
                     regions.size,
                     null,
-                    ArrayElementGetter(regions, 1),
+                    ArrayElementGetter(regions as Array<Any?>, 1),
                     { index ->
-                        with(BackupItemRenderer(regions, viewModel, applyingBackupName, 1)) { invoke(index) }
+                        with(BackupItemRenderer(regions as Array<Any>, viewModel, applyingBackupName as MutableState<Any>, 1)) { invoke(index) }
                     }
                 )
                 Unit
@@ -416,14 +415,18 @@ class ComposeLambdaDispatcher(
                 val onSuccess = capture1 as Function1<Any?, Any?>?
                 val onError = capture2 as Function1<Any?, Any?>?
                 val it = p as AsyncImagePainter.State
-                UtilsKt.c(onLoading, onSuccess, onError, it)
+                // coil-compose's internal onStateOf (null when all three are null), reached by reflection.
+                (Class.forName("coil.compose.UtilsKt").getMethod("onStateOf", Function1::class.java, Function1::class.java, Function1::class.java)
+                    .invoke(null, onLoading, onSuccess, onError) as Function1<Any?, Any?>?)?.invoke(it)
             }
             14 -> {
                 val placeholder = capture0 as Painter?
                 val error = capture1 as Painter?
                 val fallback = capture2 as Painter?
                 val it = p as AsyncImagePainter.State
-                UtilsKt.b(placeholder, error, fallback, it)
+                // coil-compose's internal transformOf, reached by reflection.
+                (Class.forName("coil.compose.UtilsKt").getMethod("transformOf", Painter::class.java, Painter::class.java, Painter::class.java)
+                    .invoke(null, placeholder, error, fallback) as Function1<Any?, Any?>).invoke(it)
             }
             15 -> {
                 val selectData = capture0 as SelectionHand<Any?>
@@ -449,9 +452,9 @@ class ComposeLambdaDispatcher(
                 }
 
                 matched?.let { points ->
-                    selectData.selectList.addAll(points.items.map {
+                    selectData.selectList.addAll(points.items!!.map {
                         // Each value is cast to String, so a non-String value throws.
-                        it.value as String
+                        (it as FourTuple<*, *, *, *>).second as String
                     })
                     onConfirm.invoke()
                 }
@@ -540,7 +543,7 @@ class ComposeLambdaDispatcher(
             19 -> {
                 val enabled = p as Boolean
                 val scope = capture0 as CoroutineScope
-                val datas = capture1 as FourTuple
+                val datas = capture1 as FourTuple<*, *, *, *>
                 val monthsState = capture2 as MutableState<*>
                 val launch = ToggleStateEffect(datas, enabled, monthsState, null)
                 // Launched in the given scope. The toggle value is captured at call time.

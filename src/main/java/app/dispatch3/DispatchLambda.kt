@@ -65,10 +65,9 @@ import lazypackages.LazyPackageLoader
 import logging.Logging
 import lookups.IndexedSource
 
-import me.saket.cascade.`CascadeKt$CascadeDropdownMenuContent$1$1$invoke$$inlined$onDispose$1`
 
-import menu.MenuPage
-import menu.MenuState
+import menutransitions.BackStackSizes.backStackSize
+import me.saket.cascade.CascadeState as MenuState
 import menutransitions.SlideOffsetLambda
 import menutransitions.TransitionLambda
 import metadata.RequirementTable
@@ -103,7 +102,8 @@ import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import types.TypeWrapper
 import util.SharedHelpers
 import v2.MonthLayout
-import v2.WeekLayout
+import com.kizitonwose.calendar.data.WeekData as WeekLayout
+import com.kizitonwose.calendar.data.getWeekCalendarAdjustedRange
 import app.report.ResolutionContext
 import weekdays.daysFromNext
 
@@ -137,21 +137,21 @@ class DispatchLambda(
             }
             5 -> {
                 p1 as DisposableEffectScope
-                `CascadeKt$CascadeDropdownMenuContent$1$1$invoke$$inlined$onDispose$1`(captured as MenuState)
+                p1.onDispose { (captured as MenuState).resetBackStack() }
             }
             // Moving to a deeper page slides forward, and moving to a shallower one slides back.
             // Both directions take 350 ms.
             6 -> {
-                val scope = p1 as AnimatedContentTransitionScope<MenuPage>
+                val scope = p1 as AnimatedContentTransitionScope<*>
                 val direction = captured as LayoutDirection
-                val isForward = scope.targetState.depth > scope.initialState.depth
+                val isForward = backStackSize(scope.targetState) > backStackSize(scope.initialState)
                 // The slide sign flips under right-to-left layout so that forward still moves in
                 // reading direction.
                 val slideDirection = if (direction == LayoutDirection.Ltr) 1 else -1
                 ContentTransform(
                     slideInHorizontally(tween(350), SlideOffsetLambda(slideDirection, isForward, 0)),
                     slideOutHorizontally(tween(350), SlideOffsetLambda(slideDirection, isForward, 1)),
-                    scope.targetState.depth.toFloat(),
+                    backStackSize(scope.targetState).toFloat(),
                     SizeTransform(sizeAnimationSpec = TransitionLambda(2)),
                 )
             }
@@ -521,11 +521,11 @@ class DispatchLambda(
             }
             28 -> {
                 val offset = (p1 as Number).toInt()
-                val saver: Saver<*, *> = WeekCalendarState.k
+                val saver: Saver<*, *> = WeekCalendarState.Saver
                 val state = captured as WeekCalendarState
-                val startDateAdjusted = state.a.value as LocalDate
-                val desiredStartDate = state.c.value as LocalDate
-                val desiredEndDate = state.d.value as LocalDate
+                val startDateAdjusted = getWeekCalendarAdjustedRange(state.startDate, state.endDate, state.firstDayOfWeek).startDateAdjusted
+                val desiredStartDate = state.startDate
+                val desiredEndDate = state.endDate
                 // The week starts offset weeks after the adjusted start date. E.g. offset 3 starts
                 // 21 days later.
                 val weekStart = startDateAdjusted.plusWeeks(offset.toLong())

@@ -4,14 +4,16 @@ import com.seldevex.datasource.local.entities.N
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object NEntitySerializer : GeneratedSerializer<N> {
@@ -19,16 +21,18 @@ object NEntitySerializer : GeneratedSerializer<N> {
      * Three elements in index order. Only "k" is optional, and it is also the only nullable one.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.seldevex.datasource.local.entities.N", this, 3).apply {
-            addElement("c", false)
-            addElement("k", true)
-            addElement("n", false)
+        buildClassSerialDescriptor("com.seldevex.datasource.local.entities.N") {
+            element<String>("c")
+            element<String?>("k", isOptional = true)
+            element<String>("n")
         }
 
 
     override fun serialize(encoder: Encoder, value: N) {
         val compositeOutput = encoder.beginStructure(descriptor)
-        N.`write$Self$datasource_release`(value, compositeOutput, descriptor)
+        compositeOutput.encodeStringElement(descriptor, 0, value.c)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || value.k != null) compositeOutput.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.k)
+        compositeOutput.encodeStringElement(descriptor, 2, value.n)
         compositeOutput.endStructure(descriptor)
     }
 
@@ -70,12 +74,13 @@ object NEntitySerializer : GeneratedSerializer<N> {
                         component3 = compositeDecoder.decodeStringElement(descriptor, 2)
                         seen1 = seen1 or 4
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }
         compositeDecoder.endStructure(descriptor)
-        return N(seen1, component1, component2, component3, null)
+        if ((seen1 and 5) != 5) throwMissingFieldException(seen1, 5, descriptor)
+        return N(component1!!, component2, component3!!)
     }
 
 

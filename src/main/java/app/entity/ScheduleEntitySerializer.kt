@@ -4,13 +4,15 @@ import com.seldevex.datasource.local.entities.ScheduleEntity
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object ScheduleEntitySerializer : GeneratedSerializer<ScheduleEntity> {
@@ -19,19 +21,19 @@ object ScheduleEntitySerializer : GeneratedSerializer<ScheduleEntity> {
      * optional.
      */
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("com.seldevex.datasource.local.entities.ScheduleEntity", this, 12).apply {
-            addElement("id", true)
-            addElement("scheduleId", true)
-            addElement("uid", true)
-            addElement("contentJson", true)
-            addElement("createTime", false)
-            addElement("startTime", true)
-            addElement("endTime", true)
-            addElement("type", false)
-            addElement("eventID", true)
-            addElement("autoLocation", true)
-            addElement("maker", true)
-            addElement("reminder", true)
+        buildClassSerialDescriptor("com.seldevex.datasource.local.entities.ScheduleEntity") {
+            element<Int>("id", isOptional = true)
+            element<Long>("scheduleId", isOptional = true)
+            element<String>("uid", isOptional = true)
+            element<String>("contentJson", isOptional = true)
+            element<Long>("createTime")
+            element<Long>("startTime", isOptional = true)
+            element<Long>("endTime", isOptional = true)
+            element<Int>("type")
+            element<Long>("eventID", isOptional = true)
+            element<Int>("autoLocation", isOptional = true)
+            element<Int>("maker", isOptional = true)
+            element<Int>("reminder", isOptional = true)
         }
 
 
@@ -41,7 +43,18 @@ object ScheduleEntitySerializer : GeneratedSerializer<ScheduleEntity> {
      */
     override fun serialize(encoder: Encoder, value: ScheduleEntity) {
         val compositeOutput = encoder.beginStructure(descriptor)
-        ScheduleEntity.`write$Self$datasource_release`(value, compositeOutput, descriptor)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 0) || value.id != 0) compositeOutput.encodeIntElement(descriptor, 0, value.id)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 1) || value.scheduleId != 0L) compositeOutput.encodeLongElement(descriptor, 1, value.scheduleId)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 2) || value.uid != "") compositeOutput.encodeStringElement(descriptor, 2, value.uid)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 3) || value.contentJson != "") compositeOutput.encodeStringElement(descriptor, 3, value.contentJson)
+        compositeOutput.encodeLongElement(descriptor, 4, value.createTime)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 5) || value.startTime != 0L) compositeOutput.encodeLongElement(descriptor, 5, value.startTime)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 6) || value.endTime != 0L) compositeOutput.encodeLongElement(descriptor, 6, value.endTime)
+        compositeOutput.encodeIntElement(descriptor, 7, value.type)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 8) || value.eventID != 0L) compositeOutput.encodeLongElement(descriptor, 8, value.eventID)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 9) || value.autoLocation != 0) compositeOutput.encodeIntElement(descriptor, 9, value.autoLocation)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 10) || value.maker != 0) compositeOutput.encodeIntElement(descriptor, 10, value.maker)
+        if (compositeOutput.shouldEncodeElementDefault(descriptor, 11) || value.reminder != 0) compositeOutput.encodeIntElement(descriptor, 11, value.reminder)
         compositeOutput.endStructure(descriptor)
     }
 
@@ -141,19 +154,19 @@ object ScheduleEntitySerializer : GeneratedSerializer<ScheduleEntity> {
                         component12 = compositeDecoder.decodeIntElement(descriptor, 11)
                         seen1 = seen1 or 2048
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }
         compositeDecoder.endStructure(descriptor)
         // After seen1, arguments follow descriptor index order, so the constructor receives
         // presence along with the values.
+        if ((seen1 and 144) != 144) throwMissingFieldException(seen1, 144, descriptor)
         return ScheduleEntity(
-            seen1,
             component52,
             component3,
-            component4,
-            component5,
+            component4 ?: "",
+            component5 ?: "",
             component6,
             component7,
             component8,
@@ -161,8 +174,7 @@ object ScheduleEntitySerializer : GeneratedSerializer<ScheduleEntity> {
             component10,
             component11,
             component22,
-            component12,
-            null
+            component12
         )
     }
 

@@ -3,14 +3,15 @@ package app.entity
 import com.seldevex.datasource.local.entities.TripPlanEntity
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.internal.throwMissingFieldException
 
 // Serializer for [TripPlanEntity]; all eight elements are required.
@@ -21,17 +22,17 @@ object TripPlanEntitySerializer : GeneratedSerializer<TripPlanEntity> {
      * childSerializers. Encoded data is keyed by the serial name and the element names, so
      * renaming them breaks reading earlier output.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        "com.seldevex.datasource.local.entities.TripPlanEntity", this, 8
-    ).apply {
-        addElement("uid", false)
-        addElement("planId", false)
-        addElement("name", false)
-        addElement("createTime", false)
-        addElement("startTime", false)
-        addElement("endTime", false)
-        addElement("peoples", false)
-        addElement("travelId", false)
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+        "com.seldevex.datasource.local.entities.TripPlanEntity"
+    ) {
+        element<String>("uid")
+        element<Long>("planId")
+        element<String>("name")
+        element<Long>("createTime")
+        element<Long>("startTime")
+        element<Long>("endTime")
+        element<Int>("peoples")
+        element<Long>("travelId")
     }
 
     /**
@@ -114,7 +115,7 @@ object TripPlanEntitySerializer : GeneratedSerializer<TripPlanEntity> {
                         travelId = input.decodeLongElement(descriptor, 7)
                         seen = seen or 0x80
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }

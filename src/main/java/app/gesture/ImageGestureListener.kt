@@ -93,9 +93,9 @@ class ImageGestureListener : GestureDetector.SimpleOnGestureListener {
                     val block = i.target as FootMarkTrackFetchBlock<ImageMojitoFragment?>
                     // The host must be an ImageMojitoFragment with a non-null a, otherwise this
                     // throws.
-                    val binding = (block.host as ImageMojitoFragment).a!!
-                    if (!binding.d.H) {
-                        val sharedMap = ImageMojitoActivity.f_2
+                    val binding = (block.host as ImageMojitoFragment).mojitoView!!
+                    if (!binding.isDrag) {
+                        val sharedMap = ImageMojitoActivity.onMojitoListener
                     }
                 } else if (a != null) {
                     val listener = a.onLongClickListener
@@ -125,12 +125,12 @@ class ImageGestureListener : GestureDetector.SimpleOnGestureListener {
                     val x = e.x
                     val y = e.y
                     val dispatcher = h.target as TypedDispatcher<*, *, *>
-                    val binding = (dispatcher.host as ImageMojitoFragment).a
+                    val binding = (dispatcher.host as ImageMojitoFragment).mojitoView
                     // Unlike the long press, a null binding is tolerated here.
                     if (binding != null) {
-                        binding.d.a(false)
+                        binding.backToMin()
                     }
-                    val sharedMap = ImageMojitoActivity.f_2
+                    val sharedMap = ImageMojitoActivity.onMojitoListener
                 } else {
                     if (a == null) {
                         return false

@@ -17,6 +17,8 @@ import coroutines.FragmentScope
 import app.base.livedata.LiveDataObserverWrapper
 import androidx.core.math.MathUtils
 import net.mikaelzero.mojito.ui.ImageMojitoActivity
+import net.mikaelzero.mojito.MojitoBuilder
+import net.mikaelzero.mojito.impl.NumIndicator
 import notes.DiaryNoteUiState
 import picker.PickedImage
 import preview.CoverLoaderFactory
@@ -38,17 +40,17 @@ class ActionLambda(
     override fun invoke(p1: Any?): Any {
         when (arity) {
             0 -> {
-                val config = p1 as Q8.a_2
+                val config = p1 as MojitoBuilder
                 val images = receiver as ArrayList<*>
                 // These are static assignments, so they stay in place for every later use of
                 // ImageMojitoActivity, not just this one.
-                ImageMojitoActivity.g = CoverLoaderFactory(29)
-                val indicator = T8.d_2()
-                indicator.b = 10
-                indicator.c = 10
-                ImageMojitoActivity.h = indicator
-                config.a = images
-                config.c = mAdapter
+                ImageMojitoActivity.fragmentCoverLoader = CoverLoaderFactory(29)
+                val indicator = NumIndicator()
+                indicator.originBottomMargin = 10
+                indicator.currentBottomMargin = 10
+                ImageMojitoActivity.iIndicator = indicator
+                config.urls(images as List<String>)
+                config.position(mAdapter)
                 return Unit
             }
 

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import net.mikaelzero.mojito.view.sketch.core.Sketch;
+import me.panpf.sketch.Sketch;
 
 /**
  * Forwards low-memory and trim-memory signals, with the same level, to the Sketch obtained from
@@ -19,11 +19,11 @@ public final class SketchComponentCallbacks implements ComponentCallbacks2 {
 
     @Override // android.content.ComponentCallbacks2, android.content.ComponentCallbacks
     public final void onLowMemory() {
-        Sketch.a(this.context).onLowMemory();
+        Sketch.with(this.context).onLowMemory();
     }
 
     @Override // android.content.ComponentCallbacks2
     public final void onTrimMemory(int level) {
-        Sketch.a(this.context).onTrimMemory(level);
+        Sketch.with(this.context).onTrimMemory(level);
     }
 }

@@ -1,48 +1,56 @@
 package app.image2;
 
-import app.tracking.ErrorTrackerHolder;
+import me.panpf.sketch.decode.ImageSizeCalculator;
 
-import app.mood.ui.MultiTypeHolder;
-import app.backup.DriveUploadRequest;
-import app.entity.TaskDispatcher;
-import app.ui.cell.ImageHelper;
-import cells.HttpStackHolder;
+import me.panpf.sketch.uri.UriModelManager;
+import me.panpf.sketch.request.HelperFactory;
+import me.panpf.sketch.request.RequestExecutor;
+import me.panpf.sketch.decode.ImageDecoder;
+import me.panpf.sketch.decode.ProcessedImageCache;
+import me.panpf.sketch.decode.ImageOrientationCorrector;
+import me.panpf.sketch.display.ImageDisplayer;
+import me.panpf.sketch.decode.ResizeCalculator;
+import me.panpf.sketch.optionsfilter.OptionsFilterManager;
+import me.panpf.sketch.http.HttpStack;
+import me.panpf.sketch.http.ImageDownloader;
+import me.panpf.sketch.process.ImageProcessor;
+import me.panpf.sketch.request.RequestFactory;
 
-import cache.BitmapPoolHolder;
-import cache.DiskCacheHolder;
+import me.panpf.sketch.cache.BitmapPool;
+import me.panpf.sketch.cache.DiskCache;
 
 import android.content.Context;
 
 import java.util.Locale;
 
-import loader.request.ByteArrayPool;
-import app.backup.CityDao;
+import me.panpf.sketch.request.FreeRideManager;
+import me.panpf.sketch.cache.MemoryCache;
 
-import net.mikaelzero.mojito.view.sketch.core.ErrorTracker;
+import me.panpf.sketch.ErrorTracker;
 
 /**
  * Holds one component per image-loading role; toString needs every field assigned.
  */
 public final class SketchConfiguration {
     public Context context;
-    public MultiTypeHolder uriModelManager;
-    public HttpStackHolder optionsFilterManager;
-    public DiskCacheHolder diskCache;
-    public BitmapPoolHolder bitmapPool;
-    public CityDao memoryCache;
-    public ImageHelper processedImageCache;
-    public HttpStackHolder httpStack;
-    public TaskDispatcher decoder;
-    public HttpStackHolder downloader;
-    public ImageHelper orientationCorrector;
-    public ImageHelper defaultDisplayer;
-    public HttpStackHolder resizeProcessor;
-    public ImageHelper resizeCalculator;
-    public ErrorTrackerHolder sizeCalculator;
-    public DriveUploadRequest executor;
-    public ByteArrayPool freeRideManager;
-    public MultiTypeHolder helperFactory;
-    public HttpStackHolder requestFactory;
+    public UriModelManager uriModelManager;
+    public OptionsFilterManager optionsFilterManager;
+    public DiskCache diskCache;
+    public BitmapPool bitmapPool;
+    public MemoryCache memoryCache;
+    public ProcessedImageCache processedImageCache;
+    public HttpStack httpStack;
+    public ImageDecoder decoder;
+    public ImageDownloader downloader;
+    public ImageOrientationCorrector orientationCorrector;
+    public ImageDisplayer defaultDisplayer;
+    public ImageProcessor resizeProcessor;
+    public ResizeCalculator resizeCalculator;
+    public ImageSizeCalculator sizeCalculator;
+    public RequestExecutor executor;
+    public FreeRideManager freeRideManager;
+    public HelperFactory helperFactory;
+    public RequestFactory requestFactory;
     public ErrorTracker errorTracker;
 
     @Override // java.lang.Object

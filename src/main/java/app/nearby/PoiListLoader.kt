@@ -8,7 +8,7 @@ import com.seldevex.v.view.AirportSelectBottomSheet
 internal suspend fun AirportSelectBottomSheet.getPoiList() {
     val temp = app.backup.CityDataLoader()
     val b = temp.loadCityGroups()
-    mPoiAdapter.submitList(b)
+    cityAdapter!!.submitList(b as List<Any?>)
     // A full refresh follows submitList so every row rebinds.
-    mPoiAdapter.notifyDataSetChanged()
+    cityAdapter!!.notifyDataSetChanged()
 }

@@ -42,7 +42,7 @@ class PopupContentLambda(
         with(localState) {
             // This is read before reset so it can be compared once both children are constrained.
             // A different value means the constraint set changed.
-            val helpersHashCode = localState.helpersHashCode
+            val helpersHashCode = ConstraintHelpers.helpersHashCode(localState)
             // Clears earlier refs so createRefs starts fresh on each recomposition.
             localState.reset()
             val (bodyTextRef, footerTextRef) = localState.createRefs()
@@ -76,7 +76,7 @@ class PopupContentLambda(
                     constrainBlock = remember(bodyTextRef) { ItemConstraints(anchor = bodyTextRef) }
                 )
             )
-            val changedHash = localState.helpersHashCode
+            val changedHash = ConstraintHelpers.helpersHashCode(localState)
             if (changedHash != helpersHashCode) {
                 // Runs updater after composition is applied, and only when the helpers hash
                 // differs.

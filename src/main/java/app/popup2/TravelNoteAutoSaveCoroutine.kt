@@ -1,7 +1,6 @@
 package app.popup2
 
 import androidx.lifecycle.viewModelScope
-import app.galvedex.SaveTravelNoteAction
 import com.seldevex.app.galvedex.FragmentTravelNoteCreate
 import com.seldevex.app.galvedex.vm.UIElement
 import kotlinx.coroutines.launch
@@ -17,7 +16,7 @@ suspend fun TravelNoteAutoSaveCoroutine(owner: FragmentTravelNoteCreate) {
         val planId = owner.linkId!!
         // The save runs in viewModelScope, so this function returns without waiting for it.
         viewModel.viewModelScope.launch {
-            SaveTravelNoteAction(it, viewModel, planId)()
+            viewModel.saveTravelNote(it)
         }
     }
 }

@@ -6,11 +6,11 @@ import app.backup.TripPlanStore
 import app.backup.TripSqlStatements
 import app.media.MediaPickerUtils
 import app.base.livedata.SwitchLambda
-import app.resolve.TypeContext
-import app.resolve.TypeParameterLookup
-import app.support.DeferredValue
-import app.types.TypeHandle
-import app.types.TypeSupplier
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeResolver
 import com.seldevex.datasource.local.AppDatabase_Impl
 import com.seldevex.datasource.local.entities.BookmarkEntity
 import app.data.room.EntityDeleteUpdateAdapter
@@ -52,10 +52,10 @@ class BookmarkDao_Impl {
         this.insertAdapter = dataStore
         this.secondInsertAdapter = tripPlanStore
         this.deleteUpdateAdapter = descriptor
-        this.statements = lazy(SwitchLambda(this, 22))
+        this.statements = lazy(SwitchLambda(22, this))
     }
 
-    constructor(context: TypeHandle, insertAdapter: TypeHandle, deleteAdapter: TypeSupplier, updateAdapter: TypeSupplier, deleted: TypeHandle) {
+    constructor(context: Any, insertAdapter: Any, deleteAdapter: Any, updateAdapter: Any, deleted: Any) {
         this.database = context
         this.insertAdapter = insertAdapter
         this.secondInsertAdapter = deleteAdapter
@@ -65,14 +65,14 @@ class BookmarkDao_Impl {
 
     /**
      * callback fills both secondInsertAdapter and deleteUpdateAdapter. statements is built last,
-     * from this instance and the resolver.
+     * from the resolver context these parts make (kotlin-reflect's LazyJavaResolverContext) and the resolver.
      */
-    constructor(context: TypeContext, typeParameterResolver: TypeParameterLookup, callback: DeferredValue) {
+    constructor(context: JavaResolverComponents, typeParameterResolver: TypeParameterResolver, callback: Lazy<JavaTypeQualifiersByElementType?>) {
         this.database = context
         this.insertAdapter = typeParameterResolver
         this.secondInsertAdapter = callback
         this.deleteUpdateAdapter = callback
-        this.statements = DependencyProvider(this, typeParameterResolver)
+        this.statements = JavaTypeResolver(LazyJavaResolverContext(context, typeParameterResolver, callback), typeParameterResolver)
     }
 
     /**

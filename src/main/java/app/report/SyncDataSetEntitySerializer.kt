@@ -1,40 +1,42 @@
 @file:OptIn(InternalSerializationApi::class)
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.report
 
 import com.seldevex.datasource.local.dao.SyncDataSetEntity
 import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.LongSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for SyncDataSetEntity over four elements, in order: id, biz, op, data. The element
  * indices used below must stay in step with this order.
  */
 object SyncDataSetEntitySerializer : GeneratedSerializer<SyncDataSetEntity> {
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.seldevex.datasource.local.dao.SyncDataSetEntity", this, 4).apply {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.seldevex.datasource.local.dao.SyncDataSetEntity") {
         // Only id is marked optional. biz, op and data are declared required.
-        addElement("id", true)
-        addElement("biz", false)
-        addElement("op", false)
-        addElement("data", false)
+        element<Long>("id", isOptional = true)
+        element<Int>("biz")
+        element<String>("op")
+        element<String>("data")
     }
     override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> {
         // The order must match the descriptor: Long for id, Int for biz, String for op and data.
-        return arrayOf(LongSerializer, IntSerializer, StringSerializer, StringSerializer)
+        return arrayOf(Long.serializer(), Int.serializer(), String.serializer(), String.serializer())
     }
     override fun serialize(encoder: Encoder, value: SyncDataSetEntity) {
         val pluginGeneratedSerialDescriptor = this.descriptor
         val beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor)
-        SyncDataSetEntity.`write$Self`(value, beginStructure, pluginGeneratedSerialDescriptor)
+        if (beginStructure.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 0) || value.id != 0L) beginStructure.encodeLongElement(pluginGeneratedSerialDescriptor, 0, value.id)
+        beginStructure.encodeIntElement(pluginGeneratedSerialDescriptor, 1, value.biz)
+        beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 2, value.op)
+        beginStructure.encodeStringElement(pluginGeneratedSerialDescriptor, 3, value.data)
         beginStructure.endStructure(pluginGeneratedSerialDescriptor)
     }
     override fun deserialize(decoder: Decoder): SyncDataSetEntity {
@@ -81,7 +83,7 @@ object SyncDataSetEntitySerializer : GeneratedSerializer<SyncDataSetEntity> {
                         seen = seen or 8
                     } else {
                         // Any index outside 0..3 aborts decoding instead of being skipped.
-                        throw UnknownFieldException(decodeElementIndex)
+                        throw SerializationException("An unknown field for index $decodeElementIndex")
                     }
                 } else {
                     reading = false
@@ -90,6 +92,7 @@ object SyncDataSetEntitySerializer : GeneratedSerializer<SyncDataSetEntity> {
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor)
         // The mask goes first so the constructor can tell absent fields from decoded ones.
-        return SyncDataSetEntity(seen, value, decodeIntElement, decodeStringElement, decodeStringElement2, null)
+        if ((seen and 14) != 14) throwMissingFieldException(seen, 14, pluginGeneratedSerialDescriptor)
+        return SyncDataSetEntity(value, decodeIntElement, decodeStringElement!!, decodeStringElement2!!)
     }
 }

@@ -40,3 +40,6 @@ class SocialSdkFactory (
         }
     }
 }
+
+/** The activity the SDK handles are created against (the screen on top when the factory runs). */
+class TopActivityHolder(val activity: Activity)

@@ -8,7 +8,7 @@ import app.common.ObserverRegistry
 import app.common.Refresher
 import app.core.DefaultSettings
 import app.core.ExceptionWrapper
-import app.readmore.ReadMoreState
+import kr.co.prnd.readmore.ReadMoreTextView.State as ReadMoreState
 import app.refs.ReferenceItem
 import app.shimmer.ShimmerDrawer
 import app.textlayout.AnimatorUpdateDispatcher
@@ -200,15 +200,15 @@ class DispatchRunnable : Runnable {
                 val view = targets as ReadMoreTextView
                 // Runs only on collapsed, visible text that is longer than a lines. Comparing with
                 // f stops the view from cutting its own output again after the text is set below.
-                if (view.visibility != View.INVISIBLE && view.lineCount > view.a && view.d != ReadMoreState.EXPANDED &&
-                    view.text != null && view.text != view.f
+                if (view.visibility != View.INVISIBLE && view.lineCount > view.readMoreMaxLine && view.state != ReadMoreState.EXPANDED &&
+                    view.text != null && view.text != view.collapseText
                 ) {
                     val text = view.text
                     // e keeps the full text, so the cut below is taken from the original and not
                     // from an earlier cut.
-                    view.e = text
-                    val maxLine = view.a
-                    val readMoreText = view.b
+                    view.originalText = text
+                    val maxLine = view.readMoreMaxLine
+                    val readMoreText = view.readMoreText
                     // start is the first character of the last line allowed to show (index a - 1),
                     // one past the visible end of the line before it; end is that last line's
                     // visible end.
@@ -226,20 +226,20 @@ class DispatchRunnable : Runnable {
                         val candidate = readMoreText + lastLine.substring(0, lastLine.length - cut)
                         view.paint.getTextBounds(candidate, 0, candidate.length, rect)
                     } while (rect.width() > view.width)
-                    val visibleEnd = view.layout.getLineVisibleEnd(view.a - 1)
+                    val visibleEnd = view.layout.getLineVisibleEnd(view.readMoreMaxLine - 1)
                     // For example, with a visible end of 80 and cut = 5, this keeps characters 0
                     // to 73, then the label is added after them.
-                    val shown = view.e.subSequence(0, visibleEnd - 1 - cut).toString()
+                    val shown = view.originalText.subSequence(0, visibleEnd - 1 - cut).toString()
                     val builder = SpannableStringBuilder()
                     builder.append(shown)
-                    val span = ForegroundColorSpan(view.c)
+                    val span = ForegroundColorSpan(view.readMoreColor)
                     val length = builder.length
-                    builder.append(view.b)
+                    builder.append(view.readMoreText)
                     // The colour span covers only the appended label, from the old length to the
                     // new one.
                     builder.setSpan(span, length, builder.length, 17)
                     val spanned = SpannedString(builder)
-                    view.f = spanned
+                    view.collapseText = spanned
                     view.text = spanned
                 }
             }
@@ -251,7 +251,7 @@ class DispatchRunnable : Runnable {
 
             3 -> {
                 val view = targets as BlurImageView
-                view.e(view.e)
+                view.start(view.startDuration)
             }
 
             4 -> {
@@ -305,9 +305,9 @@ class DispatchRunnable : Runnable {
 
             6 -> {
                 val view = targets as MojitoView
-                val parent: ViewGroup = view.h.parent as ViewGroup
+                val parent: ViewGroup = view.contentLayout.parent as ViewGroup
                 val set = TransitionSet()
-                val config = MojitoConfig.instance
+                val config = MojitoConfig.DEFAULT
                 // A default is put in place before the transition starts, so later reads of
                 // settings find a value.
                 if (config.settings == null) {
@@ -323,18 +323,18 @@ class DispatchRunnable : Runnable {
                         .addTransition(ChangeImageTransform())
                         .addListener(TransitionEndListener(this))
                 )
-                view.K.a(true)
-                view.h.translationX = 0f
-                view.h.translationY = 0f
-                view.G.W0(view.n)
-                view.G.T0(view.m)
-                view.G.V0(view.l)
-                view.G.U0(view.k)
-                val listener = view.L
+                view.contentLoader.beginBackToMin(true)
+                view.contentLayout.translationX = 0f
+                view.contentLayout.translationY = 0f
+                view.marginViewWrapper.setWidth(view.originWidth.toFloat())
+                view.marginViewWrapper.setHeight(view.originHeight.toFloat())
+                view.marginViewWrapper.setMarginTop(view.originTop)
+                view.marginViewWrapper.setMarginLeft(view.originLeft)
+                val listener = view.onMojitoViewCallback
                 if (listener != null) {
-                    (listener as ImageMojitoFragment).j(false, true)
+                    (listener as ImageMojitoFragment).onRelease(false, true)
                 }
-                view.d(true)
+                view.changeBackgroundViewAlpha(true)
             }
 
             7 -> {
@@ -404,13 +404,13 @@ class DispatchRunnable : Runnable {
                 val pager = targets as LoopingViewPager
                 // Auto-advance needs an adapter with at least two pages. When a is false, the
                 // index wraps: with 5 pages, index 4 goes to 0.
-                if (pager.adapter != null && pager.b && pager.adapter!!.count >= 2) {
-                    if (!pager.a && pager.adapter!!.count - 1 == pager.f) {
-                        pager.f = 0
+                if (pager.adapter != null && pager.autoPlay && pager.adapter!!.count >= 2) {
+                    if (!pager.enableInfiniteScroll && pager.adapter!!.count - 1 == pager.currentPos) {
+                        pager.currentPos = 0
                     } else {
-                        pager.f++
+                        pager.currentPos++
                     }
-                    pager.setCurrentItem(pager.f, true)
+                    pager.setCurrentItem(pager.currentPos, true)
                 }
             }
 

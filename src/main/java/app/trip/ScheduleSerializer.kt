@@ -1,53 +1,69 @@
 package app.trip
 
-import A8.E_2
-import A8.L_2
-import A8.Q_2
-import A8.f
-import A8.g0_2
-import A8.t0_2
-import A8.u_2
-import C8.m_2
 import com.seldevex.datasource.vo.Schedule
-import y8.g_2
-import codec.decoder.d_2
-import codec.decoder.e
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
  * Serializer for Schedule. Element indices 0–16 must stay the same in the descriptor, c(), and
  * both decode paths of b().
  */
-object ScheduleSerializer : E_2<Schedule> {
-    override val descriptor: g_2 = run {
-            val pluginGeneratedSerialDescriptor =
-                g0_2("com.seldevex.datasource.vo.Schedule", this, 17)
+@OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
+object ScheduleSerializer : GeneratedSerializer<Schedule> {
+    override val descriptor: SerialDescriptor =
+            buildClassSerialDescriptor("com.seldevex.datasource.vo.Schedule") {
             // Names and their order fix the element indices. Renaming or reordering them changes
             // what is written and read.
-            pluginGeneratedSerialDescriptor.j("id", true)
-            pluginGeneratedSerialDescriptor.j("scheduleId", true)
-            pluginGeneratedSerialDescriptor.j("title", true)
-            pluginGeneratedSerialDescriptor.j("address", true)
-            pluginGeneratedSerialDescriptor.j("latitude", true)
-            pluginGeneratedSerialDescriptor.j("longitude", true)
-            pluginGeneratedSerialDescriptor.j("isAllDay", true)
-            pluginGeneratedSerialDescriptor.j("startTime", true)
-            pluginGeneratedSerialDescriptor.j("endTime", true)
-            pluginGeneratedSerialDescriptor.j("reminderTime", true)
-            pluginGeneratedSerialDescriptor.j("reminder", true)
-            pluginGeneratedSerialDescriptor.j("isClock", true)
-            pluginGeneratedSerialDescriptor.j("color", true)
-            pluginGeneratedSerialDescriptor.j("remark", true)
-            pluginGeneratedSerialDescriptor.j("eventID", true)
-            pluginGeneratedSerialDescriptor.j("isAutoLocation", true)
-            pluginGeneratedSerialDescriptor.j("maker", true)
-            pluginGeneratedSerialDescriptor
+            element<String>("id", isOptional = true)
+            element<String>("scheduleId", isOptional = true)
+            element<String>("title", isOptional = true)
+            element<String>("address", isOptional = true)
+            element<Double>("latitude", isOptional = true)
+            element<Double>("longitude", isOptional = true)
+            element<Boolean>("isAllDay", isOptional = true)
+            element<Long>("startTime", isOptional = true)
+            element<Long>("endTime", isOptional = true)
+            element<Int>("reminderTime", isOptional = true)
+            element<Boolean>("reminder", isOptional = true)
+            element<Boolean>("isClock", isOptional = true)
+            element<String>("color", isOptional = true)
+            element<String>("remark", isOptional = true)
+            element<Long>("eventID", isOptional = true)
+            element<Boolean>("isAutoLocation", isOptional = true)
+            element<Boolean>("maker", isOptional = true)
         }
 
-    public override fun a(encoder: z8.b, value: Schedule) {
+    public override fun serialize(encoder: Encoder, value: Schedule) {
         val desc = descriptor
-        val output: d_2 = encoder.beginStructure(desc)
+        val output: CompositeEncoder = encoder.beginStructure(desc)
         // Schedule writes its own fields between beginStructure and endStructure.
-        Schedule.`write$Self`(value, output, desc)
+        if (output.shouldEncodeElementDefault(desc, 0) || value.id != "") output.encodeStringElement(desc, 0, value.id)
+        if (output.shouldEncodeElementDefault(desc, 1) || value.scheduleId != "") output.encodeStringElement(desc, 1, value.scheduleId)
+        if (output.shouldEncodeElementDefault(desc, 2) || value.title != "") output.encodeStringElement(desc, 2, value.title)
+        if (output.shouldEncodeElementDefault(desc, 3) || value.address != "") output.encodeStringElement(desc, 3, value.address)
+        if (output.shouldEncodeElementDefault(desc, 4) || value.latitude != 0.0) output.encodeDoubleElement(desc, 4, value.latitude)
+        if (output.shouldEncodeElementDefault(desc, 5) || value.longitude != 0.0) output.encodeDoubleElement(desc, 5, value.longitude)
+        if (output.shouldEncodeElementDefault(desc, 6) || value.isAllDay != false) output.encodeBooleanElement(desc, 6, value.isAllDay)
+        if (output.shouldEncodeElementDefault(desc, 7) || value.startTime != 0L) output.encodeLongElement(desc, 7, value.startTime)
+        if (output.shouldEncodeElementDefault(desc, 8) || value.endTime != 0L) output.encodeLongElement(desc, 8, value.endTime)
+        if (output.shouldEncodeElementDefault(desc, 9) || value.reminderTime != 0) output.encodeIntElement(desc, 9, value.reminderTime)
+        if (output.shouldEncodeElementDefault(desc, 10) || value.reminder != false) output.encodeBooleanElement(desc, 10, value.reminder)
+        if (output.shouldEncodeElementDefault(desc, 11) || value.isClock != false) output.encodeBooleanElement(desc, 11, value.isClock)
+        if (output.shouldEncodeElementDefault(desc, 12) || value.color != "") output.encodeStringElement(desc, 12, value.color)
+        if (output.shouldEncodeElementDefault(desc, 13) || value.remark != "") output.encodeStringElement(desc, 13, value.remark)
+        if (output.shouldEncodeElementDefault(desc, 14) || value.eventID != 0L) output.encodeLongElement(desc, 14, value.eventID)
+        if (output.shouldEncodeElementDefault(desc, 15) || value.isAutoLocation != false) output.encodeBooleanElement(desc, 15, value.isAutoLocation)
+        if (output.shouldEncodeElementDefault(desc, 16) || value.maker != false) output.encodeBooleanElement(desc, 16, value.maker)
         output.endStructure(desc)
     }
 
@@ -55,30 +71,30 @@ object ScheduleSerializer : E_2<Schedule> {
      * One entry per element, in index order. Each position must fit the decode call used for that
      * index in b().
      */
-    public override fun c(): Array<w8.b<*>> {
-        val stringSerializer = t0_2.a
-        return arrayOf<w8.b<*>>(
+    public override fun childSerializers(): Array<KSerializer<*>> {
+        val stringSerializer = String.serializer()
+        return arrayOf<KSerializer<*>>(
             stringSerializer,
             stringSerializer,
             stringSerializer,
             stringSerializer,
-            u_2.a,
-            u_2.a,
-            f.a,
-            Q_2.a,
-            Q_2.a,
-            L_2.a,
-            f.a,
-            f.a,
+            Double.serializer(),
+            Double.serializer(),
+            Boolean.serializer(),
+            Long.serializer(),
+            Long.serializer(),
+            Int.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer(),
             stringSerializer,
             stringSerializer,
-            Q_2.a,
-            f.a,
-            f.a
+            Long.serializer(),
+            Boolean.serializer(),
+            Boolean.serializer()
         )
     }
 
-    public override fun b(decoder: e): Schedule {
+    public override fun deserialize(decoder: Decoder): Schedule {
         val desc = descriptor
         val input = decoder.beginStructure(desc)
         // In sequential mode every element arrives in index order, so all 17 are read directly
@@ -216,7 +232,7 @@ object ScheduleSerializer : E_2<Schedule> {
                         readMask = readMask or 65536
                     }
 
-                    else -> throw m_2(decodeElementIndex)
+                    else -> throw SerializationException("An unknown field for index $decodeElementIndex")
                 }
             }
             // Unset bits mark elements absent from the input. Their locals still hold the zero,
@@ -228,11 +244,10 @@ object ScheduleSerializer : E_2<Schedule> {
         // The mask goes first and the arguments then follow element indices 0–16. A trailing null
         // closes the list.
         return Schedule(
-            mask,
-            id,
-            scheduleI,
-            title,
-            address,
+            id ?: "",
+            scheduleI ?: "",
+            title ?: "",
+            address ?: "",
             latitude,
             longitude,
             isAllDay,
@@ -241,11 +256,11 @@ object ScheduleSerializer : E_2<Schedule> {
             reminderTime,
             reminder,
             isClock,
-            color,
-            remark,
+            color ?: "",
+            remark ?: "",
             eventID,
             isAutoLocation,
-            maker, null
+            maker
         )
     }
 }

@@ -5,11 +5,11 @@ import androidx.compose.ui.Modifier
 import app.devicepicker.ClickAction
 import app.export.ui.ExportDialogCallback
 import app.export.ui.ExportFormat
-import app.export.ui.ExportFormatOption
+import app.export.ui.PreviewContent
 import app.mood.flow.DiaryNote
 import app.mood.ui.YearAndCity
 import app.mood.ui2.DiaryNoteActionHandler
-import app.mood.ui2.DiaryNoteItem
+import app.mood.ui2.NoteCard as DiaryNoteItem
 import app.mood.ui2.FootMarkContent
 
 /** Restart lambda shared by several composables; [kind] selects the one that is called again. */
@@ -45,7 +45,7 @@ internal class ComposableSwitchLambda private constructor(
     operator fun invoke() =
         when (kind) {
             0 -> textLabel(first as String, second as Modifier)
-            1 -> ExportFormatOption(first as ExportFormat, number, second as ExportDialogCallback)
+            1 -> PreviewContent(first as ExportFormat, number, second as ExportDialogCallback)
             2 -> YearAndCity(first as String, second as String)
             3 -> DiaryNoteItem(first as DiaryNote, number, second as DiaryNoteActionHandler)
             else -> FootMarkContent(second as Modifier, number, first as ClickAction)

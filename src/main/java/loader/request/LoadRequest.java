@@ -30,7 +30,7 @@ import android.graphics.Bitmap;
 import java.util.HashSet;
 import java.util.WeakHashMap;
 
-import net.mikaelzero.mojito.view.sketch.core.Sketch;
+import me.panpf.sketch.Sketch;
 
 import pl.droidsonroids.gif.GifDrawable;
 

@@ -15,8 +15,8 @@ import android.os.Message;
 
 import java.util.Objects;
 
-import net.mikaelzero.mojito.view.sketch.core.ErrorTracker;
-import net.mikaelzero.mojito.view.sketch.core.Sketch;
+import me.panpf.sketch.ErrorTracker;
+import me.panpf.sketch.Sketch;
 
 /**
  * One Callback type whose behaviour is fixed by mode. Mode 0 handles request and listener messages

@@ -3,5 +3,5 @@ package photo.viewer;
 /**
  * Declares no members of its own. It only joins the two parent types.
  */
-public interface PhotoViewerComponent extends g7.c_2, PhotoViewerHost {
+public interface PhotoViewerComponent extends kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor, PhotoViewerHost {
 }

@@ -3,12 +3,12 @@ package photo.viewer;
 /**
  * Every host must supply state, listener, viewport and gesture accessors.
  */
-public interface PhotoViewerHost extends g7.k, g7.y_2 {
-    F7.y_2 getPhotoState();
+public interface PhotoViewerHost extends kotlin.reflect.jvm.internal.impl.descriptors.DeserializedDescriptor, kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor {
+    kotlin.reflect.jvm.internal.impl.protobuf.MessageLite getPhotoState();
 
     PhotoViewerListener getViewerListener();
 
-    B7.g_2 getViewport();
+    kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable getViewport();
 
-    B7.f getGestureHandler();
+    kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver getGestureHandler();
 }

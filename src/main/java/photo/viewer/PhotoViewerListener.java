@@ -1,9 +1,9 @@
 package photo.viewer;
 
-import g7.T_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 /**
- * Declares no members beyond those inherited from T_2.
+ * Declares no members beyond those inherited from SourceElement.
  */
-public interface PhotoViewerListener extends T_2 {
+public interface PhotoViewerListener extends SourceElement {
 }

@@ -9,8 +9,8 @@ public class ApiException extends Exception {
    * shown as empty, giving output like "7: ".
    */
   private static String describe(final Status status) {
-    int statusCode = status.b;
-    String statusMessage = status.c != null ? status.c : "";
+    int statusCode = status.getStatusCode();
+    String statusMessage = status.getStatusMessage() != null ? status.getStatusMessage() : "";
     return new StringBuilder(13 + statusMessage.length()).append(statusCode).append(": ")
         .append(statusMessage).toString();
   }

@@ -16,7 +16,7 @@ public interface GmsClient {
 
     void startConnect();
 
-    void dump(com.google.android.gms.common.internal.a_2 callbacks);
+    void dump(com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
     void disconnect();
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.backup.BackupItemClickHandler
-import app.ui.backup.BackupScreens3
+import app.ui.backup.BackupFileItem
 import app.mood.callbacks.DispatchingLambda
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.app.mood.vm.FootMarkCalendarViewModel
@@ -25,21 +25,26 @@ import app.mood.flow.DiaryNote
 import app.mood.flow.MoodDiaryVo
 import app.lambdas.ActionLambda
 import app.mood.ui2.DiaryNoteActionHandler
-import mood.FootMarkCalendarScreens
-import mood.ItemComposables
-import app.mood.ui2.MonthTitleEffect
+import app.mood.ui2.FootMarkCalendarScreen
+import app.mood.ui2.NoteListItem
+import app.mood.ui2.NoteListBinder
 import app.mood.ui2.MoodCalendarScreen
 import app.mood.ui2.NoteComponents
 import app.mood.ui2.ToggleAction
 import panel.PanelState
 import app.mood.ui.PostContentAction
-import app.mood.ui.PostContentUiKt
+import app.mood.ui.contentScreen
+import app.mood.ui.datePickerDialog
+import app.mood.ui.timePickerDialog
 import app.trip.ReportDataInfo
 import app.devicepicker.SharedComposables
 import java.io.File
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
-import app.mood.ui2.MoodDiaryScreensKt as DiaryScreens
+import app.mood.ui2.ElevatedPagerCard
+import app.mood.ui2.MonthCard
+import app.mood.ui2.YearHeader
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.seldevex.datasource.vo.DeviceInfo
 
 /**
  * Restart callback that re-invokes one of several composables with its captured arguments;
@@ -65,31 +70,31 @@ class CaptureComposable(
         when (caseIndex) {
             // Every case passes changed with bit 0 set through updateChangedFlags. Compose reads
             // that bit as forcing the restarted call to run instead of being skipped.
-            0 -> MarkSettingScreens.SettingsColumn(
+            0 -> SettingsColumn(
                     captureFirst as MarkSettingsState,
-                    captureSecond as MarkSheetListBuilder?,
-                    captureThird as SettingsCallback?,
-                    captureFourth as SettingsCallback?,
+                    captureSecond as () -> Unit,
+                    captureThird as (MarkSettingsState.() -> MarkSettingsState) -> Unit,
+                    captureFourth as (MarkSettingsState.() -> MarkSettingsState) -> Unit,
                 )
-            1 -> DevicePickerLayout.DevicePicker(
-                    captureFirst as List<*>,
-                    captureSecond as List<*>,
-                    captureThird as ApplyMarksAction?,
-                    captureFourth as ScaffoldSheetAction?,
+            1 -> DevicePicker(
+                    captureFirst as List<DeviceInfo>,
+                    captureSecond as List<DeviceInfo>,
+                    captureThird as ApplyMarksAction,
+                    captureFourth as ScaffoldSheetAction,
                 )
             // This callee takes the flags first and the Modifier fifth. The slots still map first
             // to Modifier, second to PagerState, third to the optional list and fourth to the
             // handler.
-            2 -> DevicePickerLayout.DeviceTabs(
-                    captureFourth as TabClickHandler?,
+            2 -> DeviceTabs(
+                    captureFourth as PagerScrollCallback,
                     captureSecond as PagerState,
                     captureFirst as Modifier,
-                    captureThird as List<*>?
+                    captureThird as List<String>
                 )
-            3 -> DevicePickerLayout.DeviceLists(
+            3 -> DeviceLists(
                     captureFirst as Modifier?,
-                    captureSecond as List<*>,
-                    captureThird as List<*>,
+                    captureSecond as SnapshotStateList<Any?>,
+                    captureThird as List<Any?>,
                     captureFourth as Function1<Any?, Unit>,
                 )
             // The third slot must hold a non-null Function0, while the fourth may be null.
@@ -99,51 +104,51 @@ class CaptureComposable(
                     captureThird as Function0<Unit>,
                     captureFourth as DialogButtonLambda?,
                 )
-            5 -> PostContentUiKt.contentScreen(
+            5 -> contentScreen(
                     captureFirst as PostContentViewModel,
-                    captureSecond as PostContentAction?,
-                    captureThird as PostContentAction?,
-                    captureFourth as PostContentAction?,
+                    captureSecond as () -> Unit,
+                    captureThird as () -> Unit,
+                    captureFourth as () -> Unit,
                 )
             // The TimePickerState may be null here, but case 7 needs a non-null DatePickerState in
             // the same slot.
-            6 -> PostContentUiKt.timePickerDialog(
-                    captureFirst as TimePickerState?,
+            6 -> timePickerDialog(
+                    captureFirst as TimePickerState,
                     captureSecond as Function0<Unit>,
-                    captureThird as DialogButtonLambda?,
+                    captureThird as () -> Unit,
                     captureFourth as Function0<Unit>,
                 )
-            7 -> PostContentUiKt.datePickerDialog(
+            7 -> datePickerDialog(
                     captureFirst as DatePickerState,
                     captureSecond as Function0<Unit>,
-                    captureThird as DialogButtonLambda?,
+                    captureThird as () -> Unit,
                     captureFourth as Function0<Unit>,
                 )
-            8 -> BackupScreens3.BackupFileItem(
+            8 -> BackupFileItem(
                     captureFirst as File,
                     captureSecond as Context,
-                    captureThird as BackupItemClickHandler?,
-                    captureFourth as BackupItemClickHandler?,
+                    captureThird as BackupItemClickHandler,
+                    captureFourth as BackupItemClickHandler,
                 )
             // The first slot must be an ArrayList specifically, so any other List implementation
             // fails the cast.
-            9 -> FootMarkCalendarScreens.FootMarkCalendarScreen(
-                    captureFirst as ArrayList<*>,
-                    captureSecond as SelectionHand,
-                    captureThird as FootMarkCalendarViewModel?,
-                    captureFourth as ActionLambda?,
+            9 -> FootMarkCalendarScreen(
+                    captureFirst as ArrayList<String>,
+                    captureSecond as SelectionHand<*>,
+                    captureThird as FootMarkCalendarViewModel,
+                    captureFourth as ActionLambda,
                 )
-            10 -> MoodCalendarScreen.MonthCard(
-                    captureFirst as Modifier?,
+            10 -> MonthCard(
+                    captureFirst as Modifier,
                     captureSecond as MoodCalendarViewModel,
                     captureThird as MonthDataVO,
                     captureFourth as LambdaDispatcher?,
                 )
-            11 -> MoodCalendarScreen.YearHeader(
-                    captureFirst as MoodCalendarViewModel?,
-                    captureSecond as Function0<Unit>,
-                    captureThird as MonthTitleEffect?,
-                    captureFourth as ComposableLambda,
+            11 -> YearHeader(
+                    captureFirst as MoodCalendarViewModel,
+                    captureSecond as () -> String,
+                    captureThird as NoteListBinder,
+                    captureFourth as @Composable RowScope.() -> Unit,
                 )
             12 -> MoodCalendarScreen.DayCell(
                     captureFirst as MoodCalendarViewModel,
@@ -153,23 +158,20 @@ class CaptureComposable(
                 )
             // The parameter layout matches case 2, but the PagerState comes from the third slot
             // and the list from the second. The two cases therefore cannot share slot assignments.
-            13 -> DiaryScreens.DiaryTabPager(
-                    captureFourth as TabClickHandler?,
+            13 -> ElevatedPagerCard(
+                    captureFirst as Modifier,
+                    captureSecond as List<String>,
                     captureThird as PagerState,
-                    captureFirst as Modifier?,
-                    captureSecond as List<*>?
+                    captureFourth as PagerScrollAction
                 )
-            14 -> ItemComposables.NoteListItem(
+            14 -> NoteListItem(
                     captureFirst as Modifier,
                     captureSecond as DiaryNote,
-                    captureThird as DiaryNoteActionHandler?,
-                    captureFourth as DispatchingLambda?,
+                    captureThird as DiaryNoteActionHandler,
+                    captureFourth as () -> Unit,
                 )
             15 -> NoteComponents.NoteTitleColumn(
-                    captureFirst as Modifier?,
                     captureSecond as MoodDiaryVo,
-                    captureThird as ToggleAction?,
-                    captureFourth as ToggleAction?,
                 )
             else -> MoodCalendarUi.SquareTextButton(
                     captureFirst as Modifier?,

@@ -4,12 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import com.seldevex.app.mood.vm.FootMarkViewModel
-import export.FormatScreen
+import app.export.ui.FormatLabel
 import app.mood.ui2.FootMarkScreens
 import mood.SelectDataCallback
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 
 /** Restart callback for a labelled, selectable row; [caseIndex] selects the composable. */
 class ComposableContent private constructor(private val caseIndex: Int, private val
@@ -44,15 +41,15 @@ class ComposableContent private constructor(private val caseIndex: Int, private 
 
   @Composable override fun invoke() {
     when(caseIndex) {
-        0 -> MarkSettingScreens.SettingSwitchRow(
+        0 -> SettingSwitchRow(
                 captureSecond as String,
                 captureThird,
                 captureFourth as Function0<Unit>?,
                 captureFirst as Function1<Any?, Unit>,
             )
-        1 -> FormatScreen.FormatLabel(
+        1 -> FormatLabel(
                 captureFirst as RowScope,
-                captureSecond,
+                captureSecond!!,
                 captureThird,
                 captureFourth as Function0<Unit>,
             )

@@ -1,6 +1,6 @@
 package app.calendar.state
 
-import app.calendar4.WeekDayList
+import com.kizitonwose.calendar.core.Week as WeekDayList
 import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState
 
 /**
@@ -10,11 +10,11 @@ class VisibleWeekItemProvider(val state: WeekCalendarState, val kind: Int) : () 
   override fun invoke(): WeekDayList {
     return when (kind) {
       // First visible week
-      0 -> state.h.get(state.j.firstVisibleItemIndex)
+      0 -> CalendarInternals.store(state).get(CalendarInternals.listState(state).firstVisibleItemIndex)
       // Last visible week, or the first week when no item is laid out
       else -> {
-        val info = state.j.layoutInfo.visibleItemsInfo.lastOrNull()
-        state.h.get(info?.index ?: 0)
+        val info = CalendarInternals.listState(state).layoutInfo.visibleItemsInfo.lastOrNull()
+        CalendarInternals.store(state).get(info?.index ?: 0)
       }
     }
   }

@@ -2,7 +2,6 @@ package app.calendar.state
 
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
-import com.kizitonwose.calendar.compose.VisibleItemState
 import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -14,22 +13,22 @@ import java.time.LocalDate
 private val WeekCalendarStateSaver: Saver<WeekCalendarState, Any> =
   listSaver(
     save = {
-      val listState = it.j
+      val listState = CalendarInternals.listState(it)
       listOf(
-        it.c.value,
-        it.d.value,
-        it.f.value.days.first().date,
-        it.e.value,
-        VisibleItemState(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset),
+        it.startDate,
+        it.endDate,
+        it.firstVisibleWeek.days.first().date,
+        it.firstDayOfWeek,
+        CalendarInternals.visibleItemState(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset),
       )
     },
     restore = { saved ->
-      WeekCalendarState(
+      CalendarInternals.weekCalendarState(
         saved[0] as LocalDate,
         saved[1] as LocalDate,
         saved[2] as LocalDate,
         saved[3] as DayOfWeek,
-        saved[4] as VisibleItemState
+        saved[4]
       )
     }
   )

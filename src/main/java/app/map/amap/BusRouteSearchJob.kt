@@ -1,5 +1,8 @@
 package app.map.amap
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.blankj.utilcode.util.LogUtils
 
 import com.blankj.utilcode.util.GsonUtils
@@ -11,7 +14,13 @@ import com.seldevex.map.core.Route
 import com.seldevex.map.core.RouteInfoResult
 import util.AppContext
 
-class BusRouteSearchJob(private val helper: RouteRepository,private val route: Route,private val context: Context,private val city: String) {
+class BusRouteSearchJob(private val helper: RouteRepository,private val route: Route,private val context: Context,private val city: String) : suspend (CoroutineScope) -> RouteInfoResult? {
+    /** As the compiled callers build it: a block for launch, with the continuation it is created for (unused). */
+    constructor(helper: RouteRepository, route: Route, context: Context, city: String, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(helper, route, context, city)
+
+    /** Launched as a block, it runs the search. */
+    override suspend fun invoke(scope: CoroutineScope): RouteInfoResult? = search()
+
     suspend fun search(): RouteInfoResult? {
         var data: RouteInfoResult? = null
         try {

@@ -1,5 +1,8 @@
 package app.map.amap
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.blankj.utilcode.util.LogUtils
 
 import com.blankj.utilcode.util.GsonUtils
@@ -11,7 +14,13 @@ import com.seldevex.map.core.Route
 import com.seldevex.map.core.RouteInfoResult
 import util.AppContext
 
-class DriveRouteSearchJob(private val helper: RouteRepository,private val route: Route,private val context: Context) {
+class DriveRouteSearchJob(private val helper: RouteRepository,private val route: Route,private val context: Context) : suspend (CoroutineScope) -> RouteInfoResult? {
+    /** As the compiled callers build it: a block for launch, with the continuation it is created for (unused). */
+    constructor(helper: RouteRepository, route: Route, context: Context, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(helper, route, context)
+
+    /** Launched as a block, it runs the search. */
+    override suspend fun invoke(scope: CoroutineScope): RouteInfoResult? = search()
+
     suspend fun search(): RouteInfoResult? {
         var data: RouteInfoResult? = null
         try {

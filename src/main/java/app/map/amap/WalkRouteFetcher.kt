@@ -1,5 +1,8 @@
 package app.map.amap
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.blankj.utilcode.util.LogUtils
 
 import com.blankj.utilcode.util.GsonUtils
@@ -14,7 +17,13 @@ internal class WalkRouteFetcher(
     private val repository: RouteRepository,
     private val route: Route,
     private val context: Context,
-) {
+) : suspend (CoroutineScope) -> RouteInfoResult? {
+    /** As the compiled callers build it: a block for launch, with the continuation it is created for (unused). */
+    constructor(repository: RouteRepository, route: Route, context: Context, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : this(repository, route, context)
+
+    /** Launched as a block, it runs the fetch. */
+    override suspend fun invoke(scope: CoroutineScope): RouteInfoResult? = fetch()
+
     fun fetch(): RouteInfoResult? {
         try {
             // var because cachedRoute is replaced after a search; key is reused to save it.

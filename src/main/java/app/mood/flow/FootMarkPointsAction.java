@@ -58,8 +58,8 @@ public final class FootMarkPointsAction extends SuspendLambda implements Functio
         FootMarkViewModel footMarkViewModel = this.model;
         // Clear before addAll so pendingItems holds exactly these entries, never a mix with an
         // earlier batch.
-        footMarkViewModel.pendingItems.clear();
-        footMarkViewModel.pendingItems.addAll(this.points);
+        footMarkViewModel.getPendingItems().clear();
+        footMarkViewModel.getPendingItems().addAll(this.points);
         List list = this.points;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
@@ -76,8 +76,8 @@ public final class FootMarkPointsAction extends SuspendLambda implements Functio
             LocationLogEntity locationLogEntity = (LocationLogEntity) next;
             // A null entry throws here.
             locationLogEntity.getClass();
-            Lazy lazyHolder = LocationCache.pointCache;
-            LocationPoint locationPoint = LocationCache.getLocationPoint(locationLogEntity.latitude, locationLogEntity.longitude);
+            Lazy lazyHolder = LocationCache.Companion.getPointCache();
+            LocationPoint locationPoint = LocationCache.Companion.getLocationPoint(locationLogEntity.getLatitude(), locationLogEntity.getLongitude());
             locationPoint.setTime(locationLogEntity.id);
             arrayList.add(locationPoint);
             i = i2;

@@ -18,14 +18,14 @@ internal suspend fun refreshFootMark(
     if (!earlyReturnPlayState) {
         val record = viewModel.currentRecord
         if (record != null) {
-            viewModel.playState.emit(FootMarkUiState(
+            viewModel.playState.emit(InitDataEvent(
                 markUIState = record.markUIState,
                 trackLine = record.trackLine,
                 locations = record.locations,
                 centerPoint = record.centerPoint,
-                showLines = viewModel.selectedFilters.contains(TrackMarkType),
-                showStops = viewModel.selectedFilters.contains(SelectedMarkType),
-                showPlace = isFootMark,
+                showLine = viewModel.selectedFilters.contains(LineType.LINE),
+                showStop = viewModel.selectedFilters.contains(StopType.STOP),
+                move = isFootMark,
                 time = record.time,
             ))
         }
@@ -37,20 +37,14 @@ internal suspend fun refreshFootMark(
     // Cleared first, so if a load below throws, the next call reloads.
     viewModel.currentRecord = null
     val trackData = kotlinx.coroutines.withContext(Dispatchers.IO) {
-        viewModel.loadTrack(logTime = currentTime, mapTypeId = mapTypeId)
+        viewModel.loadTrack(currentTime, mapTypeId)
     }
     val trackLines = kotlinx.coroutines.withContext(Dispatchers.IO) {
-        viewModel.repository.getDayTrackLines(day = currentTime, tagId = mapTypeId)
+        viewModel.repository.getDayTrackLines(currentTime, mapTypeId)
     }
-    // Runs after both IO loads finish; FragmentCallbackLambda is the block, on Default.
-    kotlinx.coroutines.withContext(
-        Dispatchers.Default,
-        FragmentCallbackLambda(
-            trackLines = trackLines,
-            UIState = trackData,
-            viewModel = viewModel,
-            currentMapId = isFootMark,
-            callback = callback,
-        ),
-    )
+    // Runs after both IO loads finish: the marks are built and the new state emitted, on Default.
+    kotlinx.coroutines.withContext(Dispatchers.Default) {
+        val state = FootMarkUiStateLoader(trackData.filterIsInstance<com.seldevex.datasource.vo.ReportItemInfo>(), viewModel).load(this)
+        FootMarkStateEmitter(trackLines.filterIsInstance<com.seldevex.datasource.vo.TrackLine>(), state, viewModel, isFootMark, callback)()
+    }
 }

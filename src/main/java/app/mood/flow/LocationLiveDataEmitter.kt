@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import app.entity.ImageEntity
 import app.textlayout.DateUtils2.FORMAT_YYYYMMDD_HHmm
 import app.textlayout.format
-import app.trip.data.AppServices
+import com.seldevex.datasource.local.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ suspend fun LiveDataScope<List<ImageEntity>>.emitImages(
     keywords: String
 ) {
     val pic = withContext(Dispatchers.IO) {
-        val list = AppServices.daoHolder.value.dao.getWeathersList("%$keywords%")
+        val list = AppDatabase.instance!!.getNoteDao().getWeathersList("%$keywords%")
         //同一分钟内的图片只保留一张
         val temp = HashSet<String>()
         val result = ArrayList<ImageEntity>()

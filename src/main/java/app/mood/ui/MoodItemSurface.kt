@@ -1,7 +1,6 @@
 package app.mood.ui
 
-import Ta.o_2
-import Ta.p_2
+import sh.calvin.reorderable.ReorderableCollectionItemScope
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -24,7 +23,7 @@ class MoodItemSurface(
 ) {
     // Content of a reorderable item: a clipped surface that is lifted while the item is dragged.
     @Composable
-    operator fun invoke(scope: p_2, isSelected: Boolean) {
+    operator fun invoke(scope: ReorderableCollectionItemScope, isSelected: Boolean) {
         // Elevation animates between 0 and 10 dp, so lifting and dropping an item eases instead of
         // jumping.
         val elevation by animateDpAsState(
@@ -35,13 +34,10 @@ class MoodItemSurface(
         // stay inside the small shape.
         Surface(
             modifier = Modifier.clip(AppShapes.defaultShapes.small)
-                .composed {
-                    o_2(scope, true, null, MultiLambda(2), ObjectProvider(25))
-                        .invoke(this, currentComposer, 0) as Modifier
-                },
+                .then(with(scope) { Modifier.draggableHandle() }),
             shadowElevation = elevation,
         ) {
-            MoodItemContent(painter, viewModel, index)()
+            PostImageComposable(painter, viewModel, index)
         }
     }
 }

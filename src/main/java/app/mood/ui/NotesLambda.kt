@@ -2,12 +2,9 @@ package app.mood.ui
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
-import callbacks.NoteLocationCallback
+import app.mood.ui2.ImageGridCellItem
+import app.permission.util.RationaleDialogBuilder as LocationPermissionRequest
 import com.seldevex.app.mood.NotesFragmentA
-import keys.ImageKeys
-import permissions.LocationPermissionRequest
-import screens.ImageGridItem
-import state.NoteItem
 
 class NotesLambda(
     val index: Int,
@@ -24,16 +21,15 @@ class NotesLambda(
             0 -> {
                 val request = p1 as LocationPermissionRequest
                 val fragment = first as NotesFragmentA
-                val data = second as NoteItem
-                request.callback = NoteLocationCallback(fragment, index, data)
+                request.onGranted = NotesFragmentCallbacks(fragment, 11)
             }
             else -> {
                 val scope = p1 as LazyGridScope
-                val images = first as List<Any?>
-                val onImageClick = second
+                val images = first as List<String>
+                val onImageClick = second as (List<String>, Int) -> Unit
                 // Item keys keep each cell's state tied to the same image when the list changes.
-                scope.items(images, key = ImageKeys(10)) { image ->
-                    ImageGridItem(image, images, index, onImageClick)
+                scope.items(images.size, key = { images[it] }) { i ->
+                    ImageGridCellItem(index, i, images, onImageClick)
                 }
             }
         }

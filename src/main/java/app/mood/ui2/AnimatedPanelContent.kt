@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.html.CalendarDayClickCallback
+import app.mood.ui2.FootMarkScreens.SegmentedFilter
 import com.seldevex.app.mood.vm.FootMarkViewModel
 
 class AnimatedPanelContent(

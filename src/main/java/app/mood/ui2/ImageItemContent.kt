@@ -6,14 +6,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.mood.ui.PostContentAction2
-import app.ui.backup.BookmarkCallbackAction
 import com.seldevex.app.export.markdown.Images
 
 class ImageItemContent(
     private val images: List<Images>,
     private val selectionMode: MutableState<Boolean>,
     private val callbacks: MoodDiaryNoteEditScreenActions,
-    private val actions: DeleteTripPlanContinuation
+    private val actions: DiaryNoteActionHandler
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable override fun invoke(
         scope: LazyItemScope,
@@ -25,25 +24,26 @@ class ImageItemContent(
         // text row is shown.
         if (selectionMode.value) {
             val detailItem = with(scope) { Modifier.animateItem() }
-            val selectPhotoCallback = BookmarkCallbackAction(index, 1, callbacks, imageId)
+            val noteActions = callbacks.editNoteActions
+            val selectPhotoCallback = { noteActions.onEditText(index, imageId.text.toString()) }
             // Keyed by index so each row keeps its own action, and the trailing 0 or 1 picks which
             // action a shared class runs.
-            val previewAction = remember(callbacks, index) { ReloadDayBlock(callbacks, index, 0) }
+            val previewAction = remember(callbacks, index) { { noteActions.onImagePick(index); Unit } }
             val userAction = remember(actions, index) { PostContentAction2(actions, index, 1) }
-            val reportAction = remember(callbacks, index) { ReloadDayBlock(callbacks, index, 1) }
+            val reportAction = remember(callbacks, index) { { noteActions.onDelete(index); Unit } }
             ImageNoteContent(
                 modifier = detailItem,
-                imageId = imageId,
-                onRemove = selectPhotoCallback,
-                onPreview = previewAction,
-                onUserAction = userAction,
-                onReport = reportAction
+                images = imageId,
+                action = selectPhotoCallback,
+                onImageClick = previewAction,
+                onNewCreate = { userAction() },
+                onDelete = reportAction
             )
         } else {
             val noteList = with(scope) { Modifier.animateItem() }
             NoteImageAndText(
                 modifier = noteList,
-                imageItem = imageId
+                it = imageId
             )
         }
     }

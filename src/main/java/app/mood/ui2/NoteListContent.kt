@@ -20,15 +20,16 @@ class NoteListContent(
 ): @Composable (PaddingValues) -> Unit {
     @Composable override fun invoke(contentPadding: PaddingValues) {
         // While the note's content is empty nothing is drawn, so the screen stays blank.
-        if (!noteState.value.content.isEmpty()) {
+        if (!noteState.value.nodes.isEmpty()) {
             val value = noteState.value
             // Only the scaffold's top padding is applied. Bottom and side insets are not used
             // here.
             val modifier = Modifier.padding(top = contentPadding.calculateTopPadding())
             // A new DeleteTripPlanContinuation is made on every recomposition that reaches this
             // line.
-            val onDelete = DeleteTripPlanContinuation(viewModel, 3)
-            ItemComposables.DiaryNoteList(listState, editState, value, modifier, actions, onDelete, currentComposer, 25088)
+            val onDelete = DiaryNoteActionHandler(viewModel, 3)
+            @Suppress("UNCHECKED_CAST")
+            NoteList(listState, editState as MutableState<Boolean>, value, modifier, actions, onDelete)
         }
     }
 }

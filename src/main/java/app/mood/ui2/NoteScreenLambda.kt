@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.images.ImageItemState
 import app.mood.flow.DiaryNote
 import com.seldevex.app.export.markdown.Images
 import androidx.compose.foundation.lazy.LazyListState
@@ -31,7 +30,7 @@ class NoteScreenLambda private constructor(
         note: DiaryNote,
         modifier: Modifier,
         actions: MoodDiaryNoteEditScreenActions,
-        onDelete: DeleteTripPlanContinuation,
+        onDelete: DiaryNoteActionHandler,
         changedFlags: Int
     ) : this(0, modifier, changedFlags, state, onEditState, note, actions, onDelete)
 
@@ -42,7 +41,7 @@ class NoteScreenLambda private constructor(
     constructor(
         modifier: Modifier,
         images: Images,
-        itemState: ImageItemState?,
+        itemState: (() -> Unit)?,
         onPick: () -> Unit,
         onNewCreate: () -> Unit,
         onDelete: () -> Unit,
@@ -54,19 +53,19 @@ class NoteScreenLambda private constructor(
      */
     @Composable override fun invoke() {
         when (kind) {
-            0 -> ItemComposables.DiaryNoteList(
+            0 -> NoteList(
                 state as LazyListState,
-                editState as MutableState<*>,
+                editState as MutableState<Boolean>,
                 note as DiaryNote,
                 modifier,
                 actions as MoodDiaryNoteEditScreenActions,
-                onDelete as DeleteTripPlanContinuation,
+                onDelete as DiaryNoteActionHandler,
             )
 
-            else -> ItemComposables.ImagesItem(
+            else -> ImageNoteContent(
                 modifier,
                 state as Images,
-                editState as ImageItemState?,
+                (editState as (() -> Unit)?) ?: {},
                 note as () -> Unit,
                 actions as () -> Unit,
                 onDelete as () -> Unit,

@@ -2,11 +2,12 @@
 
 package app.mood.ui2
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.BoxScope
+import com.kizitonwose.calendar.core.CalendarDay
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.mood.calendar.ImageGridBlock
+import app.calendar.CalendarComposables.calendar as ImageGridBlock
 import com.seldevex.app.mood.vm.FootMarkViewModel
 import com.seldevex.app.mood.vm.NoteDetailsViewModel
 import app.mood.ui2.MoodMapContent.NoteDetailsScreen
@@ -14,7 +15,7 @@ import app.mood.ui2.MoodMapContent.NoteDetailsScreen
 /**
  * Re-runs a composable with its captured arguments when its recompose scope is invalidated.
  */
-class ScopeUpdateLambda : (Composer, Int) -> Unit {
+class ScopeUpdateLambda : @Composable () -> Unit {
     /**
      * 0 marks the first constructor and 1 the second; invoke uses it to cast first and second back
      * to their types, so the two must agree.
@@ -44,28 +45,21 @@ class ScopeUpdateLambda : (Composer, Int) -> Unit {
     /**
      * The Int argument is not used; recomposition flags come from the captured changed value.
      */
-    override fun invoke(composer: Composer, ignored: Int) {
+    @Composable override fun invoke() {
         when (kind) {
             0 -> {
-                // Bit 0 is set before the flags are adjusted for the restart, so the re-run call
-                // is forced rather than skipped.
-                val updatedFlags = updateChangedFlags(changed or 1)
                 NoteDetailsScreen(
                     value,
                     first as NoteDetailsViewModel,
                     second as FootMarkViewModel,
-                    composer,
-                    updatedFlags
                 )
             }
             else -> {
-                val updatedFlags = updateChangedFlags(changed or 1)
+                @Suppress("UNCHECKED_CAST")
                 ImageGridBlock(
                     first as Modifier,
                     value,
-                    second as ComposableLambda,
-                    composer,
-                    updatedFlags
+                    second as @Composable BoxScope.(CalendarDay) -> Unit,
                 )
             }
         }

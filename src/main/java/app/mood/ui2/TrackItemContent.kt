@@ -3,10 +3,10 @@ package app.mood.ui2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.mood.flow.PhotoCaption
+import app.mood.flow.DiaryNote
 
 class TrackItemContent(
-    private val dateEntry: PhotoCaption,
+    private val dateEntry: DiaryNote,
     private val itemBinding: MoodDiaryNoteEditScreenActions
 ) : @Composable (LazyItemScope) -> Unit {
     /**
@@ -20,9 +20,9 @@ class TrackItemContent(
         val onPickerA = itemBinding.editHeaderActions.onImagePick
         NoteListItem(
             modifier = detailState,
-            noteItem = dateEntry,
-            onDelete = handler,
-            onClick = onPickerA
+            note = dateEntry,
+            callback = handler,
+            onImageClick = { onPickerA() }
         )
     }
 }

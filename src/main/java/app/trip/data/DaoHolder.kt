@@ -7,5 +7,5 @@ class DaoHolder {
     /**
      * Throws at construction if the database instance or its DAO is null.
      */
-    val dao = AppDatabase.instance?.dao()!!
+    val dao = AppDatabase.instance?.getCheckItemDaoHolder()!!
 }

@@ -3,7 +3,9 @@ package app.trip.data
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.data.room.DaoCallable
-import app.tasks.ClearCityCallable
+import app.report.StatementHolder
+import app.trip.net.ServiceHolder
+import com.seldevex.datasource.repos.CityDeleteCallable
 import app.trip.net.ApiHelper
 import app.trip.net.ApiSuccess
 import app.trip.net.SafeItineraryCall
@@ -19,10 +21,9 @@ import kotlinx.coroutines.withContext
  * the network, replaces the cache when the number of cities changed, and
  * emits the resulting [CityEntity] list.
  */
-class HotCityFlow(private val repository: CityRepository) {
+class HotCityFlow(private val cityDao: StatementHolder?, private val primaryApi: ServiceHolder) {
 
     fun asFlow(): Flow<List<CityEntity>> = flow {
-        val cityDao = repository.cityDao
         // Without a DAO the cache counts as empty, so cachedSize is 0.
         var result: List<CityEntity>? = if (cityDao != null) {
             val statement = RoomSQLiteQuery.acquire("select * from  t_city", 0)
@@ -40,23 +41,23 @@ class HotCityFlow(private val repository: CityRepository) {
         // Collectors get the cache, or an empty list, before the network call starts.
         emit(result ?: emptyList())
 
-        val rawResult = withContext(Dispatchers.IO, SafeItineraryCall(repository.primaryApi))
+        val rawResult = withContext(Dispatchers.IO, SafeItineraryCall(primaryApi))
         if (ApiHelper.isSuccess(rawResult)) {
             val hotCities = (rawResult as ApiSuccess<*>).value as Iterable<HotCity>
             val refreshed = hotCities.map {
                 // Only id, name and cover come from the response; the other fields are fixed
                 // values.
-                CityEntity(0L, it.cityId, it.cityName, "", it.cover, "", 1, null)
+                CityEntity(0L, it.cityId, it.cityName, "", it.cover, "")
             }.toMutableList()
             // Only the count is compared: 10 cached and 10 fetched leaves the cache untouched,
             // while 12 fetched clears and rewrites it. Either way the refreshed list is emitted.
             if (refreshed.size != cachedSize) {
                 // Replace the cached cities with the refreshed list.
-                repository.cityDao?.let { dao ->
-                    CoroutinesRoom.execute(dao.__db, true, ClearCityCallable(dao, 2))
+                cityDao?.let { dao ->
+                    CoroutinesRoom.execute(dao.__db, true, CityDeleteCallable(dao, 1))
                 }
                 // The insert runs after the clear, each in its own transaction.
-                repository.cityDao?.let { dao ->
+                cityDao?.let { dao ->
                     CoroutinesRoom.execute(dao.__db, true, DaoCallable(dao, refreshed, 22))
                 }
             }

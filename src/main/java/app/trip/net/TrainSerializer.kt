@@ -3,13 +3,15 @@ package app.trip.net
 import com.seldevex.datasource.remote.Train
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Element indices 0 to 5 must stay in the order of the Train properties, because write$Self and
@@ -18,18 +20,16 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 object TrainSerializer : GeneratedSerializer<Train> {
 
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
-        serialName = "com.seldevex.datasource.remote.Train",
-        generatedSerializer = this,
-        elementsCount = 6
-    ).apply {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+        serialName = "com.seldevex.datasource.remote.Train"
+    ) {
         // Every flag is false, so no element is marked optional.
-        addElement("departStation", false)
-        addElement("arrivalStation", false)
-        addElement("trainNum", false)
-        addElement("departTime", false)
-        addElement("arrivalTime", false)
-        addElement("runTime", false)
+        element<String>("departStation")
+        element<String>("arrivalStation")
+        element<String>("trainNum")
+        element<String>("departTime")
+        element<String>("arrivalTime")
+        element<String>("runTime")
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
@@ -44,7 +44,12 @@ object TrainSerializer : GeneratedSerializer<Train> {
      */
     override fun serialize(encoder: Encoder, value: Train) {
         val output = encoder.beginStructure(descriptor)
-        Train.`write$Self`(value, output, descriptor)
+        output.encodeStringElement(descriptor, 0, value.departStation)
+        output.encodeStringElement(descriptor, 1, value.arrivalStation)
+        output.encodeStringElement(descriptor, 2, value.trainNum)
+        output.encodeStringElement(descriptor, 3, value.departTime)
+        output.encodeStringElement(descriptor, 4, value.arrivalTime)
+        output.encodeStringElement(descriptor, 5, value.runTime)
         output.endStructure(descriptor)
     }
 
@@ -102,22 +107,21 @@ object TrainSerializer : GeneratedSerializer<Train> {
                         runTime = input.decodeStringElement(descriptor, 5)
                         seen = seen or 0x20
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }
         input.endStructure(descriptor)
         // Missing elements stay null and keep their bit at 0. For example, without trainNum, seen
         // is 0x3B rather than 0x3F.
+        if ((seen and 63) != 63) throwMissingFieldException(seen, 63, descriptor)
         return Train(
-            seen,
-            departStation,
-            arrivalStation,
-            trainNum,
-            departTime,
-            arrivalTime,
-            runTime,
-            null
+            departStation!!,
+            arrivalStation!!,
+            trainNum!!,
+            departTime!!,
+            arrivalTime!!,
+            runTime!!
         )
     }
 }

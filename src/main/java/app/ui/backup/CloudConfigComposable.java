@@ -43,7 +43,7 @@ public final class CloudConfigComposable implements Function2 {
             int changed1 = this.changed1;
             // Bit 0 is set on changed before updateChangedFlags, while changed1 is passed on
             // untouched. The incoming changedArg is unboxed and otherwise ignored.
-            CloudConfigScreensKt.CloudConfigScreen(id, viewModel, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
+            CloudBackupScreenKt.CloudBackupScreen(id, viewModel, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), changed1);
             return Unit.INSTANCE;
          }
          default: {

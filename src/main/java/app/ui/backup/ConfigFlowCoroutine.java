@@ -7,7 +7,7 @@ import app.backup.BackupManager;
 
 import com.seldevex.datasource.local.AppDatabase;
 
-import com.seldevex.datasource.local.Companion;
+import com.seldevex.datasource.local.AppDatabase.Companion;
 
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
@@ -47,7 +47,7 @@ public final class ConfigFlowCoroutine extends SuspendLambda implements Function
       ResultKt.throwOnFailure(result);
       kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.value;
       Companion companion = AppDatabase.Companion;
-      androidx.compose.ui.node.a_2 sortOrder = new androidx.compose.ui.node.a_2(14);
+      java.util.Comparator<java.io.File> sortOrder = (a, b) -> Long.compare(b.lastModified(), a.lastModified());
       return FileUtils.listFilesInDir(BackupManager.backupDirectory, sortOrder);
    }
 }

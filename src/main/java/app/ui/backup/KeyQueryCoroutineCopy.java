@@ -2,7 +2,7 @@ package app.ui.backup;
 
 import com.seldevex.datasource.local.AppDatabase;
 
-import com.seldevex.datasource.local.Companion;
+import com.seldevex.datasource.local.DatabaseInitializer.Companion;
 
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
@@ -43,7 +43,7 @@ public final class KeyQueryCoroutineCopy extends SuspendLambda implements Functi
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.value;
-      Companion companion = AppDatabase.Companion;
-      return Companion.backupExists(this.key);
+      Companion companion = com.seldevex.datasource.local.DatabaseInitializer.Companion;
+      return companion.backupExists(this.key);
    }
 }

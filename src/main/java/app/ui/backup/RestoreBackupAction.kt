@@ -34,7 +34,7 @@ internal class RestoreBackupAction(
         // a true and a false result.
         viewModel.mutableHasConfig.value = true
         val restored = withContext(Dispatchers.IO) {
-            saveLocation(configs, configEntity)
+            app.backup.BackupManager.restoreBackup(configs, configEntity.url)
         }
         viewModel.mutableHasConfig.value = false
         if (restored) {

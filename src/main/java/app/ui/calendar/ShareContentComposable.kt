@@ -23,10 +23,10 @@ class ShareContentComposable(
         // HomeUiState and two String lambdas. Any other kind needs a list, a String and a
         // CalendarDayClickCallback.
         when (kind) {
-            0 -> CardComponents.DateCard(modifier, tint, data as HomeUiState,
-                callback as () -> String, content as () -> String)
-            1 -> CalendarCards.lunarDateCard(modifier, tint, data as HomeUiState,
-                callback as () -> String, content as () -> String)
+            0 -> DateCard(modifier, tint, data as HomeUiState,
+                callback as () -> String, content as () -> Unit)
+            1 -> LunarDateCard(modifier, tint, data as HomeUiState,
+                callback as () -> String, content as () -> Unit)
             else -> FootMarkScreens.SegmentedFilter(modifier, data as List<Any>, callback as String,
                 tint, content as CalendarDayClickCallback)
         }

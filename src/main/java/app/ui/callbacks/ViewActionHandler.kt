@@ -16,7 +16,7 @@ import app.map.RouteTypeRegistry
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
 import app.trip.TripTipsVo
-import app.ui.outline.DeleteConfirmAction
+import app.ui.outline.ActionRunner as DeleteConfirmAction
 import com.seldevex.android.base.menus.ListPopupMenu
 import com.seldevex.android.base.popup.BottomListMenu
 import com.seldevex.app.galvedex.FragmentTravelNoteCreate
@@ -47,19 +47,17 @@ import com.seldevex.v.ui.popup.SuggestionsPoiBottomPopup
 import com.seldevex.v.ui.schedule.FragmentScheduleList
 import com.seldevex.v.ui.schedule.ScheduleDetailsScreen
 import itinerary.ItineraryActions
-import mapnav.MapNavigationAction
+import app.html.CalendarDayClickCallback as MapNavigationAction
 import app.ui.dispatch.MenuItem2 as MenuEntry
 import app.converter.MediaPayload
-import noteactions.BookmarkMenuAction
 import noteactions.ElementEditAction
-import noteactions.NoteDeleteAction
+import app.popup2.DeleteNotePrompt as NoteDeleteAction
 import app.export.NoteExportAction
-import notes.NoteCallbacks
 import popups.ElementMenus
 import schedulecallbacks.ScheduleChangeAction
 import select.SelectHandle
 import strings.StringDefaults
-import sync.Permits
+import kotlinx.coroutines.sync.Semaphore as Permits
 import com.blankj.utilcode.util.AppUtils as DeviceUtils
 import com.blankj.utilcode.util.VibrateUtils
 
@@ -102,7 +100,7 @@ class ViewActionHandler(
                 // known label dismisses it even when onRouteSelected is null.
                 val routeType = RouteTypeRegistry.routeTypes[data]
                 if (routeType != null) {
-                    popup.onRouteSelected?.invoke(routeType, data)
+                    popup.selectionListener?.invoke(routeType, data)
                     popup.dismiss()
                 }
                 Unit
@@ -113,7 +111,7 @@ class ViewActionHandler(
                 val popup = target as PopupRouteWay
                 val routeType = RouteTypeRegistry.routeTypes[data]
                 if (routeType != null) {
-                    popup.onRouteSelected?.invoke(routeType, data)
+                    popup.selectionListener?.invoke(routeType, data)
                     popup.dismiss()
                 }
                 Unit
@@ -227,9 +225,9 @@ class ViewActionHandler(
                 // Only long clicks, marked by the "longclick" view tag, show the menu; plain
                 // clicks do nothing.
                 if ("longclick" == view.tag) {
-                    val menu = ListPopupMenu(fragment, fragment.menuItemsLazy.value)
+                    val menu = ListPopupMenu(fragment, fragment.adapterHolder.value as List<Any>)
                     menu.showPopupWindow()
-                    menu.onItemClick = BookmarkMenuAction(fragment, item, position, 1)
+                    menu.pendingTask = app.popup2.BookmarkMenuHandler(fragment, item, position)
                 }
                 Unit
             }
@@ -237,7 +235,7 @@ class ViewActionHandler(
             5 -> {
                 val item = third as PoiInfoItem
                 val fragment = target as LocationSelectFragment
-                fragment.selectLocation(LocationPoint(item.latitude, item.longitude))
+                fragment.updateLocation(LocationPoint(item.latitude, item.longitude))
                 Unit
             }
 
@@ -259,7 +257,7 @@ class ViewActionHandler(
                 val items = activity.mAdapter.items.filterIsInstance<CheckItemEntity>()
                 activity.updateProgress(items)
                 VibrateUtils.vibrate(10L)
-                activity.saveItems()
+                activity.saveChecks()
                 Unit
             }
 

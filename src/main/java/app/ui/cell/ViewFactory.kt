@@ -48,8 +48,8 @@ import com.seldevex.v.ui.popup.SuggestionsPoiBottomPopup
 import com.seldevex.v.ui.popup.UpgradeDialog
 import app.base.livedata.LiveDataObserverWrapper
 import app.ui.edit.FlightRecordCallback
-import app.ui.edit.HotelPoiSearchDispatcher
-import app.ui.edit.PoiSearchCallback
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import app.ui.edit.ResultHandlerFunction
 import app.ui.edit.TrainFragmentCallback
 import app.location3.requestSingleLocation
@@ -123,7 +123,7 @@ internal class ViewFactory(private val target: Any?, private val kind: Int) : Fu
                 val self = target as ShareTipsOrPlanPreviewPopup
                 // Lists of three or fewer items use template two, so 3 items gives Two and 4 gives
                 // One.
-                return if (self.listData.size <= 3) ShareTemplateTwoComponent(self.context, null, 0) else ShareTemplateOneComponent(self.context, null, 0)
+                return if (self.listData.orEmpty().size <= 3) ShareTemplateTwoComponent(self.context, null, 0) else ShareTemplateOneComponent(self.context, null, 0)
             }
             4 -> {
                 val activity = target as TripAllMapPreviewActivity
@@ -191,16 +191,7 @@ internal class ViewFactory(private val target: Any?, private val kind: Int) : Fu
                 val category = fragment.poiSearchViewModel.category.value ?: ""
                 // Observing with viewLifecycleOwner stops delivery once the fragment's view is
                 // destroyed.
-                fragment.travelScheduleViewModel
-                    .loadSchedule(
-                        fragment.travelScheduleViewModel.schedule.id,
-                        category,
-                        fragment.poiSearchViewModel.keyword,
-                        fragment.city.value
-                    ).observe(
-                        fragment.viewLifecycleOwner,
-                        LiveDataObserverWrapper(HotelPoiSearchDispatcher(fragment, 3), 19)
-                    )
+                fragment.loadPois(category, fragment.poiSearchViewModel.keyword.value.orEmpty())
                 return Unit
             }
             10 -> {
@@ -210,23 +201,13 @@ internal class ViewFactory(private val target: Any?, private val kind: Int) : Fu
             }
             11 -> {
                 val fragment = target as PoiSearchFragment
-                // Same as kind 9, but the results go to PoiSearchCallback.
-                val category = fragment.poiSearchViewModel.category.value ?: ""
-                fragment.travelScheduleViewModel
-                    .loadSchedule(
-                        fragment.travelScheduleViewModel.schedule.id,
-                        category,
-                        fragment.poiSearchViewModel.keyword,
-                        fragment.city.value
-                    ).observe(
-                        fragment.viewLifecycleOwner,
-                        LiveDataObserverWrapper(PoiSearchCallback(fragment, 3), 20)
-                    )
+                // Same as kind 9: a fresh search, whose results go to the fragment's observer.
+                fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.poiSearchViewModel.search(fragment.poiSearchViewModel.keyword.value.orEmpty()) }
                 return Unit
             }
             12 -> {
                 val activity = target as TodoCheckListHomeActivity
-                activity.observeItems()
+                activity.loadItems()
                 return Unit
             }
             13 -> {
@@ -244,7 +225,7 @@ internal class ViewFactory(private val target: Any?, private val kind: Int) : Fu
             }
             16 -> {
                 val holder = target as ItineraryRecentCellView
-                holder.binding.itineraryView.refresh()
+                ItineraryMapLoaded(holder)()
                 return Unit
             }
             17 -> {
@@ -279,7 +260,7 @@ internal class ViewFactory(private val target: Any?, private val kind: Int) : Fu
                     val recyclerView = ViewBindings.findChildViewById<RecyclerView>(contentView, 2131362899)
                     if (recyclerView != null) {
                         // The content root must be a ConstraintLayout, or this cast throws.
-                        val layout = contentView as ConstraintLayout
+                        val layout = contentView as android.widget.FrameLayout
                         return PopupSuggestionsPoiLayoutBinding(layout, button, recyclerView)
                     }
                 }

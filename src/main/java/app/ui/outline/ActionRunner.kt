@@ -14,8 +14,8 @@ import androidx.lifecycle.viewModelScope
 import app.ui.backup.RemoteConfigCallbacks
 import app.ui.backup.restoreDataCoroutine
 import extensions.orEmpty as orEmptyBundle
-import callbacks.PlanHistoryCallback
-import checklist.CheckItemCoroutine
+import app.ui.callbacks.PlanDeleteAction
+import com.seldevex.datasource.repos.CheckListRepository
 import app.checklist.ItemList
 import com.blankj.utilcode.util.KeyboardUtils
 import com.seldevex.android.base.AppFragment
@@ -46,13 +46,12 @@ import app.ui.callbacks.ConfigItemCallback as RemoteConfigAction
 import app.mood.SelectionFolderCheckCoroutine
 import history.TipsHistoryCollector
 import app.bookmark.model.ItineraryItem
-import itinerary.TripPlanLiveDataBlock
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import notes.NoteListComposables
-import observers.ObserverAdapter
+import app.mood.flow.FourTuple
+import app.home.tips.TipsHomeAction
 import app.location3.LocationInfo
 import app.ui.cell.TripMapPreview
 import scopes.MemberScopeProvider
@@ -101,7 +100,7 @@ class ActionRunner(
             Unit
         }
         11 -> {
-            val data = (target as NoteListComposables).id
+            val data = (target as FourTuple<*, *, *, *>).fourth as Long
             // Ids of zero or below are skipped, so the callback only ever receives positive ids.
             if (data > 0L) {
                 (extra as (Long) -> Any?).invoke(data)
@@ -222,11 +221,11 @@ class ActionRunner(
         17 -> {
             val activity = target as TodoCheckListActivity
             val model: CheckListViewModel = activity.viewModel
-            val itemId = (extra as ItemList).id
+            val itemId = (extra as ItemList).catId
             // The check runs in viewModelScope, and the list refresh below does not wait for it.
-            model.viewModelScope.launch(block = CheckItemCoroutine(model, itemId, null))
+            model.viewModelScope.launch { CheckListRepository().deleteClassifyWithItem(itemId) }
             val adapter: SimpleCellDelegateAdapter = activity.mAdapter
-            activity.refreshList(adapter, false)
+            activity.loadList(adapter, false)
             Unit
         }
         18 -> {
@@ -252,17 +251,13 @@ class ActionRunner(
             Unit
         }
         20 -> {
-            (target as FragmentTripTipsHome).openTips(extra as TripTipsVo, null)
+            TipsHomeAction(extra as TripTipsVo, target as FragmentTripTipsHome)()
             Unit
         }
         21 -> {
             val activity = target as TripPlanHistoryListActivity
-            val viewModel: MainViewModel = activity.mainViewModel
             val entity = extra as TripPlanEntity
-            val data = liveData(block = TripPlanLiveDataBlock(viewModel, entity, null))
-            // The observer is bound to the activity, so it is removed when the activity is
-            // destroyed.
-            data.observe(activity, ObserverAdapter(PlanHistoryCallback(activity, 14), 27))
+            PlanDeleteAction(activity, entity)()
             Unit
         }
         else -> {

@@ -10,8 +10,8 @@ import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
-import notes.NoteListComposables
-import remote.RemoteConfigListener
+import app.mood.flow.FourTuple
+import app.ui.callbacks.ConfigItemCallback as RemoteConfigListener
 
 /**
  * Like ActionRunner, opcode picks the branch and the fields are cast per branch; extraD is a
@@ -32,11 +32,11 @@ class MixedActionRunner(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (opcode) {
         5 -> {
-            val item = extraC as NoteListComposables
+            val item = extraC as FourTuple<*, *, *, *>
             (target as SelectionHand<Any?>).apply {
-                selectData = item.item
+                selectData = item.second
                 selectList.clear()
-                selectList.add(item.item)
+                selectList.add(item.second)
             }
             (extraD as ActionLambda).invoke()
             Unit

@@ -4,8 +4,7 @@ import android.view.View
 import com.seldevex.app.mood.databinding.ItemChildNoteImageViewSmallBinding
 import com.seldevex.libs.adapter.CellView
 import app.glide.GlideRequests
-import images.ImageModel
-import transforms.ImageTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransform
 
 /**
  * Square thumbnail cell for one image string.
@@ -16,18 +15,18 @@ class ImageItemSmallCellView(view: View) : CellView<String>(view) {
 
     init {
         binding = ItemChildNoteImageViewSmallBinding.bind(view)
-        clicks(itemView)
+        setClickListeners(itemView)
     }
 
 
-    override fun bindData(position: Int, data: String) {
+    override fun bindItem(position: Int, data: String) {
         val binding1 = binding
         // The corner size is reset on every bind so recycled cells always show square corners.
         binding1.imageView.shapeAppearanceModel =
             binding1.imageView.shapeAppearanceModel.withCornerSize(0f)
         (com.bumptech.glide.Glide.with(itemView.context) as GlideRequests).asBitmap().centerCrop().dontAnimate()
             .transform(ImageTransform()).override(140, 140)
-            .load(ImageModel.from(data)).into(binding1.imageView)
+            .load(data).into(binding1.imageView)
     }
 
 }

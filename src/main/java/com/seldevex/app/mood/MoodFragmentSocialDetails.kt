@@ -1,13 +1,14 @@
 package com.seldevex.app.mood
 
-import C1.h_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import args.navArgs
+import fragmentargs.argument as navArgs
+import com.seldevex.app.mood.vm.FootMarkViewModel
 import com.seldevex.app.mood.vm.NoteDetailsViewModel
 import com.seldevex.datasource.AppPreferences as AppSettings
 import com.sollania.app.components.base.AppBaseFragment
@@ -29,7 +30,7 @@ class MoodFragmentSocialDetails : AppBaseFragment() {
 
     @Composable
     override fun ContainerView() {
-        NoteDetailsScreen(viewModel)
+        NoteDetailsScreen(time, viewModel, androidx.lifecycle.viewmodel.compose.viewModel<FootMarkViewModel>(factory = FootMarkViewModel.factory(time)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,9 +42,9 @@ class MoodFragmentSocialDetails : AppBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Reload the notes whenever a note was created or edited elsewhere
-        h_2.i("CreateOrUpdateNoteEvent")
-            .b(viewLifecycleOwner) {
-                viewModel.loadNotes()
+        LiveEventBus.get<Any>("CreateOrUpdateNoteEvent")
+            .observe(viewLifecycleOwner) {
+                viewModel.refresh()
             }
     }
 }

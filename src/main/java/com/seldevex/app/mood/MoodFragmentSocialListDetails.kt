@@ -10,9 +10,8 @@ import com.seldevex.app.mood.vm.NoteDetailsViewModel
 import com.seldevex.datasource.AppPreferences
 import com.sollania.app.components.base.AppBaseFragment
 import fragmentargs.argument
-import moodui.NoteDetailsFactoryProducer
+import com.seldevex.app.mood.vm.FootMarkViewModel
 import app.mood.ui2.MoodMapContent.NoteDetailsScreen
-import moodui.NoteEventObserver
 import com.blankj.utilcode.util.BarUtils as StatusBars
 
 class MoodFragmentSocialListDetails : AppBaseFragment() {
@@ -22,12 +21,12 @@ class MoodFragmentSocialListDetails : AppBaseFragment() {
      * Scoped to this fragment, unlike the activity-scoped view models of the foot-mark screens.
      */
     private val viewModel: NoteDetailsViewModel by viewModels(
-        factoryProducer = NoteDetailsFactoryProducer(this)
+        factoryProducer = { NoteDetailsViewModel.provideFactory(time) }
     )
 
     @Composable
     override fun ContainerView() {
-        NoteDetailsScreen(viewModel)
+        NoteDetailsScreen(time, viewModel, androidx.lifecycle.viewmodel.compose.viewModel<FootMarkViewModel>(factory = FootMarkViewModel.factory(time)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,6 +44,6 @@ class MoodFragmentSocialListDetails : AppBaseFragment() {
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
         // added again for each new view.
         LiveEventBus.get<Any>("CreateOrUpdateNoteEvent")
-            .observe(viewLifecycleOwner, NoteEventObserver(this, 2))
+            .observe(viewLifecycleOwner) { viewModel.refresh() }
     }
 }

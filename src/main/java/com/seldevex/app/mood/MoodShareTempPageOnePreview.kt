@@ -6,14 +6,15 @@ import picker.pickForView
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.viewModels
-import com.bumptech.glide.c
+import com.bumptech.glide.Glide
+import app.glide.GlideRequests
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.seldevex.android.base.AppFragment
 import com.seldevex.app.mood.databinding.MoodShareTempPageOneBinding
 import com.seldevex.app.mood.vm.FootNoteViewModel
 import com.seldevex.app.mood.vm.MoodShareViewModel
 import app.textlayout.DateUtils2.FORMAT
 import app.textlayout.DateUtils2.FORMAT_EE2
-import l0.i_2
 import com.blankj.utilcode.util.TimeUtils
 
 class MoodShareTempPageOnePreview :
@@ -79,6 +80,6 @@ class MoodShareTempPageOnePreview :
      * data may be null when a slot has no photo.
      */
     private fun loadImage(data: Any?, imageView: ImageView) {
-        ((c.e(imageView) as J3.e).s().U().W().B(i_2()).R(data) as J3.d).L(imageView)
+        (Glide.with(imageView) as GlideRequests).asBitmap().useDefaultError().useDefaultPlaceholder().transform(CenterCrop()).load(data).into(imageView)
     }
 }

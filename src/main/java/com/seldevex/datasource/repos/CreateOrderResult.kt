@@ -10,7 +10,7 @@ suspend fun OrderRepository.createOrder(
 ) = try {
     // Inside the try, so a failure getting the token also becomes an error result.
     val token = ConnectivityChecker.token()
-    val r = this.orderApi.createOrder(token, goodId)
+    val r = this.orderApi.createUnifiedOrder(ConnectivityChecker.getUid(), goodId)
     ApiHelper.toResult(r)
 } catch (e: Exception) {
     ApiErrors.fromException(

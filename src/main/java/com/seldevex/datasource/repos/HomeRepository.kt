@@ -1,14 +1,14 @@
 package com.seldevex.datasource.repos
 
 import com.blankj.utilcode.util.TimeUtils
-import Y.k_2
-import Y.q_2
+import com.blankj.utilcode.util.GsonUtils
+import logging.DebugLog
 import com.blankj.utilcode.util.NetworkUtils
 import app.trip.net.ApiErrors
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import util.CacheStore
-import callable.CityInsertCallable
+import com.seldevex.datasource.repos.homeInsert as CityInsertCallable
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.PlanWithTips
@@ -18,27 +18,27 @@ import com.seldevex.datasource.local.entities.TripPlanWithTips
 import com.seldevex.datasource.remote.HomeBean
 import com.seldevex.datasource.remote.HomeData
 import com.seldevex.datasource.remote.ItineraryBean
-import dao.FlightQueryCallable
-import dao.HotelQueryCallable
-import dao.PlanTipsInsertCallable
-import dao.TipsQueryCallable
-import app.backup.TripPlanQueryCallable
-import dao.TripPlanSaver
+import com.seldevex.datasource.repos.homeFlightDates as FlightQueryCallable
+import com.seldevex.datasource.repos.homeHotelDates as HotelQueryCallable
+import com.seldevex.datasource.repos.homeInsert as PlanTipsInsertCallable
+import com.seldevex.datasource.repos.homeTipsQuery as TipsQueryCallable
+import com.seldevex.datasource.repos.homeTripPlanQuery as TripPlanQueryCallable
+import datasource.TripPlanSaver
 import dates.DateRanges
 import java.net.ConnectException
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.Intrinsics
 import app.trip.net.ApiHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import resource.ApiServices
+import app.trip.net.itineraryApi
 import app.trip.net.ApiFailure
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
-import schedule.ScheduleDao_Impl
-import schedule.ScheduleQueryCallable
-import schedule.TrainQueryCallable
+import app.report.ScheduleDaoImpl as ScheduleDao_Impl
+import com.seldevex.datasource.repos.homeScheduleQuery as ScheduleQueryCallable
+import com.seldevex.datasource.repos.homeTrainDates as TrainQueryCallable
 import com.seldevex.datasource.local.entities.TripTipsEntity
-import trip.TripItem
+import app.trip.TripTipsVo as TripItem
 
 class HomeRepository {
 
@@ -54,7 +54,7 @@ class HomeRepository {
     private val scheduleFlightDao = AppDatabase.instance?.getFlightDao()!!
     private val scheduleTrainDao = AppDatabase.instance?.getTrainDao()!!
     private val scheduleHotelDao = AppDatabase.instance?.getHotelDao()!!
-    private val planTipsDao = AppDatabase.instance?.getTripPlanDao()!!
+    private val planTipsDao = AppDatabase.instance?.getDestinationDao()!!
     private val scheduleDao = AppDatabase.instance!!.getScheduleDao()
 
     suspend fun findLocalCalendarCompositeData(uid: String, startTime: Long, endTime: Long): List<String> {
@@ -89,7 +89,7 @@ class HomeRepository {
         planQuery.bindLong(3, startTime)
         val listB: List<TripPlanEntity> = CoroutinesRoom.execute(
             tripPlanDao.db, false, androidx.room.util.createCancellationSignal(),
-            TripPlanQueryCallable(tripPlanDao, planQuery, 6)
+            TripPlanQueryCallable(tripPlanDao, planQuery, 2)
         )
 
         val flightQuery = RoomSQLiteQuery.acquire("select start_date from t_schedule_flight ", 0)
@@ -159,7 +159,7 @@ class HomeRepository {
         planQuery.bindLong(3, startTime)
         val listD: List<PlanWithTips> = CoroutinesRoom.execute(
             tripPlanDao.db, true, androidx.room.util.createCancellationSignal(),
-            TripPlanQueryCallable(tripPlanDao, planQuery, 2)
+            TripPlanQueryCallable(tripPlanDao, planQuery, 1)
         )
 
         val scheduleDaoImpl = scheduleDao as ScheduleDao_Impl
@@ -211,7 +211,7 @@ class HomeRepository {
         }
         val oldSchedules: List<ScheduleEntity> = CoroutinesRoom.execute(
             scheduleDaoImpl.db, false, androidx.room.util.createCancellationSignal(),
-            ScheduleQueryCallable(scheduleDaoImpl, query, 4)
+            ScheduleQueryCallable(scheduleDaoImpl, query, 3)
         )
 
 
@@ -248,17 +248,17 @@ class HomeRepository {
         val res3 = CoroutinesRoom.execute(
             scheduleFlightDao.db, true, CityInsertCallable(scheduleFlightDao, bean.flightList, 2)
         )
-        p_2.G(res3, hasFlights)
+        Intrinsics.areEqual(res3, hasFlights)
         val hasTrains = bean.trainList.isNotEmpty()
         val res4 = CoroutinesRoom.execute(
             scheduleTrainDao.db, true, CityInsertCallable(scheduleTrainDao, bean.trainList, 20)
         )
-        p_2.G(res4, hasTrains)
+        Intrinsics.areEqual(res4, hasTrains)
         val hasHotels = bean.hotelList.isNotEmpty()
         val res5 = CoroutinesRoom.execute(
             scheduleHotelDao.db, true, CityInsertCallable(scheduleHotelDao, bean.hotelList, 3)
         )
-        p_2.G(res5, hasHotels)
+        Intrinsics.areEqual(res5, hasHotels)
 
         return (bean.scheduleList.isNotEmpty() || bean.plans.isNotEmpty() || bean.flightList.isNotEmpty()
                 || bean.trainList.isNotEmpty() || bean.hotelList.isNotEmpty())
@@ -299,7 +299,7 @@ class HomeRepository {
 
         return HomeBean(
             plans,
-            list.map { TripItem("", it.id, it, 3) }
+            list.map { TripItem("", it.tipsId, it, 3) }
         )
     }
 
@@ -332,9 +332,9 @@ class HomeRepository {
         if (local is ApiSuccess) {
             val localData: Any? = local.data
             if (localData is Collection<*> && localData.isNotEmpty()) {
-                q_2.a("--------emit local list---------->")
+                DebugLog.d("--------emit local list---------->")
             } else {
-                q_2.a("--------emit local---------->")
+                DebugLog.d("--------emit local---------->")
             }
             emit(local)
         }
@@ -348,7 +348,7 @@ class HomeRepository {
                     if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
                 )
             }
-            q_2.a("--------should fetch---------->")
+            DebugLog.d("--------should fetch---------->")
             if (response is ApiSuccess) {
                 val data = response.data
 
@@ -360,10 +360,10 @@ class HomeRepository {
                         .plus(cacheStartDate)
                         .plus("_")
                         .plus(cacheEndDate)
-                    CacheStore.put(cacheKey, k_2.e(data))
+                    CacheStore.put(cacheKey, GsonUtils.toJson(data))
                 }
                 if (data.isNotEmpty()) {
-                    q_2.a("--------save and query---------->")
+                    DebugLog.d("--------save and query---------->")
                     val refreshed: ApiResult<List<String>> = try {
                         val localData = findLocalCalendarCompositeData(uid, startTime, endTime)
                         if (localData != null) ApiSuccess(localData) else ApiFailure(-1, "查无数据")
@@ -401,15 +401,15 @@ class HomeRepository {
         if (local is ApiSuccess) {
             val localData: Any? = local.data
             if (localData is Collection<*> && localData.isNotEmpty()) {
-                q_2.a("--------emit local list---------->")
+                DebugLog.d("--------emit local list---------->")
             } else {
-                q_2.a("--------emit local---------->")
+                DebugLog.d("--------emit local---------->")
             }
             emit(local)
         }
         if (shouldFetch) {
             val response: ApiResult<ItineraryBean> = try {
-                ApiHelper.toResult(ApiServices.homeApi.value.fetchItinerary(key, fetchTime))
+                ApiHelper.toResult(itineraryApi.value.fetchItinerary(key, fetchTime))
             } catch (e: Exception) {
                 ApiErrors.fromException(
                     e,
@@ -417,14 +417,14 @@ class HomeRepository {
                     if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
                 )
             }
-            q_2.a("--------should fetch---------->")
+            DebugLog.d("--------should fetch---------->")
             if (response is ApiSuccess) {
                 // Existing schedule rows are looked up under uid, while the refreshed read below
                 // uses queryUid.
                 val res = persistentItinerary(response.data, uid)
                 // The local re-read runs only when the response carried rows of any kind.
                 if (res) {
-                    q_2.a("--------save and query---------->")
+                    DebugLog.d("--------save and query---------->")
                     val refreshed: ApiResult<ItineraryBean> = try {
                         val localData = findLocalItinerary(startTime, queryUid)
                         if (localData != null) ApiSuccess(localData) else ApiFailure(-1, "查无数据")
@@ -456,9 +456,9 @@ class HomeRepository {
         if (local is ApiSuccess) {
             val localData: Any? = local.data
             if (localData is Collection<*> && localData.isNotEmpty()) {
-                q_2.a("--------emit local list---------->")
+                DebugLog.d("--------emit local list---------->")
             } else {
-                q_2.a("--------emit local---------->")
+                DebugLog.d("--------emit local---------->")
             }
             emit(local)
         }
@@ -473,7 +473,7 @@ class HomeRepository {
                     // earliest-starting plan that has not ended, not necessarily the newest one.
                     lastPlanTime = if (bean.plans.isNotEmpty()) bean.plans.first().tripPlan.createTime else 0L
                     // Tips come newest first, so this is the latest tip creation time.
-                    lastTripTime = if (bean.trips.isNotEmpty()) bean.trips.first().tips.createTime else 0L
+                    lastTripTime = if (bean.trips.isNotEmpty()) bean.trips.first().entity.createTime else 0L
                 } else {
                     lastPlanTime = 0L
                     lastTripTime = 0L
@@ -486,11 +486,11 @@ class HomeRepository {
                     if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"
                 )
             }
-            q_2.a("--------should fetch---------->")
+            DebugLog.d("--------should fetch---------->")
             if (response is ApiSuccess) {
                 val data = response.data
                 if (data.plans.isNotEmpty()) {
-                    tripPlanDataSource.savePlans(data.plans)
+                    tripPlanDataSource.save(data.plans)
                 }
                 if (data.trips.isNotEmpty()) {
                     // Without a tips DAO the tips are skipped, but destination cities are still
@@ -501,12 +501,12 @@ class HomeRepository {
                             tipsDao.db, true, CityInsertCallable(tipsDao, data.trips.map { it.tripTips }, 10)
                         )
                     }
-                    destinationCityDao?.insert(data.trips.map { it.destinationCity }.flatten())
+                    destinationCityDao?.insertCities(data.trips.map { it.destinationCity }.flatten())
                 }
                 // The re-read applies the same endTime filter, so newly saved plans that have
                 // already ended do not appear.
                 if (data.plans.isNotEmpty() || data.trips.isNotEmpty()) {
-                    q_2.a("--------save and query---------->")
+                    DebugLog.d("--------save and query---------->")
                     val refreshed: ApiResult<HomeBean> = try {
                         val localData = findLocalList(uid, true)
                         if (localData != null) ApiSuccess(localData) else ApiFailure(-1, "查无数据")

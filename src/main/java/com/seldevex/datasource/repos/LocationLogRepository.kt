@@ -24,20 +24,20 @@ import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.map.core.LocationPoint
 import geo.CoordinateConverter
 import convert.TrackLineBuilder
-import dao.GeoUtils
+import app.geo.GeoUtil as GeoUtils
 import app.entity.LocationLogEntity as NoteMediaItem
 import app.textlayout.formatTime
 import geo.LocationUtils
 import kotlinx.coroutines.coroutineScope
 import location.TrackLocation
-import org.apache.commons.math3.ml.clustering.DistanceMeasure
+import org.apache.commons.math3.ml.distance.DistanceMeasure
 import org.apache.commons.math3.ml.clustering.KMeansPlusPlusClusterer
 import com.seldevex.datasource.vo.ReportItemInfo
 import app.textlayout.DateUtils2 as DayUtils
-import track.GroupKey
-import track.NoteGroup
+import app.location.CenterPoint as GroupKey
+import app.location.Cluster2 as NoteGroup
 import track.TrackLocationQueue
-import util.MemoryCache
+import com.blankj.utilcode.util.CacheMemoryUtils as MemoryCache
 import app.util2.formatDuration
 import util.toReportItems
 import java.util.Calendar
@@ -177,20 +177,20 @@ class LocationLogRepository(
                 // those groups.
                 for (group in noteGroups) {
                     if (GeoUtils.distance(
-                            group.key.latitude,
-                            group.key.longitude,
+                            group.centerPoint.latitude,
+                            group.centerPoint.longitude,
                             LatLng(record.latitude, record.longitude)
                         ).toInt() < 200
                     ) {
-                        if (!group.records.contains(record)) {
-                            group.records.add(record)
+                        if (!group.points.contains(record)) {
+                            group.points.add(record)
                             // The key moves to the record with the longest stay, so later records
                             // are measured against that record's position.
-                            val compelte = group.records.maxBy { (it.updateTime - it.createTime) / 1000 }
-                            group.key.address = compelte.address
-                            group.key.latitude = compelte.latitude
-                            group.key.longitude = compelte.longitude
-                            group.key.time = compelte.createTime
+                            val compelte = group.points.maxBy { (it.updateTime - it.createTime) / 1000 }
+                            group.centerPoint.address = compelte.address
+                            group.centerPoint.latitude = compelte.latitude
+                            group.centerPoint.longitude = compelte.longitude
+                            group.centerPoint.time = compelte.createTime
                             added = true
                         }
                     }
@@ -200,11 +200,11 @@ class LocationLogRepository(
                         GroupKey(
                             record.longitude,
                             record.latitude,
-                            record.createTime,
-                            record.address
+                            record.address,
+                            record.createTime
                         )
                     )
-                    newGroup.records.add(record)
+                    newGroup.points.add(record)
                     noteGroups.add(newGroup)
                 }
             }
@@ -215,9 +215,9 @@ class LocationLogRepository(
             noteGroups.forEach { nl ->
                 val group = nl
 
-                val stayRecords = group.records.sortedBy { it.createTime }
-                val sortedRecords = group.records.sortedBy { it.createTime }
-                val point = LocationPoint(group.key.latitude, group.key.longitude)
+                val stayRecords = group.points.sortedBy { it.createTime }
+                val sortedRecords = group.points.sortedBy { it.createTime }
+                val point = LocationPoint(group.centerPoint.latitude, group.centerPoint.longitude)
                 val stayTime = stayRecords.sumOf {
                     // Each record counts as at least 1 s. A 400 ms stay divides to 0 and becomes
                     // 1.
@@ -234,12 +234,12 @@ class LocationLogRepository(
 
                 list.add(
                     ReportItemInfo(
-                        group.key.address, formatDuration(stayTime),
+                        group.centerPoint.address, formatDuration(stayTime),
                         when (stayTime >= 1800) {
                             true -> 1f
                             false -> 0f
                         }, sortedRecords.first().createTime, sortedRecords.last().updateTime, point,
-                        stayTime, sortedRecords.first().source
+                        stayTime, sortedRecords.first().city
                     )
                 )
             }
@@ -275,7 +275,7 @@ class LocationLogRepository(
         // 过滤
         val filterPoints = points.filter {
             // 30 * 60 = 1800 s, the same unit as stayTime above.
-            it.stayTime >= 30 * 60
+            it.totalTime >= 30 * 60
         }
 
         // 按地址分组
@@ -544,9 +544,9 @@ class LocationLogRepository(
 
         // These keys must match getTrackLines: "lines_" + day + period + "_m", once for each of
         // the three period strings. Deleting a record clears every cached line set for its day.
-        MemoryCache.getInstance().cache.remove("lines_" + formatTime(date, DayUtils.FORMAT_YMD) + "上午_m")
-        MemoryCache.getInstance().cache.remove("lines_" + formatTime(date, DayUtils.FORMAT_YMD) + "下午_m")
-        MemoryCache.getInstance().cache.remove("lines_" + formatTime(date, DayUtils.FORMAT_YMD) + "全天_m")
+        MemoryCache.getInstance().remove("lines_" + formatTime(date, DayUtils.FORMAT_YMD) + "上午_m")
+        MemoryCache.getInstance().remove("lines_" + formatTime(date, DayUtils.FORMAT_YMD) + "下午_m")
+        MemoryCache.getInstance().remove("lines_" + formatTime(date, DayUtils.FORMAT_YMD) + "全天_m")
 
         return result2
     }

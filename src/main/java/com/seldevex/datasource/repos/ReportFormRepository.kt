@@ -18,22 +18,15 @@ class ReportFormRepository {
     private val imageDao = AppDatabase.instance?.getImageDao()!!
 
     suspend fun getReportFormBaseInfo(): ReportForm {
-        return reportFormDao.getReportForm().apply {
-            // photoCount is overwritten with the image table count.
-            this.photoCount = imageDao.count()
-        }
+        // photoCount is overwritten with the image table count.
+        return app.trip.data.ReportRepository().fillPhotoCount()
     }
 
     // Merges location and image statistics and sums the counts per month.
     suspend fun getReportHistoryByMonth(): List<ReportMonth> {
-        val list1 = reportFormDao.getLocationReportByMonth()
-        val list2 = reportFormDao.getImageReportByMonth()
         // Entries from both queries that share a year value collapse into one ReportMonth, so
         // counts 3 and 2 give 5.
-        val list3 = (list2 + list1).groupBy { it.year }
-        return list3.map {
-            ReportMonth("", it.value.sumOf { item -> item.count }, it.key)
-        }
+        return app.trip.data.ReportRepository().loadMonthlyReports()
     }
 
     // Loads the images and the daily records in parallel, then gives each record the first image with a usable URL.
@@ -67,7 +60,7 @@ class ReportFormRepository {
         }
     }
 
-    suspend fun getTrackPoints() = reportFormDao.getCoordinates().map {
+    suspend fun getTrackPoints() = reportFormDao.loadPoints().map {
         CoordinateConverter.convert(it.latitude,it.longitude)
     }
 

@@ -1,12 +1,12 @@
 package com.seldevex.datasource.repos
 
-import C1.h_2
+import util.AppContext
 import com.seldevex.datasource.local.AppDatabase
-import com.seldevex.datasource.local.dao.ScheduleTrainDao
+import app.report.ScheduleTrainDao
 import com.seldevex.datasource.local.entities.ScheduleTrainEntity
 import app.trip.net.ApiSuccess
 import com.seldevex.datasource.remote.Train
-import com.seldevex.datasource.remote.TrainService
+import app.trip.net.TrainSearchService as TrainService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
@@ -18,7 +18,7 @@ class TrainRepository() {
     suspend fun searchTrain(name: String, trainNo: String): List<Train> {
         // The key joins the inputs with underscores. For example, "G1" and "123" give "G1_123".
         val cacheKey = "${name}_${trainNo}"
-        val cached = h_2.r(cacheKey)
+        val cached = AppContext.getCache(cacheKey)
         // A null or empty cached string counts as a miss and falls through to the network.
         if (!cached.isNullOrEmpty())
             // The cache holds a JSON array of Train, written with the same serializer.
@@ -35,7 +35,7 @@ class TrainRepository() {
             if (listOf.isNotEmpty()) {
                 val jsonString = Json.encodeToString(ListSerializer(Train.serializer()), listOf)
                 // keep the result cached for one day
-                h_2.l().b(86400, cacheKey, jsonString)
+                AppContext.putCache(86400, cacheKey, jsonString)
             }
             listOf
         } else {
@@ -47,20 +47,20 @@ class TrainRepository() {
 
     suspend fun searchTrainList(from: String, to: String, date: String): List<Train> {
         val cacheKey = "${from}_${to}_${date}"
-        val cached = h_2.r(cacheKey)
+        val cached = AppContext.getCache(cacheKey)
         if (!cached.isNullOrEmpty())
             return Json.decodeFromString(
                 ListSerializer(Train.serializer()),
                 cached
             )
-        val result = service.searchTrainListInfo(from, to, date)
+        val result = service.searchTrains(from, to, date)
         if (result is ApiSuccess) {
             // Only non-empty results are cached, so an empty answer is fetched again next time.
             if (result.data.isNotEmpty()) {
                 val jsonString =
                     Json.encodeToString(ListSerializer(Train.serializer()), result.data)
                 // keep the result cached for one day
-                h_2.l().b(86400, cacheKey, jsonString)
+                AppContext.putCache(86400, cacheKey, jsonString)
                 return result.data
             }
         }
@@ -74,7 +74,7 @@ class TrainRepository() {
 
     suspend fun getTrainInfoById(trainId: Long): ScheduleTrainEntity? {
         return withContext(Dispatchers.IO) {
-            trainDao?.findByIdFlow(trainId)
+            app.trip.data.ScheduleTrainLoader(app.trip.data.TrainRepository(), trainId).run()
         }
     }
 

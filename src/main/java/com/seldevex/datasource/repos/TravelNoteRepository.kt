@@ -1,7 +1,7 @@
 package com.seldevex.datasource.repos
 
 import com.seldevex.datasource.local.AppDatabase
-import com.seldevex.datasource.local.dao.TravelNoteDao
+import app.report.CheckItemAdapterHolder as TravelNoteDao
 import com.seldevex.datasource.local.entities.TravelNoteEntity
 
 /**
@@ -12,6 +12,6 @@ class TravelNoteRepository(
     private val travelNoteDao: TravelNoteDao = AppDatabase.instance?.getTravelNoteDao()!!,
 ) {
     suspend fun findByNoteId(noteId: Long): TravelNoteEntity? {
-        return travelNoteDao.findByNoteId(noteId)
+        return app.trip.data.TravelNoteRepository(travelNoteDao).loadTravelNote(noteId) as TravelNoteEntity?
     }
 }

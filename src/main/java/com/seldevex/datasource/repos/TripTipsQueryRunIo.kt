@@ -2,9 +2,9 @@ package com.seldevex.datasource.repos
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import dao.TipsQueryCallable
+import app.backup.TripTipsQueryCallable as TipsQueryCallable
 
-internal suspend fun TripTipsRepository.getTripTipsRunIo(tripId: Long): NewCalendarTripTips {
+internal suspend fun TripTipsRepository.getTripTipsRunIo(tripId: Long): Any? {
     val dao = tripTipsDao
     // Grouped by tsd.day, so destCount counts content ids per day; the inner joins drop a trip
     // lacking a city or schedule row.
@@ -15,5 +15,5 @@ internal suspend fun TripTipsRepository.getTripTipsRunIo(tripId: Long): NewCalen
     query.bindLong(1, tripId)
     val signal = androidx.room.util.createCancellationSignal()
     // Runs inside a transaction.
-    return CoroutinesRoom.execute(dao.db, true, signal, TipsQueryCallable(dao, query, 4))
+    return CoroutinesRoom.execute(dao.db, true, signal, TipsQueryCallable(dao, query, 3))
 }

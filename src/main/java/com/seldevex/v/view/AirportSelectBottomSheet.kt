@@ -50,7 +50,7 @@ class AirportSelectBottomSheet :
 
     private val startCity by observeFragmentStringArg("startCity")
 
-    private var cityAdapter: SimpleCellDelegateAdapter? = null
+    var cityAdapter: SimpleCellDelegateAdapter? = null
 
     private var handle: ReleasableHandle? = null
 

@@ -5,10 +5,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import app.textlayout.DateUtils2
 import com.seldevex.map.core.LocationPoint
-import f8.d_2
+import geo.CoordinateConverter
 import org.apache.commons.math3.ml.clustering.Clusterable
-import r6.h_2
-import y0.y0_2
 
 /**
  * 定位日志实体类
@@ -64,11 +62,11 @@ data class LocationLogEntity(
     }
 
     fun location(): LocationPoint {
-        return d_2.a(latitude, longitude)
+        return CoordinateConverter.toLocationPoint(latitude, longitude)
     }
 
     fun key(): String {
-        return "${y0_2.e(createTime, h_2.m)}$address"
+        return "${DateUtils2.format(createTime, DateUtils2.isoDate)}$address"
     }
 
     fun locationStr(): String {

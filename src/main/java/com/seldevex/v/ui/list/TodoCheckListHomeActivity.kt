@@ -81,7 +81,7 @@ class TodoCheckListHomeActivity : AppBaseActivity<ActivityCheckListHomeLayoutBin
 
     override fun createBinding(): ActivityCheckListHomeLayoutBinding = ActivityCheckListHomeLayoutBinding.inflate(layoutInflater)
 
-    private fun loadItems() {
+    fun loadItems() {
         val model = viewModel
         // Each call creates a new liveData observed until the activity is destroyed.
         liveData<List<UserCheckListSummary>?> { loadUserCheckLists(model) }.observe(this) {
