@@ -3,15 +3,10 @@
 package razerdp.blur;
 
 public class PopupBlurOption {
-    private boolean fullScreen = true;
+    private final boolean fullScreen = true;
 
     /** Whether the blurred snapshot covers the whole screen, status bar included. */
     public boolean isFullScreen() {
         return fullScreen;
-    }
-
-    public PopupBlurOption setFullScreen(boolean fullScreen) {
-        this.fullScreen = fullScreen;
-        return this;
     }
 }

@@ -65,8 +65,8 @@ import app.textlayout.DateUtils2 as DateFormats
 import messages.PickerMessages
 import metrics.Sizes
 import note.EditNoteEvent
-import options.DocumentPickerOptions
-import options.MediaPickerOptions
+import com.nareshchocha.filepickerlibrary.models.DocumentFilePickerConfig as DocumentPickerOptions
+import com.nareshchocha.filepickerlibrary.models.PickMediaConfig as MediaPickerOptions
 import permissions.PickerPermissions
 import reflect.PropertyRef
 import app.textlayout.DateUtils2 as DateFormatter
@@ -276,7 +276,7 @@ class CallbackRouter(
                 // all() returns true on an empty list, so an empty permission list goes straight
                 // to activity.openCamera().
                 if (permissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }) {
-                    activity.m()
+                    activity.openCamera()
                 } else {
                     PickerMessages.show(activity, activity.getString(2132017248))
                 }

@@ -102,7 +102,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import types.TypeWrapper
 import util.SharedHelpers
 import v2.MonthLayout
-import com.kizitonwose.calendar.data.WeekData as WeekLayout
+import com.kizitonwose.calendar.data.getWeekCalendarData
 import com.kizitonwose.calendar.data.getWeekCalendarAdjustedRange
 import app.report.ResolutionContext
 import weekdays.daysFromNext
@@ -529,7 +529,7 @@ class DispatchLambda(
                 // The week starts offset weeks after the adjusted start date. E.g. offset 3 starts
                 // 21 days later.
                 val weekStart = startDateAdjusted.plusWeeks(offset.toLong())
-                WeekLayout(weekStart, desiredStartDate, desiredEndDate).week
+                getWeekCalendarData(startDateAdjusted, offset, desiredStartDate, desiredEndDate).week
             }
             else -> {
                 val member = p1 as ReflectedMember
