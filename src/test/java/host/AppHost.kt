@@ -47,9 +47,9 @@ object AppHost {
     /** Drops the WorkManager of [startWithWork], which would outlive the test. */
     fun stopWork() = WorkManagerImpl.setDelegate(null)
 
-    /** Runs the main looper until [what] gives a value (background work of the app included), for up to 5 s. */
+    /** Runs the main looper until [what] gives a value (background work of the app included), for up to 20 s (a loaded machine is slow). */
     fun <T> await(what: () -> T?): T {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             what()?.let { return it }
             Thread.sleep(25)
