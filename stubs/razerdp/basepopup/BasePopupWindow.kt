@@ -422,6 +422,20 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
     /** Where the popup was placed, and the anchor it was placed against. */
     open fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {}
 
+    /** The anchor the popup was last shown against, and whether it was placed at a point. */
+    class ShowInfo(val anchorView: View?, val positionMode: Boolean)
+
+    val showInfo: ShowInfo?
+        get() = if (anchorView != null || positionMode) ShowInfo(anchorView, positionMode) else null
+
+    /** Places the showing popup again, against [anchorView] (or at the point when [positionMode]). */
+    fun update(anchorView: View?, positionMode: Boolean) {
+        if (!isShowing) return
+        this.anchorView = anchorView
+        this.positionMode = positionMode
+        update()
+    }
+
     fun update() {
         val frame = root ?: return
         val content = mContentView ?: return

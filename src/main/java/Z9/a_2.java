@@ -2,7 +2,7 @@ package Z9;
 
 import java.nio.ByteBuffer;
 
-import app.entity.s_2;
+import org.h2.mvstore.WriteBuffer;
 
 /**
  * Pairs a comparison with operations on either an app.entity.s_2 or a ByteBuffer. Methods b and a
@@ -13,9 +13,9 @@ public interface a_2 {
 
     int d(Object value);
 
-    void b(s_2 buffer, Object[] values, int length);
+    void b(WriteBuffer buffer, Object[] values, int length);
 
     void a(ByteBuffer buffer, Object[] values, int length);
 
-    void c(s_2 buffer, Object value);
+    void c(WriteBuffer buffer, Object value);
 }

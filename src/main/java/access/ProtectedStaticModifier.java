@@ -1,9 +1,9 @@
 package access;
 
-import modifier.AccessModifier;
-import modifier.AccessModifiers;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
 
-public final class ProtectedStaticModifier extends AccessModifier {
+public final class ProtectedStaticModifier extends Visibility {
     public static final ProtectedStaticModifier PROTECTED_STATIC = new ProtectedStaticModifier("protected_static", true);
 
     public ProtectedStaticModifier(String str, boolean z) {
@@ -11,14 +11,14 @@ public final class ProtectedStaticModifier extends AccessModifier {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getInternalDisplayName() {
         // The display form keeps the static qualifier only inside a Java comment, so printed
         // source reads as plain protected.
         return "protected/*protected static*/";
     }
 
     @Override
-    public final AccessModifier normalize() {
-        return AccessModifiers.PROTECTED;
+    public final Visibility normalize() {
+        return Visibilities.Protected.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package classfile
 
-import y7.b
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader as b
 
 class ClassKey(val clazz: Class<*>, val location: b) {
     fun classFilePath(): String = clazz.name.replace('.', '/') + ".class"

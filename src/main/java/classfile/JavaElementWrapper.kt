@@ -1,7 +1,8 @@
 package classfile
 
-import g7.T_2
-import m7.r_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as T_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaElement as r_2
 
 class JavaElementWrapper(val element: r_2) : T_2 {
     /**
@@ -10,4 +11,6 @@ class JavaElementWrapper(val element: r_2) : T_2 {
     override fun toString(): String {
         return "${javaClass.name}: $element"
     }
+
+    override fun getContainingFile(): SourceFile = SourceFile.NO_SOURCE_FILE
 }

@@ -17,8 +17,7 @@ class DrawableCallback(@JvmField val target: Any, @JvmField val kind: Int) : Dra
                 val painter = target as DrawablePainter
                 // The counter changes on every invalidation, so readers see a new value even when
                 // the drawable object is the same.
-                painter.b_3.value += 1
-                painter.c.value = U0.c_2.a(painter.a)
+                painter.drawableCallback().invalidateDrawable(d)
             }
         }
     }
@@ -26,14 +25,14 @@ class DrawableCallback(@JvmField val target: Any, @JvmField val kind: Int) : Dra
     override fun scheduleDrawable(d: Drawable, what: Runnable, time: Long) {
         when (kind) {
             0 -> (target as WrapperDrawable).scheduleSelf(what, time)
-            else -> ((U0.c_2.a as Lazy<*>).value as Handler).postAtTime(what, time)
+            else -> (target as DrawablePainter).drawableCallback().scheduleDrawable(d, what, time)
         }
     }
 
     override fun unscheduleDrawable(d: Drawable, what: Runnable) {
         when (kind) {
             0 -> (target as WrapperDrawable).unscheduleSelf(what)
-            else -> ((U0.c_2.a as Lazy<*>).value as Handler).removeCallbacks(what)
+            else -> (target as DrawablePainter).drawableCallback().unscheduleDrawable(d, what)
         }
     }
 }

@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public abstract class CompositeFilter extends BaseFilter{
-    public final List children;
+    public final List<Filter> children;
 
     public CompositeFilter(Filter... filters) {
         // Arrays.asList is fixed-size and backed by the array, so writes to that array show

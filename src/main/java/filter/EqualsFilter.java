@@ -1,10 +1,10 @@
 package filter;
 
-import store.KeyValuePair;
+import org.dizitart.no2.common.tuples.Pair;
 
-import app.engine.Value;
+import org.dizitart.no2.collection.Document;
 
-import match.ValueMatcher;
+import org.dizitart.no2.common.util.ObjectUtils;
 
 /**
  * Matches when the pair's Value has field key matching value, as judged by ValueMatcher.
@@ -21,10 +21,10 @@ public final class EqualsFilter extends BaseFilter {
     }
 
     @Override
-    public boolean matches(KeyValuePair pair) {
+    public boolean matches(Pair pair) {
         // The pair's value must be a Value, or the cast throws ClassCastException.
-        Value obj = ((Value) pair.value);
-        return ValueMatcher.matchesValue(obj.getField(key), resolveValue());
+        Document obj = ((Document) pair.getSecond());
+        return ObjectUtils.deepEquals(obj.get(key), resolveValue());
     }
 
     /**

@@ -1,6 +1,6 @@
 package filter;
 
-import store.KeyValuePair;
+import org.dizitart.no2.common.tuples.Pair;
 
 public interface Filter{
 
@@ -9,6 +9,6 @@ public interface Filter{
      */
     AlwaysTrueFilter TRUE_FILTER = new AlwaysTrueFilter();
 
-    boolean matches(KeyValuePair pair);
+    boolean matches(Pair pair);
 
 }

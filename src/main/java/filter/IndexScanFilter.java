@@ -1,8 +1,8 @@
 package filter;
 
-import store.KeyValuePair;
+import org.dizitart.no2.common.tuples.Pair;
 
-import errors.RemoveNotAllowedException;
+import org.dizitart.no2.exceptions.FilterException;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,9 +11,9 @@ public final class IndexScanFilter implements Filter {
     public final ArrayList filters;
 
     @Override
-    public boolean matches(KeyValuePair pair) {
+    public boolean matches(Pair pair) {
         // Only carries filters for an index scan. Evaluating it against a pair always throws.
-        throw new RemoveNotAllowedException("Index scan filter cannot be applied on collection");
+        throw new FilterException("Index scan filter cannot be applied on collection");
     }
 
     public String toString() {

@@ -1,6 +1,6 @@
 package filter;
 
-import store.KeyValuePair;
+import org.dizitart.no2.common.tuples.Pair;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class OrFilter extends CompositeFilter {
     }
 
     @Override
-    public boolean matches(KeyValuePair pair) {
+    public boolean matches(Pair pair) {
         // Stops at the first child that matches. An empty child list matches nothing.
         for (Filter subFilter : (List<Filter>) children) {
             boolean matches = subFilter.matches(pair);

@@ -39,6 +39,11 @@ class GuideBuilder() {
     val hasInitState: Boolean
         get() = closed
 
+    /** Takes the guide's mask off the screen. */
+    fun dismiss() {
+        maskView.dismiss()
+    }
+
     fun show() {
         if (closed) return
         closed = true

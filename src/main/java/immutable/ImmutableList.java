@@ -1,11 +1,11 @@
 package immutable;
 
-import app.collections.IndexedList;
-import app.dispatch3.ArrayIndexes;
+import kotlinx.collections.immutable.implementations.immutableList.BufferIterator;
+import kotlin.collections.ArraysKt;
 
 import java.util.ListIterator;
 
-public final class ImmutableList extends AbstractImmutableList implements IndexedList {
+public final class ImmutableList extends kotlin.collections.AbstractList implements kotlinx.collections.immutable.ImmutableList {
     /**
      * Shared zero-length instance, so an empty list does not need a new array each time.
      */
@@ -31,17 +31,22 @@ public final class ImmutableList extends AbstractImmutableList implements Indexe
 
     @Override
     public final int indexOf(Object obj) {
-        return ArrayIndexes.indexOfElement(obj, this.elements);
+        return ArraysKt.indexOf(this.elements, obj);
     }
 
     @Override
     public final int lastIndexOf(Object obj) {
-        return ArrayIndexes.lastIndexOfElement(obj, this.elements);
+        return ArraysKt.lastIndexOf(this.elements, obj);
     }
 
     @Override
     public final ListIterator listIterator(int i) {
         com.google.common.base.Preconditions.checkPositionIndex(i, size());
-        return new ImmutableListIterator(this.elements, i, size());
+        return new BufferIterator(this.elements, i, size());
+    }
+
+    @Override
+    public final kotlinx.collections.immutable.ImmutableList subList(int fromIndex, int toIndex) {
+        return kotlinx.collections.immutable.ImmutableList.DefaultImpls.subList(this, fromIndex, toIndex);
     }
 }

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package immutable
+
+import kotlinx.collections.immutable.implementations.immutableList.AbstractListIterator as ListIteratorBase
+import kotlinx.collections.immutable.implementations.immutableList.PersistentVectorBuilder
 
 import java.util.ConcurrentModificationException
 import java.util.NoSuchElementException
@@ -6,7 +11,7 @@ import java.util.NoSuchElementException
 internal class PersistentListBuilderIterator<E>(
     private val builder: PersistentVectorBuilder<E>,
     index: Int,
-) : ListIteratorBase<E>(index, builder.size) {
+) : MutableListIterator<E>, ListIteratorBase<E>(index, builder.size) {
 
     /**
      * Null while the builder has no root, so every element is in the tail and index addresses it
@@ -40,7 +45,7 @@ internal class PersistentListBuilderIterator<E>(
         val baseSize = (builder.size - 1) and 0x1F.inv()
         val index = index.coerceAtMost(baseSize)
         // Each trie level consumes 5 bits of shift, so shift 5 gives height 2.
-        val height = builder.shift / 5 + 1
+        val height = builder.rootShift / 5 + 1
         val trieIt = trieIterator
         if (trieIt == null) {
             trieIterator = TrieNodeIterator(root, index, baseSize, height)

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package immutable
+
+import kotlinx.collections.immutable.implementations.immutableList.AbstractListIterator as ListIteratorBase
 
 import java.util.NoSuchElementException
 

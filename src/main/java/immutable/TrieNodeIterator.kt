@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package immutable
+
+import kotlinx.collections.immutable.implementations.immutableList.AbstractListIterator as ListIteratorBase
+import kotlinx.collections.immutable.implementations.immutableList.indexSegment
 
 import java.util.NoSuchElementException
 
@@ -40,7 +45,7 @@ internal class TrieNodeIterator<out T>(
         var shift = 5 * (height - level)
         while (level < height) {
             val buffer = path[level - 1] as Array<Any?>
-            val subIndex = Ga.h_2.t(newIndex, shift)
+            val subIndex = indexSegment(newIndex, shift)
             path[level] = buffer[subIndex]
 
             shift -= 5
@@ -54,7 +59,7 @@ internal class TrieNodeIterator<out T>(
      */
     fun alignPathTo(level: Int) {
         var shift = 0
-        while (Ga.h_2.t(index, shift) == level) {
+        while (indexSegment(index, shift) == level) {
             shift += 5
         }
         // No matching segment means the step stayed inside the same leaf, so the path is kept.

@@ -1,9 +1,12 @@
 package index;
 
-import app.engine.SortableSource;
-import app.media.MediaPickerUtils;
-import app.storage.BaseStore;
-import entry.IndexEntry;
+import org.dizitart.no2.collection.FindPlan;
+import org.dizitart.no2.index.fulltext.EnglishTextTokenizer;
+import org.dizitart.no2.store.NitriteStore;
+import org.dizitart.no2.common.FieldValues;
+import org.dizitart.no2.NitriteConfig;
+import org.dizitart.no2.index.IndexDescriptor;
+import org.dizitart.no2.index.TextIndex;
 import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -11,30 +14,30 @@ public final class FulltextIndex implements IndexType {
     /**
      * One lock object shared by every store this index creates.
      */
-    public final MediaPickerUtils lock = new MediaPickerUtils(2);
+    public final EnglishTextTokenizer lock = new EnglishTextTokenizer();
     public final ConcurrentHashMap cache = new ConcurrentHashMap();
 
     /**
      * Returns the store cached for this descriptor, building and caching one on first use. Every
      * later call with an equal descriptor gets that same store.
      */
-    public final FulltextIndexStore getOrCreateEntry(IndexDescriptor descriptor, z9.b nitriteConfig) {
+    public final TextIndex getOrCreateEntry(IndexDescriptor descriptor, NitriteConfig nitriteConfig) {
         ConcurrentHashMap concurrentHashMap = this.cache;
         if (concurrentHashMap.containsKey(descriptor)) {
-            return (FulltextIndexStore) concurrentHashMap.get(descriptor);
+            return (TextIndex) concurrentHashMap.get(descriptor);
         }
-        BaseStore store = nitriteConfig.b_3.e;
-        MediaPickerUtils mediaPickerUtils = this.lock;
+        NitriteStore store = nitriteConfig.getNitriteStore();
+        EnglishTextTokenizer mediaPickerUtils = this.lock;
         // All stores share this.lock and the config's store, so they do not each get their own
         // lock.
-        FulltextIndexStore indexStore = new FulltextIndexStore(mediaPickerUtils, descriptor, store);
+        TextIndex indexStore = new TextIndex(mediaPickerUtils, descriptor, store);
         concurrentHashMap.put(descriptor, indexStore);
         return indexStore;
     }
 
     @Override
-    public final void evict(IndexDescriptor descriptor, z9.b nitriteConfig) {
-        getOrCreateEntry(descriptor, nitriteConfig).evict();
+    public final void evict(IndexDescriptor descriptor, NitriteConfig nitriteConfig) {
+        getOrCreateEntry(descriptor, nitriteConfig).drop();
     }
 
     @Override
@@ -44,17 +47,17 @@ public final class FulltextIndex implements IndexType {
     }
 
     @Override
-    public final void insert(IndexEntry entry, IndexDescriptor descriptor, z9.b nitriteConfig) {
-        getOrCreateEntry(descriptor, nitriteConfig).insert(entry);
+    public final void insert(FieldValues entry, IndexDescriptor descriptor, NitriteConfig nitriteConfig) {
+        getOrCreateEntry(descriptor, nitriteConfig).write(entry);
     }
 
     @Override
-    public final void onRegister(z9.b nitriteConfig) {
+    public final void initialize(NitriteConfig nitriteConfig) {
     }
 
     @Override
-    public final void update(IndexEntry entry, IndexDescriptor descriptor, z9.b nitriteConfig) {
-        getOrCreateEntry(descriptor, nitriteConfig).update(entry);
+    public final void update(FieldValues entry, IndexDescriptor descriptor, NitriteConfig nitriteConfig) {
+        getOrCreateEntry(descriptor, nitriteConfig).remove(entry);
     }
 
     @Override
@@ -63,7 +66,7 @@ public final class FulltextIndex implements IndexType {
     }
 
     @Override
-    public final LinkedHashSet search(SortableSource sortableSource, z9.b nitriteConfig) {
-        return getOrCreateEntry(null, nitriteConfig).search(sortableSource);
+    public final LinkedHashSet search(FindPlan sortableSource, NitriteConfig nitriteConfig) {
+        return getOrCreateEntry(null, nitriteConfig).findNitriteIds(sortableSource);
     }
 }

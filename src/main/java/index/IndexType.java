@@ -1,22 +1,24 @@
 package index;
 
-import app.engine.SortableSource;
-import entry.IndexEntry;
+import org.dizitart.no2.collection.FindPlan;
+import org.dizitart.no2.common.FieldValues;
 import java.util.LinkedHashSet;
-import plugin.ConfigurablePlugin;
+import org.dizitart.no2.common.module.NitritePlugin;
+import org.dizitart.no2.NitriteConfig;
+import org.dizitart.no2.index.IndexDescriptor;
 
 /**
  * Plugin contract for one kind of index; insert, update and evict address a single index by its
  * descriptor.
  */
-public interface IndexType extends ConfigurablePlugin {
-    void evict(IndexDescriptor identifier, z9.b nitriteConfig);
+public interface IndexType extends NitritePlugin {
+    void evict(IndexDescriptor identifier, NitriteConfig nitriteConfig);
 
-    void insert(IndexEntry entry, IndexDescriptor identifier, z9.b nitriteConfig);
+    void insert(FieldValues entry, IndexDescriptor identifier, NitriteConfig nitriteConfig);
 
     String getName();
 
-    LinkedHashSet search(SortableSource sortableSource, z9.b nitriteConfig);
+    LinkedHashSet search(FindPlan findPlan, NitriteConfig nitriteConfig);
 
-    void update(IndexEntry entry, IndexDescriptor identifier, z9.b nitriteConfig);
+    void update(FieldValues entry, IndexDescriptor identifier, NitriteConfig nitriteConfig);
 }

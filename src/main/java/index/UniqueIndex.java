@@ -1,8 +1,11 @@
 package index;
 
-import app.engine.SortableSource;
-import entry.IndexEntry;
-import errors.IndexingException;
+import org.dizitart.no2.collection.FindPlan;
+import org.dizitart.no2.common.FieldValues;
+import org.dizitart.no2.exceptions.IndexingException;
+import org.dizitart.no2.NitriteConfig;
+import org.dizitart.no2.index.IndexDescriptor;
+import org.dizitart.no2.index.NitriteIndex;
 import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -21,7 +24,7 @@ public final class UniqueIndex implements IndexType {
     }
 
     // Always fails: no index can be resolved here.
-    public final ValueIndexStore getEntry(IndexDescriptor BTreeLeaf, z9.b nitriteConfig) {
+    public final NitriteIndex getEntry(IndexDescriptor BTreeLeaf, NitriteConfig nitriteConfig) {
         throw new IndexingException("Index descriptor cannot be null");
     }
 
@@ -30,22 +33,22 @@ public final class UniqueIndex implements IndexType {
      * reaches a store.
      */
     @Override
-    public final void evict(IndexDescriptor BTreeLeaf, z9.b nitriteConfig) {
-        getEntry(BTreeLeaf, nitriteConfig).evict();
+    public final void evict(IndexDescriptor BTreeLeaf, NitriteConfig nitriteConfig) {
+        getEntry(BTreeLeaf, nitriteConfig).drop();
     }
 
     @Override
-    public final void onRegister(z9.b nitriteConfig) {
+    public final void initialize(NitriteConfig nitriteConfig) {
     }
 
     @Override
-    public final void insert(IndexEntry entry, IndexDescriptor BTreeLeaf, z9.b nitriteConfig) {
-        getEntry(BTreeLeaf, nitriteConfig).insert(entry);
+    public final void insert(FieldValues entry, IndexDescriptor BTreeLeaf, NitriteConfig nitriteConfig) {
+        getEntry(BTreeLeaf, nitriteConfig).write(entry);
     }
 
     @Override
-    public final void update(IndexEntry entry, IndexDescriptor BTreeLeaf, z9.b nitriteConfig) {
-        getEntry(BTreeLeaf, nitriteConfig).update(entry);
+    public final void update(FieldValues entry, IndexDescriptor BTreeLeaf, NitriteConfig nitriteConfig) {
+        getEntry(BTreeLeaf, nitriteConfig).remove(entry);
     }
 
     @Override
@@ -59,7 +62,7 @@ public final class UniqueIndex implements IndexType {
     }
 
     @Override
-    public final LinkedHashSet search(SortableSource sortableSource, z9.b nitriteConfig) {
-        return getEntry(null, nitriteConfig).search(sortableSource);
+    public final LinkedHashSet search(FindPlan sortableSource, NitriteConfig nitriteConfig) {
+        return getEntry(null, nitriteConfig).findNitriteIds(sortableSource);
     }
 }

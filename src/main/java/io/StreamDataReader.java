@@ -3,9 +3,9 @@ package io;
 import java.io.IOException;
 import java.io.InputStream;
 import reader.ByteSource;
-import reader.EndOfStreamException;
+import app.image.EndOfFileException;
 
-public final class StreamDataReader implements ErrorMapper, ByteSource {
+public final class StreamDataReader implements ByteSource {
     public final InputStream stream;
 
     public StreamDataReader(InputStream inputStream) {
@@ -42,7 +42,7 @@ public final class StreamDataReader implements ErrorMapper, ByteSource {
         if (read != -1) {
             return (short) read;
         }
-        throw new EndOfStreamException();
+        throw new EndOfFileException();
     }
 
     @Override
@@ -67,6 +67,6 @@ public final class StreamDataReader implements ErrorMapper, ByteSource {
         if (totalBytesRead != 0 || lastRead != -1) {
             return totalBytesRead;
         }
-        throw new EndOfStreamException();
+        throw new EndOfFileException();
     }
 }

@@ -4,8 +4,8 @@ package metadata
  * As a data class, equality and hashing compare all four fields.
  */
 public data class ClassData(
-	val nameResolver: B7.f,
-	val classProto: z7.i,
-	val metadataVersion: B7.a_2,
-	val sourceElement: g7.T_2
+	val nameResolver: kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver,
+	val classProto: kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class,
+	val metadataVersion: kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion,
+	val sourceElement: kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 )

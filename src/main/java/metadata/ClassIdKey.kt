@@ -1,6 +1,6 @@
 package metadata
 
-import E7.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 // Equality and hashing depend on the class id only.
 class ClassIdKey(

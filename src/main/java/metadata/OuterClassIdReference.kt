@@ -1,6 +1,6 @@
 package metadata
 
-import E7.ClassId
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 internal object OuterClassIdReference : Function1<ClassId, ClassId?> {
 	/**

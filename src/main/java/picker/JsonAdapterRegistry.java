@@ -1,9 +1,11 @@
 package picker;
 
-import h3.J_2;
-import h3.q_2;
-import h3.t_2;
-import h3.w_2;
+import com.squareup.moshi.ToJson;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.internal.Util;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -50,13 +52,13 @@ public final class JsonAdapterRegistry {
      * conflicting method for the same type and qualifiers, or when no method is annotated.
      */
     public void addAdapter(Object adapter) {
-        var toAdapters = new ArrayList<h3.d_2>();
-        var fromAdapters = new ArrayList<h3.d_2>();
+        var toAdapters = new ArrayList<AdapterMethod>();
+        var fromAdapters = new ArrayList<AdapterMethod>();
         // Object itself is excluded. A null adapter throws NullPointerException here. Subclass
         // methods are found before superclass ones.
         for (Class<?> type = adapter.getClass(); type != Object.class; type = type.getSuperclass()) {
             for (var method : type.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(J_2.class)) {
+                if (method.isAnnotationPresent(ToJson.class)) {
                     // This is needed so private and package-private annotated methods can be
                     // invoked later.
                     method.setAccessible(true);
@@ -69,26 +71,26 @@ public final class JsonAdapterRegistry {
                     // so delegate checks start at 2, and with exactly two parameters the empty
                     // loop still qualifies.
                     if (parameterTypes.length >= 2
-                            && parameterTypes[0] == w_2.class
+                            && parameterTypes[0] == JsonWriter.class
                             && returnType == void.class) {
                         delegatesOnly = true;
                         for (var i = 2; i < parameterTypes.length; i++) {
                             Type type1 = parameterTypes[i];
                             if (!(type1 instanceof ParameterizedType)
-                                    || ((ParameterizedType) type1).getRawType() != q_2.class) {
+                                    || ((ParameterizedType) type1).getRawType() != JsonAdapter.class) {
                                 delegatesOnly = false;
                                 break;
                             }
                         }
                     }
-                    h3.d_2 tuple;
+                    AdapterMethod tuple;
                     if (delegatesOnly) {
                         // Qualifiers come from the value parameter, not from the method.
                         var delegateQualifiers =
-                                i3.e.f(parameterAnnotations[1]);
+                                Util.jsonAnnotations(parameterAnnotations[1]);
                         // The 2 passed here, like the 1 in the reader form, equals the index where
                         // the delegate check began.
-                        tuple = new h3.b(parameterTypes[1],
+                        tuple = new StreamAdapterMethod(parameterTypes[1],
                                 delegateQualifiers,
                                 adapter,
                                 method,
@@ -99,9 +101,9 @@ public final class JsonAdapterRegistry {
                     } else if (parameterTypes.length == 1 && returnType != void.class) {
                         // The conflict lookup for this form uses the parameter type and parameter
                         // qualifiers, not the return type.
-                        var toQualifiers = i3.e.f(method.getAnnotations());
+                        var toQualifiers = Util.jsonAnnotations(method.getAnnotations());
                         var delegateQualifiers =
-                                i3.e.f(parameterAnnotations[0]);
+                                Util.jsonAnnotations(parameterAnnotations[0]);
 
                         var isNullable = false;
                         // Nullable is matched by simple name only, so an annotation with that name
@@ -113,7 +115,7 @@ public final class JsonAdapterRegistry {
                             }
                         }
                         boolean isNullable0 = isNullable;
-                        tuple = new h3.c_2(parameterTypes[0],
+                        tuple = new ValueAdapterMethod(parameterTypes[0],
                                 delegateQualifiers,
                                 adapter,
                                 method,
@@ -139,15 +141,15 @@ public final class JsonAdapterRegistry {
                     }
                     // Conflicts are checked only against methods found earlier in this same
                     // adapter. Entries already in adapters are not consulted.
-                    var conflict = h3.e.b(toAdapters, tuple.a, tuple.b);
+                    var conflict = AdapterMethodsFactory.get(toAdapters, tuple.type, tuple.annotations);
                     if (conflict != null) {
                         throw new IllegalArgumentException(
                                 "Conflicting @ToJson methods:\n"
                                         + "    "
-                                        + conflict.d
+                                        + conflict.method
                                         + "\n"
                                         + "    "
-                                        + tuple.d);
+                                        + tuple.method);
                     }
 
                     // Because subclasses are scanned first, a conflict message lists the subclass
@@ -157,11 +159,11 @@ public final class JsonAdapterRegistry {
 
                 // This is not an else-if, so a method carrying both annotations is registered in
                 // both lists.
-                if (method.isAnnotationPresent(h3.n_2.class)) {
+                if (method.isAnnotationPresent(FromJson.class)) {
                     method.setAccessible(true);
                     Type returnType = method.getGenericReturnType();
                     var fromQualifiers =
-                            i3.e.f(method.getAnnotations());
+                            Util.jsonAnnotations(method.getAnnotations());
                     Type[] parameterTypes = method.getGenericParameterTypes();
                     Annotation[][] parameterAnnotations = method.getParameterAnnotations();
                     // reader form: every parameter after the reader has to be a delegate adapter
@@ -169,23 +171,23 @@ public final class JsonAdapterRegistry {
                     // The reader form needs t_2 first and a non-void return. Delegates start at 1,
                     // so a lone t_2 parameter qualifies too.
                     if (parameterTypes.length >= 1
-                            && parameterTypes[0] == t_2.class
+                            && parameterTypes[0] == JsonReader.class
                             && returnType != void.class) {
                         delegatesOnly = true;
                         for (var i = 1; i < parameterTypes.length; i++) {
                             Type type1 = parameterTypes[i];
                             if (!(type1 instanceof ParameterizedType)
-                                    || ((ParameterizedType) type1).getRawType() != q_2.class) {
+                                    || ((ParameterizedType) type1).getRawType() != JsonAdapter.class) {
                                 delegatesOnly = false;
                                 break;
                             }
                         }
                     }
-                    h3.d_2 tuple;
+                    AdapterMethod tuple;
                     if (delegatesOnly) {
                         // This is registered under the return type, with qualifiers taken from the
                         // method itself.
-                        tuple = new h3.b(returnType,
+                        tuple = new StreamAdapterMethod(returnType,
                                 fromQualifiers,
                                 adapter,
                                 method,
@@ -197,7 +199,7 @@ public final class JsonAdapterRegistry {
                         // A lone t_2 parameter never reaches this branch because the reader-form
                         // check catches it first.
                         var fromQualifiers1 =
-                                i3.e.f(parameterAnnotations[0]);
+                                Util.jsonAnnotations(parameterAnnotations[0]);
 
                         var isNullable = false;
                         for (Annotation annotation : parameterAnnotations[0]) {
@@ -207,7 +209,7 @@ public final class JsonAdapterRegistry {
                             }
                         }
                         boolean isNullable0 = isNullable;
-                        tuple = new h3.c_2(returnType,
+                        tuple = new ValueAdapterMethod(returnType,
                                 fromQualifiers,
                                 adapter,
                                 method,
@@ -228,15 +230,15 @@ public final class JsonAdapterRegistry {
                                         + "    <any access modifier> R fromJson(JsonReader jsonReader, JsonAdapter<any> delegate, <any more delegates>) throws <any>;\n"
                                         + "    <any access modifier> R fromJson(T value) throws <any>;\n");
                     }
-                    var conflict = h3.e.b(fromAdapters, tuple.a, tuple.b);
+                    var conflict = AdapterMethodsFactory.get(fromAdapters, tuple.type, tuple.annotations);
                     if (conflict != null) {
                         throw new IllegalArgumentException(
                                 "Conflicting @FromJson methods:\n"
                                         + "    "
-                                        + conflict.d
+                                        + conflict.method
                                         + "\n"
                                         + "    "
-                                        + tuple.d);
+                                        + tuple.method);
                     }
 
                     fromAdapters.add(tuple);
@@ -250,7 +252,7 @@ public final class JsonAdapterRegistry {
                             "Expected at least one @ToJson or @FromJson method on "
                                     + adapter.getClass().getName());
         }
-        var result = new h3.e(toAdapters, fromAdapters);
+        var result = new AdapterMethodsFactory(toAdapters, fromAdapters);
         // With nextIndex 0, adapter A goes to index 0 and then adapter B to index 1, both ahead of
         // existing entries. An index past the list size throws IndexOutOfBoundsException.
         adapters.add(nextIndex++, result);

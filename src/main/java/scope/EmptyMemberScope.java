@@ -1,8 +1,8 @@
 package scope;
 
-import app.dispatch3.EmptySets;
+import java.util.Collections;
 
-import naming.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import java.util.Set;
 
@@ -10,22 +10,22 @@ import java.util.Set;
  * Scope with no members. Every name query returns the same shared empty set, and there is one
  * shared instance.
  */
-public final class EmptyMemberScope extends AbstractMemberScope {
+public final class EmptyMemberScope extends kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl {
 
     public static final EmptyMemberScope instance = new EmptyMemberScope();
 
     @Override
     public final Set<Name> getFunctionNames() {
-        return EmptySets.EMPTY;
+        return Collections.emptySet();
     }
 
     @Override
     public final Set<Name> getVariableNames() {
-        return EmptySets.EMPTY;
+        return Collections.emptySet();
     }
 
     @Override
     public final Set<Name> getClassifierNames() {
-        return EmptySets.EMPTY;
+        return Collections.emptySet();
     }
 }

@@ -2,14 +2,14 @@ package scope;
 
 import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import lookup.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 
 import java.util.Collection;
 import java.util.Set;
 
 public interface MemberScope extends ScopeProvider {
-    CloudSync defaultScope = CloudSync.INSTANCE;
+    kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope.Companion defaultScope = kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope.Companion;
 
     /**
      * Variable lookup takes a LookupLocation, while function lookup takes a NoLookupLocation.

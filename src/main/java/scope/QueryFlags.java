@@ -1,6 +1,6 @@
 package scope;
 
-public final class QueryFlags extends MaskBase {
+public final class QueryFlags extends kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindExclude {
 
     QueryFlags() {
     }
@@ -8,9 +8,9 @@ public final class QueryFlags extends MaskBase {
     public static final int mask;
 
     static {
-        int k = ShareImageEvent.allMask;
-        int j = ShareImageEvent.otherExcludedMask;
-        int i = ShareImageEvent.excludedMask;
+        int k = kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter.Companion.getALL_KINDS_MASK();
+        int j = kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter.Companion.getSINGLETON_CLASSIFIERS_MASK();
+        int i = kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter.Companion.getNON_SINGLETON_CLASSIFIERS_MASK();
 
 
         int base = k;
@@ -23,7 +23,7 @@ public final class QueryFlags extends MaskBase {
 
 
     @Override
-    public final int getMask() {
+    public final int getFullyExcludedDescriptorKinds() {
         return mask;
     }
 

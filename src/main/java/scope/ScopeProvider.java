@@ -2,7 +2,8 @@ package scope;
 
 import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import node.ItemNodeBase;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
 
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 
@@ -12,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 
 public interface ScopeProvider {
 
-    ItemNodeBase getContributedClassifier(Name name, NoLookupLocation location);
+    ClassifierDescriptor getContributedClassifier(Name name, NoLookupLocation location);
     /**
      * Returns only the descriptors that pass both the kind filter and the name predicate.
      */
-    Collection getContributedDescriptors(ShareImageEvent kindFilter, Function1 nameFilter);
+    Collection getContributedDescriptors(DescriptorKindFilter kindFilter, Function1 nameFilter);
 }

@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
+import com.loper7.date_time_picker.controller.DateTimeController
 import java.util.Calendar
 
 class DateTimePicker @JvmOverloads constructor(
@@ -23,6 +24,9 @@ class DateTimePicker @JvmOverloads constructor(
     private val calendar = Calendar.getInstance()
     private var listener: ((Long) -> Any?)? = null
     private val pickers = arrayOfNulls<NumberPicker>(6)
+
+    /** Applies the columns' changes to the date. */
+    val controller = DateTimeController(this)
 
     private val fields = intArrayOf(
         Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
@@ -79,12 +83,18 @@ class DateTimePicker @JvmOverloads constructor(
             if (type !in 0..5) continue
             val picker = NumberPicker(context)
             picker.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
-            picker.setOnValueChangedListener { _, _, value -> onPicked(type, value) }
+            picker.setOnValueChangedListener(controller::onValueChange)
             pickers[type] = picker
             addView(picker, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
             addView(TextView(context).apply { text = labels[type] })
         }
         refresh()
+    }
+
+    /** The column [column] now shows [value]. */
+    fun onColumnPicked(column: NumberPicker?, value: Int) {
+        val type = pickers.indexOf(column)
+        if (type >= 0) onPicked(type, value)
     }
 
     private fun onPicked(type: Int, value: Int) {

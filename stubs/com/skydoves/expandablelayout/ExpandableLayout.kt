@@ -3,9 +3,14 @@
 // child). Only the members the app calls.
 package com.skydoves.expandablelayout
 
+import android.animation.Animator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.animation.AccelerateInterpolator
+import android.view.animation.BounceInterpolator
+import android.view.animation.LinearInterpolator
+import android.view.animation.OvershootInterpolator
 import android.widget.LinearLayout
 
 class ExpandableLayout @JvmOverloads constructor(
@@ -17,6 +22,13 @@ class ExpandableLayout @JvmOverloads constructor(
 
     var isExpanded: Boolean = false
         private set
+
+    /** Set while an expand or collapse animation runs. */
+    var isExpanding: Boolean = false
+
+    /** Length (ms) and kind of the expand / collapse animation. */
+    var duration: Long = 250L
+    var expandableAnimation: ExpandableAnimation = ExpandableAnimation.NORMAL
 
     init {
         orientation = VERTICAL
@@ -51,5 +63,23 @@ class ExpandableLayout @JvmOverloads constructor(
 
     fun setOnExpandListener(listener: (Boolean) -> Unit) {
         onExpand = listener
+    }
+}
+
+/** The interpolation of an ExpandableLayout's expand and collapse. */
+enum class ExpandableAnimation(val value: Int) {
+    NORMAL(0),
+    ACCELERATE(1),
+    BOUNCE(2),
+    OVERSHOOT(3),
+}
+
+/** Gives the animator the interpolator of [expandableAnimation]. */
+fun Animator.applyAnimation(expandableAnimation: ExpandableAnimation) {
+    interpolator = when (expandableAnimation) {
+        ExpandableAnimation.NORMAL -> LinearInterpolator()
+        ExpandableAnimation.ACCELERATE -> AccelerateInterpolator()
+        ExpandableAnimation.BOUNCE -> BounceInterpolator()
+        ExpandableAnimation.OVERSHOOT -> OvershootInterpolator()
     }
 }

@@ -9,7 +9,6 @@ import android.view.ViewConfiguration
 import android.widget.OverScroller
 import io.getstream.photoview.PhotoView
 import app.blur.BlurScrollTask
-import app.report.Holder
 import viewer.PhotoDragCallback
 import kotlin.math.abs
 import kotlin.math.sqrt
@@ -18,7 +17,7 @@ import kotlin.math.sqrt
  * The gesture handler, that detects the different gestures the user performs over
  * the [io.getstream.photoview.PhotoView] object.
  */
-internal class GestureHandler(context: Context, val attacher: Holder) {
+internal class GestureHandler(context: Context, val attacher: AttacherGestureListener) {
     private val scaleDetector: ScaleGestureDetector
 
     private var lastX: Float = 0f
@@ -78,7 +77,7 @@ internal class GestureHandler(context: Context, val attacher: Holder) {
                             val photoView = (dragCallback as PhotoDragCallback).photoView as PhotoView
                             // The parent may take over at the edges only when the photo is at
                             // scale 1.
-                            photoView.setAllowParentInterceptOnEdge(photoView.getScale() == 1f)
+                            photoView.setAllowParentInterceptOnEdge(photoView.scale == 1f)
                         }
                         // Translate first, then clamp, so the edge values checked below reflect
                         // this move.

@@ -1,6 +1,5 @@
 package app.anim;
 
-import graphics.HardwareCanvas;
 
 /**
  * Drives one scale animation from startScale to endScale around a fixed pivot, reposting itself
@@ -34,7 +33,7 @@ public final class ScaleAnimationRunner implements Runnable {
         // frame exactly at the end.
         final float elapsed = (System.currentTimeMillis() - startTime) * 1.0F;
         final float t = host.interpolator.getInterpolation(Math.min(1.0F, elapsed / host.duration));
-        final float scale = HardwareCanvas.scaleAndOffset(endScale, startScale, t, startScale);
+        final float scale = startScale + t * (endScale - startScale);
         // onScale takes a relative factor, so divide by the current scale: current 2, target 3
         // gives 1.5.
         float deltaScale = scale / host.getScale();
@@ -44,7 +43,7 @@ public final class ScaleAnimationRunner implements Runnable {
         // Schedule the next frame until the interpolation reaches its end
         if (t < 1f) {
             // A 16 ms delay gives about 60 frames per second.
-            host.view.postDelayed(this, 16L);
+            host.imageView.postDelayed(this, 16L);
         }
     }
 }

@@ -18,7 +18,7 @@ internal class ScaleListener(private val owner: GestureHandler) : ScaleGestureDe
         if (scaleFactor.isNaN() || scaleFactor.isInfinite()) return false
 
         if (scaleFactor >= 0) {
-            owner.attacher.applyZoom(
+            owner.attacher.onScale(
                 scaleFactor, detector.focusX, detector.focusY,
                 detector.focusX - this.mLastFocusX, detector.focusY - this.mLastFocusY
             )

@@ -24,6 +24,9 @@ import org.json.JSONObject
  */
 class AliyunpanClient(@JvmField val downloadFolder: File) {
 
+    /** The main-thread handler that the client's task notices are posted to (KeyManagerBase). */
+    val fileId: android.os.Handler by lazy { android.os.Handler(android.os.Looper.getMainLooper()) }
+
     /** The drive's root folder. */
     val root: File
         get() = File(System.getProperty("stub.aliyunpan.dir") ?: File(System.getProperty("java.io.tmpdir"), "stub-aliyunpan").path)

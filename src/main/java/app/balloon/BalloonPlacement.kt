@@ -1,6 +1,10 @@
+@file:OptIn(com.skydoves.balloon.annotations.InternalBalloonApi::class)
+
 package app.balloon
 
 import android.view.View
+import com.skydoves.balloon.BalloonAlign
+import com.skydoves.balloon.PlacementType as PopupType
 
 /**
  * xOff and yOff have no defaults; width and height default to 0.

@@ -846,6 +846,7 @@ abstract class AppUtils {
 
         // Valid indexes are 0 until size. A negative size with a non-negative index throws
         // IllegalArgumentException instead of IndexOutOfBoundsException.
+        @JvmStatic
         fun checkElementIndex(index: Int, size: Int) {
             if (index !in 0..<size) {
                 throw IndexOutOfBoundsException(
@@ -876,6 +877,7 @@ abstract class AppUtils {
         }
 
         // The message reports a bad start first, then a bad end, then reversed bounds.
+        @JvmStatic
         fun checkPositionIndexes(start: Int, end: Int, size: Int) {
             if (start < 0 || end < start || end > size) {
                 throw IndexOutOfBoundsException(if (start < 0 || start > size) badPositionMessage(

@@ -1,6 +1,6 @@
 package app.blur;
 
-import app.anim.ImageZoomAttacher;
+import app.anim.PhotoViewAttacher;
 import logging.DebugLog;
 
 import android.content.Context;
@@ -36,7 +36,7 @@ public final class BlurScrollTask implements Runnable {
     /**
      * lastX and lastY start at 0, so the first fling step is measured from the origin.
      */
-    public BlurScrollTask(ImageZoomAttacher zoomAttacher, Context context){
+    public BlurScrollTask(PhotoViewAttacher zoomAttacher, Context context){
         this.kind = 1;
         this.target = zoomAttacher;
         this.payload = new OverScroller(context);
@@ -69,11 +69,11 @@ public final class BlurScrollTask implements Runnable {
                 if (!overScroller.isFinished() && overScroller.computeScrollOffset()) {
                     int currX = overScroller.getCurrX();
                     int currY = overScroller.getCurrY();
-                    ImageZoomAttacher zoomAttacher = (ImageZoomAttacher) this.target;
+                    PhotoViewAttacher zoomAttacher = (PhotoViewAttacher) this.target;
                     // The matrix moves by the previous position minus the current one. Example:
                     // lastX 100 and currX 80 shift it by +20.
-                    zoomAttacher.transformMatrix.postTranslate((float) (this.lastX - currX), (float) (this.lastY - currY));
-                    zoomAttacher.applyMatrix();
+                    zoomAttacher.suppMatrix.postTranslate((float) (this.lastX - currX), (float) (this.lastY - currY));
+                    zoomAttacher.checkAndDisplayMatrix();
                     this.lastX = currX;
                     this.lastY = currY;
                     // Reposts itself about every 16 ms, roughly one frame at 60 fps, until the

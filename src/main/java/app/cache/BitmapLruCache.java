@@ -1,24 +1,24 @@
 package app.cache;
 
-import K0.k;
+import com.bumptech.glide.util.LruCache;
 
 import com.bumptech.glide.load.Key;
 
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.cache.MemoryCache.ResourceRemovedListener;
 
-public final class BitmapLruCache extends k {
+public final class BitmapLruCache extends LruCache {
     public ResourceRemovedListener cache;
 
     @Override // K0.k
-    public final int b(Object obj) {
+    public final int getSize(Object obj) {
         Resource resource = (Resource) obj;
         // A null resource counts as size 1, so every entry has a nonzero size.
         return resource == null ? 1 : resource.getSize();
     }
 
     @Override // K0.k
-    public final void c(Object obj, Object obj2) {
+    public final void onItemEvicted(Object obj, Object obj2) {
         Key key = (Key) obj;
         Resource resource = (Resource) obj2;
         ResourceRemovedListener cache = this.cache;

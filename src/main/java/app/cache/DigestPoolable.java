@@ -2,21 +2,21 @@ package app.cache;
 
 import java.security.MessageDigest;
 
-import Ia.a_2;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
  * Pairs a MessageDigest with its own a_2 buffer, so the pool hands out both together.
  */
-public final class DigestPoolable implements L0.e {
+public final class DigestPoolable implements com.bumptech.glide.util.pool.FactoryPools.Poolable {
     public final MessageDigest digest;
-    public final a_2 streamBuffer = new a_2();
+    public final StateVerifier streamBuffer = StateVerifier.newInstance();
 
     public DigestPoolable(MessageDigest messageDigest) {
         this.digest = messageDigest;
     }
 
     @Override // L0.e
-    public final a_2 b() {
+    public final StateVerifier getVerifier() {
         return this.streamBuffer;
     }
 }

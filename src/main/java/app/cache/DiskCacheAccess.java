@@ -4,7 +4,7 @@ import java.io.File;
 
 import com.bumptech.glide.load.Key;
 
-import app.report.Y_2;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 /**
  * Finds and writes cache files that are addressed by a Key.
@@ -12,5 +12,5 @@ import app.report.Y_2;
 public interface DiskCacheAccess {
     File getCacheFile(Key key);
 
-    void writeToCache(Key key, Y_2 writer);
+    void writeToCache(Key key, DiskCache.Writer writer);
 }

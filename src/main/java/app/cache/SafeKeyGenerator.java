@@ -1,33 +1,36 @@
 package app.cache;
 
-import K0.k;
-import K0.n_2;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.pool.FactoryPools;
 
-import L0.d_2;
-import L0.g_2;
+import androidx.core.util.Pools;
 
 import app.location.ui.MultiTypeHandler;
 
 import com.bumptech.glide.load.Key;
 
 public final class SafeKeyGenerator {
+    /** The hex digits, lower case. */
+    private static final char[] HEX_CHAR_ARRAY = "0123456789abcdef".toCharArray();
+    /** The shared buffer a SHA-256 digest (32 bytes) is hex-encoded into. */
+    private static final char[] SHA_256_CHARS = new char[64];
 
-    public final k lruCache = new k(1000L);
+    public final LruCache lruCache = new LruCache(1000L);
 
-    public final d_2 pool = g_2.a(10, new MultiTypeHandler(4));
+    public final Pools.Pool pool = FactoryPools.threadSafe(10, new DigestPoolFactory());
 
     public final String getSafeKey(Key key) {
         String safeKey;
         synchronized (this.lruCache) {
-            safeKey = (String) this.lruCache.a(key);
+            safeKey = (String) this.lruCache.get(key);
         }
         if (safeKey == null) {
             DigestPoolable acquire = (DigestPoolable) this.pool.acquire();
             try {
-                key.b(acquire.digest);
+                key.updateDiskCacheKey(acquire.digest);
                 byte[] digest = acquire.digest.digest();
                 // Hex-encode the digest into the shared char buffer
-                char[] buffer = n_2.b;
+                char[] buffer = SHA_256_CHARS;
                 // The hex buffer is shared, so the lock is held until new String has copied it.
                 synchronized (buffer) {
                     for (int i = 0; i < digest.length; i++) {
@@ -36,7 +39,7 @@ public final class SafeKeyGenerator {
                         // twice. The whole buffer becomes the key, so its length must be exactly
                         // twice the digest length.
                         int offset = i * 2;
-                        char[] hexDigits = n_2.a;
+                        char[] hexDigits = HEX_CHAR_ARRAY;
                         buffer[offset] = hexDigits[(b & 255) >>> 4];
                         buffer[offset + 1] = hexDigits[b & 15];
                     }
@@ -49,7 +52,7 @@ public final class SafeKeyGenerator {
         }
         synchronized (this.lruCache) {
             // Also runs on a cache hit, storing the same value again.
-            this.lruCache.d(key, safeKey);
+            this.lruCache.put(key, safeKey);
         }
         return safeKey;
     }

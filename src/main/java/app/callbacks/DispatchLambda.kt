@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelProvider
 import app.base.livedata.LiveDataObserverWrapper
 import app.checklist.CheckItemStartAction
 import app.checklist.DeleteCheckItemFlow
@@ -319,21 +320,21 @@ class DispatchLambda(
                 val payload = payload as TodoCheckListHomeActivity
                 val item =
                     receiver.rvCheckLists.getCellItems()[value] as UserCheckList
-                val viewModel = payload.viewModelDelegate.value as CheckListViewModel
+                val viewModel = ViewModelProvider(payload)[CheckListViewModel::class.java]
                 // viewModelScope lets the delete continue across activity recreation, until the
                 // view model is cleared.
                 CoroutineLauncher.launch(
                     viewModel.viewModelScope, null, null,
                     DeleteCheckItemFlow(viewModel, item.id, null), 3
                 )
-                payload.observeItems()
+                payload.loadItems()
                 return Unit
             }
             15 -> {
                 value as Int
                 val receiver = receiver as ItemPageCellView
                 val payload = payload as ObservableList<Any>
-                val item = receiver.binding.rvItems.getCellItems()[value]
+                val item = receiver.binding.recyclerView.getCellItems()[value] as CheckItemEntity
                 val upperItem = receiver.getItem(receiver.absoluteAdapterPosition) as ItemList
                 // The page list and storage are updated only if the item really belonged to this
                 // group. When the view has no lifecycle owner, the item leaves the lists but no
@@ -361,7 +362,7 @@ class DispatchLambda(
                         payload.rvProgrammes.adapter?.notifyItemChanged(pos)
                     }
                     if (ev.count > 0) {
-                        receiver.loadTrips(false)
+                        FragmentProgrammeHomeV2.loadTrips(receiver, false)
                     }
                 }
                 return Unit

@@ -1,20 +1,31 @@
 package app.callbacks;
 
-import F1.D0_2;
-import F1.G0_2;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.XChaCha20Poly1305Key;
 
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.entity.TaskDispatcher;
-import app.report.SyncDataSetDao;
+import com.google.crypto.tink.aead.AesEaxKey;
+import com.google.crypto.tink.aead.AesGcmKey;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.seldevex.v.ui.list.TodoStickerEditActivity;
 
 import java.security.GeneralSecurityException;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.SecretKeyAccess;
+import com.google.crypto.tink.aead.AesEaxParameters;
+import com.google.crypto.tink.aead.AesGcmParameters;
+import com.google.crypto.tink.aead.AesGcmSivKey;
+import com.google.crypto.tink.aead.AesGcmSivParameters;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.util.SecretBytes;
 import java.security.InvalidAlgorithmParameterException;
 
 import org.apache.commons.codec.language.bm.Rule;
@@ -25,7 +36,7 @@ import ui.sticky.StickyPositionFilter;
  * Variants 5 to 8 pick the key type that `a` parses, and any other value parses XChaCha20Poly1305;
  * isMatch separately splits variant 1 from all others.
  */
-public final class TinkKeyParser implements StickyPositionFilter, Rule.RPattern, Toolbar.OnMenuItemClickListener, A1.b {
+public final class TinkKeyParser implements StickyPositionFilter, Rule.RPattern, Toolbar.OnMenuItemClickListener, KeyParser.KeyParsingFunction<ProtoKeySerialization> {
 
     public final int variant;
 
@@ -39,26 +50,26 @@ public final class TinkKeyParser implements StickyPositionFilter, Rule.RPattern,
      * never as InvalidProtocolBufferException.
      */
     @Override
-    public t1.b a(A1.r_2 template) throws GeneralSecurityException {
+    public Key parseKey(ProtoKeySerialization template, SecretKeyAccess access) throws GeneralSecurityException {
         switch (variant) {
             case 5: {
-                t1.o_2 serializer = t1.o_2.a;
+                SecretKeyAccess serializer = SecretKeyAccess.requireAccess(access);
 
-                if (!template.a.equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
+                if (!template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
                 }
                 try {
-                    F1.x_2 format =
-                            F1.x_2.E((ByteString) template.c, ExtensionRegistryLite.a());
+                    com.google.crypto.tink.proto.AesEaxKey format =
+                            com.google.crypto.tink.proto.AesEaxKey.parseFrom(template.getValue(), ExtensionRegistryLite.getEmptyRegistry());
                     // Any key version other than 0 is rejected.
-                    if (format.C() != 0) {
+                    if (format.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
 
                     // Every path of the prefix switch below assigns this or throws, so this
                     // starting value never reaches the parameters.
-                    u1.f variant = u1.f.e;
-                    int keySize = format.A().size();
+                    AesEaxParameters.Variant variant = AesEaxParameters.Variant.NO_PREFIX;
+                    int keySize = format.getKeyValue().size();
                     // AES key length in bytes: 16, 24 or 32, which is 128, 192 or 256 bits.
                     // InvalidAlgorithmParameterException is itself a GeneralSecurityException.
                     if (keySize != 16 && keySize != 24 && keySize != 32) {
@@ -67,7 +78,7 @@ public final class TinkKeyParser implements StickyPositionFilter, Rule.RPattern,
                                         "Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported",
                                         keySize));
                     }
-                    int ivSize = format.B().z();
+                    int ivSize = format.getParams().getIvSize();
                     // EAX takes a 12 or 16 byte IV from the format, while the tag is always 16
                     // bytes.
                     if (ivSize != 12 && ivSize != 16) {
@@ -78,20 +89,20 @@ public final class TinkKeyParser implements StickyPositionFilter, Rule.RPattern,
                     }
                     int tagSize = 16;
 
-                    D0_2 outputPrefixType = (D0_2) template.e;
+                    OutputPrefixType outputPrefixType = template.getOutputPrefixType();
                     // Switches on the enum ordinal, not the proto number. Ordinals 2 and 4 share
                     // one variant, and any other ordinal, including 0, throws. Reordering the enum
                     // constants would change this mapping.
                     switch (outputPrefixType.ordinal()) {
                         case 1:
-                            variant = u1.f.c;
+                            variant = AesEaxParameters.Variant.TINK;
                             break;
                         case 3:
-                            variant = u1.f.e;
+                            variant = AesEaxParameters.Variant.NO_PREFIX;
                             break;
                         case 2:
                         case 4:
-                            variant = u1.f.d;
+                            variant = AesEaxParameters.Variant.CRUNCHY;
                             break;
                         default:
                             throw new GeneralSecurityException(
@@ -99,35 +110,35 @@ public final class TinkKeyParser implements StickyPositionFilter, Rule.RPattern,
                                             + outputPrefixType.getNumber());
                     }
 
-                    u1.g_2 parameters = new u1.g_2(keySize, ivSize, tagSize, variant);
-                    TaskDispatcher builder = new TaskDispatcher(18);
+                    AesEaxParameters parameters = AesEaxParameters.builder().setKeySizeBytes(keySize).setIvSizeBytes(ivSize).setTagSizeBytes(tagSize).setVariant(variant).build();
+                    AesEaxKey.Builder builder = AesEaxKey.builder();
                     // The key fields are cleared, then set in this order: parameters, then key
                     // bytes, then the id from template.f.
-                    builder.second = null;
-                    builder.third = null;
-                    builder.first = parameters;
-                    builder.second = B.B_2.b(format.A().i(), serializer);
-                    builder.third = (Integer) template.f;
-                    return builder.buildAesEaxKey();
+                    builder.setKeyBytes(null);
+                    builder.setIdRequirement(null);
+                    builder.setParameters(parameters);
+                    builder.setKeyBytes(SecretBytes.copyFrom(format.getKeyValue().toByteArray(), serializer));
+                    builder.setIdRequirement(template.getIdRequirementOrNull());
+                    return builder.build();
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing AesEaxcKey failed");
                 }
             }
             case 6: {
-                t1.o_2 serializer = t1.o_2.a;
+                SecretKeyAccess serializer = SecretKeyAccess.requireAccess(access);
 
-                if (!template.a.equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
+                if (!template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
                 }
                 try {
-                    F1.J_2 format =
-                            F1.J_2.C((ByteString) template.c, ExtensionRegistryLite.a());
-                    if (format.A() != 0) {
+                    com.google.crypto.tink.proto.AesGcmKey format =
+                            com.google.crypto.tink.proto.AesGcmKey.parseFrom(template.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+                    if (format.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
 
-                    u1.f variant = u1.f.h;
-                    int keySize = format.z().size();
+                    AesGcmParameters.Variant variant = AesGcmParameters.Variant.NO_PREFIX;
+                    int keySize = format.getKeyValue().size();
                     if (keySize != 16 && keySize != 24 && keySize != 32) {
                         throw new InvalidAlgorithmParameterException(
                                 String.format(
@@ -139,52 +150,52 @@ public final class TinkKeyParser implements StickyPositionFilter, Rule.RPattern,
                     int ivSize = 12;
                     int tagSize = 16;
 
-                    D0_2 outputPrefixType = (D0_2) template.e;
+                    OutputPrefixType outputPrefixType = template.getOutputPrefixType();
                     // Same ordinal mapping as the EAX branch, using the GCM variants.
                     switch (outputPrefixType.ordinal()) {
                         case 1:
-                            variant = u1.f.f;
+                            variant = AesGcmParameters.Variant.TINK;
                             break;
                         case 3:
-                            variant = u1.f.h;
+                            variant = AesGcmParameters.Variant.NO_PREFIX;
                             break;
                         case 2:
                         case 4:
-                            variant = u1.f.g;
+                            variant = AesGcmParameters.Variant.CRUNCHY;
                             break;
                         default:
                             throw new GeneralSecurityException(
                                     "Unable to parse OutputPrefixType: "
                                             + outputPrefixType.getNumber());
                     }
-                    u1.j_2 parameters =
-                            new u1.j_2(keySize, ivSize, tagSize, variant);
-                    SyncDataSetDao builder = new SyncDataSetDao(19, false);
-                    builder.second = null;
-                    builder.third = null;
-                    builder.first = parameters;
-                    builder.second = B.B_2.b(format.z().i(), serializer);
-                    builder.third = (Integer) template.f;
-                    return builder.buildAesGcmKey();
+                    AesGcmParameters parameters =
+                            AesGcmParameters.builder().setKeySizeBytes(keySize).setIvSizeBytes(ivSize).setTagSizeBytes(tagSize).setVariant(variant).build();
+                    AesGcmKey.Builder builder = AesGcmKey.builder();
+                    builder.setKeyBytes(null);
+                    builder.setIdRequirement(null);
+                    builder.setParameters(parameters);
+                    builder.setKeyBytes(SecretBytes.copyFrom(format.getKeyValue().toByteArray(), serializer));
+                    builder.setIdRequirement(template.getIdRequirementOrNull());
+                    return builder.build();
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing AesGcmKey failed");
                 }
             }
             case 7: {
-                t1.o_2 serializer = t1.o_2.a;
+                SecretKeyAccess serializer = SecretKeyAccess.requireAccess(access);
 
-                if (!template.a.equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
+                if (!template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
                 }
                 try {
-                    F1.N_2 format =
-                            F1.N_2.C((ByteString) template.c, ExtensionRegistryLite.a());
-                    if (format.A() != 0) {
+                    com.google.crypto.tink.proto.AesGcmSivKey format =
+                            com.google.crypto.tink.proto.AesGcmSivKey.parseFrom(template.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+                    if (format.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
 
-                    u1.f variant = u1.f.k;
-                    int keySize = format.z().size();
+                    AesGcmSivParameters.Variant variant = AesGcmSivParameters.Variant.NO_PREFIX;
+                    int keySize = format.getKeyValue().size();
                     // GCM-SIV accepts only 16 or 32 byte keys. A 24 byte key, allowed by the EAX
                     // and GCM branches, is rejected here.
                     if (keySize != 16 && keySize != 32) {
@@ -194,17 +205,17 @@ public final class TinkKeyParser implements StickyPositionFilter, Rule.RPattern,
                                         keySize));
                     }
 
-                    D0_2 outputPrefixType = (D0_2) template.e;
+                    OutputPrefixType outputPrefixType = template.getOutputPrefixType();
                     switch (outputPrefixType.ordinal()) {
                         case 1:
-                            variant = u1.f.i;
+                            variant = AesGcmSivParameters.Variant.TINK;
                             break;
                         case 3:
-                            variant = u1.f.k;
+                            variant = AesGcmSivParameters.Variant.NO_PREFIX;
                             break;
                         case 2:
                         case 4:
-                            variant = u1.f.j;
+                            variant = AesGcmSivParameters.Variant.CRUNCHY;
                             break;
                         default:
                             throw new GeneralSecurityException(
@@ -213,94 +224,94 @@ public final class TinkKeyParser implements StickyPositionFilter, Rule.RPattern,
                     }
                     // GCM-SIV parameters take only the key size and variant, with no IV or tag
                     // size.
-                    u1.m_2 parameters = new u1.m_2(keySize, variant);
-                    TaskDispatcher builder = new TaskDispatcher(19);
-                    builder.second = null;
-                    builder.third = null;
-                    builder.first = parameters;
-                    builder.second = B.B_2.b(format.z().i(), serializer);
-                    builder.third = (Integer)template.f;
-                    return builder.buildAesGcmSivKey();
+                    AesGcmSivParameters parameters = AesGcmSivParameters.builder().setKeySizeBytes(keySize).setVariant(variant).build();
+                    AesGcmSivKey.Builder builder = AesGcmSivKey.builder();
+                    builder.setKeyBytes(null);
+                    builder.setIdRequirement(null);
+                    builder.setParameters(parameters);
+                    builder.setKeyBytes(SecretBytes.copyFrom(format.getKeyValue().toByteArray(), serializer));
+                    builder.setIdRequirement(template.getIdRequirementOrNull());
+                    return builder.build();
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing AesGcmSivKey failed");
                 }
             }
             case 8: {
-                t1.o_2 serializer = t1.o_2.a;
+                SecretKeyAccess serializer = SecretKeyAccess.requireAccess(access);
 
-                if (!template.a.equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
+                if (!template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                     throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    F1.W_2 format =
-                            F1.W_2.C((ByteString) template.c, ExtensionRegistryLite.a());
-                    if (format.A() != 0) {
+                    com.google.crypto.tink.proto.ChaCha20Poly1305Key format =
+                            com.google.crypto.tink.proto.ChaCha20Poly1305Key.parseFrom(template.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+                    if (format.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
 
                     // ChaCha20Poly1305 has no size fields to check, so only the version and prefix
                     // type are validated.
-                    u1.f variant = u1.f.m;
+                    ChaCha20Poly1305Parameters.Variant variant = ChaCha20Poly1305Parameters.Variant.CRUNCHY;
 
-                    D0_2 outputPrefixType = (D0_2) template.e;
+                    OutputPrefixType outputPrefixType = template.getOutputPrefixType();
                     // Ordinals 2 and 4 give the same value as the starting one. Ordinal 3 maps to
                     // a different value, and any other ordinal throws.
                     switch (outputPrefixType.ordinal()) {
                         case 1:
-                            variant = u1.f.l;
+                            variant = ChaCha20Poly1305Parameters.Variant.TINK;
                             break;
                         case 3:
-                            variant = u1.f.n;
+                            variant = ChaCha20Poly1305Parameters.Variant.NO_PREFIX;
                             break;
                         case 2:
                         case 4:
-                            variant = u1.f.m;
+                            variant = ChaCha20Poly1305Parameters.Variant.CRUNCHY;
                             break;
                         default:
                             throw new GeneralSecurityException(
                                     "Unable to parse OutputPrefixType: "
                                             + outputPrefixType.getNumber());
                     }
-                    return u1.o_2.b(variant, B.B_2.b(format.z().i(), serializer), (Integer) template.f);
+                    return com.google.crypto.tink.aead.ChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(format.getKeyValue().toByteArray(), serializer), template.getIdRequirementOrNull());
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
                 }
             }
             // Every variant other than 5 to 8 lands here and parses XChaCha20Poly1305 templates.
             default: {
-                t1.o_2 serializer = t1.o_2.a;
+                SecretKeyAccess serializer = SecretKeyAccess.requireAccess(access);
 
-                if (!template.a.equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
+                if (!template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
                     throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    G0_2 format =
-                            G0_2.C((ByteString) template.c, ExtensionRegistryLite.a());
-                    if (format.A() != 0) {
+                    XChaCha20Poly1305Key format =
+                            XChaCha20Poly1305Key.parseFrom(template.getValue(), ExtensionRegistryLite.getEmptyRegistry());
+                    if (format.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
 
                     // Every path of the prefix switch below assigns this or throws.
-                    u1.f variant = u1.f.p;
+                    XChaCha20Poly1305Parameters.Variant variant = XChaCha20Poly1305Parameters.Variant.CRUNCHY;
 
-                    D0_2 outputPrefixType = (D0_2) template.e;
+                    OutputPrefixType outputPrefixType = template.getOutputPrefixType();
                     switch (outputPrefixType.ordinal()) {
                         case 1:
-                            variant = u1.f.o;
+                            variant = XChaCha20Poly1305Parameters.Variant.TINK;
                             break;
                         case 3:
-                            variant = u1.f.q;
+                            variant = XChaCha20Poly1305Parameters.Variant.NO_PREFIX;
                             break;
                         case 2:
                         case 4:
-                            variant = u1.f.p;
+                            variant = XChaCha20Poly1305Parameters.Variant.CRUNCHY;
                             break;
                         default:
                             throw new GeneralSecurityException(
                                     "Unable to parse OutputPrefixType: "
                                             + outputPrefixType.getNumber());
                     }
-                    return u1.s_2.b(variant, B.B_2.b(format.z().i(), serializer), (Integer)template.f);
+                    return com.google.crypto.tink.aead.XChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(format.getKeyValue().toByteArray(), serializer), template.getIdRequirementOrNull());
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed");
                 }
@@ -323,10 +334,10 @@ public final class TinkKeyParser implements StickyPositionFilter, Rule.RPattern,
     public boolean isMatch(CharSequence sequence) {
         switch (variant) {
             case 1:
-                return Rule.d(sequence);
+                return Rule.ALL_STRINGS_RMATCHER.isMatch(sequence);
 
             default:
-                return Rule.j(sequence);
+                return sequence.length() == 0;
         }
     }
 
@@ -335,7 +346,7 @@ public final class TinkKeyParser implements StickyPositionFilter, Rule.RPattern,
      */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        int defaultPosition = TodoStickerEditActivity.defaultPosition;
+        TodoStickerEditActivity.Companion companion = TodoStickerEditActivity.Companion;
         return false;
     }
 }

@@ -2,19 +2,19 @@ package app.callbacks
 
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
-import annotations.BuiltInAnnotation
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.BuiltInAnnotationDescriptor as BuiltInAnnotation
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns
 import com.seldevex.v.ui.details.TripTipsDetailsPreviewFragment
 import com.seldevex.v.ui.edit.FlightMapViewFragment
-import descriptorimpl.ClassConstructor
-import descriptorimpl.FunctionDescriptorBase
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor as ClassConstructor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl as FunctionDescriptorBase
 import descriptorimpl.LazyListOwner
-import descriptorimpl.ReceiverParameter
-import descriptorimpl.TypeAliasConstructor
-import descriptorimpl.TypeAliasDescriptorBase
-import descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ReceiverParameterDescriptorImpl as ReceiverParameter
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeAliasConstructorDescriptorImpl as TypeAliasConstructor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeAliasDescriptor as TypeAliasDescriptorBase
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
 import descriptors.ScopesHolder
-import deserialization.DeserializedTypeAlias
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedTypeAliasDescriptor as DeserializedTypeAlias
 import editproviders.EditFragmentProvider
 import editproviders.EditHostProvider
 import editproviders.EditNavProvider
@@ -30,7 +30,10 @@ import kotlin.reflect.jvm.internal.impl.resolve.DescriptorFactory
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.types.TypeUtils
-import types.Variance
+import kotlin.reflect.jvm.internal.impl.types.SpecialTypesKt
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypesKt
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import java.util.ArrayList
 
 /**
@@ -133,7 +136,7 @@ class ViewModelOwnerDispatcher(
                     val members = classDescriptor.constructors
                     val result = ArrayList<TypeAliasConstructor>()
                     for (constructor in members as Iterable<ClassConstructor>) {
-                        val storageManager = descriptor.storageManager
+                        val storageManager = typeAliasStorageManager(descriptor)
                         val substitutor = if (typeAlias.classDescriptor == null) {
                             null
                         } else {
@@ -150,7 +153,7 @@ class ViewModelOwnerDispatcher(
                                 val function = constructor as FunctionDescriptorBase
                                 val constructorKind = function.kind
                                 val sourceElement = descriptor.source
-                                val created = TypeAliasConstructor(
+                                val created = newTypeAliasConstructor(
                                     storageManager,
                                     descriptor,
                                     substituted,
@@ -174,20 +177,20 @@ class ViewModelOwnerDispatcher(
                                     // The return type is the substituted return type, lowered if
                                     // flexible, carrying the alias's default type as its
                                     // abbreviation.
-                                    val returnType = TypeUtils.withAbbreviation(
-                                        TypeUtils.lowerIfFlexible((substituted as FunctionDescriptorBase).returnType.unwrap()),
+                                    val returnType = SpecialTypesKt.withAbbreviation(
+                                        FlexibleTypesKt.lowerIfFlexible((substituted as FunctionDescriptorBase).returnType!!.unwrap()),
                                         typeAlias.defaultType,
                                     )
-                                    val dispatchReceiver = function.dispatchReceiver
-                                    val emptyAnnotations = Annotations.EMPTY
+                                    val dispatchReceiver = function.dispatchReceiverParameter
+                                    val emptyAnnotations = AnnotationsImpl(emptyList())
                                     // The original dispatch receiver becomes an extension receiver
                                     // of the alias constructor, with its type substituted
                                     // invariantly.
                                     val extensionReceiver = if (dispatchReceiver != null) {
-                                        DescriptorFactory.createExtensionReceiver(
+                                        DescriptorFactory.createExtensionReceiverParameterForCallable(
                                             created,
-                                            substitutor.substituteType(
-                                                (dispatchReceiver as ReceiverParameter).type,
+                                            substitutor.substitute(
+                                                dispatchReceiver.type,
                                                 Variance.INVARIANT,
                                             ),
                                             emptyAnnotations,
@@ -202,13 +205,13 @@ class ViewModelOwnerDispatcher(
                                         // prefix followed by "_1".
                                         function.contextReceiverParameters.mapIndexed { index, parameter ->
                                             val receiver = parameter as ReceiverParameter
-                                            val type = substitutor.substituteType(receiver.type, Variance.INVARIANT)
-                                            val labelName = (receiver.value as ContextReceiver).labelName
-                                            ReceiverParameter(
+                                            val type = substitutor.substitute(receiver.type, Variance.INVARIANT)
+                                            val labelName = (receiver.value as ContextReceiver).customLabelName
+                                            DescriptorFactory.createContextReceiverParameterForClass(
                                                 ownerClass,
-                                                ContextReceiver(ownerClass, type, labelName),
+                                                type, labelName,
                                                 emptyAnnotations,
-                                                Name.identifier(SpecialNames.contextReceiverPrefix + "_" + index),
+                                                index,
                                             )
                                         }
                                     } else {

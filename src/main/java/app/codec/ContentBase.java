@@ -3,7 +3,7 @@ package app.codec;
 /**
  * Serialized through B8.m_2, matching Companion.serializer(); Literal names B8.A_2 instead.
  */
-@kotlinx.serialization.Serializable(with = B8.m_2.class)
+@kotlinx.serialization.Serializable(with = kotlinx.serialization.json.JsonElementSerializer.class)
 public abstract class ContentBase {
     public static final MapCompanion Companion = new MapCompanion();
 }

@@ -1,6 +1,6 @@
 package app.codec;
 
-@kotlinx.serialization.Serializable(with = B8.A_2.class)
+@kotlinx.serialization.Serializable(with = kotlinx.serialization.json.JsonPrimitiveSerializer.class)
 public abstract class Literal extends ContentBase {
     public static final LiteralCompanion Companion = new LiteralCompanion();
 

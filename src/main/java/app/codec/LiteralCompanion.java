@@ -5,6 +5,6 @@ public final class LiteralCompanion {
      * Returns B8.A_2.a, the class that Literal names in its Serializable annotation.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return B8.A_2.a;
+        return kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.codec
 
-import app.mood.callbacks.MapSerializer
-import app.mood.callbacks.StringSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
 import app.playservices.AppUtils
 import kotlinx.serialization.descriptors.SerialDescriptor
-import codec.decoder.Decoder
-import codec.decoder.Encoder
-import codec.serializer.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer
 
 /**
  * Serializes a [MapHolder] as a map from string keys to elements written by [ElementSerializer].
@@ -17,16 +17,16 @@ object ValueSerializer: KSerializer<MapHolder> {
     override fun serialize(encoder: Encoder, value: MapHolder) {
         // The encoder must be a JSON encoder, and this is checked before anything is written.
         AppUtils.requireJsonEncoder(encoder)
-        val mapSerializer = MapSerializer(StringSerializer, ElementSerializer, 1)
+        val mapSerializer = MapSerializer(String.serializer(), ElementSerializer)
         mapSerializer.serialize(encoder, value)
     }
 
     override fun deserialize(decoder: Decoder): MapHolder {
         AppUtils.requireJsonDecoder(decoder)
-        val mapSerializer = MapSerializer(StringSerializer, ElementSerializer, 1)
+        val mapSerializer = MapSerializer(String.serializer(), ElementSerializer)
         // Keys are read with StringSerializer and values with ElementSerializer, and the decoded
         // map is handed to MapHolder.
-        val map = mapSerializer.decode(decoder) as Map<*, *>
+        val map = mapSerializer.deserialize(decoder)
         return MapHolder(map)
     }
 }

@@ -4,7 +4,7 @@ import app.trip.data.DependencyFactory;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-@kotlinx.serialization.Serializable(with = B8.t_2.class)
+@kotlinx.serialization.Serializable(with = kotlinx.serialization.json.JsonNullSerializer.class)
 public final class NullLiteral extends Literal {
     public static final NullLiteral INSTANCE = new NullLiteral();
     public static final Object serializerLazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyFactory(27));

@@ -3,8 +3,8 @@ package app.codec;
 /**
  * Adds nothing to B8.c_2; only passes configuration and module through.
  */
-public final class PolymorphicSubclass extends B8.c_2 {
-    public PolymorphicSubclass(B8.i configuration, D8.b module) {
+public final class PolymorphicSubclass extends kotlinx.serialization.json.Json {
+    public PolymorphicSubclass(kotlinx.serialization.json.JsonConfiguration configuration, kotlinx.serialization.modules.SerializersModule module) {
         super(configuration, module);
     }
 }

@@ -75,7 +75,7 @@ public final class MapIterator implements Iterator {
         if (m.modCount != this.expectedModCount) {
             throw new ConcurrentModificationException();
         }
-        AppUtils.checkState(this.lastReturned >= 0, "no calls to next() since the last call to remove()");
+        com.google.common.base.Preconditions.checkState(this.lastReturned >= 0, "no calls to next() since the last call to remove()");
         // The 32 added here must equal what m.remove adds to modCount, or the next call on this
         // iterator throws ConcurrentModificationException.
         this.expectedModCount += 32;

@@ -1,14 +1,14 @@
 package app.collections
 
-import app.lists.BackingList
+import com.google.common.collect.ImmutableList
 import com.google.common.base.Preconditions
 
 // Read-only view on the range [offset, toIndex) of source
 public class SubListView(
-    private val source: BackingList,
+    private val source: ImmutableList<*>,
     private val offset: Int,
     toIndex: Int,
-) : AbstractList<Any?>(), ReadOnlyList
+) : AbstractList<Any?>(), RandomAccess
 {
     private val length: Int
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import coil.decode.b
+import coil.decode.DecodeResult
 import com.seldevex.app.mood.vm.FootMarkViewModel
 import app.mood.flow.NoteModel
 import app.mood.ui2.AnimatedFootMarkPanel
@@ -51,7 +51,7 @@ class ComposableWrapper(
                 AnimatedImageOverlay(
                     receiver as Modifier,
                     this@ComposableWrapper.changedFlag,
-                    extra as b?,
+                    extra as DecodeResult?,
                 )
             }
         }

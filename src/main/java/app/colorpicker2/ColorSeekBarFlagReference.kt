@@ -11,10 +11,10 @@ class ColorSeekBarFlagReference(
     /**
      * Any kind other than 0 maps to c. The receiver must be a ColorSeekBar, or the cast throws.
      */
-    override fun get(): Any = if (kind == 0) (receiver as ColorSeekBar).d else (receiver as ColorSeekBar).c
+    override fun get(): Any = if (kind == 0) (receiver as ColorSeekBar).maxUpdating else (receiver as ColorSeekBar).minUpdating
     override fun set(value: Any?) {
         // A value that is not a Boolean throws ClassCastException here.
-        if (kind == 0) (receiver as ColorSeekBar).d = value as Boolean
-        else (receiver as ColorSeekBar).c = value as Boolean
+        if (kind == 0) (receiver as ColorSeekBar).maxUpdating = value as Boolean
+        else (receiver as ColorSeekBar).minUpdating = value as Boolean
     }
 }

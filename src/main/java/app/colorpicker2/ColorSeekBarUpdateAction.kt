@@ -12,6 +12,6 @@ class ColorSeekBarUpdateAction(
      * Only kind 0 calls a. Every other kind, not just 1, calls b with the stored value.
      */
     override fun invoke() {
-        if (kind == 0) ColorSeekBar.a(bar, value) else ColorSeekBar.b(bar, value)
+        if (kind == 0) bar.max = value else bar.min = value
     }
 }

@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 public final class GifBytesTransformer implements ResourceTransformer {
     /**
@@ -31,15 +32,14 @@ public final class GifBytesTransformer implements ResourceTransformer {
                 Object drawable = resource.get();
                 // Works on a read-only duplicate, so the drawable's own buffer position stays
                 // untouched.
-                ByteBuffer buffer = ((GifDrawable) drawable).a.a.a.d.asReadOnlyBuffer();
-                AtomicReference bufferRef = K0.b.a;
+                ByteBuffer buffer = ((GifDrawable) drawable).getBuffer().asReadOnlyBuffer();
 
-                E4.b array;
+                byte[] array;
                 wrap:
                 {
                     if (!buffer.isReadOnly()) {
                         if (buffer.hasArray()) {
-                            array = new E4.b(buffer.array(), buffer.arrayOffset(), buffer.limit());
+                            array = buffer.array();
                             break wrap;
                         }
                     }
@@ -47,7 +47,7 @@ public final class GifBytesTransformer implements ResourceTransformer {
                 }
                 byte[] bytes;
                 // Reuses the backing array when the buffer covers it whole, else copies the content.
-                if (array != null && array.b == 0 && array.c == ((byte[]) array.d).length) {
+                if (array != null && buffer.arrayOffset() == 0 && buffer.limit() == array.length) {
                     bytes = buffer.array();
                 } else {
                     ByteBuffer copy = buffer.asReadOnlyBuffer();
@@ -58,7 +58,7 @@ public final class GifBytesTransformer implements ResourceTransformer {
                     copy.get(bytes);
                 }
 
-                return new A0.b(bytes);
+                return new BytesResource(bytes);
         }
     }
 }

@@ -2,45 +2,59 @@ package app.core
 
 import android.os.Handler
 import app.backup.AliyunpanClient
-import app.common.HkdfKey
+import com.google.crypto.tink.subtle.PrfAesCmac as HkdfKey
 import app.entity.CipherWithMac
-import app.entity.CtrCipher
+import com.google.crypto.tink.subtle.AesCtrJceCipher as CtrCipher
 import app.entity.CtrStreamingCipher
-import app.entity.EaxCipher
+import com.google.crypto.tink.subtle.AesEaxJce as EaxCipher
 import app.entity.GcmStreamingCipher
-import app.entity.HmacEngine
+import com.google.crypto.tink.subtle.PrfHmacJce as HmacEngine
 import app.entity.KeyBytesCipher
-import app.entity.TagMac
-import app.entity.TaskDispatcher
+import com.google.crypto.tink.subtle.PrfMac as TagMac
+import com.google.crypto.tink.subtle.IndCpaCipher as TaskDispatcher
 import app.entity.VariantCipher
-import app.envelope.EnvelopeAead
+import com.google.crypto.tink.aead.KmsEnvelopeAead as EnvelopeAead
 import app.eventbus.EventBus
 import app.keymanager.CipherKeyManager
-import app.keyproto.AesGcmKey
-import app.keyproto.CardContent
-import app.keyproto.CtrKey
-import app.keyproto.CtrStreamingKey
-import app.keyproto.EaxKey
-import app.keyproto.GcmStreamingKey
-import app.keyproto.HmacKey
-import app.keyproto.LoadCachedTotalContinuation
-import app.keyproto.MoodEvent
-import app.keyproto.NoteCardLambda
-import app.keyproto.NoteListComposables
-import app.keyproto.RawKey
-import app.keyproto.ReloadDayContinuation
-import app.keyproto.SpacerUpdateAction
-import app.keyproto.TimelineContentLambda
+import com.google.crypto.tink.proto.AesCmacKey as AesGcmKey
+import com.google.crypto.tink.proto.AesGcmKey as CardContent
+import com.google.crypto.tink.proto.AesCtrKey as CtrKey
+import com.google.crypto.tink.proto.AesCtrHmacStreamingKey as CtrStreamingKey
+import com.google.crypto.tink.proto.AesEaxKey as EaxKey
+import com.google.crypto.tink.proto.AesGcmHkdfStreamingKey as GcmStreamingKey
+import com.google.crypto.tink.proto.HmacKey
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType as LoadCachedTotalContinuation
+import com.google.crypto.tink.proto.AesCtrHmacAeadKey as MoodEvent
+import com.google.crypto.tink.proto.KmsAeadKey as NoteCardLambda
+import com.google.crypto.tink.proto.AesCmacPrfKey as NoteListComposables
+import com.google.crypto.tink.proto.AesGcmSivKey as RawKey
+import com.google.crypto.tink.proto.XChaCha20Poly1305Key as ReloadDayContinuation
+import com.google.crypto.tink.proto.ChaCha20Poly1305Key as SpacerUpdateAction
+import com.google.crypto.tink.proto.KmsEnvelopeAeadKey as TimelineContentLambda
 import app.location.CallbackRunnable
 import app.meta.KeyDescriptor
-import app.prf.KeyBytesPrf
+import com.google.crypto.tink.subtle.PrfAesCmac as KeyBytesPrf
 import app.primitive.ClientRegistry
-import app.primitive.MessageAuthenticator
+import com.google.crypto.tink.Mac as MessageAuthenticator
 import app.task2.NamedThreadFactory
 import app.task2.ProgressRunnable
 import app.task2.ResultEmitter
 import app.util.dispatch.MacKeyManager
 import app.util.dispatch.PrimitiveFactory
+import app.keyproto.cipherKey
+import app.keyproto.dekTemplate
+import app.keyproto.derivationHash
+import app.keyproto.derivedKeySize
+import app.keyproto.hash
+import app.keyproto.hashType
+import app.keyproto.ivSize
+import app.keyproto.keyUri
+import app.keyproto.keyValue
+import app.keyproto.macKey
+import app.keyproto.macParams
+import app.keyproto.params
+import app.keyproto.segmentSize
+import app.keyproto.tagSize
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.shaded.protobuf.MessageLite
@@ -101,7 +115,7 @@ abstract class KeyManagerBase {
             val factoryClass = factory.primitiveClass
             if (containsKey) {
                 throw IllegalArgumentException(
-                    androidx.fragment.app.e.h(
+                    duplicateMessage(
                         factoryClass,
                         StringBuilder("KeyTypeManager constructed with duplicate factories for primitive ")
                     )
@@ -125,7 +139,7 @@ abstract class KeyManagerBase {
     @Throws(GeneralSecurityException::class)
     abstract fun validateKey(key: MessageLite?)
 
-    abstract fun getKeyFactory(): EditNoteEvent
+    abstract fun getKeyFactory(): KeyFactory
 
     abstract fun getKeyType(): String
 
@@ -282,7 +296,7 @@ abstract class KeyManagerBase {
         (handler as Handler).post(ProgressRunnable(task, currentFileIndex, completedFiles))
     }
 
-    fun notifyCallback(result: ResultCallback<*>, task: ResultEmitter<*>) {
+    fun notifyCallback(result: ResultCallback, task: ResultEmitter<*>) {
         (handler as Handler).post(CallbackRunnable(result, task, 3))
     }
 
@@ -297,6 +311,9 @@ abstract class KeyManagerBase {
     }
 
     companion object {
+        /** The text of [builder] followed by the class it is about. */
+        private fun duplicateMessage(klass: Class<*>?, builder: StringBuilder): String = builder.append(klass).toString()
+
         /**
          * Fixed-size pool with core equal to max and an unbounded queue. Excess tasks wait rather
          * than being rejected, and keep-alive has no effect. threadCount below 1 makes

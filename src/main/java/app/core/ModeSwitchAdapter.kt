@@ -9,23 +9,23 @@ import app.animation.KeyframesWrapper
 import app.animation.value.Keyframe
 import delegate.CellDelegate
 import app.common.HostComponent
-import app.engine.SortableSource
-import app.errors.FilterException
+import org.dizitart.no2.index.IndexDescriptor as SortableSource
+import org.dizitart.no2.exceptions.FilterException
 import filter.AndFilter
 import filter.EqualsFilter
 import filter.Filter
 import filter.IndexScanFilter
 import filter.OrFilter
-import app.imageload.EncodeOptions
+import com.bumptech.glide.load.Options as EncodeOptions
 import app.imageload.FileEncoder
-import app.imageload.manager.Lifecycle
-import app.imageload.manager.LifecycleListener
-import app.imageload.manager.RequestManagerFactory
-import app.imageload.manager.TreeNode
-import app.imageload.resource.FootMarkTrackFetchBlock
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory
+import com.bumptech.glide.manager.RequestManagerTreeNode as TreeNode
+import com.bumptech.glide.load.engine.Resource as FootMarkTrackFetchBlock
 import app.imageload.util.BufferFiles
-import app.logging.Logger
-import app.logging.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.ILoggerFactory as LoggerFactory
 import app.logging.nop.NopLogger
 import app.query.FilterPlan
 import app.util.collections.CollectionUtils
@@ -59,7 +59,7 @@ class ModeSwitchAdapter(val mode: Int) : FileEncoder,
         return try {
             // A read-only view has its own position, so writing it leaves the drawable's shared
             // buffer untouched.
-            BufferFiles.write(drawable.a.a.a.d.asReadOnlyBuffer(), file)
+            BufferFiles.write(drawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             // Priority 5 is Log.WARN. Failures are logged only when that level is enabled and are
@@ -97,14 +97,17 @@ class ModeSwitchAdapter(val mode: Int) : FileEncoder,
         throw IllegalStateException("not implemented")
     }
 
-    override fun attach(activity: FragmentActivity?) {
+    fun attach(activity: FragmentActivity?) {
     }
 
     /**
      * All modes behave alike. A null item throws NullPointerException, and every non-null item is
      * accepted.
      */
-    override fun accept(item: Any?): Boolean {
+    /** The cell-delegate role: an item belongs to the cell when [accept] takes it. */
+    override fun matches(item: Any): Boolean = accept(item)
+
+    fun accept(item: Any?): Boolean {
         return when (mode) {
             12 -> {
                 item!!
@@ -135,7 +138,7 @@ class ModeSwitchAdapter(val mode: Int) : FileEncoder,
     override fun build(
         glide: Glide,
         lifecycle: Lifecycle,
-        treeNode: ModeSwitchAdapter,
+        treeNode: TreeNode,
         context: Context
     ): RequestManager {
         // This adapter is passed as the request manager's tree node.
@@ -163,6 +166,9 @@ class ModeSwitchAdapter(val mode: Int) : FileEncoder,
     override fun isEmpty(): Boolean {
         return true
     }
+
+    /** No request managers hang below this node (Glide's EmptyRequestManagerTreeNode). */
+    override fun getDescendants(): Set<RequestManager> = emptySet()
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
     fun createCryptoInstance(type: String?, provider: Provider?): Any {

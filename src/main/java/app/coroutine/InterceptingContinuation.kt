@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.coroutine
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl as ContinuationImpl
+import kotlin.coroutines.jvm.internal.CompletedContinuation
 
 abstract class InterceptingContinuation : ContinuationImpl {
     constructor(completion: Continuation<Any?>?) : this(completion?.context, completion)

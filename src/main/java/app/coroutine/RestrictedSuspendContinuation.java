@@ -1,17 +1,17 @@
 package app.coroutine;
 
-import app.context.EmptyExecutionContext;
-import app.context.ExecutionContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.coroutines.Continuation;
 
 // Continuation that may only run in the empty context.
-public abstract class RestrictedSuspendContinuation extends SuspendContinuation {
+public abstract class RestrictedSuspendContinuation extends kotlin.coroutines.jvm.internal.BaseContinuationImpl {
     public RestrictedSuspendContinuation(Continuation continuation) {
         super(continuation);
         // A null continuation is accepted; a non-null one must hold the empty context singleton,
         // compared by identity.
-        if (continuation != null && continuation.getContext() != EmptyExecutionContext.INSTANCE) {
+        if (continuation != null && continuation.getContext() != EmptyCoroutineContext.INSTANCE) {
             throw new IllegalArgumentException(
                     "Coroutines with restricted suspension must have EmptyCoroutineContext");
         }
@@ -21,7 +21,7 @@ public abstract class RestrictedSuspendContinuation extends SuspendContinuation 
      * Always the empty context, whatever the wrapped continuation reports.
      */
     @Override
-    public ExecutionContext getContext() {
-        return EmptyExecutionContext.INSTANCE;
+    public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

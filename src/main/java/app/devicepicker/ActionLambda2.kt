@@ -45,7 +45,7 @@ class ActionLambda2(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any
                 val title = param2 as String
                 val target = target as TripAllMapPreviewActivity
                 target.spanCount = viewCount
-                target.binding.titleView.text = title
+                target.binding.textView.text = title
                 // The loading dialog is requested with a delay of 300 ms.
                 LoadingDialogHelper.showLoadingDelayed(
                     target, 300L
@@ -108,8 +108,8 @@ class ActionLambda2(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any
             1 -> (target as AppPageScreenContainer).renderContent()
             // The target itself is the button's click handler. Kinds 2 and 3 differ only in their
             // content slot, slotB versus slotD.
-            2 -> TextButton(onClick = target as () -> Unit, content = ComposeSlotRegistry.slotB as @Composable RowScope.() -> Unit)
-            3 -> TextButton(onClick = target as () -> Unit, content = ComposeSlotRegistry.slotD as @Composable RowScope.() -> Unit)
+            2 -> TextButton(onClick = target as () -> Unit, content = ComposeSlotRegistry.confirmButtonAltSlot as @Composable RowScope.() -> Unit)
+            3 -> TextButton(onClick = target as () -> Unit, content = ComposeSlotRegistry.cancelButtonAltSlot as @Composable RowScope.() -> Unit)
             4 -> IconButton(onClick = { (target as PostContentAction)() }, content = ComposeSlotRegistry.painterFallbackSlot as @Composable () -> Unit)
             5 -> BackupScreens2.SelectionBar(target as AppDataManagerViewModel)
             6 -> {

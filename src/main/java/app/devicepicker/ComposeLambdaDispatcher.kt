@@ -57,7 +57,7 @@ import app.home.tips.TipsHomeAction
 import app.ui.outline.ResultFailure
 import app.ui.outline.ResultSuccess
 import app.ui.backup.TrackImportTask
-import app.ui.backup.LoadModelCoroutine
+import app.ui.backup.loadModelCoroutine
 import app.ui.backup.ArrayElementGetter
 import app.ui.backup.BackupItemRenderer
 import app.cloud.BackupItem
@@ -66,7 +66,8 @@ import app.mood.ui2.MonthDayItemContent
 import app.mood.ui2.LazyListItemContent
 import app.mood.flow.IndexedPoints
 import app.mood.flow.FourTuple
-import app.calendar.ToggleStateEffect
+import app.calendar.toggleStateEffect
+import sh.calvin.reorderable.ReorderableLazyCollectionState
 import app.permission.util.PermissionHelper
 import app.entity.TaskDispatcher
 import app.ui.outline.ResultState
@@ -251,14 +252,14 @@ class ComposeLambdaDispatcher(
             }
             5 -> {
                 val reorderState =
-                    capture0 as Ta.H_2
+                    capture0 as ReorderableLazyCollectionState<*>
                 val draggingItemRect =
                     capture1 as Rect
                 val additionalPredicate =
                     capture2 as Function1<Any?, Any?>
-                val candidate = p as Ta.l
-                val item = candidate as Ta.M_2
-                val offset = item.a()
+                val candidate = p!!
+                val item = candidate
+                val offset = reorderItemOffset(item)
                 // The item's integer offset and size are turned into a float Rect so it can be
                 // compared with the dragged item's rect.
                 val itemRect =
@@ -267,10 +268,10 @@ class ComposeLambdaDispatcher(
                             offset.x.toFloat(),
                             offset.y.toFloat()
                         ),
-                        item.b().toSize()
+                        reorderItemSize(item).toSize()
                     )
-                ((reorderState.i.invoke(draggingItemRect, itemRect) as Boolean) && reorderState.r.contains(
-                    item.a.key
+                ((reorderState.itemMovePredicate.invoke(draggingItemRect, itemRect) as Boolean) && reorderState.reorderableKeySet.contains(
+                    reorderItemKey(item)
                 )
                         && additionalPredicate.invoke(candidate) as Boolean)
             }
@@ -382,15 +383,15 @@ class ComposeLambdaDispatcher(
                     // isFinished is true for succeeded, failed and cancelled work alike. Each of
                     // these ends the sync and publishes the final counts.
                     if (finished) {
-                        viewModel.syncProgress.value = false
-                        viewModel.cloudToLocalProgress.update {
+                        viewModel.mutableFlag.value = false
+                        viewModel.mutablePageState.update {
                             Pair(succeedCount.element, failedCount.element)
                         }
                         // Posted to the main thread after 1000 ms.
-                        ThreadUtils.runOnUiThreadDelayed({ viewModel.progress.value = 0 }, 1000L)
-                        viewModel.loading.update { false }
+                        ThreadUtils.runOnUiThreadDelayed({ viewModel.mutableCount.value = 0 }, 1000L)
+                        viewModel.mutableLoading.update { false }
                         AppContext.logEvent("sync_list")
-                        viewModel.viewModelScope.launch(block = LoadModelCoroutine(viewModel, null))
+                        viewModel.viewModelScope.launch { loadModelCoroutine(viewModel) }
                     } else if (workInfo.state == WorkInfo.State.RUNNING) {
                         // A "succeed" state counts as a success and any other non-null state as a
                         // failure. A missing state changes neither count, but the current pair is
@@ -403,7 +404,7 @@ class ComposeLambdaDispatcher(
                                 failedCount.element++
                             }
                         }
-                        viewModel.cloudToLocalProgress.update {
+                        viewModel.mutablePageState.update {
                             Pair(succeedCount.element, failedCount.element)
                         }
                     }
@@ -543,9 +544,9 @@ class ComposeLambdaDispatcher(
             19 -> {
                 val enabled = p as Boolean
                 val scope = capture0 as CoroutineScope
-                val datas = capture1 as FourTuple<*, *, *, *>
-                val monthsState = capture2 as MutableState<*>
-                val launch = ToggleStateEffect(datas, enabled, monthsState, null)
+                val datas = capture1 as suspend (Boolean) -> Unit
+                val monthsState = capture2 as MutableState<Boolean>
+                val launch: suspend CoroutineScope.() -> Unit = { toggleStateEffect(datas, enabled, monthsState) }
                 // Launched in the given scope. The toggle value is captured at call time.
                 scope.launch(block = launch)
                 Unit

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import app.menu.MenuEntry
+import app.ui.dispatch.MenuItem2 as MenuEntry
 import app.mood.callbacks.DispatchingLambda
 import app.mood.ui.ComposeActionContent
 import app.mood.ui2.DiaryItemAction

@@ -2,7 +2,6 @@ package app.devicepicker
 
 import app.glide.ActionLambda
 import android.view.View
-import androidx.compose.foundation.c_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.AndroidPath
@@ -292,11 +291,11 @@ class MultiCaseLambda(
                         } else {
                             location.poiName
                         }
-                        val street = c_2.q(
+                        val street = listOf(
                             location.city ?: "",
                             location.street ?: "",
                             issueName
-                        )
+                        ).joinToString("")
                         location.gpsAccuracyStatus
                         location.satellites
                         // The timestamp is taken when this callback runs, not read from the fix.

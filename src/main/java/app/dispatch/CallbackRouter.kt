@@ -12,7 +12,6 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
-import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt
 import androidx.media3.common.FlagSet
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
@@ -38,7 +37,7 @@ import com.google.common.util.concurrent.AsyncFunction
 import com.google.common.util.concurrent.ListenableFuture
 import com.haibin.calendarview.CalendarView
 import com.loper7.date_time_picker.controller.DateTimeController
-import com.loper7.date_time_picker.number_picker.NumberPicker
+import android.widget.NumberPicker
 import com.nareshchocha.filepickerlibrary.models.PickMediaConfig
 import com.nareshchocha.filepickerlibrary.ui.activitys.DocumentFilePickerActivity
 import com.nareshchocha.filepickerlibrary.ui.activitys.ImageCaptureActivity
@@ -64,7 +63,6 @@ import gallery.pager.IndicatorHolder
 import app.textlayout.DateUtils2 as DateFormats
 import messages.PickerMessages
 import metrics.Sizes
-import note.EditNoteEvent
 import com.nareshchocha.filepickerlibrary.models.DocumentFilePickerConfig as DocumentPickerOptions
 import com.nareshchocha.filepickerlibrary.models.PickMediaConfig as MediaPickerOptions
 import permissions.PickerPermissions
@@ -91,33 +89,30 @@ class CallbackRouter(
     ListenerSet.Event<Any?>,
     ListenerSet.IterationFinishedEvent<Any?>,
     AsyncFunction<Any?, Any?>,
-    DefaultTrackSelector.TrackInfo.Factory,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-    BinarySearchSeeker.SeekTimestampConverter,
-    EditNoteEvent,
     Consumer<Any?> {
     override fun onValueChange(
         numberPicker: NumberPicker?,
         oldValue: Int,
         newValue: Int,
     ) {
-        DateTimeController.a(target as DateTimeController, numberPicker, oldValue, newValue)
+        (target as DateTimeController).onValueChange(numberPicker, oldValue, newValue)
     }
 
-    override fun apply(obj: Any?): ListenableFuture<Any?> = SimpleBasePlayer.r(target as ListenableFuture<*>, obj)
+    override fun apply(obj: Any?): ListenableFuture<Any?> = passFuture(target as ListenableFuture<*>, obj)
 
-    override fun invoke(obj: Any?) {
+    override fun invoke(obj: Any) {
         // Kind 20 expects a Tracks target. Any other kind treats the target as MediaMetadata.
         when (kind) {
             20 -> {
-                SimpleBasePlayer.d(
+                notifyTracksChanged(
                     target as Tracks,
                     obj as Player.Listener,
                 )
             }
 
             else -> {
-                SimpleBasePlayer.F(
+                notifyMediaMetadataChanged(
                     target as MediaMetadata,
                     obj as Player.Listener,
                 )
@@ -126,17 +121,17 @@ class CallbackRouter(
     }
 
     override fun modifyTrack(track: Any?): Any? {
-        return (target as FragmentedMp4Extractor).modifyTrack(track as Track)
+        return extractorModifyTrack(target as FragmentedMp4Extractor, track as Track)
     }
 
     /**
      * This overload receives the FlagSet of events, and the target must be a SimpleBasePlayer.
      */
     override fun invoke(
-        obj: Any?,
+        obj: Any,
         flagSet: FlagSet,
     ) {
-        SimpleBasePlayer.s(
+        notifyEvents(
             target as SimpleBasePlayer,
             obj as Player.Listener,
             flagSet,
@@ -151,12 +146,12 @@ class CallbackRouter(
         uiCodeLayout.setVisibleOrInvisible(tab == 0)
     }
 
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         // Kind 28 expects a SubtitleExtractor target. Any other kind treats the target as
         // ClusterConfig.
         when (kind) {
             28 -> {
-                SubtitleExtractor.a(target as SubtitleExtractor, obj as CuesWithTiming)
+                writeCues(target as SubtitleExtractor, obj as CuesWithTiming)
             }
 
             else -> {
@@ -166,12 +161,12 @@ class CallbackRouter(
         }
     }
 
-    override fun create(
+    fun create(
         rendererIndex: Int,
         trackGroup: TrackGroup,
         formatSupports: IntArray,
     ): MutableList<*> {
-        return DefaultTrackSelector.a(
+        return imageTrackInfos(
             target as DefaultTrackSelector.Parameters,
             rendererIndex,
             trackGroup,
@@ -180,7 +175,7 @@ class CallbackRouter(
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.a(
+        return randomTrackSelection(
             target as RandomTrackSelection.Factory,
             definition,
         )
@@ -188,9 +183,9 @@ class CallbackRouter(
 
     override fun getValue(
         thisRef: Any?,
-        property: PropertyRef?,
+        property: PropertyRef,
     ): Any? {
-        return SavedStateHandleSaverKt.b(
+        return savedValue(
             property,
             target,
             thisRef,
@@ -351,7 +346,7 @@ class CallbackRouter(
         bundle: Bundle?,
     ): Boolean {
         // The target must be the View that owns the input connection.
-        return InputConnectionCompat.a(
+        return commitContentToView(
             target as View,
             extractedEditInfo,
             flags,
@@ -396,14 +391,14 @@ class CallbackRouter(
 
     override fun onRefresh() {
         val layout = target as SmartSwipeRefreshLayout
-        val listener = layout.refreshListener
+        val listener = layout.onRefreshingListener
         // If no listener is set, the refresh gesture does nothing here.
         if (listener != null) {
-            listener.onRefresh()
+            listener.onRefreshing()
         }
     }
 
-    override fun timeUsToTargetTime(timeUs: Long): Long {
+    fun timeUsToTargetTime(timeUs: Long): Long {
         // The seeker's target time is a sample number, so microseconds are converted using the
         // stream metadata.
         return (target as FlacStreamMetadata).getSampleNumber(timeUs)

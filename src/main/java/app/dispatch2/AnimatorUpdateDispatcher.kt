@@ -65,11 +65,11 @@ class AnimatorUpdateDispatcher(
                 return
             }
             4 -> {
-                MaterialMainContainerBackHelper.a(target as ClippableRoundedCornerLayout, animation)
+                (target as ClippableRoundedCornerLayout).updateCornerRadius(animation.animatedValue as Float)
                 return
             }
             5 -> {
-                DrawerLayoutUtils.a(target as DrawerLayout, animation)
+                DrawerLayoutUtils.getScrimCloseAnimatorUpdateListener(target as DrawerLayout).onAnimationUpdate(animation)
                 return
             }
             else -> {

@@ -6,9 +6,8 @@ import android.graphics.PathMeasure
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.EditText
-import androidx.compose.material.ripple.RippleHostView
-import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
-import androidx.compose.ui.text.input.TextInputServiceAndroid
+import com.google.android.material.internal.ViewUtils
+import kotlinx.coroutines.Job
 import androidx.constraintlayout.helper.widget.Carousel
 import androidx.fragment.app.Fragment
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
@@ -24,7 +23,6 @@ import app.export.ui.ExportData
 import util.AppContext
 import app.export.ui.showExportDialog
 import app.functions.Producer
-import app.jobs.WorkJob
 import app.streams.InputStreams
 import app.support.Helpers
 import app.textlayout.AnimatorUpdateDispatcher
@@ -115,12 +113,12 @@ class TaskRunnable(
                 mAnim.animator.start()
             }
             0 -> InputStreams.consume(target as ByteArrayInputStream)
-            28 -> ConstraintTrackingWorker.a(target as WorkJob)
-            27 -> ConstraintTrackingWorker.b(target as ConstraintTrackingWorker)
-            11 -> DefaultAnalyticsCollector.Q(target as DefaultAnalyticsCollector)
-            13 -> InvalidationTracker.a(target as InvalidationTracker)
+            28 -> (target as Job).cancel(null)
+            27 -> LibraryInternals.callStatic(ConstraintTrackingWorker::class.java.name, "startWork\$lambda\$0", target)
+            11 -> LibraryInternals.call(target as DefaultAnalyticsCollector, DefaultAnalyticsCollector::class.java, "releaseInternal")
+            13 -> LibraryInternals.call(target as InvalidationTracker, InvalidationTracker::class.java, "onAutoCloseCallback")
             21 -> (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
-            12 -> CompositingVideoSinkProvider.a(target as CompositingVideoSinkProvider)
+            12 -> LibraryInternals.call(target as CompositingVideoSinkProvider, CompositingVideoSinkProvider::class.java, "flushInternal")
             17 -> (target as () -> Unit).invoke()
             24 -> (target as Producer).invoke()
             4 -> {
@@ -137,10 +135,10 @@ class TaskRunnable(
                 }
             }
             16 -> {
-                val progress = (target as AppDataManagerViewModel).progress
-                progress.updateState(null, 0)
+                val progress = (target as AppDataManagerViewModel).mutableCount
+                progress.value = 0
             }
-            8 -> AndroidContentCaptureManager.a(target as AndroidContentCaptureManager)
+            8 -> LibraryInternals.callStatic("androidx.compose.ui.contentcapture.AndroidContentCaptureManager", "contentCaptureChangeChecker\$lambda\$0", target)
             1 -> {
                 val host = target as CallbackHost
                 val semaphore = host.semaphore
@@ -158,9 +156,9 @@ class TaskRunnable(
                     }
                 }
             }
-            14 -> CoroutineWorker.a(target as CoroutineWorker)
-            15 -> RemoteCoroutineWorker
-                .b(target as RemoteCoroutineWorker)
+            14 -> LibraryInternals.callStatic(CoroutineWorker::class.java.name, "_init_\$lambda\$0", target as CoroutineWorker)
+            15 -> (target as RemoteCoroutineWorker)
+                .let { if (it.future.isCancelled) it.job.cancel() }
             5 -> {
                 val activity = target as MainActivity
                 ExpectAnim().expect((activity.binding as MainActivityBinding).bottomView)
@@ -168,38 +166,38 @@ class TaskRunnable(
                     .toAnimation()
                     .start()
             }
-            20 -> DateSelector.a(target as EditText)
+            20 -> ViewUtils.requestFocusAndShowKeyboard(target as EditText, false)
             25 -> {
                 val previewFragment = target as TripTipsDetailsPreviewFragment
-                val viewModel = previewFragment.viewModelDelegate.value as TriptipsPreviewViewModel
-                val folderName = previewFragment.fileNameDelegate.value as String
-                val adapter = previewFragment.mAdapter
-                val items = adapter.getSubmitList().filterNotNull()
+                val viewModel = previewFragment.viewModel.value as TriptipsPreviewViewModel
+                val folderName = previewFragment.name.value as String
+                val adapter = previewFragment.adapter!!
+                val items = adapter.currentItems().filterNotNull()
                 val contents = ArrayList<Any>()
                 // Item order is kept. A TitleItem gives a level-2 title and a level-4 subtitle,
                 // each followed by a Newline.
                 for (item in items) {
                     if (item is TitleItem) {
-                        contents.add(Heading(item.title, 2))
+                        contents.add(Heading(item.title.orEmpty(), 2))
                         contents.add(Newline())
-                        contents.add(Heading(item.subtitle, 4))
+                        contents.add(Heading(item.content.orEmpty(), 4))
                         contents.add(Newline())
                     }
                     if (item is MapItem) {
                         // A map item with an empty image path contributes nothing.
-                        if (item.imagePath.length > 0) {
-                            contents.add(Images(0, 0, item.id.toString(), item.imagePath))
+                        if (item.cover.length > 0) {
+                            contents.add(Images(0, 0, item.day.toString(), item.cover))
                             contents.add(Newline())
                         }
                     }
                     if (item is PlaceItem) {
-                        contents.add(Content("+ **" + item.name + "**"))
+                        contents.add(Content("+ **" + item.title + "**"))
                         contents.add(Newline())
-                        contents.add(Content("   > <p>\u5730\u5740:" + item.address + "</p>"))
+                        contents.add(Content("   > <p>\u5730\u5740:" + item.content + "</p>"))
                         contents.add(Newline())
                         // An empty remark adds no quoted line.
-                        if (item.remark.length > 0) {
-                            contents.add(Content(Helpers.join("   > <p>", item.remark, "</p>")))
+                        if (item.text.length > 0) {
+                            contents.add(Content(Helpers.join("   > <p>", item.text, "</p>")))
                             contents.add(Newline())
                         }
                     }
@@ -208,34 +206,34 @@ class TaskRunnable(
                 // The export is launched before the dialog is shown, and loading is dismissed
                 // last.
                 AppContext.launch(exportData, "export")
-                showExportDialog(previewFragment.childFragmentManager, true, null, 4)
+                showExportDialog(previewFragment.childFragmentManager, true)
                 LoadingDialogHelper.dismissLoading()
             }
-            19 -> CarouselLayoutManager.k(target as CarouselLayoutManager)
+            19 -> LibraryInternals.call(target as CarouselLayoutManager, CarouselLayoutManager::class.java, "refreshKeylineState")
             22 -> (target as JinrishiciClient).getOneSentence()
             2 -> (target as ClearCacheContinuation).proceed()
             6 -> {
                 val fragment = target as NotesFragmentA
                 (fragment.binding as MoodFragmentNew2NoteLayoutBinding).refreshLayout.setRefreshing(false)
             }
-            18 -> BottomAppBar.a(target as View)
+            18 -> (target as View).requestLayout()
             23 -> (target as BeaconTrackService).init()
             3 -> {
                 val holder = target as LoadMoreConcatHolder
                 // Nothing happens when the state is already 4, so no redundant change notification
                 // is sent for position 0.
-                if (holder.adapter().loadState != 4) {
-                    val adapter = holder.adapter()
-                    if (adapter.loadState != 4) {
-                        adapter.loadState = 4
+                if (holder.loadMoreAdapter().state != 4) {
+                    val adapter = holder.loadMoreAdapter()
+                    if (adapter.state != 4) {
+                        adapter.state = 4
                     }
-                    holder.adapter().notifyItemChanged(0, 4)
+                    holder.loadMoreAdapter().notifyItemChanged(0, 4)
                 }
             }
-            7 -> RippleHostView
-                .a(target as RippleHostView)
-            9 -> TextInputServiceAndroid.a(target as TextInputServiceAndroid)
-            10 -> Carousel.a(target as Carousel)
+            7 -> LibraryInternals
+                .callStatic("androidx.compose.material.ripple.RippleHostView", "setRippleState\$lambda\$2", target)
+            9 -> LibraryInternals.callStatic("androidx.compose.ui.text.input.TextInputServiceAndroid", "sendInputCommand\$lambda\$1", target)
+            10 -> LibraryInternals.call(target as Carousel, Carousel::class.java, "lambda\$updateItems\$0")
             else -> LoadingDialogHelper.showFragmentLoadingPopup(target as Fragment)
         }
     }

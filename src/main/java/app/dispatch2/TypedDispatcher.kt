@@ -9,19 +9,19 @@ import androidx.fragment.app.Fragment
 import app.actions.ItemAction
 import app.activityresult.ActivityResultHost
 import app.activityresult.ActivityResultStarter
-import app.bytes.ImmutableBytes
+import com.google.crypto.tink.util.Bytes as ImmutableBytes
 import app.bytestrings.ByteString
 import app.bytestrings.RopeByteString
 import app.callbacks.ViewCallback
-import metadata.ClassData
-import app.classdata.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
 import app.cursors.Cursor
 import app.cursors.CursorFactory
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
-import app.descriptors.PackageFragmentProviders
-import app.deserialized.DeserializedPackageFragment
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt as PackageFragmentProviders
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
 import app.events.ViewEvent
 import reflect.alloc.TypeAdapterFactory
 import app.functions.Producer
@@ -29,11 +29,11 @@ import app.handlers.ViewHandler
 import app.indicator.IDrawer
 import app.indicator.IndicatorDrawer
 import listener.ItemClickListener
-import app.javafragments.JavaPackageFragment
-import app.javapackages.JavaPackageFragmentProvider
-import app.javastructure.JavaClassInfo
-import app.json.JsonParseException
-import app.keyaccess.SecretKeyAccess
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment as JavaPackageFragment
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider as JavaPackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass as JavaClassInfo
+import com.google.gson.JsonIOException as JsonParseException
+import com.google.crypto.tink.SecretKeyAccess
 import app.lifecycle.FragmentValueQueue
 import app.listeners.ViewListener
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
@@ -98,13 +98,13 @@ class TypedDispatcher : ItemClickListener, CursorFactory, TypeAdapterFactory, ID
         // A raw EnumSet or a non-parameterized Type cannot give an element class, so it is
         // rejected.
         if (type !is ParameterizedType) {
-            throw JsonParseException("Invalid EnumSet type: $type", 5)
+            throw JsonParseException("Invalid EnumSet type: $type")
         }
         val elementType = type.actualTypeArguments[0]
         // A wildcard or type-variable argument is not a Class, so EnumSet<T> is rejected too;
         // EnumSet<Color> yields an empty set of Color.
         if (elementType !is Class<*>) {
-            throw JsonParseException("Invalid EnumSet type: $type", 5)
+            throw JsonParseException("Invalid EnumSet type: $type")
         }
         // the element type is only known at runtime, so the generic bound is bypassed
         @Suppress("UNCHECKED_CAST")
@@ -202,7 +202,7 @@ class TypedDispatcher : ItemClickListener, CursorFactory, TypeAdapterFactory, ID
     }
 
     override fun findClassData(classId: ClassId): ClassData? {
-        val packageFqName = classId.packageFqName()
+        val packageFqName = classId.packageFqName
         @Suppress("UNCHECKED_CAST")
         val fragments = PackageFragmentProviders.packageFragments(target as PackageFragmentProvider, packageFqName) as ArrayList<PackageFragmentDescriptor>
         // Only deserialized fragments are searched. The first non-null result wins, and null means
@@ -219,8 +219,8 @@ class TypedDispatcher : ItemClickListener, CursorFactory, TypeAdapterFactory, ID
     }
 
     fun resolveJavaClass(javaClass: JavaClassInfo): ClassDescriptor? {
-        val fqName = javaClass.fqName()
-        val klass = javaClass.klass
+        val fqName = javaClass.fqName
+        val klass = javaClass.element
         val declaringClass = klass.declaringClass
         val outerClass = if (declaringClass != null) JavaClassInfo(declaringClass) else null
         // A nested class is looked up through its outer class's inner scope, recursing to the
@@ -228,8 +228,8 @@ class TypedDispatcher : ItemClickListener, CursorFactory, TypeAdapterFactory, ID
         // not a ClassDescriptor.
         if (outerClass != null) {
             val outerClassResolved = resolveJavaClass(outerClass)
-            val nestedClassScope = outerClassResolved?.innerClassesScope()
-            val contributedClassifier = nestedClassScope?.contributedClassifier(
+            val nestedClassScope = outerClassResolved?.unsubstitutedInnerClassesScope
+            val contributedClassifier = nestedClassScope?.getContributedClassifier(
                 Name.identifier(klass.simpleName),
                 NoLookupLocation.FROM_JAVA_LOADER
             )
@@ -237,11 +237,11 @@ class TypedDispatcher : ItemClickListener, CursorFactory, TypeAdapterFactory, ID
         }
         val parentFqName = fqName.parent()
         // Only the first fragment for the parent package is consulted.
-        val packageFragment = (target as JavaPackageFragmentProvider).packageFragments(parentFqName)
+        val packageFragment = (target as JavaPackageFragmentProvider).getPackageFragments(parentFqName)
             .firstOrNull() as JavaPackageFragment?
         if (packageFragment != null) {
-            val javaScope = packageFragment.packageScope.javaScope
-            return javaScope.findClassifier(Name.identifier(klass.simpleName), javaClass)
+            val javaScope = packageFragment.memberScope
+            return javaScope.getContributedClassifier(Name.identifier(klass.simpleName), NoLookupLocation.FROM_JAVA_LOADER) as? ClassDescriptor
         }
         return null
     }

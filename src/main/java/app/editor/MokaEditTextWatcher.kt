@@ -5,19 +5,17 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextWatcher
 import android.util.Log
-import app.checks.Checks
-import app.editor.span.MokaSpan
-import app.entity.RoadBookDaoImpl
+import com.luckyhan.studio.mokaeditor.span.MokaSpan
 import com.luckyhan.studio.mokaeditor.MokaEditText
 
 class MokaEditTextWatcher(val editor: MokaEditText) : TextWatcher {
 
-    var editableSnapshot: RoadBookDaoImpl? = null
+    var editableSnapshot: EditSnapshot? = null
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         if (!editor.textWatcherEnabled) return
         if (s is Spannable) {
-            val snapshot = RoadBookDaoImpl(3)
+            val snapshot = EditSnapshot()
             // The snapshot is replaced on every change and keeps the text as it was before the
             // edit, for afterTextChanged.
             editableSnapshot = snapshot
@@ -50,11 +48,11 @@ class MokaEditTextWatcher(val editor: MokaEditText) : TextWatcher {
                 // Any element in either list ends the callback with an exception, so it finishes
                 // only when both lists are empty.
                 removedSpans.forEach {
-                    Checks.checkElement(it)
+                    checkNotNull(it)
                     throw NullPointerException()
                 }
                 changedSpans.forEach {
-                    Checks.checkElement(it)
+                    checkNotNull(it)
                     throw NullPointerException()
                 }
             }

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.collection.ArrayMap
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationDeserializer
-import builder.StubType
+import kotlin.reflect.jvm.internal.impl.types.AbstractStubType as StubType
 import cache.LinkedEntry
 import cache.Poolable
 import calls.Call
@@ -22,7 +22,7 @@ import calls.ExecutorCallbackCall
 import checker.EqualityAxioms
 import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState.SupertypesPolicy
-import kotlin.reflect.jvm.internal.impl.types.checker.TypeIntersector
+import checker.TypeIntersector
 import checker.TypeSystemContext
 import checker.TypeSystemHelpers
 import kotlin.reflect.jvm.internal.impl.name.ClassId
@@ -34,14 +34,14 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoConta
 import common.UnexpectedTypeException
 import database.Database
 import datatypes.DataType
-import datatypes.ObjectDataType
+import org.h2.mvstore.type.ObjectDataType
 import dberrors.DatabaseException
 import dberrors.ValidationException
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 import deserialization.AnnotationLoader
-import metadata.ClassData
-import deserialization.ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ProtoContainer.Class as ClassProtoContainer
 import dialogs.DialogController
 import enums.CallableKinds
@@ -49,8 +49,8 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 import formats.FormatReader
 import formats.FormatWriter
-import imagelisteners.ImageListener
-import imagetargets.ImageTarget
+import net.mikaelzero.mojito.loader.ImageLoader.Callback as ImageListener
+import app.glide.ImageRequestTarget as ImageTarget
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedType
 import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
 import java.io.IOException
@@ -88,7 +88,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeParameter as TypeP
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as TypeProto
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.ValueParameter as ValueParameterProto
 import mvstore.MapOptions
-import mvstore.MapStore
+import org.h2.mvstore.MVStore as MapStore
 import mvstore.RTreeMap
 import mvstore.RootReference
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
@@ -98,7 +98,7 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
 import operations.RepositoryOperations
 import permissions.ContextStarter
-import permissions.ContextUtils
+import app.permissions.PermissionUtils as ContextUtils
 import permissions.IntentLauncher
 import app.permissions.PermissionCallback
 import permissions.PermissionIntents
@@ -119,17 +119,17 @@ import serialization.SerializerCacheEntry
 import serializers.Serializer
 import sources.MediaSource
 import starters.ActivityStarter
-import storage.StoreMap
+import app.storage.StoreMap
 import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType
 import kotlin.reflect.jvm.internal.impl.types.FlexibleType
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.types.NotNullSimpleType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as NotNullSimpleType
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import types.TypeFactory
 import types.TypeList
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
-import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import types.TypeUtils
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 import versions.JvmMetadataVersion
 import wrappers.PrimitiveWrapper
@@ -759,7 +759,7 @@ class SharedStateHolder : SerializerCache, TypeSystemContext, CallAdapter, Annot
             model = text.substring(0, text.indexOf("#webdav"))
         }
         val request = (secondary as com.bumptech.glide.RequestManager).downloadOnly().onlyRetrieveFromCache(cacheFlag).load(model)
-        request.into(target)
+        request.into(target as com.bumptech.glide.request.target.Target<java.io.File>)
     }
 
     override fun hasRecursiveBounds(parameter: TypeParameterDescriptor, constructor: TypeConstructorMarker): Boolean {
@@ -857,12 +857,12 @@ class SharedStateHolder : SerializerCache, TypeSystemContext, CallAdapter, Annot
         if (wrapper == null) {
             throw NullPointerException("wrapper must be non-null")
         }
-        val inputClass = wrapper.inputPrimitiveClass()
+        val inputClass = wrapper.inputPrimitiveClass
         val wrappers = secondary as HashMap<Any?, Any?>
         if (wrappers.containsKey(inputClass)) {
             val existing = wrappers[inputClass] as PrimitiveWrapper
             if (!existing.equals(wrapper) || !wrapper.equals(existing)) {
-                throw GeneralSecurityException(androidx.compose.ui.focus.a_2.m(inputClass,
+                throw GeneralSecurityException(messageOf(inputClass,
                         "Attempt to register non-equal PrimitiveWrapper object or input class object for already existing object of type"))
             }
         } else {
@@ -1094,7 +1094,7 @@ class SharedStateHolder : SerializerCache, TypeSystemContext, CallAdapter, Annot
      */
     override fun findClassData(classId: ClassId): ClassData? {
         val components = secondary as ClassDataReader
-        val kotlinClass = LookupUtils.findKotlinClass(primary as com.bumptech.glide.d_2, classId, JvmMetadataVersion.DEFAULT) ?: return null
+        val kotlinClass = LookupUtils.findKotlinClass(primary as kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder, classId, JvmMetadataVersion.DEFAULT) ?: return null
         ReflectClassUtil.classIdOf(kotlinClass.klass) == classId
         return components.readClassData(kotlinClass)
     }
@@ -1241,7 +1241,7 @@ class SharedStateHolder : SerializerCache, TypeSystemContext, CallAdapter, Annot
      * that is opened.
      */
     @Throws(MediaException::class, IOException::class)
-    override fun createReader(name: String, label: String, payload: com.google.crypto.tink.shaded.protobuf.k, options: ReaderOptions): AssetMediaReader {
+    override fun createReader(name: String, label: String, payload: Any?, options: ReaderOptions): AssetMediaReader {
         val assets = (primary as Context).assets
         MediaLibrary.ensureLoaded()
         val reader = AssetMediaReader(assets.openFd(secondary as String))
@@ -1424,4 +1424,7 @@ class SharedStateHolder : SerializerCache, TypeSystemContext, CallAdapter, Annot
     override fun isStubType(receiver: KotlinTypeMarker): Boolean {
         return receiver is StubType
     }
+
+    /** The message of a registration failure: the text, then the class it is about. */
+    private fun messageOf(subject: Any?, text: String): String = text + subject
 }

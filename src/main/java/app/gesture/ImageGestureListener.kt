@@ -124,7 +124,7 @@ class ImageGestureListener : GestureDetector.SimpleOnGestureListener {
                 if (h != null) {
                     val x = e.x
                     val y = e.y
-                    val dispatcher = h.target as TypedDispatcher<*, *, *>
+                    val dispatcher = h.target as TypedDispatcher
                     val binding = (dispatcher.host as ImageMojitoFragment).mojitoView
                     // Unlike the long press, a null binding is tolerated here.
                     if (binding != null) {

@@ -173,9 +173,9 @@ class ActionLambda(
                             copyList.add(mAdapter + 1, Images(width, height, "", picked.path))
                         }
                     }
-                } while (!uiState.i(current, noteState.copy(nodes = copyList)))
+                } while (!uiState.compareAndSet(current, noteState.copy(nodes = copyList)))
                 // Runs once, only after the loop has ended.
-                mViewModel.refreshNodes()
+                mViewModel.refresh()
                 return Unit
             }
 

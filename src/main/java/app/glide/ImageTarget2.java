@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import app.background.TagBackgroundHolder;
 import app.background.TagBackgroundTarget;
 import app.background.TagBackgroundTargetB;
-import app.bitmap.BitmapTarget;
+import app.image.BitmapTarget;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -42,7 +42,7 @@ public final class ImageTarget2 extends CustomTarget {
             case 0:
                 {
                     Bitmap bitmap = (Bitmap) obj;
-                    ((BitmapTarget) this.payload).setBitmap(bitmap);
+                    ((BitmapTarget) this.payload).updateBitmap(bitmap);
                     return;
                 }
             case 1:
@@ -94,7 +94,7 @@ public final class ImageTarget2 extends CustomTarget {
         switch (this.kind) {
             case 0:
                 {
-                    ((BitmapTarget) this.payload).setBitmap(null);
+                    ((BitmapTarget) this.payload).updateBitmap(null);
                     return;
                 }
             default:

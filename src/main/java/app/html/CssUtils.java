@@ -43,7 +43,7 @@ public abstract class CssUtils {
             Map.Entry<String, String> entry = it.next();
             arrayList.add(entry.getKey() + ": " + entry.getValue() + ";");
         }
-        return w_2.P0(arrayList, " ", null, null, null, 62);
+        return String.join(" ", arrayList);
     }
 
     public static String toPx(float value) {

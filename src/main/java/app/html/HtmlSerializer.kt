@@ -31,7 +31,7 @@ object HtmlSerializer {
         
         // The annotation picks the outer tag. Any other annotation falls back to "span", which may
         // later be left out entirely.
-        val (tagName, tagAttrs) = when (val ann = span.annotation) {
+        val (tagName, tagAttrs) = when (val ann = span.spanStyle) {
             is TagCustomStyle -> "a" to mapOf("href" to ann.tag, "target" to "_blank")
             is CodeAnnotation -> "code" to emptyMap<String, String>()
             is ImageAnnotation -> {
@@ -52,7 +52,7 @@ object HtmlSerializer {
             tagAttrStr.append(" $k=\"$escaped\"")
         }
 
-        val spanStyle = span.spanStyle
+        val spanStyle = span.textStyle
         val cssProps = mutableMapOf<String, String>()
         // These names are written as wrapper tags such as <b> or <i>, not as CSS classes, and are
         // closed in reverse order after the content.

@@ -4,12 +4,11 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.MessageDigest;
 
-import options.SettingKey;
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
 
-import reader.BackupCompleteTask;
-import reader.LocationUpdate;
+import reader.ByteSource;
 
-public final class ByteBufferReader implements LocationUpdate, SettingKey {
+public final class ByteBufferReader implements ByteSource, CacheKeyUpdater {
 
     public final ByteBuffer buffer;
 
@@ -59,15 +58,15 @@ public final class ByteBufferReader implements LocationUpdate, SettingKey {
     }
 
     @Override
-    public int getUInt16() throws BackupCompleteTask {
+    public int getUInt16() throws EndOfFileException {
         // Java evaluates left to right, so the first byte is high: 0x01 0x02 gives 0x0102.
         return (getUInt8() << 8) | getUInt8();
     }
 
     @Override
-    public short getUInt8() throws BackupCompleteTask {
+    public short getUInt8() throws EndOfFileException {
         if (buffer.remaining() < 1) {
-            throw new BackupCompleteTask();
+            throw new EndOfFileException();
         } else {
             // Masks the signed byte into 0..255: byte -1 becomes 255.
             return (short) (buffer.get() & 0xFF);

@@ -1,12 +1,12 @@
 package app.iter;
 
-import app.collection.Traversable;
+import org.dizitart.no2.common.RecordStream;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-public final class ConcatIterable implements Traversable {
+public final class ConcatIterable implements RecordStream {
     public final ArrayList iterables;
 
     public ConcatIterable(ArrayList arrayList){
@@ -21,7 +21,7 @@ public final class ConcatIterable implements Traversable {
         LinkedList linkedList = new LinkedList();
         Iterator iterator = this.iterables.iterator();
         while(iterator.hasNext()){
-            linkedList.add(((Traversable)iterator.next()).iterator());
+            linkedList.add(((RecordStream)iterator.next()).iterator());
         }
         return new ConcatIterator(linkedList);
     }

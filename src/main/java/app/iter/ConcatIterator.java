@@ -1,9 +1,9 @@
 package app.iter;
 
-import app.engine.Key;
-import app.engine.Value;
-import app.storage.DocumentCollection;
-import app.model.KeyValuePair;
+import org.dizitart.no2.collection.Document;
+import org.dizitart.no2.collection.NitriteId;
+import org.dizitart.no2.store.NitriteMap;
+import org.dizitart.no2.common.tuples.Pair;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ public final class ConcatIterator implements Iterator {
         this.source = linkedList;
     }
 
-    public ConcatIterator(Iterator iterator, DocumentCollection documentCollection){
+    public ConcatIterator(Iterator iterator, NitriteMap documentCollection){
         this.mode = 1;
         this.current = iterator;
         this.source = documentCollection;
@@ -72,12 +72,12 @@ public final class ConcatIterator implements Iterator {
         switch(this.mode){
             case 0:
                 this.advance();
-                return (KeyValuePair)((Iterator)this.current).next();
+                return (Pair)((Iterator)this.current).next();
             default:
                 // Each key is looked up in the collection when next is called.
-                Key key = (Key)((Iterator)this.current).next();
-                Object value = ((DocumentCollection)this.source).get(key);
-                return new KeyValuePair(key, (Value)value);
+                NitriteId key = (NitriteId)((Iterator)this.current).next();
+                Object value = ((NitriteMap)this.source).get(key);
+                return Pair.pair(key, (Document)value);
         }
     }
 }

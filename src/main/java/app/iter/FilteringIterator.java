@@ -1,7 +1,7 @@
 package app.iter;
 
-import app.model.KeyValuePair;
-import app.error.RemoveNotAllowedException;
+import org.dizitart.no2.common.tuples.Pair;
+import org.dizitart.no2.exceptions.InvalidOperationException;
 import filter.Filter;
 
 import java.util.Iterator;
@@ -12,7 +12,7 @@ import java.util.NoSuchElementException;
  */
 public final class FilteringIterator implements Iterator {
     public boolean peeked = false;
-    public KeyValuePair pending;
+    public Pair pending;
 
     public final Filter predicate;
 
@@ -34,7 +34,7 @@ public final class FilteringIterator implements Iterator {
                 if(!(iterator.hasNext())){
                     return false;
                 }
-                KeyValuePair pktkey = (KeyValuePair)iterator.next();
+                Pair pktkey = (Pair)iterator.next();
                 if((this.predicate.matches(pktkey))){
                     this.pending = pktkey;
                     this.peeked = true;
@@ -56,7 +56,7 @@ public final class FilteringIterator implements Iterator {
                 if(!(iterator.hasNext())){
                     throw new NoSuchElementException();
                 }
-                KeyValuePair pktkey = (KeyValuePair)iterator.next();
+                Pair pktkey = (Pair)iterator.next();
                 if((this.predicate.matches(pktkey))){
                     this.pending = pktkey;
                     this.peeked = true;
@@ -76,7 +76,7 @@ public final class FilteringIterator implements Iterator {
         if (!this.peeked) {
             this.source.remove();
         } else {
-            throw new RemoveNotAllowedException("Remove operation cannot be called here");
+            throw new InvalidOperationException("Remove operation cannot be called here");
         }
     }
 }

@@ -1,11 +1,10 @@
 package app.iter
 
-import app.engine.MoodEvent
-import app.engine.Value
-import app.errors.RemoveNotAllowedException
-import app.pairs.KeyValuePair
-import app.query.NullValue
-import app.query.SettingKey
+import org.dizitart.no2.collection.Document
+import org.dizitart.no2.common.DBNull as NullValue
+import org.dizitart.no2.exceptions.InvalidOperationException
+import org.dizitart.no2.common.tuples.Pair as KeyValuePair
+import org.dizitart.no2.common.SortOrder
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import app.util2.AppUtils
 
@@ -29,10 +28,10 @@ class KeyComparator(
                 }
                 for (key in se) {
                     val key2 = key as KeyValuePair<*, *>
-                    val dA = s.value as Value
-                    val dB2 = s2.value as Value
-                    val vA = (dA as MoodEvent).get(key2.key as String)
-                    val vB2 = (dB2 as MoodEvent).get(key2.key as String)
+                    val dA = s.second as Document
+                    val dB2 = s2.second as Document
+                    val vA = dA.get(key2.first as String)
+                    val vB2 = dB2.get(key2.first as String)
                     // Absent values (null or NullValue) are ordered before present ones.
                     var res = -1
                     if (vA != null && vA !is NullValue || vB2 == null) {
@@ -42,7 +41,7 @@ class KeyComparator(
                             // Two present values that are not both Comparable are rejected rather
                             // than given an order.
                             if (vA !is Comparable<*> || vB2 !is Comparable<*>) {
-                                throw RemoveNotAllowedException(
+                                throw InvalidOperationException(
                                     "Cannot compare " + vA.javaClass + " and " + vB2!!.javaClass
                                 )
                             }
@@ -52,7 +51,7 @@ class KeyComparator(
                     }
                     // Descending flips the sign, which also moves absent values after present
                     // ones.
-                    if (key2.value == SettingKey.Descending) {
+                    if (key2.second == SortOrder.Descending) {
                         res *= -1
                     }
                     // The first key that differs decides; later keys only break ties.

@@ -1,25 +1,25 @@
 package app.iter;
 
-import app.collection.Traversable;
+import org.dizitart.no2.common.RecordStream;
 
 import app.transform.MappingIterator;
-import app.mapper.Mapper;
+import org.dizitart.no2.common.processors.ProcessorChain;
 import filter.Filter;
-import app.engine.SortableSource;
+import org.dizitart.no2.collection.FindPlan;
 import app.playservices.AppUtils;
-import app.storage.DocumentCollection;
+import org.dizitart.no2.store.NitriteMap;
 
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-public final class TransformIterable implements Traversable {
+public final class TransformIterable implements RecordStream {
     public final int kind;
     public final Object source;
     public final Object argument;
 
-    public TransformIterable(Traversable traversable, Object obj, int arg){
+    public TransformIterable(RecordStream traversable, Object obj, int arg){
         this.kind = arg;
         this.source = traversable;
         this.argument = obj;
@@ -41,16 +41,16 @@ public final class TransformIterable implements Traversable {
         Iterator iterator;
         switch(this.kind){
             case 0:
-                iterable = (Traversable)this.source;
+                iterable = (RecordStream)this.source;
                 // A null source is treated as empty instead of failing.
                 if(iterable==null){
                     iterator = Collections.emptyIterator();
                 }else{
                     iterator = iterable.iterator();
                 }
-                return new MappingIterator(iterator, (Mapper)this.argument);
+                return new MappingIterator(iterator, (ProcessorChain)this.argument);
             case 1:
-                iterable = (Traversable)this.source;
+                iterable = (RecordStream)this.source;
                 if(iterable==null){
                     iterator = Collections.emptyIterator();
                 }else{
@@ -63,14 +63,14 @@ public final class TransformIterable implements Traversable {
             case 2:
                 // Keys come in the LinkedHashSet's insertion order.
                 Iterator iterator1 = ((LinkedHashSet)this.argument).iterator();
-                DocumentCollection documentCollection = (DocumentCollection)this.source;
+                NitriteMap documentCollection = (NitriteMap)this.source;
                 return new ConcatIterator(iterator1, documentCollection);
             default:
-                Traversable entityIterable = (Traversable)this.source;
-                SortableSource sortableSource = (SortableSource)this.argument;
+                RecordStream entityIterable = (RecordStream)this.source;
+                FindPlan sortableSource = (FindPlan)this.argument;
                 // getClass() throws on a null argument before sortKeys is read.
                 sortableSource.getClass();
-                KeyComparator comparator = new KeyComparator(sortableSource.sortKeys,0);
+                KeyComparator comparator = new KeyComparator(sortableSource.getBlockingSortOrder(),0);
                 // Every element is collected and sorted before the first one is returned, on every
                 // call. Collections.sort is stable, so equal keys keep source order.
                 List list = AppUtils.toListOrCopy(entityIterable);

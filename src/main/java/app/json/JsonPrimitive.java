@@ -1,6 +1,8 @@
 package app.json;
 
-import J1.q_2;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.LazilyParsedNumber;
+import com.google.gson.internal.NumberLimits;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -10,9 +12,15 @@ import java.util.Objects;
 /**
  * Holds one Boolean, Number or String; every constructor rejects null with a NullPointerException.
  */
-public final class JsonPrimitive extends q_2 {
+public final class JsonPrimitive extends JsonElement {
 
     public final Serializable value;
+
+    /** The value is immutable, so the copy is this element itself. */
+    @Override
+    public JsonPrimitive deepCopy() {
+        return this;
+    }
 
     public JsonPrimitive(Boolean value) {
         this.value = Objects.requireNonNull(value);
@@ -56,8 +64,7 @@ public final class JsonPrimitive extends q_2 {
             return BigInteger.valueOf(toNumber().longValue());
         } else {
             final String text = toText();
-            L1.d_2.d(text);
-            return new BigInteger(text);
+            return NumberLimits.parseBigInteger(text);
         }
     }
 
@@ -69,7 +76,7 @@ public final class JsonPrimitive extends q_2 {
         if (value instanceof Number) {
             return (Number) value;
         } else if (value instanceof String) {
-            return new L1.i((String) value);
+            return new LazilyParsedNumber((String) value);
         } else {
             throw new UnsupportedOperationException("Primitive is neither a number nor a string");
         }
@@ -113,10 +120,10 @@ public final class JsonPrimitive extends q_2 {
             if (thisValue instanceof BigDecimal && otherValue instanceof BigDecimal) {
                 final BigDecimal thisDecimalValue = thisValue instanceof BigDecimal
                         ? (BigDecimal) thisValue
-                        : L1.d_2.i(toText());
+                        : NumberLimits.parseBigDecimal(toText());
                 final BigDecimal otherDecimalValue = otherValue instanceof BigDecimal
                         ? (BigDecimal) otherValue
-                        : L1.d_2.i(other.toText());
+                        : NumberLimits.parseBigDecimal(other.toText());
                 // mathematical comparison
                 return thisDecimalValue.compareTo(otherDecimalValue) == 0;
             }

@@ -32,22 +32,22 @@ import java.util.concurrent.atomic.AtomicBoolean
 /** Coordinates location updates and delegates them to processing components. */
 class LocationTracker(
     internal val lifecycle: Lifecycle,
-    private val lifecycleOwner: LifecycleOwner,
+    internal val lifecycleOwner: LifecycleOwner,
     private val geoFenceManager : GeoFenceManager,
 ) {
     /**
      * Both lazies are unsynchronized (NONE), so first access must happen on one thread. The
      * step tracker takes the monitor and sets itself as the monitor's presence-change callback.
      */
-    private val trackingState by lazy(LazyThreadSafetyMode.NONE) {
+    internal val trackingState by lazy(LazyThreadSafetyMode.NONE) {
         WifiPresenceMonitor(lifecycleOwner)
     }
     private val trackerState by lazy(LazyThreadSafetyMode.NONE) {
         IndoorStepTracker(trackingState)
     }
 
-    private val dataStore =   AppServices.imageRepository()
-    private val locationLogRepository = AppServices.trackRepository()
+    internal val dataStore =   AppServices.imageRepository()
+    internal val locationLogRepository = AppServices.trackRepository()
 
     /**
      * The decision engine (stay detection and note marking) is NoteLocationTracker.
@@ -197,6 +197,14 @@ class LocationTracker(
         // trySend does not suspend; a full channel drops the fix.
         locationSource.request(1000, locationRequest) { result ->
             eventChannel.trySend(result)
+        }
+    }
+
+    companion object {
+        /** [processLocation] of [owner], in the static form its continuation (RouteContinuation) calls. */
+        @JvmStatic
+        suspend fun routeLocation(owner: LocationTracker, location: LocationUpdate?) {
+            if (location != null) owner.processLocation(location)
         }
     }
 }

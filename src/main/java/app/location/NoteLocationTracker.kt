@@ -93,7 +93,7 @@ class NoteLocationTracker(
         ProviderFactory(10)() as DBSCANClusterer<LocationPoint2>
     }
 
-    private val noteDraft: ImageEntity = ImageEntity()
+    @JvmField var noteDraft: ImageEntity = ImageEntity()
     private val pointRecord: LocationLogEntity = LocationLogEntity()
     suspend fun onLocationUpdate(location: LocationCell) {
         try {

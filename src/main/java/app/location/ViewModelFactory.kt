@@ -27,10 +27,10 @@ class ViewModelFactory(val owner: LocationTracker, val kind: Int) :
             }
 
             3 -> {
-                IndoorStepTracker(owner.trackingState.value)
+                IndoorStepTracker(owner.trackingState)
             }
 
-            else -> DecisionEngine(
+            else -> NoteLocationTracker(
                 owner.dataStore,
                 owner.locationLogRepository,
                 owner.lifecycle.coroutineScope

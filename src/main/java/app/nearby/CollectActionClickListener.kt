@@ -4,11 +4,11 @@ import android.os.SystemClock
 import android.view.HapticFeedbackConstants
 import android.view.View
 import app.location2.LambdaAdapter as DialogCallback
-import app.links.URLs
+import app.media.ImageUrls as URLs
 import app.mood.flow.ImageDownloadRequest
 import app.mood.flow.StayTimeInfo
 import app.playservices.AppUtils
-import app.preview.Previewer
+import app.preview.FlowUtils as Previewer
 import com.seldevex.v.ui.edit.DateUtils as StringHelper
 import app.travel.TravelSiteRegistry
 import app.webview2.SearchRequest
@@ -48,7 +48,7 @@ class CollectActionClickListener(
                         tags[it]
                     }
                     val request = data as SearchRequest
-                    val siteUrl = dialog.keyWord.value
+                    val siteUrl = dialog.keyWord
 
                     // 非 null 的关键字元素无法转换为所需类型
                     val keywordPair = request.keywords.take(2)
@@ -86,8 +86,8 @@ class CollectActionClickListener(
                         type = siteType
                     )
 
-                    val liveData = dialog.viewModel.value.insertBookmarkEntityFlow(bookmarkEntity)
-                    val callback = CollectDialogCallback(dialog, 1)
+                    val liveData = dialog.viewModel.insertBookmarkEntityFlow(bookmarkEntity)
+                    val callback = CreateCollectLambda(dialog, 1)
                     // The dialog is the lifecycle owner, so the result is not delivered once the
                     // dialog is destroyed.
                     liveData.observe(dialog) { callback.invoke(it) }
@@ -109,7 +109,7 @@ class CollectActionClickListener(
                         ActivityTikTok.start(cellView.itemView.context, media.resolvePath())
                     } else {
                         val imageAndText = extra as StayTimeInfo
-                        Previewer.show(cellView.binding.preview, URLs.toUrls(imageAndText.points), 0)
+                        Previewer.showImageUrlPreview(cellView.binding.ivImage, URLs.toUrls(imageAndText.points), 0)
                     }
                     lastClickTime = SystemClock.elapsedRealtime()
                 }

@@ -21,12 +21,13 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import comparison.ComparisonCallback
 import comparison.ComparisonEngine
+import comparison.getDescriptor
 import reflect.alloc.AccessorCache
 import reflect.alloc.EnumMapFactory
 import reflect.alloc.ErrorFactory
 import reflect.alloc.TypeAdapterFactory
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
-import descriptors.ItemNode
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as ItemNode
 import entries.KeyValuePair
 import flow.FlowUtils
 import iteration.EntryIterable
@@ -36,13 +37,13 @@ import json.JsonStateException
 import json.JsonWriter
 import picker.ImageBean
 import reflection.ReflectionHelper
-import request.NetworkRequest
-import store.api.Comparable
+import com.bumptech.glide.request.Request as NetworkRequest
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker.TypeConstructorEquality as Comparable
 import supplier.NetworkManagerSupplier
 import tasks.TaskCompletion
 import tasks.TaskItem
 import tasks.TaskQueue
-import types.ContentItem
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as ContentItem
 import app.report.ReflectiveConstructor
 import java.io.IOException
 import java.lang.reflect.Constructor

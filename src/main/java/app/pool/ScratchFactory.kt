@@ -1,6 +1,6 @@
 package app.pool
 
-import app.scratch.Recycler
+import codes.side.andcolorpicker.model.IntegerHSLColor
 import codes.side.andcolorpicker.hsl.HSLColorPickerSeekBar
 
 /** Creates a fresh scratch object of the kind selected by [_phase]. */
@@ -11,11 +11,11 @@ class ScratchFactory(val _phase: Int) : kotlin.jvm.functions.Function0<Any?> {
      */
     override fun invoke(): Any? = when (_phase) {
         0 -> FloatArray(3)
-        1 -> Recycler()
-        2 -> Recycler()
+        1 -> IntegerHSLColor()
+        2 -> IntegerHSLColor()
         3 -> IntArray(3)
         4 -> IntArray(2)
-        else -> HSLColorPickerSeekBar.w_3.clone()
+        else -> HSLColorPickerSeekBar.ZERO_SATURATION_COLOR_HSL.clone()
     }
 
     companion object {

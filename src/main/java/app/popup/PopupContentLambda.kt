@@ -25,7 +25,7 @@ import app.ui.appendStyledText
  * Composable content for a ConstraintLayout. It draws a bold monospace title above a styled detail
  * line and calls updater when the constraint helpers change.
  */
-class PopupContentLambda(
+internal class PopupContentLambda(
     private val state: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val updater: ToggleStateAction,
@@ -73,7 +73,7 @@ class PopupContentLambda(
                 fontFamily = AppFonts.defaultFontFamily,
                 modifier = Modifier.constrainAs(
                     ref = footerTextRef,
-                    constrainBlock = remember(bodyTextRef) { ItemConstraints(anchor = bodyTextRef) }
+                    constrainBlock = remember(bodyTextRef) { ItemConstraints(bodyTextRef) }
                 )
             )
             val changedHash = ConstraintHelpers.helpersHashCode(localState)

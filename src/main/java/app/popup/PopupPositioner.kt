@@ -57,7 +57,7 @@ object PopupPositioner {
                 currentPosition,
                 block = GestureExclusionEffect(
                     view = parentView,
-                    packedValue = currentPosition.packedValue
+                    position = currentPosition
                 )
             )
         }

@@ -5,56 +5,62 @@ import androidx.room.RoomSQLiteQuery
 
 import com.seldevex.datasource.local.AppDatabase_Impl
 
-import annotations.AnnotationModel
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor as AnnotationModel
 import binary.AnnotationArgumentCollector
 import binary.ArgumentVisitor
 import binary.ArrayArgumentSink
-import config.QueryContext
-import config.QuerySettings
-import constants.AnnotationArgument
-import constants.ClassLiteral
-import constants.ClassLiteralArgument
-import constants.EnumArgument
-import constants.NormalClassLiteral
-import constants.TypedArrayArgument
+import org.dizitart.no2.collection.operation.IndexManager as QuerySettings
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue as AnnotationArgument
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue as ClassLiteral
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue as ClassLiteralArgument
+import kotlin.reflect.jvm.internal.impl.resolve.constants.EnumValue as EnumArgument
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue.Value.NormalClass as NormalClassLiteral
+import kotlin.reflect.jvm.internal.impl.resolve.constants.TypedArrayValue as TypedArrayArgument
 import descriptors.ClassFactoryFunction
-import descriptors.ClassModel
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassModel
 import descriptors.ClassRequest
-import descriptors.ModuleContext
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleContext
 import descriptors.SourceElementHolder
-import entries.EntryPair
-import impl.ParameterImpl
-import keyset.KeyStatus
-import keyset.KeysetKey
-import keyset.OutputPrefixType
-import lists.ListUtils
+import org.dizitart.no2.common.tuples.Pair as EntryPair
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl as ParameterImpl
+import com.google.crypto.tink.proto.KeyStatusType as KeyStatus
+import com.google.crypto.tink.proto.Keyset.Key as KeysetKey
+import com.google.crypto.tink.proto.OutputPrefixType
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as ListUtils
 import loader.AnnotationLoader
-import model.Entry
-import model.EntryKey
-import model.QueryNode
-import names.ClassRef
-import names.Identifier
-import plan.FilterStep
-import plan.UnionStep
+import org.dizitart.no2.collection.Document as Entry
+import org.dizitart.no2.collection.NitriteId as EntryKey
+import app.query.FilterPlan as QueryNode
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassRef
+import kotlin.reflect.jvm.internal.impl.name.Name as Identifier
+import org.dizitart.no2.common.streams.FilteredStream
+import org.dizitart.no2.common.streams.ConcatStream as UnionStep
 import primitives.KeyHandle
 import primitives.PrefixKey
 import primitives.PrimitiveEntry
-import projection.Projector
-import query.CompositeExpression
-import query.Expression
-import query.GroupExpression
-import query.KeyExpression
+import org.dizitart.no2.common.processors.ProcessorChain as Projector
+import filter.BaseFilter as CompositeExpression
+import filter.Filter as Expression
+import filter.CompositeFilter as GroupExpression
+import filter.Filter as KeyExpression
 import resolve.ParameterLookup
-import results.ResultSource
-import sources.CollectionSource
-import storage.LockingStorage
-import storage.MemoizedFunction
-import storage.StorageProvider
-import store.EntryStore
+import app.query.ResultSource
+import org.dizitart.no2.common.RecordStream
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as LockingStorage
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNotNull as MemoizedFunction
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as StorageProvider
+import app.query.EntryStore
 import support.KeyParserRegistry
-import support.KeySerialization
+import com.google.crypto.tink.internal.ProtoKeySerialization as KeySerialization
 import app.core.ModeSwitchAdapter
 import visitor.NestedAnnotationVisitor
+import keyset.materialType
+import names.asText
+import storage.memoize
+import org.dizitart.no2.collection.FindPlan
+import org.dizitart.no2.common.streams.DocumentStream
+import org.dizitart.no2.common.streams.SortedDocumentStream
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
 
 import java.nio.ByteBuffer
 import java.security.GeneralSecurityException
@@ -68,6 +74,13 @@ import java.util.concurrent.ConcurrentHashMap
  * casts do not match what the fields currently hold throws ClassCastException.
  */
 class PrimitiveRegistry : ArrayArgumentSink {
+
+    /** The Tink registry role: primitive constructors by their index, and primitive wrappers by primitive class. */
+    @JvmField
+    val constructors: Map<Any?, Any?> = HashMap()
+
+    @JvmField
+    val wrappers: Map<Any?, Any?> = HashMap()
 
     @JvmField
     var storage: Any? = null
@@ -260,19 +273,18 @@ class PrimitiveRegistry : ArrayArgumentSink {
      */
     fun createResolver(
         expression: KeyExpression,
-    ): FilterStep {
+    ): DocumentStream {
         validateNesting(expression)
         val source =
             buildFinder(
                 ModeSwitchAdapter.buildFilterTree(
-                    ((primaryEntry as QueryContext).settings as QuerySettings).root(),
+                    (primaryEntry as QuerySettings).indexDescriptors,
                     expression,
                 ),
             )
-        return FilterStep(
+        return DocumentStream(
             source,
             lazyResolver as Projector,
-            0,
         )
     }
 
@@ -308,7 +320,7 @@ class PrimitiveRegistry : ArrayArgumentSink {
         query.bindLong(2, end)
         // The signal lets the query be cancelled together with the calling coroutine.
         val cancellation = androidx.room.util.createCancellationSignal()
-        val callable = QueryCallable(this, query, 13)
+        val callable = RoomQueryTask(LocationLogDaoImpl(storage as AppDatabase_Impl), query, 13)
         return CoroutinesRoom.execute(storage as AppDatabase_Impl, false, cancellation, callable)
     }
 
@@ -326,7 +338,7 @@ class PrimitiveRegistry : ArrayArgumentSink {
                 val arguments = collector.arguments as HashMap<Identifier, Any?>
                 // The parameter's declared type goes with the values, so an empty array keeps its
                 // element type.
-                val values = ListUtils.compact(elements)
+                val values = ListUtils.compact(elements as ArrayList<ConstantValue<*>>)
                 val type = (parameter as ParameterImpl).type
                 arguments.put(name, TypedArrayArgument(values, type))
             } else if ((collector.loader as AnnotationLoader).isRepeatableContainer(collector.annotationClassId as ClassRef) &&
@@ -377,27 +389,26 @@ class PrimitiveRegistry : ArrayArgumentSink {
      */
     fun buildFinder(node: QueryNode): ResultSource {
         val source: ResultSource =
-            if (!node.children.isEmpty()) {
+            if (!node.subSources.isEmpty()) {
                 val union = UnionStep(
-                    (node.children as ArrayList<QueryNode>)
+                    (node.subSources as ArrayList<QueryNode>)
                         .mapTo(ArrayList()) { child ->
                             this@PrimitiveRegistry.buildFinder(child)
                         },
                 )
                 union
             } else {
-                val keyExpression = node.keyExpression
+                val keyExpression = node.idFilter
                 val store = this@PrimitiveRegistry.module as EntryStore
                 // With a key, the source holds at most one pair (an empty set when the key is
                 // absent). Without a key, it is every entry in the store.
                 val base: ResultSource =
                     if (keyExpression != null) {
-                        val keyText = keyExpression.name as String
+                        val keyText = keyExpression.value as String
                         // The key text is checked before the store is queried.
-                        EntryKey.validate(keyText)
-                        val entryKey = EntryKey()
-                        entryKey.value = keyText
-                        if (store.contains(entryKey)) {
+                        EntryKey.validId(keyText)
+                        val entryKey = EntryKey.createId(keyText)
+                        if (store.containsKey(entryKey)) {
                             val entry = store.get(entryKey) as Entry
                             val collection =
                                 Collections.singleton(
@@ -407,24 +418,22 @@ class PrimitiveRegistry : ArrayArgumentSink {
                                     ),
                                 )
                             Objects.requireNonNull(collection)
-                            CollectionSource(
+                            RecordStream.fromIterable(
                                 collection,
-                                2,
                             )
                         } else {
-                            val collection = Collections.emptySet<Any>()
+                            val collection = Collections.emptySet<EntryPair<EntryKey, Entry>>()
                             Objects.requireNonNull(collection)
-                            CollectionSource(
+                            RecordStream.fromIterable(
                                 collection,
-                                2,
                             )
                         }
                     } else {
-                        store.all()
+                        store.entries()
                     }
-                val filter = node.filter
+                val filter = node.residualFilter
                 if (filter != null) {
-                    FilterStep(base, filter, 1)
+                    FilteredStream(base) { filter.matches(it) }
                 } else {
                     base
                 }
@@ -432,7 +441,7 @@ class PrimitiveRegistry : ArrayArgumentSink {
         // Modifiers wrap the result last, for union and leaf nodes alike.
         val modifiers = node.modifiers
         return if (modifiers != null && !modifiers.isEmpty()) {
-            FilterStep(node, source, 3)
+            SortedDocumentStream(FindPlan().also { it.blockingSortOrder = modifiers }, source)
         } else {
             source
         }

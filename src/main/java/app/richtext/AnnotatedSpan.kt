@@ -1,6 +1,7 @@
 package app.richtext
 
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextRange
 
 /**
@@ -13,6 +14,12 @@ class AnnotatedSpan(
     var text: String = "",
 ) {
     val children: MutableList<AnnotatedSpan> = mutableListOf()
+
+    /**
+     * The span's text style (compose-rich-editor's RichSpan.spanStyle): font, colour, decorations;
+     * app.html.HtmlSerializer writes it as tags and CSS.
+     */
+    var textStyle: SpanStyle = SpanStyle()
 
     /** Kind of the paragraph the span starts (a list or indent type), or null for plain text. */
     var spanType: Any? = null

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 
 class TagCustomStyle(
-    private val tag: String,
+    val tag: String,
 ) : Annotation2 {
     override fun isEnabled(): Boolean = false
 

@@ -25,8 +25,8 @@ class ShimmerDrawer(
 ) : ShimmerBase(view, kind) {
     val bitmapLazy = lazy(
         SwitchLambda(
-            view,
             15,
+            view,
         ),
     )
     /**
@@ -35,9 +35,12 @@ class ShimmerDrawer(
     val layoutWidth: Float = view.width.toFloat()
     val gradientMatrix: Matrix = Matrix()
 
-    val shaderLazy = lazy(SwitchLambda(this, 16))
+    val shaderLazy = lazy(SwitchLambda(16, this))
     var handler: Handler? = null
     var shimmerRunnable: DispatchRunnable? = null
+
+    /** Milliseconds between two shimmer frames: a little under one frame of the view's display. */
+    val update: Lazy<Any> = lazy { (1000f / (view.display?.refreshRate ?: 60f) * 0.9f).toLong() }
 
     override fun createPaint(): Paint =
         Paint().apply {

@@ -4,12 +4,12 @@ import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
-import client.ClientOptions;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Options with no settable fields: any two instances are equal and share one hash.
  */
-public final class DefaultSignInOptions implements ClientOptions {
+public final class DefaultSignInOptions implements Api.ApiOptions.Optional {
     public static final DefaultSignInOptions DEFAULT = new DefaultSignInOptions();
 
     @Override

@@ -1,10 +1,10 @@
 package app.storage;
 
-import logging.LogFactory;
+import org.slf4j.LoggerFactory;
 
 public final class StoreLogging {
     static {
         // The logger is fetched once, when the class is first initialized, and not kept.
-        LogFactory.getLogger(StoreLogging.class);
+        LoggerFactory.getLogger(StoreLogging.class);
     }
 }

@@ -6,14 +6,16 @@ import app.backup.TripPlanStore
 import app.util.AppConfig2
 import app.common.ObserverRegistry
 import app.common.Refresher
-import app.core.DefaultSettings
+import net.mikaelzero.mojito.impl.DefaultMojitoConfig
 import app.core.ExceptionWrapper
 import kr.co.prnd.readmore.ReadMoreTextView.State as ReadMoreState
-import app.refs.ReferenceItem
+import app.reference.ReferenceItem
 import app.shimmer.ShimmerDrawer
 import app.textlayout.AnimatorUpdateDispatcher
-import app.travel.ActivityLifecycleHelper
+import com.seldevex.v.ActivityLifecycleHelper
+import com.blankj.utilcode.util.NetworkUtils
 import android.animation.ValueAnimator
+import androidx.core.animation.doOnEnd
 import android.app.Activity
 import android.content.ContentValues
 import android.graphics.Paint
@@ -34,14 +36,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.bonn.fast.widget.banner.LoopingViewPager
-import com.bumptech.glide.q_2
+import com.bumptech.glide.RequestManager
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.api.internal.k
-import com.google.android.gms.common.api.internal.m_2
+import com.google.android.gms.common.api.internal.zabq
+import com.skydoves.expandablelayout.applyAnimation
 import com.google.android.gms.common.api.internal.zact
 import com.google.android.material.R
 import com.gyf.immersionbar.OSUtils
-import com.gyf.immersionbar.f
+import com.gyf.immersionbar.ImmersionBar
 import com.haibin.calendarview.CalendarView
 import com.skydoves.expandablelayout.ExpandableLayout
 import com.seldevex.app.mood.MoodFragmentSearchPage
@@ -56,8 +58,7 @@ import kr.co.prnd.readmore.ReadMoreTextView
 import me.dkzwm.widget.srl.SmoothRefreshLayout
 import net.mikaelzero.mojito.MojitoView
 import net.mikaelzero.mojito.ui.ImageMojitoFragment
-import razerdp.basepopup.j_2
-import razerdp.basepopup.r_2
+import razerdp.basepopup.BasePopupWindow
 import razerdp.blur.BlurImageView
 import java.lang.ref.ReferenceQueue
 import java.util.HashSet
@@ -97,43 +98,43 @@ class DispatchRunnable : Runnable {
     constructor(activity: Activity?) {
         this.type = 16
         if (activity != null && targets == null) {
-            targets = f(activity)
+            targets = newImmersionBar(activity)
         }
     }
 
     fun refreshNavigationBar() {
-        val bar = targets as f?
-        if (bar != null && bar.l) {
+        val bar = targets as ImmersionBar?
+        if (bar != null && bar.initialized) {
         }
     }
 
     fun onResume() {
-        val bar = targets as f?
+        val bar = targets as ImmersionBar?
         if (bar != null) {
-            bar.h()
+            bar.updateBarConfig()
             // On EMUI 3.x, d() is used instead of c() only when l is set, f is clear and h.g
             // holds.
             if (!OSUtils.isEMUI3_x()) {
-                bar.c()
-            } else if (bar.l && !bar.f && bar.h.g) {
-                bar.d()
+                bar.setBar()
+            } else if (bar.initialized && !bar.isFragmentBar && bar.barParams.navigationBarWithEMUI3Enable) {
+                bar.init()
             } else {
-                bar.c()
+                bar.setBar()
             }
             refreshNavigationBar()
         }
     }
 
     fun destroy() {
-        val bar = targets as f?
+        val bar = targets as ImmersionBar?
         if (bar != null) {
-            if (bar.a != null) {
-                val list = com.gyf.immersionbar.c_2.a.a
+            if (bar.activity != null) {
+                val list = emui3NavigationBarCallbacks()
                 // Takes this bar out of the shared list before it is disabled, so that list no
                 // longer refers to it.
                 list?.remove(bar)
             }
-            bar.l = false
+            bar.initialized = false
             // Clearing targets makes any later call to onResume, destroy or onConfigurationChanged
             // do nothing.
             targets = null
@@ -141,14 +142,14 @@ class DispatchRunnable : Runnable {
     }
 
     fun onConfigurationChanged() {
-        val bar = targets as f?
+        val bar = targets as ImmersionBar?
         if (bar != null) {
-            bar.h()
-            if (!bar.f && bar.l && bar.h != null) {
+            bar.updateBarConfig()
+            if (!bar.isFragmentBar && bar.initialized && bar.barParams != null) {
                 // After a configuration change, d() is re-applied only on EMUI 3.x and only when
                 // h.h is set.
-                if (OSUtils.isEMUI3_x() && bar.h.h) {
-                    bar.d()
+                if (OSUtils.isEMUI3_x() && bar.barParams.navigationBarWithKitkatEnable) {
+                    bar.init()
                 }
             }
         }
@@ -246,7 +247,7 @@ class DispatchRunnable : Runnable {
 
             2 -> {
                 val srl = targets as SmoothRefreshLayout?
-                srl?.h0()
+                srl?.refreshComplete()
             }
 
             3 -> {
@@ -311,7 +312,7 @@ class DispatchRunnable : Runnable {
                 // A default is put in place before the transition starts, so later reads of
                 // settings find a value.
                 if (config.settings == null) {
-                    config.settings = DefaultSettings(11)
+                    config.settings = DefaultMojitoConfig()
                 }
                 // The transition has to begin before the translation and property changes below.
                 // Only changes made after this call are animated, over 250 ms.
@@ -366,23 +367,23 @@ class DispatchRunnable : Runnable {
             }
 
             11 -> {
-                val manager = targets as q_2
-                manager.c.h(manager)
+                val manager = targets as RequestManager
+                RequestManagerLifecycle.addSelf(manager)
             }
 
             12 -> {
-                (targets as k).e()
+                (targets as zabq).onConnected(null)
             }
 
             13 -> {
-                val client = ((targets as com.bumptech.glide.d_2).b as k).b
+                val client = (targets as zabq).zaf()
                 client.disconnect(client.javaClass.name + " disconnecting because it was signed out.")
             }
 
             14 -> {
-                val callback = zact.zac(targets as zact)
+                val callback = targets as zact
                 val result = ConnectionResult(4)
-                (callback as m_2).c(result)
+                callback.onConnectionFailed(result)
             }
 
             15 -> {
@@ -390,11 +391,11 @@ class DispatchRunnable : Runnable {
             }
 
             16 -> {
-                val bar = targets as f?
+                val bar = targets as ImmersionBar?
                 if (bar != null) {
-                    val activity = bar.a
+                    val activity = bar.activity
                     if (activity != null) {
-                        com.gyf.immersionbar.a_2(activity)
+                        newBarConfig(activity)
                         throw NullPointerException()
                     }
                 }
@@ -416,27 +417,33 @@ class DispatchRunnable : Runnable {
 
             18 -> {
                 val layout = targets as ExpandableLayout
-                if (layout.d && !layout.f_2) {
+                if (layout.isExpanded && !layout.isExpanding) {
                     // Animates from 1 to 0, and only when d is set and f_2 is not.
                     val valueAnimator = ValueAnimator.ofFloat(1.0f, 0.0f)
-                    ExpandableLayout.b(layout, true)
+                    layout.isExpanding = true
                     valueAnimator.duration = layout.duration
-                    com.bumptech.glide.e.c(valueAnimator, layout.expandableAnimation)
+                    valueAnimator.applyAnimation(layout.expandableAnimation)
                     valueAnimator.addUpdateListener(AnimatorUpdateDispatcher(this, 3))
+                    // The stand-in layout has no height step to animate: it closes when the
+                    // animation ends.
+                    valueAnimator.doOnEnd {
+                        layout.isExpanding = false
+                        layout.collapse()
+                    }
                     valueAnimator.start()
                 }
             }
 
             19 -> {
-                val state = AppConfig2.currentState()
+                val state = NetworkUtils.getNetworkType()
                 val registry = targets as ObserverRegistry
                 // Observers are told only when the state actually changes. State 8 is recorded as
                 // lastState but sends no notification.
                 if (registry.lastState != state) {
                     registry.lastState = state
-                    if (state != 8) {
+                    if (state != NetworkUtils.NetworkType.NETWORK_NO) {
                         for (helper in registry.observers as HashSet<ActivityLifecycleHelper>) {
-                            helper.activity.onStateChanged()
+                            helper.onConnected(state)
                         }
                     }
                 }
@@ -471,18 +478,18 @@ class DispatchRunnable : Runnable {
             }
 
             24 -> {
-                val task = targets as j_2
-                task.c.u(task.a, task.b)
+                val task = targets as BasePopupWindow
+                task.tryToShowPopup(task.showInfo?.anchorView, task.showInfo?.positionMode == true)
             }
 
             25 -> {
-                val helper = (targets as r_2).c
+                val helper = targets as BasePopupWindow?
                 if (helper != null) {
-                    val state = helper.G
+                    val state = helper.showInfo
                     // When G is null, n gets a null anchor and false.
-                    helper.n(
+                    helper.update(
                         if (state != null) state.anchorView as View? else null,
-                        if (state != null) state.alignAnchor else false
+                        if (state != null) state.positionMode else false
                     )
                 }
             }

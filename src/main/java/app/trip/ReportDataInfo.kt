@@ -11,6 +11,8 @@ data class ReportDataInfo(
     val markNames:List<String> = emptyList(),
     val urls:List<String> = emptyList(),
     val notes:List<String> = emptyList(),
+    /** The day's stays, where a loader has them; empty otherwise. */
+    val reportItems: List<com.seldevex.datasource.vo.ReportItemInfo> = emptyList(),
 ) {
     // Stay time is shown as a TransformTime, time as a year-month-day date
     override fun toString(): String {

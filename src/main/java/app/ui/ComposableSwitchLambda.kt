@@ -7,10 +7,11 @@ import app.export.ui.ExportDialogCallback
 import app.export.ui.ExportFormat
 import app.export.ui.PreviewContent
 import app.mood.flow.DiaryNote
-import app.mood.ui.YearAndCity
+import app.mood.ui.ReportComposables.ReportItemElement
 import app.mood.ui2.DiaryNoteActionHandler
 import app.mood.ui2.NoteCard as DiaryNoteItem
 import app.mood.ui2.FootMarkContent
+import app.mood.ui2.FootMarkToolButton
 
 /** Restart lambda shared by several composables; [kind] selects the one that is called again. */
 internal class ComposableSwitchLambda private constructor(
@@ -44,10 +45,10 @@ internal class ComposableSwitchLambda private constructor(
     @Composable
     operator fun invoke() =
         when (kind) {
-            0 -> textLabel(first as String, second as Modifier)
+            0 -> coloredText(first as String, second as Modifier)
             1 -> PreviewContent(first as ExportFormat, number, second as ExportDialogCallback)
-            2 -> YearAndCity(first as String, second as String)
+            2 -> ReportItemElement(first as String, second as String, number)
             3 -> DiaryNoteItem(first as DiaryNote, number, second as DiaryNoteActionHandler)
-            else -> FootMarkContent(second as Modifier, number, first as ClickAction)
+            else -> FootMarkToolButton(second as Modifier, number, first as ClickAction)
         }
 }

@@ -1,7 +1,8 @@
 package codec.decoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import serialization.ValueSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.DeserializationStrategy;
 
 /**
  * Reads primitives, enums, nulls, nested structures via beginStructure's CompositeDecoder, and
@@ -34,7 +35,7 @@ public interface Decoder {
 
   Void decodeNull();
 
-  Object decodeSerializableValue(ValueSerializer deserializer);
+  Object decodeSerializableValue(DeserializationStrategy deserializer);
 
   Decoder decodeInline(SerialDescriptor descriptor);
 }

@@ -6,7 +6,7 @@ import kotlin.reflect.KParameter
 // Values equal to ABSENT_VALUE mark parameters that have no argument
 internal class ParameterArgsMap(
   private val parameterKeys: List<KParameter>,
-  private val values: Array<Any?>,
+  private val parameterValues: Array<Any?>,
 ) : AbstractMutableMap<KParameter, Any?>() {
   /**
    * Rebuilt on every read. Absent slots are skipped, so only supplied arguments appear, in
@@ -15,17 +15,17 @@ internal class ParameterArgsMap(
   override val entries: MutableSet<MutableMap.MutableEntry<KParameter, Any?>>
     get() =
       parameterKeys
-        .mapIndexed { index, key -> SimpleEntry<KParameter, Any?>(key, values[index]) }
+        .mapIndexed { index, key -> SimpleEntry<KParameter, Any?>(key, parameterValues[index]) }
         .filterTo(LinkedHashSet<MutableMap.MutableEntry<KParameter, Any?>>()) { it.value !== ABSENT_VALUE }
 
   override fun containsKey(key: KParameter): Boolean {
     // Looks up by parameter index, so values must line up with parameterKeys.
-    val value = values[key.index]
+    val value = parameterValues[key.index]
     return value !== ABSENT_VALUE
   }
 
   override fun get(key: KParameter): Any? {
-    val value = values[key.index]
+    val value = parameterValues[key.index]
     return if (value === ABSENT_VALUE) null else value
   }
 

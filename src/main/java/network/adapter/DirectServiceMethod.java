@@ -9,13 +9,13 @@ import okhttp3.Call;
 public final class DirectServiceMethod extends ServiceMethod {
     public final CallAdapter adapter;
 
-    public DirectServiceMethod(ServiceConfig serviceConfig, Call.Factory callFactory, ResponseConverter responseConverter, CallAdapter callAdapter) {
+    public DirectServiceMethod(ServiceConfig serviceConfig, Call.Factory callFactory, retrofit2.Converter responseConverter, CallAdapter callAdapter) {
         super(serviceConfig, callFactory, responseConverter);
         this.adapter = callAdapter;
     }
 
     @Override
-    public final Object invoke(FootMarkTrackFetchBlock footMarkTrackFetchBlock, Object[] objArr) {
+    public final Object invoke(retrofit2.Call footMarkTrackFetchBlock, Object[] objArr) {
         return this.adapter.adapt(footMarkTrackFetchBlock);
     }
 }

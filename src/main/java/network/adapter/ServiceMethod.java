@@ -8,10 +8,10 @@ import okhttp3.Call;
  */
 public abstract class ServiceMethod extends CallBase {
     public final Call.Factory callFactory;
-    public final ResponseConverter responseConverter;
+    public final retrofit2.Converter responseConverter;
     public final ServiceConfig retrofit;
 
-    public ServiceMethod(ServiceConfig serviceConfig, Call.Factory callFactory, ResponseConverter responseConverter) {
+    public ServiceMethod(ServiceConfig serviceConfig, Call.Factory callFactory, retrofit2.Converter responseConverter) {
         this.retrofit = serviceConfig;
         this.callFactory = callFactory;
         this.responseConverter = responseConverter;
@@ -20,5 +20,5 @@ public abstract class ServiceMethod extends CallBase {
     /**
      * Subtypes decide whether the result is returned directly or through a suspension.
      */
-    public abstract Object invoke(FootMarkTrackFetchBlock footMarkTrackFetchBlock, Object[] objArr);
+    public abstract Object invoke(retrofit2.Call footMarkTrackFetchBlock, Object[] objArr);
 }

@@ -23,7 +23,7 @@ public final class SuspendContinuation extends ContinuationImpl {
         // Flags the frame as resumed before re-entering.
         this.label |= Integer.MIN_VALUE;
         // The caller only ever sees the suspended marker from this path.
-        ContinuationHelper.suspendAndThrow(null, this);
+        retrofit2.KotlinExtensions.suspendAndThrow(null, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

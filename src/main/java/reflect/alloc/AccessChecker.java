@@ -1,8 +1,6 @@
 package reflect.alloc;
 
-import L1.h_2;
-import L1.p_2;
-import L1.q_2;
+import com.google.gson.internal.JavaVersion;
 
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Method;
@@ -15,10 +13,10 @@ public abstract class AccessChecker {
     static {
         // AccessibleObject.canAccess only exists from Java 9 on
         AccessChecker checker;
-        if (h_2.a >= 9) {
+        if (JavaVersion.getMajorJavaVersion() >= 9) {
             try {
                 Method canAccess = AccessibleObject.class.getDeclaredMethod("canAccess", Object.class);
-                checker = new p_2(canAccess);
+                checker = new MethodAccessChecker(canAccess);
             } catch (NoSuchMethodException e) {
                 checker = null;
             }
@@ -27,6 +25,6 @@ public abstract class AccessChecker {
         }
         // CHECKER is never null: q_2 is used whenever the Java version is below 9 or the canAccess
         // method cannot be looked up.
-        CHECKER = checker == null ? new q_2() : checker;
+        CHECKER = checker == null ? new DefaultAccessChecker() : checker;
     }
 }

@@ -13,7 +13,7 @@ public final class ConstructorIdInstantiator extends ObjectInstantiator {
     public final java.lang.Object allocate(Class type) throws java.lang.IllegalAccessException, java.lang.reflect.InvocationTargetException {
         // This is the same non-instantiable guard as the other instantiators, and it runs before
         // any reflective call.
-        String s = D0.r_2.c((Class<?>) type);
+        String s = InstantiableCheck.checkInstantiable((Class<?>) type);
         if (s != null) {
             throw new java.lang.AssertionError("UnsafeAllocator is used for non-instantiable type: " + s);
         }

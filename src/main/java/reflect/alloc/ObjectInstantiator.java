@@ -1,6 +1,5 @@
 package reflect.alloc;
 
-import L1.v_2;
 
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
@@ -48,7 +47,7 @@ public abstract class ObjectInstantiator {
                     result = new ObjectStreamInstantiator(newInstance);
                 } catch (Exception e2) {
                     // v_2 is the last resort, so ALLOCATOR is never null.
-                    result = new v_2();
+                    result = new UnavailableInstantiator();
                 }
             }
         }

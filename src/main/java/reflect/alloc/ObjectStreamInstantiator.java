@@ -9,7 +9,7 @@ public final class ObjectStreamInstantiator extends ObjectInstantiator {
 
     @Override
     public final java.lang.Object allocate(Class type) throws java.lang.IllegalAccessException, java.lang.reflect.InvocationTargetException {
-        String s = D0.r_2.c((Class<?>) type);
+        String s = InstantiableCheck.checkInstantiable((Class<?>) type);
         if (s != null) {
             throw new java.lang.AssertionError("UnsafeAllocator is used for non-instantiable type: " + s);
         }

@@ -13,7 +13,7 @@ public final class UnsafeInstantiator extends ObjectInstantiator {
     public final java.lang.Object allocate(Class type) throws java.lang.IllegalAccessException, java.lang.reflect.InvocationTargetException {
         // Any non-null result from r_2.c aborts allocation with an AssertionError naming it,
         // before the reflective call runs.
-        String s = D0.r_2.c((Class<?>) type);
+        String s = InstantiableCheck.checkInstantiable((Class<?>) type);
         if (s != null) {
             throw new java.lang.AssertionError("UnsafeAllocator is used for non-instantiable type: " + s);
         }

@@ -2,9 +2,9 @@ package store.mvstore;
 
 import java.util.Iterator;
 
-import ka.m_2;
+import org.h2.mvstore.MVMap;
 
-public final class IterableView implements D9.f {
+public final class IterableView implements org.dizitart.no2.common.RecordStream {
     public final int kind;
     public final Object source;
 
@@ -21,9 +21,9 @@ public final class IterableView implements D9.f {
                 TransactionalMap transactionalMap = (TransactionalMap) this.source;
                 // getClass() throws on a null source before any iterator is built.
                 transactionalMap.getClass();
-                return new P9.d_2(transactionalMap);
+                return new MapEntriesIterator(transactionalMap);
             case 1:
-                m_2 map = ((TransactionalMap) this.source).map;
+                MVMap map = ((TransactionalMap) this.source).map;
                 return new MapCursor(map);
             default:
                 return ((Iterable) this.source).iterator();

@@ -2,7 +2,7 @@ package store.mvstore;
 
 import java.util.HashSet;
 
-public final class MapConfig implements ba.c_2 {
+public final class MapConfig implements org.dizitart.no2.store.StoreConfig {
     public HashSet indexes = new HashSet();
     public String name;
     public boolean readOnly;
@@ -26,5 +26,22 @@ public final class MapConfig implements ba.c_2 {
         mapConfig.autoCommitDelay = this.autoCommitDelay;
         mapConfig.retentionVersions = this.retentionVersions;
         return mapConfig;
+    }
+
+    /** The store file's path (name holds it). */
+    @Override
+    public String filePath() {
+        return name;
+    }
+
+    @Override
+    public Boolean isReadOnly() {
+        return readOnly;
+    }
+
+    /** The store's event listeners are kept in indexes; the engine subscribes them when the store opens. */
+    @Override
+    public void addStoreEventListener(org.dizitart.no2.store.events.StoreEventListener listener) {
+        indexes.add(listener);
     }
 }

@@ -34,7 +34,7 @@ public abstract class TimelineDefaults {
       ComposerKt.traceEventStart(44135094, i, -1,
           "com.pushpal.jetlime.JetLimeDefaults.lineSolidBrush (JetLimeDefaults.kt:88)");
     }
-    SolidColor brush = new SolidColor(color, null);
+    SolidColor brush = TimelineBrushesKt.solidColor(color);
     if (ComposerKt.isTraceInProgress()) {
        ComposerKt.traceEventEnd();
     }

@@ -25,4 +25,10 @@ class HSLColorPickerSeekBar @JvmOverloads constructor(
 
     override fun trackColors(color: IntegerHSLColor): IntArray =
         IntArray(7) { ColorUtils.HSLToColor(floatArrayOf(it * 60f, color.floatS, color.floatL)) }
+
+    companion object {
+        /** Hue, saturation and lightness (0..1) of the grey shown when saturation is 0. */
+        @JvmField
+        val ZERO_SATURATION_COLOR_HSL = floatArrayOf(0f, 0f, 0.5f)
+    }
 }

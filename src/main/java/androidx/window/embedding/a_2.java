@@ -30,11 +30,11 @@ public final class a_2 implements Predicate {
             case 0:
                 Set set = (Set) obj2;
                 Intent intent = (Intent) obj;
-                return EmbeddingAdapter.c(set, intent);
+                return set.stream().anyMatch(filter -> ((ActivityFilter) filter).matchesIntent(intent));
             case 1:
                 Set set3 = (Set) obj2;
                 Activity activity = (Activity) obj;
-                return EmbeddingAdapter.b(set3, activity);
+                return set3.stream().anyMatch(filter -> ((ActivityFilter) filter).matchesActivity(activity));
             default:
                 // A null result from invoke throws NullPointerException on unboxing.
                 return ((Boolean) ((PostContentTextHandler) obj2).invoke(obj)).booleanValue();

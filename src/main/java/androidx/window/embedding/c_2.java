@@ -1,13 +1,15 @@
 package androidx.window.embedding;
 
 import android.util.Pair;
+import android.app.Activity;
+import android.content.Intent;
 
 import java.util.Set;
 import java.util.function.Predicate;
 
-import elements.Element2;
+import org.jsoup.nodes.Element;
 
-import matchers.EmbeddingRuleMatcher;
+import org.jsoup.select.Evaluator;
 
 /** Predicate over two captured values that dispatches to one of three checks, chosen by {@code a}. */
 public final class c_2 implements Predicate {
@@ -35,16 +37,16 @@ public final class c_2 implements Predicate {
                 EmbeddingAdapter embeddingAdapter = (EmbeddingAdapter) obj3;
                 Set set = (Set) obj2;
                 Pair pair = (Pair) obj;
-                return EmbeddingAdapter.a(embeddingAdapter, set, pair);
+                return set.stream().anyMatch(filter -> ((SplitPairFilter) filter).matchesActivityPair((Activity) pair.first, (Activity) pair.second));
             case 1:
                 EmbeddingAdapter embeddingAdapter2 = (EmbeddingAdapter) obj3;
                 Set set3 = (Set) obj2;
                 Pair pair2 = (Pair) obj;
-                return EmbeddingAdapter.d(embeddingAdapter2, set3, pair2);
+                return set3.stream().anyMatch(filter -> ((SplitPairFilter) filter).matchesActivityIntentPair((Activity) pair2.first, (Intent) pair2.second));
             default:
                 // The captured c goes first and the tested object second. Keep this order when
                 // changing the call.
-                return ((EmbeddingRuleMatcher) obj3).matches((Element2) obj2, (Element2) obj);
+                return ((Evaluator) obj3).matches((Element) obj2, (Element) obj);
         }
     }
 }

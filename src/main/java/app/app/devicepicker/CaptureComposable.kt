@@ -32,6 +32,7 @@ import app.mood.ui2.MoodCalendarScreen
 import app.mood.ui2.NoteComponents
 import app.mood.ui2.ToggleAction
 import panel.PanelState
+import app.mood.ui.DialogButtonLambda
 import app.mood.ui.PostContentAction
 import app.mood.ui.contentScreen
 import app.mood.ui.datePickerDialog
@@ -98,7 +99,7 @@ class CaptureComposable(
                     captureFourth as Function1<Any?, Unit>,
                 )
             // The third slot must hold a non-null Function0, while the fourth may be null.
-            4 -> SharedComposables.contentLambda(
+            4 -> ComposableContents.sharedContent(
                     captureFirst as Modifier?,
                     captureSecond as PanelState,
                     captureThird as Function0<Unit>,

@@ -23,7 +23,7 @@ class TripPlanCreator(
 
     suspend operator fun invoke(source: FlowCollector<Any?>, result: ApiResult<*>) {
         LogUtils.e("===========================createTripPlan================================")
-        val store = viewModel.dateStore.value
+        val store = viewModel.dateStore
         val id = if (joinId <= 0) UserSession.getRepository().nextId(4) else joinId
         val plan = TripPlanEntity(
             userId,

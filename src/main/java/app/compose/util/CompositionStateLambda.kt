@@ -1,8 +1,8 @@
 package app.compose.util
 
-import com.airbnb.lottie.compose.LottieCompositionResultImpl
+import com.airbnb.lottie.compose.LottieCompositionResult
 
-internal class CompositionStateLambda(private val compositionResult: LottieCompositionResultImpl,private val type: Int) : Function0<Boolean> {
+internal class CompositionStateLambda(private val compositionResult: LottieCompositionResult,private val type: Int) : Function0<Boolean> {
     /**
      * 0 means finished (value or error), 1 failed, 2 still loading; any other type means succeeded
      * with a value.

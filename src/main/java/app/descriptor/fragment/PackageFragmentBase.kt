@@ -1,18 +1,20 @@
 package app.descriptor.fragment
 
-import E7.FqName
-import g7.DeclarationDescriptorVisitor
-import g7.ModuleDescriptor
-import g7.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptorVisitor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorNonRootImpl as PackageFragmentImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 
 abstract class PackageFragmentBase(
     module: ModuleDescriptor,
-    val fqName: FqName,
+    fqName: FqName,
 ) : PackageFragmentImpl(
     module,
-    h7.g_2.a,
-    fqName.g(),
+    AnnotationsImpl(emptyList()),
+    fqName.shortNameOrSpecial(),
     SourceElement.NO_SOURCE,
 ), PackageFragmentDescriptor {
 
@@ -20,6 +22,10 @@ abstract class PackageFragmentBase(
      * This string is built once at construction, so toString never rebuilds it.
      */
     private val description: String = "package $fqName of $module"
+
+    private val packageFqName: FqName = fqName
+
+    override fun getFqName(): FqName = packageFqName
 
     final override fun getContainingDeclaration(): ModuleDescriptor {
         return super.getContainingDeclaration() as ModuleDescriptor

@@ -8,6 +8,14 @@ import com.seldevex.app.mood.MoodFragmentSearchPage
 import com.seldevex.app.mood.PostContentFragment
 import com.seldevex.app.mood.dialog.SelectCalendarWithMarkPopup
 import com.seldevex.v.ui.backup.AppDataManagerFragment
+import guide.GuideBuilder
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImplKt
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser
+import kotlin.reflect.jvm.internal.impl.types.checker.NewCapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 
 /**
  * kind decides both how instance is cast and what is returned; a mismatched instance throws
@@ -23,18 +31,18 @@ class ProviderLambda(
         // Kinds 0, 7 to 10, 15 to 19, 28 and the default invoke instance as a function and require
         // a ViewModelStoreOwner result.
         0 -> (instance as () -> Any?)() as ViewModelStoreOwner
-        1 -> V7.g_2((instance as V7.i).a())
-        2 -> V7.c_2.r((instance as V7.H_2).b_3 as g7.X)
-        3 -> X7.l.c(X7.k.CANNOT_COMPUTE_ERASED_BOUND, (instance as app.backup.X).toString())
+        1 -> ReflectLazyValues.supertypes(instance as AbstractTypeConstructor)
+        2 -> StarProjectionImplKt.starProjectionType(ReflectLazyValues.typeParameter(instance as StarProjectionImpl))
+        3 -> ErrorUtils.createErrorType(ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND, (instance as TypeParameterUpperBoundEraser).toString())
         // Returns null when the producer is absent instead of invoking it.
         4 -> {
-            val producer = (instance as W7.i).b_3
+            val producer = ReflectLazyValues.supertypesComputation(instance as NewCapturedTypeConstructor)
             if (producer != null) producer() as List<*> else null
         }
         5 -> ALocationHelper(instance as Context)
         // Calls b() only for its effect and returns Unit.
         6 -> {
-            (instance as Z1.b).b()
+            (instance as GuideBuilder).dismiss()
             Unit
         }
         7 -> (instance as () -> Any?)() as ViewModelStoreOwner

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels the previous MoodEvent handling when a newer status arrives.
  */
 internal suspend inline fun CoroutineScope.collectProgrammeHomeState(view: FragmentProgrammeHomeV2) {
-    view.mainViewModelLazy.value.statusStore.value.collectLatest(MoodEvent(view, null))
+    view.mainViewModel.statusStore.collectLatest(MoodEvent(view, null))
 }

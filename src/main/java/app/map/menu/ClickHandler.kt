@@ -118,7 +118,7 @@ class ClickHandler(
                 val exception = first as Throwable?
                 val context = third as CoroutineContext
                 @Suppress("UNCHECKED_CAST")
-                r8.a_2.a(target as (Any?) -> Unit, payload, context)
+                (target as (Any?) -> Unit).invoke(payload)
                 Unit
             }
 
@@ -281,13 +281,10 @@ class ClickHandler(
                 val exception = first as Throwable?
                 second as Unit
                 val context2 = third as CoroutineContext
-                val holder = payload as v8.b
-                val owner: Any? = holder.b
-                val mutex = target as v8.c_2
-                // The owner is stored through h before e runs with the same value. Keep this
-                // order.
-                v8.c_2.h.set(mutex, owner)
-                mutex.e(holder.b)
+                val owner: Any? = payload
+                val mutex = target as kotlinx.coroutines.sync.Mutex
+                // The lock taken for owner is given back.
+                mutex.unlock(owner)
                 Unit
             }
         }

@@ -9,6 +9,7 @@ import app.trip.data.TripPlanDetailLoader
 import kotlinx.coroutines.Dispatchers
 import app.map.track.TrackConstants
 import app.trip.ReportDataInfo
+import com.seldevex.map.core.LocationPoint as LatLng
 
 internal class FootNoteMarkerFlow(private val time: Long, private val viewModel: FootNoteViewModel){
     suspend operator fun invoke(liveData: LiveDataScope<Pair<ReportDataInfo, Pair<List<LatLng>, UIMarker>?>>) {
@@ -29,10 +30,10 @@ internal class FootNoteMarkerFlow(private val time: Long, private val viewModel:
         val cacheMarkers = viewModel.cache
         // With no points nothing is cached, so an empty day emits a null track and is rebuilt next
         // call.
-        val tracks = cacheMarkers[key] ?: run {
+        @Suppress("UNCHECKED_CAST") val tracks = cacheMarkers[key] as Pair<List<LatLng>, UIMarker>? ?: run {
             if (points.isNotEmpty()) {
                 val pointPositions = points.map { it.location }
-                val bitmap = TrackConstants.defaultColors.value
+                val bitmap = TrackConstants.defaultColors.value as android.graphics.Bitmap?
                 val uIMarker = UIMarker(1f, bitmap)
 
                 val latLngs = pointPositions

@@ -10,20 +10,20 @@ suspend fun noteMarkerUpdater(
 ) {
     // Reloads around the first current marker's date, or the note id when there are no markers
     // yet.
-    val checkTime = viewModel.markerList.takeIf { it.isNotEmpty() }?.first()?.date
+    val checkTime = viewModel.noteMarkerList.takeIf { it.isNotEmpty() }?.first()?.time
         ?: viewModel.noteId
 
     // Cleared first, so an empty reload leaves no markers and emits no state.
-    viewModel.markerList.clear()
+    viewModel.noteMarkerList.clear()
     val markers = withContext(Dispatchers.IO) {
         noteGroupBuilder(viewModel, checkTime)
     }
-    viewModel.markerList.addAll(markers)
-    if (viewModel.markerList.isEmpty()) return
+    viewModel.noteMarkerList.addAll(markers)
+    if (viewModel.noteMarkerList.isEmpty()) return
     // Focus goes to the item with that date, else the first.
-    val checkPoint = viewModel.markerList.find { it.date == checkTime }
-        ?: viewModel.markerList.first()
-    val markerList = viewModel.markerList
+    val checkPoint = viewModel.noteMarkerList.find { it.time == checkTime }
+        ?: viewModel.noteMarkerList.first()
+    val markerList = viewModel.noteMarkerList
     // Items sharing an address share one marker.
     val markerMap = markerList.groupBy {
         it.address

@@ -1,6 +1,8 @@
 package app.mood.flow
 
 import com.seldevex.app.mood.vm.TrackViewModel
+import com.amap.api.maps.model.LatLng as CoordPoint
+import com.amap.api.maps.model.LatLngBounds
 
 class TrackRefreshJob(
     private val viewModel: TrackViewModel,

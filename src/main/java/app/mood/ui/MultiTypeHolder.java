@@ -21,6 +21,18 @@ import slide.SlideListener;
 import com.seldevex.android.base.views.slide.SlideLayout;
 
 import java.io.FileNotFoundException;
+import java.io.OutputStream;
+import me.panpf.sketch.SLog;
+import me.panpf.sketch.util.DiskLruCache;
+import me.panpf.sketch.util.SketchUtils;
+import me.panpf.sketch.zoom.BlockDisplayer;
+import me.panpf.sketch.zoom.block.Block;
+import me.panpf.sketch.zoom.block.BlockManager;
+import me.panpf.sketch.zoom.block.DecodeHandler;
+import org.dizitart.no2.collection.Document;
+import org.dizitart.no2.common.tuples.Pair;
+import org.dizitart.no2.store.NitriteMap;
+import org.dizitart.no2.store.NitriteStore;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -50,10 +62,10 @@ public final class MultiTypeHolder implements ItemHandler, SlideListener, ItemCl
         this.target = target;
     }
 
-    public MultiTypeHolder(ba.a_2 store) {
+    public MultiTypeHolder(NitriteStore<?> store) {
         this.kind = 6;
         // Kind 6 holds the store's "$nitrite_catalog" entry.
-        this.target = store.k("$nitrite_catalog");
+        this.target = store.openMap("$nitrite_catalog", String.class, Document.class);
     }
 
     public MultiTypeHolder(int kind) {
@@ -72,7 +84,7 @@ public final class MultiTypeHolder implements ItemHandler, SlideListener, ItemCl
     public void readResponseQuietly() {
         try {
             // IOException is printed and swallowed, so callers never see a read failure.
-            m9.j_2.f(((HttpURLConnection) this.target).getInputStream());
+            SketchUtils.close(((HttpURLConnection) this.target).getInputStream());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -118,12 +130,12 @@ public final class MultiTypeHolder implements ItemHandler, SlideListener, ItemCl
             case 10:
                 position = CommonUtils.boxChecked(view, index, item);
                 CitySelectClickListener citySelectListener = (CitySelectClickListener) this.target;
-                citySelectListener.invoke(view, position, item);
+                citySelectListener.invoke(view, position, (com.seldevex.android.base.data.City) item);
                 break;
             case 11:
                 position = CommonUtils.boxChecked(view, index, item);
                 OtherCityClickHandler otherCityHandler = (OtherCityClickHandler) this.target;
-                otherCityHandler.invoke(view, position, item);
+                otherCityHandler.invoke(view, position, (com.seldevex.android.base.data.City) item);
                 break;
             case 13:
                 position = CommonUtils.boxChecked(view, index, item);
@@ -187,26 +199,29 @@ public final class MultiTypeHolder implements ItemHandler, SlideListener, ItemCl
         return ((ScheduleDelegate) this.target).containsLayout(layout);
     }
 
+    /** As the list's slide listener: a row may slide when the delegate allows it. */
+    @Override
+    public boolean canSlide(SlideLayout slideLayout) {
+        return ((ScheduleDelegate) this.target).isSlideAllowed(slideLayout);
+    }
+
+    /** As the list's slide listener: an opened or closed row is tracked as in onSlideChanged. */
+    @Override
+    public void onSlide(SlideLayout slideLayout, boolean flag) {
+        onSlideChanged(slideLayout, flag);
+    }
+
     public void close() {
         try {
-            ((D0.r_2) this.target).b();
-        } catch (IOException | m9.e | m9.c_2 e) {
+            ((DiskLruCache.Editor) this.target).abort();
+        } catch (IOException | DiskLruCache.EditorChangedException | DiskLruCache.FileNotExistException e) {
             e.printStackTrace();
         }
     }
 
-    public void commit() throws IOException, m9.a_2, m9.c_2, m9.e {
-        D0.r_2 editor = (D0.r_2) this.target;
-        boolean failed = editor.c;
-        m9.f cache = (m9.f) editor.b;
-        // When editor.c is set, m9.f.a gets false and cache.z then runs with the entry's a field.
-        // Otherwise only m9.f.a runs, with true.
-        if (failed) {
-            m9.f.a(cache, editor, false);
-            cache.z(((m9.d_2) editor.d).a);
-        } else {
-            m9.f.a(cache, editor, true);
-        }
+    public void commit() throws IOException, DiskLruCache.ClosedException, DiskLruCache.FileNotExistException, DiskLruCache.EditorChangedException {
+        // The editor completes the edit: a failed one is dropped and its entry removed.
+        ((DiskLruCache.Editor) this.target).commit();
     }
 
     public String headersToString() {
@@ -215,7 +230,7 @@ public final class MultiTypeHolder implements ItemHandler, SlideListener, ItemCl
         if (headerFields == null || headerFields.size() == 0) {
             return null;
         }
-        StringBuilder builder = androidx.compose.foundation.c_2.v("[");
+        StringBuilder builder = new StringBuilder("[");
         for (Map.Entry<String, List<String>> entry : headerFields.entrySet()) {
             // A length of 1 means only "[" has been written, so the first entry gets no separator.
             // For example, two headers give "[{A:x}, {B:[y, z]}]".
@@ -240,40 +255,36 @@ public final class MultiTypeHolder implements ItemHandler, SlideListener, ItemCl
         return builder.append("]").toString();
     }
 
-    public m9.b openEditStream() throws FileNotFoundException {
-        D0.r_2 editor = (D0.r_2) this.target;
-        // Holding the cache lock makes the editor check and the stream opening one step for other
-        // code that locks the same cache.
-        synchronized ((m9.f) editor.b) {
-            // Throws if the entry's d field no longer refers to this editor.
-            if (((m9.d_2) editor.d).d != editor) {
-                throw new IllegalStateException();
-            }
-            return new m9.b(editor, new FileOutputStream(((m9.d_2) editor.d).b(0)));
-        }
+    public OutputStream openEditStream() throws IOException {
+        // The editor opens its first value's stream under the cache lock, and throws if it is no
+        // longer the entry's editor.
+        return ((DiskLruCache.Editor) this.target).newOutputStream(0);
     }
 
-    public void onDecodeError(p9.a_2 block, p9.h_2 result) {
-        o9.b displayer = (o9.b) this.target;
-        // Only while displayer.l is set is the block dropped from manager.e and handed to
-        // manager.h and manager.j. Otherwise the error is only logged.
-        if (displayer.l) {
-            p9.c_2 manager = displayer.g;
-            int code = result.a;
-            // Codes 1100 to 1107 have fixed reasons. Any other code logs "unknown".
-            String reason = code == 1100 ? "bitmap is recycled" : code == 1101 ? "bitmap is null or recycled" : code == 1102 ? "key expired before decode" : code == 1103 ? "key expired after decode" : code == 1104 ? "key expired before callback" : code == 1105 ? "decode param is empty" : code == 1106 ? "decoder is null or not ready" : code == 1107 ? "rotate result bitmap is recycled" : "unknown";
-            LinkedList blocks = manager.e;
-            a9.d_2.k("BlockManager", "decode failed. %s. block=%s, blocks=%d", new Object[]{reason, block.b(), Integer.valueOf(blocks.size())});
-            blocks.remove(block);
-            block.a(manager.h);
-            manager.j.b(block);
+    public void onDecodeError(Block block, DecodeHandler.DecodeErrorException result) {
+        BlockDisplayer displayer = (BlockDisplayer) this.target;
+        // Only while the displayer is running does its block manager take the failed block back
+        // (it logs the cause, drops the block from its blocks and returns it to the pool). Otherwise
+        // the error is only logged. Both are private to the displayer, so they are read reflectively.
+        if ((Boolean) displayerField(displayer, "running")) {
+            ((BlockManager) displayerField(displayer, "blockManager")).decodeError(block, result);
             return;
         }
-        a9.d_2.k("BlockDisplayer", "stop running. decodeError. block=%s", block.b());
+        SLog.w("BlockDisplayer", "stop running. decodeError. block=%s", block.getInfo());
+    }
+
+    private static Object displayerField(BlockDisplayer displayer, String name) {
+        try {
+            java.lang.reflect.Field field = BlockDisplayer.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(displayer);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // Clears the instance and keeps it for reuse if no instance is held yet.
-    public void recycle(CheckDaoImpl request) {
+    public void recycle(PooledRequest request) {
         request.title = null;
         request.subtitle = null;
         request.content = null;
@@ -281,7 +292,7 @@ public final class MultiTypeHolder implements ItemHandler, SlideListener, ItemCl
         request.icon = null;
         ((RequestLoader) request.loader).cancel();
         request.footer = null;
-        ((w4.s_2) request.writer).A(null, null);
+        ((kotlin.jvm.functions.Function2) request.writer).invoke(null, null);
         request.callback = null;
         // Only the first recycled request is kept. Later ones are cleared but not held, so at most
         // one is pooled.
@@ -291,12 +302,12 @@ public final class MultiTypeHolder implements ItemHandler, SlideListener, ItemCl
     }
 
     public void removeMapName(String name) {
-        ba.b catalogMap = (ba.b) this.target;
+        NitriteMap<String, Document> catalogMap = (NitriteMap<String, Document>) this.target;
         // Stops after the first entry that contains name. Other entries listing the same name keep
         // it.
-        for (L9.a_2 entry : (Iterable<L9.a_2>) catalogMap.m()) {
-            String key = (String) entry.a;
-            Set mapNames = (Set) ((A9.h_2) entry.b).j(Set.class, "mapNames");
+        for (Pair<String, Document> entry : catalogMap.entries()) {
+            String key = entry.getFirst();
+            Set mapNames = entry.getSecond().get("mapNames", Set.class);
             // A missing set is treated as empty, so such entries are skipped.
             if (mapNames == null) {
                 mapNames = new HashSet<>();
@@ -307,7 +318,7 @@ public final class MultiTypeHolder implements ItemHandler, SlideListener, ItemCl
                 // carried over.
                 Map<String, Object> map = new LinkedHashMap<>();
                 map.put("mapNames", mapNames);
-                catalogMap.put(key, new A9.h_2(map));
+                catalogMap.put(key, Document.createDocument(map));
                 return;
             }
         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 fun AnimatedImageOverlay(
   modifier: Modifier,
   visible: Boolean,
-  imageData: coil.decode.b,
+  imageData: coil.decode.DecodeResult?,
 ) {
   val exitTransition = scaleOut()
   AnimatedVisibility(

@@ -39,6 +39,12 @@ object MoodCalendarUi {
     fun FootMarkLazyColumn(dataList: List<Any>, content: @Composable (Any) -> Unit) =
         app.mood.ui2.FootMarkLazyColumn(dataList, content)
 
+    /** The same list for callers that hold the list and its content untyped (ListScreenLambda). */
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun FootMarkLazyColumn(dataList: List<*>, content: androidx.compose.runtime.internal.ComposableLambda) =
+        app.mood.ui2.FootMarkLazyColumn(dataList as List<Any>, content as @Composable (Any) -> Unit)
+
     @Composable
     fun SquareTextButton(text: () -> AnnotatedString, onClick: NoteSelectAction) =
         app.mood.ui2.SquareTextButton(text, onClick)

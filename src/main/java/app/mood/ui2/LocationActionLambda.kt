@@ -67,10 +67,10 @@ class LocationActionLambda(
             // no popup.
             val index = scenesData.points.indexOf(locationPoint)
             if (index >= 0) {
-                fragment.selectionHand.setSelectPosition(index)
+                fragment.selectionHand.selectPosition = index
                 val dest =
                     fragment.mMapScenesData.destinations.find { LocationPoint(it.longLat.latitude, it.longLat.longitude) == locationPoint }
-                val days = fragment.mDayFlagAdapter.submitList.filterIsInstance<Int>().toMutableList()
+                val days = fragment.mDayFlagAdapter.dataList.filterIsInstance<Int>().toCollection(ArrayList<Any>())
                 // selectPosition must be a valid index into the Int-only list, or removeAt throws.
                 days.removeAt(fragment.daySelectionHand().selectPosition)
                 val popup: BasePopupWindow = EditLocationPositionPopupMenu(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.mood.callbacks.DispatchingLambda;
 
-import app.ui.TopAppBarKt;
+import app.ui.TopAppBarKtKt;
 
 import app.ui.actions.ActionHandler;
 
@@ -48,7 +48,7 @@ public final class SheetContent implements Function2 {
             State state = this.visibility;
             // The menu lambda is remembered under a fixed key, so the bar gets the same instance
             // across recompositions while its captured states stay current.
-            TopAppBarKt.TopAppBarWithNavigation(null, this.state, 0.0f, this.padding, ComposableLambdaKt.rememberComposableLambda(-2046175609, true, new CascadeMenuLambda(mutableState, state, 2, actionHandler), composer, 54), composer, 24576, 5);
+            TopAppBarKtKt.TopAppBarWithNavigation(null, this.state, 0.0f, this.padding, ComposableLambdaKt.rememberComposableLambda(-2046175609, true, new CascadeMenuLambda(mutableState, state, 2, actionHandler), composer, 54), composer, 24576, 5);
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,34 @@
 package app.store.memory;
 
-import app.storage.CacheHolderContract;
+import org.dizitart.no2.store.StoreConfig;
 
 import java.util.HashSet;
 
 /**
  * Holder for the user set that InMemoryStore.shutdown reads; the set may be null.
  */
-public final class SetHolder implements CacheHolderContract {
+public final class SetHolder implements StoreConfig {
     public HashSet users;
+
+    /** An in-memory store has no file. */
+    @Override
+    public String filePath() {
+        return null;
+    }
+
+    @Override
+    public Boolean isReadOnly() {
+        return false;
+    }
+
+    /** The store's event listeners are kept in users. */
+    @Override
+    public void addStoreEventListener(org.dizitart.no2.store.events.StoreEventListener listener) {
+        users.add(listener);
+    }
+
+    @Override
+    public boolean isInMemory() {
+        return true;
+    }
 }

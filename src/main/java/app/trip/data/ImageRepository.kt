@@ -31,7 +31,7 @@ import java.util.Calendar
 class ImageRepository() {
 
     @get:JvmName("sourceByLazy")
-    private val source by lazy { get<TripNoteDataSource>(TripNoteDataSource::class.java) }
+    val source by lazy { get<TripNoteDataSource>(TripNoteDataSource::class.java) }
 
     /**
      * The `!!` throws while the repository is being constructed if `AppDatabase.instance` is still

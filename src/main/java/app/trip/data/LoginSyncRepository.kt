@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 /**
  * Repository that processes login responses and stores the session.
  */
-class LoginSyncRepository(private val service: AuthService) {
+class LoginSyncRepository(val service: AuthService) {
 
     /**
      * Created on first use, so failed logins never construct these repositories.
@@ -86,4 +86,12 @@ class LoginSyncRepository(private val service: AuthService) {
         // An accepted result counts like a success; any other result gives false.
         return ApiHelper.isSuccess(result) || result is ApiCompleted
     }
+
+    /** The VIP packages on offer, as a result: a success holds the list of packages. */
+    suspend fun fetchVipPackages(): ApiResult<List<com.seldevex.datasource.remote.dto.VipPackage>> =
+        try {
+            ApiHelper.toResult(service.getVipPackage())
+        } catch (e: Exception) {
+            app.trip.net.ApiErrors.fromException(e, "remote", 500, "网络异常，请稍后再试")
+        }
 }

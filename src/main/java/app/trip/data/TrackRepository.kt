@@ -55,6 +55,18 @@ class TrackRepository {
         LocationPoint(it.latitude, it.longitude)
     }
 
+    /** The trip statistics of [startTime]..[endTime] from the location log; empty with no logged points. */
+    suspend fun loadTripPlanState(startTime: Long, endTime: Long): List<app.entity.TripDayStat> {
+        val logs = trackDao.queryLocationLogs(startTime, endTime)
+        if (logs.isEmpty()) return emptyList()
+        val places = logs.map { it.address }.filter { it.isNotEmpty() }.distinct().size
+        return listOf(app.entity.TripDayStat(places.toLong(), logs.minOf { it.createTime }))
+    }
+
+    /** The mileage text of [fromTime]..[toTime], cached under the day of [fromTime] as the day totals are. */
+    suspend fun loadMapCardContent(fromTime: Long, toTime: Long): String =
+        loadCachedTotal(DateFormats.format(fromTime, DateUtils2.FORMAT_YMD), fromTime, toTime, fromTime)
+
     suspend fun getReportItems(date: Long): List<ReportItemInfo> {
         val logs = trackDao.queryLocationLogs(DateUtils2.startOfDay(date), DateUtils2.endOfDay(date))
         // Clustering is CPU-bound, so it runs on the Default dispatcher. A stay must last 180 s to

@@ -37,7 +37,28 @@ suspend fun loadTripPlanDetail(
     return ReportDataInfo(
         reportId = reportId,
         totalKm = totalKm,
-        timestamp = if (dbReports.isNotEmpty()) dbReports.first().timestamp else 0L,
+        time = if (dbReports.isNotEmpty()) dbReports.first().timestamp else 0L,
         stayTime = 0L,
     )
+}
+
+/**
+ * The launch block of [loadTripPlanDetail] (FootNoteMarkerFlow runs it in a coroutineScope): the trip
+ * statistics of [startTime]..[endTime] from [repository] and the mileage text of
+ * [fromTime]..[toTime] from [contentRepository], both on [dispatcher].
+ */
+class TripPlanDetailLoader(
+    private val dispatcher: CoroutineContext,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val repository: TrackRepository,
+    private val endTime: Long,
+    private val startTime: Long,
+    private val contentRepository: TrackRepository,
+    private val toTime: Long,
+    private val fromTime: Long,
+) : suspend (CoroutineScope) -> ReportDataInfo {
+    override suspend fun invoke(scope: CoroutineScope): ReportDataInfo {
+        // Both queries read [repository]; the callers pass the same repository twice.
+        return loadTripPlanDetail(scope, dispatcher, repository, startTime, endTime, fromTime, toTime)
+    }
 }

@@ -82,4 +82,11 @@ class TripPlanRepository {
                     }
                 ).catch { it?.printStackTrace() }.flowOn(Dispatchers.IO).flowOn(Dispatchers.IO) as Flow<ApiResult<*>>
     }
+
+    /**
+     * Stores the new [plan] on the device and then sends it to the server (the plans repository's
+     * createAndUpdateTripPlan); emits the local id as a success.
+     */
+    suspend fun saveTripPlan(plan: com.seldevex.datasource.local.entities.TripPlanEntity): Flow<ApiResult<*>> =
+        com.seldevex.datasource.repos.TripPlanRepository().createAndUpdateTripPlan(plan, plan, plan)
 }

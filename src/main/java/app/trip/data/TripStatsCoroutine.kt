@@ -1,7 +1,7 @@
 package app.trip.data
 
-import app.trip.model.LocationRecord
-import app.trip.ReportDataInfo
+import app.entity.LocationLogEntity as LocationRecord
+import app.trip.model.ReportDataInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -11,7 +11,7 @@ class TripStatsCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope): ReportDataInfo {
         // Both tasks start before either is awaited, so they run concurrently in the scope.
-        val totalDuration = scope.async { SumDurationCoroutine(items).invoke() }
+        val totalDuration = scope.async { (SumDurationCoroutine(items, null) as suspend (CoroutineScope) -> Any?).invoke(this) as Long }
         val places = scope.async { CollectItemsCoroutine(transform, items).invoke(this) }
         val durationMs = totalDuration.await()
         // The transform must return a String, or this cast throws.

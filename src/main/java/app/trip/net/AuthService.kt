@@ -26,6 +26,9 @@ class AuthService {
     suspend fun thirdPartyLogin(account: String, password: String): ApiResult<*> =
         call { userApi.thirdPartyLogin(account, password) }
 
+    /** The user's shared spaces, as [UserApi.listSharedSpaceByIds] answers. */
+    suspend fun listSharedSpaceByIds(): ApiResult<*> = call { userApi.listSharedSpaceByIds() }
+
     private inline fun <T> call(request: () -> AppResponse<T>): ApiResult<T> = try {
         request().toResult()
     } catch (e: Exception) {

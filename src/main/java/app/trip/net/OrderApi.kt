@@ -13,4 +13,12 @@ interface OrderApi {
         @Field("uid") uid: String,
         @Field("productId") productId: String
     ): AppResponse<String>
+
+    /** Whether the order [id] (as returned by createUnifiedOrder) has been paid; tg is sent along as given. */
+    @FormUrlEncoded
+    @POST("v1/api/trip/unified/order/check")
+    suspend fun checkOrder(
+        @Field("id") id: String?,
+        @Field("tg") tg: String
+    ): AppResponse<Boolean>
 }

@@ -14,4 +14,11 @@ interface TrainQueryApi {
         @Query("end") arrivalStation: String,
         @Query("date") date: String
     ): AppResponse<List<Train>>
+
+    /** The train [trainNo] as the server knows it, looked up with [name] (the search's first field). */
+    @GET("v1/api/train/info")
+    suspend fun queryTrainInfo(
+        @Query("name") name: String,
+        @Query("trainNo") trainNo: String
+    ): AppResponse<Train>
 }

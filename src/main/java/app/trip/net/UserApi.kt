@@ -53,4 +53,8 @@ interface UserApi {
         @Field("account") account: String,
         @Field("password") password: String
     ): AppResponse<LoginInfoDto>
+
+    /** The ids of the shared spaces the signed-in user (token header) belongs to. */
+    @GET("v1/api/user/space/list")
+    suspend fun listSharedSpaceByIds(): AppResponse<List<String>>
 }

@@ -9,15 +9,14 @@ import app.devicepicker.MarkSettingsSheet
  * Ignores the animation scope, the back-stack entry and the incoming flags. It shows the sheet
  * with no dismiss handler and changed flags of 0.
  */
-class AnimatedContentLambda(private val content: ErrorMapper) :
+class AnimatedContentLambda(private val content: LambdaDispatcher) :
     @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable override fun invoke(
         p1: AnimatedContentScope,
         p2: NavBackStackEntry,
     ) {
         MarkSettingsSheet(
-            onDismiss = null,
-            dateEvent = content,
+            onDismiss = { content(NavigateBack) },
         )
     }
 }

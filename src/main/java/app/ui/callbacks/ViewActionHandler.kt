@@ -53,8 +53,9 @@ import app.converter.MediaPayload
 import noteactions.ElementEditAction
 import app.popup2.DeleteNotePrompt as NoteDeleteAction
 import app.export.NoteExportAction
+import app.popup2.NoteExportRequest
 import popups.ElementMenus
-import schedulecallbacks.ScheduleChangeAction
+import app.schedule2.ScheduleListInitializer as ScheduleChangeAction
 import select.SelectHandle
 import strings.StringDefaults
 import kotlinx.coroutines.sync.Semaphore as Permits
@@ -270,7 +271,7 @@ class ViewActionHandler(
                 // ignored.
                 if (2131362565 == view.id && "longclick" == view.tag) {
                     val items = arrayListOf(
-                        MenuEntry("导出", home.exportIconLazy.value, NoteExportAction(home, entity, 1), 12),
+                        MenuEntry("导出", home.exportIconLazy.value, NoteExportRequest(home, entity), 12),
                         MenuEntry("删除", home.deleteIconLazy.value, NoteDeleteAction(entity, home, position), 12)
                     )
                     ListPopupMenu(home, items).showPopupWindow()
@@ -291,7 +292,7 @@ class ViewActionHandler(
                     }
                     // Both ids remove the element at position, which must be a valid index in
                     // contentEditor.
-                    2131362056, 2131362055 -> fragment.contentEditor.removeAt(position)
+                    2131362056, 2131362055 -> fragment.contentDelegate.removeItem(position)
                     2131362246 -> {
                         val fragmentManager = fragment.childFragmentManager
                         val text = element.text
@@ -323,7 +324,7 @@ class ViewActionHandler(
                 if (view.id == 2131362092) {
                     val screen = ScheduleDetailsScreen(fragment, schedule, position, fragment.viewModelLazy.value)
                     screen.showPopupWindow()
-                    screen.onChanged = ScheduleChangeAction(fragment, 1)
+                    screen.listener = ScheduleChangeAction(fragment, 1)
                 } else if (schedule.latitude > 0.0 && schedule.longitude > 0.0) {
                     val latitude = schedule.latitude.toString()
                     val longitude = schedule.longitude.toString()

@@ -26,7 +26,7 @@ import app.travel.schedule.MapItem
 import app.travel.schedule.PlaceItem
 import app.travel.schedule.TitleItem
 import bitmappool.BitmapPoolHolder
-import coil.util.a_2
+import dalvik.system.DelegateLastClassLoader
 import com.google.android.gms.common.internal.Objects
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.util.CrashUtils
@@ -95,10 +95,9 @@ class ImageHelper(val kind: Int): CellDelegate {
                                                 // it is a ModulePathClassLoader over the module
                                                 // path, with the system loader as parent.
                                                 moduleClassLoader = if (Build.VERSION.SDK_INT >= 29) {
-                                                    a_2.c()
                                                     val path = ModuleLoader.modulePath
                                                     Preconditions.checkNotNull(path)
-                                                    a_2.b(ClassLoader.getSystemClassLoader(), path)
+                                                    DelegateLastClassLoader(path, ClassLoader.getSystemClassLoader())
                                                 } else {
                                                     val path = ModuleLoader.modulePath
                                                     Preconditions.checkNotNull(path)

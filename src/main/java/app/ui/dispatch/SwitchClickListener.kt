@@ -90,8 +90,8 @@ class SwitchClickListener(val target: Any, val type: Int) : View.OnClickListener
             }
             10 -> {
                 val ta = target as Balloon
-                if (ta.b_3.R) {
-                    ta.c()
+                if (ta.dismissesWhenClicked()) {
+                    ta.dismiss()
                 }
             }
             11 -> {
@@ -128,7 +128,7 @@ class SwitchClickListener(val target: Any, val type: Int) : View.OnClickListener
             }
             19 -> {
                 val target2 = target as MaterialDatePicker<*>
-                MaterialDatePicker.d(target2, view)
+                target2.clickHeaderToggle(view)
             }
             20 -> {
                 val target2 = target as JinrishiciTextView

@@ -12,6 +12,11 @@ import com.seldevex.v.ui.main.BookmarkFragment
 import com.seldevex.v.ui.schedule.FragmentScheduleCreate
 import com.seldevex.v.ui.schedule.FragmentScheduleList
 import codes.side.andcolorpicker.view.picker.ColorSeekBar
+import app.reflectjvm.libraryLambda
+import kotlin.reflect.jvm.internal.impl.load.java.Jsr305Settings
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaRetentionAnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaTargetAnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.JvmPackageScope
 
 // One supplier class shared by several lambdas; [id] selects which one runs.
 class DispatchSupplier(
@@ -34,48 +39,26 @@ class DispatchSupplier(
             // Returns an array whose first entry is always added. An "under-migration:" entry
             // follows only when b_3 is non-null, then one "@key:level" entry per entry of c.
             8 -> {
-                val settings = owner as p7.v_2
+                val settings = owner as Jsr305Settings
                 buildList {
-                    add(settings.a.a)
-                    val migrationLevel = settings.b_3
+                    add(settings.globalLevel.description)
+                    val migrationLevel = settings.migrationLevel
                     if (migrationLevel != null) {
-                        add("under-migration:" + migrationLevel.a)
+                        add("under-migration:" + migrationLevel.description)
                     }
-                    for ((key, level) in settings.c) {
-                        add("@" + key + ":" + level.a)
+                    for ((key, level) in settings.userDefinedLevelForSpecificAnnotation) {
+                        add("@" + key + ":" + level.description)
                     }
                 }.toTypedArray()
             }
 
             // The result is never null. It holds at most one entry, and a non-s_2 argument, a
             // failed map lookup or a null value all yield emptyMap().
-            9 -> {
-                val argument = (owner as q7.i).d
-                val enumArgument = argument as? m7.s_2
-                val target = if (enumArgument != null) {
-                    (q7.e.b_3 as Map<*, *>)[E7.f.e(enumArgument.b.name).b()] as h7.m_2?
-                } else {
-                    null
-                }
-                val targetValue = if (target != null) {
-                    J7.i(E7.b.j(d7.m_2.v), E7.f.e(target.name))
-                } else {
-                    null
-                }
-                (if (targetValue != null) mapOf(q7.c_2.c to targetValue) else null) ?: emptyMap()
-            }
+            9 -> (owner as JavaRetentionAnnotationDescriptor).allValueArguments
 
             // Only g_2 and s_2 arguments produce an entry under c_2.b_3. Any other argument, or a
             // null lookup result, gives an empty map.
-            10 -> {
-                val argument = (owner as q7.j_2).d
-                val targetValue = when (argument) {
-                    is m7.g_2 -> q7.e.a(argument.a())
-                    is m7.s_2 -> q7.e.a(d1.a_2.A(argument))
-                    else -> null
-                }
-                (if (targetValue != null) mapOf(q7.c_2.b_3 to targetValue) else null) ?: emptyMap()
-            }
+            10 -> (owner as JavaTargetAnnotationDescriptor).allValueArguments
 
             11 -> owner as BookmarkFragment
             12 -> (owner as DispatchSupplier).invoke() as ViewModelStoreOwner
@@ -84,15 +67,7 @@ class DispatchSupplier(
             15 -> (owner as TripTipsHomeLambda).invoke() as ViewModelStoreOwner
             // The lookup must return a Map, and only its values are used. Values that map to null
             // are dropped before the result becomes an O7.o_2 array.
-            16 -> {
-                val scope = owner as t7.d_2
-                val binaryClasses =
-                    (com.bumptech.glide.e.R(scope.c.j, t7.q_2.n[0]) as Map<*, *>).values
-                val scopes = binaryClasses.mapNotNull { partClass ->
-                    (scope.b.a as s7.a_2).d.a(scope.c, partClass as l7.b)
-                }
-                T6.a_2.z(scopes).toTypedArray<O7.o_2>()
-            }
+            16 -> libraryLambda(owner as JvmPackageScope, JvmPackageScope::class.java, "accessor\$JvmPackageScope\$lambda0")
 
             // getDimensionPixelOffset truncates the dimension to a whole pixel count.
             17 -> {

@@ -1,6 +1,6 @@
 package app.ui.edit
 
-import collectors.FragmentCollector
+import app.collectors.StateCollector as FragmentCollector
 import com.seldevex.v.ui.edit.SearchHotelSelectFragment
 import kotlinx.coroutines.CoroutineScope
 

@@ -44,7 +44,7 @@ import com.seldevex.v.ui.plan.TripPlanHistoryListActivity
 import com.seldevex.v.ui.plan.TripTipsHistoryListActivity
 import app.ui.callbacks.ConfigItemCallback as RemoteConfigAction
 import app.mood.SelectionFolderCheckCoroutine
-import history.TipsHistoryCollector
+import app.ui.history.TipsLifecycleCollectCoroutine
 import app.bookmark.model.ItineraryItem
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -59,6 +59,13 @@ import share.template.ShareOneMarkdownCoroutine
 import share.template.ShareTwoMarkdownCoroutine
 import app.trip.TripTipsVo
 import util.AppContext as AppFiles
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.LazyScopeAdapter
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 /**
  * Bundles several callbacks in one class; [opcode] selects the one that runs.
@@ -126,16 +133,16 @@ class ActionRunner(
             Unit
         }
         14 -> {
-            val attributes = V7.J_2.c
-            val constructor = (extra as j7.g_2).l()
-            val scopeProvider = MemberScopeProvider(this, 7)
-            val storageManager = U7.l.e
-            V7.f.t(O7.k(storageManager, scopeProvider), attributes, constructor, emptyList(), false)
+            val attributes = ReflectTypeAttributes.empty()
+            val constructor = (extra as AbstractTypeParameterDescriptor).typeConstructor
+            val scopeProvider = MemberScopeProvider(extra, 7)
+            val storageManager = LockBasedStorageManager.NO_LOCKS
+            KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope(attributes, constructor, emptyList(), false, LazyScopeAdapter(storageManager, scopeProvider))
         }
         15 -> {
-            val result = e8.f<Any?>()
-            for (descriptor in (extra as j7.t_2).e() as Collection<g7.v_2>) {
-                result.add(descriptor.b_4(target as V7.Z_2))
+            val result = SmartList<Any?>()
+            for (descriptor in (extra as FunctionDescriptorImpl).overriddenDescriptors) {
+                result.add(descriptor.substitute(target as TypeSubstitutor))
             }
             result
         }
@@ -268,11 +275,11 @@ class ActionRunner(
             val scope = activity.lifecycleScope
             val lifecycle = activity.lifecycle
             // The collector gets a reference to its own job.
-            val jobRef = Ref.ObjectRef<Job>()
+            val jobRef = Ref.ObjectRef<Job?>()
             // jobRef.element is null until launch returns; lifecycleScope dispatches on the
             // immediate main dispatcher, so the collector can start before that.
             jobRef.element = scope.launch(
-                block = TipsHistoryCollector(lifecycle, state, flow, jobRef, null, activity)
+                block = TipsLifecycleCollectCoroutine(lifecycle, state, flow, jobRef, activity)
             )
             Unit
         }

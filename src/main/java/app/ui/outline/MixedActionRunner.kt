@@ -12,6 +12,9 @@ import com.seldevex.datasource.local.dao.RemoteConfigEntity
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
 import app.mood.flow.FourTuple
 import app.ui.callbacks.ConfigItemCallback as RemoteConfigListener
+import kotlin.reflect.jvm.internal.impl.descriptors.SupertypeLoopChecker
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 /**
  * Like ActionRunner, opcode picks the branch and the fields are cast per branch; extraD is a
@@ -27,7 +30,7 @@ class MixedActionRunner(
     /**
      * This constructor fixes the opcode at 6, which is handled by the else branch.
      */
-    constructor(extraD: j7.g_2, target: U7.o_2, extraC: g7.U_2) : this(target, extraC, 6, extraD)
+    constructor(extraD: AbstractTypeParameterDescriptor, target: StorageManager, extraC: SupertypeLoopChecker) : this(target, extraC, 6, extraD)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (opcode) {
@@ -68,10 +71,10 @@ class MixedActionRunner(
             }
             Unit
         }
-        else -> j7.f(
-            extraD as j7.g_2,
-            target as U7.o_2,
-            extraC as g7.U_2
+        else -> typeParameterTypeConstructor(
+            extraD as AbstractTypeParameterDescriptor,
+            target as StorageManager,
+            extraC as SupertypeLoopChecker
         )
     }
 }

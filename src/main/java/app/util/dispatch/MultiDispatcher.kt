@@ -15,7 +15,7 @@ import android.widget.ImageView
 
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
+import app.dispatch2.LibraryInternals
 import androidx.compose.ui.graphics.colorspace.Rgb
 import androidx.compose.ui.text.TextInclusionStrategy
 import androidx.constraintlayout.core.state.Interpolator
@@ -48,7 +48,7 @@ import keys.KeyAccess
 
 // Several small library callbacks in one class; [kind] picks the behaviour.
 class MultiDispatcher(val kind: Int) : ProtoKeyParser, TabLayoutMediator.TabConfigurationStrategy,
-    VisibilityProvider, DoubleFunction, TextInclusionStrategy, Interpolator, TimeSource,
+    VisibilityProvider, (Double) -> Double, TextInclusionStrategy, Interpolator, TimeSource,
     DebugViewProvider, ObjectFunction {
 
     /**
@@ -162,9 +162,9 @@ class MultiDispatcher(val kind: Int) : ProtoKeyParser, TabLayoutMediator.TabConf
      */
     override fun invoke(x: Double): Double {
         return when (kind) {
-            9 -> ColorSpaces.a(x)
-            10 -> ColorSpaces.b(x)
-            else -> Rgb.h(x)
+            9 -> LibraryInternals.callStatic(ColorSpaces::class.java.name, "ExtendedSrgb\$lambda\$0", x) as Double
+            10 -> LibraryInternals.callStatic(ColorSpaces::class.java.name, "ExtendedSrgb\$lambda\$1", x) as Double
+            else -> x
         }
     }
 

@@ -1,6 +1,6 @@
 package com.seldevex.datasource;
 
-import collect.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class TripRepositoryContinuation extends ContinuationImpl {
 
   public Function1 transform;
 
-  public ValueCollector collector;
+  public FlowCollector collector;
 
   public final CloudSync owner;
 

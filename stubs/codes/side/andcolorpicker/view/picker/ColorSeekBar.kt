@@ -26,6 +26,12 @@ abstract class ColorSeekBar @JvmOverloads constructor(
     private val listeners = LinkedHashSet<OnColorPickListener>()
     var notifyListeners: Boolean = true
 
+    /** Set while the bar itself changes its range (max, min), so that the change is its own. */
+    @JvmField
+    var maxUpdating: Boolean = false
+    @JvmField
+    var minUpdating: Boolean = false
+
     /** The colour being picked; setting it moves the thumb to the colour's component. */
     var pickedColor: IntegerHSLColor = IntegerHSLColor()
         set(value) {

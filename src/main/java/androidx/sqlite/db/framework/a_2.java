@@ -1,8 +1,9 @@
 package androidx.sqlite.db.framework;
 
-import functions.QuadFunction;
+import kotlin.jvm.functions.Function4;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
@@ -29,9 +30,15 @@ public final class a_2 implements SQLiteDatabase.CursorFactory {
         Object obj = this.b;
         switch (i) {
             case 0:
-                return FrameworkSQLiteDatabase.a((SupportSQLiteQuery) obj, sQLiteDatabase, sQLiteCursorDriver, str, sQLiteQuery);
+                return queryCursor((SupportSQLiteQuery) obj, sQLiteCursorDriver, str, sQLiteQuery);
             default:
-                return FrameworkSQLiteDatabase.c((QuadFunction) obj, sQLiteDatabase, sQLiteCursorDriver, str, sQLiteQuery);
+                return (Cursor) ((Function4) obj).invoke(sQLiteDatabase, sQLiteCursorDriver, str, sQLiteQuery);
         }
+    }
+
+    /** Binds the query's arguments to the compiled statement and opens a cursor over it. */
+    private static Cursor queryCursor(SupportSQLiteQuery query, SQLiteCursorDriver driver, String editTable, SQLiteQuery sqliteQuery) {
+        query.bindTo(new FrameworkSQLiteProgram(sqliteQuery));
+        return new SQLiteCursor(driver, editTable, sqliteQuery);
     }
 }

@@ -19,6 +19,10 @@ import app.mood.ui.LongClickHandler
 import app.ui.cell.TravelNoteRowClickListener
 
 class FragmentTravelNoteHome : AppFragment<FragmentTravelNoteHomeLayoutBinding>(0) {
+    /** Icons of the note menu's export and delete entries. */
+    val exportIconLazy: Lazy<Int> = lazy(LazyThreadSafetyMode.NONE) { android.R.drawable.ic_menu_share }
+    val deleteIconLazy: Lazy<Int> = lazy(LazyThreadSafetyMode.NONE) { android.R.drawable.ic_menu_delete }
+
 
     val viewModel by viewModels<TravelNoteViewModel>()
 

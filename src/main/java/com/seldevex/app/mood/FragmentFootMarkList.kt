@@ -42,7 +42,7 @@ class FragmentFootMarkList : AppFragment<FragmentFootmarkListBinding>(0) {
     override fun createViewBinding(): FragmentFootmarkListBinding =
         FragmentFootmarkListBinding.inflate(layoutInflater)
 
-    override fun observeNotes() {
+    override fun onLazyLoad() {
         viewModel.observeNotes(time).observe(viewLifecycleOwner, Observer(FragmentDataObserver(this, 9)))
     }
 

@@ -3,7 +3,7 @@ package com.seldevex.app.mood
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import com.google.android.gms.common.internal.i_2
+import screens.WeekStripDayBinder
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.SelectionHand
 import com.seldevex.app.mood.databinding.MoodFragmentCalendarListLayoutBinding
@@ -30,7 +30,7 @@ class MoodFragmentCalendarList :
     val viewModel by viewModels<FootMarkCalendarViewModel>(factoryProducer = ExtrasFactory.INSTANCE)
     val selectionHand = SelectionHand<Any>()
 
-    override fun setupView(binding: MoodFragmentCalendarListLayoutBinding,
+    override fun initView(binding: MoodFragmentCalendarListLayoutBinding,
         savedInstanceState: Bundle?
     ) {
         val inDaySize = 7
@@ -46,7 +46,7 @@ class MoodFragmentCalendarList :
         // The month calendar spans from 100 months back up to the current month, with no later
         // months.
         val startMonth = currentMonth.minusMonths(100)
-        val monthDayBinder = i_2()
+        val monthDayBinder = WeekStripDayBinder()
         binding.weekCalendarView.dayBinder = monthDayBinder
 
         val d2 = MonthScrollListener(binding, this, 3)
@@ -76,7 +76,7 @@ class MoodFragmentCalendarList :
             startMonth,
             currentMonth, startDayOfWeek
         )
-        binding.calendarView.f(currentMonth)
+        binding.calendarView.scrollToMonth(currentMonth)
 
         binding.gotoToday.setOnClickListener(ClickListener(binding, currentMonth, 2))
     }

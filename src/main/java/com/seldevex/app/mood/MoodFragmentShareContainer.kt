@@ -27,21 +27,21 @@ class MoodFragmentShareContainer :
 
         // Configure the page indicator directly on its options, then redraw it
         val indicator = binding.indicator
-        val options = indicator.a
+        val options = indicator.mIndicatorOptions
         options.normalSliderColor = Color.LTGRAY
         options.checkedSliderColor = primaryColor
         options.indicatorStyle = 4
         options.slideMode = 2
-        indicator.a.sliderHeight = SizeUtils.dp2px(6f).toFloat()
+        indicator.mIndicatorOptions.sliderHeight = SizeUtils.dp2px(6f).toFloat()
         val sliderWidth = SizeUtils.dp2px(16f).toFloat()
-        val widthOptions = indicator.a
+        val widthOptions = indicator.mIndicatorOptions
         // Normal and checked sliders share a 16 dp width, so the selected page differs only by
         // colour.
         widthOptions.normalSliderWidth = sliderWidth
         widthOptions.checkedSliderWidth = sliderWidth
         // Must match the adapter's item count of 2, or the indicator and pager disagree.
         widthOptions.pageSize = 2
-        indicator.a()
+        indicator.notifyDataChanged()
 
         // This adapter uses this fragment's child fragment manager, so the pages live and die with
         // it.

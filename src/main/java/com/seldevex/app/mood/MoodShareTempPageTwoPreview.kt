@@ -1,6 +1,6 @@
 package com.seldevex.app.mood
 
-import Y.N_2
+import com.blankj.utilcode.util.SpanUtils
 import android.content.Context
 import android.graphics.Color
 import androidx.fragment.app.viewModels
@@ -9,7 +9,7 @@ import com.seldevex.app.mood.databinding.MoodShareTempPageTwoBinding
 import com.seldevex.app.mood.vm.MoodShareViewModel
 import app.textlayout.DateUtils2.FORMAT
 import java.util.Calendar
-import m5.p0_2
+import com.blankj.utilcode.util.TimeUtils
 
 class MoodShareTempPageTwoPreview :
     AppFragment<MoodShareTempPageTwoBinding>(0) {
@@ -19,20 +19,20 @@ class MoodShareTempPageTwoPreview :
         // The default covers a missing extra only; without an intent, !! throws.
         val time = requireActivity().intent?.getLongExtra("time", System.currentTimeMillis())!!
 
-        binding.tvDate.text = p0_2.a0(time, FORMAT)
+        binding.tvDate.text = TimeUtils.millis2String(time, FORMAT)
 
         // Week of the year, weeks starting on Monday
-        val span = N_2()
+        val span = SpanUtils()
         val calendar = Calendar.getInstance()
         // Only the first day of the week is set; the minimal days in the first week still follow
         // the default locale, so week numbers near the turn of the year depend on it.
         calendar.firstDayOfWeek = Calendar.MONDAY
         calendar.timeInMillis = time
-        span.a(calendar.get(Calendar.WEEK_OF_YEAR).toString())
-        span.a("周")
-        span.c = Color.parseColor("#80FFFFFF")
-        span.h(16, true)
-        binding.tvWeek.text = span.e()
+        span.append(calendar.get(Calendar.WEEK_OF_YEAR).toString())
+        span.append("周")
+        span.setForegroundColor(Color.parseColor("#80FFFFFF"))
+        span.setFontSize(16, true)
+        binding.tvWeek.text = span.create()
 
         moodViewModel.loadTopKEmotions(time)
             .observe(this) {

@@ -28,6 +28,7 @@ import dates.DateRanges
 import java.net.ConnectException
 import kotlin.jvm.internal.Intrinsics
 import app.trip.net.ApiHelper
+import app.trip.net.ApiServices
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.trip.net.itineraryApi

@@ -10,7 +10,7 @@ import com.seldevex.datasource.model.WeekReportData
 import com.seldevex.datasource.track.SegmentRule
 import com.seldevex.datasource.track.TrackUtils
 import app.textlayout.DateUtils2
-import com.seldevex.util.NumberUtils
+import com.blankj.utilcode.util.NumberUtils
 import com.seldevex.util.WeekTimeUtils
 import com.seldevex.util.calculateDistance
 import com.seldevex.util.toTimeLines
@@ -29,7 +29,7 @@ import app.entity.LocationLogEntity as NoteMediaItem
 import app.textlayout.formatTime
 import geo.LocationUtils
 import kotlinx.coroutines.coroutineScope
-import location.TrackLocation
+import app.location3.LocationInfo as TrackLocation
 import org.apache.commons.math3.ml.distance.DistanceMeasure
 import org.apache.commons.math3.ml.clustering.KMeansPlusPlusClusterer
 import com.seldevex.datasource.vo.ReportItemInfo
@@ -45,8 +45,8 @@ import java.util.Date
 import kotlin.math.max
 
 class LocationLogRepository(
-    private val locationLogDao: LocationLogDao,
-    private val imageDao: ImageDao,
+    val locationLogDao: LocationLogDao,
+    val imageDao: ImageDao,
 ) {
 
     // The incoming iterable is ignored; only the captured date is used.
@@ -101,7 +101,7 @@ class LocationLogRepository(
         val dayLogs = TrackUtils.groupByDay(list, SegmentRule.DEFAULT)
         // Segment distances are in meters; the total is reported in kilometers.
         val totalDist = dayLogs.sumOf { calculateDistance(it) / 1000.0 }
-        val formatDistanceTime = NumberUtils.format(totalDist, 1, 2)
+        val formatDistanceTime = NumberUtils.format(totalDist, 1, 2, true)
         val totalTime = list.sumOf { it.sec }
         return WeekReportData(list.size, formatDistanceTime, totalTime, now, null, null)
     }
@@ -130,7 +130,7 @@ class LocationLogRepository(
         val list = locationLogDao.fetchLocationByTimePlay(startTime, endTime)
         val logs = TrackUtils.groupByDay(list, SegmentRule.DEFAULT)
         val distanceTime = logs.sumOf { calculateDistance(it) / 1000.0 }
-        return NumberUtils.format(distanceTime, 1, 2)
+        return NumberUtils.format(distanceTime, 1, 2, true)
     }
     /**
      * Throws at construction if the database instance is null.
@@ -525,8 +525,8 @@ class LocationLogRepository(
             id = 0L
             latitude = location.point.latitude
             longitude = location.point.longitude
-            address = com.bumptech.glide.f_2.h(location)
-            source = location.source
+            address = app.location3.addressOf(location)
+            city = location.city
 
             createTime = location.time
             // A new row starts with zero stay. saveOrUpdateLocationLog later extends updateTime.

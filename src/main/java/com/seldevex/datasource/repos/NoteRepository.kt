@@ -2,13 +2,13 @@ package com.seldevex.datasource.repos
 
 import app.geo.GeoUtil
 import app.entity.ImageEntity
-import F3.GroupKey
-import F3.NoteGroup
+import app.location.CenterPoint
+import app.location.Cluster2
 import geo.CoordinateConverter
-import P6.G_2
+import app.common.isFile
 import app.textlayout.DateUtils2
 import com.blankj.utilcode.util.TimeUtils
-import Y.j_2
+import util.AppContext
 import android.net.Uri
 import android.provider.MediaStore
 import com.amap.api.maps.model.LatLng
@@ -30,13 +30,13 @@ class NoteRepository {
     /**
      * The data source is only created on first use, not when the repository is built.
      */
-    private val tripNoteDataSourceLazy = lazy { TripNoteDataSource(P0.a_2.z()) }
+    private val tripNoteDataSourceLazy = lazy { TripNoteDataSource(AppContext.get()) }
 
     private val tripNoteDataSource get() = tripNoteDataSourceLazy.value
 
-    private val noteDao = with(AppDatabase.instance!!) { noteDao() }
+    private val noteDao = AppDatabase.instance!!.getLocationLogDao()
 
-    private val imageDao = with(AppDatabase.instance!!) { imageDao() }
+    private val imageDao = AppDatabase.instance!!.getImageDao()
 
     /**
      * No rows are deleted: the day's images get noteId -1 and are returned to the caller.
@@ -68,7 +68,7 @@ class NoteRepository {
             // Entries with noteId -2 get an empty url; every other entry has its url recomputed in
             // place.
             if (it.noteId == -2L) {
-                it.url = ""
+                it.path = ""
             } else {
                 val url = it.computeUrl()
                 it.updateUrl(url)
@@ -79,7 +79,7 @@ class NoteRepository {
 
     suspend fun fetchVideos(imageAnchor: String): List<ImageEntity> {
         // Videos from the device's media store, except the anchor itself
-        val manager = tripNoteDataSource.getMediaManager() as AndroidMediaManager
+        val manager = tripNoteDataSource.mediaManager
         val list = ArrayList<MediaBean>()
         val projection = arrayOf(
             "_id", "_display_name", "_size", "width", "height", "date_added", "longitude",
@@ -113,9 +113,9 @@ class NoteRepository {
             }
         }
         // The database videos skip the anchor whether it matches url or originalUrl.
-        val list2=imageDao.fetchVideos().filter { it.url != imageAnchor && it.originalUrl != imageAnchor }.apply {
+        val list2=imageDao.fetchVideos().filter { it.path != imageAnchor && it.originalUrl != imageAnchor }.apply {
             this.forEach { image ->
-                if (!j_2.m(image.url) && image.originalUrl.isNotEmpty()) {
+                if (!image.path.isFile() && image.originalUrl.isNotEmpty()) {
                     image.localUrl = image.originalUrl
                 }
             }
@@ -134,7 +134,7 @@ class NoteRepository {
     suspend fun findNoteByImageIds(ids: List<Int>): List<ImageEntity> {
         return imageDao.findImageByIds(ids).map {
             if (it.noteId == -2L) {
-                it.url = ""
+                it.path = ""
             } else {
                 val url = it.computeUrl()
                 it.updateUrl(url)
@@ -143,14 +143,14 @@ class NoteRepository {
         }
     }
 
-    suspend fun findNoteInDatetime(dateTime: Long): Pair<List<ImageEntity>, List<NoteGroup>> {
+    suspend fun findNoteInDatetime(dateTime: Long): Pair<List<ImageEntity>, List<Cluster2>> {
         val millis2String = TimeUtils.millis2String(dateTime, "yyyy-MM-dd")
         val today = DateUtils2.startOfDay(dateTime)
         val start = DateUtils2.endOfDay(dateTime)
         val notes = noteDao.findNotesBetween(start, today)
         val images = imageDao.findImagesByDay(millis2String).map {
             if (it.noteId == -2L) {
-                it.url = ""
+                it.path = ""
             } else {
                 val url = it.computeUrl()
                 it.updateUrl(url)
@@ -161,14 +161,14 @@ class NoteRepository {
         // latitudes 30.0 and 30.2 give a centre latitude of 30.1.
         val groups = images.groupBy { it.day }.map { entry ->
             // Center of the day's images
-            val points = entry.value.map { CoordinateConverter.convert(it.longitude, it.latitude) }
+            val points = entry.value.map { CoordinateConverter.convert(it.latitude, it.longitude) }
             val center = LocationPoint(
                 points.sumOf { it.latitude } / points.size,
                 points.sumOf { it.longitude } / points.size
             )
-            return@map NoteGroup(
-                F3.GroupKey(
-                    longitude = center.longitude, latitude = center.latitude, addTime = 0, day = entry.key
+            return@map Cluster2(
+                CenterPoint(
+                    longitude = center.longitude, latitude = center.latitude, time = 0, address = entry.key
                 )
             )
         }
@@ -177,14 +177,14 @@ class NoteRepository {
                 // toInt() truncates, so 199.9 counts as 199 and is inside the radius. One note can
                 // join several groups if their centres are close together.
                 if (GeoUtil.distance(
-                        note.longitude,
                         note.latitude,
-                        LatLng(loc.key.latitude, loc.key.longitude)
+                        note.longitude,
+                        LatLng(loc.centerPoint.latitude, loc.centerPoint.longitude)
                     ).toInt() < 200
                 ) {
                     // The contains check stops the same note being added twice to one group.
-                    if (!loc.items.contains(note)) {
-                        loc.items.add(note)
+                    if (!loc.points.contains(note)) {
+                        loc.points.add(note)
                     }
                 }
             }
@@ -231,7 +231,7 @@ class NoteRepository {
     suspend fun getFootprintImages(time: Long): List<ImageEntity> {
         val day = TimeUtils.millis2String(time, "yyyy-MM-dd")
         val idsDistinct =
-            imageDao.getFootprintImages(day).filter { G_2.F(it.originalUrl) || j_2.m(it.url) }.onEach {
+            imageDao.getFootprintImages(day).filter { isRemoteUrl(it.originalUrl) || it.path.isFile() }.onEach {
                 val url = it.computeUrl()
                 it.updateUrl(url)
             }
@@ -243,7 +243,7 @@ class NoteRepository {
         val list = imageDao.getImages(day).onEach {
             // Unlike getFootprintImages, every image is returned, but only the matching ones get a
             // refreshed url.
-            if (G_2.F(it.originalUrl) || j_2.m(it.url)) {
+            if (isRemoteUrl(it.originalUrl) || it.path.isFile()) {
                 val url = it.computeUrl()
                 it.updateUrl(url)
             }
@@ -256,7 +256,7 @@ class NoteRepository {
         return imageDao.getImagesByDateRange(day, day)
             .map {
                 if (it.noteId == -2L) {
-                    it.url = ""
+                    it.path = ""
                 } else {
                     val url = it.computeUrl()
                     it.updateUrl(url)

@@ -3,7 +3,7 @@ package com.seldevex.datasource.repos
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import com.seldevex.datasource.dao.ImageQueryCallable
+import app.report.MediaQueryCallable as ImageQueryCallable
 import app.entity.ImageEntity
 import com.seldevex.datasource.model.WeekReportData
 import com.blankj.utilcode.util.NumberUtils
@@ -16,6 +16,9 @@ import time.MonthRange
 import track.PhotoSource
 import track.TrackSegments
 import track.TrackSplitMode
+import app.textlayout.DateUtils2
+import com.seldevex.datasource.model.FootMark
+import com.seldevex.map.core.LocationPoint
 
 /**
  * Each month runs in its own coroutine on Dispatchers.IO; a repeated month key keeps only the last
@@ -41,15 +44,15 @@ private suspend fun LocationLogRepository.reportDataForMonth(dayMillis: Long): P
     )
     query.bindLong(1, startTimestamp)
     query.bindLong(2, endTimestamp)
-    val signal: CancellationSignal = androidx.room.util.createCancellationSignal()
+    val signal: CancellationSignal? = androidx.room.util.createCancellationSignal()
     val markers: List<ImageEntity> =
-        CoroutinesRoom.execute(imageDao.db, true, signal, ImageQueryCallable(imageDao, query, 3))
+        CoroutinesRoom.execute(imageDao.db, true, signal, ImageQueryCallable(imageDao, query, 3)) as List<ImageEntity>
     // Only the first four distinct addresses, in query order, are kept.
     val locationNames = markers
         .distinctBy { it.address }
         .map { marker ->
             val shortAddress = marker.shortAddress.orEmpty()
-            N6.n_2.I0(marker.address, shortAddress, "")
+            marker.address.replace(shortAddress, "")
         }
         .take(4)
     val photoUrls = markers
@@ -72,3 +75,18 @@ private suspend fun LocationLogRepository.reportDataForMonth(dayMillis: Long): P
         photoUrls
     )
 }
+
+/** The footprint marks of the month of [now] by day (yyyy-MM-dd), one per place and day. */
+suspend fun LocationLogRepository.fetchFootMarkMap(now: Long): Map<String, List<FootMark>> {
+    val from = DateUtils2.format(MonthRange.start(now), "yyyy-MM-dd")
+    val to = DateUtils2.format(MonthRange.end(now), "yyyy-MM-dd")
+    return imageDao.findMarksByDate(from, to)
+        .groupBy { DateUtils2.format(it.date, "yyyy-MM-dd") }
+        .mapValues { (_, marks) -> marks.distinctBy { it.address } }
+}
+
+/** The logged points of the month of [time], one list per day (oldest day first). */
+suspend fun LocationLogRepository.getLocationsOfMonth(time: Long): List<List<LocationPoint>> =
+    locationLogDao.queryPoints(MonthRange.start(time), MonthRange.end(time))
+        .groupBy { DateUtils2.startOfDay(it.time) }
+        .values.toList()

@@ -16,12 +16,12 @@ internal class SaveOrUpdateLocationLogContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Keeps the resumed value for saveOrUpdateLocationLog to read when it re-enters.
         this.result = result
         // Setting the sign bit marks this as a resume of saveOrUpdateLocationLog with this
         // continuation rather than a fresh call.
         label = label or Int.MIN_VALUE
-        return repository.saveOrUpdateLocationLog(null, false, this as Continuation<Unit>)
+        return (repository::saveOrUpdateLocationLog as (NoteMediaItem?, Boolean, Continuation<Unit>) -> Any?)(null, false, this as Continuation<Unit>)
     }
 }

@@ -4,7 +4,7 @@ package com.seldevex.datasource.repos
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import track.TrackLocation
+import app.location3.LocationInfo as TrackLocation
 
 internal class SaveTrackLocationContinuation(
     repository: LocationLogRepository,
@@ -18,12 +18,12 @@ internal class SaveTrackLocationContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Keeps the resumed value for saveTrackLocation to read when it re-enters.
         this.result = result
         // Setting the sign bit marks this as a resume of saveTrackLocation with this continuation
         // rather than a fresh call.
         label = label or Int.MIN_VALUE
-        return repository.saveTrackLocation(null, 0.0f, this as Continuation<Unit>)
+        return (repository::saveTrackLocation as (TrackLocation?, Float, Continuation<Unit>) -> Any?)(null, 0.0f, this as Continuation<Unit>)
     }
 }

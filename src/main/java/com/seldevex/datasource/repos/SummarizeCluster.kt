@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import H3.StayPoint
+import com.seldevex.datasource.vo.StayPoint
 import app.util2.formatDuration
 import org.apache.commons.math3.ml.clustering.CentroidCluster
 

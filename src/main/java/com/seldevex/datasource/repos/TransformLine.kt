@@ -14,9 +14,9 @@ class TransformLine(
     suspend operator fun invoke(groupsIn: Iterable<NoteMediaItem>): Pair<List<ReportItemInfo>, Long> {
         val transformed = withContext(Dispatchers.Default) {
             groupsIn
-                .groupBy { ReportFormats.FORMAT_AM.format(Date(it.startTime)) }
+                .groupBy { ReportFormats.FORMAT_AM.format(Date(it.createTime)) }
                 .map { (k, group) ->
-                    k to repository.transformReportInfo2(group, durationMs, 60)
+                    k to repository.transformReportInfo2(group, durationMs, 60).filterIsInstance<ReportItemInfo>()
                 }
                 .toMap()
         }
@@ -25,7 +25,7 @@ class TransformLine(
         // order of their first item.
         val all = transformed.values.flatten()
         // Empty input gives an empty list and a total of 0.
-        val totalDuration = all.sumOf { it.duration }
+        val totalDuration = all.sumOf { it.totalTime }
         return all to totalDuration
     }
 }

@@ -31,9 +31,9 @@ internal class TransformReportInfo2Block(
     }
 
     override fun invoke(scope: CoroutineScope, continuation: Continuation<List<ReportItemInfo>>): Any? =
-        (create(scope, continuation) as TransformReportInfo2Block).invokeSuspend(Unit)
+        (create(scope, continuation) as TransformReportInfo2Block).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (label) {
             0 -> {
                 result.throwOnFailure()
@@ -44,7 +44,7 @@ internal class TransformReportInfo2Block(
                     scope.async {
                         // The stay starts at the earliest startTime and ends at the endTime of
                         // that same sorted last item, not the largest endTime.
-                        val sorted = stayCluster.points.sortedBy { it.startTime }
+                        val sorted = stayCluster.points.sortedBy { it.createTime }
                         // maxBy throws on an empty cluster. The address and coordinates come from
                         // the single longest item.
                         val maxDur = stayCluster.points.maxBy { durationOf(it) }
@@ -55,11 +55,11 @@ internal class TransformReportInfo2Block(
                             formatDuration(stayDuration),
                             // Stays of 1800 or more are flagged with 1.0
                             if (stayDuration >= 1800L) 1.0f else 0.0f,
-                            sorted.first().startTime,
-                            sorted.last().endTime,
+                            sorted.first().createTime,
+                            sorted.last().updateTime,
                             CoordinateConverter.toLocationPoint(maxDur.latitude, maxDur.longitude),
                             stayDuration,
-                            sorted.first().type,
+                            sorted.first().city,
                         )
                     }
                 }
@@ -75,7 +75,7 @@ internal class TransformReportInfo2Block(
             1 -> {
                 result.throwOnFailure()
                 // The list from awaitAll, in the same order as the clusters.
-                return result
+                return result.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -28,9 +28,9 @@ internal class TransformReportInfo3Block(
     }
 
     override fun invoke(scope: CoroutineScope, continuation: Continuation<List<ReportItemInfo>>): Any? =
-        (create(scope, continuation) as TransformReportInfo3Block).invokeSuspend(Unit)
+        (create(scope, continuation) as TransformReportInfo3Block).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (label) {
             0 -> {
                 result.throwOnFailure()
@@ -50,7 +50,7 @@ internal class TransformReportInfo3Block(
             1 -> {
                 result.throwOnFailure()
                 // The list from awaitAll, in cluster order.
-                return result
+                return result.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -119,4 +119,9 @@ class GeoFenceManager(applicationContext: Context) {
         }, 500L)
     }
 
+    companion object {
+        /** [postScheduleUpdate] of [owner], in the static form its continuation (app.location.GeoFenceStartContinuation) calls. */
+        @JvmStatic
+        suspend fun postScheduleUpdate(owner: GeoFenceManager, updateItem: Int) = owner.postScheduleUpdate(updateItem)
+    }
 }

@@ -21,6 +21,13 @@ class CreateCollectBottomSheetDialog : BaseDialogBottomSheet() {
     val viewModel by activityViewModels<BookmarkViewModel>()
     val keyWord by observeFragmentStringArg("keyWord")
 
+    /** The word splitter that proposes the page's tags. */
+    val defaultCollectName: Lazy<app.trip.data.PullWordRepository> =
+        lazy { app.trip.data.PullWordRepository(app.trip.net.createApi(app.trip.net.TrainRawApi::class.java)) }
+
+    /** The folder chosen for the link, if any. */
+    var folder: app.collect.CollectFolder? = null
+
     override fun getReservedHeight(): Int {
         return arguments?.getInt("offset") ?: 0
     }

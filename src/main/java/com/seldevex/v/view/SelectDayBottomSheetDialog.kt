@@ -30,6 +30,9 @@ class SelectDayBottomSheetDialog : BottomSheetDialogFragment() {
      * Cleared in onDestroyView so the held callback does not outlive the view.
      */
     var cachedAdapter: ((Any?, Any?) -> Any?)? = null
+
+    /** Runs with the day the user picks. */
+    var onDaySelected: ((Int) -> Unit)? = null
     private val viewModel: TravelScheduleViewModel by viewModels()
 
 

@@ -5,14 +5,15 @@ import app.backup.BackupManager
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.v.ui.details.SummaryFeedItem
 import util.AppContext as AppFiles
-import common.Dirs
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.TimeUtils
 import app.textlayout.DateUtils2
 import app.textlayout.formatMillis
 import java.io.ByteArrayInputStream
-import markdown.MarkdownText
-import markdownstyle.TextStyle
-import markdowntext.TextRun
+import net.steppschuh.markdowngenerator.text.Text
+import net.steppschuh.markdowngenerator.text.emphasis.BoldText
+import net.steppschuh.markdowngenerator.text.heading.Heading
+import net.steppschuh.markdowngenerator.text.emphasis.ItalicText
 import app.travel.schedule.ListHeader
 
 /**
@@ -32,16 +33,16 @@ class SummaryMarkdownExporter(
             plan?.let { header ->
                 header.tripPlan?.let { trip ->
                     // 标题
-                    append(TextRun(trip.name, 1))
+                    append(Heading(trip.name, 1))
                     append("\n")
                     // 第一行：日期
                     append(
-                        TextStyle(
-                            TextRun(
+                        ItalicText(
+                            Heading(
                                 DateUtils.formatDateRange(
                                     AppFiles.appContext(), trip.startTime, trip.endTime, 20
                                 ), 3
-                            ), 1
+                            )
                         )
                     )
                     append("\n")
@@ -58,7 +59,7 @@ class SummaryMarkdownExporter(
                     } else {
                         "1天 ${peopleCount}人 ${placeCount}个景点 ${totalPrice}元"
                     }
-                    append(TextStyle(TextRun(line2, 3), 1))
+                    append(ItalicText(Heading(line2, 3)))
                     append("\n\n")
 
                     // 每天的行程
@@ -74,7 +75,7 @@ class SummaryMarkdownExporter(
                             feedItem.days
                         }
 
-                        append(TextRun(TextStyle(displayDate.trim(), 0), 3))
+                        append(Heading(BoldText(displayDate.trim()), 3))
                         append("\n")
 
                         // Content is split on "➙" into indented entries numbered from 1; text
@@ -83,7 +84,7 @@ class SummaryMarkdownExporter(
                             .split("➙").forEachIndexed { index, service ->
                                 append("    ${index + 1}. ")
                                 append(
-                                    MarkdownText(
+                                    Text(
                                         service.trim().toString()
                                     )
                                 )
@@ -95,7 +96,7 @@ class SummaryMarkdownExporter(
                         // The remarks line is written only when there are remarks.
                         if (feedItem.remarks.isNotEmpty()) {
                             append("    ")
-                            append(MarkdownText(feedItem.remarks))
+                            append(Text(feedItem.remarks))
                             append("\n")
                         }
 
@@ -114,7 +115,7 @@ class SummaryMarkdownExporter(
         // The timestamp runs to seconds, so repeated exports of the same name land in separate
         // folders.
         val dirPath = parentPath + "/" + baseName + "_" + timestamp
-        return if (Dirs.createOrExists(dirPath)) {
+        return if (FileUtils.createOrExistsDir(dirPath)) {
             AppFiles.writeStream(stream, "$dirPath/$mdName")
             true
         } else {

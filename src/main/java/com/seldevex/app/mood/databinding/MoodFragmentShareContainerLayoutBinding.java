@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zhpan.indicator.IndicatorView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -25,12 +26,12 @@ public final class MoodFragmentShareContainerLayoutBinding implements ViewBindin
   public final ViewPager2 viewPager;
 
   @NonNull
-  public final View indicator;
+  public final IndicatorView indicator;
 
   @NonNull
   public final MaterialButton btnShare;
 
-  public MoodFragmentShareContainerLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager, @NonNull View indicator, @NonNull MaterialButton btnShare) {
+  public MoodFragmentShareContainerLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager, @NonNull IndicatorView indicator, @NonNull MaterialButton btnShare) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.viewPager = viewPager;
@@ -76,7 +77,7 @@ public final class MoodFragmentShareContainerLayoutBinding implements ViewBindin
       }
 
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -23,10 +23,14 @@ public final class MoodShareTempPageThreeBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvCount;
 
-  public MoodShareTempPageThreeBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list, @NonNull AppCompatTextView tvCount) {
+  @NonNull
+  public final MoodShareTempPageThreeHeaderBinding header;
+
+  public MoodShareTempPageThreeBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list, @NonNull AppCompatTextView tvCount, @NonNull MoodShareTempPageThreeHeaderBinding header) {
     this.rootView = rootView;
     this.list = list;
     this.tvCount = tvCount;
+    this.header = header;
   }
 
   @Override
@@ -66,7 +70,14 @@ public final class MoodShareTempPageThreeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MoodShareTempPageThreeBinding((ConstraintLayout) rootView, list, tvCount);
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      MoodShareTempPageThreeHeaderBinding binding_header = MoodShareTempPageThreeHeaderBinding.bind(header);
+
+      return new MoodShareTempPageThreeBinding((ConstraintLayout) rootView, list, tvCount, binding_header);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

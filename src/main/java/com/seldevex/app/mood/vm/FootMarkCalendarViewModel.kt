@@ -27,6 +27,9 @@ class FootMarkCalendarViewModel(dateList: ArrayList<Long>?) : ViewModel() {
     val mutableDates = MutableLiveData<Map<Long, Int>>()
     val dates: LiveData<Map<Long, Int>> = mutableDates
 
+    /** The footprint days of the calendar: how many footprints each day holds. */
+    val footMarks: LiveData<Map<Long, Int>> get() = dates
+
     companion object {
         fun factory(dateList: ArrayList<Long>): ViewModelProvider.Factory =
             object : ViewModelProvider.Factory {

@@ -19,6 +19,8 @@ class FootNoteViewModel : ViewModel() {
 
     private val roadBookDao: RoadBookDaoImpl = AppServices.imageRepository()
     val repository: TrackRepository = AppServices.trackRepository()
+    /** The repository the day's trip state loads from (FootNoteMarkerFlow hands it to TripPlanDetailLoader). */
+    val dateState: TrackRepository get() = repository
 
     val reportMap = mutableMapOf<String, Long>()
 
@@ -98,5 +100,15 @@ class FootNoteViewModel : ViewModel() {
         androidx.lifecycle.liveData(kotlinx.coroutines.Dispatchers.IO) {
             val notes = loadReports(time)
             emit(repository.getReportItems(time).ifEmpty { notes } to notes)
+        }
+
+    /** The footprint figures of the day of [time] with its stays, for the details map (the same as [footnoteMarker]). */
+    fun queryNote(time: Long): LiveData<Pair<app.trip.ReportDataInfo, List<ReportItemInfo>>> = footnoteMarker(time)
+
+    /** The footprint figures of the day of [time] with the day's note photos, for the day's list. */
+    fun observeNotes(time: Long): LiveData<Pair<app.trip.ReportDataInfo, List<app.entity.ImageEntity>>> =
+        androidx.lifecycle.liveData(kotlinx.coroutines.Dispatchers.IO) {
+            val info = app.trip.data.DayRangeSummaryLoader(repository, time).load().second
+            emit(info to AppServices.imageRepository().loadImagesOfDay(time))
         }
 }

@@ -46,6 +46,27 @@ class MoodShareViewModel : ViewModel() {
         emit(best)
     }
 
+    /**
+     * The places most written about in the week (Monday to Sunday) of [time]: up to five, each with
+     * how many of the week's notes name it, most first.
+     */
+    fun loadTopKEmotions(time: Long): LiveData<List<com.seldevex.app.mood.MoodTopTopicViewDelegate.Payload>> =
+        liveData(Dispatchers.IO) {
+            val day = java.time.Instant.ofEpochMilli(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+            val monday = day.with(java.time.DayOfWeek.MONDAY)
+            val db = AppDatabase.instance!!.openHelper.readableDatabase
+            val out = ArrayList<com.seldevex.app.mood.MoodTopTopicViewDelegate.Payload>()
+            db.query(
+                "SELECT t_name, count(1) AS c FROM t_image WHERE t_note_id >= 0 AND t_name != '' AND date(t_date/1000, 'unixepoch', 'localtime') >= ? AND date(t_date/1000, 'unixepoch', 'localtime') <= ? GROUP BY t_name ORDER BY c DESC LIMIT 5",
+                arrayOf<Any>(monday.toString(), monday.plusDays(6).toString())
+            ).use { cursor ->
+                while (cursor.moveToNext()) {
+                    out.add(com.seldevex.app.mood.MoodTopTopicViewDelegate.Payload(cursor.getString(0), cursor.getInt(1)))
+                }
+            }
+            emit(out)
+        }
+
     /** The days with recorded photos or notes up to [time], newest first. */
     private fun recordedDays(time: Long): List<LocalDate> {
         val db = AppDatabase.instance!!.openHelper.readableDatabase

@@ -69,6 +69,9 @@ class NoteDetailsViewModel(val noteId: Long) : ViewModel() {
 
     val markerList = arrayListOf<UIMarker>()
 
+    /** The notes the map's markers stand for, as noteMarkerUpdater reloads them. */
+    val noteMarkerList = arrayListOf<NoteModel>()
+
     /**
      * NONE is used because the binding is only touched from viewModelScope. One binding is reused
      * for every marker and rendered to a bitmap before the next group.

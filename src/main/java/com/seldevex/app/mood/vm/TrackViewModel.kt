@@ -31,6 +31,34 @@ class TrackViewModel : ViewModel() {
 
     var job: Job? = null
 
+    /**
+     * The track of the day of [date]: its points, with a null after each track segment, and each
+     * segment's bounds, point count and start time; null when the day has no logged points. With
+     * [refresh], the day's cached track lines are dropped first, so they are rebuilt from the logs.
+     */
+    suspend fun loadMarks(
+        date: Long,
+        refresh: Boolean
+    ): Pair<ArrayList<com.amap.api.maps.model.LatLng?>, MutableList<Triple<com.amap.api.maps.model.LatLngBounds, Int, Long>>>? {
+        if (refresh) {
+            val day = DateUtils2.format(date, DateUtils2.FORMAT_YMD)
+            for (half in listOf("", "全天", "上午", "下午")) app.track.TrackLineCache.cache.remove("$day$half")
+        }
+        val logs = withContext(Dispatchers.IO) {
+            repository.trackDao.queryLocationLogs(DateUtils2.startOfDay(date), DateUtils2.endOfDay(date))
+        }
+        if (logs.isEmpty()) return null
+        val points = ArrayList<com.amap.api.maps.model.LatLng?>()
+        val bounds = com.amap.api.maps.model.LatLngBounds.builder()
+        for (log in logs) {
+            val point = com.amap.api.maps.model.LatLng(log.latitude, log.longitude)
+            points.add(point)
+            bounds.include(point)
+        }
+        points.add(null)
+        return points to mutableListOf(Triple(bounds.build(), logs.size, logs.first().createTime))
+    }
+
     companion object {
         suspend fun loadMarks(
             vm: TrackViewModel,

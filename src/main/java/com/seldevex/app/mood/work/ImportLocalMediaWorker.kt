@@ -18,10 +18,10 @@ import app.trip.data.AppServices
  */
 class ImportLocalMediaWorker(appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
-    private val repository = AppServices.imageRepository()
+    val repository = AppServices.imageRepository()
 
-    private companion object {
-        private suspend fun importFiles(
+    companion object {
+        suspend fun importFiles(
             worker: ImportLocalMediaWorker,
             type: String?
         ): ListenableWorker.Result {

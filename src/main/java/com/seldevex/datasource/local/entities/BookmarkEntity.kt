@@ -40,3 +40,31 @@ data class BookmarkEntity(
     @ColumnInfo(name = "t_source")
     var source: String
 )
+{
+    /**
+     * A link saved from a web page (the collect dialog): the page's [siteUrl], icon, site name,
+     * title and content, when it was saved, by whom, its tags and the site it belongs to ([type],
+     * "name,entry url" as TravelSiteRegistry gives it, which the list splits for its source).
+     */
+    constructor(
+        siteUrl: String,
+        siteIcon: String,
+        siteName: String,
+        siteTitle: String,
+        siteContent: String,
+        saveTime: Long,
+        uid: String,
+        tags: String,
+        type: String,
+    ) : this(
+        url = siteUrl,
+        cover = siteIcon,
+        path = siteName,
+        title = siteTitle,
+        summary = siteContent,
+        createTime = saveTime,
+        uid = uid,
+        tags = tags,
+        source = type,
+    )
+}

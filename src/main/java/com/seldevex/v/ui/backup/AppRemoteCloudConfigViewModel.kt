@@ -30,6 +30,9 @@ class AppRemoteCloudConfigViewModel : ViewModel() {
     private val mutableConfig = MutableStateFlow<List<RemoteCloudConfig>>(emptyList())
     val config: StateFlow<List<RemoteCloudConfig>> = mutableConfig
 
+    /** The stored configs as written by the cloud-url resolving collector (StateCollector). */
+    val configsFlow: MutableStateFlow<List<RemoteCloudConfig>> get() = mutableConfig
+
     val mutableCloudConfig = MutableStateFlow(CloudConfig())
     val cloudConfig: StateFlow<CloudConfig> = mutableCloudConfig
 

@@ -73,6 +73,9 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
   var mMapScenesData = app.travel.schedule.MapScenesData()
   val selectionHand = SelectionHand<Any>()
   private val selectionHandLazy = lazy { SelectionHand<Any>() }
+  /** The day chips' adapter and selection, as the map's location popup (LocationActionLambda) reads them. */
+  val mDayFlagAdapter get() = poiAdapter
+  fun daySelectionHand() = selectionHandLazy.value
   /**
    * Day index that is reloaded once the map reports it has loaded.
    */

@@ -44,13 +44,13 @@ class TripTipsDetailsPreviewFragment : AppFragment<FragmentTriptipsDetailsPrevie
 
     private val tripsId = observeFragmentLongArg("tripsId")
 
-    private val name = observeFragmentStringArg("name")
+    val name = observeFragmentStringArg("name")
 
     override fun createBinding(): FragmentTriptipsDetailsPreviewLayoutBinding {
         return FragmentTriptipsDetailsPreviewLayoutBinding.inflate(layoutInflater)
     }
 
-    private var adapter: SimpleCellDelegateAdapter? = null
+    var adapter: SimpleCellDelegateAdapter? = null
 
     override fun initData(binding: FragmentTriptipsDetailsPreviewLayoutBinding, savedInstanceState: Bundle?) {
         adapter = SimpleCellDelegateAdapter(CellAdapterModel().apply {

@@ -230,4 +230,65 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
         travelScheduleViewModel.selectedDay =
             (binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     }
+
+    /** The search's view model (pages, cached results). */
+    fun poiViewModel(): PoiSearchViewModel = poiSearchViewModel
+
+    /** The view model the trip's day pages share (scoped to the parent fragment). */
+    fun sharedViewModel(): TravelScheduleViewModel = travelScheduleViewModel
+
+    /** The place category searched for. */
+    val searchTypeLazy: Lazy<String> = lazy(LazyThreadSafetyMode.NONE) { poiSearchViewModel.category.value.orEmpty() }
+
+    /** The list's load-more footer. */
+    val mLoadMoreAdapter: LoadMoreHolder get() = loadMoreHolder
+
+    /** The day the picked places are saved to. */
+    val selectDay: Int get() = selectedDayIndex
+
+    /** Searches [input] among places of category [type] in the city [code]; the results go to the list. */
+    fun searchPoi(code: String, input: String, type: String) {
+        poiSearchViewModel.city = code
+        poiSearchViewModel.category.value = type
+        lifecycleScope.launch { poiSearchViewModel.search(input) }
+    }
+
+    /** The day the picked places go to (0 or below: none chosen yet). */
+    fun selectedDay(): Int = selectedDayIndex
+
+    /** The trip the places are added to (its travelId). */
+    fun tripInfo(): PoiSearchViewModel = poiSearchViewModel
+
+    /** Saves the picked places to [day]; [onSaved] runs once they are stored. */
+    fun selectDay(day: Int, onSaved: (() -> Unit)?) {
+        selectedDayIndex = day
+        saveDayPois(day) {
+            refreshSubmitState(true)
+            onSaved?.invoke()
+        }
+    }
+
+    /** Shows the submit state again; [clearSelectedItems] drops the current picks first. */
+    fun updateContent(clearSelectedItems: Boolean) = refreshSubmitState(clearSelectedItems)
+
+    /** The day picked in the day sheet (app.devicepicker.ActionLambda2 kind 8), the one the picks are saved to. */
+    var selectedIndex: Int
+        get() = selectedDayIndex
+        set(value) { selectedDayIndex = value }
+
+    /** Saves the picked places to [day], as the submit button does, then runs [onSaved] (which closes the day sheet). */
+    fun showOptions(day: Int, onSaved: () -> Unit) = saveDayPois(day) {
+        refreshSubmitState(true)
+        onSaved()
+    }
+
+    companion object {
+        /** Loads the trip's planned places (day by day), which the list marks as chosen. */
+        @JvmStatic
+        suspend fun loadData(fragment: PoiSearchFragment) = fragment.loadDestinations()
+
+        /** The same load, in the static form its continuation (app.ui.edit.PoiSearchContinuation) calls. */
+        @JvmStatic
+        suspend fun search(fragment: PoiSearchFragment) = fragment.loadDestinations()
+    }
 }

@@ -41,6 +41,12 @@ class SearchHotelSelectFragment : BaseDialogBottomSheet() {
     private val travelEditViewModel: TravelEditScheduleViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val idArg = observeFragmentArg<Long>("id")
     private val planIdArg = observeFragmentArg<String>("planId")
+
+    /** The schedule editor's view model, as the hotel-saving step (StateCollector kind 9) reads it. */
+    val viewModel: Lazy<TravelEditScheduleViewModel> = lazy(LazyThreadSafetyMode.NONE) { travelEditViewModel }
+
+    /** The trip (plan) id this sheet adds hotels to. */
+    val tripIdLazy: Lazy<Long> get() = idArg
     lateinit var mBinding: FragmentSelectHotelLayoutBinding
     var onHotelSelected: FeedsCallback? = null
 

@@ -77,6 +77,9 @@ class SuggestionsPoiBottomPopup(
 
     var dismissCallback: (() -> Unit)? = null
 
+    /** Hands a picked place on to the caller's listener. */
+    val onPoiSelected: (Any?) -> Unit get() = { poiListener(it) }
+
     override fun onDismiss() {
         super.onDismiss()
         dismissCallback?.invoke()

@@ -24,6 +24,9 @@ import app.ui.outline.setVisibleWithAnimation
 class FragmentScheduleList : AppFragment<ActivityCommonListLayoutBinding>(0) {
 
     private val viewModel by viewModels<ScheduleViewModel>()
+
+    /** The schedules' view model, for the schedule popup opened from the list. */
+    val viewModelLazy: Lazy<ScheduleViewModel> = lazy(LazyThreadSafetyMode.NONE) { viewModel }
     var emptyBinding: DefaultEmptyLayoutBinding? = null
 
     override fun onCreated(binding: ActivityCommonListLayoutBinding) {

@@ -55,6 +55,20 @@ class TravelScheduleViewModel(application: Application) : AndroidViewModel(appli
         return scheduleRepositoryLazy.value as TripTipsRepository
     }
 
+    /** The places the hotel search showed, restored when its page comes back. */
+    val poiItems = ArrayList<Any?>()
+
+    /** The list position shown with [poiItems]. */
+    @JvmField
+    var scrollPosition = 0
+
+    /** The city code the place search of the trip's days runs in. */
+    @JvmField
+    var keyword: String = ""
+
+    /** The guide repository of [scheduleRepositoryLazy]. */
+    val scheduleRepository: TripTipsRepository @JvmName("scheduleRepositoryValue") get() = getScheduleRepository()
+
     /**
      * A new LiveData per call; callers should keep one per trip.
      */

@@ -122,5 +122,6 @@ class TravelEditScheduleViewModel(application: Application) : AndroidViewModel(a
         emit(app.backup.ScheduleRepository().saveTrain(entity) > 0)
     }
 
-
+    /** The hotels picked in the hotel search, each to be added to the trip's schedule. */
+    val searchResult = kotlinx.coroutines.flow.MutableSharedFlow<com.seldevex.v.ui.details.ScheduleHotel>()
 }

@@ -62,4 +62,29 @@ class PoiSearchViewModel: ViewModel() {
             results.postValue(PoiRepository().searchPois(query, category.value.orEmpty(), city, AppContext.get(), pageNum))
         }
     }
+
+    /** The trip the picked places are added to ([tripId]). */
+    val travelId: Long get() = tripId
+
+    /** The page counter of [query]'s results. */
+    val pager = Pager()
+
+    /** The places shown before, restored when the search page comes back. */
+    val cachedPois = ArrayList<Any?>()
+
+    /** The list position shown before, restored with [cachedPois]. */
+    var scrollPosition = 0
+
+    /** The page of the last search's results (1-based) and the step to the next one. */
+    inner class Pager {
+        var page: Int
+            get() = this@PoiSearchViewModel.page
+            set(value) {
+                this@PoiSearchViewModel.page = value
+            }
+
+        fun nextPage() {
+            page += 1
+        }
+    }
 }

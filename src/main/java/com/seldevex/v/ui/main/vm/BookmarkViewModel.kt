@@ -38,6 +38,13 @@ class BookmarkViewModel(val context: Application) : AndroidViewModel(context) {
 
     val repository: TripRepository2 = AppServices.microsoftTrRepository.value
 
+    /** The bookmark list's data calls (pages of saved links, saving a link). */
+    val appConfig by lazy { app.bookmark.model.BookmarkConfig() }
+
+    /** Stores [entity]; true once the row is written. */
+    fun insertBookmarkEntityFlow(entity: BookmarkEntity): LiveData<Boolean> =
+        liveData { emit(app.backup.BookmarkRepository().insertBookmark(entity) > 0) }
+
     val webClient = BrowserSettings(9, false).apply {
         userAgent = "MicroMessenger/6.0.2.56_r958800.520"
     }

@@ -1,0 +1,4 @@
+package app.reflect
+
+/** A reference to a Kotlin class (kotlin.reflect.KClass), as app.kclass.KClassChecks names it. */
+typealias KClassRef = kotlin.reflect.KClass<*>

@@ -1,0 +1,39 @@
+package app.richtext
+
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.TextUnit
+
+/**
+ * Image span of the rich text editor (compose-rich-editor's RichSpanStyle.Image): an image at [url]
+ * shown [width] x [height] in the text, with [text] as its description. Written from HtmlSerializer
+ * (which writes it as <img>) and TextSlotContent (its in-text content).
+ */
+class ImageAnnotation(
+    val url: String,
+    val width: TextUnit,
+    val height: TextUnit,
+    val text: String? = null,
+) : Annotation2 {
+    override fun isEnabled(): Boolean = false
+
+    override fun appendContent(
+        builder: AnnotatedString.Builder,
+        richTextState: ComposeHelper
+    ): AnnotatedString.Builder = builder
+
+    override fun styleProvider(): Function1<*, Unit> = drawBlock
+
+    override fun drawCustomStyle(
+        drawScope: DrawScope,
+        textLayoutResult: TextLayoutResult,
+        offset: Long,
+        richTextConfig: RichTextConfig,
+        alpha: Float,
+        scale: Float
+    ) {
+    }
+
+    private val drawBlock = { _: DrawScope -> }
+}

@@ -1,0 +1,6 @@
+package app.ui.callbacks
+
+/** Told which item a selection ended with. */
+fun interface ClickCallback {
+    fun onClick(item: Any?)
+}

@@ -1,0 +1,6 @@
+package loader;
+
+/** The loader of a pooled request's content (MultiTypeHolder.recycle): cancelled when the request is recycled. */
+public interface RequestLoader {
+    void cancel();
+}

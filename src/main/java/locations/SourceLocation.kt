@@ -1,0 +1,7 @@
+package locations
+
+/** Where a media source's data comes from. */
+enum class SourceLocation {
+    LOCAL,
+    NETWORK,
+}

@@ -1,0 +1,4 @@
+package metrics
+
+/** Size conversions (dp to px): dimens.Dimens. */
+typealias Sizes = dimens.Dimens

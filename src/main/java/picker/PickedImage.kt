@@ -1,0 +1,4 @@
+package picker
+
+/** An image returned by the picker. */
+typealias PickedImage = ImageBean

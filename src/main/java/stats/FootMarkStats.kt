@@ -1,0 +1,4 @@
+package stats
+
+/** A day's footprint figures: the report summary ReportDataInfo. */
+typealias FootMarkStats = app.trip.ReportDataInfo
