@@ -32,4 +32,27 @@ object SwitchKt2 {
         width: Dp,
         content: @Composable ColumnScope.() -> Unit,
     ) = DropdownMenu(expanded, onDismissRequest, modifier, offset, width, content)
+
+    /**
+     * The calling form that Java code uses: the offset as DpOffset's packed value (x in the high 32 bits), the
+     * width in dp; elevation, scroll state, properties and shape stay the menu's own.
+     */
+    @JvmStatic
+    @Composable
+    fun dropdownMenu(
+        expanded: Boolean,
+        onDismissRequest: () -> Unit,
+        modifier: Modifier?,
+        offset: Long,
+        width: Float,
+        elevation: Float,
+        scrollState: Any?,
+        properties: Any?,
+        shape: Any?,
+        content: Function3<*, *, *, *>,
+    ) = DropdownMenu(
+        expanded, onDismissRequest, modifier ?: Modifier,
+        DpOffset(Float.fromBits((offset shr 32).toInt()).dp, Float.fromBits(offset.toInt()).dp), width.dp,
+        @Suppress("UNCHECKED_CAST") (content as @Composable ColumnScope.() -> Unit),
+    )
 }

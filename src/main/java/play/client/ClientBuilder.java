@@ -3,6 +3,7 @@ package play.client;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api.ApiOptions;
 import com.google.android.gms.common.internal.ClientSettings;
 
 /**

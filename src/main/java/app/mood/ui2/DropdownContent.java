@@ -68,7 +68,7 @@ public final class DropdownContent implements Function2 {
             composer.endReplaceGroup();
             // The items receive the same expanded state that controls the menu, along with
             // selected, text and onSelect.
-            SwitchKt2.dropdownMenu(isExpanded, onDismiss, null, offset, f, 0.0f, null, null, null, ComposableLambdaKt.rememberComposableLambda(-121310425, true, new MarkSheetContent(this.selected, mutableState, this.text, this.onSelect, 2), composer, 54), composer, 805334016);
+            SwitchKt2.dropdownMenu(isExpanded, onDismiss, null, offset, f, 0.0f, null, null, null, ComposableLambdaKt.rememberComposableLambda(-121310425, true, new MarkSheetContent(this.selected, mutableState, this.text, this.onSelect, 2), composer, 54), composer, 805334016, 0);
             IconComposables.PainterIcon(PainterResources_androidKt.painterResource(2131231272, composer, 0), null, ComposeCallsKt.size(Modifier.Companion, 30f), 0L, composer, 56, 12);
         }
         return Unit.INSTANCE;

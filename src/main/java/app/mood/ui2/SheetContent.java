@@ -48,7 +48,7 @@ public final class SheetContent implements Function2 {
             State state = this.visibility;
             // The menu lambda is remembered under a fixed key, so the bar gets the same instance
             // across recompositions while its captured states stay current.
-            TopAppBarKtKt.TopAppBarWithNavigation(null, this.state, 0.0f, this.padding, ComposableLambdaKt.rememberComposableLambda(-2046175609, true, new CascadeMenuLambda(mutableState, state, 2, actionHandler), composer, 54), composer, 24576, 5);
+            TopAppBarKtKt.TopAppBarWithNavigation(null, (kotlin.jvm.functions.Function0) this.state, 0.0f, this.padding, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-2046175609, true, new CascadeMenuLambda(mutableState, state, 2, actionHandler), composer, 54), composer, 24576, 5);
         }
         return Unit.INSTANCE;
     }
