@@ -13,6 +13,8 @@ import net.ResultCallback
 import okhttp3.Request
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 object DiaryStorage {
 
@@ -113,5 +115,13 @@ object DiaryStorage {
                 target.absolutePath
             }
         }
+    }
+    /**
+     * Stores the local file [filePath] in the diary folder of drive [driveId] (a taken name gets a
+     * numbered one); returns the drive file id. Written from its caller, FileContinuation.
+     */
+    suspend fun saveFile(driveId: String?, filePath: String?): String = suspendCancellableCoroutine { continuation ->
+        getClient().upload(driveId.orEmpty(), filePath.orEmpty(), folderId, "auto_rename",
+            { continuation.resume(it) }, { continuation.resumeWithException(IOException(it)) })
     }
 }

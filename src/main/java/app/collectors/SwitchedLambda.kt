@@ -184,7 +184,7 @@ class SwitchedLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
             }
             4 -> {
                 val index = p1 as Int
-                val urls = p2 as List<*>
+                val urls = p2 as List<String>
                 val handler = target as MoodEventHandler
                 handler.invoke(ShowImageEvent(index, urls))
                 return unit

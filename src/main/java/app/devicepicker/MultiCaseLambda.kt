@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import annotationargs.AnnotationArguments
-import annotationargs.Mode
-import annotationdescriptors.AnnotationHolder
-import annotationresolve.AppUtils2
+import kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType as Mode
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor as AnnotationHolder
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotationsKt as AppUtils2
 import builtins.BuiltinAnnotationNames
 import builtins.KotlinBuiltins
 import cascadebounds.ClipPathDrawer
 import app.popup.ScreenBoundsCalculator
-import classheaders.HeaderKind
-import classloading.FlowUtils
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader.Kind as HeaderKind
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt as FlowUtils
 import com.amap.api.location.AMapLocation
 import com.seldevex.app.R
 import com.seldevex.app.location.LatLong
@@ -30,30 +30,31 @@ import deserialization.AnnotationsLoader
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedAnnotations
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor
-import descriptorids.DescriptorClassIds
-import descriptorimpl.EnumEntryClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as DescriptorClassIds
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.EnumEntrySyntheticClassDescriptor as EnumEntryClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.PropertyDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
-import errors.UnmatchedBranchException
+import kotlin.NoWhenBranchMatchedException as UnmatchedBranchException
 import holders.TaggedValue
 import kotlin.jvm.functions.Function2
 import app.ui.actions.ActionHandler
 import app.trip.data.FunctionDispatcher
 import app.lambdas.MappingLambda
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor as ClassDescriptorImpl
 import javadescriptors.ClassLookupFound
 import javadescriptors.ClassLookupNotFound
 import javadescriptors.ClassLookupSyntheticClass
-import javadescriptors.FlaggedAnnotation
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaAnnotationDescriptor as FlaggedAnnotation
 import javadescriptors.MemberScopeLambda
 import app.descriptor.fragment.PackageFragmentBase
 import javadescriptors.Request
 import javadescriptors.ResultHolder
-import classfile.JavaElementWrapper
-import javaelements.JavaField
-import javaelements.ReflectClassIds
+import javadescriptors.ClassLookupResult
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass as JavaElementWrapper
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt as ReflectClassIds
 import kotlin.jvm.internal.Lambda
 import app.ui.navhost.MultiLambda
 import listfactory.ListBuilders
@@ -63,16 +64,16 @@ import mojito.MojitoState
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import net.mikaelzero.mojito.bean.ViewParams
-import protos.EnumEntryProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.EnumEntry as EnumEntryProto
 import qualifierkeys.Key
 import qualifiers.Context
-import qualifiers.Entry
-import qualifiers.TableHolder
-import reflectfactory.ReflectKotlinClassFactory
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers as Entry
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo as TableHolder
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass.Factory as ReflectKotlinClassFactory
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKotlinClass
 import resolvecontext.EnumEntries
-import resolvecontext.ResolverContext
-import storage.LazyValue
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as ResolverContext
+import kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue as LazyValue
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.Unit
 
@@ -259,12 +260,12 @@ class MultiCaseLambda(
                 if (proto != null) {
                     val descriptor = second as DeserializedClassDescriptor
                     EnumEntryClassDescriptor.create(
-                        (descriptor.context.components as DeserializationComponents).storageManager,
+                        (descriptor.c.components as DeserializationComponents).storageManager,
                         descriptor,
                         name,
-                        entries.entryNames as LazyValue,
+                        entries.entryNames,
                         DeserializedAnnotations(
-                            (descriptor.context.components as DeserializationComponents).storageManager,
+                            (descriptor.c.components as DeserializationComponents).storageManager,
                             AnnotationsLoader(descriptor, proto, 1)
                         ),
                         SourceElement.NO_SOURCE
@@ -409,14 +410,14 @@ class MultiCaseLambda(
                 // then enum entries; a name matching none gives null.
                 if (contains) {
                     val components = context.components as JavaResolverComponents
-                    val classId = DescriptorClassIds.classIdOf(owner)!!
+                    val classId = DescriptorClassIds.getClassId(owner)!!
                     val nestedClassId = classId.createNestedClassId(name)
                     val finder = components.classFinder
-                    val packageFqName = nestedClassId.packageFqName()
+                    val packageFqName = nestedClassId.packageFqName
                     // Nested classes use '$' in their binary name: package a.b with relative name
                     // Outer.Inner loads "a.b.Outer$Inner"; in the root package it loads
                     // "Outer$Inner".
-                    val relativeName = nestedClassId.relativeClassName().asString().replace('.', '$')
+                    val relativeName = nestedClassId.relativeClassName.asString().replace('.', '$')
                     val className = if (!packageFqName.isRoot()) packageFqName.asString() + "." + relativeName else relativeName
                     // A class that cannot be loaded gives null, so the nested name resolves to
                     // nothing.
@@ -471,9 +472,9 @@ class MultiCaseLambda(
                 val components = holderInternal.components as JavaResolverComponents
                 var javaClass = request.knownClass
                 val tmpResolution: TaggedValue? = if (javaClass != null) {
-                    (ownContext.components as JavaResolverComponents).descriptorResolver.components().configuration
+                    (ownContext.components as JavaResolverComponents).deserializedDescriptorResolver.components.configuration
                     val kotlinClassFinder = components.kotlinClassFinder
-                    val className = javaClass.fqName().asString()
+                    val className = javaClass.fqName.asString()
                     // A Java class with no Kotlin class behind it leaves the resolution null.
                     val klass = FlowUtils.tryLoadClass(kotlinClassFinder.b as ClassLoader, className)
                     if (klass != null) {
@@ -483,28 +484,28 @@ class MultiCaseLambda(
                         null
                     }
                 } else {
-                    (ownContext.components as JavaResolverComponents).descriptorResolver.components().configuration
-                    components.kotlinClassFinder.c(classId, MetadataVersion.DEFAULT)
+                    (ownContext.components as JavaResolverComponents).deserializedDescriptorResolver.components.configuration
+                    components.kotlinClassFinder.c(classId, MetadataVersion.INSTANCE)
                 }
                 val kotlinClass = if (tmpResolution != null) tmpResolution.value as ReflectKotlinClass? else null
-                val kotlinClassId = if (kotlinClass != null) ReflectClassIds.classIdOf(kotlinClass.klass) else null
+                val kotlinClassId = if (kotlinClass != null) ReflectClassIds.getClassId(kotlinClass.klass) else null
                 var descriptorSourceKind: Any? = null
                 // Lookup goes on only when no Kotlin class was found, or when the found class is
                 // top-level and not local; nested or local Kotlin classes give null.
-                if (kotlinClassId == null || kotlinClassId.relativeName.parent().isRoot() && !kotlinClassId.isLocal) {
-                    var tmpSourceKind: com.bumptech.glide.f = ClassLookupNotFound.INSTANCE
+                if (kotlinClassId == null || kotlinClassId.relativeClassName.parent().isRoot() && !kotlinClassId.isLocal) {
+                    var tmpSourceKind: ClassLookupResult = ClassLookupNotFound.INSTANCE
                     if (kotlinClass != null) {
-                        val header = kotlinClass.header
+                        val header = kotlinClass.classHeader
                         // Only a CLASS header is deserialized; any other header kind marks the
                         // result as synthetic, and that yields null.
                         if (header.kind == HeaderKind.CLASS) {
-                            val resolver = (ownContext.components as JavaResolverComponents).descriptorResolver
-                            val data = resolver.readClassData(kotlinClass)
+                            val resolver = (ownContext.components as JavaResolverComponents).deserializedDescriptorResolver
+                            val data = resolver.`readClassData$descriptors_jvm`(kotlinClass)
                             val tmpClassDescriptor = if (data == null) {
                                 null
                             } else {
-                                val deserializationComponents = resolver.components()
-                                val deserializedId = ReflectClassIds.classIdOf(kotlinClass.klass)
+                                val deserializationComponents = resolver.components
+                                val deserializedId = ReflectClassIds.getClassId(kotlinClass.klass)
                                 deserializationComponents.classDeserializer.deserializeClass(deserializedId, data)
                             }
                             if (tmpClassDescriptor != null) {
@@ -520,20 +521,20 @@ class MultiCaseLambda(
                         if (tmpSourceKind !is ClassLookupNotFound) {
                             // Any lookup result other than found, synthetic or not-found is
                             // rejected.
-                            throw UnmatchedBranchException(false)
+                            throw UnmatchedBranchException()
                         }
                         // If the request carried no Java class, it is loaded by its binary name,
                         // the same way as for nested classes.
                         if (javaClass == null) {
                             val finder = components.classFinder
-                            val packageFqName = classId.packageFqName()
-                            val relativeName = classId.relativeClassName().asString().replace('.', '$')
+                            val packageFqName = classId.packageFqName
+                            val relativeName = classId.relativeClassName.asString().replace('.', '$')
                             val className = if (!packageFqName.isRoot()) packageFqName.asString() + "." + relativeName else relativeName
                             val clazz = FlowUtils.tryLoadClass(finder.classLoader as ClassLoader, className)
                             javaClass = if (clazz != null) JavaElementWrapper(clazz) else null
                         }
                         if (javaClass != null) {
-                            val javaClassRef = javaClass.fqName()
+                            val javaClassRef = javaClass.fqName
                             if (javaClassRef != null && !javaClassRef.isRoot()) {
                                 val packageFragment = receiver.packageFragment
                                 // A loaded Java class is accepted only when its package matches
@@ -552,7 +553,7 @@ class MultiCaseLambda(
                 val entry = first as TableHolder?
                 if (entry != null) {
                     // A cached entry wins; without one, the index is looked up in the array.
-                    val savedEntry = entry.entries[index] as Entry?
+                    val savedEntry = entry.map[index] as Entry?
                     if (savedEntry != null) {
                         return savedEntry
                     }
@@ -575,7 +576,7 @@ class MultiCaseLambda(
                 // Flagged holders are accepted at once if flagged, or if the key is in
                 // type-parameter-bounds mode.
                 if (flagged) {
-                    if ((holder as FlaggedAnnotation).flagged) {
+                    if ((holder as FlaggedAnnotation).isFreshlySupportedTypeUseAnnotation) {
                         return true
                     }
                     if (key.mode == Mode.TYPE_PARAMETER_BOUNDS) {
@@ -586,7 +587,7 @@ class MultiCaseLambda(
                 val targetType = context.type
                 if (targetType != null) {
                     val kotlinType = targetType as KotlinType
-                    val classifier = kotlinType.typeConstructor().declarationDescriptor()
+                    val classifier = kotlinType.constructor.declarationDescriptor
                     // Otherwise the result is true only when the context type is an annotation
                     // class and the holder's Target argument lists TYPE.
                     if (classifier != null && KotlinBuiltins.annotationClassOf(classifier) != null) {

@@ -10,8 +10,11 @@ import app.actions.ItemAction
 import app.activityresult.ActivityResultHost
 import app.activityresult.ActivityResultStarter
 import com.google.crypto.tink.util.Bytes as ImmutableBytes
-import app.bytestrings.ByteString
+import com.google.crypto.tink.shaded.protobuf.ByteString
 import app.bytestrings.RopeByteString
+import app.bytestrings.totalLength
+import app.bytestrings.left
+import app.bytestrings.right
 import app.callbacks.ViewCallback
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassData
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDataFinder
@@ -26,8 +29,8 @@ import app.events.ViewEvent
 import reflect.alloc.TypeAdapterFactory
 import app.functions.Producer
 import app.handlers.ViewHandler
-import app.indicator.IDrawer
-import app.indicator.IndicatorDrawer
+import com.zhpan.indicator.drawer.IDrawer
+import com.zhpan.indicator.drawer.RoundRectDrawer as IndicatorDrawer
 import listener.ItemClickListener
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment as JavaPackageFragment
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider as JavaPackageFragmentProvider
@@ -39,7 +42,7 @@ import app.listeners.ViewListener
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
-import app.options.IndicatorOptions
+import com.zhpan.indicator.IndicatorOptions
 import app.support.Helpers
 import app.wrappers.CursorWrapper
 import app.report.IndexedDelegate
@@ -131,7 +134,7 @@ class TypedDispatcher : ItemClickListener, CursorFactory, TypeAdapterFactory, ID
     fun pushRope(toPush: ByteString) {
         // Unbalanced inputs are split into their left and right halves until each piece is
         // balanced; left goes first so the stack keeps byte order.
-        if (toPush.isBalanced()) {
+        if (RopeByteString.isBalanced(toPush)) {
             val size = toPush.size()
             val minLengths = RopeByteString.minLengthByDepth
             // binarySearch returns -(insertionPoint) - 1 on a miss. The two steps below turn that
@@ -181,7 +184,7 @@ class TypedDispatcher : ItemClickListener, CursorFactory, TypeAdapterFactory, ID
             }
             stack.push(toPush)
         } else {
-            if (toPush !is RopeByteString) {
+            if (!RopeByteString.isRope(toPush)) {
                 val s = toPush.javaClass.toString()
                 throw IllegalArgumentException("Has a new type of ByteString been created? Found $s")
             }

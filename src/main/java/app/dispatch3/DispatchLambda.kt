@@ -14,10 +14,10 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.ui.unit.LayoutDirection
 
-import annotationmapping.AnnotationMapper
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper as AnnotationMapper
 import attributes.ErasureAttributes
-import builtins.BuiltIns
-import builtins.BuiltinKind
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns as BuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType as BuiltinKind
 import callbacks.CallbackHolder
 import collecting.ItemCollector
 
@@ -27,20 +27,20 @@ import com.nareshchocha.filepickerlibrary.R
 import com.nareshchocha.filepickerlibrary.ui.activitys.DocumentFilePickerActivity
 import com.nareshchocha.filepickerlibrary.utilities.FileUtils
 
-import contexts.ContextHelpers
-import core.Deferred
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt as ContextHelpers
+import kotlin.Lazy as Deferred
 import counters.CounterHolder
-import deserialization.DeserializedFragment
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment as DeserializedFragment
 import deserialized.DeserializedClass
 import deserialized.DeserializedScope
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer
 import deserializer.ClassKey
-import descriptors.CallableEntity
-import descriptors.DeclarationEntity
-import descriptors.ModuleView
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as CallableEntity
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as DeclarationEntity
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleView
 import descriptors.PackageLookup
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
-import descriptors.TypeParameterEntity
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeParameterEntity
 import erasure.TypeEraser
 
 import java.lang.reflect.Method
@@ -50,16 +50,18 @@ import java.util.Arrays
 import java.util.concurrent.atomic.AtomicInteger
 
 import javaannotations.AnnotationScope
-import javaannotations.JavaComponents
-import javamodel.FunctionEntity
-import javamodel.JavaDeclaration
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents as JavaComponents
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionEntity
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as JavaDeclaration
 import javamodel.LazyJavaPackageView
 import javamodel.LazyJavaPackages
 import javamodel.PackageConfiguration
 
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt
+import kotlin.collections.AbstractCollection as CollectionBase
 
-import lazydescriptors.LazyTypeParameter
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaTypeParameterDescriptor as LazyTypeParameter
 import lazydescriptors.MemberFilter
 import lazypackages.LazyPackageLoader
 import logging.Logging
@@ -72,40 +74,39 @@ import menutransitions.SlideOffsetLambda
 import menutransitions.TransitionLambda
 import metadata.RequirementTable
 import metadata.TypeTableView
-import names.ClassIdentifier
-import names.QualifiedName
-import naming.QualifiedNames
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
+import kotlin.reflect.jvm.internal.impl.name.FqNamesUtilKt
 import pickerresults.PickerResults
 import projection.ErasedProjections
-import reflection.ReflectedAnnotation
-import reflection.ReflectedClass
-import reflection.ReflectedClassifierType
-import reflection.ReflectedMember
-import reflection.ReflectedTypeParameter
-import reflection.ReflectedValueParameter
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaAnnotation as ReflectedAnnotation
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClass as ReflectedClass
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClassifierType as ReflectedClassifierType
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaMethod as ReflectedMember
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaTypeParameter as ReflectedTypeParameter
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaValueParameter as ReflectedValueParameter
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 import registry.PackageTable
 import sets.SetHelpers
-import special.SpecialMembers
-import tasks.PendingTask
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
+import kotlin.reflect.jvm.internal.impl.load.java.SpecialGenericSignatures as SpecialMembers
+import lazydescriptors.LazyTypeParameterResolver as TypeParameterResolver
 import types.ErasureKey
 import types.MappedSubstitution
-import types.ProjectionVariance
-import types.ResolvedType
+import kotlin.reflect.jvm.internal.impl.types.Variance as ProjectionVariance
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as ResolvedType
 import types.SupertypeOwner
 import types.SupertypeSet
-import types.TypeChecks
-import types.TypeIntersection
-import types.TypeModel
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt as TypeChecks
+import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor as TypeIntersection
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeModel
 import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import types.TypeWrapper
 import util.SharedHelpers
 import v2.MonthLayout
 import com.kizitonwose.calendar.data.getWeekCalendarData
 import com.kizitonwose.calendar.data.getWeekCalendarAdjustedRange
-import app.report.ResolutionContext
-import weekdays.daysFromNext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as ResolutionContext
+import com.kizitonwose.calendar.data.daysUntil
 
 /**
  * Several single-argument lambdas merged into one class: [kind] selects the body
@@ -130,7 +131,7 @@ class DispatchLambda(
                 (captured as ItemCollector).add(p1)
                 Unit
             }
-            3 -> (p1 as ModuleView).builtIns().typeOf(captured as BuiltinKind)
+            3 -> (p1 as ModuleView).builtIns.getPrimitiveArrayKotlinType(captured as BuiltinKind)
             4 -> {
                 p1 as ModuleView
                 captured as TypeModel
@@ -321,14 +322,14 @@ class DispatchLambda(
                 val refiner = p1 as KotlinTypeRefiner
                 val intersection = captured as TypeIntersection
                 var changed = false
-                val refined = intersection.members.map { type -> type.refine(refiner).also { changed = true } }
+                val refined = intersection.supertypes.map { type -> type.refine(refiner).also { changed = true } }
                 var replacement: TypeIntersection? = null
                 // A new intersection, with its alternative also refined, is built only after a
                 // member was refined. Otherwise the original intersection creates the type.
                 if (changed) {
-                    val alternative = intersection.alternative?.refine(refiner)
-                    replacement = TypeIntersection(TypeIntersection(refined).members)
-                    replacement.alternative = alternative
+                    val alternative = intersection.alternativeType?.refine(refiner)
+                    replacement = TypeIntersection(TypeIntersection(refined).supertypes)
+                    replacement.setAlternative(alternative)
                 }
                 (replacement ?: intersection).createType()
             }
@@ -400,9 +401,9 @@ class DispatchLambda(
                 Unit
             }
             17 -> {
-                val builtIns = (p1 as ModuleView).builtIns()
+                val builtIns = (p1 as ModuleView).builtIns
                 val variance = ProjectionVariance.INVARIANT
-                builtIns.lookupType((captured as BuiltIns).baseType())
+                builtIns.getArrayType(variance, (captured as BuiltIns).anyType)
             }
             18 -> {
                 val index = (p1 as Number).toInt()
@@ -414,10 +415,10 @@ class DispatchLambda(
                 if (TypeChecks.isError(type)) {
                     matches = false
                 } else {
-                    val classifier = type.constructor().classifier()
+                    val classifier = type.constructor.declarationDescriptor
                     // The result is true only for a non-error type whose classifier is a type
                     // parameter owned by a declaration other than captured.
-                    if (classifier !is TypeParameterEntity || classifier.owner() == captured as JavaDeclaration) {
+                    if (classifier !is TypeParameterEntity || classifier.containingDeclaration == captured as JavaDeclaration) {
                         matches = false
                     }
                 }
@@ -437,7 +438,7 @@ class DispatchLambda(
                 // Synthetic methods are always dropped. For an enum class, the no-arg values() and
                 // valueOf(String) are dropped too, and every other method is kept.
                 if (!method.isSynthetic) {
-                    if ((captured as ReflectedClass).klass.isEnum) {
+                    if ((captured as ReflectedClass).element.isEnum) {
                         val name = method.name
                         // the compiler-generated enum helpers are left out
                         val isEnumHelper = if (name == "values") {
@@ -458,7 +459,7 @@ class DispatchLambda(
             }
             23 -> {
                 p1 as CallableEntity
-                SpecialMembers.signatures.containsKey(SharedHelpers.signatureKey(captured as FunctionEntity))
+                (SpecialMembers.Companion as SpecialMembers.Companion).getSIGNATURE_TO_JVM_REPRESENTATION_NAME().containsKey(MethodSignatureMappingKt.computeJvmSignature(captured as FunctionEntity))
             }
             24 -> {
                 val fqName = p1 as QualifiedName
@@ -472,22 +473,22 @@ class DispatchLambda(
                 // leaves the shortest tail of fqName is taken. An empty mapping or no match gives
                 // null.
                 matching?.minByOrNull { entry ->
-                    QualifiedNames.tailOf(entry.key as QualifiedName, fqName).asString().length
+                    FqNamesUtilKt.tail(fqName, entry.key as QualifiedName).asString().length
                 }?.value
             }
             25 -> {
                 val offset = (p1 as Number).toInt()
                 val state = captured as HeatMapCalendarState
-                val startMonth = state.a()
-                val firstDayOfWeek = state.c.value as DayOfWeek
+                val startMonth = state.startMonth
+                val firstDayOfWeek = state.firstDayOfWeek
                 val month = startMonth.plusMonths(offset.toLong())
                 val firstDay = month.atDay(1)
                 // startDays counts the padding days before the first of the month. Offset 0 uses
                 // the opposite argument order and sign from later months.
                 val startDays = if (offset == 0) {
-                    daysFromNext(firstDayOfWeek, firstDay.dayOfWeek)
+                    firstDayOfWeek.daysUntil(firstDay.dayOfWeek)
                 } else {
-                    -daysFromNext(firstDay.dayOfWeek, firstDayOfWeek)
+                    -firstDay.dayOfWeek.daysUntil(firstDayOfWeek)
                 }
                 // endDays pads the last week to a full seven days. E.g. 31 days plus 2 leading
                 // days gives 33 % 7 = 5, so 2 trailing days and 35 cells, which is 5 whole weeks.
@@ -498,9 +499,9 @@ class DispatchLambda(
             }
             26 -> {
                 val annotation = p1 as ReflectedAnnotation
-                val referenceName = AnnotationMapper.referenceName
+                val referenceName = AnnotationMapper.INSTANCE
                 val scope = captured as AnnotationScope
-                AnnotationMapper.mapAnnotation(annotation, scope.context, scope.options)
+                AnnotationMapper.INSTANCE.mapOrResolveJavaAnnotation(annotation, scope.context, scope.options)
             }
             27 -> {
                 val typeParameter = p1 as ReflectedTypeParameter
@@ -511,9 +512,9 @@ class DispatchLambda(
                 if (index != null) {
                     val context = resolver.context as ResolutionContext
                     val components = context.components as JavaComponents
-                    val childContext = ResolutionContext(components, resolver, context.deferred as Deferred)
+                    val childContext = ContextHelpers.child(context, resolver)
                     val owner = resolver.owner as DeclarationEntity
-                    val annotatedContext = ContextHelpers.withAnnotations(childContext, owner.annotations)
+                    val annotatedContext = ContextHelpers.copyWithNewDefaultTypeQualifiers(childContext, owner.annotations)
                     LazyTypeParameter(annotatedContext, typeParameter, resolver.offset + index, owner)
                 } else {
                     null
@@ -537,29 +538,29 @@ class DispatchLambda(
                 // Members the predicate rejects are dropped. Among the rest, equals(Object),
                 // hashCode() and toString() declared on an interface are dropped as well.
                 if (((captured as MemberFilter).predicate as Function1<Any?, Boolean>).invoke(member)) {
-                    val declaringClass = (member.member() as Method).declaringClass
+                    val declaringClass = (member.member as Method).declaringClass
                     // Object's methods redeclared on an interface are left out
                     val isObjectMethod = if (declaringClass.isInterface) {
-                        when (member.name().asString()) {
+                        when (member.name.asString()) {
                             "equals" -> {
                                 // equals counts as Object's method only when its first parameter's
                                 // classifier is java.lang.Object. A missing parameter or a
                                 // non-class type keeps the member.
-                                val parameter = (member.valueParameters() as List<*>).firstOrNull() as ReflectedValueParameter?
+                                val parameter = (member.valueParameters as List<*>).firstOrNull() as ReflectedValueParameter?
                                 val classifierType = parameter?.type as? ReflectedClassifierType
                                 if (classifierType == null) {
                                     false
                                 } else {
                                     val classifier = classifierType.classifier
                                     if (classifier is ReflectedClass) {
-                                        classifier.fqName().asString() == "java.lang.Object"
+                                        classifier.fqName.asString() == "java.lang.Object"
                                     } else {
                                         false
                                     }
                                 }
                             }
-                            "hashCode" -> (member.valueParameters() as ArrayList<*>).isEmpty()
-                            "toString" -> (member.valueParameters() as ArrayList<*>).isEmpty()
+                            "hashCode" -> (member.valueParameters as ArrayList<*>).isEmpty()
+                            "toString" -> (member.valueParameters as ArrayList<*>).isEmpty()
                             else -> false
                         }
                     } else {

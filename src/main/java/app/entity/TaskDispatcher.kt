@@ -11,6 +11,14 @@ import guide.FirstAppRunExecutor
 class TaskDispatcher(val key: String) {
     var first: ((Int) -> Any?)? = null
 
+    /**
+     * The compiled default-argument form (key, task, mask, marker) that Java callers use
+     * (ConfigHolder): a null key is "".
+     */
+    constructor(key: String?, first: ((Int) -> Any?)?, mask: Int, marker: Any?) : this(key ?: "") {
+        this.first = first
+    }
+
     var action: ((Int) -> Any?)?
         get() = first
         set(value) { first = value }

@@ -7,7 +7,7 @@ import android.net.Network
 import android.util.Log
 import app.dispatch2.TypedDispatcher
 import app.mood.ui.MultiTypeHolder
-import app.storage.DocumentCollection
+import org.dizitart.no2.store.NitriteMap as DocumentCollection
 import app.task.ContextProvider
 import play.client.GmsClient
 import collections.CollectionConstructor
@@ -15,7 +15,6 @@ import com.google.android.gms.common.Feature
 import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.gms.common.internal.BaseGmsClient
 import com.google.android.gms.common.internal.service.zai
-import com.google.common.util.concurrent.u_2
 import com.google.gson.reflect.TypeToken
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -43,6 +42,7 @@ import supplier.NetworkManagerSupplier
 import tasks.TaskCompletion
 import tasks.TaskItem
 import tasks.TaskQueue
+import tasks.TaskListeners
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as ContentItem
 import app.report.ReflectiveConstructor
 import java.io.IOException
@@ -64,7 +64,7 @@ import java.util.concurrent.ConcurrentNavigableMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 @Suppress("UNCHECKED_CAST")
-class TypeAdapterHolder : Comparable, OnResultCallbackListener<LocalMedia> {
+class TypeAdapterHolder : Comparable, OnResultCallbackListener<LocalMedia>, TaskListeners {
 
     @JvmField
     val type: Int
@@ -106,7 +106,7 @@ class TypeAdapterHolder : Comparable, OnResultCallbackListener<LocalMedia> {
         }
     }
 
-    constructor(documents: DocumentCollection) {
+    constructor(documents: DocumentCollection<*, *>) {
         type = 5
         payload = documents
     }
@@ -323,12 +323,12 @@ class TypeAdapterHolder : Comparable, OnResultCallbackListener<LocalMedia> {
     fun flattenLists(): CopyOnWriteArrayList<Any?> {
         val flattenedList = CopyOnWriteArrayList<Any?>()
 
-        val documents = payload as DocumentCollection?
+        val documents = payload as DocumentCollection<*, *>?
         val iterable: Iterable<*>
         if (documents != null) {
             // For documents, flag chooses attributes over indexes; for a map it chooses descending
             // order.
-            val iterator = if (!flag) documents.getIndexes().iterator() else documents.getAttributes().iterator()
+            val iterator = if (!flag) documents.entries().iterator() else documents.reversedEntries().iterator()
             iterable = EntryIterable(this, iterator, 0)
         } else {
             val treeMap = extra as NavigableMap<*, *>?
@@ -384,7 +384,7 @@ class TypeAdapterHolder : Comparable, OnResultCallbackListener<LocalMedia> {
         }
     }
 
-    fun drainQueue(task: TaskQueue) {
+    override fun drainQueue(task: TaskQueue) {
         synchronized(payload!!) {
             // Only one thread drains at a time; flag marks a drain in progress, so a second caller
             // returns at once.
@@ -409,7 +409,7 @@ class TypeAdapterHolder : Comparable, OnResultCallbackListener<LocalMedia> {
             // Takes and releases the item's lock at once, so execution waits until no other thread
             // holds that lock.
             synchronized(item.lock) {}
-            item.executor.execute(u_2(17, item, false, task))
+            item.executor.execute { item.onComplete(task) }
         }
     }
 

@@ -17,11 +17,11 @@ class DataLoadCoroutine {
         // A false result skips both fetches below.
         if (!createRandomUUID) return
 
-        AppServices.getInstance()
+        AppServices.initialize()
         // Sequential: the user info fetch starts only after this job returns.
         withContext(Dispatchers.IO, DatacenterIdFetcher(null))
 
-        AppServices.getInstance()
+        AppServices.initialize()
         withContext(
             Dispatchers.IO,
             UserInfoFetchJob(null, UserSession.getUid())

@@ -14,6 +14,8 @@ data class TripTipsVo(
      */
     val temperature: String? = ""
     val weather: String? = ""
+    /** The guide's id (its entity's tipsId). */
+    val id: Long get() = entity.tipsId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -11,12 +11,17 @@ import com.google.accompanist.drawablepainter.DrawablePainter
 import com.seldevex.app.export.ExportDataDialogFragment
 import com.seldevex.v.view.AirportSelectBottomSheet
 import com.seldevex.v.view.SelectDayBottomSheetDialog
-import delegates.DelegateHolder
-import delegates.HolderWrapper
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptionsImpl as DelegateHolder
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl as HolderWrapper
 import delegates.ReflectionHolderCompanion
 import delegates.ValueLambda
 import app.nearby.FragmentGetter
 import app.nearby.LazyInitializer
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragmentImpl
 
 /**
  * One Function0 whose behaviour is chosen by id; captured must be of the type that id casts it to,
@@ -34,12 +39,12 @@ class SwitchLambda(val id: Int, val captured: Any?) : Function0<Any?> {
         return when (id) {
             0 -> (captured as OwnerProducerLambda).invoke() as ViewModelStoreOwner
             1 -> (captured as OwnerProducerLambda).invoke() as ViewModelStoreOwner
-            2 -> kotlin.jvm.internal.o_2.l(captured as Array<Any?>)
+            2 -> (captured as Array<Any?>).iterator()
             3 -> (captured as List<*>).iterator()
             4 -> {
                 val initializer = ReflectionHolderCompanion.INSTANCE
                 val wrapper = captured as HolderWrapper
-                val source = wrapper.holder
+                val source = wrapper.options
                 val copy = DelegateHolder()
                 // Builds a new DelegateHolder. Each delegated instance field of the source is read
                 // once, and the copy gets the result wrapped in ValueLambda instead of the
@@ -53,7 +58,7 @@ class SwitchLambda(val id: Int, val captured: Any?) : Function0<Any?> {
                         field.isAccessible = true
                         // Fields that are null or are not U6.a_2 delegates are left unset on the
                         // copy.
-                        val delegate = field.get(source) as? U6.a_2<Any?, Any?>
+                        val delegate = field.get(source) as? kotlin.properties.ReadOnlyProperty<Any?, Any?>
                         if (delegate != null) {
                             val name = field.name
                             name.startsWith("is")
@@ -63,7 +68,7 @@ class SwitchLambda(val id: Int, val captured: Any?) : Function0<Any?> {
                             val getterName = "get" + field.name.replaceFirstChar { it.uppercaseChar() }
                             val value = delegate.getValue(
                                 source,
-                                kotlin.jvm.internal.B_2(DelegateHolder::class, propertyName, getterName)
+                                kotlin.jvm.internal.PropertyReference1Impl(DelegateHolder::class, propertyName, getterName)
                             )
                             field.set(copy, ValueLambda(value, copy, 0))
                         }
@@ -72,10 +77,10 @@ class SwitchLambda(val id: Int, val captured: Any?) : Function0<Any?> {
                 // The initializer sees the copy before initialized is set, and the flag becomes
                 // true only after it returns.
                 initializer.invoke(copy)
-                copy.initialized = true
+                copy.lock()
                 HolderWrapper(copy)
             }
-            5 -> (captured as V7.T_2).b()
+            5 -> (captured as TypeProjection).type
             6 -> captured as AirportSelectBottomSheet
             // The producer may be another SwitchLambda, so owner lookups can chain through several
             // ids.
@@ -171,7 +176,7 @@ class SwitchLambda(val id: Int, val captured: Any?) : Function0<Any?> {
                 val scope = captured as O7.t_2
                 scope.i(d1.a_2.x(scope.b_3, null, 3))
             }
-            19 -> V7.Z_2((captured as V7.Z_2).f())
+            19 -> TypeSubstitutor.create((captured as TypeSubstitutor).substitution)
             20 -> {
                 val items = (captured as O8.s_2).a
                 if (F6.w_2.S0(items) != null) {
@@ -187,13 +192,13 @@ class SwitchLambda(val id: Int, val captured: Any?) : Function0<Any?> {
             22 -> {
                 // User agent for the SDK's requests
                 val args = arrayOfNulls<Any>(6)
-                val context = (captured as v4.b).a as Context
+                val context = (captured as app.report.BookmarkDao_Impl).database as Context
                 val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
                 val packageName = packageInfo.packageName
                 // The first field is F6.w_2.R0 of the package name split at dots. A result looks
                 // like "X/1.0 (com.example.app; build:1; Android 14) AliyunpanSDK/0.2.2". A null
                 // versionName is formatted as "null".
-                args[0] = F6.w_2.R0(packageName.split("."))
+                args[0] = packageName.split(".").last()
                 args[1] = packageInfo.versionName
                 args[2] = packageInfo.packageName
                 args[3] = "1"
@@ -202,20 +207,20 @@ class SwitchLambda(val id: Int, val captured: Any?) : Function0<Any?> {
                 String.format("%s/%s (%s; build:%s; Android %s) AliyunpanSDK/%s", *args)
             }
             23 -> {
-                val classIds = ((captured as S7.d_2).j.e_3 as LinkedHashMap<*, *>).keys
+                val classIds = (captured as DeserializedPackageFragmentImpl).classDataFinder.allClassIds
                 val visible = ArrayList<Any?>()
                 for (key in classIds) {
-                    val classId = key as E7.b
+                    val classId = key as ClassId
                     // A class id is kept only when classId.b.e().d() holds and R7.g_2.c does not
                     // contain it.
-                    if (classId.b.e().d() && !R7.g_2.c.contains(classId)) {
+                    if (classId.relativeClassName.parent().isRoot && !ClassDeserializer.Companion.BLACK_LIST.contains(classId)) {
                         visible.add(key)
                     }
                 }
-                val capacity = F6.y_2.j0(visible, 10)
+                val capacity = visible.size
                 val result = ArrayList<Any?>(capacity)
-                for (classId in visible as ArrayList<E7.b>) {
-                    result.add(classId.i())
+                for (classId in visible as ArrayList<ClassId>) {
+                    result.add(classId.shortClassName)
                 }
                 result
             }
@@ -243,9 +248,9 @@ class SwitchLambda(val id: Int, val captured: Any?) : Function0<Any?> {
                 for (property in classProto.r as Iterable<z7.F_2>) {
                     names.add(com.bumptech.glide.e.O(nameContext.b as B7.f, property.f))
                 }
-                F6.S_2.N(names, names)
+                names + names
             }
-            25 -> F6.w_2.u1((captured as Function0<*>).invoke() as Iterable<*>)
+            25 -> ((captured as Function0<*>).invoke() as Iterable<*>).toSet()
             26 -> {
                 val descriptor = captured as T7.r_2
                 val set = descriptor.n()

@@ -1,11 +1,11 @@
 package app.util.dispatch
 
 import app.core.ProtoKeyParser
-import app.core.SerializedKey
-import app.dispatch2.FootMarkTrackFetchBlock
-import app.backup.TripPlanStore
-import app.report.SyncDataSetDao
-import app.entity.TaskDispatcher
+import com.google.crypto.tink.internal.ProtoKeySerialization as SerializedKey
+import com.google.crypto.tink.util.SecretBytes
+import com.google.crypto.tink.mac.HmacParameters
+import com.google.crypto.tink.mac.AesCmacKey
+import com.google.crypto.tink.mac.AesCmacParameters
 import app.glide.GlideRequests
 import app.trip.data.CommonUtils
 
@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.colorspace.Rgb
 import androidx.compose.ui.text.TextInclusionStrategy
 import androidx.constraintlayout.core.state.Interpolator
 import androidx.constraintlayout.core.state.Transition
-import androidx.glance.session.TimeSource
+import com.google.crypto.tink.mac.HmacKey
 import androidx.media3.common.DebugViewProvider
 import androidx.media3.common.Label
 import androidx.media3.common.MediaItem
@@ -39,17 +39,17 @@ import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 
 import java.security.GeneralSecurityException
 
-import functions.ObjectFunction
-import keyproto.CmacKeyProto
-import keyproto.HmacKeyProto
-import keyproto.PrefixType
-import keys.CryptoKey
-import keys.KeyAccess
+import com.google.common.base.Function as ObjectFunction
+import com.google.crypto.tink.proto.AesCmacKey as CmacKeyProto
+import com.google.crypto.tink.proto.HmacKey as HmacKeyProto
+import com.google.crypto.tink.proto.OutputPrefixType as PrefixType
+import com.google.crypto.tink.Key as CryptoKey
+import com.google.crypto.tink.InsecureSecretKeyAccess
 
 // Several small library callbacks in one class; [kind] picks the behaviour.
 class MultiDispatcher(val kind: Int) : ProtoKeyParser, TabLayoutMediator.TabConfigurationStrategy,
-    VisibilityProvider, (Double) -> Double, TextInclusionStrategy, Interpolator, TimeSource,
-    DebugViewProvider, ObjectFunction {
+    VisibilityProvider, (Double) -> Double, TextInclusionStrategy, Interpolator,
+    DebugViewProvider, ObjectFunction<Any?, Any?> {
 
     /**
      * Kind 1 parses AES-CMAC keys and every other kind parses HMAC keys. A wrong type URL throws
@@ -74,12 +74,9 @@ class MultiDispatcher(val kind: Int) : ProtoKeyParser, TabLayoutMediator.TabConf
                     }
                     // Fields are cleared and the variant gets a default, then values read from the
                     // proto overwrite them.
-                    val e1: TaskDispatcher = TaskDispatcher(1)
-                    e1.first = null
-                    e1.second = null
-                    e1.third = ShareImageEvent.defaultCmacVariant
+                    val e1 = AesCmacParameters.builder()
                     // Key size is the byte count of the stored key value.
-                    e1.setKeySize(aesCmacProto.getKeyValue().size())
+                    e1.setKeySizeBytes(aesCmacProto.getKeyValue().size())
                     val tagSizeBytes: Int = aesCmacProto.getParams().getTagSize()
                     // Tag size must be 10 to 16 bytes inclusive. For example, 10 and 16 pass,
                     // while 9 or 17 throw.
@@ -88,22 +85,20 @@ class MultiDispatcher(val kind: Int) : ProtoKeyParser, TabLayoutMediator.TabConf
                             CommonUtils.concatIntAndString(tagSizeBytes, "Invalid tag size for AesCmacParameters: ")
                         )
                     }
-                    e1.second = tagSizeBytes
+                    e1.setTagSizeBytes(tagSizeBytes)
                     // The variant from the output prefix type replaces the default set above.
-                    e1.third = MoodEvent.toVariant(proto.outputPrefixType as PrefixType)
-                    val fVarBuildAesCmacParameters: CmacParameters = e1.buildAesCtrHmacParameters()
-                    val em2: SyncDataSetDao = SyncDataSetDao(1, false)
-                    em2.keyBytes = null
-                    em2.idRequirement = null
-                    em2.parameters = fVarBuildAesCmacParameters
+                    e1.setVariant(cmacVariant(proto.outputPrefixType as PrefixType))
+                    val fVarBuildAesCmacParameters: AesCmacParameters = e1.build()
+                    val em2 = AesCmacKey.builder()
+                    em2.setParameters(fVarBuildAesCmacParameters)
                     // Key bytes are wrapped with the KeyAccess token. The id requirement is copied
                     // as is and may be null.
-                    em2.keyBytes = FootMarkTrackFetchBlock.fromSecureBytes(
-                        aesCmacProto.getKeyValue().i(),
-                        KeyAccess.token
-                    )
-                    em2.idRequirement = proto.idRequirement as Int?
-                    return em2.buildCmacKey()
+                    em2.setAesKeyBytes(SecretBytes.copyFrom(
+                        aesCmacProto.getKeyValue().toByteArray(),
+                        InsecureSecretKeyAccess.get()
+                    ))
+                    em2.setIdRequirement(proto.idRequirementOrNull)
+                    return em2.build()
                 } catch (e3: InvalidProtocolBufferException) {
                     // Both failure types are reported with the same message, and the caught
                     // exception is not attached.
@@ -126,28 +121,22 @@ class MultiDispatcher(val kind: Int) : ProtoKeyParser, TabLayoutMediator.TabConf
                     if (hmacKey.getVersion() != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
-                    val g0: TripPlanStore = TripPlanStore()
-                    g0.keySize = null
-                    g0.tagSize = null
-                    g0.hashType = null
-                    g0.variant = ShareImageEvent.defaultHmacVariant
-                    g0.keySize = hmacKey.getKeyValue().size()
-                    g0.tagSize = hmacKey.getParams().getTagSize()
+                    val g0 = HmacParameters.builder()
+                    g0.setKeySizeBytes(hmacKey.getKeyValue().size())
+                    g0.setTagSizeBytes(hmacKey.getParams().getTagSize())
                     // Hash type and variant are converted from their proto enums. Tag size is
                     // passed through without a range check in this method.
-                    g0.hashType = LocationPoint2.toHashType(hmacKey.getParams().getHash())
-                    g0.variant = LocationPoint2.toVariant(proto.outputPrefixType as PrefixType)
+                    g0.setHashType(hmacHashType(hmacKey.getParams().getHash()))
+                    g0.setVariant(hmacVariant(proto.outputPrefixType as PrefixType))
                     val fVarG: HmacParameters = g0.build()
-                    val em: SyncDataSetDao = SyncDataSetDao(2, false)
-                    em.keyBytes = null
-                    em.idRequirement = null
-                    em.parameters = fVarG
-                    em.keyBytes = FootMarkTrackFetchBlock.fromSecureBytes(
-                        hmacKey.getKeyValue().i(),
-                        KeyAccess.token
-                    )
-                    em.idRequirement = proto.idRequirement as Int?
-                    return em.buildHmacKey()
+                    val em = HmacKey.builder()
+                    em.setParameters(fVarG)
+                    em.setKeyBytes(SecretBytes.copyFrom(
+                        hmacKey.getKeyValue().toByteArray(),
+                        InsecureSecretKeyAccess.get()
+                    ))
+                    em.setIdRequirement(proto.idRequirementOrNull)
+                    return em.build()
                 } catch (e: InvalidProtocolBufferException) {
                     throw GeneralSecurityException("Parsing HmacKey failed")
                 } catch (e2: IllegalArgumentException) {
@@ -182,9 +171,9 @@ class MultiDispatcher(val kind: Int) : ProtoKeyParser, TabLayoutMediator.TabConf
      */
     override fun isIncluded(lineBounds: Rect, bounds: Rect): Boolean {
         return when (kind) {
-            12 -> TextInclusionStrategy.Companion.c(lineBounds, bounds)
-            13 -> TextInclusionStrategy.Companion.a(lineBounds, bounds)
-            else -> TextInclusionStrategy.Companion.b(lineBounds, bounds)
+            12 -> TextInclusionStrategy.ContainsCenter.isIncluded(lineBounds, bounds)
+            13 -> TextInclusionStrategy.AnyOverlap.isIncluded(lineBounds, bounds)
+            else -> TextInclusionStrategy.ContainsAll.isIncluded(lineBounds, bounds)
         }
     }
 
@@ -194,21 +183,21 @@ class MultiDispatcher(val kind: Int) : ProtoKeyParser, TabLayoutMediator.TabConf
      */
     override fun getInterpolation(input: Float): Float {
         return when (kind) {
-            15 -> Transition.a(input)
-            16 -> Transition.h(input)
-            17 -> Transition.f(input)
-            18 -> Transition.e(input)
-            19 -> Transition.c(input)
-            20 -> Transition.g(input)
-            else -> Transition.b(input)
+            15 -> Transition.getInterpolator(0, null).getInterpolation(input)
+            16 -> Transition.getInterpolator(4, null).getInterpolation(input)
+            17 -> Transition.getInterpolator(6, null).getInterpolation(input)
+            18 -> Transition.getInterpolator(3, null).getInterpolation(input)
+            19 -> Transition.getInterpolator(2, null).getInterpolation(input)
+            20 -> Transition.getInterpolator(5, null).getInterpolation(input)
+            else -> Transition.getInterpolator(1, null).getInterpolation(input)
         }
     }
 
     /**
      * Same result for every kind.
      */
-    override fun markNow(): Long {
-        return TimeSource.Companion.a()
+    fun markNow(): Long {
+        return System.currentTimeMillis()
     }
 
     /**
@@ -238,7 +227,7 @@ class MultiDispatcher(val kind: Int) : ProtoKeyParser, TabLayoutMediator.TabConf
      * Ignores kind.
      */
     override fun getDebugPreviewSurfaceView(width: Int, height: Int): SurfaceView? {
-        return DebugViewProvider.b(width, height)
+        return DebugViewProvider.NONE.getDebugPreviewSurfaceView(width, height)
     }
 
     /**

@@ -17,7 +17,7 @@ data class City(
     val img: String? = "",
     var province: Boolean = false,
     var areaList: List<City>? = emptyList(),
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
     /**
      * Only name counts, so cities with the same name but different codes compare equal and hash
      * alike.

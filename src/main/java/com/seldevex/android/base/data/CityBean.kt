@@ -9,4 +9,4 @@ import kotlinx.parcelize.Parcelize
  */
 @Keep
 @Parcelize
-data class CityBean(var hotCities: List<City>, var cities: List<City>) : Parcelable
+data class CityBean(var hotCities: List<City>, var cities: List<City>) : Parcelable, java.io.Serializable

@@ -340,6 +340,14 @@ class TripTipsFeedsFragment :
         )
     }
 
+    /**
+     * Loads the page's feed again (observeTripPlan); may be called off the main thread
+     * (FeedsLoadContinuation), so the load is posted to the view's thread.
+     */
+    fun loadFeeds() {
+        view?.post { observeTripPlan() }
+    }
+
     fun startContainerPage(page: Int, args: Bundle) {
         CoreUtils.startContainerFromActivity(
             requireActivity(),

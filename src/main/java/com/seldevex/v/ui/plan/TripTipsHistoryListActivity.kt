@@ -28,6 +28,7 @@ import app.ui.outline.setVisibleWithAnimation
  */
 class TripTipsHistoryListActivity : AppBaseActivity<ActivityTripTipsHistoryListLayoutBinding>(0) {
     private val viewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel get() = viewModel
     /**
      * A ViewStub can be inflated only once, so emptyBinding keeps the result and later calls reuse
      * it.

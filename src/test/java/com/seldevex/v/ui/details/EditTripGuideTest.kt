@@ -36,7 +36,7 @@ class EditTripGuideTest {
         assertEquals(2, days.adapter!!.itemCount)
         assertEquals(listOf("Place 9311", "Place 9312"), places())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        AppHost.await { days.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        AppHost.await { days.scrollToPosition(1); days.findViewHolderForAdapterPosition(1) }.itemView.performClick()
         AppHost.await { crashes.firstOrNull()?.let { throw it }; places().takeIf { it == listOf("Place 9313") } }
     }
 }

@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.seldevex.app.todo.TodoAppDatabase
 import app.textlayout.DateUtils2
 import app.ui2.weatherIconMap
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 class TripPlanViewModel : ViewModel() {
     val tripRepository: TripRepository2 by lazy { TripRepository2() }
@@ -191,5 +192,15 @@ class TripPlanViewModel : ViewModel() {
         }
 
         return feedItems
+    }
+    companion object {
+        /**
+         * The guide [tipsId]'s trip with its destination cities, in compiled suspend form (an explicit
+         * continuation) for TripPlanViewModelContinuation; a null id reads guide 0.
+         */
+        @JvmStatic
+        fun fetchDestinations(viewModel: TripPlanViewModel, tipsId: Long?, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+            (suspend { viewModel.tripRepository.queryTripWithDestination(tipsId ?: 0L) })
+                .startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -52,6 +52,9 @@ class MainViewModel : ViewModel() {
             .catch { }
             .filterNotNull()
 
+    /** The guide history list again after an action on the guide [tipsId] (ActionRunner's last kind). */
+    fun loadTips(tipsId: Long): Flow<List<TripTipsVo>> = observeTripList(false)
+
     /** After sign-in: asks the home lists to load again. */
     val initTripData: () -> Unit = {
         LiveEventBus.get<Any>("HomeEvent").post("com.telvavan.travel.event.refresh")
