@@ -10,6 +10,7 @@ import app.report.ImageDao
 import app.report.LocationLogDao
 import app.report.LocationLogDaoImpl
 import app.textlayout.DateUtils2
+import com.seldevex.datasource.local.AppDatabase_Impl
 import app.trip.data.queryByDate
 import com.seldevex.datasource.model.FootMark
 import com.seldevex.map.core.LocationPoint
@@ -49,8 +50,11 @@ internal fun ImageEntity.imagePath(): String = resolvePath()
 
 private fun LocationLogDao.database() = (this as LocationLogDaoImpl).database
 
-private suspend fun <T> LocationLogDao.rows(query: RoomSQLiteQuery, row: (Cursor) -> T): List<T> {
-    val db = database()
+private suspend fun <T> LocationLogDao.rows(query: RoomSQLiteQuery, row: (Cursor) -> T): List<T> = database().rows(query, row)
+
+/** Runs [query] off the main thread and maps each row with [row]; the cursor and query are released after. */
+internal suspend fun <T> AppDatabase_Impl.rows(query: RoomSQLiteQuery, row: (Cursor) -> T): List<T> {
+    val db = this
     return CoroutinesRoom.execute(db, false, androidx.room.util.createCancellationSignal(), Callable {
         val cursor = androidx.room.util.query(db, query, false, null)
         try {

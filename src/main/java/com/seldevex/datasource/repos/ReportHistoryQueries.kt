@@ -1,12 +1,10 @@
 package com.seldevex.datasource.repos
 
 import android.database.Cursor
-import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.report.ReportRepository
 import com.seldevex.datasource.local.entities.MarkImage
 import com.seldevex.datasource.local.entities.MarkRecord
-import java.util.concurrent.Callable
 
 /*
  * The month-history queries ReportFormRepository calls on the report DAO, written from that caller in the form of
@@ -14,20 +12,7 @@ import java.util.concurrent.Callable
  * other queries group them).
  */
 
-private suspend fun <T> ReportRepository.rows(query: RoomSQLiteQuery, row: (Cursor) -> T): List<T> {
-    val db = database
-    return CoroutinesRoom.execute(db, false, androidx.room.util.createCancellationSignal(), Callable {
-        val cursor = androidx.room.util.query(db, query, false, null)
-        try {
-            val out = ArrayList<T>(cursor.count)
-            while (cursor.moveToNext()) out.add(row(cursor))
-            out
-        } finally {
-            cursor.close()
-            query.release()
-        }
-    })
-}
+private suspend fun <T> ReportRepository.rows(query: RoomSQLiteQuery, row: (Cursor) -> T): List<T> = database.rows(query, row)
 
 /** The note photos taken in [startTs]..[endTs] (t_date, ms), newest first, with their month (yyyy-MM) as year. */
 suspend fun ReportRepository.getReportHistoryImages(startTs: Long, endTs: Long): List<MarkImage> {
