@@ -97,7 +97,7 @@ public final class TransformKeyframes {
      * Moves every present animation to the same progress, so values read afterwards belong to one
      * frame.
      */
-    public final void update(VmsHelper progress) {
+    public final void update(float progress) {
         if (opacity != null) {
             opacity.update(progress);
         }

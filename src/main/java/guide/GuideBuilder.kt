@@ -39,6 +39,13 @@ class GuideBuilder() {
     val hasInitState: Boolean
         get() = closed
 
+    /** Runs once the guide's mask is off the screen. */
+    var onDismiss: (() -> Unit)?
+        get() = maskView.onDismiss
+        set(value) {
+            maskView.onDismiss = value
+        }
+
     /** Takes the guide's mask off the screen. */
     fun dismiss() {
         maskView.dismiss()

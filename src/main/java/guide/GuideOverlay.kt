@@ -52,8 +52,13 @@ class GuideOverlay(private val activity: Activity) : FrameLayout(activity) {
         next()
     }
 
+    /** Runs once the overlay has taken itself off the screen. */
+    var onDismiss: (() -> Unit)? = null
+
     fun dismiss() {
-        (parent as? ViewGroup)?.removeView(this)
+        val host = parent as? ViewGroup ?: return
+        host.removeView(this)
+        onDismiss?.invoke()
     }
 
     private fun next() {

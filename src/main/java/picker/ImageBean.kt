@@ -9,6 +9,15 @@ class ImageBean(
     val height: Int,
     var id : Int = 0
 ) {
+    /** The path the media was picked from (its original url); a new pick of the same media is matched on it. */
+    val dataPath: String get() = originalUrl
+
+    /** The caption given to the image; a new pick of the same media keeps it. */
+    var label: String = ""
+
+    /** Data a screen attaches to the image; a new pick of the same media keeps it. */
+    var tag: Any? = null
+
     /**
      * Only url and originalUrl count, so beans that differ only in size, type, url2 or id are
      * equal.

@@ -34,7 +34,7 @@ public final class JsonAdapterRegistry {
             default:
                 nextIndex = 9;
                 adapters = CollectionsKt.arrayListOf(
-                    new EditNoteEvent()
+                    new PickerPlaceholderItem()
                 );
                 break;
         }

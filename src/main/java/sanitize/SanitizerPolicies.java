@@ -1,6 +1,6 @@
 package sanitize;
 
-import app.dispatch3.CollectionUtils;
+import java.util.Collections;
 import app.dispatch3.CollectionsUtils;
 
 import entity.CharFilter;
@@ -8,7 +8,8 @@ import app.text.entity.NumericEntityUnescaper;
 
 import kotlin.Pair;
 
-import util.ImageUrls;
+import app.text.entity.NumericEntityEscaper;
+import app.text.entity.CharPredicates;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,28 +31,28 @@ public abstract class SanitizerPolicies {
         new LookupParser(EntityTables.BASE_ESCAPES),
         new LookupParser(override),
         // Control characters, leaving out 0x09-0x0D and 0x85
-        ImageUrls.range(0x01, 0x08),
-        ImageUrls.range(0x0E, 0x1F),
-        ImageUrls.range(0x7F, 0x84),
-        ImageUrls.range(0x86, 0x9F),
+        new NumericEntityEscaper(CharPredicates.between(0x01, 0x08)),
+        new NumericEntityEscaper(CharPredicates.between(0x0E, 0x1F)),
+        new NumericEntityEscaper(CharPredicates.between(0x7F, 0x84)),
+        new NumericEntityEscaper(CharPredicates.between(0x86, 0x9F)),
         new CharFilter()};
-    CollectionUtils.addAll(new ArrayList<>(), encoding);
+    Collections.addAll(new ArrayList<>(), encoding);
 
     final SubstitutionRule[] attributeEncode = {new LookupParser(EntityTables.ATTRIBUTE_ESCAPES)};
-    CollectionUtils.addAll(new ArrayList<>(), attributeEncode);
+    Collections.addAll(new ArrayList<>(), attributeEncode);
 
     ATTRIBUTE_POLICY = new AlternativeParser(new SubstitutionRule[]{
         new LookupParser(EntityTables.ATTRIBUTE_POLICY_ESCAPES),
-        ImageUrls.range(0x01, 0x08),
-        ImageUrls.range(0x0E, 0x1F),
-        ImageUrls.range(0x7F, 0x84),
-        ImageUrls.range(0x86, 0x9F),
+        new NumericEntityEscaper(CharPredicates.between(0x01, 0x08)),
+        new NumericEntityEscaper(CharPredicates.between(0x0E, 0x1F)),
+        new NumericEntityEscaper(CharPredicates.between(0x7F, 0x84)),
+        new NumericEntityEscaper(CharPredicates.between(0x86, 0x9F)),
     });
 
     final SubstitutionRule[] textEncode = {
         new LookupParser(EntityTables.TEXT_UNESCAPES),
         new NumericEntityUnescaper()};
-    CollectionUtils.addAll(new ArrayList<>(), textEncode);
+    Collections.addAll(new ArrayList<>(), textEncode);
     TEXT_POLICY = new AlternativeParser(new SubstitutionRule[]{
         new LookupParser(EntityTables.TEXT_POLICY_UNESCAPES),
         new NumericEntityUnescaper(),
@@ -60,6 +61,6 @@ public abstract class SanitizerPolicies {
     final SubstitutionRule[] lenientTextEncode = {
         new LookupParser(EntityTables.LENIENT_UNESCAPES),
         new NumericEntityUnescaper()};
-    CollectionUtils.addAll(new ArrayList<>(), lenientTextEncode);
+    Collections.addAll(new ArrayList<>(), lenientTextEncode);
   }
 }

@@ -4,8 +4,8 @@ import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.TextRange
 import app.richtext.AnnotatedSpan
 import app.richtext2.RichSpanDumper
-import spantype.DefaultSpanType
-import spantype.SpanType
+import app.richtext.DefaultListType as DefaultSpanType
+import app.richtext.ListType as SpanType
 
 class ParagraphBuilder(
     var paragraphStyle: ParagraphStyle = DEFAULT_PARAGRAPH_STYLE,
@@ -162,7 +162,7 @@ class ParagraphBuilder(
          */
         fun allSpansHaveFlagI(paragraphBuilder: ParagraphBuilder): Boolean {
             for (span in paragraphBuilder.spans) {
-                if (!span.hasFlagI()) {
+                if (!span.isEmpty()) {
                     return false
                 }
             }
@@ -171,7 +171,7 @@ class ParagraphBuilder(
 
         fun allSpansHaveFlagJ(paragraphBuilder: ParagraphBuilder): Boolean {
             for (span in paragraphBuilder.spans) {
-                if (!span.hasFlagJ()) {
+                if (!span.isBlank()) {
                     return false
                 }
             }

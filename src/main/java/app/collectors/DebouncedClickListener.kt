@@ -77,8 +77,9 @@ import app.mood.ui.SearchResultObserver
 import app.permission.util.PermissionHelper
 import app.permission.util.PermissionRationale
 import razerdp.util.animation.AnimationHelper
-import app.share2.LoginType
-import app.share2.LoginTypeOther
+import com.seldevex.v.ui.user.startLogin
+import com.seldevex.v.ui.user.startOtherLogin
+import com.seldevex.v.ui.user.loginWithEmail
 import app.textlayout.MapNavigator
 import android.text.SpannableStringBuilder
 import app.ui.outline.MediaFolderCheckAction
@@ -125,10 +126,9 @@ class DebouncedClickListener(
                     lastClickTime = SystemClock.elapsedRealtime()
                     return
                 }
-                LoadingDialogHelper.showLoadingPopup(frag.requireContext())
                 // Branch 0 shows a loading popup and uses LoginType. Branch 1 does neither and
                 // uses LoginTypeOther; its checks are otherwise the same.
-                frag.viewModel.topActivityHolder.login(frag.requireActivity(), LoginType.DEFAULT, payload as ItemBinding)
+                startLogin(frag)
                 lastClickTime = SystemClock.elapsedRealtime()
             }
             1 -> {
@@ -142,7 +142,7 @@ class DebouncedClickListener(
                     lastClickTime = SystemClock.elapsedRealtime()
                     return
                 }
-                frag.viewModel.topActivityHolder.login(frag.requireActivity(), LoginTypeOther.DEFAULT, payload as ItemBinding)
+                startOtherLogin(frag)
                 lastClickTime = SystemClock.elapsedRealtime()
             }
             2 -> {
@@ -171,8 +171,8 @@ class DebouncedClickListener(
                 val frag = payload as OtherLoginFragment
                 val b = frag.binding
                 val username = b.etEmail.editableText.toString()
-                val password = b.etPassword.editableText.toString()
-                val code = b.etCode.editableText.toString()
+                val password = b.secondInput.editableText.toString()
+                val code = b.firstInput.editableText.toString()
                 if (AppUtils.isNullOrEmpty(username) || AppUtils.isNullOrEmpty(password)) {
                     LoadingDialogHelper.dismissLoading()
                     ToastUtils.showShort("账号/密码不正确")
@@ -187,7 +187,7 @@ class DebouncedClickListener(
                 }
                 // The code is required only while codeLayout is visible. An empty code with the
                 // layout hidden goes on to login with an empty string.
-                if (AppUtils.isNullOrEmpty(code) && b.codeLayout.visibility == View.VISIBLE) {
+                if (AppUtils.isNullOrEmpty(code) && b.uiCodeLayout.visibility == View.VISIBLE) {
                     LoadingDialogHelper.dismissLoading()
                     ToastUtils.showShort("验证码不能为空")
                     lastClickTime = SystemClock.elapsedRealtime()
@@ -486,7 +486,7 @@ class DebouncedClickListener(
                 val activity = target as TodoCheckListActivity
                 // availableCategories is cleared before the add-list popup is built. The popup is
                 // set to ignore outside taps, so it can only be closed through its buttons.
-                activity.availableCategories = false
+                activity.enabled = false
                 val builder = razerdp.basepopup.QuickPopupBuilder(activity)
                 builder.contentView(2131558785)
                 val config = QuickPopupConfig().outSideDismiss(false).outSideTouchable(false)
@@ -542,13 +542,13 @@ class DebouncedClickListener(
                     val activity = payload as TodoCheckListActivity
                     val categories = activity.mAdapter.items
                     val category = categories.find {
-                        (it as ItemList).name == categoryName
+                        (it as ItemList).cat == categoryName
                     } as ItemList?
                     if (category != null) {
                         // A duplicate is any existing check with exactly the same text in that
                         // category. It is rejected with a toast, and the input keeps its text.
                         val items = category.checks
-                            .filter { it.text == query }
+                            .filter { it?.text == query }
                         if (items.isNotEmpty()) {
                             ToastUtils.showShort("已经有相同内容")
                         } else {

@@ -1,15 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.collectors
 
-import Ta.C_2
-import Ta.D_2
-import Ta.E_2
-import Ta.M_2
-import Ta.Q_2
-import Ta.X
-import Ta.a0_2
-import Ta.p_2
-import Ta.w_2
+import app.collectors.onDragMoveItems as C_2
+import app.collectors.onDragScrollBackward as D_2
+import app.collectors.onDragScrollForward as E_2
+import app.collectors.ReorderItemInfo as M_2
+import app.collectors.ReorderScrollDirection as Q_2
+import app.collectors.scrollerStopBlock as X
+import app.collectors.ReorderAxis as a0_2
+import sh.calvin.reorderable.ReorderableCollectionItemScope as p_2
+import app.collectors.onDragMaxScrollDistance as w_2
 import actions.TargetItemFilter
 import android.net.Uri
 import android.view.MotionEvent
@@ -31,8 +30,8 @@ import com.seldevex.v.ui.user.OtherLoginFragment
 import common.toPartialTime
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.flow.FlowCollector as SafeCollector
+import app.collectors.isScopeCoroutine
 import kotlinx.coroutines.launch
 import app.mood.ui2.MoodEventHandler
 import app.mood.ui2.ShowImageEvent
@@ -97,7 +96,7 @@ class SwitchedLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
                     val direction = state.e
                     val listInfo = layoutWrapper.b_3 as LazyListLayoutInfo
                     val contentRange = layoutWrapper.z(
-                        T6.a_2.s(listInfo.orientation, direction, listInfo.reverseLayout)
+                        collectionScrollPadding(listInfo.orientation, direction, listInfo.reverseLayout)
                     )
                     val fromEnd = (layoutInfo.d().b_3 as LazyListLayoutInfo).reverseLayout ||
                         (state.g == LayoutDirection.Rtl && state.f() == Orientation.Horizontal)
@@ -227,7 +226,7 @@ class SwitchedLambda(val target: Any?, val kind: Int) : (Any?, Any?) -> Any? {
                     // Skips ScopeCoroutine jobs, from scoping builders such as coroutineScope, so
                     // emitting inside such a scope still counts as the collector's own coroutine.
                     while (job != null) {
-                        if (job === assertedJob || job !is ScopeCoroutine<*>) {
+                        if (job === assertedJob || !isScopeCoroutine(job)) {
                             emissionParent = job
                             break
                         }

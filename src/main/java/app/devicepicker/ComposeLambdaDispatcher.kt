@@ -71,12 +71,12 @@ import sh.calvin.reorderable.ReorderableLazyCollectionState
 import app.permission.util.PermissionHelper
 import app.entity.TaskDispatcher
 import app.ui.outline.ResultState
-import app.common.UiUtils
+import dimens.Dimens as UiUtils
 import app.export.ui.ExportData
 import util.AppContext
 import app.tripplan.DeleteTripPlanContinuation
 import app.plans.PlanLoader
-import app.listing.ListWrapUtils
+import listfactory.ListBuilders as ListWrapUtils
 import com.sylavia.map.sdk.AppMapView
 import com.sollania.app.components.MapViewDisposableEffect
 import com.seldevex.android.base.SelectionHand
@@ -95,6 +95,10 @@ import com.seldevex.v.ui.edit.PoiSearchFragment
 import com.seldevex.v.ui.main.FragmentTripTipsHome
 import com.seldevex.v.ui.settings.mark.MarkSettingViewModel
 import com.seldevex.v.view.CreateTripTipsBaseInfoFragment
+import factories.BlurShadowPaint
+import guide.GuideBuilder
+import guide.GuideConfig
+import guide.GuideStyles
 
 /**
  * One Function1 that stands in for many lambda shapes. kind picks the branch, and each branch
@@ -557,34 +561,34 @@ class ComposeLambdaDispatcher(
                 p as Int
                 val home = capture0 as FragmentTripTipsHome
                 val holder1 = capture2 as TipsHomeAction
-                val tips = Z1.b(home)
+                val tips = GuideBuilder(home)
                 // The guide is added only while f is false. The overlay colour, dismiss handler
                 // and back interception are set either way.
-                if (!tips.f) {
-                    val parameters = tips.c
-                    val guide = a2.c_2()
-                    guide.b = capture1 as View
-                    guide.c = 2131559151
-                    guide.e = b2.b(
+                if (!tips.closed) {
+                    val parameters = tips.pages
+                    val guide = GuideConfig()
+                    guide.anchorView = capture1 as View
+                    guide.layoutId = 2131559151
+                    guide.shadow = BlurShadowPaint(
                         UiUtils.dp(4.0f),
                         UiUtils.dp(4.0f),
                         6.0f
                     )
-                    guide.g = UiUtils.dp(8.0f)
-                    val positions = a2.a_2.e + listOf(a2.a_2.h, a2.a_2.b)
-                    val targets = guide.j
+                    guide.horizontalPadding = UiUtils.dp(8.0f)
+                    val positions = listOf(GuideStyles.first, GuideStyles.second)
+                    val targets = guide.styleSteps
                     // The targets are replaced, not appended to, so repeat calls do not pile up
                     // entries.
                     targets.clear()
                     targets.addAll(positions)
                     parameters.add(ListWrapUtils.singletonListOf(guide))
                 }
-                val overlay = tips.e
+                val overlay = tips.maskView
                 overlay.setBackgroundColor(Color.parseColor("#80000000"))
-                tips.g = TipsDismissHandler(holder1, 0)
+                tips.onDismiss = TipsDismissHandler(holder1, 0)
                 // The overlay consumes back presses while it is shown.
                 overlay.setInterceptBackPressed(true)
-                tips.a()
+                tips.show()
                 Unit
             }
         }

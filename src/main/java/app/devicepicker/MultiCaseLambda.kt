@@ -48,7 +48,7 @@ import javadescriptors.ClassLookupNotFound
 import javadescriptors.ClassLookupSyntheticClass
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaAnnotationDescriptor as FlaggedAnnotation
 import javadescriptors.MemberScopeLambda
-import app.descriptor.fragment.PackageFragmentBase
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope as PackageFragmentBase
 import javadescriptors.Request
 import javadescriptors.ResultHolder
 import javadescriptors.ClassLookupResult
@@ -395,8 +395,8 @@ class MultiCaseLambda(
                     ListBuilders.singletonListOf(member)
                 } else {
                     val scope = second as PackageFragmentBase
-                    val declared = PackageFragmentBase.declaredFunctionsNamed(scope, name)
-                    PackageFragmentBase.inheritedFunctionsNamed(scope, name) + declared
+                    val declared = scope.declaredFunctionsNamed(name)
+                    scope.inheritedFunctionsNamed(name) + declared
                 }
                 memberProperties
             }
@@ -447,7 +447,7 @@ class MultiCaseLambda(
                     if (javaField != null) {
                         val storageManager = (context.components as JavaResolverComponents).storageManager
                         val owner = MemberScopeLambda(receiver, 2)
-                        val lazyValue = LazyValue(storageManager, owner, 0)
+                        val lazyValue = storageManager.createLazyValue(owner)
                         val components = context.components as JavaResolverComponents
                         val descriptor = EnumEntryClassDescriptor.create(
                             components.storageManager,
@@ -474,9 +474,9 @@ class MultiCaseLambda(
                 val tmpResolution: TaggedValue? = if (javaClass != null) {
                     (ownContext.components as JavaResolverComponents).deserializedDescriptorResolver.components.configuration
                     val kotlinClassFinder = components.kotlinClassFinder
-                    val className = javaClass.fqName.asString()
+                    val className = javaClass.fqName?.asString()
                     // A Java class with no Kotlin class behind it leaves the resolution null.
-                    val klass = FlowUtils.tryLoadClass(kotlinClassFinder.b as ClassLoader, className)
+                    val klass = if (className != null) FlowUtils.tryLoadClass(kotlinClassFinder.classLoader, className) else null
                     if (klass != null) {
                         val found = ReflectKotlinClassFactory.create(klass)
                         if (found != null) TaggedValue(found, 13) else null
@@ -485,7 +485,7 @@ class MultiCaseLambda(
                     }
                 } else {
                     (ownContext.components as JavaResolverComponents).deserializedDescriptorResolver.components.configuration
-                    components.kotlinClassFinder.c(classId, MetadataVersion.INSTANCE)
+                    components.kotlinClassFinder.findKotlinClassOrContent(classId, MetadataVersion.INSTANCE)?.let { TaggedValue(it.toKotlinJvmBinaryClass(), 13) }
                 }
                 val kotlinClass = if (tmpResolution != null) tmpResolution.value as ReflectKotlinClass? else null
                 val kotlinClassId = if (kotlinClass != null) ReflectClassIds.getClassId(kotlinClass.klass) else null
@@ -566,7 +566,7 @@ class MultiCaseLambda(
                         return array[index]
                     }
                 }
-                Entry.NONE
+                javaTypeQualifiersNone()
             }
             else -> {
                 val context = second as Context

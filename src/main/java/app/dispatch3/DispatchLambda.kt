@@ -31,17 +31,13 @@ import kotlin.reflect.jvm.internal.impl.load.java.lazy.ContextKt as ContextHelpe
 import kotlin.Lazy as Deferred
 import counters.CounterHolder
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment as DeserializedFragment
-import deserialized.DeserializedClass
-import deserialized.DeserializedScope
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer
-import deserializer.ClassKey
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as CallableEntity
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor as DeclarationEntity
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor as ModuleView
-import descriptors.PackageLookup
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as TypeParameterEntity
-import erasure.TypeEraser
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser as TypeEraser
 
 import java.lang.reflect.Method
 import java.time.DayOfWeek
@@ -72,8 +68,6 @@ import menutransitions.BackStackSizes.backStackSize
 import me.saket.cascade.CascadeState as MenuState
 import menutransitions.SlideOffsetLambda
 import menutransitions.TransitionLambda
-import metadata.RequirementTable
-import metadata.TypeTableView
 import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
 import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
 import kotlin.reflect.jvm.internal.impl.name.FqNamesUtilKt
@@ -100,6 +94,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt as TypeChecks
 import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor as TypeIntersection
 import kotlin.reflect.jvm.internal.impl.types.KotlinType as TypeModel
 import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import types.TypeWrapper
 import util.SharedHelpers
 import v2.MonthLayout
@@ -164,46 +159,7 @@ class DispatchLambda(
             // Lookup order is registered class factories first, then the excluded set, then class
             // data. Null is returned at any step where the class cannot be found or placed.
             8 -> {
-                val key = p1 as ClassKey
-                val deserializer = captured as ClassDeserializer
-                val components = deserializer.components
-                // a registered factory that can build the class wins
-                for (factory in components.classFactories) {
-                    val created = factory.createClass(key.classId)
-                    if (created != null) return created
-                }
-                val classId = key.classId
-                if (classId in ClassDeserializer.EXCLUDED) return null
-                // Class data carried on the key is preferred. The finder is only consulted when
-                // the key has none.
-                val classData = key.classData ?: components.classDataFinder.findClassData(classId) ?: return null
-                val outerClassId = classId.outerClassId()
-                val metadataVersion = classData.metadataVersion
-                val nameResolver = classData.nameResolver
-                val classProto = classData.classProto
-                // A top-level class gets a fresh context from its package fragment. A nested class
-                // reuses the context of its outer class instead.
-                val context = if (outerClassId == null) {
-                    // The first fragment wins if it is not deserialized, or if its scope lists the
-                    // short class name. With no such fragment the class is not created.
-                    val fragment = PackageLookup.fragmentsOf(components.packageFragments, classId.packageFqName())
-                        .firstOrNull { fragment ->
-                            fragment !is DeserializedFragment ||
-                                classId.shortClassName() in (fragment.memberScope() as DeserializedScope).classNames()
-                        } ?: return null
-                    val typeTable = TypeTableView(classProto.typeTable)
-                    val defaultTable = RequirementTable.DEFAULT
-                    val versionRequirementTable = com.bumptech.glide.f.i(classProto.versionRequirementTable)
-                    components.createContext(fragment, nameResolver, typeTable, versionRequirementTable, metadataVersion, null)
-                } else {
-                    // The outer class is deserialized first through the same deserializer, so the
-                    // chain of enclosing classes is resolved before the nested class. The nested
-                    // class is rejected unless the outer class declares its short name.
-                    val outerClass = deserializer.deserializeClass(outerClassId, null) as? DeserializedClass ?: return null
-                    if (classId.shortClassName() !in outerClass.classScope().classNames()) return null
-                    outerClass.context
-                }
-                DeserializedClass(context, classProto, nameResolver, metadataVersion, classData.source)
+                KotlinReflectPrivates.createClass(captured as ClassDeserializer, p1)
             }
             9 -> {
                 p1 as ClassIdentifier
@@ -336,29 +292,29 @@ class DispatchLambda(
             // This erases a type parameter by erasing the parameters reachable from its default
             // type first. visitedParameters records the parameters already being erased.
             13 -> {
-                val key = p1 as ErasureKey
+                val key = ErasureKey(p1)
                 val typeParameter = key.typeParameter
                 val eraser = captured as TypeEraser
                 val attributes = key.attributes
-                val visited = attributes.visitedParameters
+                val visited = attributes.visitedTypeParameters
                 // A parameter already in the visited set is erased to the default. This stops
                 // recursion through bounds that refer back to it, e.g. T : Comparable<T>.
-                if (visited != null && visited.contains(typeParameter.original())) {
+                if (visited != null && visited.contains(typeParameter.original)) {
                     eraser.defaultErasure(attributes)
                 } else {
-                    val defaultType = typeParameter.defaultType()
+                    val defaultType = typeParameter.defaultType
                     val parameters = LinkedHashSet<TypeParameterEntity>()
-                    com.bumptech.glide.f.q(defaultType, defaultType, parameters, visited)
-                    val substitution = parameters.associateBy({ parameter -> parameter.typeConstructor() }) { parameter ->
+                    parameters.addAll(TypeUtilsKt.extractTypeParametersFromUpperBounds(defaultType, visited))
+                    val substitution = parameters.associateBy({ parameter -> parameter.typeConstructor }) { parameter ->
                         if (visited != null && visited.contains(parameter)) {
-                            TypeUtils.projectionFor(parameter, attributes)
+                            TypeUtils.makeStarProjection(parameter, attributes)
                         } else {
-                            val current = attributes.visitedParameters
+                            val current = attributes.visitedTypeParameters
                             ErasedProjections.compute(
                                 parameter,
                                 attributes,
                                 eraser,
-                                eraser.erasedUpperBound(
+                                eraser.getErasedUpperBound(
                                     parameter,
                                     ErasureAttributes.derive(
                                         attributes,
@@ -376,7 +332,7 @@ class DispatchLambda(
                     val bounds = eraser.computeBounds(substitutor, typeParameter.upperBounds, attributes)
                     // Exactly one bound must come back when any do, otherwise this throws. No
                     // bounds at all falls back to the default erasure.
-                    if (bounds.items.isNotEmpty()) {
+                    if (bounds.isNotEmpty()) {
                         if (bounds.size != 1) {
                             throw IllegalArgumentException("Should only be one computed upper bound if no need to intersect all bounds")
                         }

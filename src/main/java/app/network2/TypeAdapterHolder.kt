@@ -21,14 +21,15 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import comparison.ComparisonCallback
 import comparison.ComparisonEngine
 import comparison.getDescriptor
-import reflect.alloc.AccessorCache
+import com.google.gson.internal.ReflectionAccessFilterHelper
+import com.google.gson.ReflectionAccessFilter
 import reflect.alloc.EnumMapFactory
 import reflect.alloc.ErrorFactory
 import reflect.alloc.TypeAdapterFactory
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as ItemNode
 import entries.KeyValuePair
-import flow.FlowUtils
+import reflect.alloc.AccessChecker
 import iteration.EntryIterable
 import json.JsonFormatException
 import json.JsonOptions
@@ -231,7 +232,7 @@ class TypeAdapterHolder : Comparable, OnResultCallbackListener<LocalMedia>, Task
 
         // The filter check runs only after the enum special cases, so EnumSet and EnumMap never
         // reach it.
-        AccessorCache.checkFilters(extra as List<*>)
+        ReflectionAccessFilterHelper.getFilterResult(extra as List<ReflectionAccessFilter>, rawType)
 
         // Uses the no-args constructor of a non-abstract class
         if (!Modifier.isAbstract(rawType.modifiers)) {
@@ -241,7 +242,7 @@ class TypeAdapterHolder : Comparable, OnResultCallbackListener<LocalMedia>, Task
                 null
             }
             if (constructor != null) {
-                val logger: FlowUtils = ReflectionHelper.defaultHelper
+                val logger: AccessChecker = AccessChecker.CHECKER
                 var logMessage: String? = null
                 try {
                     constructor.setAccessible(true)

@@ -1,11 +1,11 @@
 package app.store;
 
-import util.ErrorMapper;
+import org.slf4j.LoggerFactory;
 
 import exceptions.IndexNotFoundException;
 import exceptions.NitriteException;
 
-import common.StoreVersion;
+import org.dizitart.no2.common.Constants;
 
 import plugins.PluginManager;
 
@@ -22,14 +22,14 @@ public final class NitriteConfig implements AutoCloseable {
 
   static {
     // Runs once when the class loads, before any instance can exist.
-    ErrorMapper.register("nitrite");
+    LoggerFactory.getLogger("nitrite");
     separator = ".";
   }
 
   public final PluginManager pluginManager;
   public boolean configured = false;
 
-  public final Integer schemaVersion = StoreVersion.CURRENT;
+  public final Integer schemaVersion = Constants.INITIAL_SCHEMA_VERSION;
 
   public final ArrayList entityConverters = new ArrayList<>();
   public final HashMap migrations = new HashMap<>();

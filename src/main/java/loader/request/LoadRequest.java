@@ -125,13 +125,13 @@ public abstract class LoadRequest implements Runnable {
                     // images skip both.
                     if (locationUpdate.keyGenerator.isFromNet()) {
                         final Sketch sketch = locationUpdate.sketch;
-                        ProcessedImageCache processedImageCache = sketch.a.processedImageCache;
+                        ProcessedImageCache processedImageCache = sketch.getConfiguration().getProcessedImageCache();
                         MoodEvent dataSet = locationUpdate.moodEvent;
 
                         processedImageCache.getClass();
                         dataSet.getClass();
 
-                        final SketchConfiguration configuration = sketch.a;
+                        final SketchConfiguration configuration = sketch.getConfiguration();
                         if (locationUpdate.isCanceled()) {
                             if (SketchLog.isLoggable(65538)) {
                                 SketchLog.debug(locationUpdate.logTag, "Request end before dispatch. %s. %s", getThreadName(), requestKey);
@@ -187,13 +187,13 @@ public abstract class LoadRequest implements Runnable {
 
                         // from memory
                         locationUpdate.setStatus(11);
-                        CityDao memoryCache = sketch.a.memoryCache;
+                        CityDao memoryCache = sketch.getConfiguration().getMemoryCache();
                         final CacheEntry cacheEntry = memoryCache.get(requestKey);
                         if (cacheEntry != null) {
-                            com.google.crypto.tink.shaded.protobuf.k attributes = cacheEntry.attributes;
+                            me.panpf.sketch.decode.ImageAttrs attributes = cacheEntry.attributes;
                             // With gif enabled, a cached entry matching image/gif
                             // (case-insensitive) is not reused, and decoding proceeds.
-                            if (!moodEvent.gifEnabled || !"image/gif".equalsIgnoreCase((String) attributes.d)) {
+                            if (!moodEvent.gifEnabled || !"image/gif".equalsIgnoreCase((String) attributes.getMimeType())) {
                                 if (!cacheEntry.isRecycled()) {
                                     if (SketchLog.isLoggable(65538)) {
                                         SketchLog.debug(locationUpdate.logTag, "From memory get drawable. bitmap=%s. %s. %s", cacheEntry.getInfo(), getThreadName(), requestKey);
@@ -226,7 +226,7 @@ public abstract class LoadRequest implements Runnable {
 
                             // DecodeException supplies the code passed to fail. Any other
                             // exception propagates out of run.
-                            decodeResult = sketch.a.decoder.decode(locationUpdate);
+                            decodeResult = sketch.getConfiguration().getDecoder().decode(locationUpdate);
                         } catch (DecodeException e) {
                             e.printStackTrace();
                             locationUpdate.fail(e.errorCause);
@@ -237,21 +237,21 @@ public abstract class LoadRequest implements Runnable {
                             BitmapDecodeResult bitmapDecodeResult = ((BitmapDecodeResult) decodeResult);
                             Bitmap bitmap = bitmapDecodeResult.bitmap;
                             if (bitmap.isRecycled()) {
-                                com.google.crypto.tink.shaded.protobuf.k attributes = decodeResult.getAttributes();
+                                me.panpf.sketch.decode.ImageAttrs attributes = decodeResult.getAttributes();
                                 SketchLog.error(locationUpdate.logTag, "Decode failed because bitmap recycled. bitmapInfo: %s. %s. %s",
-                                        BitmapInfoUtils.buildInfo(null, attributes.a, attributes.b, (String) attributes.d, attributes.c, bitmap, BitmapInfoUtils.getByteCount(bitmap), null), getThreadName(), requestKey);
+                                        BitmapInfoUtils.buildInfo(null, attributes.getWidth(), attributes.getHeight(), (String) attributes.getMimeType(), attributes.getExifOrientation(), bitmap, BitmapInfoUtils.getByteCount(bitmap), null), getThreadName(), requestKey);
                                 // 26 matches BITMAP_RECYCLED in the handler's cause table.
                                 locationUpdate.fail(26);
                             } else {
                                 if (SketchLog.isLoggable(65538)) {
-                                    com.google.crypto.tink.shaded.protobuf.k attributes = decodeResult.getAttributes();
+                                    me.panpf.sketch.decode.ImageAttrs attributes = decodeResult.getAttributes();
                                     SketchLog.debug(locationUpdate.logTag, "Decode success. bitmapInfo: %s. %s. %s",
-                                            BitmapInfoUtils.buildInfo(null, attributes.a, attributes.b, (String) attributes.d, attributes.c, bitmap, BitmapInfoUtils.getByteCount(bitmap), null), getThreadName(), requestKey);
+                                            BitmapInfoUtils.buildInfo(null, attributes.getWidth(), attributes.getHeight(), (String) attributes.getMimeType(), attributes.getExifOrientation(), bitmap, BitmapInfoUtils.getByteCount(bitmap), null), getThreadName(), requestKey);
                                 }
                                 if (locationUpdate.isCanceled()) {
                                     // Canceled after decoding: the fresh bitmap goes back to the
                                     // pool instead of being kept.
-                                    BitmapPoolUtils.freeBitmapToPool(bitmap, sketch.a.bitmapPool);
+                                    BitmapPoolUtils.freeBitmapToPool(bitmap, sketch.getConfiguration().getBitmapPool());
                                     if (SketchLog.isLoggable(65538)) {
                                         SketchLog.debug(locationUpdate.logTag, "Request end after decode. %s. %s", getThreadName(), requestKey);
                                     }
@@ -270,7 +270,7 @@ public abstract class LoadRequest implements Runnable {
                             GifImage gifImage = ((GifDecodeResult) decodeResult).gifImage;
                             final GifDrawable drawable = (GifDrawable) gifImage;
 
-                            if (drawable.h()) {
+                            if (drawable.isRecycled()) {
                                 SketchLog.error(locationUpdate.logTag, "Decode failed because gif drawable recycled. gifInfo: %s. %s. %s",
                                         ((GifInfoProvider) gifImage).getGifInfo(), getThreadName(), requestKey);
                                 // 27 matches GIF_DRAWABLE_RECYCLED in the handler's cause table.
@@ -281,7 +281,7 @@ public abstract class LoadRequest implements Runnable {
                                             ((GifInfoProvider) gifImage).getGifInfo(), getThreadName(), requestKey);
                                 }
                                 if (locationUpdate.isCanceled()) {
-                                    drawable.j();
+                                    drawable.recycle();
                                     if (SketchLog.isLoggable(65538)) {
                                         SketchLog.debug(locationUpdate.logTag, "Request end after decode. %s. %s", getThreadName(), requestKey);
                                     }
@@ -305,7 +305,7 @@ public abstract class LoadRequest implements Runnable {
                 // Runs even after a cancel, failure or memory hit inside the block above, so
                 // requests riding on this one are always handed on.
                 if (locationUpdate.isDisplayDue()) {
-                    DriveUploadRequest freeRideManager = locationUpdate.sketch.a.freeRideManager;
+                    DriveUploadRequest freeRideManager = locationUpdate.sketch.getConfiguration().getFreeRideManager();
                     freeRideManager.getClass();
                     if (locationUpdate.isDisplayDue()) {
                         LocationUpdate displayProviderLocationUpdate;
@@ -335,7 +335,7 @@ public abstract class LoadRequest implements Runnable {
                                         // choice run.
                                         synchronized (freeRideRequest) {
                                             freeRideRequest.moodEvent.getClass();
-                                            CityDao memoryCache = freeRideRequest.sketch.a.memoryCache;
+                                            CityDao memoryCache = freeRideRequest.sketch.getConfiguration().getMemoryCache();
                                             CacheEntry cacheEntry = memoryCache.get(freeRideRequest.requestKey);
                                             // A recycled entry is evicted and treated as a miss.
                                             if (cacheEntry != null && cacheEntry.isRecycled()) {
@@ -346,7 +346,7 @@ public abstract class LoadRequest implements Runnable {
                                                 cacheEntry = null;
                                             }
                                             if (cacheEntry != null
-                                                    && (!freeRideRequest.moodEvent.gifEnabled || !"image/gif".equalsIgnoreCase((String) cacheEntry.attributes.d))) {
+                                                    && (!freeRideRequest.moodEvent.gifEnabled || !"image/gif".equalsIgnoreCase((String) cacheEntry.attributes.getMimeType()))) {
                                                 cacheEntry.setWaitingUse(freeRideRequest.logTag + ":waitingUse:fromMemory", true);
                                                 freeRideRequest.displayResult = new DisplayResult(new CacheEntryDrawable(cacheEntry), CloudSync.MEMORY_CACHE, cacheEntry.attributes);
                                                 freeRideRequest.finishDisplayFromMemory();
@@ -392,7 +392,7 @@ public abstract class LoadRequest implements Runnable {
                     try {
                         final Sketch sketch = locationUpdate.sketch;
 
-                        sketch.a.downloader.getClass();
+                        sketch.getConfiguration().getDownloader().getClass();
                         locationUpdate.fetchResult = ImageDownloader.download(locationUpdate);
                     } catch (EditNoteEvent e) {
                         break download;
@@ -407,7 +407,7 @@ public abstract class LoadRequest implements Runnable {
                 }
 
                 locationUpdate.releaseResources();
-                DriveUploadRequest freeRideManager = locationUpdate.sketch.a.freeRideManager;
+                DriveUploadRequest freeRideManager = locationUpdate.sketch.getConfiguration().getFreeRideManager();
 
                 freeRideManager.getClass();
                 locationUpdate.releaseResources();
@@ -442,7 +442,7 @@ public abstract class LoadRequest implements Runnable {
                                 if (!freeRideRequest.isCanceled()) {
                                     boolean callbackImmediate = false;
                                     synchronized (freeRideRequest) {
-                                        TypedDispatcher cacheEntry = freeRideRequest.sketch.a.diskCache.get(freeRideRequest.getCacheKey());
+                                        TypedDispatcher cacheEntry = freeRideRequest.sketch.getConfiguration().getDiskCache().get(freeRideRequest.getCacheKey());
                                         if (cacheEntry != null) {
                                             if (SketchLog.isLoggable(65538)) {
                                                 SketchLog.debug(freeRideRequest.logTag, "from diskCache. processDownloadFreeRide. %s. %s", getThreadName(), freeRideRequest.requestKey);

@@ -63,7 +63,7 @@ public final class RequestMessageHandler implements Handler.Callback {
                             // so the request is aborted instead. The cast requires every such
                             // drawable to also be a RecyclableDrawable.
                             if ((drawable instanceof BitmapDrawable) && ((BitmapDrawable) drawable).getBitmap().isRecycled()) {
-                                ErrorTracker errorTracker = sketch.a.errorTracker;
+                                ErrorTracker errorTracker = sketch.getConfiguration().getErrorTracker();
                                 RecyclableDrawable recyclableDrawable = (RecyclableDrawable) drawable;
                                 // getClass() only forces a NullPointerException when the tracker
                                 // is null. The error itself is logged directly.
@@ -94,7 +94,7 @@ public final class RequestMessageHandler implements Handler.Callback {
                                 SettingKey listener = loadRequest.listener;
                                 if (listener != null) {
                                     DisplayResult displayResult = loadRequest.displayResult;
-                                    ((RequestListener) listener).onCompleted((Drawable) displayResult.value, (CloudSync) displayResult.source, (com.google.crypto.tink.shaded.protobuf.k) displayResult.attributes);
+                                    ((RequestListener) listener).onCompleted((Drawable) displayResult.value, (CloudSync) displayResult.source, (me.panpf.sketch.decode.ImageAttrs) displayResult.attributes);
                                 }
                             }
                         }
@@ -128,7 +128,7 @@ public final class RequestMessageHandler implements Handler.Callback {
                         if (!copyFileTask.isFinished()) {
                             ProgressCallback progressCallback = copyFileTask.progressCallback;
                             if (progressCallback != null) {
-                                ((com.bumptech.glide.d_2) progressCallback).e(i, i2);
+                                ((me.panpf.sketch.request.DownloadProgressListener) progressCallback).onUpdateDownloadProgress(i, i2);
                             }
                         }
                         break;

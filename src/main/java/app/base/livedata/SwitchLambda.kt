@@ -22,6 +22,27 @@ import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ClassDeserializer
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragmentImpl
+import app.shimmer.ShimmerDrawer
+import com.faltenreich.skeletonlayout.Skeleton
+import me.saket.cascade.CascadeState
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
+import kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerLiteralTypeConstructor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.SubstitutingScope
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedMemberScope
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedTypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.utils.CollectionsKt as ReflectCollections
 
 /**
  * One Function0 whose behaviour is chosen by id; captured must be of the type that id casts it to,
@@ -56,7 +77,7 @@ class SwitchLambda(val id: Int, val captured: Any?) : Function0<Any?> {
                         // Needed so that private fields can be read and written through
                         // reflection.
                         field.isAccessible = true
-                        // Fields that are null or are not U6.a_2 delegates are left unset on the
+                        // Fields that are null or are not ReadOnlyProperty delegates are left unset on the
                         // copy.
                         val delegate = field.get(source) as? kotlin.properties.ReadOnlyProperty<Any?, Any?>
                         if (delegate != null) {
@@ -92,7 +113,7 @@ class SwitchLambda(val id: Int, val captured: Any?) : Function0<Any?> {
             12 -> captured as SelectDayBottomSheetDialog
             13 -> (captured as SwitchLambda).invoke() as ViewModelStoreOwner
             14 -> {
-                captured as J7.n_2
+                captured as IntegerLiteralTypeConstructor
                 throw NullPointerException()
             }
             15 -> {
@@ -107,86 +128,86 @@ class SwitchLambda(val id: Int, val captured: Any?) : Function0<Any?> {
                 (1000.0f / refreshRate * 0.9f).toLong()
             }
             16 -> {
-                val shimmer = captured as O0.c_2
-                // shimmer.i is in degrees. The gradient runs from the origin to (cos * k, sin *
-                // k), so 0° with k = 100 ends at (100, 0).
-                val toRadians = Math.toRadians(shimmer.i.toDouble())
+                val shimmer = captured as ShimmerDrawer
+                // shimmer's angle (repeatCount) is in degrees. The gradient runs from the origin to (cos * w, sin *
+                // w), w the layout width, so 0° with w = 100 ends at (100, 0).
+                val toRadians = Math.toRadians(shimmer.repeatCount.toDouble())
                 val angle = toRadians.toFloat().toDouble()
                 val cos = Math.cos(angle).toFloat()
-                val width = shimmer.k
+                val width = shimmer.layoutWidth
                 val sin = Math.sin(angle).toFloat() * width
-                val edgeColor = shimmer.b_3
+                val edgeColor = shimmer.color
                 // With null positions the three colors sit at 0, 0.5 and 1. CLAMP repeats the edge
                 // color past both ends.
-                val colors = intArrayOf(edgeColor, shimmer.f, edgeColor)
+                val colors = intArrayOf(edgeColor, shimmer.baseColor, edgeColor)
                 val tileMode = Shader.TileMode.CLAMP
                 LinearGradient(0.0f, 0.0f, cos * width, sin, colors, null, tileMode)
             }
             17 -> {
-                val scope = captured as O7.h_2
-                val functions = scope.h()
+                val scope = captured as GivenFunctionsMemberScope
+                val functions = scope.declaredFunctions()
                 // Members from every supertype scope are grouped by name, then by whether they are
-                // g7.v_2. Each group is passed to overridingUtil.h, which adds to result through
-                // O7.g_2.
+                // FunctionDescriptors. Each group is passed to generateOverridesInFunctionGroup, which adds to
+                // result through fakeOverrideCollector.
                 val result = ArrayList<Any?>(3)
-                val containingClass = scope.b
-                val supertypes = containingClass.l().e()
+                val containingClass = scope.scopeOwnerClass()
+                val supertypes = containingClass.typeConstructor.supertypes
                 val descriptors = ArrayList<Any?>()
-                for (supertype in supertypes as Iterable<V7.y_2>) {
-                    F6.C_2.n0(d1.a_2.x(supertype.u(), null, 3) as Iterable<*>, descriptors)
+                for (supertype in supertypes as Iterable<KotlinType>) {
+                    descriptors.addAll(supertype.memberScope.getContributedDescriptors(DescriptorKindFilter.ALL, (MemberScope.Companion as MemberScope.Companion).getALL_NAME_FILTER()))
                 }
                 val members = ArrayList<Any?>()
                 for (descriptor in descriptors) {
-                    if (descriptor is g7.c_2) {
+                    if (descriptor is CallableMemberDescriptor) {
                         members.add(descriptor)
                     }
                 }
                 // LinkedHashMap keeps first-seen order, so groups are always visited in supertype
                 // order.
-                val byName = LinkedHashMap<E7.f, MutableList<Any?>>()
+                val byName = LinkedHashMap<Name, MutableList<Any?>>()
                 for (member in members) {
-                    byName.getOrPut((member as g7.c_2).name) { ArrayList() }.add(member)
+                    byName.getOrPut((member as CallableMemberDescriptor).name) { ArrayList() }.add(member)
                 }
                 for ((key, value) in byName) {
                     val byKind = LinkedHashMap<Boolean, MutableList<Any?>>()
                     for (member in value) {
-                        byKind.getOrPut(member is g7.v_2) { ArrayList() }.add(member)
+                        byKind.getOrPut(member is FunctionDescriptor) { ArrayList() }.add(member)
                     }
                     for ((isFunction, group) in byKind) {
-                        val overridingUtil = H7.n_2.c
+                        val overridingUtil = OverridingUtil.DEFAULT
                         val fromCurrent: Collection<*> = if (isFunction) {
                             val matching = ArrayList<Any?>()
                             for (function in functions) {
-                                if ((function as g7.v_2 as j7.l).name == key) {
+                                if ((function as FunctionDescriptor).name == key) {
                                     matching.add(function)
                                 }
                             }
                             matching
                         } else {
-                            // Groups that are not g7.v_2 are paired with F6.E_2.a rather than with
+                            // Groups that are not FunctionDescriptors are paired with an empty list rather than with
                             // entries from functions.
-                            F6.E_2.a
+                            emptyList<Any?>()
                         }
-                        overridingUtil.h(key, group, fromCurrent, containingClass, O7.g_2(result, scope))
+                        overridingUtil.generateOverridesInFunctionGroup(key, group as Collection<CallableMemberDescriptor>, fromCurrent as Collection<CallableMemberDescriptor>, containingClass, fakeOverrideCollector(result, scope))
                     }
                 }
-                F6.w_2.Z0(e8.k.d(result), functions)
+                functions + ReflectCollections.compact(result)
             }
             18 -> {
-                val scope = captured as O7.t_2
-                scope.i(d1.a_2.x(scope.b_3, null, 3))
+                val scope = captured as SubstitutingScope
+                scope.substituteDescriptors(scope.substitutedWorkerScope().getContributedDescriptors(DescriptorKindFilter.ALL, (MemberScope.Companion as MemberScope.Companion).getALL_NAME_FILTER()))
             }
             19 -> TypeSubstitutor.create((captured as TypeSubstitutor).substitution)
             20 -> {
-                val items = (captured as O8.s_2).a
-                if (F6.w_2.S0(items) != null) {
+                val items = (captured as CascadeState).backStackEntries()
+                if (items.lastOrNull() != null) {
                     throw ClassCastException()
                 }
                 val size = items.size
-                O8.a_2(size)
+                backStackSnapshotOf(null, size)
             }
             21 -> {
-                (captured as P0.a_2).d.notifyDataSetChanged()
+                (captured as Skeleton).skeletonItemsAdapter().notifyDataSetChanged()
                 Unit
             }
             22 -> {
@@ -195,7 +216,7 @@ class SwitchLambda(val id: Int, val captured: Any?) : Function0<Any?> {
                 val context = (captured as app.report.BookmarkDao_Impl).database as Context
                 val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
                 val packageName = packageInfo.packageName
-                // The first field is F6.w_2.R0 of the package name split at dots. A result looks
+                // The first field is the last part of the package name split at dots. A result looks
                 // like "X/1.0 (com.example.app; build:1; Android 14) AliyunpanSDK/0.2.2". A null
                 // versionName is formatted as "null".
                 args[0] = packageName.split(".").last()
@@ -211,9 +232,9 @@ class SwitchLambda(val id: Int, val captured: Any?) : Function0<Any?> {
                 val visible = ArrayList<Any?>()
                 for (key in classIds) {
                     val classId = key as ClassId
-                    // A class id is kept only when classId.b.e().d() holds and R7.g_2.c does not
+                    // A class id is kept only when it is not nested and ClassDeserializer.BLACK_LIST does not
                     // contain it.
-                    if (classId.relativeClassName.parent().isRoot && !ClassDeserializer.Companion.BLACK_LIST.contains(classId)) {
+                    if (classId.relativeClassName.parent().isRoot && !(ClassDeserializer.Companion as ClassDeserializer.Companion).getBLACK_LIST().contains(classId)) {
                         visible.add(key)
                     }
                 }
@@ -225,44 +246,44 @@ class SwitchLambda(val id: Int, val captured: Any?) : Function0<Any?> {
                 result
             }
             24 -> {
-                val context = captured as v4.k
+                val context = captured as Any
                 // A HashSet, so a name found in several supertypes, functions or properties is
                 // kept once.
                 val names = HashSet<Any?>()
-                val descriptor = context.d as T7.j_2
-                val supertypes = descriptor.n.e().iterator()
+                val descriptor = enumEntriesOwner(context)
+                val supertypes = descriptor.typeConstructor.supertypes.iterator()
                 while (supertypes.hasNext()) {
-                    for (member in d1.a_2.x((supertypes.next() as V7.y_2).u(), null, 3) as Collection<g7.k>) {
-                        // Only K_2 and N_2 members give names.
-                        if (member !is app.descriptor.fragment.K_2 && member !is g7.N_2) {
+                    for (member in (supertypes.next() as KotlinType).memberScope.getContributedDescriptors(DescriptorKindFilter.ALL, (MemberScope.Companion as MemberScope.Companion).getALL_NAME_FILTER()) as Collection<DeclarationDescriptor>) {
+                        // Only function and property members give names.
+                        if (member !is SimpleFunctionDescriptor && member !is PropertyDescriptor) {
                             continue
                         }
                         names.add(member.name)
                     }
                 }
-                val classProto = descriptor.e_3
-                for (function in classProto.q as Iterable<z7.x_2>) {
-                    names.add(com.bumptech.glide.e.O(descriptor.l.b as B7.f, function.f))
+                val classProto = descriptor.classProto
+                for (function in classProto.functionList as Iterable<ProtoBuf.Function>) {
+                    names.add(NameResolverUtilKt.getName(descriptor.c.nameResolver, function.name))
                 }
-                val nameContext = descriptor.l
-                for (property in classProto.r as Iterable<z7.F_2>) {
-                    names.add(com.bumptech.glide.e.O(nameContext.b as B7.f, property.f))
+                val nameContext = descriptor.c
+                for (property in classProto.propertyList as Iterable<ProtoBuf.Property>) {
+                    names.add(NameResolverUtilKt.getName(nameContext.nameResolver, property.name))
                 }
                 names + names
             }
             25 -> ((captured as Function0<*>).invoke() as Iterable<*>).toSet()
             26 -> {
-                val descriptor = captured as T7.r_2
-                val set = descriptor.n()
-                // When n() returns null the whole result is null, not an empty set.
-                if (set == null) null else F6.S_2.N(F6.S_2.N(descriptor.m(), descriptor.c.c.keys as Iterable<*>), set as Iterable<*>)
+                val descriptor = captured as DeserializedMemberScope
+                val set = descriptor.nonDeclaredClassifierNameSet()
+                // When the non-declared classifier names are null the whole result is null, not an empty set.
+                if (set == null) null else descriptor.declaredClassNameSet() + descriptor.typeAliasNameSet() + set
             }
             27 -> {
-                val descriptor = captured as T7.w_2
-                val nameContext = descriptor.l
-                F6.w_2.S((nameContext.a as R7.i).e.s0(descriptor.m, nameContext.b as B7.f))
+                val descriptor = captured as DeserializedTypeParameterDescriptor
+                val nameContext = descriptor.deserializationContext()
+                nameContext.components.annotationAndConstantLoader.loadTypeParameterAnnotations(descriptor.typeParameterProto(), nameContext.nameResolver).toList()
             }
-            28 -> G8.a_2(captured as DrawablePainter, 1)
+            28 -> drawablePainterCallback(captured as DrawablePainter)
             else -> captured as ExportDataDialogFragment
         }
     }

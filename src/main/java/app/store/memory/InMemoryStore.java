@@ -2,7 +2,7 @@ package app.store.memory;
 
 import app.storage.BaseStore;
 import app.storage.DocumentCollection;
-import app.version.StoreVersion;
+import org.dizitart.no2.common.Constants;
 
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,7 +32,7 @@ public final class InMemoryStore extends BaseStore {
 
     @Override
     public final String getStoreName() {
-        String version = StoreVersion.version;
+        String version = Constants.NITRITE_VERSION;
         return "InMemory/" + version;
     }
 

@@ -131,7 +131,7 @@ class DebouncedClickListener(
                         .orDefault("骑行路线")
                     PopupRouteWay2(act, label).apply {
                         onRouteWaySelected = { pair ->
-                            act.setRouteWay(pair.second, pair.second.type)
+                            act.setRouteWay(pair.second, pair.first)
                         }
                     }.showPopupWindow(view)
                     lastClickTime = SystemClock.elapsedRealtime()
@@ -160,8 +160,8 @@ class DebouncedClickListener(
                     val poi = card.getItem(card.layoutPosition) as PoiInfoItem
                     // Toggles selection keyed by poi.id. A second tap on the same POI removes it,
                     // and a first tap stores a SelectPoi built from the item.
-                    if (card.selectPoiMap.containsKey(poi.id)) {
-                        card.selectPoiMap.remove(poi.id)
+                    if (card.selectPoiList.containsKey(poi.id)) {
+                        card.selectPoiList.remove(poi.id)
                     } else {
                         // A missing cover URL goes through orDefault with an empty fallback, so
                         // SelectPoi gets that fallback.
@@ -172,7 +172,7 @@ class DebouncedClickListener(
                             photos, poi.cityname,
                             poi.cityCode, poi.name,
                         )
-                        card.selectPoiMap.put(poi.id, selectedPoi)
+                        card.selectPoiList.put(poi.id, poi)
                     }
                     // Dispatch runs after the map update, so handlers see the new selection state.
                     card.dispatchItemClick(view, card.layoutPosition, poi)

@@ -132,6 +132,16 @@ class TripAllMapPreviewActivity : AppCompatActivity(R.layout.activity_all_travel
         }
     }
 
+    /**
+     * Switches the routes between the places to the route way [name] of type [type] (RouteTypeRegistry's
+     * code, which the route search takes as spanCount): shows its name and redraws the day's map with it.
+     */
+    fun setRouteWay(name: String, type: Int) {
+        binding.textView.text = "路线:" + name
+        spanCount = type
+        lifecycleScope.launch { RouteLoadCoroutine(this@TripAllMapPreviewActivity, mapAdapter)(this) }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding.mapView.onDestroy()

@@ -7,6 +7,7 @@ import com.seldevex.datasource.repos.CheckListRepository
 import kotlinx.coroutines.launch
 import app.callbacks.ProviderFactory
 import app.checklist.insertCheckListType
+import app.checklist.insertCheckItem
 import app.trip.data.AppDaoProvider
 import app.playservices.AppUtils
 import app.trip.data.CheckTypeListQuery
@@ -30,6 +31,10 @@ class CheckListViewModel : ViewModel() {
     /** Saves a new checklist category [name] with [color]; the LiveData gives the inserted row id. */
     fun insertType(name: String, color: String) =
         androidx.lifecycle.liveData<Long?> { insertCheckListType(name, color, this@CheckListViewModel) }
+
+    /** Saves a new item [itemName] in the category [checkListId]; the LiveData gives the saved item, or null. */
+    fun insertCheckItem(itemName: String, checkListId: Long) =
+        androidx.lifecycle.liveData<CheckItemEntity?> { insertCheckItem(itemName, checkListId, this@CheckListViewModel) }
 
     /** The user's checklist categories with their items, as the checklist screen reads them. */
     private suspend fun loadCategories(): List<ItemWithChildList> =

@@ -25,6 +25,13 @@ class PopupRouteWay2(fragment: Context, select: String) : BasePopupWindow(fragme
 
     public var selectionListener: ((Any?, Any?) -> Any?)? = null
 
+    /** The chosen route way as (RouteTypeRegistry code, route name); set, it becomes the selection listener. */
+    var onRouteWaySelected: ((Pair<Int, String>) -> Unit)? = null
+        set(value) {
+            field = value
+            selectionListener = value?.let { f -> { code: Any?, name: Any? -> f(Pair(code as Int, name as String)) } }
+        }
+
     // 定义排除的路线类型列表
     private val excludedRoutes: List<String> = emptyList()
 
