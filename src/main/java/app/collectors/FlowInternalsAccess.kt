@@ -16,3 +16,6 @@ val FlowCollector<*>.collectContext: CoroutineContext
 
 /** Whether [job] is a kotlinx.coroutines.internal.ScopeCoroutine (from coroutineScope and the other scoping builders). */
 fun isScopeCoroutine(job: Job): Boolean = Class.forName("kotlinx.coroutines.internal.ScopeCoroutine").isInstance(job)
+
+/** kotlinx.coroutines.flow.internal.NULL: the symbol a null value travels as through a channel (StateCollector's kind 10). */
+val NULL: Any = Class.forName("kotlinx.coroutines.flow.internal.NullSurrogateKt").getField("NULL").get(null)

@@ -259,7 +259,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
   /**
    * Each call replaces the whole list and redraws all rows. An empty list leaves no tips.
    */
-  private fun submitData(items: List<Any?>) {
+  fun submitData(items: List<Any?>) {
     mAdapter.apply {
       clear()
       submitList(items)
