@@ -31,6 +31,10 @@ import java.util.HashSet;
 import java.util.WeakHashMap;
 
 import me.panpf.sketch.Sketch;
+import me.panpf.sketch.request.CanceledException;
+import me.panpf.sketch.request.DisplayOptions;
+import me.panpf.sketch.request.DisplayRequest;
+import me.panpf.sketch.request.ImageFrom;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -109,7 +113,7 @@ public abstract class LoadRequest implements Runnable {
         switch (VelbeRenAlignmentType.ordinal(runStatus)) {
             case 0: {
                 setStatus(2);
-                LocationUpdate locationUpdate = (LocationUpdate) this;
+                DisplayRequest locationUpdate = (DisplayRequest) this;
 
                 final String requestKey = locationUpdate.requestKey;
                 // Cancellation is rechecked before each slow step. A canceled request only logs
@@ -126,7 +130,7 @@ public abstract class LoadRequest implements Runnable {
                     if (locationUpdate.keyGenerator.isFromNet()) {
                         final Sketch sketch = locationUpdate.sketch;
                         ProcessedImageCache processedImageCache = sketch.getConfiguration().getProcessedImageCache();
-                        MoodEvent dataSet = locationUpdate.moodEvent;
+                        DisplayOptions dataSet = locationUpdate.moodEvent;
 
                         processedImageCache.getClass();
                         dataSet.getClass();
@@ -149,7 +153,7 @@ public abstract class LoadRequest implements Runnable {
                             if (SketchLog.isLoggable(65538)) {
                                 SketchLog.debug(locationUpdate.logTag, "Dispatch. Disk cache. %s. %s", getThreadName(), locationUpdate.requestKey);
                             }
-                            locationUpdate.fetchResult = new TaskDispatcher(diskCacheEntry, CloudSync.DISK_CACHE);
+                            locationUpdate.fetchResult = new TaskDispatcher(diskCacheEntry, ImageFrom.DISK_CACHE);
                             locationUpdate.dispatchDecodeOrLoad();
                         } else {
                             if (SketchLog.isLoggable(65538)) {
@@ -168,7 +172,7 @@ public abstract class LoadRequest implements Runnable {
             }
             case 1: {
                 setStatus(10);
-                LocationUpdate locationUpdate = (LocationUpdate) this;
+                DisplayRequest locationUpdate = (DisplayRequest) this;
                 final String requestKey = locationUpdate.requestKey;
 
                 if (locationUpdate.isCanceled()) {
@@ -176,7 +180,7 @@ public abstract class LoadRequest implements Runnable {
                         SketchLog.debug(locationUpdate.logTag, "Request end before decode. %s. %s", getThreadName(), requestKey);
                     }
                 } else {
-                    MoodEvent moodEvent = locationUpdate.moodEvent;
+                    DisplayOptions moodEvent = locationUpdate.moodEvent;
                     moodEvent.getClass();
 
                     // do/while(false) is a breakable block. Each break skips the remaining decode
@@ -201,7 +205,7 @@ public abstract class LoadRequest implements Runnable {
                                     // The entry is marked in use, tagged with this request's
                                     // logTag, before it is wrapped for display.
                                     cacheEntry.setWaitingUse(locationUpdate.logTag + ":waitingUse:fromMemory", true);
-                                    locationUpdate.displayResult = new DisplayResult(new CacheEntryDrawable(cacheEntry), CloudSync.MEMORY_CACHE, attributes);
+                                    locationUpdate.displayResult = new DisplayResult(new CacheEntryDrawable(cacheEntry), ImageFrom.MEMORY_CACHE, attributes);
                                     locationUpdate.finishDisplayFromMemory();
                                     break;
                                 } else {
@@ -308,13 +312,13 @@ public abstract class LoadRequest implements Runnable {
                     DriveUploadRequest freeRideManager = locationUpdate.sketch.getConfiguration().getFreeRideManager();
                     freeRideManager.getClass();
                     if (locationUpdate.isDisplayDue()) {
-                        LocationUpdate displayProviderLocationUpdate;
+                        DisplayRequest displayProviderLocationUpdate;
                         // The provider is removed under displayLock, so only one finishing request
                         // takes over its rider list. A null map means none were registered.
                         synchronized (freeRideManager.displayLock) {
                             WeakHashMap displayProviders = (WeakHashMap) freeRideManager.displayProviders;
                             if (displayProviders != null) {
-                                displayProviderLocationUpdate = (LocationUpdate) displayProviders.remove(locationUpdate.requestKey);
+                                displayProviderLocationUpdate = (DisplayRequest) displayProviders.remove(locationUpdate.requestKey);
                                 if (displayProviderLocationUpdate != null && SketchLog.isLoggable(65538)) {
                                     SketchLog.debug("FreeRideManager", "display. unregister free ride provider. %s", displayProviderLocationUpdate.describeDisplay());
                                 }
@@ -328,7 +332,7 @@ public abstract class LoadRequest implements Runnable {
                             // back to displayLocal. Canceled riders are only warned about.
                             if (displayFreeRides != null && displayFreeRides.size() != 0) {
                                 String describeDisplay = displayProviderLocationUpdate.describeDisplay();
-                                for (LocationUpdate freeRideRequest : (HashSet<LocationUpdate>) displayFreeRides) {
+                                for (DisplayRequest freeRideRequest : (HashSet<DisplayRequest>) displayFreeRides) {
                                     if (!freeRideRequest.isCanceled()) {
                                         boolean callbackImmediate;
                                         // The rider is locked while its memory lookup and display
@@ -348,7 +352,7 @@ public abstract class LoadRequest implements Runnable {
                                             if (cacheEntry != null
                                                     && (!freeRideRequest.moodEvent.gifEnabled || !"image/gif".equalsIgnoreCase((String) cacheEntry.attributes.getMimeType()))) {
                                                 cacheEntry.setWaitingUse(freeRideRequest.logTag + ":waitingUse:fromMemory", true);
-                                                freeRideRequest.displayResult = new DisplayResult(new CacheEntryDrawable(cacheEntry), CloudSync.MEMORY_CACHE, cacheEntry.attributes);
+                                                freeRideRequest.displayResult = new DisplayResult(new CacheEntryDrawable(cacheEntry), ImageFrom.MEMORY_CACHE, cacheEntry.attributes);
                                                 freeRideRequest.finishDisplayFromMemory();
                                                 callbackImmediate = true;
                                             } else {
@@ -376,7 +380,7 @@ public abstract class LoadRequest implements Runnable {
             case 2: {
                 // Download stage.
                 setStatus(5);
-                LocationUpdate locationUpdate = (LocationUpdate) this;
+                DisplayRequest locationUpdate = (DisplayRequest) this;
 
                 // Labelled block: break download jumps to the cleanup below, so resource release
                 // and rider handling always run.
@@ -394,7 +398,7 @@ public abstract class LoadRequest implements Runnable {
 
                         sketch.getConfiguration().getDownloader().getClass();
                         locationUpdate.fetchResult = ImageDownloader.download(locationUpdate);
-                    } catch (EditNoteEvent e) {
+                    } catch (CanceledException e) {
                         break download;
                     } catch (DownloadException e) {
                         e.printStackTrace();
@@ -412,13 +416,13 @@ public abstract class LoadRequest implements Runnable {
                 freeRideManager.getClass();
                 locationUpdate.releaseResources();
 
-                LocationUpdate downloadProviderLocationUpdate;
+                DisplayRequest downloadProviderLocationUpdate;
                 synchronized (freeRideManager.downloadLock) {
                     WeakHashMap downloadProviders = (WeakHashMap) freeRideManager.downloadProviders;
                     if (downloadProviders != null) {
                         // Download providers are keyed by uri, while display providers are keyed
                         // by requestKey.
-                        downloadProviderLocationUpdate = (LocationUpdate) downloadProviders.remove(locationUpdate.uri);
+                        downloadProviderLocationUpdate = (DisplayRequest) downloadProviders.remove(locationUpdate.uri);
 
                         if (downloadProviderLocationUpdate != null) {
                             if (SketchLog.isLoggable(65538)) {
@@ -438,7 +442,7 @@ public abstract class LoadRequest implements Runnable {
 
                             // Each rider that is not canceled checks the disk cache. A hit goes
                             // straight to decode. A miss starts its own download.
-                            for (LocationUpdate freeRideRequest : (HashSet<LocationUpdate>) downloadFreeRides) {
+                            for (DisplayRequest freeRideRequest : (HashSet<DisplayRequest>) downloadFreeRides) {
                                 if (!freeRideRequest.isCanceled()) {
                                     boolean callbackImmediate = false;
                                     synchronized (freeRideRequest) {
@@ -447,7 +451,7 @@ public abstract class LoadRequest implements Runnable {
                                             if (SketchLog.isLoggable(65538)) {
                                                 SketchLog.debug(freeRideRequest.logTag, "from diskCache. processDownloadFreeRide. %s. %s", getThreadName(), freeRideRequest.requestKey);
                                             }
-                                            freeRideRequest.fetchResult = new TaskDispatcher(cacheEntry, CloudSync.DISK_CACHE);
+                                            freeRideRequest.fetchResult = new TaskDispatcher(cacheEntry, ImageFrom.DISK_CACHE);
                                             freeRideRequest.dispatchDecodeOrLoad();
                                             callbackImmediate = true;
                                         } else {

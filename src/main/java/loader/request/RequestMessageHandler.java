@@ -1,6 +1,6 @@
 package loader.request;
 
-import app.dispatch2.FootMarkTrackFetchBlock;
+import com.bumptech.glide.load.engine.Resource;
 import app.display.DisplayResult;
 import app.image2.DisplayTarget;
 import app.image2.SketchLog;
@@ -17,6 +17,11 @@ import java.util.Objects;
 
 import me.panpf.sketch.ErrorTracker;
 import me.panpf.sketch.Sketch;
+import me.panpf.sketch.request.DisplayOptions;
+import me.panpf.sketch.request.DisplayRequest;
+import me.panpf.sketch.request.DownloadRequest;
+import me.panpf.sketch.request.ImageFrom;
+import me.panpf.sketch.request.Listener;
 
 /**
  * One Callback type whose behaviour is fixed by mode. Mode 0 handles request and listener messages
@@ -39,7 +44,7 @@ public final class RequestMessageHandler implements Handler.Callback {
                 switch (message.what) {
                     // Delivers a finished drawable to the target view on this handler's thread.
                     case 33001: {
-                        LocationUpdate loadRequest = (LocationUpdate) (LoadRequest) message.obj;
+                        DisplayRequest loadRequest = (DisplayRequest) (LoadRequest) message.obj;
                         Drawable drawable = (Drawable) loadRequest.displayResult.value;
                         String key = loadRequest.requestKey;
                         // A null drawable only logs and leaves the switch. The finishWaitingUse
@@ -71,15 +76,15 @@ public final class RequestMessageHandler implements Handler.Callback {
                                 String description = recyclableDrawable.getDescription();
                                 SketchLog.error("ErrorTracker", "onBitmapRecycledOnDisplay. imageUri=%s, drawable=%s", loadRequest.uri, description);
                                 if (SketchLog.isLoggable(65538)) {
-                                    SketchLog.debug(loadRequest.logTag, "Display image exception. bitmap recycled. %s. %s. %s. %s", recyclableDrawable.getDescription(), (CloudSync) loadRequest.displayResult.source, LoadRequest.getThreadName(), key);
+                                    SketchLog.debug(loadRequest.logTag, "Display image exception. bitmap recycled. %s. %s. %s. %s", recyclableDrawable.getDescription(), (ImageFrom) loadRequest.displayResult.source, LoadRequest.getThreadName(), key);
                                 }
                                 loadRequest.abort();
                             } else {
-                                MoodEvent moodEvent = loadRequest.moodEvent;
+                                DisplayOptions moodEvent = loadRequest.moodEvent;
                                 moodEvent.getClass();
                                 if (SketchLog.isLoggable(65538)) {
                                     String info = drawable instanceof ReusableDrawable ? ((ReusableDrawable) drawable).getInfo() : "unknown";
-                                    SketchLog.debug(loadRequest.logTag, "Display image completed. %s. %s. view(%s). %s. %s", ((CloudSync) loadRequest.displayResult.source).name(), info, Integer.toHexString(view.hashCode()), LoadRequest.getThreadName(), key);
+                                    SketchLog.debug(loadRequest.logTag, "Display image completed. %s. %s. view(%s). %s. %s", ((ImageFrom) loadRequest.displayResult.source).name(), info, Integer.toHexString(view.hashCode()), LoadRequest.getThreadName(), key);
                                 }
                                 // 15 is one of the values isFinished treats as final. It is set
                                 // before the view is touched, so later setStatus and setErrorCause
@@ -91,10 +96,10 @@ public final class RequestMessageHandler implements Handler.Callback {
                                 view.setImageDrawable(drawable);
                                 // The listener is held as SettingKey but must also implement
                                 // RequestListener, or the cast below throws.
-                                SettingKey listener = loadRequest.listener;
+                                Listener listener = loadRequest.listener;
                                 if (listener != null) {
                                     DisplayResult displayResult = loadRequest.displayResult;
-                                    ((RequestListener) listener).onCompleted((Drawable) displayResult.value, (CloudSync) displayResult.source, (me.panpf.sketch.decode.ImageAttrs) displayResult.attributes);
+                                    ((RequestListener) listener).onCompleted((Drawable) displayResult.value, (ImageFrom) displayResult.source, (me.panpf.sketch.decode.ImageAttrs) displayResult.attributes);
                                 }
                             }
                         }
@@ -110,7 +115,7 @@ public final class RequestMessageHandler implements Handler.Callback {
                         ((LoadRequest) message.obj).abort();
                         break;
                     case 33003: {
-                        LocationUpdate loadRequest2 = (LocationUpdate) (LoadRequest) message.obj;
+                        DisplayRequest loadRequest2 = (DisplayRequest) (LoadRequest) message.obj;
                         // The cancel callback fires only when both a listener and a recorded cause
                         // exist.
                         if (!(loadRequest2.listener == null || loadRequest2.canceledCause == null)) {
@@ -122,7 +127,7 @@ public final class RequestMessageHandler implements Handler.Callback {
                         LoadRequest loadRequest3 = (LoadRequest) message.obj;
                         int i = message.arg1;
                         int i2 = message.arg2;
-                        CopyFileTask copyFileTask = (CopyFileTask) loadRequest3;
+                        DownloadRequest copyFileTask = (DownloadRequest) loadRequest3;
                         // Progress arriving after the request reached a final status is dropped.
                         // arg1 and arg2 are passed through unchanged.
                         if (!copyFileTask.isFinished()) {
@@ -139,10 +144,10 @@ public final class RequestMessageHandler implements Handler.Callback {
                     default:
                         switch (message.what) {
                             case 44001:
-                                ((RequestListener) ((SettingKey) message.obj)).onStarted();
+                                ((RequestListener) ((Listener) message.obj)).onStarted();
                                 return true;
                             case 44002: {
-                                SettingKey settingKey = (SettingKey) message.obj;
+                                Listener settingKey = (Listener) message.obj;
                                 // The cause crosses the Bundle as a name under failedCause and is
                                 // mapped back to an int code here.
                                 String string = message.getData().getString("failedCause");
@@ -254,7 +259,7 @@ public final class RequestMessageHandler implements Handler.Callback {
                                 return true;
                             }
                             case 44003: {
-                                SettingKey settingKey2 = (SettingKey) message.obj;
+                                Listener settingKey2 = (Listener) message.obj;
                                 ((RequestListener) settingKey2).onCanceled(CanceledCause.valueOf(message.getData().getString("canceledCause")));
                                 return true;
                             }
@@ -273,7 +278,7 @@ public final class RequestMessageHandler implements Handler.Callback {
                 if (message.what != 1) {
                     return false;
                 }
-                ((FootMarkTrackFetchBlock) message.obj).recycle();
+                ((Resource) message.obj).recycle();
                 return true;
         }
     }

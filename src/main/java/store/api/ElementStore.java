@@ -1,10 +1,17 @@
 package store.api;
 
-import items.ItemNode;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
 
 import refs.SourceRef;
 
-import types.ClearCacheContinuation;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
+import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus;
 import types.CombinedType;
 import types.ContentItem;
 import types.DefaultType;
@@ -20,129 +27,129 @@ import java.util.Collection;
  * types and items representations. Null handling and index ranges are left to implementations.
  */
 public interface ElementStore {
-    CombinedType createLayout(typemodel.ItemBinding binding);
+    CombinedType createLayout(CapturedTypeMarker binding);
 
     CombinedType createGroup(TypeProvider provider);
 
-    ClearCacheContinuation createChild(typemodel.ErrorMapper next);
+    TypeArgumentMarker createChild(KotlinTypeMarker next);
 
-    CombinedType createList(typemodel.ErrorMapper previous);
+    CombinedType createList(KotlinTypeMarker previous);
 
-    ContentItem createView(typemodel.ErrorMapper previous);
+    ContentItem createView(KotlinTypeMarker previous);
 
     CombinedType buildGroup(ArrayList views);
 
     boolean containsEntry(CombinedType node);
 
-    CombinedType mergeWith(typemodel.EditNoteEvent left, typemodel.EditNoteEvent right);
+    CombinedType mergeWith(RigidTypeMarker left, RigidTypeMarker right);
 
-    boolean hasNext(typemodel.ErrorMapper previous);
+    boolean hasNext(KotlinTypeMarker previous);
 
-    boolean hasChildren(typemodel.EditNoteEvent node);
+    boolean hasChildren(RigidTypeMarker node);
 
-    boolean isSelected(typemodel.SettingKey entry);
+    boolean isSelected(TypeConstructorMarker entry);
 
-    boolean isMarked(typemodel.SettingKey item);
+    boolean isMarked(TypeConstructorMarker item);
 
-    boolean isEnabled(typemodel.SettingKey marker);
+    boolean isEnabled(TypeConstructorMarker marker);
 
-    boolean isAttachedTo(typemodel.ErrorMapper next);
+    boolean isAttachedTo(KotlinTypeMarker next);
 
-    boolean areEqual(typemodel.EditNoteEvent left, typemodel.EditNoteEvent right);
+    boolean areEqual(RigidTypeMarker left, RigidTypeMarker right);
 
-    int indexOfItem(typemodel.ShareImageEvent item);
+    int indexOfItem(TypeArgumentListMarker item);
 
-    boolean isLinked(typemodel.EditNoteEvent node);
+    boolean isLinked(RigidTypeMarker node);
 
-    boolean isDirty(typemodel.ItemBinding editable);
+    boolean isDirty(CapturedTypeMarker editable);
 
-    boolean isHidden(typemodel.SettingKey entry);
+    boolean isHidden(TypeConstructorMarker entry);
 
-    typemodel.EditNoteEvent getRoot(typemodel.EditNoteEvent node);
+    RigidTypeMarker getRoot(RigidTypeMarker node);
 
-    boolean isRemovable(typemodel.SettingKey view);
+    boolean isRemovable(TypeConstructorMarker view);
 
-    void assignItem(typemodel.EditNoteEvent node, typemodel.SettingKey item);
+    void assignItem(RigidTypeMarker node, TypeConstructorMarker item);
 
-    boolean isLocked(typemodel.SettingKey item);
+    boolean isLocked(TypeConstructorMarker item);
 
-    boolean isPending(typemodel.EditNoteEvent node);
+    boolean isPending(RigidTypeMarker node);
 
-    boolean isActive(typemodel.SettingKey item);
+    boolean isActive(TypeConstructorMarker item);
 
-    void reset(typemodel.ErrorMapper node);
+    void reset(KotlinTypeMarker node);
 
-    boolean canConnect(typemodel.SettingKey source, typemodel.SettingKey target);
+    boolean canConnect(TypeConstructorMarker source, TypeConstructorMarker target);
 
-    boolean isAvailable(typemodel.EditNoteEvent node);
+    boolean isAvailable(RigidTypeMarker node);
 
-    LocationPoint2 getResult(typemodel.EditNoteEvent node);
+    LocationPoint2 getResult(RigidTypeMarker node);
 
-    boolean canMerge(typemodel.ItemBinding view);
+    boolean canMerge(CapturedTypeMarker view);
 
-    void clearItems(typemodel.EditNoteEvent node);
+    void clearItems(RigidTypeMarker node);
 
     DefaultType getSibling(TypeStatus status);
 
-    DefaultType getPrevious(typemodel.ErrorMapper node);
+    DefaultType getPrevious(KotlinTypeMarker node);
 
-    DefaultType getFirstChild(typemodel.ErrorMapper node);
+    DefaultType getFirstChild(KotlinTypeMarker node);
 
-    Collection getChildrenOf(typemodel.SettingKey parent);
+    Collection getChildrenOf(TypeConstructorMarker parent);
 
-    TypeProvider getAt(typemodel.EditNoteEvent node, int index);
+    TypeProvider getAt(RigidTypeMarker node, int index);
 
-    TypeProvider getOrNull(typemodel.ErrorMapper node, int index);
+    TypeProvider getOrNull(KotlinTypeMarker node, int index);
 
-    boolean isAtEnd(typemodel.EditNoteEvent node);
+    boolean isAtEnd(RigidTypeMarker node);
 
-    typemodel.ShareImageEvent getKind(typemodel.EditNoteEvent node);
+    TypeArgumentListMarker getKind(RigidTypeMarker node);
 
-    DefaultType getView(typemodel.EditNoteEvent node, boolean included);
+    DefaultType getView(RigidTypeMarker node, boolean included);
 
-    DefaultType getAnchor(typemodel.EditNoteEvent node);
+    DefaultType getAnchor(RigidTypeMarker node);
 
-    typemodel.NodeInfo getInfo(typemodel.ItemBinding binding);
+    CaptureStatus getInfo(CapturedTypeMarker binding);
 
     DefaultType getPreview(LocationPoint2 point);
 
-    ContentItem getDetails(typemodel.EditNoteEvent node);
+    ContentItem getDetails(RigidTypeMarker node);
 
-    int countIncoming(typemodel.SettingKey item);
+    int countIncoming(TypeConstructorMarker item);
 
-    TypeProvider getElement(typemodel.ShareImageEvent node, int index);
+    TypeProvider getElement(TypeArgumentListMarker node, int index);
 
     boolean isRoot(TypeProvider element);
 
-    WrappedBinding wrap(typemodel.ItemBinding node);
+    WrappedBinding wrap(CapturedTypeMarker node);
 
-    int countItems(typemodel.ErrorMapper node);
+    int countItems(KotlinTypeMarker node);
 
     TypeProvider resolveFrom(SourceRef ref);
 
-    ItemNode getItemAt(typemodel.SettingKey item, int index);
+    TypeParameterMarker getItemAt(TypeConstructorMarker item, int index);
 
-    DefaultType getLastChild(typemodel.ErrorMapper node);
+    DefaultType getLastChild(KotlinTypeMarker node);
 
-    Collection getItemsOf(typemodel.EditNoteEvent node);
+    Collection getItemsOf(RigidTypeMarker node);
 
-    ResolvedKind resolveKind(typemodel.EditNoteEvent kind);
+    ResolvedKind resolveKind(RigidTypeMarker kind);
 
-    void removeNode(typemodel.EditNoteEvent node);
+    void removeNode(RigidTypeMarker node);
 
-    boolean isBuilt(typemodel.EditNoteEvent node);
+    boolean isBuilt(RigidTypeMarker node);
 
-    typemodel.ItemBinding getParentOf(typemodel.EditNoteEvent node);
+    CapturedTypeMarker getParentOf(RigidTypeMarker node);
 
-    TypeStatus getStatus(typemodel.ErrorMapper node);
+    TypeStatus getStatus(KotlinTypeMarker node);
 
-    typemodel.ErrorMapper getNext(typemodel.ErrorMapper node);
+    KotlinTypeMarker getNext(KotlinTypeMarker node);
 
-    boolean matchesType(ItemNode node, typemodel.SettingKey type);
+    boolean matchesType(TypeParameterMarker node, TypeConstructorMarker type);
 
     DefaultType getNodeView(TypeStatus item);
 
-    typemodel.MoodEvent toElement(ItemNode node);
+    TypeVariance toElement(TypeParameterMarker node);
 
-    typemodel.MoodEvent toNode(TypeProvider provider);
+    TypeVariance toNode(TypeProvider provider);
 }

@@ -3,56 +3,58 @@ package store.mvstore;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import ka.m_2;
-import ka.w_2;
-import ka.z_2;
+import org.h2.mvstore.MVMap;
+import org.h2.mvstore.Page;
+import org.h2.mvstore.RootReference;
+import org.h2.mvstore.DataUtils;
+import org.dizitart.no2.common.tuples.Pair;
 
 public final class MapCursor implements Iterator {
-    public final m_2 map;
+    public final MVMap map;
     public Object currentKey;
     public boolean reversed;
 
-    public MapCursor(m_2 source) {
+    public MapCursor(MVMap source) {
         // A read-only map throws, and the version must not be older than the map's creation
         // version d.
-        long version = source.k().c();
-        if (source.n) {
-            throw ka.c_2.v("This map is read-only; need to call the method on the writable map");
+        long version = source.getRoot().getVersion();
+        if (source.readOnly) {
+            throw DataUtils.newUnsupportedOperationException("This map is read-only; need to call the method on the writable map");
         }
-        ka.c_2.f(version >= source.d, "Unknown version {0}; this map was created in version is {1}", version, source.d);
-        z_2 root = source.f();
-        long oldestVersion = source.a.t();
+        DataUtils.checkArgument(version >= source.createVersion, "Unknown version {0}; this map was created in version is {1}", version, source.createVersion);
+        RootReference root = source.flushAndGetRoot();
+        long oldestVersion = source.store.getOldestVersionToKeep();
         // Cut the chain after the first reference older than the oldest version in use
-        for (z_2 ref = root; ref != null; ref = ref.e) {
-            if (ref.b < oldestVersion) {
-                ref.e = null;
+        for (RootReference ref = root; ref != null; ref = ref.previous) {
+            if (ref.version < oldestVersion) {
+                ref.previous = null;
             }
         }
         // Walk back to the reference that matches the requested version
-        z_2 previous;
+        RootReference previous;
         while (true) {
-            previous = root.e;
+            previous = root.previous;
             // Stops at the newest reference whose predecessor is older than the requested version.
-            if (previous == null || previous.b < version) {
+            if (previous == null || previous.version < version) {
                 break;
             }
             root = previous;
         }
         // Reaching the chain's end is an error only when the version is older than the oldest one
         // still in use.
-        if (previous == null && version < source.a.t()) {
-            throw ka.c_2.t("Unknown version {0}", version);
+        if (previous == null && version < source.store.getOldestVersionToKeep()) {
+            throw DataUtils.newIllegalArgumentException("Unknown version {0}", version);
         }
-        this.map = source.n(root.a, version);
-        w_2 page = this.map.f().a;
+        this.map = source.openReadOnly(root.root, version);
+        Page page = this.map.flushAndGetRoot().root;
         currentKey = null;
-        if (page.s() != 0) {
+        if (page.getTotalCount() != 0) {
             // Descends along the last child to the rightmost leaf. The start key is that leaf's
             // last key, so it is null for an empty map.
-            while (!page.x()) {
-                page = page.n(page.r() - 1);
+            while (!page.isLeaf()) {
+                page = page.getChildPage(page.getRawChildPageCount() - 1);
             }
-            Object[] keys = page.f;
+            Object[] keys = page.keys;
             currentKey = keys[keys.length - 1];
         }
         this.reversed = false;
@@ -62,18 +64,18 @@ public final class MapCursor implements Iterator {
     public final boolean hasNext() {
         // Does not move the cursor, so calling it twice returns the same answer.
         if (reversed) {
-            return map.i(currentKey, true) != null;
+            return map.lowerKey(currentKey) != null;
         }
-        return map.i(currentKey, false) != null;
+        return map.floorKey(currentKey) != null;
     }
 
     @Override
     public final Object next() {
         Object next;
         if (reversed) {
-            next = map.i(currentKey, true);
+            next = map.lowerKey(currentKey);
         } else {
-            next = map.i(currentKey, false);
+            next = map.floorKey(currentKey);
         }
         // Only the first next() passes false to i(); every later call passes true. The flag flips
         // before the null check.
@@ -84,6 +86,6 @@ public final class MapCursor implements Iterator {
         // Each entry costs a second lookup to fetch its value.
         Object obj = map.get(next);
         currentKey = next;
-        return new L9.a_2(next, obj);
+        return new Pair(next, obj);
     }
 }

@@ -1,24 +1,27 @@
 package store.mvstore;
 
-import ka.j_2;
-import ka.m_2;
-import ka.o_2;
-import ka.p_2;
+import org.h2.mvstore.MVMap;
+import org.h2.mvstore.MVStore;
+import org.h2.mvstore.MVStore.TxCounter;
+import org.dizitart.no2.common.RecordStream;
+import org.dizitart.no2.common.util.ValidationUtils;
+import org.dizitart.no2.store.NitriteMap;
+import org.dizitart.no2.store.NitriteStore;
 
 import java.util.Collection;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class TransactionalMap implements ba.b {
+public final class TransactionalMap implements NitriteMap {
     public final AtomicBoolean closed;
     public final AtomicBoolean dropped;
-    public final m_2 map;
+    public final MVMap map;
     public final MVStoreEngine store;
-    public final p_2 mvStore;
+    public final MVStore mvStore;
 
-    public TransactionalMap(m_2 nitritePureMap, MVStoreEngine nitriteMVStore) {
+    public TransactionalMap(MVMap nitritePureMap, MVStoreEngine nitriteMVStore) {
         this.map = nitritePureMap;
         this.store = nitriteMVStore;
-        this.mvStore = nitritePureMap.a;
+        this.mvStore = nitritePureMap.store;
         this.closed = new AtomicBoolean(false);
         this.dropped = new AtomicBoolean(false);
     }
@@ -29,13 +32,13 @@ public final class TransactionalMap implements ba.b {
      */
     @Override
     public final void clear() {
-        p_2 mvStore = this.mvStore;
-        o_2 counter = mvStore.G();
+        MVStore mvStore = this.mvStore;
+        TxCounter counter = mvStore.registerVersionUsage();
         try {
-            map.c();
-            s();
+            map.clear();
+            updateLastModifiedTime();
         } finally {
-            mvStore.i(counter);
+            mvStore.deregisterVersionUsage(counter);
         }
     }
 
@@ -59,11 +62,11 @@ public final class TransactionalMap implements ba.b {
 
     @Override
     public final String getName() {
-        return map.a.l(map.c);
+        return map.store.getMapName(map.getId());
     }
 
     @Override
-    public final ba.a_2 getStore() {
+    public final NitriteStore getStore() {
         return this.store;
     }
 
@@ -78,13 +81,13 @@ public final class TransactionalMap implements ba.b {
     }
 
     @Override
-    public final D9.f m() {
+    public final RecordStream entries() {
         // Kind 0 iterates through P9.d_2. Kind 1 in q() uses MapCursor.
         return new IterableView(this, 0);
     }
 
     @Override
-    public final void n() {
+    public final void drop() {
         MVStoreEngine nitriteMVStore = this.store;
         if (this.dropped.get()) {
             return;
@@ -92,58 +95,58 @@ public final class TransactionalMap implements ba.b {
         // closed is set together with dropped, so a later close() returns early.
         this.dropped.compareAndSet(false, true);
         this.closed.compareAndSet(false, true);
-        p_2 mvStore = this.mvStore;
-        o_2 counter = mvStore.G();
+        MVStore mvStore = this.mvStore;
+        TxCounter counter = mvStore.registerVersionUsage();
         try {
             // The cache entry goes first, then the store-level drop. Both happen while the counter
             // is held.
             nitriteMVStore.removeFromCache(getName());
             nitriteMVStore.dropMap(getName());
         } finally {
-            mvStore.i(counter);
+            mvStore.deregisterVersionUsage(counter);
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean isDropped() {
         return this.dropped.get();
     }
 
     @Override
     public final void put(Object obj, Object obj2) {
         // A null value is rejected before any counter is taken, so nothing is left to release.
-        ra.a_2.w(obj2, "value cannot be null");
-        p_2 mvStore = this.mvStore;
-        o_2 counter = mvStore.G();
+        ValidationUtils.notNull(obj2, "value cannot be null");
+        MVStore mvStore = this.mvStore;
+        TxCounter counter = mvStore.registerVersionUsage();
         try {
             map.put(obj, obj2);
-            s();
+            updateLastModifiedTime();
         } finally {
-            mvStore.i(counter);
+            mvStore.deregisterVersionUsage(counter);
         }
     }
 
     @Override
-    public final D9.f q() {
+    public final RecordStream reversedEntries() {
         return new IterableView(this, 1);
     }
 
     @Override
     public final Object remove(Object obj) {
-        p_2 mvStore = this.mvStore;
-        o_2 counter = mvStore.G();
+        MVStore mvStore = this.mvStore;
+        TxCounter counter = mvStore.registerVersionUsage();
         Object remove;
         try {
             remove = map.remove(obj);
-            s();
+            updateLastModifiedTime();
         } finally {
-            mvStore.i(counter);
+            mvStore.deregisterVersionUsage(counter);
         }
         return remove;
     }
 
     @Override
-    public final boolean v(A9.i key) {
+    public final boolean containsKey(Object key) {
         return this.map.containsKey(key);
     }
 
@@ -155,17 +158,58 @@ public final class TransactionalMap implements ba.b {
     }
 
     @Override
-    public final Object w(A9.i key, A9.e value) {
+    public final Object putIfAbsent(Object key, Object value) {
         // A null value is rejected here too, before G().
-        ra.a_2.w(value, "value cannot be null");
-        p_2 mvStore = this.mvStore;
-        o_2 counter = mvStore.G();
+        ValidationUtils.notNull(value, "value cannot be null");
+        MVStore mvStore = this.mvStore;
+        TxCounter counter = mvStore.registerVersionUsage();
         try {
-            Object o = this.map.o(key, value, j_2.c);
-            s();
+            Object o = this.map.putIfAbsent(key, value);
+            updateLastModifiedTime();
             return o;
         } finally {
-            mvStore.i(counter);
+            mvStore.deregisterVersionUsage(counter);
         }
+    }
+
+    // NitriteMap members the copy lacks, as in the adapter's NitriteMVMap.
+    @Override
+    public final long size() {
+        return map.sizeAsLong();
+    }
+
+    @Override
+    public final RecordStream keys() {
+        return RecordStream.fromIterable(map.keySet());
+    }
+
+    @Override
+    public final Object firstKey() {
+        return map.firstKey();
+    }
+
+    @Override
+    public final Object lastKey() {
+        return map.lastKey();
+    }
+
+    @Override
+    public final Object higherKey(Object key) {
+        return map.higherKey(key);
+    }
+
+    @Override
+    public final Object ceilingKey(Object key) {
+        return map.ceilingKey(key);
+    }
+
+    @Override
+    public final Object lowerKey(Object key) {
+        return map.lowerKey(key);
+    }
+
+    @Override
+    public final Object floorKey(Object key) {
+        return map.floorKey(key);
     }
 }
