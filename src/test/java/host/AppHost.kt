@@ -2,6 +2,7 @@ package host
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.room.MultiInstanceInvalidationService
@@ -9,6 +10,9 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
+import com.blankj.utilcode.util.Utils
+import com.seldevex.app.todo.TodoAppDatabase
+import com.seldevex.datasource.local.AppDatabase
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -46,6 +50,22 @@ object AppHost {
 
     /** Drops the WorkManager of [startWithWork], which would outlive the test. */
     fun stopWork() = WorkManagerImpl.setDelegate(null)
+
+    /**
+     * Runs [block] with the test's app while blankj's app is the one that opened the databases, as a backup needs: it
+     * copies the databases from the folder of blankj's app, and Robolectric gives each test a new app while the
+     * databases stay open from the first one. blankj is put back afterwards. The checklists' database is opened too,
+     * so a backup holds it.
+     */
+    fun withDatabaseApp(block: (Application) -> Unit) {
+        val before = Utils.getApp()
+        val helper = AppDatabase.instance!!.openHelper
+        val dbApp = (helper.javaClass.declaredFields.first { Context::class.java.isAssignableFrom(it.type) }
+            .apply { isAccessible = true }.get(helper) as Context).applicationContext as Application
+        Utils.init(dbApp)
+        TodoAppDatabase.getInstance(dbApp).openHelper.writableDatabase
+        try { block(ApplicationProvider.getApplicationContext()) } finally { Utils.init(before) }
+    }
 
     /** Runs the main looper until [what] gives a value (background work of the app included), for up to 20 s (a loaded machine is slow). */
     fun <T> await(what: () -> T?): T {

@@ -17,7 +17,7 @@ internal fun Images.copy(path: String, width: Int, height: Int): Images =
 
 /**
  * An image's size scaled to fit the diary: at most the screen width minus 40dp and 70% of the
- * screen height, keeping its aspect ratio (the view model's own fit).
+ * screen height, keeping its aspect ratio (the view model's fitImageSize calls it too).
  */
 internal fun DiaryNoteViewModel.Companion.fitSize(width: Int, height: Int): Pair<Int, Int> {
     val maxWidth = AppUtils.getScreenWidth() - dp(40)

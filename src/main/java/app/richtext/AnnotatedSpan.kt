@@ -1,6 +1,5 @@
 package app.richtext
 
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextRange
 
@@ -139,18 +138,5 @@ class AnnotatedSpan(
     override fun toString(): String = text
 
     /** The style of a span with no style of its own: adds and draws nothing. */
-    object PlainStyle : Annotation2 {
-        override fun isEnabled(): Boolean = false
-        override fun appendContent(builder: AnnotatedString.Builder, richTextState: ComposeHelper) = builder
-        override fun styleProvider(): Function1<*, Unit> = { _: Any? -> }
-        override fun drawCustomStyle(
-            drawScope: androidx.compose.ui.graphics.drawscope.DrawScope,
-            textLayoutResult: androidx.compose.ui.text.TextLayoutResult,
-            offset: Long,
-            richTextConfig: RichTextConfig,
-            alpha: Float,
-            scale: Float
-        ) {
-        }
-    }
+    object PlainStyle : Annotation2
 }

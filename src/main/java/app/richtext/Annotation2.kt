@@ -11,11 +11,12 @@ import androidx.compose.ui.text.TextRange
  * and the editor's highlight drawing.
  */
 interface Annotation2 {
-    fun isEnabled(): Boolean
+    // The defaults are a plain style's: not enabled, adds nothing to the text and draws nothing.
+    fun isEnabled(): Boolean = false
 
-    fun appendContent(builder: AnnotatedString.Builder, richTextState: ComposeHelper): AnnotatedString.Builder
+    fun appendContent(builder: AnnotatedString.Builder, richTextState: ComposeHelper): AnnotatedString.Builder = builder
 
-    fun styleProvider(): Function1<*, Unit>
+    fun styleProvider(): Function1<*, Unit> = { _: DrawScope -> }
 
     /** [offset] is the span's text range in TextRange's packed form (start in the high 32 bits). */
     fun drawCustomStyle(
@@ -25,7 +26,8 @@ interface Annotation2 {
         richTextConfig: RichTextConfig,
         alpha: Float,
         scale: Float
-    )
+    ) {
+    }
 
     /** Draws the style over [range], shifted by the field's top and start padding. */
     fun draw(

@@ -1,8 +1,5 @@
 package app.richtext
 
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.TextUnit
 
 /**
@@ -15,25 +12,4 @@ class ImageAnnotation(
     val width: TextUnit,
     val height: TextUnit,
     val text: String? = null,
-) : Annotation2 {
-    override fun isEnabled(): Boolean = false
-
-    override fun appendContent(
-        builder: AnnotatedString.Builder,
-        richTextState: ComposeHelper
-    ): AnnotatedString.Builder = builder
-
-    override fun styleProvider(): Function1<*, Unit> = drawBlock
-
-    override fun drawCustomStyle(
-        drawScope: DrawScope,
-        textLayoutResult: TextLayoutResult,
-        offset: Long,
-        richTextConfig: RichTextConfig,
-        alpha: Float,
-        scale: Float
-    ) {
-    }
-
-    private val drawBlock = { _: DrawScope -> }
-}
+) : Annotation2

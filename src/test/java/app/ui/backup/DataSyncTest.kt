@@ -1,16 +1,12 @@
 package app.ui.backup
 
-import com.seldevex.app.mood.allViews
+import com.seldevex.app.mood.composeRoots
+import com.seldevex.app.mood.textNode
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.GsonUtils
@@ -47,13 +43,8 @@ import org.robolectric.Shadows.shadowOf
 /** Job 37: the data sync screen lists the photos not yet in the cloud; "全选" then "同步" uploads them to the default storage. */
 @RunWith(RobolectricTestRunner::class)
 class DataSyncTest {
-    private fun composeRoots(v: View): List<RootForTest> = allViews(v).filterIsInstance<RootForTest>()
-
-    /** Laid out first: a grid composes its cells only in a layout pass, which nothing draws here. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun node(v: View, text: String): SemanticsNode? = composeRoots(v).onEach { it.measureAndLayoutForTest() }
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-        .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    /** Laid out first: a grid composes its cells only in a layout pass. */
+    private fun node(v: View, text: String): SemanticsNode? = textNode(composeRoots(v), text, layOut = true)
 
     private fun click(v: View, text: String) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

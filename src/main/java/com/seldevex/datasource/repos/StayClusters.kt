@@ -8,9 +8,10 @@ import org.apache.commons.math3.ml.clustering.Cluster
 import util.durationOf
 
 /**
- * One stay cluster of the location log as a report item, as TransformReportInfo2Block builds it: named and placed
- * by its longest log, from its first log's start to its last log's end, with the summed stay time (1800 s or more
- * flagged 1.0). Written from its caller TransformReportInfo3Block.
+ * One stay cluster of the location log as a report item: named and placed by its longest log (maxBy throws on an
+ * empty cluster), from its first log's start to the end of that same first-sorted last log (not the largest end),
+ * with the summed stay time (1800 s or more flagged 1.0). Both TransformReportInfo2Block and TransformReportInfo3Block
+ * build their items with it.
  */
 internal fun transformReportInfo3Cluster(cluster: Cluster<LocationLogEntity>): ReportItemInfo {
     val sorted = cluster.points.sortedBy { it.createTime }

@@ -3,7 +3,6 @@
 package com.seldevex.datasource.repos
 
 import app.entity.LocationLogEntity as NoteMediaItem
-import geo.CoordinateConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -12,8 +11,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import org.apache.commons.math3.ml.clustering.KMeansPlusPlusClusterer
 import com.seldevex.datasource.vo.ReportItemInfo
-import util.durationOf
-import app.util2.formatDuration
 
 internal class TransformReportInfo2Block(
     continuation: Continuation<Any?>?,
@@ -41,27 +38,7 @@ internal class TransformReportInfo2Block(
                 // One async job is started per cluster in the caller's scope, so clusters are
                 // built concurrently. If any job fails, awaitAll fails.
                 val deferreds = clusterer.cluster(points).map { stayCluster ->
-                    scope.async {
-                        // The stay starts at the earliest startTime and ends at the endTime of
-                        // that same sorted last item, not the largest endTime.
-                        val sorted = stayCluster.points.sortedBy { it.createTime }
-                        // maxBy throws on an empty cluster. The address and coordinates come from
-                        // the single longest item.
-                        val maxDur = stayCluster.points.maxBy { durationOf(it) }
-                        val stayDuration = stayCluster.points.sumOf { durationOf(it) }
-
-                        ReportItemInfo(
-                            maxDur.address,
-                            formatDuration(stayDuration),
-                            // Stays of 1800 or more are flagged with 1.0
-                            if (stayDuration >= 1800L) 1.0f else 0.0f,
-                            sorted.first().createTime,
-                            sorted.last().updateTime,
-                            CoordinateConverter.toLocationPoint(maxDur.latitude, maxDur.longitude),
-                            stayDuration,
-                            sorted.first().city,
-                        )
-                    }
+                    scope.async { transformReportInfo3Cluster(stayCluster) }
                 }
                 // The label must change before awaitAll starts, so a later resume takes branch 1
                 // instead of re-clustering.

@@ -1,14 +1,11 @@
 package com.seldevex.app.export
 
-import com.seldevex.app.mood.allViews
 import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.pdf.PdfDocument
-import android.view.View
 import android.view.WindowManagerGlobal
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.permission.util.PermissionHelper
 import app.route.navigateTo
 import com.seldevex.app.mood.MoodContainerActivity
+import com.seldevex.app.mood.composeRoots
 import com.seldevex.app.mood.frame
 import com.seldevex.app.mood.screen.Route
 import host.AppHost
@@ -43,10 +41,8 @@ import util.AppPaths
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ExportDiaryTest.PdfWriterStandIn::class])
 class ExportDiaryTest {
-    private fun roots(v: View): List<RootForTest> = allViews(v).filterIsInstance<RootForTest>()
-
     private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().windowViews
-        .flatMap { roots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        .flatMap { composeRoots(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
 
     private fun click(text: String) = click(::nodes, text)
 
@@ -66,12 +62,12 @@ class ExportDiaryTest {
         Route.MoodDiaryEditScreenPage(1_764_000_000_000L).navigateTo(from)
         val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         frame { // the top bar's "more" button, rightmost of the icon buttons
-            roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { n -> n.config.getOrNull(SemanticsProperties.Role) == Role.Button && n.config.getOrNull(SemanticsProperties.Text) == null }
+            composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { n -> n.config.getOrNull(SemanticsProperties.Role) == Role.Button && n.config.getOrNull(SemanticsProperties.Text) == null }
                 .maxByOrNull { it.boundsInRoot.left }?.takeIf { it.boundsInRoot.left > 0 }
         }.config[SemanticsActions.OnClick].action!!.invoke()
         click("导出")
         val sheet = frame { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ExportDataDialogFragment>().firstOrNull() }
-        val sheetNodes = { roots(sheet.requireDialog().window!!.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) } }
+        val sheetNodes = { composeRoots(sheet.requireDialog().window!!.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) } }
         listOf("pdf", "markdown").forEach { File(AppPaths.rootDir(), "Mark记/$it").deleteRecursively() } // files of earlier runs
         click(sheetNodes, "Pdf")
         click(sheetNodes, "导出")

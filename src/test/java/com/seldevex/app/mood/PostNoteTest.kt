@@ -4,10 +4,13 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.mood.ui.MoodNavigator
@@ -63,6 +66,19 @@ internal fun allViews(v: View): List<View> =
     listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
 
 internal fun composeRoot(v: View): ViewRootForTest? = allViews(v).filterIsInstance<ViewRootForTest>().firstOrNull()
+
+/** The Compose roots at or under [v]. */
+internal fun composeRoots(v: View): List<RootForTest> = allViews(v).filterIsInstance<RootForTest>()
+
+/**
+ * The first semantics node of [roots] that shows [text]. With [layOut] each root is laid out first: a lazy list or
+ * grid composes its items only in a layout pass, which nothing draws here.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+internal fun textNode(roots: List<RootForTest>, text: String, layOut: Boolean = false): SemanticsNode? = roots
+    .onEach { if (layOut) it.measureAndLayoutForTest() }
+    .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 
 internal fun find(root: ViewRootForTest, pred: (SemanticsNode) -> Boolean): SemanticsNode? {
     fun walk(n: SemanticsNode): SemanticsNode? =

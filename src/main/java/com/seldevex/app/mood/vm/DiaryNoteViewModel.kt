@@ -7,12 +7,11 @@ import androidx.lifecycle.viewModelScope
 import strings.orDefault
 import app.entity.ImageEntity
 import app.mood.flow.DiaryNote
-import dimens.dp
+import app.glide.fitSize
 import app.textlayout.DateUtils2
 import app.textlayout.formatMillis
 import com.seldevex.datasource.repos.RepositoryLazy
 import app.trip.data.ScheduleDaoHolder
-import app.playservices.AppUtils
 import app.utils.TimeParser
 import com.seldevex.app.export.markdown.Images
 import com.seldevex.datasource.local.entities.DiaryEntity
@@ -149,22 +148,7 @@ class DiaryNoteViewModel(val diaryId: Long) : ViewModel() {
 
     // Scale to fit the screen width minus 40dp and 70% of the screen height
     private fun fitImageSize(width: Int, height: Int): Pair<Int, Int> {
-        val maxWidth = AppUtils.getScreenWidth() - dp(40)
-        val maxHeight = AppUtils.getScreenHeight() * 0.7
-        var outW = width
-        var outH = height
-        if (outW.toFloat() / outH >= maxWidth / maxHeight) {
-            if (outW > maxWidth) {
-                outH = (outH * maxWidth / outW.toFloat()).toInt()
-                outW = maxWidth
-            }
-        } else {
-            if (outH > maxHeight) {
-                outW = (outW * maxHeight / outH).toInt()
-                outH = maxHeight.toInt()
-            }
-        }
-        return outW to outH
+        return fitSize(width, height)
     }
 
     /**

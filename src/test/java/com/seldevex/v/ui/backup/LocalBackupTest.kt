@@ -6,16 +6,11 @@ import android.os.Looper
 import util.AppPaths
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
 import app.backup.BackupManager
 import com.google.android.material.button.MaterialButton
-import com.seldevex.app.todo.TodoAppDatabase
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.R
-import com.blankj.utilcode.util.Utils
-import android.app.Application
-import android.content.Context
 import host.AppHost
 import java.io.File
 import java.time.Duration
@@ -36,16 +31,7 @@ class LocalBackupTest {
     @Test
     fun backsUpAndRestores() {
         AppHost.start()
-        // A backup copies the databases from the folder of blankj's app. Robolectric gives each test a new app while
-        // the databases stay open from the first one: blankj is pointed at the app that opened them (as in one
-        // process) and put back after the test. The checklists have been used (their database is backed up too).
-        val before = Utils.getApp()
-        val helper = AppDatabase.instance!!.openHelper
-        val dbApp = (helper.javaClass.declaredFields.first { Context::class.java.isAssignableFrom(it.type) }
-            .apply { isAccessible = true }.get(helper) as Context).applicationContext as Application
-        Utils.init(dbApp)
-        TodoAppDatabase.getInstance(dbApp).openHelper.writableDatabase
-        try { run(ApplicationProvider.getApplicationContext()) } finally { Utils.init(before) }
+        AppHost.withDatabaseApp { run(it) }
     }
 
     private fun run(app: android.app.Application) {

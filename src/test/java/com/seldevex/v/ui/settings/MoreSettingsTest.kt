@@ -2,13 +2,11 @@ package com.seldevex.v.ui.settings
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.seldevex.app.mood.composeRoots
+import com.seldevex.app.mood.textNode
 import host.AppHost
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,22 +16,10 @@ import org.robolectric.RobolectricTestRunner
 /** Job 33: the more-settings screen opens on its "main" route and shows the mark settings. */
 @RunWith(RobolectricTestRunner::class)
 class MoreSettingsTest {
-    private fun composeRoots(v: View): List<RootForTest> =
-        (if (v is RootForTest) listOf(v) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
-
     /** Every window's views (a bottom sheet draws in its own window). */
-    @Suppress("UNCHECKED_CAST")
-    private fun windows(): List<View> {
-        val cls = Class.forName("android.view.WindowManagerGlobal")
-        val global = cls.getMethod("getInstance").invoke(null)
-        val f = cls.getDeclaredField("mViews").apply { isAccessible = true }
-        return ArrayList(f.get(global) as List<View>)
-    }
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews
 
-    private fun node(text: String): SemanticsNode? = windows().flatMap(::composeRoots)
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-        .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    private fun node(text: String): SemanticsNode? = textNode(windows().flatMap(::composeRoots), text)
 
     @Test
     fun settingsScreenShowsItsRows() {

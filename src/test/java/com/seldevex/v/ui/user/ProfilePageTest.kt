@@ -1,17 +1,14 @@
 package com.seldevex.v.ui.user
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.viewpager2.widget.ViewPager2
 import com.seldevex.v.MainActivity
 import com.seldevex.v.R
 import com.seldevex.v.ui.SettingActivity
+import com.seldevex.app.mood.composeRoots
+import com.seldevex.app.mood.textNode
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,12 +20,7 @@ import org.robolectric.Shadows.shadowOf
 /** Job 26: the profile tab of the main screen shows its menu, and "更多设置" opens the settings screen. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePageTest {
-    private fun composeRoots(v: View): List<RootForTest> =
-        (if (v is RootForTest) listOf(v) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun node(v: View, text: String): SemanticsNode? = composeRoots(v).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-        .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    private fun node(v: View, text: String): SemanticsNode? = textNode(composeRoots(v), text)
 
     @Test
     fun menuOpensSettings() {

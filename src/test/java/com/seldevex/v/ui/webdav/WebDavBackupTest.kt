@@ -3,23 +3,14 @@ package com.seldevex.v.ui.webdav
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
-import androidx.test.core.app.ApplicationProvider
-import com.seldevex.app.todo.TodoAppDatabase
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.R
 import com.seldevex.v.ui.ContainerActivity
-import com.blankj.utilcode.util.Utils
-import android.app.Application
-import android.content.Context
+import com.seldevex.app.mood.composeRoots
+import com.seldevex.app.mood.textNode
 import host.AppHost
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -32,15 +23,8 @@ import org.robolectric.Shadows.shadowOf
 /** Job 30: a WebDAV account is added, and a row's "备份" uploads the app's data to that WebDAV server. */
 @RunWith(RobolectricTestRunner::class)
 class WebDavBackupTest {
-    private fun composeRoots(v: View): List<RootForTest> =
-        (if (v is RootForTest) listOf(v) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } } ?: emptyList())
-
-    /** Laid out first: a list composes its rows only in a layout pass, which nothing draws here. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun node(v: View, text: String): SemanticsNode? = composeRoots(v).onEach { it.measureAndLayoutForTest() }
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-        .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    /** Laid out first: a list composes its rows only in a layout pass. */
+    private fun node(v: View, text: String): SemanticsNode? = textNode(composeRoots(v), text, layOut = true)
 
     private fun savedUrl(): String? = AppDatabase.instance!!.openHelper.readableDatabase
         .query("select url from t_remote_config where configs like ?", arrayOf("%dav/notes%")).use { if (it.moveToFirst()) it.getString(0) else null }
@@ -51,16 +35,7 @@ class WebDavBackupTest {
     fun addsAccountAndBacksUp() {
         AppHost.start()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        // A backup copies the databases from the folder of blankj's app. Robolectric gives each test a new app while
-        // the databases stay open from the first one: blankj is pointed at the app that opened them (as in one
-        // process) and put back after the test. The checklists have been used (their database is backed up too).
-        val before = Utils.getApp()
-        val helper = AppDatabase.instance!!.openHelper
-        val dbApp = (helper.javaClass.declaredFields.first { Context::class.java.isAssignableFrom(it.type) }
-            .apply { isAccessible = true }.get(helper) as Context).applicationContext as Application
-        Utils.init(dbApp)
-        TodoAppDatabase.getInstance(dbApp).openHelper.writableDatabase
-        try { run(ApplicationProvider.getApplicationContext()) } finally { Utils.init(before) }
+        AppHost.withDatabaseApp { run(it) }
     }
 
     private fun run(app: android.app.Application) {
