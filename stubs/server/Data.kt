@@ -177,16 +177,62 @@ object Data {
 
     // ---- places: AMap place search over the shipped places ----
 
-    /** Places whose name, address or type holds one of the keywords (split at | or space), in [city] if limited. */
-    fun searchPois(keywords: String, types: String?, city: String?, cityLimit: Boolean): List<JsonObject> {
+    /**
+     * Places whose name, address or type holds one of the keywords (split at | or space) and whose type holds one of
+     * [types] (split at |); with [cityLimit] only those in [city], else those in [city] first.
+     */
+    fun searchPois(keywords: String, types: String?, city: String?, cityLimit: Boolean): List<JsonObject> =
+        pois.filter { matches(it, keywords, types) && (!cityLimit || city.isNullOrEmpty() || inCity(it, city)) }
+            .sortedBy { if (!city.isNullOrEmpty() && inCity(it, city)) 0 else 1 }.map { it.deepCopy() }
+
+    /** The places matching as in [searchPois] within [radius] metres of the point, nearest first, each with its "distance". */
+    fun poisAround(lng: Double, lat: Double, radius: Int, keywords: String, types: String?): List<JsonObject> =
+        pois.filter { matches(it, keywords, types) }.map { it to metres(lat, lng, it.str("location")!!) }
+            .filter { it.second <= radius }.sortedBy { it.second }
+            .map { (p, d) -> p.deepCopy().apply { addProperty("distance", Math.round(d).toString()) } }
+
+    /**
+     * AMap geocoding over the places: those whose name or full address (city, district, street) holds [address], or
+     * whose name [address] holds, in [city] if given; an exact name first.
+     */
+    fun geocode(address: String, city: String?): List<JsonObject> =
+        pois.filter { p ->
+            val name = p.str("name")!!
+            (name.contains(address) || fullAddress(p).contains(address) || address.contains(name)) &&
+                (city.isNullOrEmpty() || inCity(p, city))
+        }.sortedBy { if (it.str("name") == address) 0 else 1 }.map { p ->
+            JsonObject().apply {
+                addProperty("formatted_address", fullAddress(p))
+                addProperty("province", p.str("pname"))
+                addProperty("city", p.str("cityname"))
+                addProperty("citycode", p.str("citycode"))
+                addProperty("district", p.str("adname"))
+                addProperty("adcode", p.str("adcode"))
+                addProperty("location", p.str("location"))
+            }
+        }
+
+    private fun matches(p: JsonObject, keywords: String, types: String?): Boolean {
         val words = keywords.split('|', ' ').filter { it.isNotBlank() }
         val kinds = types?.split('|')?.filter { it.isNotBlank() } ?: emptyList()
-        return pois.filter { p ->
-            val text = p.str("name") + " " + p.str("address") + " " + p.str("type")
-            (words.isEmpty() || words.any { text.contains(it) }) &&
-                (kinds.isEmpty() || kinds.any { p.str("type")!!.contains(it) }) &&
-                (!cityLimit || city.isNullOrEmpty() || p.str("cityname")!!.startsWith(city.removeSuffix("市")) ||
-                    p.str("adcode")!!.startsWith(city.trimEnd('0')))
-        }.map { it.deepCopy() }
+        val text = p.str("name") + " " + p.str("address") + " " + p.str("type")
+        return (words.isEmpty() || words.any { text.contains(it) }) && (kinds.isEmpty() || kinds.any { p.str("type")!!.contains(it) })
+    }
+
+    /** [city] is the place's city name (with or without 市), its city code, or an adcode of it or its province. */
+    private fun inCity(p: JsonObject, city: String): Boolean =
+        p.str("cityname")!!.startsWith(city.removeSuffix("市")) || p.str("citycode") == city ||
+            p.str("adcode")!!.startsWith(city.trimEnd('0'))
+
+    private fun fullAddress(p: JsonObject): String = p.str("cityname") + p.str("adname") + p.str("address")
+
+    /** Great-circle distance in metres from the point to a "longitude,latitude" location. */
+    private fun metres(lat: Double, lng: Double, location: String): Double {
+        val (lng2, lat2) = location.split(',').map { it.trim().toDouble() }
+        val dLat = Math.toRadians(lat2 - lat)
+        val dLng = Math.toRadians(lng2 - lng)
+        val h = Math.sin(dLat / 2).let { it * it } +
+            Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+        return 2 * 6378137.0 * Math.asin(Math.min(1.0, Math.sqrt(h)))
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's own server (https://api.service.example) and for the third-party web services it calls
- * (AMap weather, the 12306 train search and train stations, pullword), which can't be had here.
+ * (AMap weather, place search and geocoding, the 12306 train search and train stations, pullword), which can't be had
+ * here.
  * Start: java -cp <classes>:<class path> stubs.server.MainKt [port]   (listens on 127.0.0.1; port 0 = any free one)
  * The app is pointed at it with the Java system property `api.base.url` (e.g. http://127.0.0.1:8089/), read in
  * com.seldevex.datasource.DataSourceInitializer where the Retrofit client is built.

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's own server (see Main.kt): the third-party web calls the app makes by full URL,
- * answered at the same paths from the shipped data files: AMap weather (v3/weather/weatherInfo) and place search
- * (v3/place/text), the 12306 train search (search/v1/train/search) and train stations (otn/queryTrainInfo/query),
+ * answered at the same paths from the shipped data files: AMap weather (v3/weather/weatherInfo), place search
+ * (v3/place/text, v3/place/around) and geocoding (v3/geocode/geo), also asked by the AMap search stand-in
+ * (stubs/com/amap/api/services), the 12306 train search (search/v1/train/search) and train stations (otn/queryTrainInfo/query),
  * pullword word splitting (get.php).
  */
 package stubs.server
@@ -15,6 +16,8 @@ class ThirdPartyRoutes {
     fun register(routes: MutableMap<String, (Call) -> JsonElement>) {
         routes["v3/weather/weatherInfo"] = { c -> weather(c.string("city")) }
         routes["v3/place/text"] = { c -> places(c) }
+        routes["v3/place/around"] = { c -> placesAround(c) }
+        routes["v3/geocode/geo"] = { c -> amapAnswer("geocodes", Data.geocode(c.string("address"), c.param("city"))) }
         routes["search/v1/train/search"] = { c -> trainSearch(c.string("keyword"), c.string("date")) }
         routes["otn/queryTrainInfo/query"] = { c ->
             trainInfo(c.string("leftTicketDTO.train_no"), c.string("leftTicketDTO.train_date"))
@@ -36,16 +39,43 @@ class ThirdPartyRoutes {
         }
     }
 
-    /** AMap's place search: status "1" with the places matching the keywords (and the city, with citylimit=1). */
+    /**
+     * AMap's place search: status "1" with the page of the places matching the keywords or types (and the city, with
+     * citylimit=1); status "0" when neither keywords nor types are given.
+     */
     private fun places(c: Call): JsonObject {
-        val found = Data.searchPois(c.param("keywords") ?: "", c.param("types"), c.param("city"), c.param("citylimit") == "1" || c.param("citylimit") == "true")
-        return JsonObject().apply {
-            addProperty("status", "1")
-            addProperty("count", found.size.toString())
-            addProperty("info", "OK")
-            addProperty("infocode", "10000")
-            add("pois", JsonArray().apply { found.forEach { add(it) } })
+        val keywords = c.param("keywords") ?: ""
+        if (keywords.isBlank() && c.param("types").isNullOrBlank()) return JsonObject().apply {
+            addProperty("status", "0")
+            addProperty("info", "MISSING_REQUIRED_PARAMS")
+            addProperty("infocode", "20001")
         }
+        val found = Data.searchPois(keywords, c.param("types"), c.param("city"), c.param("citylimit") == "1" || c.param("citylimit") == "true")
+        return amapAnswer("pois", page(found, c), found.size)
+    }
+
+    /** AMap's search around a point ("longitude,latitude"): the page of the matching places within the radius, nearest first. */
+    private fun placesAround(c: Call): JsonObject {
+        val (lng, lat) = c.string("location").split(',').map { it.trim().toDouble() }
+        val radius = c.param("radius")?.toIntOrNull() ?: 3000
+        val found = Data.poisAround(lng, lat, radius, c.param("keywords") ?: "", c.param("types"))
+        return amapAnswer("pois", page(found, c), found.size)
+    }
+
+    /** The "page" (1-based) of "offset" places (20 unless given). */
+    private fun page(found: List<JsonObject>, c: Call): List<JsonObject> {
+        val size = c.param("offset")?.toIntOrNull()?.coerceAtLeast(1) ?: 20
+        val page = c.param("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        return found.drop((page - 1) * size).take(size)
+    }
+
+    /** AMap's answer: status "1" with the [list] under [key], of [count] found in all. */
+    private fun amapAnswer(key: String, list: List<JsonObject>, count: Int = list.size): JsonObject = JsonObject().apply {
+        addProperty("status", "1")
+        addProperty("count", count.toString())
+        addProperty("info", "OK")
+        addProperty("infocode", "10000")
+        add(key, JsonArray().apply { list.forEach { add(it) } })
     }
 
     /** AppTrainNoResponse: the trains whose code starts with the keyword. */

@@ -16,9 +16,10 @@ object CoordinateConverter {
     @JvmStatic
     fun convert(latitude: Double, longitude: Double): LocationPoint = convert(latitude, longitude, AppContext.getApp())
 
-    /** The GPS [point] on the map, as a new point. */
+    /** Moves the GPS [point] to the map's coordinates, in place (its callers read the point back), and returns it. */
     @JvmStatic
     fun convert(point: LocationPoint, context: Context): LocationPoint = convert(point.latitude, point.longitude, context)
+        .let { point.latitude = it.latitude; point.longitude = it.longitude; point }
 
     private fun convert(latitude: Double, longitude: Double, context: Context): LocationPoint {
         val converted = com.amap.api.maps.CoordinateConverter(context)

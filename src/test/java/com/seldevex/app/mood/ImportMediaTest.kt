@@ -23,7 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.Executors
 
-/** Job 53: opening the mood home queues the import of the chosen folders' new photos; the import stores them as footprints in Room. */
+/**
+ * Job 53: opening the mood home queues the import of the chosen folders' new photos; the import stores them as
+ * footprints in Room, a photo with GPS (WGS-84) with the address of the nearest place on the map (GCJ-02).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ImportMediaTest {
     @Test
@@ -34,6 +37,7 @@ class ImportMediaTest {
         AppPreferences.saveImportLocalFolders(listOf(MediaFolder("全部", 1, 0)))
         FakeMediaStore.photos.clear()
         FakeMediaStore.photos += arrayOf<Any?>(5301L, 100, 100, 1_765_000_000_000L, 1_765_000_000L, "image/jpeg", 0.0, 0.0, "/sdcard/DCIM/c.jpg")
+        FakeMediaStore.photos += arrayOf<Any?>(5302L, 100, 100, 1_765_000_000_000L, 1_765_000_000L, "image/jpeg", 31.230306, 121.471153, "/sdcard/DCIM/d.jpg")
         Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
         openMoodHome()
         // As WorkManager's scheduler runs the queued import (Robolectric's job scheduler doesn't): built with its input, started.
@@ -52,6 +56,9 @@ class ImportMediaTest {
                 .use { c -> c.moveToFirst(); c.getInt(0).takeIf { it > 0 } }
         }
         assertEquals(1, count)
+        val placed = dao.db.query("select t_name, city from t_image where t_image_original_url = ?", arrayOf("content://media/external/images/media/5302"))
+            .use { c -> c.moveToFirst(); c.getString(0) + " " + c.getString(1) }
+        assertEquals("人民大道201号 上海市", placed)
         crashes.firstOrNull()?.let { throw it }
     }
 }

@@ -1,11 +1,16 @@
 package com.seldevex.app.mood
 
 import android.app.Activity
+import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.location3.warmupLocation
 import app.mood.ui.MoodNavigator
+import app.permission.util.PermissionHelper
 import com.blankj.utilcode.util.CacheDiskStaticUtils
+import com.seldevex.map.core.PoiInfoItem
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,13 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 41: "添加地点" in the post editor opens the place picker, which lists the earlier place searches; tapping one
- * puts it in the search box. (Without location permission: the nearby search itself goes to AMap's hosts.)
+ * Job 41: "添加地点" in the post editor opens the place picker, which lists the earlier place searches and the places
+ * near the position (the stand-in device's, 人民广场), nearest first; tapping an earlier search puts it in the search
+ * box and lists the places it names.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickPlaceTest {
     @Test
-    fun pickerShowsEarlierSearches() {
+    fun pickerListsNearbyPlacesAndEarlierSearches() {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
@@ -35,12 +41,17 @@ class PickPlaceTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         val intent = frame { shadowOf(post).nextStartedActivity }
         assertEquals("MoodFragmentLocationSelect", intent.getStringExtra("pageName"))
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(*PermissionHelper.LOCATION_PERMISSIONS)
+        warmupLocation() // as the main screen does when it shows
         val picker = Robolectric.buildActivity(MoodContainerActivity::class.java, intent).setup().get()
         val select = picker.supportFragmentManager.findFragmentById(R.id.container) as MoodFragmentLocationSelect
+        fun places() = select.resultAdapter.currentItems().map { (it as PoiInfoItem).name }
+        assertEquals(listOf("上海博物馆", "上海雅居乐万豪酒店"), frame { places().takeIf { it.isNotEmpty() } })
         val tags = select.binding.hotSearch
         val tag = frame { tags.takeIf { it.adapter?.itemCount == 2 }?.getChildAt(1) }
         tag.performClick()
         assertEquals("西湖", frame { select.binding.editSearch.text?.toString()?.takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("西湖风景名胜区", "杭州西湖国宾馆"), frame { places().takeIf { "西湖风景名胜区" in it } })
         crashes.firstOrNull()?.let { throw it }
     }
 }

@@ -75,7 +75,7 @@ class InputWatcher(
                     keyword = s.toString()
                     // A new keyword restarts paging at page 1 and empties the adapter before
                     // reloading, so results for the previous keyword are not mixed in.
-                    errorTracker.provider = 1
+                    errorTracker.mode = 1
                     resultAdapter.clear()
                     selectLocation(selectedLocation)
                 }

@@ -4,19 +4,23 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.map.amap.PoiRepository
 import com.amap.api.services.core.ServiceSettings
+import com.seldevex.map.core.PoiInfoItem
+import com.seldevex.v.ui.edit.vm.PoiSearchViewModel
 import host.AppHost
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 14/15: a place search that the map service fails (here: the empty keyword the hotel page opens with) answers an empty list instead of never answering. */
+/** Jobs 14/15: the place search asks the map search service (here its stand-in, over the server stand-in's places). */
 @RunWith(RobolectricTestRunner::class)
 class PlaceSearchTest {
+    /** A search the service refuses (the empty keyword the hotel page opens with) answers an empty list instead of never answering. */
     @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
     @Test
     fun failedSearchAnswersEmpty() {
@@ -29,5 +33,18 @@ class PlaceSearchTest {
         val search = GlobalScope.async { PoiRepository.get().searchPois("", "", "", app, 1) }
         val found = AppHost.await { crashes.firstOrNull()?.let { throw it }; if (search.isCompleted) search.getCompleted() else null }
         assertEquals(emptyList<Any>(), found)
+    }
+
+    /** A keyword typed in the search box lists the matching places, the search's city first (the hotel sheet's "酒店" in 上海). */
+    @OptIn(DelicateCoroutinesApi::class)
+    @Test
+    fun keywordListsPlacesOfTheCityFirst() {
+        AppHost.start()
+        val search = PoiSearchViewModel().apply { city = "上海" }
+        GlobalScope.launch { search.search("酒店") }
+        @Suppress("UNCHECKED_CAST")
+        val found = AppHost.await { search.results.value as List<PoiInfoItem>? }
+        assertEquals(listOf("和平饭店", "上海雅居乐万豪酒店"), found.take(2).map { it.name })
+        assertEquals("上海市上海市南京东路20号", found.first().address)
     }
 }
