@@ -1,7 +1,9 @@
 package moodcompose
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
@@ -38,7 +40,8 @@ fun MoodCalendarDataList(
         value = withContext(Dispatchers.IO) { AppServices.locationDateRepository.value.getMonths() }
     }
     var selected by remember { mutableIntStateOf(hand?.selectPosition ?: -1) }
-    LazyColumn(modifier = modifier ?: Modifier) {
+    // The menu's own white ground, so that it reads over the home below it.
+    LazyColumn(modifier = (modifier ?: Modifier).heightIn(max = 240.dp).background(Color.White)) {
         items(months.size) { index ->
             Text(
                 text = months[index],

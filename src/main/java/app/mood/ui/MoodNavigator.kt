@@ -24,10 +24,10 @@ object MoodNavigator {
         val intent = Intent(context, MoodContainerActivity::class.java)
         intent.putExtra("pageName", "PostContentFragment")
         intent.putExtra("position", position)
-        // Copied into a java.util.ArrayList, which is Serializable, so putExtra can carry it.
+        // Copied into a java.util.ArrayList, then handed on as the long array the editor reads.
         val imageIdsList = ArrayList<Long>()
         imageIdsList.addAll(imageIds)
-        intent.putExtra("imageIds", imageIdsList)
+        intent.putExtra("imageIds", imageIdsList.toLongArray())
         ContextCompat.startActivity(context, intent, null)
     }
 

@@ -1,5 +1,6 @@
 package app.mood.ui2
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,7 +27,8 @@ import java.util.Locale
 fun MoodMarkList(list: List<Any>) {
     val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
     LazyColumn(
-        modifier = Modifier.fillMaxWidth(),
+        // The popup's own white ground, so that its rows read over the dimmed home.
+        modifier = Modifier.fillMaxWidth().background(Color.White),
         contentPadding = PaddingValues(vertical = 8.dp)
     ) {
         itemsIndexed(list) { index, item ->

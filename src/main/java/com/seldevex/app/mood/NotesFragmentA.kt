@@ -132,6 +132,20 @@ class NotesFragmentA : AppFragment<MoodFragmentNew2NoteLayoutBinding>(0) {
         binding.sheetContent.primaryButton.setOnClickListener(NotesClickListener(this, 2))
         binding.sheetContent.secondaryButton.setOnClickListener(NotesClickListener(this, 3))
         binding.sheetContent.tertiaryButton.setOnClickListener(NotesClickListener(this, 4))
+        // The other kinds: the arrow folds the calendar as "展开" does, "今天" goes back to today,
+        // the summary opens the day's map (停留时间), its track (里程) and the "足迹" menu (足迹);
+        // "报告" the travel report, "搜索" the search page, "说明" the tips, and the empty list asks
+        // for the photos to import.
+        binding.arrowIcon.setOnClickListener(NotesClickListener(this, 8))
+        binding.toggleButton.setOnClickListener(NotesClickListener(this, 10))
+        binding.stayTimeView.setOnClickListener(NotesClickListener(this, 11))
+        binding.mileageView.setOnClickListener(NotesClickListener(this, 12))
+        binding.footprintView.setOnClickListener(NotesClickListener(this, 13))
+        binding.reportButton.setOnClickListener(NotesClickListener(this, 14))
+        binding.hideableFab.setOnClickListener(NotesClickListener(this, 15))
+        binding.tipsButton.setOnClickListener(NotesClickListener(this, 5))
+        binding.emptyView.setOnClickListener(NotesClickListener(this, 1))
+        Calendar.getInstance().let { NotesWindowInsetsListener(this).onMonthChange(it.get(Calendar.YEAR), it.get(Calendar.MONTH) + 1) }
         // Pull to refresh: imports new media, then reloads the day (CallbackRouter.onRefresh reads no kind).
         binding.refreshLayout.setOnRefreshListener(picker.CallbackRouter(this, binding, 0))
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
@@ -174,9 +188,9 @@ class NotesFragmentA : AppFragment<MoodFragmentNew2NoteLayoutBinding>(0) {
         overlay.isClickable = blocking
     }
 
-    /** The add button shows only while the sheet is collapsed. */
+    /** The search button shows again once the sheet is down (called at or below its collapsed height). */
     fun updateFabVisibility() {
-        if (behavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+        if (behavior.state != BottomSheetBehavior.STATE_EXPANDED) {
             binding.hideableFab.show()
         } else {
             binding.hideableFab.hide()
@@ -192,11 +206,11 @@ class NotesFragmentA : AppFragment<MoodFragmentNew2NoteLayoutBinding>(0) {
         backCallback.isEnabled = true
     }
 
-    /** Height left for the note list below the calendar. */
-    fun calculateAvailableHeight(): Int {
-        val root = binding.root.height
-        return (root - binding.calendarContainer.bottom).coerceAtLeast(0)
-    }
+    /**
+     * The most the calendar part (and the note list below it) may take: half the page, so that the
+     * calendar, scrolled within that height, ends above the floating buttons.
+     */
+    fun calculateAvailableHeight(): Int = binding.root.height / 2
 
     /** Selects [millis] on the calendar; [scroll] also moves the calendar to it. */
     fun setSelectedDate(millis: Long, scroll: Boolean) {

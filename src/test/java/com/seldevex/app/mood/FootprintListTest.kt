@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 54: the mood home's "足迹" menu, row "足迹列表", lists the day's stays (location log) in the footprint popup. */
+/** Job 54: the mood home's "足迹" menu (its button, or the day's 足迹 figure), row "足迹列表", lists the day's stays (location log) in the footprint popup. */
 @RunWith(RobolectricTestRunner::class)
 class FootprintListTest {
     @Test
@@ -26,7 +26,7 @@ class FootprintListTest {
             "insert or replace into t_location_log (id, longitude, latitude, address, createTime, updateTime, city) values (?, ?, ?, ?, ?, ?, ?)",
             arrayOf<Any>(5401L, 120.1, 30.2, "灵隐寺", now - 600_000L, now - 1_000L, "杭州市"))
         val (main, home) = openMoodHome()
-        (home.binding as MoodFragmentNew2NoteLayoutBinding).bottomSheetPagesView.performClick()
+        (home.binding as MoodFragmentNew2NoteLayoutBinding).footprintView.performClick()
         // the menu is a balloon (a popup window); its row shows the label
         val row = frame { shadowOf(main.application).latestPopupWindow?.contentView?.let(::allViews)
             ?.firstOrNull { it.parent is RecyclerView && allViews(it).any { v -> v is TextView && v.text == "足迹列表" } } }

@@ -11,12 +11,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.textlayout.DateUtils2
 import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
+import com.seldevex.app.mood.screen.Route
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.v.MainActivity
 import host.AppHost
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 39: the main screen's "游记" tab shows the mood home; "+" opens its sheet and "记录此刻" opens the post editor; a note of the shown day is listed. */
+/**
+ * Job 39: the main screen's "游记" tab shows the mood home; "+" opens its sheet and "记录此刻" opens the post editor; a
+ * note of the shown day is listed; "今天" brings the home back to today and the day's summary opens its diary.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MoodHomeTest {
     @Test
@@ -55,6 +61,23 @@ class MoodHomeTest {
         val list = (home.binding as MoodFragmentNew2NoteLayoutBinding).noteList
         frame { list.adapter!!.itemCount.takeIf { it > 0 } }
         assertEquals(View.VISIBLE, list.visibility)
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    @Test
+    fun todayAndSummaryViewsAct() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val (main, home) = openMoodHome()
+        val binding = home.binding as MoodFragmentNew2NoteLayoutBinding
+        home.setSelectedDate(1_741_600_000_000L, true)
+        binding.toggleButton.performClick()
+        assertTrue(DateUtils2.isToday(home.selectedDateMillis))
+        // "停留时间" opens the day's diary on its map tab
+        binding.stayTimeView.performClick()
+        val route = frame { shadowOf(main).nextStartedActivity }.getParcelableExtra<Route>("route")
+        assertEquals(2, (route as Route.MoodDiaryDetailsScreenPage).bundle!!.getInt("index"))
         crashes.firstOrNull()?.let { throw it }
     }
 }

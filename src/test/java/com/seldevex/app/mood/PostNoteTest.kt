@@ -13,10 +13,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.entity.ImageEntity
 import app.mood.ui.MoodNavigator
+import app.textlayout.DateUtils2
 import app.trip.data.AppServices
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
 import host.AppHost
-import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,29 +29,54 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 40: the post editor opens in MoodContainerActivity; typing a text and tapping "发布" saves the note in Room. */
+/**
+ * Job 40: the mood home's "+" sheet, "记录此刻", opens the post editor; typing a text and tapping "发布" saves the note in
+ * Room, dated now when no date is picked. A recorded note opens in the editor with its text (the diary's edit event
+ * hands its image ids as the navigator does).
+ */
 @RunWith(RobolectricTestRunner::class)
 class PostNoteTest {
     @Test
-    fun publishSavesNote() {
+    fun publishSavesNoteDatedNow() {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MoodNavigator.openPostEdit(from, null)
-        val intent = shadowOf(from).nextStartedActivity
-        val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, intent).setup().get()
+        val (main, home) = openMoodHome()
+        val binding = home.binding as MoodFragmentNew2NoteLayoutBinding
+        binding.btnAdd.performClick()
+        frame { (home.behavior.state == BottomSheetBehavior.STATE_EXPANDED).takeIf { it } }
+        binding.sheetContent.primaryButton.performClick()
+        val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, frame { shadowOf(main).nextStartedActivity }).setup().get()
         val root = frame { composeRoot(activity.window.decorView) }
         frame { find(root) { it.config.getOrNull(SemanticsActions.SetText) != null } }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("海边的一天"))
         frame { find(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "发布" } } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val dao = AppServices.imageRepository().imageDao
-        val count = frame {
-            dao.db.query("select count(*) from t_image where t_content = ?", arrayOf("海边的一天"))
-                .use { c -> c.moveToFirst(); c.getInt(0).takeIf { it > 0 } }
+        val date = frame {
+            dao.db.query("select t_date from t_image where t_content = ?", arrayOf("海边的一天"))
+                .use { c -> c.takeIf { it.moveToFirst() }?.getLong(0) }
         }
-        assertEquals(1, count)
+        assertTrue(DateUtils2.isSameDay(date, System.currentTimeMillis()))
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    @Test
+    fun recordedNoteOpensWithItsText() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        runBlocking {
+            AppServices.imageRepository().processImages(listOf(ImageEntity(name = "西湖", date = 1_700_000_000_000L, content = "断桥残雪", noteId = 0)))
+        }
+        val id = AppServices.imageRepository().imageDao.db.query("select id from t_image where t_content = ?", arrayOf("断桥残雪"))
+            .use { c -> c.moveToFirst(); c.getInt(0) }
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        MoodNavigator.openPostContent(from, 0, arrayListOf<Any>(id) as List<Long>)
+        val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val root = frame { composeRoot(activity.window.decorView) }
+        frame { find(root) { n -> n.config.getOrNull(SemanticsProperties.EditableText)?.text == "断桥残雪" } }
         crashes.firstOrNull()?.let { throw it }
     }
 }

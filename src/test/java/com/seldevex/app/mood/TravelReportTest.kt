@@ -1,17 +1,17 @@
 package com.seldevex.app.mood
 
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
+import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
 import com.seldevex.datasource.local.AppDatabase
 import host.AppHost
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 48: the travel report opens in MoodContainerActivity and lists the most visited place of the location log. */
+/** Job 48: the mood home's "报告" opens the travel report, which lists the most visited place of the location log. */
 @RunWith(RobolectricTestRunner::class)
 class TravelReportTest {
     @Test
@@ -23,8 +23,9 @@ class TravelReportTest {
         for (id in 4801L..4803L) db.execSQL(
             "insert or replace into t_location_log (id, longitude, latitude, address, createTime, updateTime, city) values (?, ?, ?, ?, ?, ?, ?)",
             arrayOf<Any>(id, 109.5, 18.2, "天涯海角景区", 1_765_872_000_000L + id, 0L, "三亚市"))
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MoodContainerActivity::class.java)
-            .putExtra("pageName", "FragmentFootprintReportForm")
+        val (main, home) = openMoodHome()
+        (home.binding as MoodFragmentNew2NoteLayoutBinding).reportButton.performClick()
+        val intent = frame { shadowOf(main).nextStartedActivity }
         val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, intent).setup().get()
         val root = frame { composeRoot(activity.window.decorView) }
         frame {

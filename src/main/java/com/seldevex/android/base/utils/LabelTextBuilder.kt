@@ -117,8 +117,11 @@ class LabelTextBuilder {
         val radius: Float,
         val padding: Float
     ) : ReplacementSpan() {
-        override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int =
-            (paint.measureText(text, start, end) + padding * 2).toInt()
+        override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
+            // The line keeps the text's height even when the label is all it holds.
+            if (fm != null) paint.getFontMetricsInt(fm)
+            return (paint.measureText(text, start, end) + padding * 2).toInt()
+        }
 
         override fun draw(
             canvas: Canvas, text: CharSequence, start: Int, end: Int,

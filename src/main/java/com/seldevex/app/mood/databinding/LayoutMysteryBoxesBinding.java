@@ -22,7 +22,8 @@ public final class LayoutMysteryBoxesBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton actionView;
+  /** The row of actions ("下一个") shown with the memories. */
+  public final LinearLayoutCompat actionView;
 
   @NonNull
   public final LottieAnimationView animationView;
@@ -57,7 +58,7 @@ public final class LayoutMysteryBoxesBinding implements ViewBinding {
   @NonNull
   public final ScaleTextView tipsView;
 
-  public LayoutMysteryBoxesBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionView, @NonNull LottieAnimationView animationView, @NonNull LottieAnimationView lottieView, @NonNull LottieAnimationView boxLottieView, @NonNull MaterialButton boxMsg, @NonNull MaterialButton nextMsg, @NonNull FrameLayout container, @NonNull LinearLayoutCompat contentView, @NonNull ScaleTextView date, @NonNull RecyclerView datePager, @NonNull ScaleTextView scaleTextView, @NonNull ScaleTextView tipsView) {
+  public LayoutMysteryBoxesBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayoutCompat actionView, @NonNull LottieAnimationView animationView, @NonNull LottieAnimationView lottieView, @NonNull LottieAnimationView boxLottieView, @NonNull MaterialButton boxMsg, @NonNull MaterialButton nextMsg, @NonNull FrameLayout container, @NonNull LinearLayoutCompat contentView, @NonNull ScaleTextView date, @NonNull RecyclerView datePager, @NonNull ScaleTextView scaleTextView, @NonNull ScaleTextView tipsView) {
     this.rootView = rootView;
     this.actionView = actionView;
     this.animationView = animationView;
@@ -99,7 +100,7 @@ public final class LayoutMysteryBoxesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionView;
-      MaterialButton actionView = ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
@@ -68,7 +69,7 @@ public final class MoodFragmentNew2NoteLayoutBinding implements ViewBinding {
   public final SummaryItemView footprintView;
 
   @NonNull
-  public final FloatingActionButton hideableFab;
+  public final ExtendedFloatingActionButton hideableFab;
 
   @NonNull
   public final FrameLayout imageContainer;
@@ -93,6 +94,14 @@ public final class MoodFragmentNew2NoteLayoutBinding implements ViewBinding {
 
   @NonNull
   public final FloatingActionButton toggleFab;
+
+  /** "报告": the travel report. */
+  @NonNull
+  public final MaterialButton reportButton;
+
+  /** "说明": the diary's tips. */
+  @NonNull
+  public final MaterialButton tipsButton;
 
   @NonNull
   public final RecyclerView rvNoteList;
@@ -127,7 +136,7 @@ public final class MoodFragmentNew2NoteLayoutBinding implements ViewBinding {
   @NonNull
   public final TrackLineMapView secondListView;
 
-  private MoodFragmentNew2NoteLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull AppCompatImageView arrowIcon, @NonNull FragmentNoteBottomMenuLayoutBinding bottomMenu, @NonNull MaterialButton bottomSheetPagesView, @NonNull MaterialButton bottomSheetPopmenu, @NonNull MaterialButton btnAdd, @NonNull FrameLayout calendarContainer, @NonNull CalendarLayout calendarLayout, @NonNull CalendarView calendarView, @NonNull MoodNoteListContentLayoutBinding content, @NonNull AppCompatTextView dateText, @NonNull AppCompatTextView emptyView, @NonNull MaterialButton expandButton, @NonNull TrackLineMapView firstTrackView, @NonNull SummaryItemView footprintView, @NonNull FloatingActionButton hideableFab, @NonNull FrameLayout imageContainer, @NonNull SummaryItemView mileageView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TrackLineMapView secondTrackView, @NonNull MoodNoteSheetContentLayoutBinding sheetContent, @NonNull SummaryItemView stayTimeView, @NonNull MaterialButton toggleButton, @NonNull FloatingActionButton toggleFab) {
+  private MoodFragmentNew2NoteLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull AppCompatImageView arrowIcon, @NonNull FragmentNoteBottomMenuLayoutBinding bottomMenu, @NonNull MaterialButton bottomSheetPagesView, @NonNull MaterialButton bottomSheetPopmenu, @NonNull MaterialButton btnAdd, @NonNull FrameLayout calendarContainer, @NonNull CalendarLayout calendarLayout, @NonNull CalendarView calendarView, @NonNull MoodNoteListContentLayoutBinding content, @NonNull AppCompatTextView dateText, @NonNull AppCompatTextView emptyView, @NonNull MaterialButton expandButton, @NonNull TrackLineMapView firstTrackView, @NonNull SummaryItemView footprintView, @NonNull ExtendedFloatingActionButton hideableFab, @NonNull FrameLayout imageContainer, @NonNull SummaryItemView mileageView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TrackLineMapView secondTrackView, @NonNull MoodNoteSheetContentLayoutBinding sheetContent, @NonNull SummaryItemView stayTimeView, @NonNull MaterialButton toggleButton, @NonNull FloatingActionButton toggleFab, @NonNull MaterialButton reportButton, @NonNull MaterialButton tipsButton) {
     this.rootView = rootView;
     this.arrowIcon = arrowIcon;
     this.bottomMenu = bottomMenu;
@@ -152,6 +161,8 @@ public final class MoodFragmentNew2NoteLayoutBinding implements ViewBinding {
     this.stayTimeView = stayTimeView;
     this.toggleButton = toggleButton;
     this.toggleFab = toggleFab;
+    this.reportButton = reportButton;
+    this.tipsButton = tipsButton;
     this.rvNoteList = content.recyclerView;
     this.noteList = content.recyclerView;
     this.btnCalendar = expandButton;
@@ -277,7 +288,7 @@ public final class MoodFragmentNew2NoteLayoutBinding implements ViewBinding {
       }
 
       id = R.id.hideableFab;
-      FloatingActionButton hideableFab = ViewBindings.findChildViewById(rootView, id);
+      ExtendedFloatingActionButton hideableFab = ViewBindings.findChildViewById(rootView, id);
       if (hideableFab == null) {
         break missingId;
       }
@@ -331,7 +342,19 @@ public final class MoodFragmentNew2NoteLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MoodFragmentNew2NoteLayoutBinding((CoordinatorLayout) rootView, arrowIcon, bottomMenu, bottomSheetPagesView, bottomSheetPopmenu, btnAdd, calendarContainer, calendarLayout, calendarView, content, dateText, emptyView, expandButton, firstTrackView, footprintView, hideableFab, imageContainer, mileageView, refreshLayout, secondTrackView, sheetContent, stayTimeView, toggleButton, toggleFab);
+      id = R.id.reportButton;
+      MaterialButton reportButton = ViewBindings.findChildViewById(rootView, id);
+      if (reportButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tipsButton;
+      MaterialButton tipsButton = ViewBindings.findChildViewById(rootView, id);
+      if (tipsButton == null) {
+        break missingId;
+      }
+
+      return new MoodFragmentNew2NoteLayoutBinding((CoordinatorLayout) rootView, arrowIcon, bottomMenu, bottomSheetPagesView, bottomSheetPopmenu, btnAdd, calendarContainer, calendarLayout, calendarView, content, dateText, emptyView, expandButton, firstTrackView, footprintView, hideableFab, imageContainer, mileageView, refreshLayout, secondTrackView, sheetContent, stayTimeView, toggleButton, toggleFab, reportButton, tipsButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,6 +23,8 @@ class MoodCalendarDataPopMenu(
         // Negative 3 dp, so the popup shifts against the offset's positive direction.
         val yOffset = -dpToPx(3)
         setOffsetY(yOffset)
+        // As high as its rows, so that it drops below the anchor instead of covering the page.
+        setHeight(android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onCreateDismissAnimation(): Animation {

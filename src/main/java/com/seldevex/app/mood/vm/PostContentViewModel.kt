@@ -201,8 +201,10 @@ class PostContentViewModel : ViewModel() {
     var type = 0
     /** Whether the post was opened on photos that are already recorded. */
     var hasImages = false
-    /** When a new post was started; 0 until then. */
-    var createTime = 0L
+    /** When a new post was started; 0 until then. It is the post's time, which the form shows and both saves write. */
+    var createTime: Long
+        get() = currentTime
+        set(value) { currentTime = value }
 
     fun updateLocation(location: LocationInfo?) {
         locationState.value = location
@@ -252,7 +254,6 @@ class PostContentViewModel : ViewModel() {
         entities.firstOrNull()?.let { first ->
             contentState.value = first.content.orDefault("")
             currentTime = first.date
-            createTime = first.date
         }
     }
 }
