@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.Parcelable
 import android.view.View
 import androidx.core.content.ContextCompat
+import app.glide.ImageViewUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.CacheDiskUtils
 import com.blankj.utilcode.util.CacheDoubleUtils
@@ -176,13 +177,13 @@ object AppContext {
     // Bitmaps
 
     @JvmStatic
-    fun toBitmap(view: View): Bitmap = ImageUtils.view2Bitmap(view)
+    fun toBitmap(view: View): Bitmap = ImageViewUtils.toBitmap(view)
 
     @JvmStatic
-    fun viewToBitmap(view: View): Bitmap = ImageUtils.view2Bitmap(view)
+    fun viewToBitmap(view: View): Bitmap = ImageViewUtils.toBitmap(view)
 
     @JvmStatic
-    fun view2Bitmap(view: View): Bitmap = ImageUtils.view2Bitmap(view)
+    fun view2Bitmap(view: View): Bitmap = ImageViewUtils.toBitmap(view)
 
     @JvmStatic
     fun isEmptyBitmap(bitmap: Bitmap?): Boolean = bitmap == null || bitmap.width == 0 || bitmap.height == 0

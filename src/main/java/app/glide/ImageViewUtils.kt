@@ -39,7 +39,7 @@ object ImageViewUtils {
     }
 
     @JvmStatic
-    fun toBitmap(view: ViewGroup): Bitmap {
+    fun toBitmap(view: android.view.View): Bitmap {
         // makeMeasureSpec(0, 0) is UNSPECIFIED, letting the view measure to its content. Layout is
         // required because drawToBitmap throws on a view not yet laid out.
         view.measure(android.view.View.MeasureSpec.makeMeasureSpec(0, 0), android.view.View.MeasureSpec.makeMeasureSpec(0, 0))

@@ -28,11 +28,16 @@ class TimedMarkerLayer(val map: AMap) : MarkerLayer {
 
     fun markerMap(): MutableMap<String, Marker> = markersByTime
 
+    /** Every marker put in [markerMap]: markers of places with no time share one key, and [clear] takes them all off. */
+    val placed = mutableListOf<Marker>()
+
     /** Takes the marker of this point's time off the map (see addPoint). */
     fun removePoint(point: LocationPoint) = addPoint(point)
 
     override fun clear() {
         markersByTime.values.forEach { it.remove() }
         markersByTime.clear()
+        placed.forEach { it.remove() }
+        placed.clear()
     }
 }

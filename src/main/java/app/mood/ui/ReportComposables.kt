@@ -214,6 +214,7 @@ object ReportComposables {
                     val time = center[index].time
                     r.setObject(time)
                     overlays.markerMap()[time.toString()] = r
+                    overlays.placed += r
                 }
 
             }

@@ -188,6 +188,7 @@ class AppMapView @JvmOverloads constructor(
                 marker.`object` = time
                 // setMarkToTop and the marker layer find markers by this same time string.
                 layer.markerMap().put(time.toString(), marker)
+                layer.placed += marker
             }
         }
     }
@@ -463,6 +464,7 @@ class AppMapView @JvmOverloads constructor(
             val added = layer.map.addMarker(markerOptions)
             added.`object` = marker.time
             layer.markerMap().put(marker.time.toString(), added)
+            layer.placed += added
         }
         layer.map.setOnMarkerClickListener { marker -> onClick(marker.`object`); false }
         if (options.fitBounds) {

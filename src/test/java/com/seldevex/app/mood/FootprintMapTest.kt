@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.amap.api.maps.AMap
+import com.amap.api.maps.model.MultiPointOverlay
 import com.seldevex.app.mood.dialog.MoodSettingMapStyleDialog
 import com.seldevex.datasource.local.AppDatabase
 import host.AppHost
@@ -16,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
 
-/** Job 45: on the footprint map, the map-style sheet's "map text" switch turns the map's labels off; "summary" draws the day's track. */
+/** Job 45: on the footprint map, the map-style sheet's "map text" switch turns the map's labels off; "summary" draws the day's track, a marker per place. */
 @RunWith(RobolectricTestRunner::class)
 class FootprintMapTest {
     @Test
@@ -42,6 +43,8 @@ class FootprintMapTest {
         try { // the "summary" box puts the shown day's track on the map as point markers
             page.binding.summaryCheckBox.performClick()
             frame { crashes.firstOrNull()?.let { throw it }; page.trackLayer.value.trackLayers.takeIf { it.isNotEmpty() } }
+            val overlays = AMap::class.java.getDeclaredField("multiPointOverlays").apply { isAccessible = true }
+            assertEquals("one marker per place", 30, (overlays.get(map) as List<MultiPointOverlay>).sumOf { it.items.size })
         } finally { db.execSQL("delete from t_location_log where id between 4500 and 4529") }
         crashes.firstOrNull()?.let { throw it }
     }

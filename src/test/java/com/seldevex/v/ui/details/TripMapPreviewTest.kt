@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 16: the trip map preview shows one day tag per day of the guide that has places. */
+/** Job 16: the trip map preview shows one day tag per day of the guide that has places, and a marker per place of the day shown. */
 @RunWith(RobolectricTestRunner::class)
 class TripMapPreviewTest {
     @Test
@@ -17,7 +17,7 @@ class TripMapPreviewTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        insertGuidePlaces(61L, listOf(51L to 0, 52L to 1), "116.39,39.9", "北京市", "110000")
+        insertGuidePlaces(61L, listOf(51L to 0, 52L to 1, 53L to 1), "116.39,39.9", "北京市", "110000")
         val intent = Intent(ApplicationProvider.getApplicationContext(), TripAllMapPreviewActivity::class.java)
             .putExtra("travelId", 61L)
         val activity = Robolectric.buildActivity(TripAllMapPreviewActivity::class.java, intent).setup().get()
@@ -25,5 +25,7 @@ class TripMapPreviewTest {
         AppHost.await { crashes.firstOrNull()?.let { throw it }; days.adapter?.itemCount?.takeIf { it > 0 } }
         crashes.firstOrNull()?.let { throw it }
         assertEquals(2, days.adapter!!.itemCount)
+        val map = activity.binding.mapView.mAMapView.mAMapView.map
+        assertEquals(2, AppHost.await { crashes.firstOrNull()?.let { throw it }; map.mapScreenMarkers.size.takeIf { it > 0 } })
     }
 }

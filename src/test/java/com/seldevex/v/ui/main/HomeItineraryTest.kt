@@ -5,6 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.v.MainActivity
+import com.seldevex.v.ui.main.cells.ItineraryRecentCellView
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: pulling the signed-in home list fetches v1/api/home/itinerary; the server's 2-day plan shows as 2 day rows. */
+/** Job 5: pulling the signed-in home list fetches v1/api/home/itinerary; the server's 2-day plan shows as 2 day rows, its first day's places as markers on the row's map. */
 @RunWith(RobolectricTestRunner::class)
 class HomeItineraryTest {
     companion object {
@@ -32,7 +33,12 @@ class HomeItineraryTest {
         AppHost.server.store.put("plans", 7001L, JsonObject().apply {
             addProperty("uid", "u-home"); addProperty("planId", 7001L); addProperty("name", "Kyoto trip")
             addProperty("createTime", now); addProperty("startTime", now + DAY)
-            addProperty("endTime", now + 3 * DAY); addProperty("peoples", 2); addProperty("travelId", 0L)
+            addProperty("endTime", now + 3 * DAY); addProperty("peoples", 2); addProperty("travelId", 7002L)
+        })
+        for (id in 7003L..7004L) AppHost.server.store.put("contents", id, JsonObject().apply { // two places on day 1
+            addProperty("contentId", id); addProperty("tipsId", 7002L); addProperty("day", 1); addProperty("address", "Place $id")
+            for (k in listOf("startDate", "startTime", "endTime", "poiId", "cityCode")) addProperty(k, "")
+            addProperty("longLat", "135.7${id % 10},35.0"); addProperty("city", "Kyoto"); addProperty("createTime", now); addProperty("sort", 0)
         })
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val list = AppHost.await { main.findViewById<RecyclerView>(TRIP_LIST)?.takeIf { it.adapter != null } }
@@ -42,6 +48,8 @@ class HomeItineraryTest {
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         val rows = AppHost.await { list.adapter!!.itemCount.takeIf { it > 0 } }
         assertEquals("one row per trip day", 2, rows)
+        val day1 = AppHost.await { list.findViewHolderForAdapterPosition(0) as? ItineraryRecentCellView }
+        assertEquals("one marker per place", 2, day1.binding.mapView.mAMapView.mAMapView.map.mapScreenMarkers.size)
         crashes.firstOrNull()?.let { throw it }
     }
 }
