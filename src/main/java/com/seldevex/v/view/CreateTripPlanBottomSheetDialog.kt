@@ -156,6 +156,9 @@ class CreateTripPlanBottomSheetDialog : BaseDialogBottomSheet() {
                 Lifecycle.State.CREATED,
             ).collect {
                 cellAdapter.submitList(it)
+                // The adapter has no differ: submitList only appends, and the list learns of the rows here, as the
+                // app's other plain lists do (a list laid out before they came would stay empty).
+                cellAdapter.notifyItemRangeInserted(cellAdapter.itemCount - it.size, it.size)
             }
         }
         binding.btnSubmit.setOnClickListener(TripPlanClickListener(this, 2))

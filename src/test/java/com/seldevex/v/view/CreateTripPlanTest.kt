@@ -10,6 +10,8 @@ import com.seldevex.v.R
 import com.seldevex.v.ui.main.FragmentWorkSpaceHome
 import host.AppHost
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,9 +37,14 @@ class CreateTripPlanTest {
             .let { main.supportFragmentManager.fragments.filterIsInstance<FragmentWorkSpaceHome>().first() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         home.requireView().findViewById<View>(R.id.addBtn)!!.performClick()
+        // The guides come after the sheet is first laid out, as on a device: their query waits until then.
+        val sheetLaidOut = CountDownLatch(1)
+        AppDatabase.instance!!.transactionExecutor.execute { sheetLaidOut.await(5, TimeUnit.SECONDS) }
         AppHost.await { main.window.decorView.findViewById<View>(R.id.thirdItem) }.performClick()
         val dialog = AppHost.await { home.childFragmentManager.findFragmentByTag("CreateTripPlanBottomSheetDialog") as? CreateTripPlanBottomSheetDialog }
         val guides = dialog.binding.recyclerView
+        AppHost.await { guides.takeIf { it.isLaidOut } }
+        sheetLaidOut.countDown()
         AppHost.await { crashes.firstOrNull()?.let { throw it }; guides.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         dialog.binding.btnSelectPeriod.performClick()
         AppHost.await { main.window.decorView.findViewById<View>(R.id.confirmButton) }.performClick()
