@@ -65,7 +65,7 @@ class TripTipsClickListener(
                     val name = fragment.tripName
 
                     val bundle = bundleOf(
-                        "tripsId" to tripsId,
+                        "travelId" to tripsId,
                         "name" to name
                     )
                     // requireActivity throws if the fragment is detached when the click arrives.

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.flow
 import app.trip.net.ApiSuccess
+import app.trip.net.ApiFailure
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import com.seldevex.datasource.repos.TripTipsRepository
 import com.seldevex.datasource.repos.getTipsByTripIdFlow
@@ -21,6 +22,8 @@ class TripPlanCollector(
     val viewModel: TripPlanViewModel,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
+        // A plan that can be had neither here nor from the server gives nothing to show.
+        if (value is ApiFailure) return
         // The value must be an ApiResult whose data is PlanTips; otherwise the cast throws.
         val planTips = ApiHelper.success(value as ApiResult<*>).data as PlanTips
         val tripPlan = planTips.tripPlan

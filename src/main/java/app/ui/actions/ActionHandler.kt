@@ -245,7 +245,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     }
 
                     LabDestination -> {
-                        CoreUtils.startContainerWithArgs(context, MediaPayload(2131362457, bundleOf()))
+                        ContextCompat.startActivity(context, Intent(context, SettingsContainerActivity::class.java), null)
                     }
 
                     MoreSettingsDestination -> {
@@ -291,7 +291,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     val intent = Intent(activity, ContainerActivity::class.java)
                     // The two putExtras calls merge into one bundle, so the screen gets
                     // startDestination, travelId and name together.
-                    intent.putExtras(bundleOf("startDestination" to R.id.action_tripTipsPlaningCreate))
+                    intent.putExtras(bundleOf("startDestination" to R.id.createOrEditTripTipsFragment))
                     intent.putExtras(args)
                     ContextCompat.startActivity(activity, intent, null)
 

@@ -572,7 +572,7 @@ class LambdaDispatcher(
             val fragment = firstArg as CreateOrEditTripTipsFragment
             // selectPosition is zero-based and the day index is one-based: position 0 becomes day
             // 1.
-            val listIndex = fragment.selectionHand.selectPosition + 1
+            val listIndex = fragment.daySelectionHand().selectPosition + 1
             LoadingDialogHelper.showFragmentLoadingDelayed(fragment, 500L)
             // The new stop is sorted after the existing POIs. With 4 POIs, sort is 5.
             val sort = fragment.mMapScenesData.destinations.size + 1

@@ -456,11 +456,7 @@ class DebouncedClickListener(
                 if (now - lastClickTime >= 200L) {
                     val frag = target as FragmentWorkSpaceHome
                     CreateContentPopupArrow(frag.requireActivity()).apply {
-                        // The five menu entries map in order to flight, train, hotel, insurance
-                        // and album creation.
-                        firstListener = { frag.createFlight() }
-                        secondListener = { frag.createTrain() }
-                        thirdListener = { frag.createHotel() }
+                        // The fourth and fifth menu entries are insurance and album creation.
                         fourthListener = { frag.createInsurance() }
                         fifthListener = { frag.createAlbum() }
                         showPopupWindow(view)

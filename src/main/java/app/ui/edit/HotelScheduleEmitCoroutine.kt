@@ -14,7 +14,7 @@ internal suspend fun emitHotelSchedule(
 ) {
     // Emits a hotel entry with id 0 and type 1. The title joins city and name with a slash, e.g.
     // "Paris/Le Grand". A null tel becomes an empty string.
-    fragment.poiSearchViewModel.eventFlow.emit(
+    (fragment.requireParentFragment() as com.seldevex.v.ui.edit.SearchHotelSelectFragment).viewModel.value.searchResult.emit(
         ScheduleHotel(
             id = 0,
             startDate = time,

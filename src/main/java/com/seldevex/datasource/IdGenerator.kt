@@ -1,7 +1,8 @@
 package com.seldevex.datasource
 
 /**
- * Snowflake-style ids: milliseconds since the server-given start time ("nextid_start_time"), the
+ * Snowflake-style ids: milliseconds since the server-given start time ("nextid_start_time"; the epoch
+ * until the server gives one, so ids made before stay apart from each other), the
  * server-given data-center id ("datacenterId"), the caller's worker id (the kind of record) and a
  * sequence within the millisecond. One instance is shared: UserSession's repository.
  */
@@ -12,7 +13,7 @@ class IdGenerator {
 
     @Synchronized
     fun nextId(workerId: Int): Long {
-        val startTime = AppPreferences.getLong("nextid_start_time", System.currentTimeMillis())
+        val startTime = AppPreferences.getLong("nextid_start_time", 0L)
         val datacenterId = AppPreferences.getLong("datacenterId", 0L) and MAX_DATACENTER
         val worker = workerId.toLong() and MAX_WORKER
         var now = System.currentTimeMillis()

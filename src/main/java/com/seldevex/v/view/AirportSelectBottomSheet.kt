@@ -88,8 +88,8 @@ class AirportSelectBottomSheet :
             keyword,
         ).observe(viewLifecycleOwner) { items ->
             AirportListPopup(this, items as List<PoiInfoItem>).apply {
-                // Choosing any airport closes this whole sheet. The chosen item is not read here.
-                callback = { this@AirportSelectBottomSheet.dismiss() }
+                // Choosing an airport hands it to the form, then closes this whole sheet.
+                callback = { cachedState(it); this@AirportSelectBottomSheet.dismiss() }
             }.showPopupWindow(v)
         }
     }

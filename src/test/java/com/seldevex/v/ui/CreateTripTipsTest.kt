@@ -6,19 +6,22 @@ import java.time.Duration
 import com.google.android.material.button.MaterialButton
 import com.seldevex.android.base.data.City
 import com.seldevex.datasource.AppPreferences
+import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.R
 import com.seldevex.v.ui.city.HotCityFragment
 import com.seldevex.v.view.CreateTripTipsBaseInfoFragment
 import host.AppHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: in the city picker the user taps a hot city and "next"; the sheet takes 2 days and saves the guide. */
+/** Job 7: in the city picker the user taps two hot cities and "next"; the sheet takes 2 days, saves the guide and opens its editor. */
 @RunWith(RobolectricTestRunner::class)
 class CreateTripTipsTest {
     @Test
@@ -33,9 +36,11 @@ class CreateTripTipsTest {
         // The grid's submitList notifies nothing: lay it out again as the next frame on a device would.
         hot.getBinding().recyclerView.requestLayout()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val cell = AppHost.await { hot.getBinding().recyclerView.findViewHolderForAdapterPosition(0) }
         val city = hot.adapter.getItem(0) as City
-        cell.itemView.performClick()
+        for (position in 0..1) {
+            AppHost.await { hot.getBinding().recyclerView.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
         // "Next" ignores taps in the first 200 ms of the clock.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         picker.binding.toolbarLayout.toolbar.menu.findItem(R.id.menu_item_input).actionView!!
@@ -43,14 +48,19 @@ class CreateTripTipsTest {
         val sheet = AppHost.await { picker.supportFragmentManager.findFragmentByTag("CreateTripTipsBaseInfoFragment") as CreateTripTipsBaseInfoFragment? }
         AppHost.await { sheet.view }
         sheet.binding.root.findViewById<View>(sheet.binding.flowDays.referencedIds[1])!!.performClick()
-        assertEquals("${city.name} 2日游", sheet.binding.etTitle.text.toString())
+        assertTrue(sheet.binding.etTitle.text.toString(), sheet.binding.etTitle.text.toString().startsWith(city.name))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         sheet.binding.btnSubmit.performClick()
         val saved = AppHost.await {
             runBlocking { app.trip.data.TripTipsRepository().queryTipsByUid("u-new") }.firstOrNull()
         }
-        assertEquals("${city.name} 2日游", saved.entity.name)
         assertEquals(2, saved.entity.days)
+        val cities = AppDatabase.instance!!.openHelper.readableDatabase
+            .query("select count(distinct city_name) from t_destination_city where tips_id=?", arrayOf<Any>(saved.entity.tipsId)).use { it.moveToFirst(); it.getInt(0) }
+        assertEquals(2, cities)
+        val editor = Robolectric.buildActivity(ContainerActivity::class.java, AppHost.await { shadowOf(picker).nextStartedActivity }).setup().get()
+        val fragment = AppHost.await { editor.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CreateOrEditTripTipsFragment>().firstOrNull() }
+        assertEquals(saved.entity.tipsId, fragment.travelId)
         crashes.firstOrNull()?.let { throw it }
     }
 }

@@ -54,6 +54,7 @@ import guide.GuideMargin
 import factories.BlurShadowPaint as RoundedShape
 import app.ui.outline.setVisibleWithAnimation
 import kotlinx.coroutines.launch
+import app.travel.schedule.ScheduleDestinationsFlow
 
 /**
  * Hosts the trip map together with a horizontal strip of day chips and a tips list. Picking a day
@@ -115,6 +116,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
         setOnMarkerClickListener {
           false
         }
+        setOnMarkerClickListener(app.mood.ui2.LocationActionLambda(this@CreateOrEditTripTipsFragment, 1))
         // Tips are loaded both here and from onLazyLoad, so a day's list can be submitted twice.
         setOnMapLoadedListener {
           loadTripTips(pendingIndex, travelId, tripName)
@@ -142,7 +144,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
         addDividerDecoration()
 
         val cells = createCellRegistry()
-        cells.register(R.layout.item_city_layout2, { view -> TripTipCellView(view) }, { _, _, item -> onTipClick(item) })
+        cells.register(R.layout.item_city_layout2, { view -> TripTipCellView(view) }, { v, position, item -> if (item is PoiInfoItem) app.ui.dispatch.ViewActionHandler(this@CreateOrEditTripTipsFragment, 22)(v, position, item) else onTipClick(item) })
         val cellDelegateAdapter = SimpleCellDelegateAdapter(cells)
         adapter = cellDelegateAdapter
         mAdapter = cellDelegateAdapter
@@ -159,6 +161,8 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
           resetInput()
         }
       })
+      etSearch.addTextChangedListener(app.trip.util.InputWatcher(this@CreateOrEditTripTipsFragment, 3))
+      btnAddPlace.setOnClickListener { KeyboardUtils.showSoftInput(etSearch) }
       val id = travelId
       // Preselects the first chip so the highlight matches the day 0 load in onLazyLoad.
       selectionHandLazy.value.selectPosition = 0
@@ -254,6 +258,8 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
       binding.etSearch.hint = name
       submitData(items)
     }
+    androidx.lifecycle.liveData { ScheduleDestinationsFlow(scheduleViewModel, travelId, index + 1) }
+      .observe(viewLifecycleOwner, app.ui.actions.LambdaDispatcher(this, name, 28)::invoke)
   }
 
   /**
@@ -268,15 +274,14 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
   }
 
   /**
-   * Places the shared marker first, then fills the tips with the fetched POIs. The fetch is
+   * Places the shared marker first, then offers the nearby POIs to add to the day. The fetch is
    * cancelled if the fragment's lifecycle ends first.
    */
   fun showPoiMarker(poi: PoiInfoItem?, latE6: LocationPoint) {
     val offset = AnchorOffset(0f, 7, false)
     binding.mapView.addLocationMarker(latE6, offset, markerLazy.value)
     lifecycleScope.launch {
-      val results = mapViewModel.getPoiFetchJob(poi, latE6).await()
-      submitData(results)
+      app.callbacks.PoiSuggestionsPopupJob(this@CreateOrEditTripTipsFragment, latE6, poi).run()
     }
   }
 

@@ -154,7 +154,7 @@ class TripTipsFeedsFragment :
 
         // Header section
         val headerModel = CellAdapterModel()
-        headerModel.register(CellFactory(29))
+        headerModel.register(CellFactory(12))
         val headerCells = SimpleCellDelegateAdapter(headerModel)
         headerAdapter.adapter = headerCells
 

@@ -205,6 +205,10 @@ class EditTravelFlightRecordFragment :
         binding.flightInput.arrivalAirportView.addTextChangedListener {
             binding.saveButton.isEnabled = isFormComplete()
         }
+        // The save sends the fields: they follow the views, whichever way these were filled.
+        binding.flightInput.flightNumberView.addTextChangedListener { flightNumber = it.toString() }
+        binding.flightInput.departureAirportView.addTextChangedListener { departureAirport = it.toString() }
+        binding.flightInput.arrivalAirportView.addTextChangedListener { arrivalAirport = it.toString() }
 
         PermissionHelper.requestPermissions(
             context = requireActivity(),

@@ -26,7 +26,7 @@ import app.ui2.addDividerDecoration
 import recycler.setLinearLayoutManager
 
 /**
- * Lists POI results for a hotel search; tapping a row only navigates back.
+ * Lists POI results for a hotel search; tapping a row opens the stay's confirm step.
  */
 class HotelPoiSearchFragment :
     AppFragment<FragmentListPoiSearchBinding>(0) {
@@ -82,12 +82,12 @@ class HotelPoiSearchFragment :
         // The load-more callback reads the keyword when it fires, while the first load uses the
         // keyword captured below.
         rv.adapter = binding.recyclerView.addLoadMore(cellAdapter) {
-            loadPois("", poiSearchViewModel.keyword.value.orEmpty())
+            loadPois("", poiSearchViewModel.query)
         }.concatAdapter
         // Keeps the inner adapter so item updates go to the content rows rather than the load-more
         // wrapper.
         adapter = cellAdapter
-        val keyword = poiSearchViewModel.keyword.value.orEmpty()
+        val keyword = poiSearchViewModel.query
         lifecycleScope.launch {
             loadPois("", keyword)
         }
@@ -105,7 +105,7 @@ class HotelPoiSearchFragment :
 
         init {
             itemView.setOnClickListener {
-                androidx.navigation.Navigation.findNavController(itemView).navigateUp()
+                app.ui.dispatch.ViewActionHandler(androidx.fragment.app.FragmentManager.findFragment<HotelPoiSearchFragment>(itemView), 27)(it, bindingAdapterPosition, getItem(bindingAdapterPosition))
             }
         }
 

@@ -45,8 +45,8 @@ class SearchHotelSelectFragment : BaseDialogBottomSheet() {
     /** The schedule editor's view model, as the hotel-saving step (StateCollector kind 9) reads it. */
     val viewModel: Lazy<TravelEditScheduleViewModel> = lazy(LazyThreadSafetyMode.NONE) { travelEditViewModel }
 
-    /** The trip (plan) id this sheet adds hotels to. */
-    val tripIdLazy: Lazy<Long> get() = idArg
+    /** The plan this sheet adds hotels to (its "planId"; "id" is the guide whose cities the pages show). */
+    val tripIdLazy: Lazy<Long> = lazy(LazyThreadSafetyMode.NONE) { requireArguments().getLong("planId") }
     lateinit var mBinding: FragmentSelectHotelLayoutBinding
     var onHotelSelected: FeedsCallback? = null
 
@@ -122,6 +122,7 @@ class SearchHotelSelectFragment : BaseDialogBottomSheet() {
             override fun afterTextChanged(s: Editable?) {
                 // Only stores the text; a null Editable becomes an empty string.
                 poiSearchViewModel.query = s?.toString().orEmpty()
+                childFragmentManager.fragments.forEach { (it as? HotelPoiSearchFragment)?.loadPois("", poiSearchViewModel.query) }
             }
         })
 
@@ -138,6 +139,7 @@ class SearchHotelSelectFragment : BaseDialogBottomSheet() {
             }
         }
 
+        viewLifecycleOwner.lifecycleScope.launch { app.ui.edit.HotelSearchCollector(this@SearchHotelSelectFragment)(this) }
         lifecycleScope.launch {
             // No-op while feedsCallback is null.
             onHotelSelected?.invoke()

@@ -1,10 +1,8 @@
 package com.seldevex.v.ui.main
 
-import android.content.Intent
 import android.os.Bundle
 import app.mood.ui.MoodNavigator
 import com.blankj.utilcode.util.ToastUtils
-import com.seldevex.v.ui.ContainerActivity
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -76,13 +74,6 @@ class FragmentWorkSpaceHome : AppFragment<FragmentWorkspaceHomeLayoutBinding>(0)
         lifecycle.addObserver(tokenEvent)
     }
 
-    /** Entries of the "+" create menu: each opens its editor, empty, in ContainerActivity. */
-    fun createFlight() = openEditor(R.id.TripFlightEditActivity)
-
-    fun createTrain() = openEditor(R.id.TripTrainEditActivity)
-
-    fun createHotel() = openEditor(R.id.TripHotelEditActivity)
-
     /** The program has no insurance editor: the entry tells so. */
     fun createInsurance() {
         ToastUtils.showShort("暂不支持")
@@ -91,12 +82,6 @@ class FragmentWorkSpaceHome : AppFragment<FragmentWorkspaceHomeLayoutBinding>(0)
     /** Starts a new footprint note with photos. */
     fun createAlbum() {
         MoodNavigator.openPostContent(requireContext(), 0, emptyList())
-    }
-
-    private fun openEditor(destinationId: Int) {
-        val intent = Intent(requireContext(), ContainerActivity::class.java)
-        intent.putExtra("startDestination", destinationId)
-        startActivity(intent)
     }
 
     override fun createBinding(): FragmentWorkspaceHomeLayoutBinding {

@@ -81,7 +81,7 @@ class TripTipsHistoryListActivity : AppBaseActivity<ActivityTripTipsHistoryListL
         val cellConfig = CellConfig(4, false)
         val recyclerView = binding.recyclerView
         val cellAdapterModel = createCellAdapterModel(recyclerView)
-        cellAdapterModel.addCell(CellFactory(cellConfig, 29)) { _, _, item -> onActionClick(item!!) }
+        cellAdapterModel.addCell(CellFactory(cellConfig, 29), app.dispatch2.CellClickListener(app.ui.callbacks.ViewActionHandler(this, 10)))
         cellAdapterModel.diffCallback = TripTipsVoDiffUtilCallback()
         recyclerView.adapter = SimpleCellDelegateAdapter(cellAdapterModel)
         // This runs after every adapter data change while the lifecycle is active. Zero items

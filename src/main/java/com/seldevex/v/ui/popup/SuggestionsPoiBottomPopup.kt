@@ -64,7 +64,7 @@ class SuggestionsPoiBottomPopup(
         val helper = RecyclerViewHelper.createHelper(recyclerView)
         // Any cell whose data is found in items gets the click. contains scans the list on every
         // check and matches by equals.
-        helper.register(CellViewFactory(4)) { _, _, entity -> onItemClick(entity!!) }
+        helper.register(CellViewFactory(4), app.dispatch2.CellClickListener(app.ui.callbacks.ViewActionHandler(this, 14)))
         val adapter = SimpleCellDelegateAdapter(helper).apply {
             // The adapter is given the same list that was passed in. An empty list inserts no
             // rows.

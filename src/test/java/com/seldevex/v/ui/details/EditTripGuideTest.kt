@@ -1,6 +1,17 @@
 package com.seldevex.v.ui.details
 
+import android.app.Application
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.ServiceSettings
+import com.seldevex.app.mood.allViews
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.map.core.PoiInfoItem
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -17,7 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: the guide editor shows one day chip per day; picking a day lists that day's places. */
+/**
+ * Job 8: the guide editor shows one day chip per day; picking a day lists that day's places; a place's marker offers
+ * the other days and moves the place to the one picked; typed text is searched and the answer replaces the list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EditTripGuideTest {
     @Test
@@ -38,5 +52,22 @@ class EditTripGuideTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         AppHost.await { days.scrollToPosition(1); days.findViewHolderForAdapterPosition(1) }.itemView.performClick()
         AppHost.await { crashes.firstOrNull()?.let { throw it }; places().takeIf { it == listOf("Place 9313") } }
+        val map = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<CreateOrEditTripTipsFragment>().single().binding.mapView.mAMapView.mAMapView
+        val marker = map.map.projection.toScreenLocation(LatLng(34.26, 108.94))
+        val time = SystemClock.uptimeMillis()
+        for ((action, at) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50))
+            map.dispatchTouchEvent(MotionEvent.obtain(time, at, action, marker.x.toFloat(), marker.y.toFloat(), 0))
+        val day1 = AppHost.await { allViews(activity.window.decorView).firstOrNull { it.id == R.id.tv_day && (it as TextView).text.trim() == "DAY 1" } }
+        (day1.parent as View).performClick()
+        val db = AppDatabase.instance!!.openHelper.readableDatabase
+        AppHost.await { db.query("select day from t_schedule_destination where content_id=9313").use { c -> c.moveToFirst() && c.getInt(0) == 1 }.takeIf { it } }
+        // The consent given on the first launch lets the map search run.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ServiceSettings.updatePrivacyShow(app, true, true)
+        ServiceSettings.updatePrivacyAgree(app, true)
+        activity.findViewById<EditText>(R.id.etSearch)!!.setText("故宫")
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; (tips.adapter as? SimpleCellDelegateAdapter)?.currentItems()?.takeIf { items -> items.all { it is PoiInfoItem } } }
+        crashes.firstOrNull()?.let { throw it }
     }
 }

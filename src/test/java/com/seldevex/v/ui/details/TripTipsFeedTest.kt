@@ -10,6 +10,13 @@ import com.seldevex.v.ui.ContainerActivity
 import host.AppHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.travel.schedule.ListHeader
+import com.google.gson.JsonObject
+import com.seldevex.datasource.AppPreferences
+import com.seldevex.v.MainActivity
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +35,43 @@ class TripTipsFeedTest {
         AppHost.await { crashes.firstOrNull()?.let { throw it }; days.adapter?.itemCount?.takeIf { it > 0 } }
         crashes.firstOrNull()?.let { throw it }
         assertEquals(2, days.adapter!!.itemCount)
+    }
+
+    /** Job 9 from the home itinerary (job 5): a row of the server's plan opens its feed with the plan's header. */
+    @Test
+    fun itineraryRowOpensPlanFeed() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        AppPreferences.mmkv.encode("uid", "u-plan-feed")
+        AppPreferences.mmkv.encode("token", "t-plan-feed")
+        AppPreferences.mmkv.encode("login", true)
+        val now = System.currentTimeMillis()
+        AppHost.server.store.put("plans", 7101L, JsonObject().apply {
+            addProperty("uid", "u-plan-feed"); addProperty("planId", 7101L); addProperty("name", "Nara trip")
+            addProperty("createTime", now); addProperty("startTime", now + 86_400_000L)
+            addProperty("endTime", now + 3 * 86_400_000L); addProperty("peoples", 2); addProperty("travelId", 0L)
+        })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = AppHost.await { main.findViewById<RecyclerView>(2131362901)?.takeIf { it.adapter != null } }
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(list.parent as SwipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppHost.await { list.adapter!!.itemCount.takeIf { it > 0 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val feed = Robolectric.buildActivity(ContainerActivity::class.java, AppHost.await { shadowOf(main).nextStartedActivity }).setup().get()
+        val fragment = AppHost.await { feed.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TripTipsFeedsFragment>().firstOrNull() }
+        val header = AppHost.await { crashes.firstOrNull()?.let { throw it }; fragment.headerAdapter.adapter.currentItems().firstOrNull() as ListHeader? }
+        assertEquals("Nara trip", header.tripPlan?.name)
+        // A plan that neither the device nor the server holds shows no header, and nothing fails.
+        val unknown = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
+            .putExtra("startDestination", R.id.tripTipsFeedsFragment).putExtra("planId", 7199L).putExtra("travelId", 0L)
+        val none = Robolectric.buildActivity(ContainerActivity::class.java, unknown).setup().get()
+        val empty = AppHost.await { none.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TripTipsFeedsFragment>().firstOrNull() }
+        repeat(3) { AppHost.await { true }; shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
+        assertEquals(0, empty.headerAdapter.adapter.itemCount)
+        crashes.firstOrNull()?.let { throw it }
     }
 }
 

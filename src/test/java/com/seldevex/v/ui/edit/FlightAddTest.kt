@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: the flight form, once filled, saves the flight to the plan. */
+/** Job 12: the flight form, once filled, saves the flight with its number and airports to the plan. */
 @RunWith(RobolectricTestRunner::class)
 class FlightAddTest {
     @Test
@@ -35,8 +35,10 @@ class FlightAddTest {
         val db = AppDatabase.instance!!.openHelper.writableDatabase
         val saved = AppHost.await {
             crashes.firstOrNull()?.let { throw it }
-            db.query("select start_time from t_schedule_flight where plan_id=81").use { c -> if (c.moveToFirst()) c.getString(0) else null }
+            db.query("select start_time, flight_number, start_name, end_name from t_schedule_flight where plan_id=81").use { c ->
+                if (c.moveToFirst()) (0..3).map { c.getString(it) } else null
+            }
         }
-        assertEquals("08:30", saved)
+        assertEquals(listOf("08:30", "CA1501", "首都机场", "虹桥机场"), saved)
     }
 }

@@ -17,18 +17,27 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: a train found by its number (12306, from the server stand-in) and picked is saved to the plan. */
+/** Job 13: trains found by their numbers (12306, from the server stand-in) and picked are saved to the plan, two in one plan. */
 @RunWith(RobolectricTestRunner::class)
 class TrainAddTest {
+    private val crashes = mutableListOf<Throwable>()
+
     @Test
     fun searchAndPickTrain() {
         AppHost.start()
-        val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         val db = AppDatabase.instance!!.openHelper.writableDatabase
         val now = System.currentTimeMillis()
         db.execSQL("insert or replace into t_trip_plan (uid, plan_id, name, create_time, start_time, end_time, peoples, tips_id) values (?, ?, ?, ?, ?, ?, ?, ?)",
             arrayOf<Any>(UserSession.getUid(), 71L, "Shanghai", now, now, now + 86_400_000L, 1, 72L))
+        for (number in listOf("G1", "G7")) pickTrain(db, number)
+        val saved = db.query("select train_number from t_schedule_train where plan_id=71 order by train_number").use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+        assertEquals(listOf("G1", "G7"), saved)
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    /** Opens the train form of plan 71, searches [number] and picks the first train found; waits for its row. */
+    private fun pickTrain(db: androidx.sqlite.db.SupportSQLiteDatabase, number: String) {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
             .putExtra("startDestination", R.id.TripTrainEditActivity).putExtra("travelId", 72L).putExtra("planId", 71L)
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
@@ -36,17 +45,16 @@ class TrainAddTest {
         AppHost.await { crashes.firstOrNull()?.let { throw it }; date.tag }
         activity.findViewById<TextView>(R.id.departStationText)!!.text = "北京南"
         activity.findViewById<TextView>(R.id.arrivalStationText)!!.text = "上海虹桥"
-        activity.findViewById<EditText>(R.id.trainNumberInput)!!.setText("G1")
+        activity.findViewById<EditText>(R.id.trainNumberInput)!!.setText(number)
         activity.findViewById<View>(R.id.searchButton)!!.performClick()
         val list = activity.findViewById<RecyclerView>(R.id.uiDataList)!!
         AppHost.await { crashes.firstOrNull()?.let { throw it }; list.adapter?.itemCount?.takeIf { it > 0 } }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val saved = AppHost.await {
+        AppHost.await {
             crashes.firstOrNull()?.let { throw it }
-            db.query("select train_number from t_schedule_train where plan_id=71").use { c -> if (c.moveToFirst()) c.getString(0) else null }
+            db.query("select 1 from t_schedule_train where plan_id=71 and train_number=?", arrayOf(number)).use { c -> c.moveToFirst().takeIf { it } }
         }
-        assertEquals("G1", saved)
     }
 }

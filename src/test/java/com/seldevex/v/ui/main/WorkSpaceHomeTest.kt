@@ -1,14 +1,27 @@
 package com.seldevex.v.ui.main
 
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
+import com.seldevex.app.mood.allViews
+import com.seldevex.datasource.AppPreferences
 import com.seldevex.v.MainActivity
 import com.seldevex.v.R
+import com.seldevex.v.ui.ContainerActivity
+import com.seldevex.v.ui.schedule.FragmentScheduleList
 import host.AppHost
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 4: the workspace home shows its four tabs; the first is the itinerary, the second the guide list. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +40,32 @@ class WorkSpaceHomeTest {
         AppHost.await { home.childFragmentManager.findFragmentByTag("f0") as? FragmentProgrammeHomeV2 }
         tabs.getTabAt(1)!!.select()
         AppHost.await { home.childFragmentManager.findFragmentByTag("f1") as? FragmentTripTipsHome }
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    /** Job 4's "+" menu: six labelled entries one under another; the fourth (location granted) opens its page in the container. */
+    @Test
+    fun plusMenuEntries() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        AppPreferences.mmkv.encode("uid", "u-plus")
+        AppPreferences.mmkv.encode("token", "t-plus")
+        AppPreferences.mmkv.encode("login", true)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = AppHost.await { main.supportFragmentManager.fragments.filterIsInstance<FragmentWorkSpaceHome>().firstOrNull() }
+        AppHost.await { home.view?.findViewById<View>(R.id.addBtn) }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val ids = listOf(R.id.firstItem, R.id.secondItem, R.id.thirdItem, R.id.fourthItem, R.id.fifthItem, R.id.sixthItem)
+        val items = AppHost.await { ids.map { id -> allViews(main.window.decorView).firstOrNull { it.id == id } as TextView? ?: return@await null } }
+        assertEquals(listOf("清单", "攻略", "行程", "我的日程", "游记", "新建行程"), items.map { it.text.toString() })
+        items.zipWithNext { a, b -> assertTrue("${a.text} above ${b.text}", a.bottom <= b.top && a.height > 0) }
+        items[3].performClick()
+        val next = AppHost.await { shadowOf(main).nextStartedActivity }
+        val page = Robolectric.buildActivity(ContainerActivity::class.java, next).setup().get()
+        AppHost.await { page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FragmentScheduleList>().firstOrNull() }
         crashes.firstOrNull()?.let { throw it }
     }
 }

@@ -11,8 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.seldevex.v.ui.ContainerActivity
+import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
 
-/** Job 19: "All trip guides" shows the empty view with no guides, then lists the user's guides saved in Room. */
+/** Job 19: "All trip guides" shows the empty view with no guides, then lists the user's guides saved in Room; a row opens its editor. */
 @RunWith(RobolectricTestRunner::class)
 class TripTipsHistoryTest {
     @Test
@@ -34,5 +37,12 @@ class TripTipsHistoryTest {
         val saved = AppDatabase.instance!!.openHelper.readableDatabase
             .query("select count(*) from t_trip_tips where uid=? and t_delete=0", arrayOf(UserSession.getUid())).use { it.moveToFirst(); it.getInt(0) }
         assertEquals(saved, list.adapter!!.itemCount)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val editor = Robolectric.buildActivity(ContainerActivity::class.java, AppHost.await { shadowOf(activity).nextStartedActivity }).setup().get()
+        val fragment = AppHost.await { editor.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CreateOrEditTripTipsFragment>().firstOrNull() }
+        assertEquals(7L, fragment.travelId)
+        crashes.firstOrNull()?.let { throw it }
     }
 }
