@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import androidx.room.MultiInstanceInvalidationService
 import androidx.startup.InitializationProvider
@@ -15,12 +16,14 @@ import com.seldevex.app.todo.TodoAppDatabase
 import com.seldevex.datasource.local.AppDatabase
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import stubs.server.StubServer
 
 /**
  * The platform's part of an app start that Robolectric leaves to the test: binding Room's invalidation service
- * (declared by room-runtime's manifest) and installing the manifest's androidx.startup provider, which runs the
- * app's initializers. The server stand-in is started first, so the initializers point the app at it.
+ * (declared by room-runtime's manifest), installing the manifest's androidx.startup provider, which runs the
+ * app's initializers, and external storage mounted as on a device (the app's own folder there holds exports and
+ * backups). The server stand-in is started first, so the initializers point the app at it.
  */
 object AppHost {
     /** The stand-in of the app's own server (stubs/server), started once; the app is pointed at it. */
@@ -29,6 +32,7 @@ object AppHost {
     fun start() {
         System.setProperty("api.base.url", "http://127.0.0.1:${server.port}/")
         System.setProperty("thirdparty.base.url", "http://127.0.0.1:${server.port}/")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val app = ApplicationProvider.getApplicationContext<Application>()
         val service = ComponentName(app, MultiInstanceInvalidationService::class.java)
         val binder = Robolectric.setupService(MultiInstanceInvalidationService::class.java)

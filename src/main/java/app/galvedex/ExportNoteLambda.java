@@ -1,10 +1,13 @@
 package app.galvedex;
 
+import androidx.core.text.HtmlCompat;
 import com.blankj.utilcode.util.GsonUtils;
 
 import app.export.ui.ExportData;
 import com.seldevex.app.export.markdown.Heading;
 import com.seldevex.app.export.markdown.Images;
+import com.seldevex.app.export.markdown.Newline;
+import com.seldevex.app.export.markdown.Text;
 import com.seldevex.app.galvedex.vm.UIElement;
 import com.seldevex.app.galvedex.vm.UINote;
 import com.seldevex.app.galvedex.vm.UINoteHeader;
@@ -66,9 +69,14 @@ public final class ExportNoteLambda extends SuspendLambda implements Function2<O
                 arrayList = arrayList2;
             }
             // This is checked separately from the title test, so an element that is both a title
-            // and text or an image adds a heading and an Images entry.
-            if (element.isImage() || element.isText()) {
+            // and an image adds a heading and an Images entry.
+            if (element.isImage()) {
                 arrayList.add(new Images(element.getWidth(), element.getHeight(), element.getText(), element.url()));
+            }
+            // A text paragraph (no image, not a title) is exported as text: its HTML as plain text.
+            if (!element.isImage() && !element.isTitle() && element.isText()) {
+                arrayList.add(new Text("\n", HtmlCompat.fromHtml(element.getText(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim()));
+                arrayList.add(new Newline());
             }
             arrayList2 = arrayList;
         }

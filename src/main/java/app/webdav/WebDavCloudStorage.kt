@@ -50,10 +50,10 @@ class WebDavCloudStorage(
             WebDavMethod.ensureFolder(sardine, domain, "photos")
 
             val localFile = File(request.filePath)
-            // The encoded local absolute path is the remote name, so uploading the same file again
+            // The encoded local file name is the remote name, so uploading the same file again
             // replaces it.
             val filePath =
-                "$domain/\u8ff9\u884c\u65e5\u8bb0/photos/${EncodeUtils.urlEncode(localFile.absolutePath)}"
+                "$domain/\u8ff9\u884c\u65e5\u8bb0/photos/${EncodeUtils.urlEncode(localFile.name)}"
             LogUtils.d("==========>${filePath}")
             // The whole file is read into memory. A null media type sends no Content-Type.
             val body = localFile.readBytes().toRequestBody(null)

@@ -20,15 +20,17 @@ class ExportData @JvmOverloads constructor(
     val name: String = title,
     val summary: ExportMeta? = null,
 ) {
-    /** The document as Markdown: the text the .md file holds. */
+    /** The document as Markdown: the text the .md file holds, its title first (as the PDF's). */
     override fun toString(): String = buildString {
+        append("# ").append(title).append('\n')
         for (node in content) {
             when (node) {
                 is Heading -> append("#".repeat(node.level)).append(' ').append(node.text).append('\n')
                 is Text -> append(node.space).append(node.text)
                 is Content -> append(node.text)
                 is Newline -> append(node.text)
-                is Images -> append("![").append(node.text).append("](").append(node.url).append(")\n")
+                is Images -> if (node.url.isEmpty()) append(node.text).append('\n')
+                    else append("![").append(node.text).append("](").append(node.url).append(")\n")
                 is Video -> append("<video src=\"").append(node.url).append("\" controls></video>\n")
                 else -> append(node)
             }

@@ -18,6 +18,7 @@ class ExportFilesJob(
         // 收集图片
         val filePaths = images
             .filterNot { ImageUrls.isRemote(it.url) }
+            .filterNot { it.url.isEmpty() } // an empty url is no file (File("") is the working directory)
             .map { it.url }
 
         val urls = filePaths

@@ -15,9 +15,9 @@ object MarkdownImageUploader {
     private val client = lazy { SingletonProvider(9).invoke() as CloudUploader }
 
     /**
-     * Built once, when the object is first used.
+     * Read on each use, so it follows the app's storage folder.
      */
-    val markdownDir: String = AppPaths.rootDir() + "/Mark记/markdown"
+    val markdownDir: String get() = AppPaths.rootDir() + "/Mark记/markdown"
 
     suspend fun uploadFiles(count: Int, urls: List<String>): Any {
         // A non-positive count skips the upload and returns false.

@@ -4,6 +4,7 @@ import cells.CellAdapterModel
 import cells.CellFactory
 import com.seldevex.app.galvedex.vm.UIElement
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import listener.ItemClickListener
 
 class TravelNoteContentController {
 
@@ -11,14 +12,14 @@ class TravelNoteContentController {
 
     /**
      * A new adapter for the editable content rows: titles, action rows, and text and image elements (cell types
-     * 20 to 22 of [CellFactory]; the preview page uses 23 and 24). [onChanged] (the editor's save) is not called
-     * here: the editor already saves on every adapter change through OnAdapterDataChange.
+     * 20 to 22 of [CellFactory]; the preview page uses 23 and 24), whose taps go to [onClick] (the editor's
+     * add, edit and remove of an element). The editor saves on every adapter change through OnAdapterDataChange.
      */
-    fun newAdapter(onChanged: () -> Unit): SimpleCellDelegateAdapter {
+    fun newAdapter(onClick: ItemClickListener): SimpleCellDelegateAdapter {
         mContentAdapter = SimpleCellDelegateAdapter(CellAdapterModel().apply {
-            add(CellFactory(20))
-            add(CellFactory(21))
-            add(CellFactory(22))
+            add(CellFactory(20), onClick)
+            add(CellFactory(21), onClick)
+            add(CellFactory(22), onClick)
         })
         return mContentAdapter
     }
@@ -36,9 +37,9 @@ class TravelNoteContentController {
         }
     }
 
-    /** Shows [contents] in place of the current elements. */
+    /** Shows [contents] in place of the current elements (copied first: they may be the adapter's own list). */
     fun setContents(contents: List<UIElement>) {
-        mContentAdapter.dataList = contents
+        mContentAdapter.dataList = contents.toList()
         mContentAdapter.notifyDataSetChanged()
     }
 }

@@ -9,7 +9,7 @@ import com.seldevex.v.R
 
 /**
  * A travel note row's click (ClickHandler's kind 4, the role its caller uses): a long click on the
- * title opens the note's menu.
+ * row's card opens the note's menu.
  */
 class NoteListLongClick(
     private val fragment: FragmentTravelNoteList,
@@ -19,8 +19,8 @@ class NoteListLongClick(
         val view = first as View
         val position = second as Int
         val entity = third as TravelNoteEntity
-        // The popup opens only for a long click on the title, marked by the "longclick" tag.
-        if (view.id == R.id.txtTitle && "longclick" == view.tag) {
+        // The popup opens only for a long click on the row's card, marked by the "longclick" tag.
+        if (view.id == R.id.noteItemCard && "longclick" == view.tag) {
             val menu = ListPopupMenu(fragment, notes)
             menu.showPopupWindow()
             // The pending task carries the clicked note and its position, so the menu choice

@@ -537,7 +537,8 @@ class LambdaDispatcher(
             val dispatch = DispatchingLambda(navController, fragment, 20)
             builder.composable(
                 route = "diary/note/edit/{time}",
-                arguments = listOf(navArgument("time") { MultiLambda(14)(this) }),
+                // The start route's time is the default: a start destination's route gives no arguments.
+                arguments = listOf(navArgument("time") { MultiLambda(14)(this); defaultValue = noteTime }),
                 content = composableLambdaInstance(1772617802, true, ScreenRouteLambda(0, noteAction, dispatch))
                     .let { app.mood.ui2.compiledForm(it) },
             )

@@ -105,7 +105,7 @@ class DataSyncTest {
         assertTrue(node(screen, "全选") != null)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertTrue(AppHost.server.webDav.files.keys.any { it.startsWith("/dav/迹行日记/photos/") })
+        assertTrue(AppHost.server.webDav.files.keys.contains("/dav/迹行日记/photos/sync-3737.jpg")) // named by its file name, not its local path
         // The store and the database outlive this test.
         AppPreferences.mmkv().encode("auto_mark", false)
         db.execSQL("delete from t_image where id = 3737"); db.execSQL("delete from t_remote_config where id = 3737")

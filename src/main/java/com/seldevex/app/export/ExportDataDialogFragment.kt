@@ -8,6 +8,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import util.AppContext
 import util.CacheManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.export.ui.ExportData
 import app.export.ui.ExportScreenContent
@@ -33,6 +35,15 @@ class ExportDataDialogFragment() : BottomSheetDialogFragment() {
                     pathName = pathName
                 )
             }
+        }
+    }
+
+    /** The sheet opens whole (its storage row and "导出" below the formats), not at its collapsed height. */
+    override fun onStart() {
+        super.onStart()
+        (dialog as? BottomSheetDialog)?.behavior?.apply {
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

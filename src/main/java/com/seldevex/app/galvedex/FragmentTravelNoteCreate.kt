@@ -21,6 +21,7 @@ import com.seldevex.android.base.utils.OnScrollChangeListener
 import com.seldevex.app.galvedex.adapter.OnAdapterDataChange
 import com.seldevex.app.galvedex.databinding.FragmentTravelNoteCreateLayoutBinding
 import com.seldevex.app.galvedex.vm.TravelNoteViewModel
+import com.seldevex.app.galvedex.vm.UIElement
 import com.seldevex.app.galvedex.vm.UINote
 import com.seldevex.datasource.AppPreferences
 import dimens.Dimens as DimensionUtils
@@ -31,6 +32,9 @@ import factories.BlurShadowPaint as RoundRectShape
 import kotlinx.coroutines.launch
 import app.galvedex.cells.TravelNoteContentController
 import app.galvedex.cells.TravelNoteHeaderController
+import app.dispatch2.CellClickListener
+import app.popup2.TravelNoteCreateMenuListener
+import app.ui.callbacks.ViewActionHandler
 
 class FragmentTravelNoteCreate :
     AppFragment<FragmentTravelNoteCreateLayoutBinding>(0) {
@@ -74,7 +78,9 @@ class FragmentTravelNoteCreate :
             setNavigationOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            setOnMenuItemClickListener {
+            setOnMenuItemClickListener { item ->
+                // Items other than the save item (the preview) go to the editor's menu listener.
+                if (item.itemId != R.id.menu_edit) return@setOnMenuItemClickListener TravelNoteCreateMenuListener(this@FragmentTravelNoteCreate).onMenuItemClick(item)
                 // Focus is cleared before the save starts. Returning true marks the menu click as
                 // handled.
                 binding.recyclerView.clearFocus()
@@ -95,7 +101,7 @@ class FragmentTravelNoteCreate :
 
         concatAdapter.addAdapter(
             contentDelegate.newAdapter(
-                actions
+                CellClickListener(ViewActionHandler(this, 1))
             )
         )
 
@@ -212,6 +218,9 @@ class FragmentTravelNoteCreate :
         contentDelegate.setContents(
             note.contents
         )
+        // The note keeps the rows the editor shows (the adapter holds a copy), so added and removed elements are saved.
+        @Suppress("UNCHECKED_CAST")
+        note.contents = contentDelegate.mContentAdapter.items as List<UIElement>
 
         // Created once only, so later emissions of the note do not add a second autosave trigger.
         if (dataChangeListener == null) {

@@ -22,7 +22,11 @@ import com.seldevex.app.mood.screen.Route
 import host.AppHost
 import java.io.File
 import java.io.OutputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +40,10 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowChoreographer
 import util.AppPaths
 
-/** Job 55: a diary exports from its editor's menu ("导出"): in the export sheet, "Pdf" then "导出" writes the PDF file, "Markdown" the .md file. */
+/**
+ * Job 55: a diary exports from its editor's menu ("导出"): in the export sheet, "Pdf" then "导出" writes the PDF file,
+ * "Markdown" the .md file, both named after the diary's day, under the app's own storage folder; the .md holds the day.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ExportDiaryTest.PdfWriterStandIn::class])
@@ -59,7 +66,9 @@ class ExportDiaryTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(*PermissionHelper.requiredPermissions)
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Route.MoodDiaryEditScreenPage(1_764_000_000_000L).navigateTo(from)
+        val time = 1_764_000_000_000L
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(time))
+        Route.MoodDiaryEditScreenPage(time).navigateTo(from)
         val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         frame { // the top bar's "more" button, rightmost of the icon buttons
             composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { n -> n.config.getOrNull(SemanticsProperties.Role) == Role.Button && n.config.getOrNull(SemanticsProperties.Text) == null }
@@ -74,9 +83,13 @@ class ExportDiaryTest {
         val dir = File(AppPaths.rootDir(), "Mark记")
         val pdf = frame { crashes.firstOrNull()?.let { throw it }; dir.walk().firstOrNull { it.isFile && it.name.endsWith(".pdf") } }
         assertTrue(pdf.readText().startsWith("%PDF"))
+        assertEquals("$day.pdf", pdf.name)
         click(sheetNodes, "Markdown") // the other format writes the Markdown file
         click(sheetNodes, "导出")
-        frame { crashes.firstOrNull()?.let { throw it }; dir.walk().firstOrNull { it.isFile && it.name.endsWith(".md") } }
+        val md = frame { crashes.firstOrNull()?.let { throw it }; dir.walk().firstOrNull { it.isFile && it.name.endsWith(".md") && it.length() > 0 } }
+        assertEquals("$day.md", md.name)
+        assertTrue(md.readText().startsWith("# $day"))
+        assertTrue(md.canonicalPath.startsWith(app.getExternalFilesDir(null)!!.canonicalPath + "/"))
         crashes.firstOrNull()?.let { throw it }
     }
 

@@ -1,13 +1,21 @@
 package com.seldevex.app.galvedex
 
-import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
-import androidx.core.os.bundleOf
-import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.outline.htmlToTrimmedText
+import com.blankj.utilcode.util.GsonUtils
+import com.seldevex.app.galvedex.vm.UINote
+import com.seldevex.app.mood.allViews
 import com.seldevex.datasource.AppPreferences
+import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.v.ui.ContainerActivity
+import com.seldevex.v.ui.plan.TripPlanHistoryListActivity
 import host.AppHost
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,28 +23,58 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 58: a new note opened in the editor is saved to the user's notes by the toolbar's save item. */
+/**
+ * Job 58: a trip's note is written from the trip: the itinerary list opens the trip's feed, whose "游记" item opens
+ * the editor on a new note built from the trip (a trip with no places yet: one empty row); a title and a paragraph
+ * ("添加内容") are written and the save item stores the note under the trip's plan id.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TravelNoteCreateTest {
     @Test
-    fun saveWritesTheNote() {
+    fun newNoteFromTheTripIsWrittenAndSaved() {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         AppPreferences.putString("uid", "u1")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), GalveDexMainActivity::class.java)
-            .putExtras(bundleOf("startDestination" to R.id.edit_travel_preview_page, "linkId" to ""))
-        val activity = Robolectric.buildActivity(GalveDexMainActivity::class.java, intent).setup().get()
+        AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
+            "insert or replace into t_trip_plan (uid, plan_id, name, create_time, start_time, end_time, peoples, tips_id) values (?, ?, ?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>(UserSession.getUid(), 58L, "杭州两日", 1L, 1L, 2L, 2, 5800L))
+        fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        fun tap(root: View, text: String) {
+            var v = AppHost.await { idle(); findText(root, text) }
+            while (!v.hasOnClickListeners()) v = v.parent as View
+            v.performClick()
+        }
+
+        val plans = Robolectric.buildActivity(TripPlanHistoryListActivity::class.java).setup().get()
+        AppHost.await { idle(); plans.binding.recyclerView.getChildAt(0) }.findViewById<View>(com.seldevex.v.R.id.cardView)!!.performClick() // the plan's card
+        // The feed is resumed but not drawn: its plan header row (CellFactory 29, a ListHeader) has no cell yet.
+        val feed = Robolectric.buildActivity(ContainerActivity::class.java, AppHost.await { shadowOf(plans).nextStartedActivity })
+            .create().start().postCreate(null).resume().get()
+        val feedBar = AppHost.await { idle(); allViews(feed.window.decorView).filterIsInstance<Toolbar>().firstOrNull { it.menu.findItem(R.id.menu_travel_note)?.isVisible == true } }
+        feedBar.menu.performIdentifierAction(R.id.menu_travel_note, 0)
+        val activity = Robolectric.buildActivity(GalveDexMainActivity::class.java, AppHost.await { shadowOf(feed).nextStartedActivity }).setup().get()
         val editor = AppHost.await {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            idle()
             activity.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments
                 ?.filterIsInstance<FragmentTravelNoteCreate>()?.firstOrNull()?.takeIf { it.currentNote != null }
         }
+        AppHost.await { idle(); editor.requireView().findViewById<EditText>(R.id.titleText_2) }.setText("西湖之旅")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the add button's 200 ms double-tap guard
+        val rows = editor.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1) // the user scrolls to the note's end
+        tap(editor.requireView(), "添加内容")
+        val input = AppHost.await { idle(); editor.childFragmentManager.fragments.filterIsInstance<PopupContentInput>().firstOrNull()?.takeIf { it.isResumed } }
+        input.mBinding.etContent.setText("湖边散步")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        input.mBinding.btnSubmit.performClick()
+        AppHost.await { idle(); findText(editor.requireView(), "湖边散步") }
         editor.requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_edit, 0)
-        AppHost.await {
-            AppDatabase.instance!!.openHelper.readableDatabase.query("select uid from t_travel_note", arrayOf())
-                .use { c -> if (c.moveToFirst()) c.getString(0).takeIf { it == "u1" } else null }
+        val planId = AppHost.await { // the saved note holds the written title and paragraph, under the trip's plan id
+            AppDatabase.instance!!.openHelper.readableDatabase.query("select plan_id, content from t_travel_note where uid = 'u1' and title = '西湖之旅'", arrayOf())
+                .use { c -> if (c.moveToFirst()) c.getString(0).takeIf { GsonUtils.fromJson(c.getString(1), UINote::class.java).contents.any { it.text.htmlToTrimmedText().toString() == "湖边散步" } } else null }
         }
+        assertEquals("58", planId)
         crashes.firstOrNull()?.let { throw it }
     }
 }

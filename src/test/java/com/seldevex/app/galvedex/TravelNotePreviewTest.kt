@@ -2,13 +2,12 @@ package com.seldevex.app.galvedex
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.trip.data.TravelNoteRepository
 import com.blankj.utilcode.util.GsonUtils
+import com.seldevex.app.galvedex.vm.UIElement
 import com.seldevex.app.galvedex.vm.UINote
 import com.seldevex.app.galvedex.vm.UINoteHeader
 import com.seldevex.app.galvedex.vm.dao
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 59: a tapped note opens on the preview page (startDestination + noteId) showing that note's text. */
+/** Job 59: a tapped note opens in the editor (startDestination + noteId, as the list's row opens it); its toolbar's "预览" shows the read-only preview of that note's title and text. */
 @RunWith(RobolectricTestRunner::class)
 class TravelNotePreviewTest {
     @Test
@@ -34,21 +33,22 @@ class TravelNotePreviewTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         AppPreferences.putString("uid", "u1")
         runBlocking { TravelNoteRepository().dao.upsert(TravelNoteEntity(noteId = 59L, uid = "u1", title = "黄山日记", planId = "59", createTime = 1L).apply {
-            contentJson = GsonUtils.toJson(UINote(noteId = 59L, headers = listOf(UINoteHeader(title = "黄山日记", date = "", totalDay = "", people = "", viewpoint = "", budget = ""))))
+            contentJson = GsonUtils.toJson(UINote(noteId = 59L, headers = listOf(UINoteHeader(title = "黄山日记", date = "", totalDay = "", people = "", viewpoint = "", budget = "")),
+                contents = listOf(UIElement(text = "<p>云海日出</p>"))))
         }) }
         val intent = Intent(ApplicationProvider.getApplicationContext(), GalveDexMainActivity::class.java)
             .putExtras(bundleOf("startDestination" to R.id.edit_travel_preview_page, "noteId" to 59L, "linkId" to "59"))
         val activity = Robolectric.buildActivity(GalveDexMainActivity::class.java, intent).setup().get()
+        val toolbar = AppHost.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            activity.window.decorView.findViewById<Toolbar>(R.id.toolbar)?.takeIf { findText(activity.window.decorView, "云海日出") != null }
+        }
+        toolbar.menu.performIdentifierAction(R.id.menu_preview, 0)
+        val preview = AppHost.await { activity.window.decorView.findViewById<android.view.View>(R.id.recyclerView_2) }
         AppHost.await {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            findText59(activity.window.decorView, "黄山日记")
+            findText(preview, "黄山日记")?.let { findText(preview, "云海日出") }
         }
         crashes.firstOrNull()?.let { throw it }
     }
-}
-
-private fun findText59(view: View, text: String): View? = when {
-    view is TextView && view.text?.toString() == text -> view
-    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText59(view.getChildAt(it), text) }
-    else -> null
 }

@@ -99,7 +99,7 @@ public final class ItemTravelNoteHeaderViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.actionButton_2;
+      id = R.id.btn_remove;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;

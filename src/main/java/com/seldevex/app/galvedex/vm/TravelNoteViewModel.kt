@@ -68,9 +68,14 @@ class TravelNoteViewModel : ViewModel() {
     fun TravelNoteLoader(noteId: Long): LiveData<UINote> =
         liveData<Any?> { app.galvedex.TravelNoteLoader(this@TravelNoteViewModel, noteId).load(this) } as LiveData<UINote>
 
+    /** The trip (plan id) that a new note is built from and saved under; "" for none. */
+    var linkId: String = ""
+
     /** A note built from the trip [linkId], or a blank one when the id is empty. */
-    fun loadTravelNote(linkId: String): LiveData<UINote> =
-        liveData { TravelNoteLiveLoader(this@TravelNoteViewModel, linkId).load(this) }
+    fun loadTravelNote(linkId: String): LiveData<UINote> {
+        this.linkId = linkId
+        return liveData { TravelNoteLiveLoader(this@TravelNoteViewModel, linkId).load(this) }
+    }
 
     /** The travel notes of user [uid], newest first. */
     fun galveDex(uid: String): LiveData<List<Any>?> = TravelNoteListFlow(uid)
@@ -84,7 +89,7 @@ class TravelNoteViewModel : ViewModel() {
     suspend fun saveTravelNote(note: UINote) {
         val entity = noteEntity
         if (entity == null) {
-            saveNote(note, "", UserSession.getUid())
+            saveNote(note, linkId, UserSession.getUid())
         } else {
             entity.contentJson = GsonUtils.toJson(note)
             note.headers.firstOrNull()?.let { entity.title = it.title }

@@ -12,9 +12,17 @@ class UIElement(
     var action:Boolean = false,
     var path:String = "",
     var url:String = "",
-    /** A placeholder row that stands for a note with no content yet. */
-    var isEmpty: Boolean = false,
+    /** A placeholder row (the editor's "添加内容" row) for a note with no content yet: an [action] row. */
+    isEmpty: Boolean = false,
 ){
+    init {
+        if (isEmpty) action = true
+    }
+
+    /** The placeholder flag under the name its callers give it: the same flag as [action]. */
+    val isEmpty: Boolean
+        get() = action
+
     /**
      * A local path takes precedence over url here and in url(). One element can be image, text and
      * title at once.
