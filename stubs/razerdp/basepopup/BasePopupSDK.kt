@@ -17,8 +17,8 @@ class BasePopupSDK private constructor() {
     @Synchronized
     fun init(context: Context) {
         if (context is Activity && topActivityRef?.get() == null) topActivityRef = WeakReference(context)
-        if (application != null) return
         val app = context.applicationContext as Application
+        if (application === app) return
         application = app
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

@@ -5,14 +5,20 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.room.MultiInstanceInvalidationService
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
+import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.WorkManagerImpl
 import com.blankj.utilcode.util.Utils
+import com.seldevex.app.mood.composeRoots
+import com.seldevex.app.mood.textNode
 import com.seldevex.app.todo.TodoAppDatabase
 import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.v.MainActivity
+import com.seldevex.v.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
@@ -65,6 +71,18 @@ object AppHost {
         Utils.init(dbApp)
         TodoAppDatabase.getInstance(dbApp).openHelper.writableDatabase
         try { block(ApplicationProvider.getApplicationContext()) } finally { Utils.init(before) }
+    }
+
+    /**
+     * Opens the main screen's profile tab as its bottom bar does, taps the row showing [row] and gives the intent that the
+     * row starts (null when it starts none).
+     */
+    fun fromProfile(row: String): Intent? {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewPager2>(R.id.container)!!.setCurrentItem(2, false)
+        await { textNode(composeRoots(main.window.decorView), row, layOut = true) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(main).nextStartedActivity
     }
 
     /** Runs the main looper until [what] gives a value (background work of the app included), for up to 20 s (a loaded machine is slow). */

@@ -79,10 +79,10 @@ class BackupWorker(private val rootDir: String, private val folderName: String, 
             }
 
             // 并行执行所有复制操作
-            val deferredList = fileList.map { (sourcePath, targetPath) ->
+            val deferredList = fileList.filter { File(it.first).exists() }.map { (sourcePath, targetPath) ->
                 scope.async {
                     // Existing targets are overwritten. A missing source, such as an absent -wal
-                    // or -shm file, throws and fails the whole backup.
+                    // or -shm file or a database never opened, is left out.
                     File(sourcePath).copyTo(File(targetPath), true)
                 }
             }

@@ -89,6 +89,7 @@ fun BoxScope.AnimatedOverlay(
     // invisible.
     AnimatedVisibility(
         visible = isVisible,
+        modifier = Modifier.align(Alignment.CenterEnd),
         enter = fadeIn(),
         exit = fadeOut()
     ) {
@@ -101,7 +102,7 @@ fun ProfileUserInfoSection(
     viewModel: UserViewModel,
     onNavigation: (Destination) -> Unit,
 ) = CardContainer {
-    // Box stacks its children, so the logout button draws over the header rather than below it.
+    // Box stacks its children: the logout button (AnimatedOverlay) sits at the header's end, beside its text.
     Box {
         val info = viewModel.userData.observeAsState().value as UserInfo?
         info?.let { UserInfoHeader(it) }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.share.Destination
-import app.share.LoginDestination
-import app.share.LogoutDestination
+import app.share.TripTipsHistoryDestination
+import app.share.GalveDexDestination
 import app.share.ItineraryDestination
 import app.share.GuideDestination
 import app.theme.ColorPalette.AppColors
@@ -26,7 +26,7 @@ fun ColumnScope.ScheduleCardContent(onNavigation: (Destination) -> Unit) {
         itemIcon = R.drawable.icon1,
         0,
         null,
-        onClick = { onNavigation(LoginDestination) }
+        onClick = { onNavigation(ItineraryDestination) }
     )
     Divider(
         Modifier.padding(horizontal = 16.dp),
@@ -37,7 +37,7 @@ fun ColumnScope.ScheduleCardContent(onNavigation: (Destination) -> Unit) {
         itemIcon = R.drawable.icon2,
         0,
         null,
-        onClick = { onNavigation(LogoutDestination) }
+        onClick = { onNavigation(TripTipsHistoryDestination) }
     )
     Divider(
         Modifier.padding(horizontal = 16.dp),
@@ -48,7 +48,7 @@ fun ColumnScope.ScheduleCardContent(onNavigation: (Destination) -> Unit) {
         itemIcon = R.drawable.icon3,
         0,
         null,
-        onClick = { onNavigation(ItineraryDestination) }
+        onClick = { onNavigation(GalveDexDestination) }
     )
     // Dividers go only between rows, so a new row needs one divider in front of it and none after
     // the last.

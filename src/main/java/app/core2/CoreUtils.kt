@@ -410,7 +410,7 @@ public abstract class CoreUtils() {
 
         @JvmStatic
         public fun startContainerFromContext(context: Context) {
-            val args = MediaPayload(com.seldevex.v.R.id.containerFragment, bundleOf())
+            val args = MediaPayload(com.seldevex.v.R.id.welcome_fragment, bundleOf())
             val intent = Intent(context, ContainerActivity::class.java)
             // SINGLE_TOP reuses the container if it is already on top instead of stacking a second
             // one.

@@ -30,6 +30,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -52,7 +53,7 @@ fun MarkSettingsSheet(
     val sheetState = rememberStandardBottomSheetState(skipHiddenState = false)
     val scaffoldState = rememberBottomSheetScaffoldState(bottomSheetState = sheetState)
     val scope = rememberCoroutineScope()
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
 
     // Back only collapses the sheet while it is fully expanded. In other states this handler is
     // disabled, so back falls through to outer handlers such as the screen's own dismissal.
@@ -76,20 +77,14 @@ fun MarkSettingsSheet(
         },
         containerColor = AppColors.pageBackground,
         sheetContent = {
-            SettingsColumn(uiState,{
-
-            },{
-
-            }, {
-
-            })
+            MarkSheetContent(uiState, scope, scaffoldState, viewModel, 0)(this)
         },
         content = { innerPadding ->
             Box(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(innerPadding)
-            )
+            ) { MarkSettingSheetContent(innerPadding, uiState, LocalContext.current, sheetState, viewModel, scope, scaffoldState) }
         }
     )
 }

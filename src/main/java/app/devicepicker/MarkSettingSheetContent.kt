@@ -11,6 +11,7 @@ import androidx.compose.runtime.State
 import com.seldevex.v.ui.settings.mark.MarkSettingViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @Composable
 fun MarkSettingSheetContent(
@@ -36,6 +37,6 @@ fun MarkSettingSheetContent(
             0
         ).let { builder -> { builder(SettingMode.POWER_SAVING) } },
         onSelectionUpdate = { change -> viewModel.state.update(change) },
-        onSwitchUpdate = { change -> viewModel.state.update(change) }
+        onSwitchUpdate = { change -> viewModel.state.update(change); viewModel.state.value.let { s -> scope.launch { toggleEnabledAction(viewModel, SettingMode.AUTO_DRIVER, s.autoSceneEnabled); toggleEnabledAction(viewModel, SettingMode.POWER_SAVING, s.powerSavingEnabled) } } }
     )
 }

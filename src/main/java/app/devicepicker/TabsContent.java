@@ -90,10 +90,11 @@ public final class TabsContent implements Function2 {
                     long selectedColor = AppColors.brandInk;
                     long unselectedColor = AppColors.brandBlush;
 
-                    ComposableLambda titleContent = ComposableLambdaKt.rememberComposableLambda(454770297, true,
-                            PageTabLabelKt.PageTabLabel(itemIdx, pagerState, tabName), composer, 54);
+                    // PageTabLabel gives a composable lambda already; wrapped once more in rememberComposableLambda, drawing the
+                    // tab failed with a ClassCastException.
+                    Function3 titleContent = PageTabLabelKt.PageTabLabel(itemIdx, pagerState, tabName);
 
-                    ComposeCallsKt.Tab(isSelected, onSelectionChanged, null, false, selectedColor, unselectedColor, null, (Function3) titleContent, composer, 12582912, 76);
+                    ComposeCallsKt.Tab(isSelected, onSelectionChanged, null, false, selectedColor, unselectedColor, null, titleContent, composer, 12582912, 76);
 
                     itemIdx = currentIdx;
                 }

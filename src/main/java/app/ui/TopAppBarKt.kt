@@ -7,6 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -30,7 +31,7 @@ fun TopAppBarWithTitle(
     TopAppBar(
         title = title,
         modifier = modifier,
-        navigationIcon = { BackIconButton(handler) },
+        navigationIcon = { BackIconButton(handler).invoke(currentComposer, 0) },
         actions = actions,
         colors = TopAppBarDefaults.topAppBarColors(containerColor = backgroundColor)
     )
@@ -46,7 +47,7 @@ fun TopAppBarWithText(
 ) {
     TopAppBarWithTitle(
         modifier = modifier,
-        title = { BoldCenteredText(text) },
+        title = { BoldCenteredText(text).invoke(currentComposer, 0) },
         backgroundColor = backgroundColor,
         actions = actions
     )
@@ -65,8 +66,8 @@ fun TopAppBarWithNavigation(
     // This calls TopAppBar directly instead of TopAppBarWithTitle, so back presses go to
     // onNavigate rather than the system dispatcher.
     TopAppBar(
-        title = { BoldCenteredLabel(text) },
-        navigationIcon = { StatusBarBackButton(onNavigate) },
+        title = { BoldCenteredLabel(text).invoke(currentComposer, 0) },
+        navigationIcon = { StatusBarBackButton(onNavigate).invoke(currentComposer, 0) },
         modifier = Modifier,
         actions = actions,
         colors = TopAppBarDefaults.topAppBarColors(

@@ -3,6 +3,8 @@ package app.trip.data
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.report.RemoteConfigWriteTask
+import app.cloud.CloudConfigRegistry
+import app.cloud.OssClientHolder
 import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +17,9 @@ class RemoteConfigSaver(
     private val remoteRepository: RemoteConfigStore,
 ) {
     suspend fun save(): Any? {
+        // The saved config is used at once (the registry is otherwise filled at start), a WebDAV one by a new client.
+        CloudConfigRegistry.registerConfigs(listOf(config))
+        if (config.configFlag == 3) OssClientHolder.stsClient = null
         // Zero inserts a new entry; any other timestamp loads the existing entry and replaces its
         // configs.
         if (timestamp == 0L) {

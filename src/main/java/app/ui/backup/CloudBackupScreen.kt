@@ -10,6 +10,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import app.theme.ColorPalette.AppColors
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -44,6 +47,8 @@ fun CloudBackupScreen(
 	onBack: () -> Unit,
 ) {
 	val state = viewModel.cloudConfig.collectAsStateWithLifecycle()
+	// The white content colour below needs a dark ground: the screen takes the dark scheme on the cloud list's brandInk.
+	MaterialTheme(colorScheme = darkColorScheme(background = AppColors.brandInk, surface = AppColors.brandInk)) {
     Scaffold(
         topBar = { CloudBackupTopAppBar(onBack) }
     ) { paddingValues ->
@@ -73,7 +78,7 @@ fun CloudBackupScreen(
 					    password = false,
 					    hint = "请输入Bucket的Endpoint",
 					    modifier = Modifier.fillMaxWidth()
-				    ) {}
+				    ) { viewModel.mutableCloudConfig.update { c -> c.copy(address = it) } }
 				    ItemTitle(title = "阿里云ID", modifier = Modifier.padding(top = 12.dp))
 				    LabelRedactor(
 					    title = "阿里云ID",
@@ -83,7 +88,7 @@ fun CloudBackupScreen(
 					    modifier = Modifier
 						    .fillMaxWidth()
 						    .padding(bottom = 10.dp)
-				    ) {}
+				    ) { viewModel.updateKeyId(it) }
 
 				    ItemTitle(title = "阿里云密钥", modifier = Modifier.padding(top = 12.dp))
 
@@ -95,7 +100,7 @@ fun CloudBackupScreen(
 					    modifier = Modifier
 						    .fillMaxWidth()
 						    .padding(bottom = 10.dp)
-				    ) {}
+				    ) { viewModel.updateKeySecret(it) }
 				    ItemTitle(title = "地区配置", Modifier.padding(top = 12.dp))
 				    RegionPicker(config, viewModel)
 				    ItemTitle(title = "文件夹", modifier = Modifier.padding(top = 12.dp))
@@ -108,7 +113,7 @@ fun CloudBackupScreen(
 					    modifier = Modifier
 						    .fillMaxWidth()
 						    .padding(bottom = 10.dp)
-				    ) {}
+				    ) { viewModel.mutableCloudConfig.update { c -> c.copy(fileId = it) } }
 			    } else if (config.configFlag == 3) {
 				    // rememberSaveable keeps edits across configuration changes. The config values
 				    // seed these only on first composition, so a later config change does not
@@ -124,9 +129,9 @@ fun CloudBackupScreen(
 					    address = address,
 					    account = account,
 					    password = password,
-					    onAddressChange = { address.value = it },
-					    onAccountChange = { account.value = it },
-					    onPasswordChange = { password.value = it },
+					    onAddressChange = { address.value = it; viewModel.mutableCloudConfig.update { c -> c.copy(address = it) } },
+					    onAccountChange = { account.value = it; viewModel.mutableCloudConfig.update { c -> c.copy(secretId = it) } },
+					    onPasswordChange = { password.value = it; viewModel.mutableCloudConfig.update { c -> c.copy(secretKey = it) } },
 					    showSaveButton = false
 				    ) {}
 			    }
@@ -134,6 +139,7 @@ fun CloudBackupScreen(
 		    }
 	    }
     }
+	}
 	// Keyed on Unit, so init runs once when the screen enters composition; a different id passed
 	// later does not run it again.
 	LaunchedEffect(Unit) {

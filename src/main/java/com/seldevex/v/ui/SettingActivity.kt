@@ -38,10 +38,11 @@ class SettingActivity : AppBaseActivity<ActivitySettingLayoutBinding>(0) {
         binding.itemE.setOnClickListener(SettingClickListener(this, 2))
 
         val isNightMode = AppPreferences.isNightMode
-        // The saved night-mode state is set first; the listener attached after it ignores changes.
+        // The saved night-mode state is set first; the listener attached after it stores changes (applied at the app's start).
         binding.nightSwitch.also {
             it.isChecked = isNightMode
         }.setOnCheckedChangeListener { _, isChecked ->
+            AppPreferences.putBoolean("night", isChecked)
 
         }
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 32: the settings switches store their choice and show it again when the screen reopens; its support row opens job 34's page, its back button closes it. */
+/** Job 32: the profile's "更多设置" opens the settings; its switches (night mode included) store their choice and show it again when the screen reopens; its support row opens job 34's page, its back button closes it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @Test
@@ -27,19 +27,25 @@ class SettingsTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        val first = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        // The profile's "更多设置" row opens the settings screen.
+        val first = Robolectric.buildActivity(SettingActivity::class.java, AppHost.fromProfile("更多设置")).setup().get()
         val web = first.findViewById<CompoundButton>(R.id.webSwitch)!!
         val anim = first.findViewById<CompoundButton>(R.id.animSwitch)!!
+        val night = first.findViewById<CompoundButton>(R.id.nightSwitch)!!
         assertFalse(web.isChecked)
         assertTrue(anim.isChecked)
+        assertFalse(night.isChecked)
         web.performClick()
         anim.performClick()
+        night.performClick()
         assertTrue(AppPreferences.mmkv.decodeBool("key_enable_new_web_page", false))
         assertFalse(AppPreferences.mmkv.decodeBool("key_anim", true))
+        assertTrue(AppPreferences.isNightMode)
 
         val again = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertTrue(again.findViewById<CompoundButton>(R.id.webSwitch)!!.isChecked)
         assertFalse(again.findViewById<CompoundButton>(R.id.animSwitch)!!.isChecked)
+        assertTrue(again.findViewById<CompoundButton>(R.id.nightSwitch)!!.isChecked)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         again.findViewById<View>(R.id.itemC)!!.performClick()
         assertEquals(SupportMeActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)

@@ -1,16 +1,19 @@
 package com.seldevex.v.ui
 
-import android.content.Intent
+import android.os.Looper
+import android.view.View
 import android.widget.ImageView
-import androidx.test.core.app.ApplicationProvider
+import com.seldevex.v.R
 import host.AppHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Job 34: the support page shows its two cards, each with its picture (a long press on either is taken by the page). */
+/** Job 34: the settings' support row opens the support page: two cards, each with its picture (a long press on either is taken by the page). */
 @RunWith(RobolectricTestRunner::class)
 class SupportMePageTest {
     @Test
@@ -18,11 +21,14 @@ class SupportMePageTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), SupportMeActivity::class.java)
-        val page = Robolectric.buildActivity(SupportMeActivity::class.java, intent).setup().get()
+        // The profile's "更多设置", then the settings' support row.
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, AppHost.fromProfile("更多设置")).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the row's 200 ms debounce
+        settings.findViewById<View>(R.id.itemC)!!.performClick()
+        val page = Robolectric.buildActivity(SupportMeActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val b = page.binding
         for ((card, image) in listOf(b.primaryCard to b.supportImageOne, b.secondaryCard to b.supportImageTwo)) {
-            assertTrue(image is ImageView && image.parent === card && card.isShown)
+            assertTrue(image is ImageView && image.parent === card && card.isShown && image.drawable != null)
             assertTrue(image.performLongClick())
         }
         crashes.firstOrNull()?.let { throw it }

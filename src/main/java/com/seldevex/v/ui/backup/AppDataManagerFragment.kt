@@ -77,7 +77,7 @@ class AppDataManagerFragment :
                 this.binding.compressImageSwitch.isChecked = AppPreferences.canCompressImage()
             }
         binding.importItem.setOnClickListener {
-            launcher.launch(Intent(requireContext(), ContainerActivity::class.java))
+            launcher.launch(Intent(requireContext(), ContainerActivity::class.java).putExtras(bundleOf("startDestination" to 2131361931, "id" to "AppDataBackupScreen")))
         }
         binding.compressImageItem.setOnClickListener {
             binding.compressImageSwitch.toggle()

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.cell.ExportFileDeleteClickListener
+import app.collectors.DebouncedClickListener
 import com.seldevex.android.base.AppBaseActivity
 import com.seldevex.android.base.views.BounceEdgeEffectFactory
 import com.seldevex.libs.adapter.CellView
@@ -70,9 +71,13 @@ class ExportFileListActivity :
             // The action view and the row body have separate listeners, and the action view's
             // clicks are debounced.
             binding.actionView.setOnClickListener(ExportFileDeleteClickListener(this))
-            binding.rootView.setOnClickListener {
-                dispatchItemClick(it, absoluteAdapterPosition, getItem(absoluteAdapterPosition))
-            }
+            binding.rootView.setOnClickListener(
+                DebouncedClickListener(
+                    this@ExportFileListActivity,
+                    this,
+                    20
+                )
+            )
         }
 
         override fun bindItem(position: Int, file: File) {

@@ -21,6 +21,8 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import app.theme.ColorPalette.AppColors
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -42,6 +44,8 @@ class UpgradeDialog: BaseDialogBottomSheet() {
         // The sheet has no layout file. This ComposeView is the fragment's whole view and is
         // returned as its root.
         val composeView = ComposeView(context)
+        // The dark ground that the sheet's white title and text need.
+        composeView.setBackgroundColor(AppColors.brandInk.toArgb())
         composeView.setContent {
             Column(
                 modifier = Modifier.fillMaxWidth(),

@@ -1,6 +1,5 @@
 package com.seldevex.v.ui.backup
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -9,8 +8,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.os.bundleOf
-import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.GsonUtils
 import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.datasource.local.AppDatabase
@@ -23,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 28: the data hub's remote-data row opens the cloud storage list, which shows the stored configs. */
+/** Job 28: the profile's data hub: its remote-data row opens the cloud storage list, which shows the stored configs; its import row the backup screen. */
 @RunWith(RobolectricTestRunner::class)
 class DataHubTest {
     private fun composeRoots(v: View): List<RootForTest> =
@@ -36,7 +33,7 @@ class DataHubTest {
         .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 
     @Test
-    fun remoteDataRowListsStoredConfigs() {
+    fun hubRowsOpenTheirScreens() {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
@@ -46,14 +43,16 @@ class DataHubTest {
             "insert or replace into t_remote_config (id, configs, ext1, create_time, url) values (?, ?, ?, ?, ?)",
             arrayOf<Any>(2828L, GsonUtils.toJson(config), "0", 1L, ""))
 
-        // The profile's "data management" entry: the container on the hub's destination.
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val hubIntent = Intent(app, ContainerActivity::class.java).putExtras(bundleOf("startDestination" to R.id.appDataManagerFragment))
-        val hub = Robolectric.buildActivity(ContainerActivity::class.java, hubIntent).setup().get()
+        // The profile's "数据管理" row: the container on the hub's destination.
+        val hub = Robolectric.buildActivity(ContainerActivity::class.java, AppHost.fromProfile("数据管理")).setup().get()
         AppHost.await { hub.findViewById<View>(R.id.remoteDataItem) }.performClick()
         val next = AppHost.await { shadowOf(hub).nextStartedActivity }
         val list = Robolectric.buildActivity(ContainerActivity::class.java, next).setup().get()
         AppHost.await { crashes.firstOrNull()?.let { throw it }; node(list.window.decorView, "账号：hub-user") }
+        // The import row opens the backup screen, whose backups restore the data.
+        hub.findViewById<View>(R.id.importItem)!!.performClick()
+        val backups = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(hub).nextStartedActivity).setup().get()
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; node(backups.window.decorView, "本地备份位置:/Mark记/数据备份") }
         crashes.firstOrNull()?.let { throw it }
     }
 }

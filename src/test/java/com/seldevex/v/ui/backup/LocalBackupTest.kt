@@ -2,18 +2,21 @@ package com.seldevex.v.ui.backup
 
 import android.content.DialogInterface
 import android.database.sqlite.SQLiteDatabase
-import android.os.Looper
 import util.AppPaths
+import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import com.seldevex.app.mood.composeRoots
+import com.seldevex.app.mood.textNode
+import com.seldevex.v.ui.ContainerActivity
 import androidx.appcompat.app.AlertDialog
 import app.backup.BackupManager
-import com.google.android.material.button.MaterialButton
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.R
 import host.AppHost
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,10 +26,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 29: the backup button writes a backup of the database; restoring it puts deleted rows back in Room. */
+/** Job 29: from the profile's data hub, the backup screen's "备份" writes a backup of the database; restoring it puts deleted rows back in Room. */
 @RunWith(RobolectricTestRunner::class)
 class LocalBackupTest {
     private val crashes = mutableListOf<Throwable>()
+
+    /** The first node of the screen's views that shows [text]; a row or button carries the tap of its text. */
+    private fun node(activity: android.app.Activity, text: String): SemanticsNode? =
+        textNode(composeRoots(activity.window.decorView), text, layOut = true)
 
     @Test
     fun backsUpAndRestores() {
@@ -42,17 +49,19 @@ class LocalBackupTest {
             arrayOf<Any>(UserSession.getUid(), 2929L, "Backup trip", 1L, 1L, 2L, 2, 7L))
         File(BackupManager.backupDirectory).deleteRecursively()
 
-        val activity = Robolectric.buildActivity(DataBackupActivity::class.java).setup().get()
-        val list = activity.binding.recyclerView
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        activity.binding.toolbarLayout.toolbar.menu.findItem(R.id.menu_export).actionView!!
-            .findViewById<MaterialButton>(R.id.btn_export)!!.performClick()
-        AppHost.await { list.adapter?.itemCount?.takeIf { it == 1 } }
+        // The profile's "数据管理", then the hub's "数据备份": the backup screen; its "备份" writes a backup, which is listed.
+        val hub = Robolectric.buildActivity(ContainerActivity::class.java, AppHost.fromProfile("数据管理")).setup().get()
+        AppHost.await { hub.findViewById<View>(R.id.backupItem) }.performClick()
+        val screen = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(hub).nextStartedActivity).setup().get()
+        AppHost.await { node(screen, "备份") }.config[SemanticsActions.OnClick].action!!.invoke()
+        val row = AppHost.await {
+            crashes.firstOrNull()?.let { throw it }
+            File(BackupManager.backupDirectory).listFiles()?.singleOrNull()?.let { node(screen, "文件名称: " + it.name) }
+        }
         assertTrue(File(File(BackupManager.backupDirectory).listFiles()!!.single(), "trip-db").length() > 0)
 
         db.execSQL("delete from t_trip_plan where plan_id = 2929")
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        AppHost.await { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<android.view.View>(R.id.contentLayout)!!.performClick()
+        row.config[SemanticsActions.OnClick].action!!.invoke()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppHost.await { ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text?.takeIf { it == "重启应用后还原数据" } }
         // The app asks for a restart: the restored database file, read afresh, has the row again.

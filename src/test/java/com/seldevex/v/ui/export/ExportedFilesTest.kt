@@ -1,5 +1,7 @@
 package com.seldevex.v.ui.export
 
+import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.seldevex.v.R
@@ -16,11 +18,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import util.AppPaths
 
-/** Job 27: the exported files are listed, and a row's delete removes the file and the row. */
+/** Job 27: the exported files are listed; a tap on a row shares its file, and a row's delete removes the file and the row. */
 @RunWith(RobolectricTestRunner::class)
 class ExportedFilesTest {
     @Test
-    fun listsAndDeletesExportedFiles() {
+    fun listsSharesAndDeletesExportedFiles() {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
@@ -34,7 +36,14 @@ class ExportedFilesTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val oldRow = AppHost.await { list.findViewHolderForAdapterPosition(1) }.itemView
         assertEquals("trip-old.xlsx", oldRow.findViewById<TextView>(R.id.nameText)!!.text.toString())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the delete button's 200 ms debounce
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the buttons' 200 ms debounce
+        // A tap on the row shares the file: a chooser for the file's stream.
+        oldRow.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(old.name, send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.lastPathSegment)
         oldRow.findViewById<android.view.View>(R.id.actionView)!!.performClick()
         AppHost.await { list.adapter?.itemCount?.takeIf { it == 1 } }
         assertFalse(old.exists())

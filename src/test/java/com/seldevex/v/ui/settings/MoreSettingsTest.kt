@@ -3,17 +3,25 @@ package com.seldevex.v.ui.settings
 import android.content.Intent
 import android.view.View
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import com.seldevex.datasource.AppPreferences
 import androidx.test.core.app.ApplicationProvider
 import com.seldevex.app.mood.composeRoots
 import com.seldevex.app.mood.textNode
 import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 33: the more-settings screen opens on its "main" route and shows the mark settings. */
+/** Job 33: the more-settings screen opens on its "main" route and shows the mark settings, whose switches keep the value set. */
 @RunWith(RobolectricTestRunner::class)
 class MoreSettingsTest {
     /** Every window's views (a bottom sheet draws in its own window). */
@@ -22,14 +30,24 @@ class MoreSettingsTest {
     private fun node(text: String): SemanticsNode? = textNode(windows().flatMap(::composeRoots), text)
 
     @Test
-    fun settingsScreenShowsItsRows() {
+    fun settingsScreenShowsItsRowsAndKeepsSwitches() {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         val intent = Intent(ApplicationProvider.getApplicationContext(), SettingsContainerActivity::class.java)
         Robolectric.buildActivity(SettingsContainerActivity::class.java, intent).setup().get()
         AppHost.await { crashes.firstOrNull()?.let { throw it }; node("自动识别场景") }
-        AppHost.await { node("省电模式") }
+        val row = AppHost.await { node("省电模式") }
+        assertTrue(row.boundsInWindow.bottom <= windows().maxOf { it.height }) // on the screen, not in a hidden sheet
+        // Each switch keeps its value: the model holds it and the setting of its mode stores it.
+        val switches = windows().flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .filter { SemanticsProperties.ToggleableState in it.config }.sortedBy { it.boundsInRoot.top }
+        assertEquals(2, switches.size)
+        switches.forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
+        AppHost.await { AppPreferences.mmkv.decodeBool("KEY_ENABLE_POWER_SAVING", false).takeIf { it } }
+        assertTrue(AppPreferences.mmkv.decodeBool("KEY_ENABLE_AUTO_DRIVER", false))
+        AppHost.await { node("省电模式")?.takeIf { _ -> windows().flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .count { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } == 2 } }
         crashes.firstOrNull()?.let { throw it }
     }
 }

@@ -1,26 +1,31 @@
 package com.seldevex.v.ui.webdav
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.WindowManagerGlobal
+import app.cloud.CloudConfigRegistry
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.core.os.bundleOf
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.R
 import com.seldevex.v.ui.ContainerActivity
 import com.seldevex.app.mood.composeRoots
+import com.seldevex.app.mood.frame
 import com.seldevex.app.mood.textNode
 import host.AppHost
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 30: a WebDAV account is added, and a row's "备份" uploads the app's data to that WebDAV server. */
+/** Job 30: from the profile's data hub, a WebDAV account is added in the cloud list, and its row's "备份" uploads the app's data to that WebDAV server. */
 @RunWith(RobolectricTestRunner::class)
 class WebDavBackupTest {
     /** Laid out first: a list composes its rows only in a layout pass. */
@@ -40,18 +45,34 @@ class WebDavBackupTest {
 
     private fun run(app: android.app.Application) {
         AppDatabase.instance!!.openHelper.writableDatabase.execSQL("delete from t_remote_config") // no storage added yet
-        // The cloud list's add menu, "WebDAV": the account screen without an id.
-        val account = Robolectric.buildActivity(WebdavAccountManagerActivity::class.java).setup().get()
+        CloudConfigRegistry.setConfigs(emptyList()) // as the app's start leaves it then
+        // The profile's "数据管理", the hub's "远程数据": the cloud list; its "+" menu, "WebDAV": the account screen.
+        val hub = Robolectric.buildActivity(ContainerActivity::class.java, AppHost.fromProfile("数据管理")).setup().get()
+        AppHost.await { hub.findViewById<View>(R.id.remoteDataItem) }.performClick()
+        val listScreen = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(hub).nextStartedActivity).setup()
+        val list = listScreen.get()
+        val add = AppHost.await { // the top bar's "+", the rightmost control without text
+            composeRoots(list.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                .filter { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config }.maxByOrNull { it.boundsInRoot.right }
+        }
+        ShadowChoreographer.setPaused(true) // frames follow the clock while the menu's popup asks for one on every frame
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        add.config[SemanticsActions.OnClick].action!!.invoke()
+        frame { textNode(WindowManagerGlobal.getInstance().windowViews.flatMap(::composeRoots), "WebDAV") }.config[SemanticsActions.OnClick].action!!.invoke()
+        frame { true }
+        ShadowChoreographer.setPaused(false)
+        val accountIntent = AppHost.await { shadowOf(list).nextStartedActivity }
+        val account = Robolectric.buildActivity(WebdavAccountManagerActivity::class.java, accountIntent).setup().get()
         account.binding.etWebdavAddress.setText("http://127.0.0.1:${AppHost.server.port}/dav/notes")
         account.binding.etWebdavAccount.setText("me")
         account.binding.etWebdavPassword.setText("secret")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         account.binding.saveBtn.performClick()
         AppHost.await { savedUrl() }
+        // The account is used in this session at once, not only from the next start.
+        assertEquals("me", CloudConfigRegistry.getConfig(3)?.secretId)
 
-        val intent = Intent(app, ContainerActivity::class.java)
-            .putExtras(bundleOf("startDestination" to R.id.containerFragment, "id" to "RemoteDataManager"))
-        val list = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        listScreen.pause().resume() // back on the list
         val backup = AppHost.await { crashes.firstOrNull()?.let { throw it }; node(list.window.decorView, "备份") }
         backup.config[SemanticsActions.OnClick].action!!.invoke()
         val url = AppHost.await { savedUrl()?.takeIf { it.isNotEmpty() } }
