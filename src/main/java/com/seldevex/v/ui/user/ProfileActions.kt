@@ -2,11 +2,9 @@ package com.seldevex.v.ui.user
 
 import android.content.Intent
 import app.share.Destination
-import app.share.LabDestination
 import app.share.LoginDestination
 import app.share.LogoutDestination
 import app.ui.actions.ActionHandler
-import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.seldevex.datasource.UserSession
 import com.seldevex.v.ui.ContainerActivity
@@ -15,8 +13,7 @@ import com.seldevex.v.ui.ContainerActivity
  * Opens what a row of the profile screen leads to: the program's own handler of the profile's
  * destinations (ActionHandler kind 5), except for what only this one handles. Sign-in opens
  * ContainerActivity at its start screen; sign-out clears the session and tells the screens
- * listening for it. The lab row's screen (labFragment) is in no graph of the program, so it only
- * says so.
+ * listening for it.
  */
 fun handleProfileAction(fragment: UserProfileV2Fragment, destination: Destination) {
     when (destination) {
@@ -25,7 +22,6 @@ fun handleProfileAction(fragment: UserProfileV2Fragment, destination: Destinatio
             UserSession.logout()
             LiveEventBus.get<Unit>("com.telvavan.login.event.logout").post(Unit)
         }
-        LabDestination -> ToastUtils.showShort("暂未开放")
         else -> ActionHandler(fragment, 5).invoke(destination)
     }
 }

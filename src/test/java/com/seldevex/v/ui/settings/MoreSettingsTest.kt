@@ -1,6 +1,5 @@
 package com.seldevex.v.ui.settings
 
-import android.content.Intent
 import android.view.View
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,7 +9,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import com.seldevex.datasource.AppPreferences
-import androidx.test.core.app.ApplicationProvider
 import com.seldevex.app.mood.composeRoots
 import com.seldevex.app.mood.textNode
 import host.AppHost
@@ -21,11 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 33: the more-settings screen opens on its "main" route and shows the mark settings, whose switches keep the value set. */
+/** Job 33: the more-settings screen opens from the profile's lab row on its "main" route and shows the mark settings, whose switches keep the value set. */
 @RunWith(RobolectricTestRunner::class)
 class MoreSettingsTest {
-    /** Every window's views (a bottom sheet draws in its own window). */
-    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews
+    /** The windows opened after the main screen's (a bottom sheet draws in its own window). */
+    private var before: List<View> = emptyList()
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews - before.toSet()
 
     private fun node(text: String): SemanticsNode? = textNode(windows().flatMap(::composeRoots), text)
 
@@ -34,7 +33,10 @@ class MoreSettingsTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), SettingsContainerActivity::class.java)
+        // The profile's "实验室" row opens it.
+        val intent = AppHost.fromProfile("实验室")!!
+        assertEquals(SettingsContainerActivity::class.java.name, intent.component!!.className)
+        before = WindowManagerGlobal.getInstance().windowViews.toList()
         Robolectric.buildActivity(SettingsContainerActivity::class.java, intent).setup().get()
         AppHost.await { crashes.firstOrNull()?.let { throw it }; node("自动识别场景") }
         val row = AppHost.await { node("省电模式") }
