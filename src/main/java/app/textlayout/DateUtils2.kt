@@ -297,7 +297,8 @@ object DateUtils2 {
     val FORMAT_YYYYMMDD_HHmm = "yyyyMMddHHmm".toDateFormat()
     val FORMAT_D = "dd".toDateFormat()
     val FORMAT_AM = "a".toDateFormat()
-    val FORMAT_EE2: DateFormat get() = weekDayFormat2
+    /** The day of the week, "星期二": the weekday line under a date. */
+    val FORMAT_EE2 = "EEEE".toDateFormat()
     val YEAR_MONTH: DateFormat get() = yearMonthCn
 
     /** Month and day, "12月07": the key footprints are grouped by and the text of the week's day tabs. */

@@ -1,5 +1,5 @@
 // Stand-in for the AMap SDK (com.amap.api:3dmap, not served by the registry): a plain FrameLayout
-// that renders no map. getMap() gives its stand-in AMap, which keeps what the code draws; the
+// that renders no map (a plain green ground in its place). getMap() gives its stand-in AMap, which keeps what the code draws; the
 // lifecycle calls are accepted; a tap or a long press on the view goes to the map's click callbacks.
 package com.amap.api.maps;
 
@@ -24,6 +24,8 @@ public class TextureMapView extends FrameLayout {
 
     public TextureMapView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // The map's art, which no tile draws here: one plain colour that light text and markers read on.
+        setBackgroundColor(0xFF557A60);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {

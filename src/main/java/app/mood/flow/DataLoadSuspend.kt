@@ -7,4 +7,4 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun dataLoadSuspend(
     scope: CoroutineScope,
     tripId: Long
-) = AppServices.trackRepository().let { r -> app.trip.data.DayRangeSummaryLoader(r, tripId).load().second.copy(stayTime = r.getReportItems(tripId).sumOf { it.totalTime }) }
+) = AppServices.trackRepository().let { r -> r.getReportItems(tripId).let { stays -> app.trip.data.DayRangeSummaryLoader(r, tripId).load().second.copy(reportId = stays.size, stayTime = stays.sumOf { it.totalTime }) } }

@@ -11,10 +11,11 @@ object NoteDetailsLoading : UiState()
 
 /**
  * The note details map once its notes have loaded: the markers of its places and their positions,
- * and the position it focuses on.
+ * and the position it focuses on. The map's collector (FlowCollectorStep kind 3) reads this state as
+ * [OnMarkerInitEvent], the one class it stands for.
  */
-data class MarkerUiState(
-    val markerOptionList: List<com.seldevex.map.core.UIMarker>,
-    val markerOptions: List<com.seldevex.map.core.LocationPoint>,
-    val checkLocation: com.seldevex.map.core.LocationPoint,
-) : UiState()
+fun MarkerUiState(
+    markerOptionList: List<com.seldevex.map.core.UIMarker>,
+    markerOptions: List<com.seldevex.map.core.LocationPoint>,
+    checkLocation: com.seldevex.map.core.LocationPoint,
+) = OnMarkerInitEvent(markerOptionList, ArrayList(markerOptions), checkLocation)

@@ -28,7 +28,8 @@ suspend fun noteMarkerUpdater(
     val markerMap = markerList.groupBy {
         it.address
     }
-    val markerOptionList = withContext(Dispatchers.IO) {
+    // The marker views are laid out, animated and drawn to bitmaps: work of the main thread.
+    val markerOptionList = withContext(Dispatchers.Main) {
         markerBuilder(markerMap, viewModel)
     }
     val markerOptions = markerOptionList.map {

@@ -120,11 +120,11 @@ object ReportComposables {
         val style2 = SpanStyle(
             fontSize = 40.sp, fontWeight = FontWeight.Bold, fontFamily = AppFonts.defaultFontFamily
         )
-        Box(
+        Column(
             modifier = Modifier
                 .padding(start = 0.dp, top = 10.dp, end = 0.dp, bottom = 20.dp)
                 .fillMaxWidth(),
-            contentAlignment = Alignment.TopStart
+            horizontalAlignment = Alignment.Start
         ) {
 
             // A null form renders every figure as 0, so the summary text always has the same
@@ -161,10 +161,9 @@ object ReportComposables {
                 build, modifier = Modifier.fillMaxWidth(), lineHeight = 2.em
             )
 
-            // Drawn after the text in the same Box, so the mark sits over the right edge of the
-            // summary.
+            // Below the summary, at its right edge.
             MarkText(
-                modifier = Modifier.align(Alignment.CenterEnd)
+                modifier = Modifier.align(Alignment.End)
             )
 
 

@@ -22,8 +22,8 @@ typealias ClusterConfig = (Int) -> Unit
 
 /**
  * One filter row: [selectText] at [index] of [count]; a tap on the text hands it to [filterChange]
- * and asks [onRequest] for this index; while [expanded], the position shows and a tap on it runs
- * [onNavigate].
+ * and asks [onRequest] for this index; while [expanded], the position shows; the row ends with the
+ * button of [onNavigate], which shows the icon the action holds (ClickAction.index).
  */
 @Composable
 fun FilterRow(
@@ -46,11 +46,8 @@ fun FilterRow(
             }.padding(8.dp),
         )
         if (expanded) {
-            Text(
-                text = "${index + 1}/$count",
-                fontSize = 13.sp,
-                modifier = Modifier.clickable { onNavigate.invoke() }.padding(8.dp),
-            )
+            Text(text = "${index + 1}/$count", fontSize = 13.sp, modifier = Modifier.padding(8.dp))
         }
+        FootMarkToolButton(Modifier, onNavigate.index, onNavigate)
     }
 }

@@ -1,7 +1,11 @@
 package app.mood.ui2
 
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.unit.dp
+import app.theme.ColorPalette.AppColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -14,7 +18,8 @@ import androidx.compose.ui.res.painterResource
  */
 @Composable
 fun FootMarkToolButton(modifier: Modifier, iconRes: Int, onClick: () -> Any?) {
-    IconButton(onClick = { onClick() }, modifier = modifier) {
+    TextButton(onClick = { onClick() }, modifier = modifier) {
         Icon(painterResource(iconRes), contentDescription = null, tint = Color.Unspecified)
+        Text("轨迹回放", color = AppColors.brandInk, modifier = Modifier.padding(start = 4.dp))
     }
 }

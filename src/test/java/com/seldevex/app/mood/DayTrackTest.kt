@@ -1,7 +1,11 @@
 package com.seldevex.app.mood
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.route.navigateTo
+import com.amap.api.maps.AMap
 import com.seldevex.app.mood.screen.Route
 import com.seldevex.datasource.local.AppDatabase
 import com.sylavia.map.sdk.AppMapView
@@ -12,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 47: the day track screen (route diary/mark/details) draws the day's recorded track on the map. */
+/** Job 47: the day track screen (route diary/mark/details) draws the day's recorded track on the map; "轨迹回放" plays it back. */
 @RunWith(RobolectricTestRunner::class)
 class DayTrackTest {
     @Test
@@ -22,9 +26,9 @@ class DayTrackTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         val day = 1_763_600_000_000L
         val db = AppDatabase.instance!!.openHelper.writableDatabase
-        for (i in 0L until 30L) db.execSQL(
+        for (i in 0L until 30L) db.execSQL( // a zigzag: no point of it lies on a straight stretch
             "insert or replace into t_location_log (id, longitude, latitude, address, createTime, updateTime, city) values (?, ?, ?, ?, ?, ?, ?)",
-            arrayOf<Any>(4700 + i, 118.06 + i * 0.002, 24.44 + i * 0.001, "中山路", day + i * 120_000L, 0L, "厦门市"))
+            arrayOf<Any>(4700 + i, 118.06 + i * 0.002, 24.44 + i * 0.001 + i % 2 * 0.003, "中山路", day + i * 120_000L, 0L, "厦门市"))
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         Route.MoodMarkDetailsScreenPage(day).navigateTo(from)
         val screen = Robolectric.buildActivity(MoodContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup()
@@ -36,6 +40,13 @@ class DayTrackTest {
             }
             repeat(100) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
             crashes.firstOrNull()?.let { throw it }
+            // the play action puts the track's points on the map one segment after another
+            val root = frame { composeRoot(activity.window.decorView) }
+            frame { find(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "轨迹回放" } } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            val map = allViews(activity.window.decorView).filterIsInstance<AppMapView>().single().mAMapView.mAMapView.map
+            val played = AMap::class.java.getDeclaredField("multiPointOverlays").apply { isAccessible = true }
+            frame { crashes.firstOrNull()?.let { throw it }; (played.get(map) as List<*>).takeIf { it.isNotEmpty() } }
         } finally { // the app outlives the test: later tests see no trace of this day
             screen.pause().stop().destroy()
             db.execSQL("delete from t_location_log where id between 4700 and 4729")

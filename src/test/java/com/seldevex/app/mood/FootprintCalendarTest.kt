@@ -2,21 +2,31 @@ package com.seldevex.app.mood
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.entity.ImageEntity
+import app.trip.data.AppServices
 import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
+import com.seldevex.app.mood.dialog.SelectCalendarWithMarkPopup
 import com.seldevex.datasource.local.AppDatabase
 import host.AppHost
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Calendar
 
-/** Job 50: the mood home's "更多" lists the months with footprints; a month picked there becomes the home's day. */
+/**
+ * Job 50: the mood home's "更多" lists the months with footprints; a month picked there becomes the home's day. The date
+ * opens the calendar of the months with notes; a day picked there becomes the home's day.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FootprintCalendarTest {
     @Test
@@ -41,5 +51,37 @@ class FootprintCalendarTest {
         val picked = frame { Calendar.getInstance().apply { timeInMillis = home.selectedDateMillis }.takeIf { it.get(Calendar.YEAR) == 2025 } }
         assertEquals(Calendar.MARCH, picked.get(Calendar.MONTH))
         crashes.firstOrNull()?.let { throw it }
+    }
+
+    @Test
+    fun dayPickedInCalendarPopup() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val today = Calendar.getInstance()
+        val note = ImageEntity(name = "西湖", date = today.timeInMillis, content = "日历里的一天", noteId = 0)
+        runBlocking { AppServices.imageRepository().processImages(listOf(note)) }
+        try {
+            val (_, home) = openMoodHome()
+            (home.binding as MoodFragmentNew2NoteLayoutBinding).dateText.performClick()
+            val popup = frame { home.childFragmentManager.findFragmentByTag("SelectCalendarWithMarkPopup") as SelectCalendarWithMarkPopup? }
+            val cell = AppHost.await { // the months load from the notes, which takes a while on a loaded machine
+                crashes.firstOrNull()?.let { throw it }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                val root = popup.dialog?.window?.decorView ?: return@await null
+                // a frame as the display draws it: Compose lays out its pending changes when drawn
+                root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+                composeRoot(root)?.let { find(it) { n -> n.config.getOrNull(SemanticsActions.OnClick) != null
+                    && n.config.getOrNull(SemanticsProperties.Text).orEmpty().firstOrNull()?.text == "1" } } // the month's first day
+            }
+            home.setSelectedDate(0L, false)
+            cell.config[SemanticsActions.OnClick].action!!.invoke()
+            val picked = frame { Calendar.getInstance().apply { timeInMillis = home.selectedDateMillis }.takeIf { home.selectedDateMillis != 0L } }
+            assertEquals(listOf(today.get(Calendar.YEAR), today.get(Calendar.MONTH), 1), listOf(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH)))
+            crashes.firstOrNull()?.let { throw it }
+        } finally {
+            repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) } // the popup's ends run within the test
+            AppDatabase.instance!!.openHelper.writableDatabase.execSQL("delete from t_image where t_content = ?", arrayOf<Any>("日历里的一天"))
+        }
     }
 }

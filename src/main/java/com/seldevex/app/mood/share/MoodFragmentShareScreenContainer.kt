@@ -50,6 +50,8 @@ class MoodFragmentShareScreenContainer : AppBaseFragment() {
 
         // Keyed on Unit so the collector starts once and is not restarted on recomposition. Each
         // Error or LocationNotFound effect shows a long toast.
+        // The day's stays and report, loaded into the state the card reads (as the mood home loads its day).
+        LaunchedEffect(time) { app.mood.flow._note_save_all_suspend(vm, time) }
         LaunchedEffect(Unit) {
             vm.screenEffect.collect {
                 when (it) {

@@ -93,6 +93,11 @@ class NoteDetailsViewModel(val noteId: Long) : ViewModel() {
     private val throttle =
         RoundedCorners(SizeUtils.dp2px(3f))
 
+    /** Once every member is set: the markers of the day's note places, sent to the map as its state. */
+    init {
+        viewModelScope.launch { app.mood.flow.noteMarkerLauncher(this@NoteDetailsViewModel) }
+    }
+
     override fun onCleared() {
         val channel = LiveEventBus.get<Any>("CreateOrUpdateNoteEvent")
         val observer = Observer(createOrUpdateObserver)

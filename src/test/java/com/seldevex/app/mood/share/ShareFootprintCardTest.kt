@@ -14,8 +14,10 @@ import com.seldevex.app.mood.MoodContainerActivity
 import com.seldevex.app.mood.composeRoot
 import com.seldevex.app.mood.find
 import com.seldevex.app.mood.frame
+import com.seldevex.datasource.local.AppDatabase
 import host.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job 44: the day's footprint card screen; its share button saves the card as an image to the album. */
+/** Job 44: the day's footprint card screen shows the day's figures; its share button saves the card as an image to the album. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareFootprintCardTest {
@@ -45,6 +47,33 @@ class ShareFootprintCardTest {
         val image = frame { crashes.firstOrNull()?.let { throw it }; album.files.firstOrNull { it.length() > 0 } }
         assertEquals(listOf(0xFF, 0xD8), image.readBytes().take(2).map { it.toInt() and 0xFF }) // a JPEG
         crashes.firstOrNull()?.let { throw it }
+    }
+
+    @Test
+    fun cardShowsDaysFigures() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val day = 1_765_872_000_000L
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        // thirty stays of 500 s each, about 200 m apart
+        for (i in 0L until 30L) db.execSQL(
+            "insert or replace into t_location_log (id, longitude, latitude, address, createTime, updateTime, city) values (?, ?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>(4400 + i, 118.06 + i * 0.002, 24.44 + i * 0.001, "中山路", day + i * 600_000L, day + i * 600_000L + 500_000L, "厦门市"))
+        try {
+            val intent = Intent(ApplicationProvider.getApplicationContext(), MoodContainerActivity::class.java)
+                .putExtra("pageName", "MoodFragmentShareContainer").putExtra("time", day)
+            val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, intent).setup().get()
+            val root = frame { composeRoot(activity.window.decorView) }
+            fun texts() = buildList { find(root) { n -> addAll(n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }); false } }
+            fun value(label: String) = texts().let { it.getOrNull(it.indexOf(label) + 1) }
+            frame { crashes.firstOrNull()?.let { throw it }; texts().takeIf { value("足迹") == "30" } }
+            assertEquals("4h10m", value("时间"))
+            assertNotEquals("0.0km", value("里程"))
+            crashes.firstOrNull()?.let { throw it }
+        } finally {
+            db.execSQL("delete from t_location_log where id between 4400 and 4429")
+        }
     }
 
     /** The device's media store (Robolectric's own refuses the wildcard image type the app saves with): each insert is a file. */
