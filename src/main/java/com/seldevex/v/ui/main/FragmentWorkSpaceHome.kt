@@ -35,7 +35,7 @@ class FragmentWorkSpaceHome : AppFragment<FragmentWorkspaceHomeLayoutBinding>(0)
     val mainViewModel: MainViewModel by activityViewModels()
 
     override fun onLazyLoad() {
-        val list = listOf("出行", "攻略", "游记", "书签")
+        val list = listOf("出行", "攻略", "游记")
         binding.tabLayout.applyElevation(dpF(30f))
         // Keeps one neighbouring page alive on each side of the current one.
         binding.viewPager.offscreenPageLimit = 1

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: the workspace home shows its four tabs; the first is the itinerary, the second the guide list. */
+/** Job 4: the workspace home shows the first commit's three tabs; the first is the itinerary, the second the guide list. */
 @RunWith(RobolectricTestRunner::class)
 class WorkSpaceHomeTest {
     @Test
@@ -22,8 +22,8 @@ class WorkSpaceHomeTest {
         val home = AppHost.await {
             main.supportFragmentManager.fragments.filterIsInstance<FragmentWorkSpaceHome>().firstOrNull()
         }
-        val tabs = AppHost.await { home.view?.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.tabCount == 4 } }
-        assertEquals(listOf("出行", "攻略", "游记", "书签"), (0 until 4).map { tabs.getTabAt(it)!!.text.toString() })
+        val tabs = AppHost.await { home.view?.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.tabCount == 3 } }
+        assertEquals(listOf("出行", "攻略", "游记"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
         AppHost.await { home.childFragmentManager.findFragmentByTag("f0") as? FragmentProgrammeHomeV2 }
         tabs.getTabAt(1)!!.select()
         AppHost.await { home.childFragmentManager.findFragmentByTag("f1") as? FragmentTripTipsHome }
