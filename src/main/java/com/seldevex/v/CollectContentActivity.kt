@@ -1,6 +1,7 @@
 package com.seldevex.v
 
 import app.ui.ConfirmDialogs
+import app.ui.actions.ActionHandler
 import strings.orDefault
 import app.ui.outline.setVisibleWithAnimation
 import android.content.Intent
@@ -13,7 +14,7 @@ import com.seldevex.v.ui.main.vm.BookmarkViewModel
 import com.blankj.utilcode.util.ToastUtils
 
 /**
- * Handles text shared into the app and closes itself in every outcome; nothing stays on screen.
+ * Handles text shared into the app: a link opens the save sheet, which closes the screen when dismissed.
  */
 class CollectContentActivity : AppCompatActivity() {
 
@@ -41,11 +42,11 @@ class CollectContentActivity : AppCompatActivity() {
                 // failure toast.
                 val url = intent.getStringExtra(Intent.EXTRA_TEXT).orDefault("")
                 if (url.isNotEmpty()) {
-                    // Success and failure both just close; the observer only waits for the load to
+                    // Success opens the save sheet for the link, failure closes; both wait for the load to
                     // settle.
                     viewModel.loadBookmark(url).observe(this) { result ->
                         result.onSuccess {
-                            finish()
+                            ActionHandler(this, 11)(it)
                         }.onFailure {
                             finish()
                         }

@@ -1,6 +1,10 @@
 package com.seldevex.v
 
 import android.content.Intent
+import android.os.Looper
+import com.google.android.material.chip.Chip
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.v.view.CreateCollectBottomSheetDialog
 import com.seldevex.datasource.AppPreferences
 import com.sun.net.httpserver.HttpServer
 import host.AppHost
@@ -12,12 +16,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Job 24: a link shared into the app (signed in) is fetched for its description, then the share screen closes. */
+/**
+ * Job 24: a link shared into the app (signed in) is fetched for its description; the save sheet offers tags split from
+ * it, and its confirm saves the link as a bookmark (with the checked tag) and closes the share screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CollectContentTest {
     @Test
-    fun sharedLinkIsFetched() {
+    fun sharedLinkIsSavedAsBookmark() {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
@@ -37,10 +46,21 @@ class CollectContentTest {
             val url = "http://127.0.0.1:${page.address.port}/note"
             val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "看看这篇 $url 很好")
             val activity = Robolectric.buildActivity(CollectContentActivity::class.java, share).setup().get()
-            AppHost.await { activity.isFinishing.takeIf { it } }
+            val sheet = AppHost.await {
+                activity.supportFragmentManager.findFragmentByTag("CreateCollectBottomSheetDialog") as? CreateCollectBottomSheetDialog
+            }
             assertTrue(agent.get()!!.contains("MicroMessenger"))
             val model = androidx.lifecycle.ViewModelProvider(activity)[com.seldevex.v.ui.main.vm.BookmarkViewModel::class.java]
             assertEquals("A walk in Hangzhou", model.liveData.value)
+            val tag = AppHost.await { sheet.binding.chipGroup.getChildAt(0) as? Chip }.apply { isChecked = true }.text.toString()
+            // The confirm button ignores taps within 200 ms of the clock's start.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            sheet.binding.btnConfirm.performClick()
+            AppHost.await { activity.isFinishing.takeIf { it } }
+            val saved = AppDatabase.instance!!.openHelper.readableDatabase
+                .query("select t_title, t_tags from t_bookmark where t_url=?", arrayOf<Any>(url))
+                .use { c -> if (c.moveToFirst()) c.getString(0) to c.getString(1) else null }
+            assertEquals("A walk in Hangzhou" to tag, saved)
         } finally {
             page.stop(0)
         }

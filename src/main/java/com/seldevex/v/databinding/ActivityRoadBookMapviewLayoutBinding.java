@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -30,13 +30,13 @@ public final class ActivityRoadBookMapviewLayoutBinding implements ViewBinding {
 
   public final LayoutRoadListBinding include;
 
-  public final AppCompatTextView inputKeyword;
+  public final AppCompatEditText inputKeyword;
 
   public final AppMapView mapView;
 
   public final RecyclerView rvPoiSuggestionList;
 
-  private ActivityRoadBookMapviewLayoutBinding(LinearLayout rootView, MaterialButton btnEnableHideTitle, MaterialButton btnEnableSatelliteMap, MaterialButton btnEnableShowLabels, MaterialButton btnOptRoute, MaterialButton btnSlidePanel, DrawerLayout drawerLayout, LayoutRoadListBinding include, AppCompatTextView inputKeyword, AppMapView mapView, RecyclerView rvPoiSuggestionList) {
+  private ActivityRoadBookMapviewLayoutBinding(LinearLayout rootView, MaterialButton btnEnableHideTitle, MaterialButton btnEnableSatelliteMap, MaterialButton btnEnableShowLabels, MaterialButton btnOptRoute, MaterialButton btnSlidePanel, DrawerLayout drawerLayout, LayoutRoadListBinding include, AppCompatEditText inputKeyword, AppMapView mapView, RecyclerView rvPoiSuggestionList) {
     this.rootView = rootView;
     this.btnEnableHideTitle = btnEnableHideTitle;
     this.btnEnableSatelliteMap = btnEnableSatelliteMap;
@@ -107,7 +107,7 @@ public final class ActivityRoadBookMapviewLayoutBinding implements ViewBinding {
       }
       LayoutRoadListBinding include = LayoutRoadListBinding.bind(includeView);
       id = R.id.inputKeyword;
-      AppCompatTextView inputKeyword = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText inputKeyword = ViewBindings.findChildViewById(rootView, id);
       if (inputKeyword == null) {
         break missingId;
       }

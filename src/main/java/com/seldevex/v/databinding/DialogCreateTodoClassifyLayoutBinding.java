@@ -31,7 +31,8 @@ public final class DialogCreateTodoClassifyLayoutBinding implements ViewBinding 
     this.titleText = titleText;
     this.inputText = inputText;
     this.classifyNameText = root.findViewById(R.id.classifyNameText);
-    this.etName = root.findViewById(R.id.etName);
+    // The confirm button reads the name as etName; it is the one name field, inputText.
+    this.etName = inputText;
   }
 
   @Override

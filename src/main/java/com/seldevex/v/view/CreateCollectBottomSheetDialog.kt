@@ -5,11 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.nearby.CollectChipsLoader
+import app.webview2.SearchRequest
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import com.seldevex.android.base.views.BaseDialogBottomSheet
 import com.seldevex.v.databinding.DialogCreateCollectLayoutBinding
 import com.seldevex.v.ui.main.vm.BookmarkViewModel
 import fragmentargs.observeFragmentStringArg
+import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet whose dismissal, by any route, finishes the hosting activity.
@@ -59,6 +63,11 @@ class CreateCollectBottomSheetDialog : BaseDialogBottomSheet() {
         // Any emission hides the progress indicator, whatever value it carries.
         viewModel.liveData.observe(viewLifecycleOwner) {
             binding.progressIndicator.visibility = View.GONE
+            // The page's description is split into the tag chips; the loader then wires the
+            // confirm button that saves the link.
+            viewLifecycleOwner.lifecycleScope.launch {
+                CollectChipsLoader(SearchRequest(it.orEmpty(), it.orEmpty()), this@CreateCollectBottomSheetDialog).load()
+            }
         }
     }
 }

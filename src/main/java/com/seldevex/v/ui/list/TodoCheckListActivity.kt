@@ -20,6 +20,7 @@ import com.seldevex.v.utils.ObservableList
 import util.AppContext
 import recycler.setLinearLayoutManager
 import app.recycler.RecyclerViewHelper
+import app.ui.cell.DebouncedClickListener
 import app.checklist.CheckListCollector
 import app.checklist.ListActivityDimenProvider
 
@@ -127,6 +128,10 @@ class TodoCheckListActivity : AppBaseActivity<ActivityCheckItemListLayoutBinding
             viewModel.deleteCheckedItems()
             loadList(mAdapter, false)
         }
+
+        // A new category: the create-category sheet (the merged click listener's kind 18), which
+        // reloads the list once the category is saved.
+        binding.root.findViewById<View>(R.id.btnAddClassify)!!.setOnClickListener(DebouncedClickListener(this, 18))
 
         binding.radioAll.setOnClickListener {
             // Clearing the selection also lets the input box follow the keyboard again.

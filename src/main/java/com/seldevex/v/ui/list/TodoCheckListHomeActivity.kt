@@ -22,6 +22,7 @@ import com.seldevex.v.event.RefreshCheckListEvent
 import app.ui2.attachItemGestures
 import recycler.setLinearLayoutManager
 import app.recycler.RecyclerViewHelper
+import app.ui.callbacks.ViewActionHandler
 
 class TodoCheckListHomeActivity : AppBaseActivity<ActivityCheckListHomeLayoutBinding>(0) {
 
@@ -59,9 +60,10 @@ class TodoCheckListHomeActivity : AppBaseActivity<ActivityCheckListHomeLayoutBin
             onBackPressedDispatcher.onBackPressed()
         }
 
+        binding.toolbar.inflateMenu(R.menu.check_list_home_menu)
         binding.toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.action_check_list_add) {
-                startActivity(Intent(this@TodoCheckListHomeActivity, TodoStickerEditActivity::class.java))
+                startActivity(Intent(this@TodoCheckListHomeActivity, TodoCheckListActivity::class.java))
             }
             // Every menu click is consumed, including unknown ids.
             true
@@ -95,7 +97,7 @@ class TodoCheckListHomeActivity : AppBaseActivity<ActivityCheckListHomeLayoutBin
 
         init {
             itemView.setOnClickListener {
-                itemView.context.startActivity(Intent(itemView.context, TodoCheckListActivity::class.java))
+                ViewActionHandler(itemView.context, 4)(it, absoluteAdapterPosition, getItem(absoluteAdapterPosition))
             }
         }
 

@@ -25,6 +25,7 @@ import com.seldevex.android.base.views.BounceEdgeEffectFactory
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.entities.RoadBookEntity
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.map.core.LocationPoint
 import com.seldevex.v.databinding.ActivityRoadBookMapviewLayoutBinding
 import com.seldevex.v.ui.road.cells.RoadBookEntityDiffItemCallback
 import com.seldevex.v.ui.road.cells.RoadBookPoiCellView
@@ -122,6 +123,7 @@ class RoadBookMainActivity :
                 val cells = CellAdapters.builder(it)
                 cells.register(R.layout.road_list_item_view, { RoadListCellView(it) }) { _, _, item ->
                     currentRoadBook = item as? RoadBookEntity
+                    currentRoadBook?.let { showRoadBook(it) }
                     drawerLayout.closeDrawers()
                 }
                 cells.diffCallback = RoadBookEntityDiffItemCallback()
@@ -334,7 +336,25 @@ class RoadBookMainActivity :
             currentRoadBook?.coverUrl ?: ""
         ) {
             binding.inputKeyword.setText(s)
+            LoadingDialogHelper.dismissLoading()
         }
+    }
+
+    /**
+     * Puts [book]'s route on the map: its first leg's start, then each leg's end (points written
+     * "longitude,latitude"), as markers joined by the route line; then its cover, which writes
+     * its title into the search box.
+     */
+    private fun showRoadBook(book: RoadBookEntity) {
+        val route = book.route.orEmpty()
+        val points = (listOfNotNull(route.firstOrNull()?.startPoint) + route.map { it.endPoint }).mapNotNull { point ->
+            point.split(",").mapNotNull { it.trim().toDoubleOrNull() }.takeIf { it.size == 2 }?.let { LocationPoint(it[1], it[0]) }
+        }
+        roadMainUIViewModel.routePoints.clear()
+        roadMainUIViewModel.routePoints.addAll(points)
+        updateBadge()
+        refreshMap(isPoi = false)
+        loadCover(book.title)
     }
 
     private fun loadRoadBooks() {

@@ -1,34 +1,96 @@
 package com.seldevex.v.ui.list
 
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.checklist.ItemList
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.seldevex.app.mood.allViews
+import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.v.MainActivity
+import com.seldevex.v.R
+import com.seldevex.v.ui.main.FragmentWorkSpaceHome
 import host.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Job 20: a to-do typed into the checklist's input box is saved in Room. */
+/**
+ * Job 20: from the workspace's "+" menu to the checklists, a new list: a category is created in its sheet, two items
+ * typed into the input box land in it, and both are ticked. A saved list's row on the checklist home opens that list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CheckListTest {
+    /** The clickable views ignore taps within 200 ms of the clock's start. */
+    private fun pastDebounce() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
     @Test
-    fun addsItemToChecklist() {
+    fun createsCategoryAddsAndTicksItems() {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        val db = AppDatabase.instance!!.openHelper.writableDatabase
-        db.execSQL("insert into t_check_type_list (catId, cat, uid, color) values (?, ?, ?, ?)",
-            arrayOf<Any>(5L, "Clothes", UserSession.getUid(), "#ff0000"))
-        val activity = Robolectric.buildActivity(TodoCheckListActivity::class.java).setup().get()
-        activity.binding.inputBox.editText.setText("Socks")
-        activity.binding.inputBox.btn.performClick()
-        val row = AppHost.await {
-            db.query("select text from t_check_item where text=?", arrayOf("Socks")).use { c ->
-                if (c.moveToFirst()) c.getString(0) else null
-            }
+        AppPreferences.putBoolean("login", true)
+        AppPreferences.putString("token", "t")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = AppHost.await { main.supportFragmentManager.fragments.filterIsInstance<FragmentWorkSpaceHome>().firstOrNull()?.view }
+        pastDebounce()
+        home.findViewById<View>(R.id.addBtn)!!.performClick()
+        AppHost.await { allViews(main.window.decorView).firstOrNull { it.id == R.id.firstItem } }.performClick()
+        val checklists = Robolectric.buildActivity(TodoCheckListHomeActivity::class.java, AppHost.await { shadowOf(main).nextStartedActivity })
+            .setup().get()
+        checklists.binding.toolbar.menu.performIdentifierAction(R.id.action_check_list_add, 0)
+        val list = Robolectric.buildActivity(TodoCheckListActivity::class.java, AppHost.await { shadowOf(checklists).nextStartedActivity })
+            .setup().get()
+        pastDebounce()
+        list.findViewById<View>(R.id.btnAddClassify)!!.performClick()
+        val sheet = AppHost.await {
+            (list.supportFragmentManager.findFragmentByTag("CreateTodoClassifyBottomDialog") as? CreateTodoClassifyBottomDialog)?.takeIf { it.view != null }
         }
+        sheet.mBinding.inputText.setText("Clothes")
+        pastDebounce()
+        sheet.mBinding.btnConfirm.performClick()
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; list.mAdapter.currentItems().filterIsInstance<ItemList>().singleOrNull { it.cat == "Clothes" } }
+        for (item in listOf("Socks", "Hat")) {
+            list.binding.inputBox.editText.setText(item)
+            list.binding.inputBox.btn.performClick()
+            AppHost.await { allViews(list.binding.recyclerView).filterIsInstance<RecyclerView>().drop(1).firstOrNull()?.adapter?.itemCount?.takeIf { it > 0 && item in texts(list) } }
+        }
+        val boxes = allViews(list.binding.recyclerView).filterIsInstance<MaterialCheckBox>()
+        assertEquals(listOf("Clothes", "Socks", "Hat"), texts(list).filter { it in setOf("Clothes", "Socks", "Hat") })
+        boxes.forEach { pastDebounce(); it.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
         crashes.firstOrNull()?.let { throw it }
-        assertEquals("Socks", row)
+        assertEquals(listOf(true, true), allViews(list.binding.recyclerView).filterIsInstance<MaterialCheckBox>().map { it.isChecked })
+    }
+
+    @Test
+    fun homeRowOpensThatList() {
+        AppHost.start()
+        AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
+            "insert into t_check_list_temp (temp_id, temp_name, uid, content, create_date) values (?, ?, ?, ?, ?)",
+            arrayOf<Any>(77L, "Trip", UserSession.getUid(), "[]", System.currentTimeMillis()))
+        val home = Robolectric.buildActivity(TodoCheckListHomeActivity::class.java).setup().get()
+        val list = home.binding.recyclerView
+        AppHost.await {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.getChildAt(0)
+        }.performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(TodoCheckDetailActivity::class.java.name to 77L, opened.component!!.className to opened.getLongExtra("tempId", 0L))
+    }
+
+    private fun texts(activity: TodoCheckListActivity): List<String> {
+        activity.binding.root.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        return allViews(activity.binding.recyclerView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
     }
 }
