@@ -33,6 +33,7 @@ class MoreSettingsTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        listOf("KEY_ENABLE_POWER_SAVING", "KEY_ENABLE_AUTO_DRIVER").forEach { AppPreferences.mmkv.encode(it, false) } // a restored backup may have set them
         // The profile's "实验室" row opens it.
         val intent = AppHost.fromProfile("实验室")!!
         assertEquals(SettingsContainerActivity::class.java.name, intent.component!!.className)
