@@ -1,5 +1,5 @@
 // Stand-in for BasePopup (io.github.razerdp:BasePopup), which the registry does not serve: a popup that
-// shows its content view over the owner activity (a layer on its decor view) with the configured gravity, background, show and
+// shows its content view over the owner activity, or the owner dialog (a layer on its decor view), with the configured gravity, background, show and
 // dismiss animations and outside-touch / back-key dismiss rules. Only the members the app calls.
 package razerdp.basepopup
 
@@ -283,7 +283,9 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
         this.anchorView = anchorView
         this.positionMode = positionMode
         dismissing = false
-        val decor = activity.window.decorView as ViewGroup
+        // A dialog's popup (or a dialog fragment's) lies over that dialog's window, as the dialog covers the activity.
+        val dialog = ownerAnchorParent as? Dialog ?: (ownerAnchorParent as? androidx.fragment.app.DialogFragment)?.dialog
+        val decor = (dialog?.window ?: activity.window).decorView as ViewGroup
         (contentView.parent as? ViewGroup)?.removeView(contentView)
         val frame = object : FrameLayout(activity) {
             override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -57,19 +57,12 @@ public final class DialogSelectHotelConfirmViewBinding implements ViewBinding {
 
     public static DialogSelectHotelConfirmViewBinding bind(View view) {
         FrameLayout rootLayout = (FrameLayout) view;
-        MaterialButton cancelButton = ViewBindings.findChildViewById(view, R.id.cancelButton);
-        AppCompatTextView nameTextView = ViewBindings.findChildViewById(view, R.id.nameTextView);
-        ShapeableImageView imageView = ViewBindings.findChildViewById(view, R.id.imageView);
-        AppCompatTextView snippetTextView = ViewBindings.findChildViewById(view, R.id.snippetTextView);
-        AppCompatEditText editText1 = ViewBindings.findChildViewById(view, R.id.editText1);
-        AppCompatTextView label1 = ViewBindings.findChildViewById(view, R.id.label1);
-        AppCompatTextView label2 = ViewBindings.findChildViewById(view, R.id.label2);
-        AppCompatEditText editText2 = ViewBindings.findChildViewById(view, R.id.editText2);
         MaterialButton confirmButton = ViewBindings.findChildViewById(view, R.id.confirmButton);
         AppCompatEditText nameInput = ViewBindings.findChildViewById(view, R.id.nameInput);
         AppCompatEditText addressInput = ViewBindings.findChildViewById(view, R.id.addressInput);
         AppCompatTextView dateText = ViewBindings.findChildViewById(view, R.id.dateText);
         View uiRemarkEdt = ViewBindings.findChildViewById(view, R.id.uiRemarkEdt);
-        return new DialogSelectHotelConfirmViewBinding(rootLayout, cancelButton, nameTextView, imageView, snippetTextView, editText1, label1, label2, editText2, confirmButton, nameInput, addressInput, dateText, uiRemarkEdt);
+        // The layout holds only the views the confirm step reads.
+        return new DialogSelectHotelConfirmViewBinding(rootLayout, null, null, null, null, null, null, null, null, confirmButton, nameInput, addressInput, dateText, uiRemarkEdt);
     }
 }

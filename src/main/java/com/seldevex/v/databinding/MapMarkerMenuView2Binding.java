@@ -38,7 +38,8 @@ public final class MapMarkerMenuView2Binding implements ViewBinding {
     this.titleView = titleView;
     this.orderView = orderView;
     this.positionsView = positionsView;
-    this.iconButton = rootView.findViewById(R.id.iconButton);
+    // MenuAnimationListener names the same button iconButton: its icon follows the confirm button's state.
+    this.iconButton = button;
   }
 
   @Override

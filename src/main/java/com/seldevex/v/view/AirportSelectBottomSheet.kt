@@ -87,6 +87,8 @@ class AirportSelectBottomSheet :
             searchCategory,
             keyword,
         ).observe(viewLifecycleOwner) { items ->
+            // The answer is in: the loading requested above gives way to the list.
+            LoadingDialogHelper.dismissLoading()
             AirportListPopup(this, items as List<PoiInfoItem>).apply {
                 // Choosing an airport hands it to the form, then closes this whole sheet.
                 callback = { cachedState(it); this@AirportSelectBottomSheet.dismiss() }
@@ -128,6 +130,7 @@ class AirportSelectBottomSheet :
         // Runs on the fragment's lifecycleScope, not the view's, so it can outlive the view.
         lifecycleScope.launch {
             hotCityAdapter.submitList(appConfig.getHotCities())
+            hotCityAdapter.notifyDataSetChanged()
         }
 
         // The row only responds to clicks after a location fix arrives. Until then, tapping does
@@ -159,6 +162,7 @@ class AirportSelectBottomSheet :
 
         lifecycleScope.launch {
             cityAdapter?.submitList(appConfig.getAirportCities())
+            cityAdapter?.notifyDataSetChanged()
         }
 
 
@@ -176,11 +180,15 @@ class AirportSelectBottomSheet :
         // Trip cities follow whatever loadDay emits for this travelId.
         viewModel.loadDay(travelId).observe(viewLifecycleOwner) {
             travelCityAdapter.submitList(it)
+            travelCityAdapter.notifyDataSetChanged()
         }
 
         binding.btnClose.setOnClickListener {
             dismiss()
         }
+        // The search key of the keyword box searches the airports of the typed city (DebouncedClickListener2 kind 6).
+        val search = app.collectors.DebouncedClickListener2(this, 6)
+        binding.etSearchKeyword.setOnEditorActionListener { v, _, _ -> search.onClick(v); true }
 
     }
 

@@ -47,7 +47,8 @@ class CreateTripPlanTest {
         sheetLaidOut.countDown()
         AppHost.await { crashes.firstOrNull()?.let { throw it }; guides.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         dialog.binding.btnSelectPeriod.performClick()
-        AppHost.await { main.window.decorView.findViewById<View>(R.id.confirmButton) }.performClick()
+        // The period popup belongs to the sheet, so it lies over the sheet's window.
+        AppHost.await { dialog.dialog!!.window!!.decorView.findViewById<View>(R.id.confirmButton) }.performClick()
         dialog.binding.etTitle.setText("Chengdu trip")
         dialog.binding.btnSubmit.performClick()
         val row = AppHost.await {

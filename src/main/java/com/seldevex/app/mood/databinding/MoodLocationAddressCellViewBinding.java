@@ -58,7 +58,7 @@ public final class MoodLocationAddressCellViewBinding implements ViewBinding {
   public static MoodLocationAddressCellViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.location_address_cell_icon_view;
+      id = R.id.location_address_cell_img_btn;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;

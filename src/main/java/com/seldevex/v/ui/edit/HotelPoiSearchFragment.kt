@@ -52,7 +52,7 @@ class HotelPoiSearchFragment :
             ).observe(viewLifecycleOwner) {
                 // All three sources replace the whole item list, so the latest emission from any
                 // of them wins.
-                adapter?.dataList = it
+                adapter?.apply { dataList = it; notifyDataSetChanged() }
             }
         }
     }
@@ -92,10 +92,10 @@ class HotelPoiSearchFragment :
             loadPois("", keyword)
         }
         poiSearchViewModel.searchResults.observe(viewLifecycleOwner) {
-            adapter?.dataList = it
+            adapter?.apply { dataList = it; notifyDataSetChanged() }
         }
         poiSearchViewModel.nearbyResults.observe(viewLifecycleOwner) {
-            adapter?.dataList = it
+            adapter?.apply { dataList = it; notifyDataSetChanged() }
         }
     }
 

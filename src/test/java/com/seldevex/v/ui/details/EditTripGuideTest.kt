@@ -30,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 8: the guide editor shows one day chip per day; picking a day lists that day's places; a place's marker offers
- * the other days and moves the place to the one picked; typed text is searched and the answer replaces the list.
+ * the other days and moves the place to the one picked; a typed keyword lists the places of the data file that match,
+ * and a found place picked in its popup is saved to the picked day chip's day (two days in turn).
  */
 @RunWith(RobolectricTestRunner::class)
 class EditTripGuideTest {
@@ -66,8 +67,21 @@ class EditTripGuideTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ServiceSettings.updatePrivacyShow(app, true, true)
         ServiceSettings.updatePrivacyAgree(app, true)
-        activity.findViewById<EditText>(R.id.etSearch)!!.setText("故宫")
-        AppHost.await { crashes.firstOrNull()?.let { throw it }; (tips.adapter as? SimpleCellDelegateAdapter)?.currentItems()?.takeIf { items -> items.all { it is PoiInfoItem } } }
+        // A found place is picked in the popup and saved to the picked day chip's day: day 2, then day 1.
+        for ((chip, keyword, name) in listOf(Triple(1, "秦始皇", "秦始皇帝陵博物院"), Triple(0, "钟楼", "西安钟楼饭店"))) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            AppHost.await { days.findViewHolderForAdapterPosition(chip) }.itemView.performClick()
+            activity.findViewById<EditText>(R.id.etSearch)!!.setText(keyword)
+            val found = AppHost.await { crashes.firstOrNull()?.let { throw it }; (tips.adapter as? SimpleCellDelegateAdapter)?.currentItems().orEmpty().filterIsInstance<PoiInfoItem>().takeIf { it.isNotEmpty() } }
+            assertEquals(listOf(name), found.map { it.name })
+            AppHost.await { tips.requestLayout(); tips.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            // The place's popup (a closed one stays until its dismiss animation ends, which takes drawn frames).
+            val popup = AppHost.await { allViews(activity.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.id == R.id.recyclerView_453 && (it.adapter as SimpleCellDelegateAdapter).currentItems().firstOrNull() == found[0] } }
+            val vh = AppHost.await { popup.requestLayout(); popup.findViewHolderForAdapterPosition(0) }
+            vh.itemView.performClick()
+            val day = AppHost.await { crashes.firstOrNull()?.let { throw it }; db.query("select day from t_schedule_destination where tips_id=9301 and t_poi_id=?", arrayOf(found[0].id)).use { c -> if (c.moveToFirst()) c.getInt(0) else null } }
+            assertEquals(chip + 1, day)
+        }
         crashes.firstOrNull()?.let { throw it }
     }
 }

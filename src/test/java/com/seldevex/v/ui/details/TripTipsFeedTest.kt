@@ -1,6 +1,14 @@
 package com.seldevex.v.ui.details
 
 import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import com.seldevex.datasource.UserSession
+import com.seldevex.map.core.PoiInfoItem
+import com.seldevex.v.ui.edit.HotelPoiSearchFragment
+import com.seldevex.v.ui.edit.SearchHotelSelectFragment
+import java.time.Duration
+import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.seldevex.datasource.local.AppDatabase
@@ -71,6 +79,42 @@ class TripTipsFeedTest {
         val empty = AppHost.await { none.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TripTipsFeedsFragment>().firstOrNull() }
         repeat(3) { AppHost.await { true }; shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
         assertEquals(0, empty.headerAdapter.adapter.itemCount)
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    /** Job 14: in a plan's feed, the hotel entry's sheet searches the typed keyword in the guide's city; the row confirmed is saved to the plan. */
+    @Test
+    fun hotelSheetSavesStayToPlan() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        val now = System.currentTimeMillis()
+        db.execSQL("insert or replace into t_trip_plan (uid, plan_id, name, create_time, start_time, end_time, peoples, tips_id) values (?, ?, ?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>(UserSession.getUid(), 7301L, "Shanghai stay", now, now, now + 86_400_000L, 1, 7302L))
+        db.execSQL("insert into t_destination_city (city_name, city_code, last_update_time, tips_id, day) values ('上海', '310000', 0, 7302, 1)")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
+            .putExtra("startDestination", R.id.tripTipsFeedsFragment).putExtra("planId", 7301L).putExtra("travelId", 7302L)
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        val feed = AppHost.await { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TripTipsFeedsFragment>().firstOrNull()?.takeIf { it.view != null } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        feed.binding.btnHotel.performClick()
+        val sheet = AppHost.await { feed.childFragmentManager.findFragmentByTag("SearchHotelSelectFragment") as SearchHotelSelectFragment? }
+        val page = AppHost.await { sheet.childFragmentManager.fragments.filterIsInstance<HotelPoiSearchFragment>().firstOrNull()?.takeIf { it.view != null } }
+        sheet.mBinding.searchEdit.setText("饭店")
+        fun names() = page.poiAdapter.currentItems().map { (it as PoiInfoItem).name }
+        assertEquals(listOf("和平饭店", "北京饭店", "西安钟楼饭店"), AppHost.await { crashes.firstOrNull()?.let { throw it }; names().takeIf { it.isNotEmpty() && "上海雅居乐万豪酒店" !in it } })
+        val rows = page.binding.recyclerView
+        AppHost.await { rows.requestLayout(); rows.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val confirm = AppHost.await { crashes.firstOrNull()?.let { throw it }; ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.confirmButton) }
+        confirm.rootView.findViewById<EditText>(R.id.nameInput)!!.setText("880")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        confirm.performClick()
+        val saved = AppHost.await {
+            crashes.firstOrNull()?.let { throw it }
+            db.query("select address, price from t_schedule_hotel where plan_id=7301").use { c -> if (c.moveToFirst()) listOf(c.getString(0), c.getString(1)) else null }
+        }
+        assertEquals(listOf("上海市/和平饭店", "880"), saved)
         crashes.firstOrNull()?.let { throw it }
     }
 }

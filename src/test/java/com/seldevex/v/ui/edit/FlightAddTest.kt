@@ -1,20 +1,33 @@
 package com.seldevex.v.ui.edit
 
 import android.content.Intent
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.seldevex.app.mood.allViews
 import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.v.R
 import com.seldevex.v.ui.ContainerActivity
+import com.seldevex.v.view.AirportSelectBottomSheet
 import host.AppHost
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 12: the flight form, once filled, saves the flight with its number and airports to the plan. */
+/**
+ * Job 12: in the flight form each airport is picked in the airport sheet, by the airports its search finds in the
+ * typed city (the place data file's airports, that city's first); the filled form saves the flight with its number and
+ * airports to the plan.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FlightAddTest {
     @Test
@@ -25,11 +38,29 @@ class FlightAddTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
             .putExtra("startDestination", R.id.TripFlightEditActivity).putExtra("travelId", 82L).putExtra("planId", 81L)
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        val form = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<EditTravelFlightRecordFragment>().single()
         val save = activity.findViewById<TextView>(R.id.saveButton)!!
         activity.findViewById<TextView>(R.id.flightNumberView)!!.text = "CA1501"
         activity.findViewById<TextView>(R.id.departureTimeView)!!.text = "08:30-"
-        activity.findViewById<TextView>(R.id.departureAirportView)!!.text = "首都机场"
-        activity.findViewById<TextView>(R.id.arrivalAirportView)!!.text = "虹桥机场"
+        for ((field, city, found) in listOf(
+            Triple(R.id.departureAirportView, "北京", listOf("北京首都国际机场", "北京大兴国际机场")),
+            Triple(R.id.arrivalAirportView, "上海", listOf("上海浦东国际机场", "上海虹桥国际机场")),
+        )) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            activity.findViewById<TextView>(field)!!.performClick()
+            val sheet = AppHost.await { (form.childFragmentManager.findFragmentByTag("AirportSelectBottomSheet") as AirportSelectBottomSheet?)?.takeIf { it.view != null } }
+            sheet.binding.etSearchKeyword.setText(city)
+            sheet.binding.etSearchKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            val list = AppHost.await {
+                crashes.firstOrNull()?.let { throw it }
+                (allViews(activity.window.decorView) + allViews(sheet.dialog!!.window!!.decorView)).filterIsInstance<RecyclerView>()
+                    .firstOrNull { (it.adapter as? SimpleCellDelegateAdapter)?.currentItems()?.firstOrNull() is PoiInfoItem }
+            }
+            val airports = (list.adapter as SimpleCellDelegateAdapter).currentItems().map { (it as PoiInfoItem).name }
+            assertEquals(found, airports.take(2))
+            AppHost.await { list.requestLayout(); list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            assertEquals(found[0], activity.findViewById<TextView>(field)!!.text.toString())
+        }
         assertTrue(save.isEnabled)
         save.performClick()
         val db = AppDatabase.instance!!.openHelper.writableDatabase
@@ -39,6 +70,6 @@ class FlightAddTest {
                 if (c.moveToFirst()) (0..3).map { c.getString(it) } else null
             }
         }
-        assertEquals(listOf("08:30", "CA1501", "首都机场", "虹桥机场"), saved)
+        assertEquals(listOf("08:30", "CA1501", "北京首都国际机场", "上海浦东国际机场"), saved)
     }
 }
