@@ -2,6 +2,10 @@ package app.ui
 
 import android.app.Activity
 import android.content.Context
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ActivityUtils
@@ -39,7 +43,11 @@ object ConfirmDialogs {
         if (!title.isNullOrEmpty()) builder.setTitle(title)
         if (!content.isNullOrEmpty()) builder.setMessage(content)
         if (cancelable) builder.setNegativeButton(if (cancelText.isNullOrEmpty()) "取消" else cancelText, null)
-        builder.show()
+        val dialog = builder.show()
+        // A message with a click span (e.g. the export dialog's "管理文件>>") takes taps on its link.
+        if (content is Spanned && content.getSpans(0, content.length, ClickableSpan::class.java).isNotEmpty()) {
+            dialog.findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
+        }
     }
 
     @JvmStatic

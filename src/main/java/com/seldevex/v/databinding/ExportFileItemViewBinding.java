@@ -84,8 +84,9 @@ public final class ExportFileItemViewBinding implements ViewBinding {
                         View actionView = ViewBindings.findChildViewById(rootView, R.id.actionView);
                         AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, R.id.timeText);
                         AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, R.id.nameText);
-                        AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, R.id.tvDate);
-                        AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, R.id.tvName);
+                        // The backup list's date and name are the same views as the export list's.
+                        AppCompatTextView tvDate = timeText;
+                        AppCompatTextView tvName = nameText;
                         View contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
                         MaterialCheckBox cbSelect = ViewBindings.findChildViewById(rootView, R.id.cbSelect);
                         return new ExportFileItemViewBinding((MaterialCardView) rootView, titleText,

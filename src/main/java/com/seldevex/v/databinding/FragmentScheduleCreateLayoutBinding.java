@@ -149,7 +149,8 @@ public final class FragmentScheduleCreateLayoutBinding implements ViewBinding {
       if (contentLayout == null) {
         break missingId;
       }
-      id = R.id.etTitle;
+      // The title field that gets the focus is the one the save reads.
+      id = R.id.titleInput;
       AppCompatEditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;

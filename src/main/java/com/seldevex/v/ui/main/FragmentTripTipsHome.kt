@@ -31,6 +31,7 @@ import recycler.submitData
 import cells.CellFactory
 import tips.TripTipsGuide
 import app.trip.TripTipsVo
+import app.home.tips.TipsHomeAction
 import dimens.dp
 
 /**
@@ -66,7 +67,7 @@ class FragmentTripTipsHome : AppFragment<FragmentTripTipsHomeLayoutBinding>(0) {
         val onItemClick = { vo: TripTipsVo, anchor: View ->
             menuPopup.show(anchor, menuItems) { menu ->
                 when (menu.title) {
-                    "导出Excel" -> exportDataViewModel.exportVo(vo)
+                    "导出Excel" -> TipsHomeAction(this@FragmentTripTipsHome, vo, 1)()
                     "归档" -> mainViewModel.archiveTripTip(vo)
                     "删除" -> mainViewModel.deleteTripTip(vo)
                 }

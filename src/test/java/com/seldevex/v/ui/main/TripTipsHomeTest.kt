@@ -37,7 +37,7 @@ class TripTipsHomeTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = AppHost.await { main.supportFragmentManager.fragments.filterIsInstance<FragmentWorkSpaceHome>().firstOrNull() }
-        AppHost.await { home.view?.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.tabCount == 4 } }!!.getTabAt(1)!!.select()
+        AppHost.await { home.view?.findViewById<TabLayout>(R.id.tabLayout)?.takeIf { it.tabCount == 3 } }!!.getTabAt(1)!!.select()
         val page = AppHost.await { home.childFragmentManager.findFragmentByTag("f1") as? FragmentTripTipsHome }
         val list = AppHost.await { page.view?.findViewById<RecyclerView>(R.id.list) }
         val row = AppHost.await { list.findViewHolderForAdapterPosition(0)?.itemView }

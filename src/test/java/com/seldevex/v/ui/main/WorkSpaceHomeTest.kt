@@ -12,7 +12,7 @@ import com.seldevex.datasource.AppPreferences
 import com.seldevex.v.MainActivity
 import com.seldevex.v.R
 import com.seldevex.v.ui.ContainerActivity
-import com.seldevex.v.ui.schedule.FragmentScheduleList
+import com.seldevex.v.ui.schedule.FragmentScheduleCreate
 import host.AppHost
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -60,12 +60,12 @@ class WorkSpaceHomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val ids = listOf(R.id.firstItem, R.id.secondItem, R.id.thirdItem, R.id.fourthItem, R.id.fifthItem, R.id.sixthItem)
         val items = AppHost.await { ids.map { id -> allViews(main.window.decorView).firstOrNull { it.id == id } as TextView? ?: return@await null } }
-        assertEquals(listOf("清单", "攻略", "行程", "我的日程", "游记", "新建行程"), items.map { it.text.toString() })
+        assertEquals(listOf("清单", "攻略", "行程", "日程", "游记", "新建行程"), items.map { it.text.toString() })
         items.zipWithNext { a, b -> assertTrue("${a.text} above ${b.text}", a.bottom <= b.top && a.height > 0) }
         items[3].performClick()
         val next = AppHost.await { shadowOf(main).nextStartedActivity }
         val page = Robolectric.buildActivity(ContainerActivity::class.java, next).setup().get()
-        AppHost.await { page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FragmentScheduleList>().firstOrNull() }
+        AppHost.await { page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FragmentScheduleCreate>().firstOrNull() }
         crashes.firstOrNull()?.let { throw it }
     }
 }

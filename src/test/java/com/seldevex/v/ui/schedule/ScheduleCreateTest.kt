@@ -6,23 +6,34 @@ import android.content.ContentValues
 import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
-import androidx.appcompat.app.AppCompatActivity
+import android.widget.TextView
+import app.permission.util.PermissionHelper
+import com.seldevex.app.mood.allViews
+import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.v.MainActivity
 import com.seldevex.v.R
+import com.seldevex.v.ui.ContainerActivity
+import com.seldevex.v.ui.main.FragmentProgrammeHomeV2
+import com.seldevex.v.ui.main.FragmentWorkSpaceHome
 import host.AppHost
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import java.time.Duration
 
-/** Job 21: a schedule filled in on the create screen and saved lands in Room's schedule table. */
+/**
+ * Job 21: the workspace's "+" menu, fourth entry (behind the location permission), opens the new-schedule screen;
+ * a schedule filled in and saved lands in Room's schedule table, the screen closes, and the home itinerary lists it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleCreateTest {
     @Test
-    fun savesNewSchedule() {
+    fun createsScheduleFromPlusMenu() {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
@@ -35,18 +46,34 @@ class ScheduleCreateTest {
             override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
             override fun getType(u: Uri) = null
         })
-        // Nothing in the app opens this screen yet; hosted like ScheduleListTest hosts the list.
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = FragmentScheduleCreate()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fragment.binding.titleInput.setText("Job21 dentist")
+        AppPreferences.putBoolean("login", true)
+        AppPreferences.putString("token", "t")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.LOCATION_PERMISSIONS)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val workspace = AppHost.await { main.supportFragmentManager.fragments.filterIsInstance<FragmentWorkSpaceHome>().firstOrNull()?.takeIf { it.view != null } }
+        val home = workspace.requireView()
+        // The "+" button ignores taps within 200 ms of the clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        fragment.requireView().findViewById<android.view.View>(R.id.btnSave)!!.performClick()
+        home.findViewById<android.view.View>(R.id.addBtn)!!.performClick()
+        AppHost.await { allViews(main.window.decorView).firstOrNull { it.id == R.id.fourthItem } }.performClick()
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, AppHost.await { shadowOf(main).nextStartedActivity }).setup().get()
+        val create = AppHost.await {
+            container.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container_activity)
+                ?.childFragmentManager?.fragments?.filterIsInstance<FragmentScheduleCreate>()?.firstOrNull()?.takeIf { it.view != null }
+        }
+        create.binding.titleInput.setText("Job21 dentist")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        create.requireView().findViewById<android.view.View>(R.id.btnSave)!!.performClick()
         AppHost.await {
             AppDatabase.instance!!.openHelper.readableDatabase
                 .query("select count(*) from t_schedule where content like ?", arrayOf<Any>("%Job21 dentist%"))
                 .use { c -> c.moveToFirst(); c.getInt(0).takeIf { it > 0 } }
         }
+        AppHost.await { container.isFinishing.takeIf { it } }
+        // The saved schedule's refresh event reloads the home itinerary (150 ms after the event), which lists it by title.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val itinerary = AppHost.await { workspace.childFragmentManager.fragments.filterIsInstance<FragmentProgrammeHomeV2>().firstOrNull()?.view }
+        AppHost.await { allViews(itinerary).firstOrNull { it is TextView && it.text.toString() == "Job21 dentist" } }
         crashes.firstOrNull()?.let { throw it }
     }
 }
