@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.room.MultiInstanceInvalidationService
 import androidx.startup.InitializationProvider
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import stubs.server.StubServer
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The platform's part of an app start that Robolectric leaves to the test: binding Room's invalidation service
@@ -35,7 +38,18 @@ object AppHost {
     /** The stand-in of the app's own server (stubs/server), started once; the app is pointed at it. */
     val server: StubServer by lazy { StubServer(0).start() }
 
+    /** The app's disk work on ArchTaskExecutor's IO threads (Room's queries and saves among it) not yet done; see [settle]. */
+    private val diskWork = AtomicInteger()
+
+    private object CountingTaskExecutor : DefaultTaskExecutor() {
+        override fun executeOnDiskIO(runnable: Runnable) {
+            diskWork.incrementAndGet()
+            super.executeOnDiskIO { try { runnable.run() } finally { diskWork.decrementAndGet() } }
+        }
+    }
+
     fun start() {
+        ArchTaskExecutor.getInstance().setDelegate(CountingTaskExecutor)
         System.setProperty("api.base.url", "http://127.0.0.1:${server.port}/")
         System.setProperty("thirdparty.base.url", "http://127.0.0.1:${server.port}/")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
@@ -87,6 +101,16 @@ object AppHost {
         await { textNode(composeRoots(main.window.decorView), row, layOut = true) }.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(main).nextStartedActivity
+    }
+
+    /**
+     * Runs the main looper until the app is at rest: none of its disk work running or waiting and nothing due on the main
+     * thread, at two looks in a row. The loads that a screen has started have then all come, so none covers what the
+     * test does next.
+     */
+    fun settle() {
+        var rest = 0
+        await { rest = if (diskWork.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle) rest + 1 else 0; Unit.takeIf { rest >= 2 } }
     }
 
     /** Runs the main looper until [what] gives a value (background work of the app included), for up to 20 s (a loaded machine is slow). */

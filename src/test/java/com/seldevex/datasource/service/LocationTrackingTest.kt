@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.location.LocationWorkScheduler
 import app.trip.data.AppServices
+import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.utils.ScreenListener
 import host.AppHost
@@ -28,6 +29,7 @@ class LocationTrackingTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         System.setProperty("stub.location.latitude", "30.2741") // the device is in Hangzhou
         System.setProperty("stub.location.longitude", "120.1551")
+        AppPreferences.mmkv.encode("KEY_ENABLE_POWER_SAVING", false) // the plain mode: an earlier test may have left power saving on
         UserSession.setAutoMark(true)
         LocationWorkScheduler.scheduleLocationWork()
         // The system starts the service that the worker asks for.

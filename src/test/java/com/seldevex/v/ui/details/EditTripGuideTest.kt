@@ -51,10 +51,14 @@ class EditTripGuideTest {
         assertEquals(2, days.adapter!!.itemCount)
         assertEquals(listOf("Place 9311", "Place 9312"), places())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        AppHost.settle() // both of the screen's first loads of day 1 have come, so neither covers the day picked next
         AppHost.await { days.scrollToPosition(1); days.findViewHolderForAdapterPosition(1) }.itemView.performClick()
         AppHost.await { crashes.firstOrNull()?.let { throw it }; places().takeIf { it == listOf("Place 9313") } }
-        val map = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<CreateOrEditTripTipsFragment>().single().binding.mapView.mAMapView.mAMapView
+        val fragment = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<CreateOrEditTripTipsFragment>().single()
+        val map = fragment.binding.mapView.mAMapView.mAMapView
+        // The map's own load of the day has come too, with its marker: the tap finds the place in it.
+        AppHost.await { fragment.mMapScenesData.destinations.map { it.address }.takeIf { it == listOf("Place 9313") && map.map.mapScreenMarkers.isNotEmpty() } }
         val marker = map.map.projection.toScreenLocation(LatLng(34.26, 108.94))
         val time = SystemClock.uptimeMillis()
         for ((action, at) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50))
@@ -71,6 +75,7 @@ class EditTripGuideTest {
         for ((chip, keyword, name) in listOf(Triple(1, "秦始皇", "秦始皇帝陵博物院"), Triple(0, "钟楼", "西安钟楼饭店"))) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             AppHost.await { days.findViewHolderForAdapterPosition(chip) }.itemView.performClick()
+            AppHost.settle() // the picked day's places have come, so they can't cover the search's results
             activity.findViewById<EditText>(R.id.etSearch)!!.setText(keyword)
             val found = AppHost.await { crashes.firstOrNull()?.let { throw it }; (tips.adapter as? SimpleCellDelegateAdapter)?.currentItems().orEmpty().filterIsInstance<PoiInfoItem>().takeIf { it.isNotEmpty() } }
             assertEquals(listOf(name), found.map { it.name })

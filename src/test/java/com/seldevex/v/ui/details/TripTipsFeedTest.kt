@@ -101,8 +101,9 @@ class TripTipsFeedTest {
         feed.binding.btnHotel.performClick()
         val sheet = AppHost.await { feed.childFragmentManager.findFragmentByTag("SearchHotelSelectFragment") as SearchHotelSelectFragment? }
         val page = AppHost.await { sheet.childFragmentManager.fragments.filterIsInstance<HotelPoiSearchFragment>().firstOrNull()?.takeIf { it.view != null } }
-        sheet.mBinding.searchEdit.setText("饭店")
         fun names() = page.poiAdapter.currentItems().map { (it as PoiInfoItem).name }
+        AppHost.await { names().takeIf { it.isNotEmpty() } } // the page's first list (its preset keyword's) has come, so it can't cover the typed search's
+        sheet.mBinding.searchEdit.setText("饭店")
         assertEquals(listOf("和平饭店", "北京饭店", "西安钟楼饭店"), AppHost.await { crashes.firstOrNull()?.let { throw it }; names().takeIf { it.isNotEmpty() && "上海雅居乐万豪酒店" !in it } })
         val rows = page.binding.recyclerView
         AppHost.await { rows.requestLayout(); rows.findViewHolderForAdapterPosition(0) }.itemView.performClick()
