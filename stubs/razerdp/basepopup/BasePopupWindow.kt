@@ -483,6 +483,8 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
     /** Takes the popup off the screen, then reports it closed. */
     private fun detach() {
         val frame = root ?: return
+        // A view removed while it holds an animation stays drawn (a disappearing child) until that animation is drawn to its end.
+        frame.clearAnimation()
         (frame.parent as? ViewGroup)?.removeView(frame)
         backCallback?.remove()
         backCallback = null

@@ -73,7 +73,7 @@ fun MarkSettingsSheet(
         sheetDragHandle = null,
         sheetSwipeEnabled = false,
         topBar = {
-            TextButton(onClick = onDismiss) {}
+            TextButton(onClick = onDismiss) { Text("关闭") }
         },
         containerColor = AppColors.pageBackground,
         sheetContent = {
@@ -206,6 +206,7 @@ fun SettingSwitchRow(
         // power-saving row passes one.
         if (onAction != null) {
             TextButton(onClick = onAction) {
+                ActionLambda.addButton(this)
             }
         }
         LayoutSpacers.WidthSpacer(5)

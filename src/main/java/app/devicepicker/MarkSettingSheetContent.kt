@@ -37,6 +37,8 @@ fun MarkSettingSheetContent(
             0
         ).let { builder -> { builder(SettingMode.POWER_SAVING) } },
         onSelectionUpdate = { change -> viewModel.state.update(change) },
-        onSwitchUpdate = { change -> viewModel.state.update(change); viewModel.state.value.let { s -> scope.launch { toggleEnabledAction(viewModel, SettingMode.AUTO_DRIVER, s.autoSceneEnabled); toggleEnabledAction(viewModel, SettingMode.POWER_SAVING, s.powerSavingEnabled) } } }
+        // Each mode stores the state's value as it is when stored: a second switch tapped while the first's values
+        // are being stored is stored after it, not overwritten by the first's older values.
+        onSwitchUpdate = { change -> viewModel.state.update(change); scope.launch { toggleEnabledAction(viewModel, SettingMode.AUTO_DRIVER, viewModel.state.value.autoSceneEnabled); toggleEnabledAction(viewModel, SettingMode.POWER_SAVING, viewModel.state.value.powerSavingEnabled) } }
     )
 }

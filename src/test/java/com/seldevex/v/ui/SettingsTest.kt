@@ -9,6 +9,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.v.R
 import host.AppHost
+import host.windowBounds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +33,10 @@ class SettingsTest {
         val web = first.findViewById<CompoundButton>(R.id.webSwitch)!!
         val anim = first.findViewById<CompoundButton>(R.id.animSwitch)!!
         val night = first.findViewById<CompoundButton>(R.id.nightSwitch)!!
+        // The toolbar is on top, and each switch and row lies under the one before it, none covering another.
+        val rows = listOf(R.id.toolbarBinding, R.id.webSwitch, R.id.animSwitch, R.id.nightSwitch, R.id.switchI, R.id.switchM,
+            R.id.itemN, R.id.itemL, R.id.itemE, R.id.itemK, R.id.itemC).map { first.findViewById<View>(it)!!.windowBounds() }
+        assertTrue(rows.zipWithNext().all { (above, below) -> above.bottom <= below.top })
         assertFalse(web.isChecked)
         assertTrue(anim.isChecked)
         assertFalse(night.isChecked)

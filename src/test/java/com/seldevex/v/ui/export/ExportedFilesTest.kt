@@ -5,13 +5,16 @@ import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.seldevex.v.R
+import android.graphics.Rect
 import host.AppHost
+import host.windowBounds
 import android.os.Looper
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +39,9 @@ class ExportedFilesTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val oldRow = AppHost.await { list.findViewHolderForAdapterPosition(1) }.itemView
         assertEquals("trip-old.xlsx", oldRow.findViewById<TextView>(R.id.nameText)!!.text.toString())
+        // The name lies above the time, the delete action beside them, none covering another.
+        val (name, time, delete) = listOf(R.id.nameText, R.id.timeText, R.id.actionView).map { oldRow.findViewById<android.view.View>(it)!!.windowBounds() }
+        assertTrue(name.bottom <= time.top && !Rect.intersects(name, delete) && !Rect.intersects(time, delete))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the buttons' 200 ms debounce
         // A tap on the row shares the file: a chooser for the file's stream.
         oldRow.performClick()

@@ -50,6 +50,7 @@ class MoreSettingsTest {
         assertTrue(AppPreferences.mmkv.decodeBool("KEY_ENABLE_AUTO_DRIVER", false))
         AppHost.await { node("省电模式")?.takeIf { _ -> windows().flatMap(::composeRoots).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
             .count { it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } == 2 } }
+        assertTrue(node("关闭") != null && node("添加") != null) // the close and the power-saving action buttons carry their words
         crashes.firstOrNull()?.let { throw it }
     }
 }
