@@ -2,6 +2,8 @@ package com.seldevex.v.ui.export
 
 import android.content.Intent
 import android.net.Uri
+import android.graphics.Rect
+import host.windowBounds
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -92,6 +94,9 @@ class ExportedFilesTest {
         assertEquals(exported.name, AppHost.await { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<TextView>(R.id.nameText)!!.text.toString())
         val oldRow = AppHost.await { list.findViewHolderForAdapterPosition(1) }.itemView
         assertEquals("trip-old.xlsx", oldRow.findViewById<TextView>(R.id.nameText)!!.text.toString())
+        // The name lies above the time, the delete action beside them, none covering another.
+        val (name, time, delete) = listOf(R.id.nameText, R.id.timeText, R.id.actionView).map { oldRow.findViewById<android.view.View>(it)!!.windowBounds() }
+        assertTrue(name.bottom <= time.top && !Rect.intersects(name, delete) && !Rect.intersects(time, delete))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the buttons' 200 ms debounce
         // A tap on the row shares the file: a chooser for the file's stream.
         oldRow.performClick()
