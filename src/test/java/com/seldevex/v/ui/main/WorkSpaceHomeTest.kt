@@ -14,6 +14,7 @@ import com.seldevex.v.R
 import com.seldevex.v.ui.ContainerActivity
 import com.seldevex.v.ui.schedule.FragmentScheduleCreate
 import host.AppHost
+import host.windowBounds
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,9 +60,12 @@ class WorkSpaceHomeTest {
         AppHost.await { home.view?.findViewById<View>(R.id.addBtn) }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val ids = listOf(R.id.firstItem, R.id.secondItem, R.id.thirdItem, R.id.fourthItem, R.id.fifthItem, R.id.sixthItem)
-        val items = AppHost.await { ids.map { id -> allViews(main.window.decorView).firstOrNull { it.id == id } as TextView? ?: return@await null } }
-        assertEquals(listOf("清单", "攻略", "行程", "日程", "游记", "新建行程"), items.map { it.text.toString() })
-        items.zipWithNext { a, b -> assertTrue("${a.text} above ${b.text}", a.bottom <= b.top && a.height > 0) }
+        val items = AppHost.await { ids.map { id -> allViews(main.window.decorView).firstOrNull { it.id == id } ?: return@await null } }
+        fun label(v: View) = (v as? TextView ?: v.findViewById<TextView>(R.id.popContent)!!).text.toString()
+        assertEquals(listOf("清单", "攻略", "行程", "日程", "游记", "新建行程"), items.map(::label))
+        items.zipWithNext { a, b -> assertTrue("${label(a)} above ${label(b)}", a.bottom <= b.top && a.height > 0) }
+        // popContent, which fires the fifth action, is the fifth entry's label: the card around the entries takes no tap.
+        assertTrue(items[4].windowBounds().contains(allViews(main.window.decorView).first { it.id == R.id.popContent }.windowBounds()))
         items[3].performClick()
         val next = AppHost.await { shadowOf(main).nextStartedActivity }
         val page = Robolectric.buildActivity(ContainerActivity::class.java, next).setup().get()
