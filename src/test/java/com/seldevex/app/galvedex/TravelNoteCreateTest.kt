@@ -15,7 +15,9 @@ import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.ui.ContainerActivity
 import com.seldevex.v.ui.plan.TripPlanHistoryListActivity
 import host.AppHost
+import host.windowBounds
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,6 +67,9 @@ class TravelNoteCreateTest {
         rows.scrollToPosition(rows.adapter!!.itemCount - 1) // the user scrolls to the note's end
         tap(editor.requireView(), "添加内容")
         val input = AppHost.await { idle(); editor.childFragmentManager.fragments.filterIsInstance<PopupContentInput>().firstOrNull()?.takeIf { it.isResumed } }
+        // The input sheet lies below the editor's top bar, not over it.
+        val barBottom = editor.requireView().findViewById<Toolbar>(R.id.toolbar)!!.windowBounds().bottom
+        assertTrue(AppHost.await { idle(); input.mBinding.etContent.windowBounds().takeIf { it.height() > 0 } }.top >= barBottom)
         input.mBinding.etContent.setText("湖边散步")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         input.mBinding.btnSubmit.performClick()
