@@ -135,6 +135,8 @@ class FeedItemActionHandler(private val fragment: TripTipsFeedsFragment, private
                                     else -> R.id.TripHotelEditActivity
                                 }
                                 val payload = MediaPayload(targetId, bundleOf(
+                                    // The editors save the record to the plan of their "planId".
+                                    "planId" to fragment.planId,
                                     "id" to feedItem.id,
                                     "travelId" to fragment.travelId
                                 ))

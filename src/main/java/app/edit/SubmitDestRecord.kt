@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.flowOn
 
 /**
  * Saves the destination record being edited, on the day chosen in the editor, through
- * [TripTipsRepository.updateRecord], then collapses the sheet and leaves the editor. Nothing is
+ * [TripTipsRepository.updateRecord], then collapses the sheet (if any) and leaves the editor. Nothing is
  * saved while the record has not been loaded.
  */
-suspend fun submitDestRecord(fragment: EditTipsDestRecordFragment, behavior: BottomSheetBehavior<*>) {
+suspend fun submitDestRecord(fragment: EditTipsDestRecordFragment, behavior: BottomSheetBehavior<*>?) {
     val destination = fragment.scheduleDestination ?: return
     fragment.days.firstOrNull()?.let { destination.day = it.toString() }
     val entity = ScheduleMapper.toDestEntity(destination)
@@ -23,7 +23,7 @@ suspend fun submitDestRecord(fragment: EditTipsDestRecordFragment, behavior: Bot
         .catch { it.printStackTrace() }
         .collect { saved = true }
     if (saved) {
-        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         fragment.close()
     }
 }

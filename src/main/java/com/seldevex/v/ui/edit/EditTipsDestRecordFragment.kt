@@ -9,7 +9,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.viewbinding.ViewBinding
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.liveData
 import app.data.room.DaoCallable
+import app.edit.submitDestRecord
+import app.travel.schedule.ScheduleDestinationFlow
+import app.ui2.SuccessResult
+import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import app.data.room.TodoAdapters
 import app.data.room.TransactionCallable
 import app.ui.cell.DestRecordDeleteClickListener
@@ -83,7 +90,23 @@ class EditTipsDestRecordFragment : AppFragment<FragmentEditTravelDestLayoutBindi
         binding.form.btnSubmit.isEnabled = isFormComplete()
         // Opens on the day stored for the record, with its to-do items.
         setupTodoList(true)
+        // The record of the "id" argument fills the form (ActionHandler kind 26); its name first, so the form is complete.
+        val showRecord = app.ui.actions.ActionHandler(this, 26)
+        liveData { ScheduleDestinationFlow(scheduleViewModel, linkId) }.observe(viewLifecycleOwner) { result ->
+            (result as? SuccessResult)?.let { binding.editLayout.etName.setText(it.item.name) }
+            showRecord(result)
+        }
+        binding.editLayout.etName.doAfterTextChanged { binding.form.btnSubmit.isEnabled = isFormComplete() }
+        // The save keeps the name typed and the day chosen (submitDestRecord), then leaves.
+        binding.form.btnSubmit.setOnClickListener {
+            scheduleDestination?.address = binding.editLayout.etName.text.toString()
+            binding.editLayout.etName.clearFocus()
+            lifecycleScope.launch { submitDestRecord(this@EditTipsDestRecordFragment, null) }
+        }
     }
+
+    /** Reads the record being edited. */
+    private val scheduleViewModel: TravelScheduleViewModel by viewModels()
 
     /** The form can be saved once it has a name and an address. */
     fun isFormComplete(): Boolean =

@@ -30,6 +30,7 @@ import app.click.LoadMoreBinder.attachLoadMore
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.toList
 import app.ui2.addDividerDecoration
+import app.ui.edit.PoiSearchCallback
 import recycler.setLinearLayoutManager
 import strings.orDefault
 import app.map2.showFragmentLoadingDelayed as mainThreadDelay
@@ -158,6 +159,9 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
         }
         poiSearchViewModel.status.observe(viewLifecycleOwner) {
         }
+        // A keyword (a category tab, or the search box's search action) and the text typed search again.
+        poiSearchViewModel.keyword.observe(viewLifecycleOwner, PoiSearchCallback(0, this)::invoke)
+        poiSearchViewModel.searchQuery.observe(viewLifecycleOwner, PoiSearchCallback(1, this)::invoke)
     }
 
     private fun refreshSubmitState(clearSelectedItems: Boolean) {
@@ -246,11 +250,11 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
     /** The day the picked places are saved to. */
     val selectDay: Int get() = selectedDayIndex
 
-    /** Searches [input] among places of category [type] in the city [code]; the results go to the list. */
-    fun searchPoi(code: String, input: String, type: String) {
-        poiSearchViewModel.city = code
+    /** Searches [input], or [keyword] while no text is typed, among places of category [type] in this page's city; the results go to the list. */
+    fun searchPoi(keyword: String, input: String, type: String) {
+        poiSearchViewModel.city = cityArg.value
         poiSearchViewModel.category.value = type
-        lifecycleScope.launch { poiSearchViewModel.search(input) }
+        lifecycleScope.launch { poiSearchViewModel.search(input.ifEmpty { keyword }) }
     }
 
     /** The day the picked places go to (0 or below: none chosen yet). */

@@ -13,6 +13,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.mood.ui.EditorActionHandler
 import app.trip.util.InputWatcher
 import app.ui.actions.ActionHandler
+import app.ui.edit.SelectPoiCategoryClickListener
 import com.seldevex.android.base.AppFragment
 import com.seldevex.android.base.data.City
 import com.seldevex.v.R
@@ -51,6 +52,10 @@ class SelectPoiContainerSearchFragment : AppFragment<FragmentSelectPoiContainerB
         super.onViewCreated(view, savedInstanceState)
         binding.searchInput.addTextChangedListener(InputWatcher(this, 6))
         binding.searchInput.setOnEditorActionListener(EditorActionHandler(this, 1))
+        // The city pages save the places picked to this trip; the tabs set the keyword they search.
+        poiSearchViewModel.tripId = getTravelId()
+        listOf(binding.tabKeyword, binding.tabTouristSpot, binding.tabScenicSpot, binding.tabNationalSpot, binding.tabParkSquare)
+            .forEachIndexed { index, tab -> tab.setOnClickListener(SelectPoiCategoryClickListener(this, index + 1)) }
         val showCities = ActionHandler(this, 29)
         travelScheduleViewModel.loadDay(getTravelId()).observe(viewLifecycleOwner) { showCities(it) }
     }

@@ -18,6 +18,9 @@ import com.seldevex.v.ui.ContainerActivity
 import host.AppHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.seldevex.v.ui.cells.ScheduleDestinationCellView
+import com.seldevex.v.ui.edit.EditTipsDestRecordFragment
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.travel.schedule.ListHeader
@@ -89,15 +92,7 @@ class TripTipsFeedTest {
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         val db = AppDatabase.instance!!.openHelper.writableDatabase
-        val now = System.currentTimeMillis()
-        db.execSQL("insert or replace into t_trip_plan (uid, plan_id, name, create_time, start_time, end_time, peoples, tips_id) values (?, ?, ?, ?, ?, ?, ?, ?)",
-            arrayOf<Any>(UserSession.getUid(), 7301L, "Shanghai stay", now, now, now + 86_400_000L, 1, 7302L))
-        db.execSQL("insert into t_destination_city (city_name, city_code, last_update_time, tips_id, day) values ('上海', '310000', 0, 7302, 1)")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
-            .putExtra("startDestination", R.id.tripTipsFeedsFragment).putExtra("planId", 7301L).putExtra("travelId", 7302L)
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        val feed = AppHost.await { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TripTipsFeedsFragment>().firstOrNull()?.takeIf { it.view != null } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val feed = openPlanFeed(7301L, 7302L)
         feed.binding.btnHotel.performClick()
         val sheet = AppHost.await { feed.childFragmentManager.findFragmentByTag("SearchHotelSelectFragment") as SearchHotelSelectFragment? }
         val page = AppHost.await { sheet.childFragmentManager.fragments.filterIsInstance<HotelPoiSearchFragment>().firstOrNull()?.takeIf { it.view != null } }
@@ -117,6 +112,84 @@ class TripTipsFeedTest {
         assertEquals(listOf("上海市/和平饭店", "880"), saved)
         crashes.firstOrNull()?.let { throw it }
     }
+
+    /** Job 9: a place of the plan's feed opens its editor (TripPlanEditRouteActivity) on that place; the name saved is the place's. */
+    @Test
+    fun placeTapOpensItsEditor() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val feed = openPlanFeed(7601L, 7602L)
+        val place = AppHost.await { feed.mTripTipsAdapter.adapter.currentItems().firstOrNull { it is ScheduleDestination } }
+        (feedRow(feed, place) as ScheduleDestinationCellView).binding.cardView.performClick()
+        val editor = startedScreen<EditTipsDestRecordFragment>(feed)
+        val name = editor.binding.editLayout.etName
+        assertEquals("Place 7702", AppHost.await { crashes.firstOrNull()?.let { throw it }; name.text.toString().ifEmpty { null } })
+        name.setText("Bund walk")
+        editor.binding.form.btnSubmit.performClick()
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; editor.requireActivity().isFinishing.takeIf { it } }
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        assertEquals("Bund walk", db.query("select address from t_schedule_destination where content_id=7702").use { c -> c.moveToFirst(); c.getString(0) })
+    }
+
+    /** Jobs 9, 12: the plan's feed shows its flight, train and stay; the flight's editor, opened from its row, saves it to the plan again. */
+    @Test
+    fun flightTapEditsItInItsPlan() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        db.execSQL("insert into t_schedule_flight (plan_id, start_date, start_name, end_name, start_city_name, end_city_name, start_time, end_time, flight_number, start_long_lat, end_long_lat) values (7801, '2000-01-01', '北京首都国际机场', '上海浦东国际机场', '北京', '上海', '08:30', '', 'CA1501', '116.6,40.08', '121.8,31.15')")
+        db.execSQL("insert into t_schedule_train (plan_id, start_name, end_name, start_date, start_time, end_time, train_number, start_long_lat, end_long_lat) values (7801, '北京南', '上海虹桥', '2026-01-02', '09:00', '13:30', 'G1', '116.38,39.87', '121.32,31.19')")
+        db.execSQL("insert into t_schedule_hotel (plan_id, address, location_address, start_date, phone, price, remark, type, long_lat) values (7801, '和平饭店', '上海市南京东路20号', '2026-01-01', '', '880', '', 0, '121.49,31.24')")
+        val feed = openPlanFeed(7801L, 7802L)
+        val items = AppHost.await { feed.mTripTipsAdapter.adapter.currentItems().takeIf { it.any { item -> item is ScheduleHotel } } }
+        assertTrue(items.any { it is ScheduleTrain })
+        for (item in items.filter { it is ScheduleTrain || it is ScheduleHotel }) feedRow(feed, item)
+        feedRow(feed, items.first { it is ScheduleFlight }).itemView.performClick()
+        val editor = startedScreen<com.seldevex.v.ui.edit.EditTravelFlightRecordFragment>(feed)
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; editor.binding.flightInput.flightNumberView.text.toString().ifEmpty { null } }
+        editor.binding.saveButton.performClick()
+        // The save dates the row today; it stays the plan's.
+        val planOfSaved = AppHost.await {
+            crashes.firstOrNull()?.let { throw it }
+            db.query("select plan_id from t_schedule_flight where flight_number='CA1501' and start_date<>'2000-01-01'").use { c -> if (c.moveToFirst()) c.getLong(0) else null }
+        }
+        assertEquals(7801L, planOfSaved)
+        crashes.firstOrNull()?.let { throw it }
+    }
+}
+
+/** A plan [planId] of the guide [tipsId], in 上海, with a place on each of its two days (ids tipsId + 100, + 101), opened in its feed as the app opens it. */
+internal fun openPlanFeed(planId: Long, tipsId: Long): TripTipsFeedsFragment {
+    val db = AppDatabase.instance!!.openHelper.writableDatabase
+    val now = System.currentTimeMillis()
+    db.execSQL("insert or replace into t_trip_plan (uid, plan_id, name, create_time, start_time, end_time, peoples, tips_id) values (?, ?, ?, ?, ?, ?, ?, ?)",
+        arrayOf<Any>(UserSession.getUid(), planId, "Shanghai stay", now, now, now + 86_400_000L, 1, tipsId))
+    db.execSQL("insert into t_destination_city (city_name, city_code, last_update_time, tips_id, day) values ('上海', '310000', 0, ?, 1)", arrayOf<Any>(tipsId))
+    insertGuidePlaces(tipsId, listOf(tipsId + 100 to 0, tipsId + 101 to 1), "121.47,31.23", "上海")
+    val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
+        .putExtra("startDestination", R.id.tripTipsFeedsFragment).putExtra("planId", planId).putExtra("travelId", tipsId)
+    val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+    val feed = AppHost.await { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TripTipsFeedsFragment>().firstOrNull()?.takeIf { it.view != null } }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    return feed
+}
+
+/** The feed's row of [item], laid out (its cell bound). */
+internal fun feedRow(feed: TripTipsFeedsFragment, item: Any?): RecyclerView.ViewHolder {
+    val list = feed.binding.tipsList
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 8000)
+    val items = feed.mTripTipsAdapter.adapter.currentItems()
+    return list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - items.size + items.indexOf(item))!!
+}
+
+/** The screen [T] of the container that the feed started last, as the app starts it. */
+internal inline fun <reified T : androidx.fragment.app.Fragment> startedScreen(feed: TripTipsFeedsFragment): T {
+    val intent = AppHost.await { shadowOf(feed.requireActivity()).nextStartedActivity }
+    val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+    return AppHost.await { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null } }
 }
 
 /** Saves the places of the guide [tipsId] as the app's t_schedule_destination rows, one per (content id, day from 0). */

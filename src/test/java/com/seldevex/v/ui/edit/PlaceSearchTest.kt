@@ -13,6 +13,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import android.view.inputmethod.EditorInfo
+import com.seldevex.datasource.AppPreferences
+import com.seldevex.datasource.local.AppDatabase
+import com.seldevex.v.ui.details.openPlanFeed
+import com.seldevex.v.ui.details.startedScreen
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,5 +51,33 @@ class PlaceSearchTest {
         val found = AppHost.await { search.results.value as List<PoiInfoItem>? }
         assertEquals(listOf("和平饭店", "上海雅居乐万豪酒店"), found.take(2).map { it.name })
         assertEquals("上海市上海市南京东路20号", found.first().address)
+    }
+
+    /** Job 15 from a plan's feed: its edit entry (TripPlanEditCustomActivity) searches places of the trip's city; the place picked is added to the trip. */
+    @Test
+    fun feedEditAddsSearchedPlaceToTrip() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        AppPreferences.mmkv.encode("uid", "u-place-search")
+        AppPreferences.mmkv.encode("token", "t-place-search")
+        AppPreferences.mmkv.encode("login", true)
+        val feed = openPlanFeed(7901L, 7902L)
+        feed.binding.btnEdit.performClick()
+        val search = startedScreen<SelectPoiContainerSearchFragment>(feed)
+        val page = AppHost.await { search.childFragmentManager.fragments.filterIsInstance<PoiSearchFragment>().firstOrNull()?.takeIf { it.poiViewModel().results.value != null } }
+        search.binding.searchInput.setText("饭店")
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        fun names() = page.poiAdapter.currentItems().map { (it as PoiInfoItem).name }
+        assertEquals("和平饭店", AppHost.await { crashes.firstOrNull()?.let { throw it }; names().firstOrNull() })
+        val rows = page.binding.recyclerView
+        AppHost.await { rows.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        page.binding.tvSubmit.performClick()
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        val added = AppHost.await {
+            crashes.firstOrNull()?.let { throw it }
+            db.query("select day from t_schedule_destination where tips_id=7902 and address='和平饭店'").use { c -> if (c.moveToFirst()) c.getInt(0) else null }
+        }
+        assertEquals(0, added)
     }
 }
