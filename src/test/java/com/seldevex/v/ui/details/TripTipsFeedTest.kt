@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.seldevex.v.ui.cells.ScheduleDestinationCellView
 import com.seldevex.v.ui.edit.EditTipsDestRecordFragment
+import com.seldevex.v.ui.edit.pickFirstTrain
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.travel.schedule.ListHeader
@@ -133,7 +134,7 @@ class TripTipsFeedTest {
         assertEquals("Bund walk", db.query("select address from t_schedule_destination where content_id=7702").use { c -> c.moveToFirst(); c.getString(0) })
     }
 
-    /** Jobs 9, 12: the plan's feed shows its flight, train and stay; the flight's editor, opened from its row, saves it to the plan again. */
+    /** Jobs 9, 12, 13: the plan's feed shows its flight, train and stay; the flight's editor, opened from its row, saves it to the plan again; the train's adds a second train. */
     @Test
     fun flightTapEditsItInItsPlan() {
         AppHost.start()
@@ -147,16 +148,25 @@ class TripTipsFeedTest {
         val items = AppHost.await { feed.mTripTipsAdapter.adapter.currentItems().takeIf { it.any { item -> item is ScheduleHotel } } }
         assertTrue(items.any { it is ScheduleTrain })
         for (item in items.filter { it is ScheduleTrain || it is ScheduleHotel }) feedRow(feed, item)
-        feedRow(feed, items.first { it is ScheduleFlight }).itemView.performClick()
+        val flight = items.first { it is ScheduleFlight } as ScheduleFlight
+        feedRow(feed, flight).itemView.performClick()
         val editor = startedScreen<com.seldevex.v.ui.edit.EditTravelFlightRecordFragment>(feed)
         AppHost.await { crashes.firstOrNull()?.let { throw it }; editor.binding.flightInput.flightNumberView.text.toString().ifEmpty { null } }
         editor.binding.saveButton.performClick()
         // The save dates the row today; it stays the plan's.
         val planOfSaved = AppHost.await {
             crashes.firstOrNull()?.let { throw it }
-            db.query("select plan_id from t_schedule_flight where flight_number='CA1501' and start_date<>'2000-01-01'").use { c -> if (c.moveToFirst()) c.getLong(0) else null }
+            db.query("select plan_id from t_schedule_flight where id=? and start_date<>'2000-01-01'", arrayOf(flight.id)).use { c -> if (c.moveToFirst()) c.getLong(0) else null }
         }
         assertEquals(7801L, planOfSaved)
+        // Job 13: the train row opens the train form of the plan; the train picked there is the plan's second.
+        feedRow(feed, items.first { it is ScheduleTrain }).itemView.performClick()
+        pickFirstTrain(startedScreen<com.seldevex.v.ui.edit.CreateTripTrainFragment>(feed).requireActivity(), "G7", crashes)
+        val trains = AppHost.await {
+            crashes.firstOrNull()?.let { throw it }
+            db.query("select train_number from t_schedule_train where plan_id=7801 order by train_number").use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList().takeIf { it.size > 1 } }
+        }
+        assertEquals(listOf("G1", "G7"), trains)
         crashes.firstOrNull()?.let { throw it }
     }
 }

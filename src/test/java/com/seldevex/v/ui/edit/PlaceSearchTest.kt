@@ -13,7 +13,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.ui.details.openPlanFeed
@@ -64,6 +68,7 @@ class PlaceSearchTest {
         AppPreferences.mmkv.encode("login", true)
         val feed = openPlanFeed(7901L, 7902L)
         feed.binding.btnEdit.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the entry opens the search 250 ms after the panel closes
         val search = startedScreen<SelectPoiContainerSearchFragment>(feed)
         val page = AppHost.await { search.childFragmentManager.fragments.filterIsInstance<PoiSearchFragment>().firstOrNull()?.takeIf { it.poiViewModel().results.value != null } }
         search.binding.searchInput.setText("饭店")
@@ -71,7 +76,10 @@ class PlaceSearchTest {
         fun names() = page.poiAdapter.currentItems().map { (it as PoiInfoItem).name }
         assertEquals("和平饭店", AppHost.await { crashes.firstOrNull()?.let { throw it }; names().firstOrNull() })
         val rows = page.binding.recyclerView
-        AppHost.await { rows.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        rows.scrollToPosition(0) // the results came in above the list's footer, which kept its place
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rows.height, View.MeasureSpec.EXACTLY))
+        rows.layout(rows.left, rows.top, rows.right, rows.bottom)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         page.binding.tvSubmit.performClick()
         val db = AppDatabase.instance!!.openHelper.writableDatabase
         val added = AppHost.await {

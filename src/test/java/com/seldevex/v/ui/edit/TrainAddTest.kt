@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.edit
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -41,20 +42,25 @@ class TrainAddTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
             .putExtra("startDestination", R.id.TripTrainEditActivity).putExtra("travelId", 72L).putExtra("planId", 71L)
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
-        val date = activity.findViewById<TextView>(R.id.dateText)!!
-        AppHost.await { crashes.firstOrNull()?.let { throw it }; date.tag }
-        activity.findViewById<TextView>(R.id.departStationText)!!.text = "北京南"
-        activity.findViewById<TextView>(R.id.arrivalStationText)!!.text = "上海虹桥"
-        activity.findViewById<EditText>(R.id.trainNumberInput)!!.setText(number)
-        activity.findViewById<View>(R.id.searchButton)!!.performClick()
-        val list = activity.findViewById<RecyclerView>(R.id.uiDataList)!!
-        AppHost.await { crashes.firstOrNull()?.let { throw it }; list.adapter?.itemCount?.takeIf { it > 0 } }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pickFirstTrain(activity, number, crashes)
         AppHost.await {
             crashes.firstOrNull()?.let { throw it }
             db.query("select 1 from t_schedule_train where plan_id=71 and train_number=?", arrayOf(number)).use { c -> c.moveToFirst().takeIf { it } }
         }
     }
+}
+
+/** In the train form shown in [activity], searches [number] from 北京南 to 上海虹桥 and picks the first train found. */
+internal fun pickFirstTrain(activity: Activity, number: String, crashes: List<Throwable>) {
+    val date = activity.findViewById<TextView>(R.id.dateText)!!
+    AppHost.await { crashes.firstOrNull()?.let { throw it }; date.tag }
+    activity.findViewById<TextView>(R.id.departStationText)!!.text = "北京南"
+    activity.findViewById<TextView>(R.id.arrivalStationText)!!.text = "上海虹桥"
+    activity.findViewById<EditText>(R.id.trainNumberInput)!!.setText(number)
+    activity.findViewById<View>(R.id.searchButton)!!.performClick()
+    val list = activity.findViewById<RecyclerView>(R.id.uiDataList)!!
+    AppHost.await { crashes.firstOrNull()?.let { throw it }; list.adapter?.itemCount?.takeIf { it > 0 } }
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 }
