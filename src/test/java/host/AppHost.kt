@@ -5,9 +5,12 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.room.MultiInstanceInvalidationService
 import androidx.startup.InitializationProvider
@@ -27,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import stubs.server.StubServer
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The platform's part of an app start that Robolectric leaves to the test: binding Room's invalidation service
@@ -49,6 +53,7 @@ object AppHost {
     }
 
     fun start() {
+        resumeComposeDispatcher()
         ArchTaskExecutor.getInstance().setDelegate(CountingTaskExecutor)
         System.setProperty("api.base.url", "http://127.0.0.1:${server.port}/")
         System.setProperty("thirdparty.base.url", "http://127.0.0.1:${server.port}/")
@@ -59,6 +64,26 @@ object AppHost {
             .onBind(Intent().setComponent(service))
         shadowOf(app).setComponentNameAndServiceForBindService(service, binder)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.seldevex.v.androidx-startup")
+    }
+
+    /**
+     * Compose's main-thread dispatcher (AndroidUiDispatcher.Main) is one object for the whole run, while Robolectric drops the
+     * main looper's messages and frame callbacks at the end of each test. Work handed to it just before a test ended (a
+     * background load that came late) left it waiting for a message that was gone: no later test recomposed or ran its
+     * Compose effects. Posts its dispatch again, as the dropped message and frame would have run it.
+     */
+    private fun resumeComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val callback = field("dispatchCallback").get(dispatcher)
+        synchronized(field("lock").get(dispatcher)!!) {
+            val handler = field("handler").get(dispatcher) as Handler
+            if (field("scheduledTrampolineDispatch").getBoolean(dispatcher) && !handler.hasCallbacks(callback as Runnable)) handler.post(callback)
+            if (field("scheduledFrameDispatch").getBoolean(dispatcher)) dispatcher.choreographer.run {
+                removeFrameCallback(callback as Choreographer.FrameCallback)
+                postFrameCallback(callback)
+            }
+        }
     }
 
     /**
