@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -158,5 +159,8 @@ fun DateHeaderText(
     fontWeight = FontWeight.Bold,
     fontFamily = FontFamily.SansSerif,
     lineHeight = 10.sp,
+    // one line: a second line would be drawn over the first at this line height
+    maxLines = 1,
+    overflow = TextOverflow.Ellipsis,
   )
 }

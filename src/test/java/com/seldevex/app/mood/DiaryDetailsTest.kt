@@ -29,7 +29,7 @@ import java.time.Duration
 /**
  * Job 46 (read): the day's diary details open from their route in MoodContainerActivity, with the date header and the
  * tabs; the toolbar's note icon opens the day's diary editor, which takes a new title. Job 49: the 地图 tab puts a marker
- * on the map for each place of the day's notes.
+ * on the map for each place of the day's notes, a note with a photo among them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,9 +75,12 @@ class DiaryDetailsTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        // a note with a photo: its marker is drawn from the photo's marker layout
+        val photo = java.io.File(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "sea.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         runBlocking {
             AppServices.imageRepository().processImages(listOf(
-                ImageEntity(name = "鼓浪屿", date = day + 3_600_000L, content = "看海的一天", noteId = 0, latitude = 24.45, longitude = 118.07, city = "厦门市"),
+                ImageEntity(name = "鼓浪屿", date = day + 3_600_000L, content = "看海的一天", noteId = 0, latitude = 24.45, longitude = 118.07, city = "厦门市", url = photo.path, path = photo.path),
                 ImageEntity(name = "中山路", date = day + 7_200_000L, content = "吃沙茶面", noteId = 0, latitude = 24.46, longitude = 118.08, city = "厦门市")))
         }
         try {
