@@ -6,10 +6,8 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -21,6 +19,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
@@ -33,6 +33,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.onPlaced
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -152,28 +154,35 @@ fun JetLimeEvent(
 ) {
     val column = LocalJetLimeStyle.current
     val pointSize = style.pointRadius * 2
-    Row(modifier = modifier.height(IntrinsicSize.Min)) {
+    // The line runs down the whole row beside the point. It is drawn by the row, at the point's place, rather than by a
+    // point column as tall as the row: that height came from an intrinsic measurement of the content, which a grid of
+    // weighted square photos answered too small, and the photos were drawn over the text above them.
+    val pointX = remember { mutableFloatStateOf(0f) }
+    Row(modifier = modifier.drawBehind {
+        val x = pointX.floatValue + pointSize.toPx() / 2
+        val pointCenter = style.pointRadius.toPx()
+        val thickness = column.lineThickness.toPx()
+        if (style.position.isNotStart()) {
+            drawLine(column.lineBrush, Offset(x, 0f), Offset(x, pointCenter), thickness)
+        }
+        if (style.position.isNotEnd() && style.position.name != "SINGLE") {
+            drawLine(column.lineBrush, Offset(x, pointCenter), Offset(x, size.height), thickness)
+        }
+    }) {
         if (additionalContent != null) {
             Box(modifier = Modifier.padding(end = column.contentDistance), content = additionalContent)
         }
         Box(
             modifier = Modifier
                 .width(pointSize)
-                .fillMaxHeight()
+                .height(pointSize)
+                .onPlaced { pointX.floatValue = it.positionInParent().x }
                 .drawBehind {
                     val x = size.width / 2
-                    val pointCenter = style.pointRadius.toPx()
-                    val thickness = column.lineThickness.toPx()
-                    if (style.position.isNotStart()) {
-                        drawLine(column.lineBrush, Offset(x, 0f), Offset(x, pointCenter), thickness)
-                    }
-                    if (style.position.isNotEnd() && style.position.name != "SINGLE") {
-                        drawLine(column.lineBrush, Offset(x, pointCenter), Offset(x, size.height), thickness)
-                    }
-                    drawCircle(style.pointFillColor, style.pointRadius.toPx(), Offset(x, pointCenter))
+                    drawCircle(style.pointFillColor, style.pointRadius.toPx(), Offset(x, style.pointRadius.toPx()))
                     if (style.pointStrokeWidth > 0.dp) {
                         drawCircle(
-                            style.pointStrokeColor, style.pointRadius.toPx(), Offset(x, pointCenter),
+                            style.pointStrokeColor, style.pointRadius.toPx(), Offset(x, style.pointRadius.toPx()),
                             style = Stroke(style.pointStrokeWidth.toPx()),
                         )
                     }

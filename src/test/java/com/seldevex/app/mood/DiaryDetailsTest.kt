@@ -18,6 +18,7 @@ import com.sylavia.map.sdk.AppMapView
 import host.AppHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +30,7 @@ import java.time.Duration
 /**
  * Job 46 (read): the day's diary details open from their route in MoodContainerActivity, with the date header and the
  * tabs; the toolbar's note icon opens the day's diary editor, which takes a new title. Job 49: the 地图 tab puts a marker
- * on the map for each place of the day's notes, a note with a photo among them.
+ * on the map for each place of the day's notes, a note with a photo among them, whose photo 时刻 shows below its place.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +86,10 @@ class DiaryDetailsTest {
         }
         try {
             withDetails { activity, root ->
+                // on 时刻, the note's photo lies below its place, not over it
+                val place = frame { draw(activity); find(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "鼓浪屿" } } }
+                val photo = frame { draw(activity); find(root) { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.size.width > 40 && n.size.width == n.size.height } }
+                assertTrue(photo.positionInRoot.y >= place.boundsInRoot.bottom)
                 frame { find(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "地图" } } }
                     .config[SemanticsActions.OnClick].action!!.invoke()
                 val markers = AppHost.await { // the markers are drawn from views, which takes a while on a loaded machine
