@@ -44,7 +44,7 @@ class NewLoadMoreAdapter(@JvmField val config: Any?) : RecyclerView.Adapter<Recy
 }
 
 /**
- * Scroll listener of a paged list: when the last row comes within [threshold] rows of the end and
+ * Scroll listener of a paged list: when a scroll brings the last row comes within [threshold] rows of the end and
  * [action] says a page may load, [dispatcher] is called with the list.
  */
 class RecyclerViewLoadMoreScroll(@JvmField val threshold: Int) : RecyclerView.OnScrollListener() {
@@ -55,6 +55,8 @@ class RecyclerViewLoadMoreScroll(@JvmField val threshold: Int) : RecyclerView.On
     var dispatcher: ((Any?) -> Any?)? = null
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        // A layout pass reports (0, 0): only a scroll asks for the next page, as a page in flight would be asked for again.
+        if (dx == 0 && dy == 0) return
         val manager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         val count = manager.itemCount
         if (count == 0 || manager.findLastVisibleItemPosition() + threshold < count - 1) return

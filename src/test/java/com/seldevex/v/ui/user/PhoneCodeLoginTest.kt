@@ -9,6 +9,7 @@ import com.seldevex.v.MainActivity
 import com.seldevex.v.R
 import com.seldevex.v.ui.ContainerActivity
 import com.seldevex.v.ui.main.FragmentWorkSpaceHome
+import com.seldevex.datasource.AppPreferences
 import host.AppHost
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -27,6 +28,7 @@ class PhoneCodeLoginTest {
     @Test
     fun phoneCodeSignsIn() {
         AppHost.start()
+        AppPreferences.mmkv.encode("login", false) // signed out: an earlier test may have signed in
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         val printed = ByteArrayOutputStream()
