@@ -1,6 +1,14 @@
 package com.seldevex.app.mood
 
 import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
+import java.io.File
+import org.junit.Assert.assertTrue
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -10,9 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.entity.ImageEntity
-import app.route.navigateTo
 import app.trip.data.AppServices
-import com.seldevex.app.mood.screen.Route
 import com.seldevex.datasource.local.AppDatabase
 import com.sylavia.map.sdk.AppMapView
 import host.AppHost
@@ -27,26 +33,34 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * Job 46 (read): the day's diary details open from their route in MoodContainerActivity, with the date header and the
- * tabs; the toolbar's note icon opens the day's diary editor, which takes a new title. Job 49: the 地图 tab puts a marker
- * on the map for each place of the day's notes.
+ * Job 46 (read): the day's diary details open from the 游记 tab's menu ("日记") in MoodContainerActivity, with the date
+ * header, the tabs and the day's notes; the toolbar's note icon opens the day's diary editor, the main thread comes to rest,
+ * and a new title is saved. Job 49: the 地图 tab puts a marker on the map for each place of the day's notes (one with a photo).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DiaryDetailsTest {
     private val day = 1_765_872_000_000L
 
-    /** Runs [block] on the details screen of [day] as its route opens it, then closes the screen. */
+    /** Runs [block] on the details screen of [day] as the 游记 tab opens it (its "更多" menu, "日记"), then closes the screen. */
     private fun withDetails(block: (Activity, ViewRootForTest) -> Any?) {
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Route.MoodDiaryDetailsScreenPage(day, null).navigateTo(from)
-        val screen = Robolectric.buildActivity(MoodContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        val (main, home) = openMoodHome()
+        home.setSelectedDate(day, true)
+        (home.binding as MoodFragmentNew2NoteLayoutBinding).bottomSheetPagesView.performClick()
+        frame { WindowManagerGlobal.getInstance().windowViews.flatMap { allViews(it) }.firstOrNull { it is TextView && it.text.toString() == "日记" } }
+            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        val screen = Robolectric.buildActivity(MoodContainerActivity::class.java, frame { shadowOf(main).nextStartedActivity }).setup()
         try {
             block(screen.get(), frame { composeRoot(screen.get().window.decorView) })
         } finally { // as DayTrackTest: the ends of the screen's collectors run before the test ends
             screen.pause().stop().destroy()
             repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
         }
+    }
+
+    /** A photo file, as a note's picture. */
+    private fun photo() = File(ApplicationProvider.getApplicationContext<Application>().filesDir, "sea.png").apply {
+        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366AA.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Draws the screen as the display does: Compose lays out its pending changes when drawn. */
@@ -57,17 +71,32 @@ class DiaryDetailsTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        withDetails { activity, root ->
-            fun texts() = buildList { find(root) { n -> addAll(n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }); false } }
-            frame { crashes.firstOrNull()?.let { throw it }; texts().takeIf { "地图" in it && it.any { t -> t.startsWith("12月16日") } } }
-            // the note icon, the last action of the top bar, opens the editor of the day's diary
-            val actions = buildList { find(root) { n -> if (n.config.getOrNull(SemanticsActions.OnClick) != null && n.boundsInRoot.bottom < 100) add(n); false } }
-            actions.maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
-            frame { draw(activity); find(root) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "今日日记" } }
-                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("海边的一天"))
-            frame { draw(activity); find(root) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "海边的一天" } }
+        // a note of the day: its row on the 时刻 page carries a menu icon just below the top bar
+        runBlocking { AppServices.imageRepository().processImages(listOf(ImageEntity(name = "环岛路", date = day + 3_600_000L, addTime = day + 3_600_000L, content = "骑车看海", noteId = 0))) }
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        try {
+            withDetails { activity, root ->
+                fun texts() = buildList { find(root) { n -> addAll(n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }); false } }
+                frame { crashes.firstOrNull()?.let { throw it }; draw(activity); texts().takeIf { "地图" in it && "环岛路" in it && it.any { t -> t.startsWith("12月16日") } } }
+                // the note icon, the last action of the top bar (the row of the date header), opens the editor of the day's diary
+                val header = find(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("12月16日") } }!!.boundsInRoot
+                val actions = buildList { find(root) { n -> if (n.config.getOrNull(SemanticsActions.OnClick) != null && n.boundsInRoot.center.y in header.top..header.bottom) add(n); false } }
+                actions.maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
+                // the main thread comes to rest: no frames or recompositions without end
+                val looper = shadowOf(Looper.getMainLooper())
+                var tasks = 0
+                repeat(100) { draw(activity); while (!looper.isIdle) { looper.runOneTask(); assertTrue("endless frames", ++tasks < 5_000) }; looper.idleFor(Duration.ofMillis(20)) }
+                frame { draw(activity); find(root) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "今日日记" } }
+                    .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("海边的一天"))
+                frame { draw(activity); find(root) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "海边的一天" } }
+                // the diary of the day is saved with its new title
+                frame { db.query("select content from t_diary where content like ?", arrayOf("%海边的一天%")).use { c -> c.moveToFirst().takeIf { it } } }
+            }
+            crashes.firstOrNull()?.let { throw it }
+        } finally {
+            db.execSQL("delete from t_image where t_content = ?", arrayOf<Any>("骑车看海"))
+            db.execSQL("delete from t_diary where content like ?", arrayOf<Any>("%海边的一天%"))
         }
-        crashes.firstOrNull()?.let { throw it }
     }
 
     @Test
@@ -77,7 +106,7 @@ class DiaryDetailsTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         runBlocking {
             AppServices.imageRepository().processImages(listOf(
-                ImageEntity(name = "鼓浪屿", date = day + 3_600_000L, content = "看海的一天", noteId = 0, latitude = 24.45, longitude = 118.07, city = "厦门市"),
+                ImageEntity(name = "鼓浪屿", date = day + 3_600_000L, content = "看海的一天", noteId = 0, latitude = 24.45, longitude = 118.07, city = "厦门市", path = photo().path, width = 40, height = 30),
                 ImageEntity(name = "中山路", date = day + 7_200_000L, content = "吃沙茶面", noteId = 0, latitude = 24.46, longitude = 118.08, city = "厦门市")))
         }
         try {
