@@ -1,12 +1,10 @@
 package com.seldevex.app.mood
 
-import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.route.navigateTo
 import com.amap.api.maps.AMap
-import com.seldevex.app.mood.screen.Route
+import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
 import com.seldevex.datasource.local.AppDatabase
 import com.sylavia.map.sdk.AppMapView
 import host.AppHost
@@ -16,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 47: the day track screen (route diary/mark/details) draws the day's recorded track on the map; "轨迹回放" plays it back. */
+/** Job 47: the day track screen (route diary/mark/details, from the 游记 tab's 里程) draws the day's recorded track on the map; "轨迹回放" plays it back. */
 @RunWith(RobolectricTestRunner::class)
 class DayTrackTest {
     @Test
@@ -29,9 +27,10 @@ class DayTrackTest {
         for (i in 0L until 30L) db.execSQL( // a zigzag: no point of it lies on a straight stretch
             "insert or replace into t_location_log (id, longitude, latitude, address, createTime, updateTime, city) values (?, ?, ?, ?, ?, ?, ?)",
             arrayOf<Any>(4700 + i, 118.06 + i * 0.002, 24.44 + i * 0.001 + i % 2 * 0.003, "中山路", day + i * 120_000L, 0L, "厦门市"))
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Route.MoodMarkDetailsScreenPage(day).navigateTo(from)
-        val screen = Robolectric.buildActivity(MoodContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        val (main, home) = openMoodHome() // the 游记 tab's 里程 opens the shown day's track
+        home.setSelectedDate(day, false)
+        (home.binding as MoodFragmentNew2NoteLayoutBinding).mileageView.performClick()
+        val screen = Robolectric.buildActivity(MoodContainerActivity::class.java, frame { shadowOf(main).nextStartedActivity }).setup()
         val activity = screen.get()
         try {
             frame {

@@ -2,11 +2,7 @@ package com.seldevex.app.mood
 
 import android.app.Activity
 import android.app.Application
-import android.view.View
-import android.view.WindowManagerGlobal
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
 import java.io.File
 import org.junit.Assert.assertTrue
 import android.graphics.Bitmap
@@ -46,9 +42,7 @@ class DiaryDetailsTest {
     private fun withDetails(block: (Activity, ViewRootForTest) -> Any?) {
         val (main, home) = openMoodHome()
         home.setSelectedDate(day, true)
-        (home.binding as MoodFragmentNew2NoteLayoutBinding).bottomSheetPagesView.performClick()
-        frame { WindowManagerGlobal.getInstance().windowViews.flatMap { allViews(it) }.firstOrNull { it is TextView && it.text.toString() == "日记" } }
-            .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
+        tapMoodMenuRow(home, "日记")
         val screen = Robolectric.buildActivity(MoodContainerActivity::class.java, frame { shadowOf(main).nextStartedActivity }).setup()
         try {
             block(screen.get(), frame { composeRoot(screen.get().window.decorView) })

@@ -7,6 +7,8 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -91,6 +93,13 @@ internal fun openMoodHome(): Pair<FragmentActivity, NotesFragmentA> {
     // the home's buttons ignore taps within 200 ms of the (emulated) clock's start
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     return main to home
+}
+
+/** Opens the mood home's "更多" menu (its bottom bar's pages button) and taps its row [text]. */
+internal fun tapMoodMenuRow(home: NotesFragmentA, text: String) {
+    (home.binding as MoodFragmentNew2NoteLayoutBinding).bottomSheetPagesView.performClick()
+    frame { WindowManagerGlobal.getInstance().windowViews.flatMap { allViews(it) }.firstOrNull { it is TextView && it.text.toString() == text } }
+        .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
 }
 
 /** The device's media store as the platform serves it: the photos given, for every query. */

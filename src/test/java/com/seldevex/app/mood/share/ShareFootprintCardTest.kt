@@ -11,6 +11,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.seldevex.app.mood.MoodContainerActivity
+import com.seldevex.app.mood.MoodFragmentDetailsPreview
+import com.seldevex.app.mood.openMoodHome
+import com.seldevex.app.mood.tapMoodMenuRow
+import android.os.Looper
+import java.time.Duration
 import com.seldevex.app.mood.composeRoot
 import com.seldevex.app.mood.find
 import com.seldevex.app.mood.frame
@@ -26,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job 44: the day's footprint card screen shows the day's figures; its share button saves the card as an image to the album. */
+/** Job 44: the day's footprint card screen (from the 游记 tab's menu, "分享", and the preview's share button) shows the day's figures; its share button saves the card as an image to the album. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareFootprintCardTest {
@@ -61,9 +66,14 @@ class ShareFootprintCardTest {
             "insert or replace into t_location_log (id, longitude, latitude, address, createTime, updateTime, city) values (?, ?, ?, ?, ?, ?, ?)",
             arrayOf<Any>(4400 + i, 118.06 + i * 0.002, 24.44 + i * 0.001, "中山路", day + i * 600_000L, day + i * 600_000L + 500_000L, "厦门市"))
         try {
-            val intent = Intent(ApplicationProvider.getApplicationContext(), MoodContainerActivity::class.java)
-                .putExtra("pageName", "MoodFragmentShareContainer").putExtra("time", day)
-            val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, intent).setup().get()
+            // from the 游记 tab: the day's "更多" menu, "分享" (the day's preview), then its share button
+            val (main, home) = openMoodHome()
+            home.setSelectedDate(day, false)
+            tapMoodMenuRow(home, "分享")
+            val preview = Robolectric.buildActivity(MoodContainerActivity::class.java, frame { shadowOf(main).nextStartedActivity }).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // its buttons ignore taps within 200 ms of the clock's start
+            frame { preview.supportFragmentManager.fragments.firstOrNull() as? MoodFragmentDetailsPreview }.binding.saveMarkImg.performClick()
+            val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, frame { shadowOf(preview).nextStartedActivity }).setup().get()
             val root = frame { composeRoot(activity.window.decorView) }
             fun texts() = buildList { find(root) { n -> addAll(n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }); false } }
             fun value(label: String) = texts().let { it.getOrNull(it.indexOf(label) + 1) }
