@@ -35,7 +35,8 @@ class ThirdPartyRoutes {
             addProperty("count", if (c == null) 0 else 1)
             addProperty("info", if (c == null) "INVALID_PARAMS" else "OK")
             addProperty("infocode", if (c == null) 20000 else 10000)
-            add("forecasts", JsonArray().apply { if (c != null) add(Data.forecast(c, LocalDate.now())) })
+            // A refused query (a city it doesn't know) carries no forecasts, as the service answers it.
+            if (c != null) add("forecasts", JsonArray().apply { add(Data.forecast(c, LocalDate.now())) })
         }
     }
 

@@ -83,6 +83,10 @@ class TripTipsFeedTest {
         val empty = AppHost.await { none.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<TripTipsFeedsFragment>().firstOrNull() }
         repeat(3) { AppHost.await { true }; shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
         assertEquals(0, empty.headerAdapter.adapter.itemCount)
+        // A plan in a city the weather service doesn't know opens too, without its forecast.
+        val far = openPlanFeed(7191L, 7192L, "拉萨" to "540100")
+        assertEquals("Shanghai stay", AppHost.await { crashes.firstOrNull()?.let { throw it }; (far.headerAdapter.adapter.currentItems().firstOrNull() as ListHeader?)?.tripPlan?.name })
+        repeat(3) { AppHost.await { true }; shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
         crashes.firstOrNull()?.let { throw it }
     }
 
@@ -171,13 +175,13 @@ class TripTipsFeedTest {
     }
 }
 
-/** A plan [planId] of the guide [tipsId], in 上海, with a place on each of its two days (ids tipsId + 100, + 101), opened in its feed as the app opens it. */
-internal fun openPlanFeed(planId: Long, tipsId: Long): TripTipsFeedsFragment {
+/** A plan [planId] of the guide [tipsId], in [city] (name to code; 上海 unless given), with a place on each of its two days (ids tipsId + 100, + 101), opened in its feed as the app opens it. */
+internal fun openPlanFeed(planId: Long, tipsId: Long, city: Pair<String, String> = "上海" to "310000"): TripTipsFeedsFragment {
     val db = AppDatabase.instance!!.openHelper.writableDatabase
     val now = System.currentTimeMillis()
     db.execSQL("insert or replace into t_trip_plan (uid, plan_id, name, create_time, start_time, end_time, peoples, tips_id) values (?, ?, ?, ?, ?, ?, ?, ?)",
         arrayOf<Any>(UserSession.getUid(), planId, "Shanghai stay", now, now, now + 86_400_000L, 1, tipsId))
-    db.execSQL("insert into t_destination_city (city_name, city_code, last_update_time, tips_id, day) values ('上海', '310000', 0, ?, 1)", arrayOf<Any>(tipsId))
+    db.execSQL("insert into t_destination_city (city_name, city_code, last_update_time, tips_id, day) values (?, ?, 0, ?, 1)", arrayOf<Any>(city.first, city.second, tipsId))
     insertGuidePlaces(tipsId, listOf(tipsId + 100 to 0, tipsId + 101 to 1), "121.47,31.23", "上海")
     val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
         .putExtra("startDestination", R.id.tripTipsFeedsFragment).putExtra("planId", planId).putExtra("travelId", tipsId)
