@@ -28,8 +28,14 @@ class TimedMarkerLayer(val map: AMap) : MarkerLayer {
 
     fun markerMap(): MutableMap<String, Marker> = markersByTime
 
-    /** Every marker put in [markerMap]: markers of places with no time share one key, and [clear] takes them all off. */
-    val placed = mutableListOf<Marker>()
+    /** Every marker [place]d: markers of places with no time share one key, and [clear] takes them all off. */
+    private val placed = mutableListOf<Marker>()
+
+    /** Puts [marker] in [markerMap] under [key] (a LocationPoint.time as text), and among those [clear] takes off. */
+    fun place(key: String, marker: Marker) {
+        markersByTime[key] = marker
+        placed += marker
+    }
 
     /** Takes the marker of this point's time off the map (see addPoint). */
     fun removePoint(point: LocationPoint) = addPoint(point)

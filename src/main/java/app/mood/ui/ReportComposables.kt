@@ -212,8 +212,7 @@ object ReportComposables {
                 overlays.map.addMarkers(list, false).forEachIndexed { index, r ->
                     val time = center[index].time
                     r.setObject(time)
-                    overlays.markerMap()[time.toString()] = r
-                    overlays.placed += r
+                    overlays.place(time.toString(), r)
                 }
 
             }

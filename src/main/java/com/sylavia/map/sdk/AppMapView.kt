@@ -187,8 +187,7 @@ class AppMapView @JvmOverloads constructor(
                 val time = markers[index].time
                 marker.`object` = time
                 // setMarkToTop and the marker layer find markers by this same time string.
-                layer.markerMap().put(time.toString(), marker)
-                layer.placed += marker
+                layer.place(time.toString(), marker)
             }
         }
     }
@@ -463,8 +462,7 @@ class AppMapView @JvmOverloads constructor(
             options.anchor?.let { markerOptions.anchor(it.x, it.y) }
             val added = layer.map.addMarker(markerOptions)
             added.`object` = marker.time
-            layer.markerMap().put(marker.time.toString(), added)
-            layer.placed += added
+            layer.place(marker.time.toString(), added)
         }
         layer.map.setOnMarkerClickListener { marker -> onClick(marker.`object`); false }
         if (options.fitBounds) {

@@ -44,7 +44,7 @@ class NewLoadMoreAdapter(@JvmField val config: Any?) : RecyclerView.Adapter<Recy
 }
 
 /**
- * Scroll listener of a paged list: when a scroll brings the last row comes within [threshold] rows of the end and
+ * Scroll listener of a paged list: when a scroll brings the last row within [threshold] rows of the end and
  * [action] says a page may load, [dispatcher] is called with the list.
  */
 class RecyclerViewLoadMoreScroll(@JvmField val threshold: Int) : RecyclerView.OnScrollListener() {

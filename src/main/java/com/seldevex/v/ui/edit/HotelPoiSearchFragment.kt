@@ -52,9 +52,14 @@ class HotelPoiSearchFragment :
             ).observe(viewLifecycleOwner) {
                 // All three sources replace the whole item list, so the latest emission from any
                 // of them wins.
-                adapter?.apply { dataList = it; notifyDataSetChanged() }
+                showPois(it)
             }
         }
+    }
+
+    /** Shows [list] in place of the rows listed. */
+    private fun showPois(list: List<Any?>) {
+        adapter?.apply { dataList = list; notifyDataSetChanged() }
     }
 
     override fun onDestroyView() {
@@ -92,10 +97,10 @@ class HotelPoiSearchFragment :
             loadPois("", keyword)
         }
         poiSearchViewModel.searchResults.observe(viewLifecycleOwner) {
-            adapter?.apply { dataList = it; notifyDataSetChanged() }
+            showPois(it)
         }
         poiSearchViewModel.nearbyResults.observe(viewLifecycleOwner) {
-            adapter?.apply { dataList = it; notifyDataSetChanged() }
+            showPois(it)
         }
     }
 
