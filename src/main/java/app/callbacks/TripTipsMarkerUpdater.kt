@@ -25,7 +25,7 @@ class TripTipsMarkerUpdater(
 ) {
     suspend fun update() {
         (fragment.binding as FragmentCreateEdtiTripTipsLayoutBinding).mapView.clearMap()
-        // The colour is computed once per selected position and cached. Later updates for the same
+        // The colour depends only on the selected position (RouteColors). Later updates for the same
         // position reuse it, so route, pins and marker text keep one colour.
         val color = RouteColors.colorAt(fragment.selectionHand.selectPosition)
         // Routes are only requested when there is a route point; the markers below are drawn either way.

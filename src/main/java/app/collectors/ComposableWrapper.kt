@@ -20,10 +20,10 @@ class ComposableWrapper(
     val kind: Int,
 ) : @Composable () -> Unit {
     /**
-     * The changedFlag parameter shadows the Boolean property, hence the this@ qualifiers below.
+     * The this@ qualifiers below name the Boolean property changedFlag.
      * Each kind fixes the receiver and extra types: 0 a BoxScopeInstance with a callback, 1 a
      * NoteModel with an optional dispatcher, 2 a Modifier with a FootMarkViewModel, and otherwise
-     * a Modifier with an optional b. baseFlags or 1 forces recomposition.
+     * a Modifier with an optional b. Compose supplies the flags; baseFlags is not passed on.
      */
     @Composable override fun invoke() {
         return when (kind) {

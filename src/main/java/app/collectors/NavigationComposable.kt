@@ -9,7 +9,7 @@ class NavigationComposable(
     val onNavigation: (Any?) -> Unit,
 ) : @Composable () -> Unit {
     /**
-     * The changedFlag argument is ignored. baseFlags or 1 forces recomposition. kind 0 gives
+     * Compose supplies the flags; baseFlags is not passed on. kind 0 gives
      * content, 1 the toolbar, and any other value the top panel.
      */
     @Composable override fun invoke() {

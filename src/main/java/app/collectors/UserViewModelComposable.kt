@@ -11,7 +11,7 @@ class UserViewModelComposable(
     val kind: Int,
 ) : @Composable () -> Unit {
     /**
-     * The changedFlag argument is ignored. baseFlags or 1 sets Compose's force bit, so kind 0
+     * Compose supplies the flags; baseFlags is not passed on. Kind 0
      * redraws the toolbar and any other kind the profile content.
      */
     @Composable override fun invoke() {

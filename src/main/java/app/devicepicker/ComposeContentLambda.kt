@@ -62,7 +62,7 @@ class ComposeContentLambda(
 ) : @Composable () -> Unit {
 
     /**
-     * Like the three-argument lambda, this ignores the incoming changed value. It reuses the
+     * Called as a composable: Compose supplies the flags, not the
      * captured flags with the lowest bit set, passed through updateChangedFlags.
      */
     @Composable override fun invoke() {

@@ -53,7 +53,7 @@ class ScreenContentLambda(
         this(changedFlags, 13, firstArg, secondArg, thirdArg)
 
     /**
-     * The incoming changed value is ignored. Each call reuses the flags captured at creation, with
+     * Called as a composable: Compose supplies the flags, not the flags captured at creation, with
      * the lowest bit set by or 1, passed through updateChangedFlags.
      */
     @Composable override fun invoke() {

@@ -58,8 +58,7 @@ class CheckedChangeHandler(
             4 -> run {
                 c as HotelMapViewFragment
                 c.lifecycleScope.launch {
-                    // refreshCoroutine must be set by the time the launched coroutine runs,
-                    // otherwise the !! throws there.
+                    // refreshHotelMarkers redraws the day's markers in the fragment's lifecycleScope.
                     c.refreshHotelMarkers()
                 }
             }

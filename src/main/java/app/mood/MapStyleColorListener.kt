@@ -29,7 +29,7 @@ class MapStyleColorListener(val c: MoodSettingMapStyleDialog) : ColorSeekBar.OnC
         value: Int,
         fromUser: Boolean
     ) {
-        // color must be a w.f; any other type throws here.
+        // color must be an IntegerHSLColor; any other type throws here.
         color as IntegerHSLColor
         picker.also {
             if (it is HSLColorPickerSeekBar) {

@@ -241,8 +241,8 @@ object ScheduleSerializer : GeneratedSerializer<Schedule> {
         }
         // The structure is closed before the object is built, in both modes.
         input.endStructure(desc)
-        // The mask goes first and the arguments then follow element indices 0–16. A trailing null
-        // closes the list.
+        // The arguments follow element indices 0–16, and a string element absent from the input
+        // becomes "" (the read mask is not passed on).
         return Schedule(
             id ?: "",
             scheduleI ?: "",

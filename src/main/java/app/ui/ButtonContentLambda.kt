@@ -21,7 +21,7 @@ class ButtonContentLambda(
     private val `$default`: Int,
 ) : @Composable () -> Unit {
     /**
-     * p2 is ignored; the flags come from $changed with the low bit set, forcing the call instead
+     * Compose supplies the flags; $changed is not passed on, so nothing forces the call instead
      * of skipping it.
      */
     @Composable override fun invoke() {

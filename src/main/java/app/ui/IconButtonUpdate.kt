@@ -15,7 +15,7 @@ class IconButtonUpdate(
     val flags: Int
 ) : @Composable () -> Unit {
     /**
-     * The changed argument is ignored. The captured flags, with bit 0 set, force the restarted
+     * Compose supplies the flags, not the captured ones, so nothing forces the restarted
      * call to recompose rather than skip.
      */
     @Composable override fun invoke() {

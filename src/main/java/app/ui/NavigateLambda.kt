@@ -18,7 +18,7 @@ class NavigateLambda(
     private val `$default`: Int,
 ) : @Composable () -> Unit {
     /**
-     * p2 is ignored; the flags come from $changed with the low bit set, so the call is forced.
+     * Compose supplies the flags; $changed and $default are not passed on, so the call is not forced.
      */
     @Composable override fun invoke() {
         TopAppBarWithNavigation(

@@ -60,8 +60,8 @@ class CaptureComposable(
     private val caseIndex: Int,
 ) : @Composable () -> Unit {
     /**
-     * p1 is the Composer. p2 is never read, because the flags forwarded to each callee come from
-     * the captured changed value instead.
+     * Called as a composable: Compose supplies the flags of each callee, and the
+     * captured changed value is not passed on.
      */
     @Composable override fun invoke() {
         // Each case reads the four captured slots with its own types and order, so the creator
@@ -69,8 +69,8 @@ class CaptureComposable(
         // at recomposition rather than at construction. Any index outside 0 to 15, including a
         // negative one, falls through to SquareTextButton.
         when (caseIndex) {
-            // Every case passes changed with bit 0 set through updateChangedFlags. Compose reads
-            // that bit as forcing the restarted call to run instead of being skipped.
+            // No case passes changed on, so no restarted call is forced to run; Compose
+            // may skip one whose inputs are unchanged.
             0 -> SettingsColumn(
                     captureFirst as MarkSettingsState,
                     captureSecond as () -> Unit,

@@ -135,7 +135,7 @@ class DispatchingLambda(
                 val elementsCount = serialDescriptor2.elementsCount
                 for (i3 in 0 until elementsCount) {
                     val elementAnnotations = serialDescriptor2.getElementAnnotations(i3)
-                    // singleOrNull returns null when an element carries two or more B8.r_2
+                    // singleOrNull returns null when an element carries two or more JsonNames
                     // annotations, so none of their names are added.
                     val namesAnnotation = elementAnnotations.filterIsInstance<kotlinx.serialization.json.JsonNames>().singleOrNull()
                     if (namesAnnotation != null) {
@@ -177,7 +177,7 @@ class DispatchingLambda(
                 return Unit
             }
 
-            // Structural equality. A null k.value never matches, because argument is cast to
+            // Whether the item keyed by argument is being dragged; argument is cast to
             // non-null String.
             5 -> return (target as sh.calvin.reorderable.ReorderableLazyCollectionState<*>).isItemDragging(argument as String).value
 

@@ -18,7 +18,7 @@ internal class StatsCardContent(
     private val variant: Int
 ) : @Composable (ColumnScope) -> Unit {
     @Composable override fun invoke(scope: ColumnScope) {
-        // Skip the card body when nothing changed and recomposition may be skipped
+        // The card body always runs when this is called; nothing here skips it
         run {
             // Variant 0 gets the first title and icon; every other value, including negatives,
             // gets the second.

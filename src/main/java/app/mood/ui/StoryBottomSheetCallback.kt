@@ -43,7 +43,7 @@ class StoryBottomSheetCallback(
         if (bottomSheetSlideOffset < 0) {
             p.requireBinding().poiCard.translationY = 0f
         } else if (bottomSheetSlideOffset <= minPeekHeight) {
-            // At exactly zero the card is not re-anchored, but its translation is still reset.
+            // At exactly zero the map is not re-centred, but the card's translation is still reset.
             if (bottomSheetSlideOffset != 0f) {
                 p.location?.also {
                     p.requireBinding().mapView.moveMapCenter(it)

@@ -16,7 +16,7 @@ class ListScreenLambda(
     private val kind: Int
 ) : @Composable () -> Unit {
     /**
-     * i is ignored. The stored flags are passed on with bit 1 set.
+     * Compose supplies the flags; the stored changedFlags are not passed on.
      */
     @Composable override fun invoke() {
         when (kind) {

@@ -83,7 +83,7 @@ class LocationActionLambda(
                     DestinationDayClick(fragment, dest),
                     CreateTripTipsAction(fragment, 0)
                 )
-                // Only 0 and -1 are replaced with 80; any other value is kept.
+                // The popup opens at the tapped point.
                 popup.showPopupWindow(anchorX, anchorY)
             }
             Unit

@@ -47,8 +47,8 @@ suspend fun MapFootMarkEffect(
         is app.mood.flow.EditPoints -> {
             val points = it.points
             app.map2.LoadingDialogHelper.dismissLoading()
-            // Overlays are cleared first so only the edited points are drawn. endpointStyle must
-            // hold a UIMarker, or the cast throws.
+            // Overlays are cleared first so only the edited points are drawn, with the controller's
+            // marker style.
             mapView.clearOverlays()
             mapController.layerState.showTrack(
                 points, mapView,

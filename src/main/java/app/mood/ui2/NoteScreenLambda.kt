@@ -49,7 +49,7 @@ class NoteScreenLambda private constructor(
     ) : this(1, modifier, changedFlags, images, itemState, onPick, onNewCreate, onDelete)
 
     /**
-     * The incoming arg1 is ignored. Both branches pass the stored flags with bit 1 set.
+     * Compose supplies the flags; neither branch passes the stored flags on.
      */
     @Composable override fun invoke() {
         when (kind) {

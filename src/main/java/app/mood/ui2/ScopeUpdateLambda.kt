@@ -43,7 +43,7 @@ class ScopeUpdateLambda : @Composable () -> Unit {
     }
 
     /**
-     * The Int argument is not used; recomposition flags come from the captured changed value.
+     * Compose supplies the recomposition flags; the captured changed value is not passed on.
      */
     @Composable override fun invoke() {
         when (kind) {

@@ -36,7 +36,7 @@ class DailyImageMapLoader(
             // One query per day; an empty input list returns an empty map.
             val images = CoroutinesRoom.execute(imageDao.database, true, signal, MediaQueryCallable(imageDao, query, 1)) as List<ImageEntity>
             val urls = images.filter { it.resolvePath().isNotEmpty() }.map { it.resolvePath() }
-            // Place names are left null here, unlike the single-day summary.
+            // Place names are left empty here, unlike the single-day summary.
             result[dateKey] = ReportDataInfo(0, totalKm, 0L, 0L, markNames = emptyList(), urls = urls)
         }
         return result

@@ -3,7 +3,7 @@ package app.trip.data;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for fetchDayTrackLines. Unlike getDayTrackLines, this method takes the continuation
+ * Continuation for getTrackLines. Like getDayTrackLines, this method takes the continuation
  * as its last argument.
  */
 public final class FetchDayTrackLinesContinuation extends ContinuationImpl {

@@ -18,8 +18,8 @@ public final class GetDayTrackLinesContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
-    // The continuation goes second and null third, matching getDayTrackLines. fetchDayTrackLines
-    // puts the continuation last instead.
+    // null stands for the half and the continuation goes last, as in getDayTrackLines and in
+    // getTrackLines (FetchDayTrackLinesContinuation).
     return this.this$0.getDayTrackLines(0L, null, this);
   }
 }

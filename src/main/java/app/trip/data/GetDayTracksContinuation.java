@@ -22,7 +22,7 @@ public final class GetDayTracksContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
-    // The continuation is the middle argument here, with null last, following the parameter order
+    // The continuation is the last argument here, after null for the half, following the order
     // of getDayTracks.
     return this.this$0.getDayTracks(0L, null, this);
   }

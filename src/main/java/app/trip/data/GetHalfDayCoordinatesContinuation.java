@@ -18,7 +18,7 @@ public final class GetHalfDayCoordinatesContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
-    // The continuation sits second and null last, matching the parameter order of
+    // The continuation sits last and null second, matching the parameter order of
     // getHalfDayCoordinates.
     return this.this$0.getHalfDayCoordinates(0L, null, this);
   }

@@ -18,7 +18,7 @@ public final class GetHalfDayLogsContinuation extends ContinuationImpl {
   public final Object invokeSuspend(Object $result) {
     this.result = $result;
     this.label |= Integer.MIN_VALUE;
-    // Here the continuation is the second argument and null the third, unlike most methods in this
+    // Here the continuation is the last argument and null the second, like the others in this
     // package.
     return this.this$0.getHalfDayLogs(0L, null, this);
   }

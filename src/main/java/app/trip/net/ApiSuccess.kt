@@ -1,7 +1,7 @@
 package app.trip.net
 
 /**
- * The value is untyped. toResult only builds this from non-null data.
+ * The value has the result type T. toResult only builds this from non-null data.
  */
 data class ApiSuccess<out T>(val data: T): ApiResult<T>() {
     @JvmField

@@ -112,7 +112,7 @@ object TrainSerializer : GeneratedSerializer<Train> {
             }
         }
         input.endStructure(descriptor)
-        // Missing elements stay null and keep their bit at 0. For example, without trainNum, seen
+        // A missing element keeps its bit at 0 and throws below. For example, without trainNum, seen
         // is 0x3B rather than 0x3F.
         if ((seen and 63) != 63) throwMissingFieldException(seen, 63, descriptor)
         return Train(

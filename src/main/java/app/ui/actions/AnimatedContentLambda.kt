@@ -7,7 +7,7 @@ import app.devicepicker.MarkSettingsSheet
 
 /**
  * Ignores the animation scope, the back-stack entry and the incoming flags. It shows the sheet
- * with no dismiss handler and changed flags of 0.
+ * with a dismiss handler that sends NavigateBack through the content dispatcher.
  */
 class AnimatedContentLambda(private val content: LambdaDispatcher) :
     @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {

@@ -57,12 +57,11 @@ class ComposeLambdaDispatcher(
     /**
      * The kind chosen at construction picks the branch. The receiver is cast to the type that
      * branch expects, so a kind paired with the wrong receiver throws ClassCastException when the
-     * scope recomposes. p2 is ignored, and every branch passes the stored mask0 instead.
+     * scope recomposes. Compose supplies the flags; the stored mask0 is not passed on.
      */
     @Composable override fun invoke() {
         when (kind) {
-            // OR-ing 1 sets bit 0 of the changed flags so the callee runs as a forced
-            // recomposition. updateChangedFlags then adjusts the remaining bits.
+            // Each branch calls its composable directly, with the flags Compose supplies.
             0 -> {
                 (receiver as SettingsContainerActivity).TwoDContent()
             }
@@ -95,8 +94,8 @@ class ComposeLambdaDispatcher(
                 (receiver as FragmentFootprintReportForm).renderContent()
             }
 
-            // The cast is nullable, so a null receiver reaches ReportScreen. Branches with
-            // non-null casts throw on null. The same holds for kinds 8, 16, 17, 23 and 24.
+            // The cast is non-null, so a null receiver throws here, as in every branch but 8 and 24,
+            // whose nullable casts let null reach the composable.
             7 -> {
                 ReportScreen(receiver as ReportViewModel)
             }

@@ -382,7 +382,7 @@ class LambdaDispatcher(
         15 -> {
             val folders = arg as List<Any?>
             val popup = firstArg as SelectMediaFolderNeedImports
-            // An empty folder list shows a toast and calls popup.b() instead of filling the
+            // An empty folder list shows a toast and dismisses the popup instead of filling the
             // adapter.
             if (folders.isEmpty()) {
                 ToastUtils.showShort("\u5e76\u672a\u627e\u5230\u53ef\u4ee5\u5bfc\u5165\u7684\u6587\u4ef6\uff0c\u6216\u8005\u4f60\u5df2\u7ecf\u5168\u90e8\u5bfc\u5165\u8fc7")

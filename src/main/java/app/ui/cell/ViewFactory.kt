@@ -259,7 +259,7 @@ internal class ViewFactory(private val target: Any?, private val kind: Int) : Fu
                     id = 2131362899
                     val recyclerView = ViewBindings.findChildViewById<RecyclerView>(contentView, 2131362899)
                     if (recyclerView != null) {
-                        // The content root must be a ConstraintLayout, or this cast throws.
+                        // The content root must be a FrameLayout, or this cast throws.
                         val layout = contentView as android.widget.FrameLayout
                         return PopupSuggestionsPoiLayoutBinding(layout, button, recyclerView)
                     }

@@ -200,7 +200,7 @@ class MultiLambda(val kind: Int) : Function1<Any?, Any?> {
 
             27 -> {
                 val kClass = p1 as KClass<Any>
-                // The DefaultResolver fallback is used only when isResolvable passes; otherwise
+                // The PolymorphicSerializer fallback is used only for an interface; otherwise
                 // the result is null.
                 return kClass.serializerOrNull()
                     ?: if (kClass.java.isInterface) PolymorphicSerializer(kClass) else null

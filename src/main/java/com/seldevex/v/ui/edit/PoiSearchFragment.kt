@@ -80,7 +80,7 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
         val flow = tripPlanViewModel.tripRepository.getAllPlaces(poiSearchViewModel.tripId)
         val guardedFlow = flow.catch { }
         val result = PlacePairsFlow(guardedFlow, 0).toList()
-        // Unchecked cast; a result that is not a collection fails here with ClassCastException.
+        // Unchecked cast; toList gives a list, and its elements are taken as pairs unchecked.
         @Suppress("UNCHECKED_CAST")
         pairs.addAll(result as Collection<Pair<*, *>>)
     }

@@ -120,7 +120,7 @@ class SearchHotelSelectFragment : BaseDialogBottomSheet() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Only stores the text; a null Editable becomes an empty string.
+                // Stores the text (a null Editable gives "") and reloads each city page with it.
                 poiSearchViewModel.query = s?.toString().orEmpty()
                 childFragmentManager.fragments.forEach { (it as? HotelPoiSearchFragment)?.loadPois("", poiSearchViewModel.query) }
             }
@@ -141,7 +141,7 @@ class SearchHotelSelectFragment : BaseDialogBottomSheet() {
 
         viewLifecycleOwner.lifecycleScope.launch { app.ui.edit.HotelSearchCollector(this@SearchHotelSelectFragment)(this) }
         lifecycleScope.launch {
-            // No-op while feedsCallback is null.
+            // No-op while onHotelSelected is null.
             onHotelSelected?.invoke()
         }
 

@@ -179,7 +179,7 @@ class FragmentScheduleCreate : AppFragment<FragmentScheduleCreateLayoutBinding>(
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // A null Editable stores a null address rather than an empty string.
+                // A null Editable stores an empty address.
                 schedule.address = s?.toString().orEmpty()
             }
         })
@@ -221,7 +221,7 @@ class FragmentScheduleCreate : AppFragment<FragmentScheduleCreateLayoutBinding>(
             childBinding.chipGroup.alpha = if (childBinding.switchRemind.isChecked) 1.0f else 0.4f
         }
 
-        // Only one reminder is kept: the first checked id. An empty selection clears the list.
+        // Only one reminder is kept: the first checked id's time. An empty selection sets it to 0.
         childBinding.chipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
             val firstOrNull = checkedIds.firstOrNull()
             if (firstOrNull != null) {

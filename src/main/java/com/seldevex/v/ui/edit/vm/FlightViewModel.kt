@@ -5,7 +5,7 @@ import app.trip.data.AppModule
 
 
 /**
- * The cast throws ClassCastException unless the provided repository is an AppModule.
+ * The flight repository is an AppModule made here.
  */
 class FlightViewModel : ViewModel() {
     val flightRepository = AppModule()

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.trip.data.ServiceModule
 
 /**
- * The cast throws ClassCastException unless the provided repository is a ServiceModule.
+ * The hotel repository is a ServiceModule made here.
  */
 class HotelViewModel : ViewModel() {
     val hotelRepository = ServiceModule()

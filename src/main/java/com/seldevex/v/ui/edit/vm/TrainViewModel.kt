@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.trip.data.TrainRepository
 
 /**
- * The cast throws ClassCastException unless the provided repository is a TrainRepository.
+ * The train repository is a TrainRepository made here.
  */
 class TrainViewModel : ViewModel() {
     val trainRepository = TrainRepository()
