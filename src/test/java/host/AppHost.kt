@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.Utils
 import com.seldevex.app.mood.composeRoots
 import com.seldevex.app.mood.textNode
 import com.seldevex.app.todo.TodoAppDatabase
+import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.MainActivity
 import com.seldevex.v.R
@@ -99,6 +100,16 @@ object AppHost {
 
     /** Drops the WorkManager of [startWithWork], which would outlive the test. */
     fun stopWork() = WorkManagerImpl.setDelegate(null)
+
+    /**
+     * Signs in as a finished sign-in leaves the app's store: the login flag and [token] (UserSession.isLoggedIn), and
+     * [uid] (UserSession.getUid) where given; without it the uid stays as it is.
+     */
+    fun signIn(uid: String? = null, token: String) {
+        uid?.let { AppPreferences.mmkv.encode("uid", it) }
+        AppPreferences.mmkv.encode("token", token)
+        AppPreferences.mmkv.encode("login", true)
+    }
 
     /**
      * Runs [block] with the test's app while blankj's app is the one that opened the databases, as a backup needs: it

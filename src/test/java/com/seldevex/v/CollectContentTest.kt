@@ -5,7 +5,6 @@ import android.os.Looper
 import com.google.android.material.chip.Chip
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.view.CreateCollectBottomSheetDialog
-import com.seldevex.datasource.AppPreferences
 import com.sun.net.httpserver.HttpServer
 import host.AppHost
 import java.net.InetSocketAddress
@@ -41,8 +40,7 @@ class CollectContentTest {
             start()
         }
         try {
-            AppPreferences.putBoolean("login", true)
-            AppPreferences.putString("token", "t")
+            AppHost.signIn(token = "t")
             val url = "http://127.0.0.1:${page.address.port}/note"
             val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "看看这篇 $url 很好")
             val activity = Robolectric.buildActivity(CollectContentActivity::class.java, share).setup().get()

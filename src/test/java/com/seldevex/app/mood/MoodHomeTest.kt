@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.textlayout.DateUtils2
 import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
 import com.seldevex.app.mood.screen.Route
@@ -30,26 +29,11 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 39: the main screen's "游记" tab shows the mood home; "+" opens its sheet and "记录此刻" opens the post editor; a
- * note of the shown day is listed; "今天" brings the home back to today and the day's summary opens its diary.
+ * Job 39: the main screen's "游记" tab shows the mood home (its "+" sheet's "记录此刻" opening the post editor: PostNoteTest);
+ * a note of the shown day is listed; "今天" brings the home back to today and the day's summary opens its diary.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoodHomeTest {
-    @Test
-    fun tabShowsMoodHomeAndPostOpens() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        val (main, home) = openMoodHome()
-        val binding = home.binding as MoodFragmentNew2NoteLayoutBinding
-        binding.btnAdd.performClick()
-        frame { (home.behavior.state == BottomSheetBehavior.STATE_EXPANDED).takeIf { it } }
-        binding.sheetContent.primaryButton.performClick()
-        val next = frame { shadowOf(main).nextStartedActivity }
-        assertEquals(MoodContainerActivity::class.java.name, next.component!!.className)
-        crashes.firstOrNull()?.let { throw it }
-    }
-
     @Test
     fun noteOfShownDayIsListed() {
         AppHost.start()

@@ -2,7 +2,6 @@ package com.seldevex.v.view
 
 import android.os.Looper
 import android.view.View
-import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.TripTipsEntity
 import com.seldevex.v.MainActivity
@@ -28,9 +27,7 @@ class CreateTripPlanTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        AppPreferences.putBoolean("login", true)
-        AppPreferences.putString("token", "t")
-        AppPreferences.putString("uid", "u-plan")
+        AppHost.signIn("u-plan", "t")
         runBlocking { app.trip.data.TripTipsRepository().getInsertDao().insertTripTips(TripTipsEntity(tipsId = 9201L, name = "Chengdu guide", days = 3, uid = "u-plan", createTime = 1L)) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = AppHost.await { main.supportFragmentManager.fragments.filterIsInstance<FragmentWorkSpaceHome>().firstOrNull()?.view }

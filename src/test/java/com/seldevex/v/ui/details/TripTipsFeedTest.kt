@@ -26,7 +26,6 @@ import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.travel.schedule.ListHeader
 import com.google.gson.JsonObject
-import com.seldevex.datasource.AppPreferences
 import com.seldevex.v.MainActivity
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
@@ -55,9 +54,7 @@ class TripTipsFeedTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        AppPreferences.mmkv.encode("uid", "u-plan-feed")
-        AppPreferences.mmkv.encode("token", "t-plan-feed")
-        AppPreferences.mmkv.encode("login", true)
+        AppHost.signIn("u-plan-feed", "t-plan-feed")
         val now = System.currentTimeMillis()
         AppHost.server.store.put("plans", 7101L, JsonObject().apply {
             addProperty("uid", "u-plan-feed"); addProperty("planId", 7101L); addProperty("name", "Nara trip")

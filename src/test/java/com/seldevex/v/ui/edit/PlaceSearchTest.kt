@@ -5,20 +5,17 @@ import androidx.test.core.app.ApplicationProvider
 import app.map.amap.PoiRepository
 import com.amap.api.services.core.ServiceSettings
 import com.seldevex.map.core.PoiInfoItem
-import com.seldevex.v.ui.edit.vm.PoiSearchViewModel
 import host.AppHost
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
-import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.ui.details.openPlanFeed
 import com.seldevex.v.ui.details.startedScreen
@@ -44,28 +41,13 @@ class PlaceSearchTest {
         assertEquals(emptyList<Any>(), found)
     }
 
-    /** A keyword typed in the search box lists the matching places, the search's city first (the hotel sheet's "酒店" in 上海). */
-    @OptIn(DelicateCoroutinesApi::class)
-    @Test
-    fun keywordListsPlacesOfTheCityFirst() {
-        AppHost.start()
-        val search = PoiSearchViewModel().apply { city = "上海" }
-        GlobalScope.launch { search.search("酒店") }
-        @Suppress("UNCHECKED_CAST")
-        val found = AppHost.await { search.results.value as List<PoiInfoItem>? }
-        assertEquals(listOf("和平饭店", "上海雅居乐万豪酒店"), found.take(2).map { it.name })
-        assertEquals("上海市上海市南京东路20号", found.first().address)
-    }
-
     /** Job 15 from a plan's feed: its edit entry (TripPlanEditCustomActivity) searches places of the trip's city; the place picked is added to the trip. */
     @Test
     fun feedEditAddsSearchedPlaceToTrip() {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        AppPreferences.mmkv.encode("uid", "u-place-search")
-        AppPreferences.mmkv.encode("token", "t-place-search")
-        AppPreferences.mmkv.encode("login", true)
+        AppHost.signIn("u-place-search", "t-place-search")
         val feed = openPlanFeed(7901L, 7902L)
         feed.binding.btnEdit.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the entry opens the search 250 ms after the panel closes

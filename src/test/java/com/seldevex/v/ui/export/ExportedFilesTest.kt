@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.entities.TripTipsEntity
 import com.seldevex.v.MainActivity
 import com.seldevex.v.R
@@ -47,9 +46,7 @@ class ExportedFilesTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        AppPreferences.mmkv.encode("uid", "u-export")
-        AppPreferences.mmkv.encode("token", "t-export")
-        AppPreferences.mmkv.encode("login", true)
+        AppHost.signIn("u-export", "t-export")
         runBlocking {
             app.trip.data.TripTipsRepository().getInsertDao()
                 .insertTripTips(TripTipsEntity(tipsId = 8101L, name = "Kyoto guide", days = 2, uid = "u-export", createTime = 1L))

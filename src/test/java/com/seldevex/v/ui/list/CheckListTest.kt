@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checklist.ItemList
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.seldevex.app.mood.allViews
-import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.MainActivity
@@ -35,8 +34,7 @@ class CheckListTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        AppPreferences.putBoolean("login", true)
-        AppPreferences.putString("token", "t")
+        AppHost.signIn(token = "t")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = AppHost.await { main.supportFragmentManager.fragments.filterIsInstance<FragmentWorkSpaceHome>().firstOrNull()?.view }
         pastDebounce()

@@ -3,7 +3,6 @@ package com.seldevex.v.ui.main
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
-import com.seldevex.datasource.AppPreferences
 import com.seldevex.v.MainActivity
 import com.seldevex.v.ui.main.cells.ItineraryRecentCellView
 import host.AppHost
@@ -26,9 +25,7 @@ class HomeItineraryTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        AppPreferences.mmkv.encode("uid", "u-home")
-        AppPreferences.mmkv.encode("token", "t-home")
-        AppPreferences.mmkv.encode("login", true)
+        AppHost.signIn("u-home", "t-home")
         val now = System.currentTimeMillis()
         AppHost.server.store.put("plans", 7001L, JsonObject().apply {
             addProperty("uid", "u-home"); addProperty("planId", 7001L); addProperty("name", "Kyoto trip")

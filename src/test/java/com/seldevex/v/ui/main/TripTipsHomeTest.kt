@@ -4,7 +4,6 @@ import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
-import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.entities.TripTipsEntity
 import com.seldevex.v.MainActivity
 import com.seldevex.v.R
@@ -26,9 +25,7 @@ class TripTipsHomeTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        AppPreferences.mmkv.encode("uid", "u-tips")
-        AppPreferences.mmkv.encode("token", "t-tips")
-        AppPreferences.mmkv.encode("login", true)
+        AppHost.signIn("u-tips", "t-tips")
         val tips = TripTipsEntity(tipsId = 8001L, name = "Osaka guide", days = 2, uid = "u-tips", createTime = 1L)
         runBlocking { app.trip.data.TripTipsRepository().getInsertDao().insertTripTips(tips) }
         AppHost.server.store.put("tips", 8001L, JsonObject().apply {

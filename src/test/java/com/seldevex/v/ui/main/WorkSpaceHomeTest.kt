@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import com.seldevex.app.mood.allViews
-import com.seldevex.datasource.AppPreferences
 import com.seldevex.v.MainActivity
 import com.seldevex.v.R
 import com.seldevex.v.ui.ContainerActivity
@@ -50,9 +49,7 @@ class WorkSpaceHomeTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        AppPreferences.mmkv.encode("uid", "u-plus")
-        AppPreferences.mmkv.encode("token", "t-plus")
-        AppPreferences.mmkv.encode("login", true)
+        AppHost.signIn("u-plus", "t-plus")
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -9,7 +9,6 @@ import android.provider.CalendarContract
 import android.widget.TextView
 import app.permission.util.PermissionHelper
 import com.seldevex.app.mood.allViews
-import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.MainActivity
 import com.seldevex.v.R
@@ -46,8 +45,7 @@ class ScheduleCreateTest {
             override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
             override fun getType(u: Uri) = null
         })
-        AppPreferences.putBoolean("login", true)
-        AppPreferences.putString("token", "t")
+        AppHost.signIn(token = "t")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.LOCATION_PERMISSIONS)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val workspace = AppHost.await { main.supportFragmentManager.fragments.filterIsInstance<FragmentWorkSpaceHome>().firstOrNull()?.takeIf { it.view != null } }

@@ -56,8 +56,7 @@ class ProfilePageTest {
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         AppPreferences.putParcelable("user", UserInfo("Tester", uid = "2626"))
-        AppPreferences.mmkv.encode("token", "t-26")
-        AppPreferences.mmkv.encode("login", true)
+        AppHost.signIn(token = "t-26")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<ViewPager2>(R.id.container)!!.setCurrentItem(2, false)
         val header = AppHost.await { node(main.window.decorView, "ID: 2626") }
