@@ -31,11 +31,7 @@ import androidx.lifecycle.LifecycleOwner
 import razerdp.basepopup.BasePopupFlag.Companion.AUTO_MIRROR
 import razerdp.basepopup.BasePopupFlag.Companion.BACKPRESS_ENABLE
 import razerdp.basepopup.BasePopupFlag.Companion.BLUR_BACKGROUND
-import razerdp.basepopup.BasePopupFlag.Companion.CLIP_CHILDREN
 import razerdp.basepopup.BasePopupFlag.Companion.FADE_ENABLE
-import razerdp.basepopup.BasePopupFlag.Companion.KEYBOARD_ADAPTIVE_MASK
-import razerdp.basepopup.BasePopupFlag.Companion.KEYBOARD_ALIGN_TO_ROOT
-import razerdp.basepopup.BasePopupFlag.Companion.KEYBOARD_ANIMATION_ALIGN
 import razerdp.basepopup.BasePopupFlag.Companion.OUT_SIDE_DISMISS
 import razerdp.basepopup.BasePopupFlag.Companion.OUT_SIDE_TOUCHABLE
 import razerdp.basepopup.BasePopupFlag.Companion.OVERLAY_NAVIGATION_BAR
@@ -183,8 +179,6 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
 
     fun setBackPressEnable(backPressEnable: Boolean): BasePopupWindow = setFlag(BACKPRESS_ENABLE, backPressEnable)
 
-    fun setPopupFadeEnable(fadeEnable: Boolean): BasePopupWindow = setFlag(FADE_ENABLE, fadeEnable)
-
     fun setOverlayStatusbar(overlay: Boolean): BasePopupWindow = setFlag(OVERLAY_STATUS_BAR, overlay)
 
     fun setOverlayNavigationBar(overlay: Boolean): BasePopupWindow = setFlag(OVERLAY_NAVIGATION_BAR, overlay)
@@ -203,16 +197,7 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
 
     fun isOverlayNavigationBar(): Boolean = isFlagSet(OVERLAY_NAVIGATION_BAR)
 
-    fun setAutoMirrorEnable(enable: Boolean): BasePopupWindow = setFlag(AUTO_MIRROR, enable)
-
-    fun setClipChildren(clip: Boolean): BasePopupWindow = setFlag(CLIP_CHILDREN, clip)
-
     fun setBlurBackgroundEnable(blur: Boolean): BasePopupWindow = setFlag(BLUR_BACKGROUND, blur)
-
-    fun setKeyboardAdaptive(adaptive: Boolean): BasePopupWindow {
-        setFlag(KEYBOARD_ADAPTIVE_MASK, false)
-        return setFlag(KEYBOARD_ALIGN_TO_ROOT or KEYBOARD_ANIMATION_ALIGN, adaptive)
-    }
 
     /** The window's soft input mode (WindowManager.LayoutParams.SOFT_INPUT_*), e.g. adjust-resize for an input popup. */
     fun setSoftInputMode(mode: Int): BasePopupWindow {

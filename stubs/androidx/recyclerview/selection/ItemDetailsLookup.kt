@@ -10,7 +10,5 @@ abstract class ItemDetailsLookup<K> {
     abstract class ItemDetails<K> {
         abstract fun getPosition(): Int
         abstract fun getSelectionKey(): K?
-        open fun inSelectionHotspot(e: MotionEvent): Boolean = false
-        open fun inDragRegion(e: MotionEvent): Boolean = false
     }
 }

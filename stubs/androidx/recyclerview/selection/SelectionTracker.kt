@@ -12,10 +12,8 @@ class Selection<K> internal constructor(private val keys: LinkedHashSet<K> = Lin
 
 abstract class SelectionTracker<K> {
     abstract val selection: Selection<K>
-    abstract fun hasSelection(): Boolean
     abstract fun isSelected(key: K?): Boolean
     abstract fun select(key: K): Boolean
-    abstract fun deselect(key: K): Boolean
     abstract fun clearSelection(): Boolean
     abstract fun addObserver(observer: SelectionObserver<K>)
 

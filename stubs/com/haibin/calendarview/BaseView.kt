@@ -11,14 +11,9 @@ import android.view.View
 abstract class BaseView(context: Context) : View(context) {
     @JvmField protected var mCurMonthTextPaint = textPaint(0xFF111111.toInt())
     @JvmField protected var mOtherMonthTextPaint = textPaint(0xFFE1E1E1.toInt())
-    @JvmField protected var mCurMonthLunarTextPaint = textPaint(0xFF666666.toInt())
-    @JvmField protected var mOtherMonthLunarTextPaint = textPaint(0xFFE1E1E1.toInt())
     @JvmField protected var mSchemeTextPaint = textPaint(0xFF111111.toInt())
-    @JvmField protected var mSchemeLunarTextPaint = textPaint(0xFF666666.toInt())
     @JvmField protected var mSelectTextPaint = textPaint(Color.WHITE)
-    @JvmField protected var mSelectedLunarTextPaint = textPaint(Color.WHITE)
     @JvmField protected var mCurDayTextPaint = textPaint(Color.RED)
-    @JvmField protected var mCurDayLunarTextPaint = textPaint(Color.RED)
     @JvmField protected var mSchemePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL; color = 0xFFEFEFEF.toInt() }
     @JvmField protected var mSelectedPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL; color = 0x80CFCFCF.toInt() }
 
@@ -27,7 +22,6 @@ abstract class BaseView(context: Context) : View(context) {
     @JvmField protected var mTextBaseLine: Float = 0f
     @JvmField protected var mLineCount: Int = 0
     @JvmField protected var mItems: MutableList<Calendar> = ArrayList()
-    @JvmField protected var mCurrentItem: Int = -1
 
     /** The calendar this view belongs to; null while it stands alone. */
     internal var host: CalendarView? = null
@@ -45,8 +39,6 @@ abstract class BaseView(context: Context) : View(context) {
     protected fun isInRange(calendar: Calendar): Boolean = host?.isInRange(calendar) ?: true
 
     protected fun isSelected(calendar: Calendar): Boolean = host?.selectedCalendar == calendar
-
-    protected fun onClickCalendarPadding(calendar: Calendar) {}
 
     /** Whether the host's intercept listener blocks this day. */
     protected fun onCalendarIntercept(calendar: Calendar): Boolean = host?.interceptsDay(calendar) ?: false

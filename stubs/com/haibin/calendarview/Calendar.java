@@ -63,12 +63,6 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
         schemes = from.schemes;
     }
 
-    public void clearScheme() {
-        scheme = null;
-        schemeColor = 0;
-        schemes = null;
-    }
-
     static Calendar of(java.util.Calendar c) {
         Calendar out = new Calendar();
         out.year = c.get(java.util.Calendar.YEAR);

@@ -147,8 +147,6 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         selectListener?.onCalendarSelect(target, false)
     }
 
-    fun scrollToCurrent() = scrollToCalendar(today.year, today.month, today.day)
-
     fun setOnCalendarSelectListener(listener: OnCalendarSelectListener?) {
         selectListener = listener
     }
@@ -187,8 +185,6 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         fillMonth()
     }
 
-    fun addSchemeDate(map: Map<String, Calendar>?) = updateSchemeDate(map)
-
     fun clearSchemeDate() {
         schemes.clear()
         fillMonth()
@@ -223,12 +219,6 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
             return out
         }
-
-    fun clearSelectRange() {
-        rangeStart = null
-        rangeEnd = null
-        monthView.invalidate()
-    }
 
     fun show() {
         visibility = VISIBLE

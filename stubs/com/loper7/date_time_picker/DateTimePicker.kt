@@ -56,11 +56,6 @@ class DateTimePicker @JvmOverloads constructor(
         refresh()
     }
 
-    fun setDefaultMillisecond(millisecond: Long) {
-        calendar.timeInMillis = millisecond
-        refresh()
-    }
-
     fun getMillisecond(): Long = calendar.timeInMillis
 
     @JvmOverloads

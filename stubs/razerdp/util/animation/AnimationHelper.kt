@@ -65,12 +65,7 @@ class ScaleConfig(
     companion object {
         @JvmField val CENTER = ScaleConfig(0f, 0f, 0.5f, 0.5f)
         @JvmField val OUT = ScaleConfig(0f, 0f, 0.5f, 0.5f)
-        @JvmField val LEFT_TO_RIGHT = ScaleConfig(0f, 1f, 0f, 0.5f)
-        @JvmField val RIGHT_TO_LEFT = ScaleConfig(0f, 1f, 1f, 0.5f)
-        @JvmField val TOP_TO_BOTTOM = ScaleConfig(1f, 0f, 0.5f, 0f)
         @JvmField val BOTTOM_TO_TOP = ScaleConfig(1f, 0f, 0.5f, 1f)
-        @JvmField val TOP_RIGHT = ScaleConfig(0f, 0f, 1f, 0f)
-        @JvmField val TOP_LEFT = ScaleConfig(0f, 0f, 0f, 0f)
     }
 }
 
@@ -83,13 +78,9 @@ class TranslationConfig(private val hiddenX: Float, private val hiddenY: Float) 
     }
 
     companion object {
-        @JvmField val FROM_LEFT = TranslationConfig(-1f, 0f)
         @JvmField val FROM_TOP = TranslationConfig(0f, -1f)
-        @JvmField val FROM_RIGHT = TranslationConfig(1f, 0f)
         @JvmField val FROM_BOTTOM = TranslationConfig(0f, 1f)
-        @JvmField val TO_LEFT = TranslationConfig(-1f, 0f)
         @JvmField val TO_TOP = TranslationConfig(0f, -1f)
-        @JvmField val TO_RIGHT = TranslationConfig(1f, 0f)
         @JvmField val TO_BOTTOM = TranslationConfig(0f, 1f)
     }
 }

@@ -13,11 +13,6 @@ object PopupLog {
     @JvmStatic
     fun isOpenLog(): Boolean = openLog.get()
 
-    @JvmStatic
-    fun setOpenLog(open: Boolean) {
-        openLog.set(open)
-    }
-
     /** Logs the values, joined by spaces, at info level while logging is on. */
     @JvmStatic
     fun i(vararg obj: Any?) {

@@ -28,10 +28,6 @@ import java.util.List;
 
 public final class AMap {
     public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_NIGHT = 3;
-    public static final int MAP_TYPE_NAVI = 4;
-    public static final int MAP_TYPE_BUS = 5;
 
     static final float MIN_ZOOM = 3f;
     static final float MAX_ZOOM = 20f;
@@ -203,10 +199,6 @@ public final class AMap {
 
     public void setMapType(int type) {
         this.mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void showMapText(boolean enable) {

@@ -10,12 +10,10 @@ import android.view.View
 import android.view.animation.Interpolator
 import com.github.florent37.expectanim.core.AnimExpectation
 import com.github.florent37.expectanim.listener.AnimationEndListener
-import com.github.florent37.expectanim.listener.AnimationStartListener
 
 class ExpectAnim {
     private val expectations = ArrayList<ViewExpectation>()
     private val endListeners = ArrayList<AnimationEndListener>()
-    private val startListeners = ArrayList<AnimationStartListener>()
     private var duration = 300L
     private var startDelay = 0L
     private var interpolator: Interpolator? = null
@@ -43,10 +41,6 @@ class ExpectAnim {
         endListeners.add(listener); return this
     }
 
-    fun addStartListener(listener: AnimationStartListener): ExpectAnim {
-        startListeners.add(listener); return this
-    }
-
     private fun build(): AnimatorSet {
         val set = AnimatorSet()
         set.playTogether(expectations.flatMap { it.animators() })
@@ -54,10 +48,6 @@ class ExpectAnim {
         set.startDelay = startDelay
         interpolator?.let { set.interpolator = it }
         set.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator) {
-                startListeners.forEach { it.onAnimationStart(this@ExpectAnim) }
-            }
-
             override fun onAnimationEnd(animation: Animator) {
                 endListeners.forEach { it.onAnimationEnd(this@ExpectAnim) }
             }

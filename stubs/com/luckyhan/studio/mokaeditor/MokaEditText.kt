@@ -26,11 +26,4 @@ open class MokaEditText @JvmOverloads constructor(
         super.onTextChanged(text, start, lengthBefore, lengthAfter)
         if (textWatcherEnabled) textChangeListener?.onTextChanged(text)
     }
-
-    /** Sets the text without the watcher seeing it. */
-    fun setTextSilently(text: CharSequence?) {
-        textWatcherEnabled = false
-        setText(text)
-        textWatcherEnabled = true
-    }
 }

@@ -18,10 +18,6 @@ open class SmoothRefreshLayout @JvmOverloads constructor(context: Context, attrs
         super.setOnRefreshListener(listener?.let { SwipeRefreshLayout.OnRefreshListener { it.onRefreshing() } })
     }
 
-    fun autoRefresh() {
-        isRefreshing = true
-    }
-
     fun refreshComplete() {
         isRefreshing = false
     }

@@ -71,10 +71,6 @@ abstract class ColorSeekBar @JvmOverloads constructor(
         listeners.remove(listener)
     }
 
-    fun clearListeners() {
-        listeners.clear()
-    }
-
     protected fun refreshTrack() {
         val track = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, trackColors(pickedColor))
         track.cornerRadius = 8 * resources.displayMetrics.density

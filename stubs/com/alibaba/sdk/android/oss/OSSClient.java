@@ -1,8 +1,8 @@
 // Stand-in for the Aliyun OSS Android SDK (com.aliyun.dpa:oss-android-sdk, not served by the
 // registry): a small working replacement of the OSS client whose buckets are local folders. The root
 // folder is the system property stub.oss.dir (default: <java.io.tmpdir>/stub-oss); bucket B is the
-// folder <root>/B and key K the file <root>/B/K. put, get, list and delete really store, read, list
-// and remove those files; asyncGetObject runs getObject on a background thread and answers through
+// folder <root>/B and key K the file <root>/B/K. put, get and delete really store, read and remove
+// those files; asyncGetObject runs getObject on a background thread and answers through
 // the callback. Requests are signed with the credential provider, as the SDK does.
 package com.alibaba.sdk.android.oss;
 
@@ -16,9 +16,6 @@ import com.alibaba.sdk.android.oss.model.DeleteObjectRequest;
 import com.alibaba.sdk.android.oss.model.DeleteObjectResult;
 import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import com.alibaba.sdk.android.oss.model.GetObjectResult;
-import com.alibaba.sdk.android.oss.model.ListObjectsRequest;
-import com.alibaba.sdk.android.oss.model.ListObjectsResult;
-import com.alibaba.sdk.android.oss.model.OSSObjectSummary;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
@@ -29,10 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.Callable;
@@ -153,37 +147,5 @@ public class OSSClient {
         DeleteObjectResult result = new DeleteObjectResult();
         result.setStatusCode(204);
         return result;
-    }
-
-    public ListObjectsResult listObjects(ListObjectsRequest request) throws ClientException, ServiceException {
-        sign("GET", request.getBucketName(), "");
-        File bucketDir = new File(root(), request.getBucketName());
-        if (!bucketDir.isDirectory()) throw new ServiceException(404, "The specified bucket does not exist.", "NoSuchBucket");
-        List<File> files = new ArrayList<>();
-        collect(bucketDir, files);
-        String prefix = request.getPrefix() == null ? "" : request.getPrefix();
-        String base = bucketDir.getAbsolutePath() + File.separator;
-        ListObjectsResult result = new ListObjectsResult();
-        result.setStatusCode(200);
-        for (File f : files) {
-            String key = f.getAbsolutePath().substring(base.length()).replace(File.separatorChar, '/');
-            if (!key.startsWith(prefix)) continue;
-            OSSObjectSummary summary = new OSSObjectSummary();
-            summary.setKey(key);
-            summary.setSize(f.length());
-            summary.setLastModified(new Date(f.lastModified()));
-            result.getObjectSummaries().add(summary);
-        }
-        Collections.sort(result.getObjectSummaries(), (a, b) -> a.getKey().compareTo(b.getKey()));
-        return result;
-    }
-
-    private static void collect(File dir, List<File> out) {
-        File[] children = dir.listFiles();
-        if (children == null) return;
-        for (File child : children) {
-            if (child.isDirectory()) collect(child, out);
-            else out.add(child);
-        }
     }
 }

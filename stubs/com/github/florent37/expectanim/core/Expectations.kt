@@ -25,27 +25,6 @@ object Expectations {
         }
     }
 
-    /** Moves the view so that its top lies on its parent's top. */
-    @JvmStatic
-    fun topOfParent(): AnimExpectation = object : AnimExpectation() {
-        override fun animators(view: View): List<Animator> {
-            val parent = view.parent as? View ?: return emptyList()
-            val margin = (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
-            val target = (parent.paddingTop + margin - view.top).toFloat()
-            return listOf(ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, view.translationY, target))
-        }
-    }
-
-    /** Moves the view just below its parent's bottom edge, out of sight. */
-    @JvmStatic
-    fun outOfScreen(gravity: Int): AnimExpectation = object : AnimExpectation() {
-        override fun animators(view: View): List<Animator> {
-            val parent = view.parent as? View ?: return emptyList()
-            val target = (parent.height - view.top).toFloat()
-            return listOf(ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, view.translationY, target))
-        }
-    }
-
     @JvmStatic
     fun alpha(alpha: Float): AnimExpectation = object : AnimExpectation() {
         override fun animators(view: View): List<Animator> =

@@ -11,7 +11,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
-import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -62,11 +61,6 @@ abstract class CaptureActivity : AppCompatActivity() {
 
     /** The label of what the permission is for, for the permission messages. */
     fun permissionLabel(): String = getString(android.R.string.untitled)
-
-    /** Opens the app's system settings page (after a permission was denied for good). */
-    fun openAppSettings() {
-        appSettingsLauncher.launch(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
-    }
 
     /** Makes the MediaStore entry and starts the system camera on it. */
     fun openCamera() {

@@ -42,11 +42,4 @@ public class OSSAsyncTask<T> {
             throw new ClientException("interrupted", e);
         }
     }
-
-    public void waitUntilFinished() {
-        try {
-            future.get();
-        } catch (Exception ignored) {
-        }
-    }
 }

@@ -1,3 +1,5 @@
+// Stand-in for the Aliyunpan (Aliyun drive) open SDK's client, which the registry does not serve, in the package the
+// app's code names (app.backup): the drive is a local folder (system property stub.aliyunpan.dir).
 package app.backup
 
 import app.task2.ResultEmitter

@@ -1,3 +1,5 @@
+// Stand-in for the colour filter of the transformers library for Glide (jp.wasabeef.transformers), added to the
+// tree's partial copy of that library (src/main/java/jp/wasabeef/transformers/glide), which lacks it.
 package jp.wasabeef.transformers.glide
 
 import android.graphics.Bitmap
