@@ -35,5 +35,8 @@ class LocationSearch(private val fragment: LocationSelectFragment) {
     }
 }
 
-/** Shows [items] as the list's rows. */
-fun SimpleCellDelegateAdapter.updateData(items: List<Any?>) = submitList(items)
+/** Shows [items] as the list's rows (they replace the rows shown, as [LocationSearch.tiles] holds every page read). */
+fun SimpleCellDelegateAdapter.updateData(items: List<Any?>) {
+    dataList = items
+    notifyDataSetChanged()
+}

@@ -121,6 +121,9 @@ class LocationSelectFragment :
             selectedPoint?.let { showLocation(it) }
         }
 
+        // The confirm button returns the selected place (the list's, not the recentred point) and closes the picker.
+        binding.root.findViewById<View>(com.seldevex.v.R.id.btnConfirm)!!.setOnClickListener(app.ui.cell.DebouncedClickListener(this, 23))
+
         binding.editText.doAfterTextChanged { editable ->
             val value = editable?.toString().orEmpty()
             // A search runs only when the text really changes. An empty or cleared field is

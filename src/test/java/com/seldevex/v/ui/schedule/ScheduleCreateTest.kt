@@ -1,11 +1,13 @@
 package com.seldevex.v.ui.schedule
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
+import android.view.View
 import android.widget.TextView
 import app.permission.util.PermissionHelper
 import com.seldevex.app.mood.allViews
@@ -14,9 +16,13 @@ import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.MainActivity
 import com.seldevex.v.R
 import com.seldevex.v.ui.ContainerActivity
+import com.seldevex.v.ui.location.LocationSelectFragment
+import com.seldevex.v.ui.location.SelectLocation
 import com.seldevex.v.ui.main.FragmentProgrammeHomeV2
 import com.seldevex.v.ui.main.FragmentWorkSpaceHome
 import host.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,6 +67,22 @@ class ScheduleCreateTest {
             container.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container_activity)
                 ?.childFragmentManager?.fragments?.filterIsInstance<FragmentScheduleCreate>()?.firstOrNull()?.takeIf { it.view != null }
         }
+        // The destination row opens the place picker (R.id.action_to_trip_edit) for a result; a place found by name,
+        // its row, then the confirm button give RESULT_OK with the place under "poi", which goes back to the screen.
+        create.binding.tvDestination.performClick()
+        val pick = shadowOf(container).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ContainerActivity::class.java, pick.intent).setup().get()
+        val select = AppHost.await { picker.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container_activity)
+            ?.childFragmentManager?.fragments?.filterIsInstance<LocationSelectFragment>()?.firstOrNull()?.takeIf { it.view != null } }
+        select.binding.editText.setText("故宫")
+        AppHost.await { select.adapter!!.itemCount.takeIf { it > 0 } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the next frame lays out the rows
+        select.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        select.requireView().findViewById<View>(R.id.btnConfirm)!!.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals("故宫博物院", shadowOf(picker).resultIntent.getParcelableExtra<SelectLocation>("poi")!!.name)
+        assertTrue(picker.isFinishing)
+        shadowOf(container).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         create.binding.titleInput.setText("Job21 dentist")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         create.requireView().findViewById<android.view.View>(R.id.btnSave)!!.performClick()
