@@ -17,6 +17,7 @@ class CityCellView(
 
     init {
         itemView.setOnClickListener {
+            dispatchItemClick(it, absoluteAdapterPosition, getItem(absoluteAdapterPosition))
         }
     }
 

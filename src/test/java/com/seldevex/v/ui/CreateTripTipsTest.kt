@@ -9,6 +9,7 @@ import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.R
 import com.seldevex.v.ui.city.HotCityFragment
+import com.seldevex.v.ui.city.OtherCityFragment
 import com.seldevex.v.view.CreateTripTipsBaseInfoFragment
 import host.AppHost
 import kotlinx.coroutines.runBlocking
@@ -61,6 +62,23 @@ class CreateTripTipsTest {
         val editor = Robolectric.buildActivity(ContainerActivity::class.java, AppHost.await { shadowOf(picker).nextStartedActivity }).setup().get()
         val fragment = AppHost.await { editor.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CreateOrEditTripTipsFragment>().firstOrNull() }
         assertEquals(saved.entity.tipsId, fragment.travelId)
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    /** Job 7's second tab: the provinces of the bundled city list; a province lists its cities, and a tapped city is picked. */
+    @Test
+    fun cityPickedFromProvinceList() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val picker = Robolectric.buildActivity(CityPickerActivity::class.java).setup().get()
+        picker.binding.tabLayout.getTabAt(1)!!.select()
+        val other = AppHost.await { crashes.firstOrNull()?.let { throw it }; picker.supportFragmentManager.fragments.filterIsInstance<OtherCityFragment>().firstOrNull()?.takeIf { it.bottomAdapter.itemCount > 0 } }
+        val provinces = other.getBinding().regionList
+        AppHost.await { provinces.scrollToPosition(2); provinces.findViewHolderForAdapterPosition(2) }.itemView.performClick() // 浙江省
+        val cities = other.getBinding().cityList
+        AppHost.await { cities.requestLayout(); cities.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        assertEquals(listOf("杭州市"), other.cityViewModel.selectedCities.map { it.name })
         crashes.firstOrNull()?.let { throw it }
     }
 }

@@ -96,6 +96,9 @@ class HotCityFragment : AppFragment<FragmentHotCityLayoutBinding>(0) {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(state) {
                 hotCities.collect {
+                    // The list has come: the loading popup of the pending task is not wanted any more.
+                    handler.removeCallbacks(pendingTask)
+                    LoadingDialogHelper.dismissLoading()
                     adapter.submitList(it as List<Any?>)
                 }
             }
