@@ -22,11 +22,11 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
 
   public final com.google.android.material.textview.MaterialTextView arrivalCityText;
 
-  public final AppCompatTextView arrivalStationText;
+  public final com.google.android.material.textview.MaterialTextView arrivalStationText;
 
   public final com.google.android.material.textview.MaterialTextView dateText;
 
-  public final AppCompatTextView departStationText;
+  public final com.google.android.material.textview.MaterialTextView departStationText;
 
   public final com.google.android.material.textview.MaterialTextView departureCityText;
 
@@ -52,7 +52,7 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
 
   public final RecyclerView uiDataList;
 
-  private FragmentTripPlanTrainRecordBinding(LinearLayout rootView, FrameLayout adContainer, com.google.android.material.textview.MaterialTextView arrivalCityText, AppCompatTextView arrivalStationText, com.google.android.material.textview.MaterialTextView dateText, AppCompatTextView departStationText, com.google.android.material.textview.MaterialTextView departureCityText, View flightOptions, AppCompatTextView helpText, MotionLayout motionLayout, RecyclerView rvTrainRecord, MaterialButton searchButton, MaterialToolbar toolbar, AppCompatEditText trainNumberInput, View trainNumberTab, View trainSelectTab, AppCompatEditText tvLocation, RecyclerView uiDataList) {
+  private FragmentTripPlanTrainRecordBinding(LinearLayout rootView, FrameLayout adContainer, com.google.android.material.textview.MaterialTextView arrivalCityText, com.google.android.material.textview.MaterialTextView arrivalStationText, com.google.android.material.textview.MaterialTextView dateText, com.google.android.material.textview.MaterialTextView departStationText, com.google.android.material.textview.MaterialTextView departureCityText, View flightOptions, AppCompatTextView helpText, MotionLayout motionLayout, RecyclerView rvTrainRecord, MaterialButton searchButton, MaterialToolbar toolbar, AppCompatEditText trainNumberInput, View trainNumberTab, View trainSelectTab, AppCompatEditText tvLocation, RecyclerView uiDataList) {
     this.rootView = rootView;
     this.adContainer = adContainer;
     this.arrivalCityText = arrivalCityText;
@@ -104,7 +104,7 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.arrivalStationText;
-      AppCompatTextView arrivalStationText = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.textview.MaterialTextView arrivalStationText = ViewBindings.findChildViewById(rootView, id);
       if (arrivalStationText == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class FragmentTripPlanTrainRecordBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.departStationText;
-      AppCompatTextView departStationText = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.textview.MaterialTextView departStationText = ViewBindings.findChildViewById(rootView, id);
       if (departStationText == null) {
         break missingId;
       }

@@ -170,9 +170,9 @@ class AirportSelectBottomSheet :
         binding.travelCityList.addItemDecoration(SpacesItemDecoration(10.dp, 0))
 
         val travelCityDelegator = createCellAdapterModel(binding.travelCityList)
-        travelCityDelegator.register(CellViewFactory(6)) { itemView, _, any ->
-            any as NoteTag
-            loadAirports(any.n, searchCategory, itemView)
+        travelCityDelegator.register(CellViewFactory(5)) { itemView, _, any ->
+            any as City
+            loadAirports(any.name, searchCategory, itemView)
         }
         val travelCityAdapter = SimpleCellDelegateAdapter(travelCityDelegator)
         binding.travelCityList.adapter = travelCityAdapter

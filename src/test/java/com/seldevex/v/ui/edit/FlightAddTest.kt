@@ -35,6 +35,9 @@ class FlightAddTest {
         AppHost.start()
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        // The trip's city is listed in the airport sheet too (its City row).
+        com.seldevex.datasource.local.AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
+            "insert into t_destination_city (city_name, city_code, last_update_time, tips_id, day) values ('上海市', '310000', 0, 82, 1)")
         val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
             .putExtra("startDestination", R.id.TripFlightEditActivity).putExtra("travelId", 82L).putExtra("planId", 81L)
         val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
@@ -49,6 +52,7 @@ class FlightAddTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             activity.findViewById<TextView>(field)!!.performClick()
             val sheet = AppHost.await { (form.childFragmentManager.findFragmentByTag("AirportSelectBottomSheet") as AirportSelectBottomSheet?)?.takeIf { it.view != null } }
+            assertEquals("上海市", AppHost.await { crashes.firstOrNull()?.let { throw it }; (sheet.binding.travelCityList.adapter as SimpleCellDelegateAdapter).currentItems().firstOrNull()?.let { (it as com.seldevex.android.base.data.City).name } })
             sheet.binding.etSearchKeyword.setText(city)
             sheet.binding.etSearchKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             val list = AppHost.await {

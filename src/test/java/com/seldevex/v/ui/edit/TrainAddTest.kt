@@ -32,6 +32,11 @@ class TrainAddTest {
         db.execSQL("insert or replace into t_trip_plan (uid, plan_id, name, create_time, start_time, end_time, peoples, tips_id) values (?, ?, ?, ?, ?, ?, ?, ?)",
             arrayOf<Any>(UserSession.getUid(), 71L, "Shanghai", now, now, now + 86_400_000L, 1, 72L))
         for (number in listOf("G1", "G7")) pickTrain(db, number)
+        // The station row opens the city picker over the form.
+        val form = Robolectric.buildActivity(ContainerActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
+            .putExtra("startDestination", R.id.TripTrainEditActivity).putExtra("travelId", 72L).putExtra("planId", 71L)).setup().get()
+        form.findViewById<TextView>(R.id.departStationText)!!.performClick()
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; form.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("TripCitySelectFragment") } }
         val saved = db.query("select train_number from t_schedule_train where plan_id=71 order by train_number").use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
         assertEquals(listOf("G1", "G7"), saved)
         crashes.firstOrNull()?.let { throw it }
