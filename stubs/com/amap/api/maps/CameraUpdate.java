@@ -27,7 +27,7 @@ public final class CameraUpdate {
 
     /** The camera after this move, from the current one and the map view's size in pixels. */
     CameraPosition apply(CameraPosition current, int width, int height) {
-        if (bounds != null) {
+        if (bounds != null && !Double.isNaN(bounds.southwest.longitude)) {
             LatLng sw = bounds.southwest;
             LatLng ne = bounds.northeast;
             double east = ne.longitude < sw.longitude ? ne.longitude + 360.0 : ne.longitude;

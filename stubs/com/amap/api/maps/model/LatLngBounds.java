@@ -77,10 +77,8 @@ public final class LatLngBounds {
             return west <= lng || lng <= east;
         }
 
+        /** With no point included, the bounds are empty: they contain no point, and a camera move to them leaves the camera. */
         public LatLngBounds build() {
-            if (Double.isNaN(west)) {
-                throw new IllegalStateException("no included points");
-            }
             return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
         }
     }

@@ -11,7 +11,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 48: the mood home's "报告" opens the travel report, which lists the most visited place of the location log. */
+/**
+ * Job 48: the mood home's "报告" opens the travel report, which lists the most visited place of the location log; with no
+ * footprints yet (a new user) it opens on an empty map.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TravelReportTest {
     @Test
@@ -32,6 +35,22 @@ class TravelReportTest {
             crashes.firstOrNull()?.let { throw it }
             find(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "天涯海角景区" } }
         }
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    @Test
+    fun reportWithoutFootprintsOpens() {
+        AppHost.start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        db.execSQL("delete from t_location_log")
+        db.execSQL("delete from t_image where latitude > 0 and longitude > 0")
+        val (main, home) = openMoodHome()
+        (home.binding as MoodFragmentNew2NoteLayoutBinding).reportButton.performClick()
+        val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, frame { shadowOf(main).nextStartedActivity }).setup().get()
+        AppHost.settle()
+        repeat(20) { frame<Any> { crashes.firstOrNull()?.let { throw it }; composeRoot(activity.window.decorView) } }
         crashes.firstOrNull()?.let { throw it }
     }
 }
