@@ -3,10 +3,13 @@ package com.seldevex.app.galvedex
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.outline.htmlToTrimmedText
 import com.blankj.utilcode.util.GsonUtils
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.seldevex.app.galvedex.vm.UINote
 import com.seldevex.app.mood.allViews
 import com.seldevex.datasource.AppPreferences
@@ -28,7 +31,8 @@ import java.time.Duration
 /**
  * Job 58: a trip's note is written from the trip: the itinerary list opens the trip's feed, whose "游记" item opens
  * the editor on a new note built from the trip (a trip with no places yet: one empty row); a title and a paragraph
- * ("添加内容") are written and the save item stores the note under the trip's plan id.
+ * ("添加内容") are written and the save item stores the note under the trip's plan id. The header's date, figures and
+ * cover open their pickers.
  */
 @RunWith(RobolectricTestRunner::class)
 class TravelNoteCreateTest {
@@ -61,6 +65,16 @@ class TravelNoteCreateTest {
             activity.supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments
                 ?.filterIsInstance<FragmentTravelNoteCreate>()?.firstOrNull()?.takeIf { it.currentNote != null }
         }
+        // The header: a tap on the date picks it, one on the figures (on their layer) edits them; the "封面" item picks a cover.
+        val texts = { allViews(editor.requireView()).filterIsInstance<TextView>() }
+        AppHost.await { idle(); texts().firstOrNull { it.text.contains("年") } }.performClick()
+        (AppHost.await { idle(); editor.childFragmentManager.findFragmentByTag("PickDateAndDayBottomSheet") } as DialogFragment).dismiss()
+        val people = texts().first { it.text.startsWith("出行人数") }.windowBounds()
+        allViews(editor.requireView()).last { it.hasOnClickListeners() && it.windowBounds().contains(people.centerX(), people.centerY()) }.performClick()
+        AppHost.await { idle(); activity.window.decorView.findViewById<View>(R.id.budgetInput)?.takeIf { it.isShown } }
+        val bar = editor.requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        bar.menu.performIdentifierAction((0 until bar.menu.size()).map { bar.menu.getItem(it) }.first { it.title == "封面" }.itemId, 0)
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, AppHost.await { shadowOf(activity).nextStartedActivity }.component?.className)
         AppHost.await { idle(); editor.requireView().findViewById<EditText>(R.id.titleText_2) }.setText("西湖之旅")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the add button's 200 ms double-tap guard
         val rows = editor.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!

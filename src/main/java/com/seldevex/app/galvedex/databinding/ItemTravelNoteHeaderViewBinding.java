@@ -23,11 +23,13 @@ public final class ItemTravelNoteHeaderViewBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView iconView;
 
+  /** The cover's remove button, shown while the note has a cover. */
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton coverView;
 
+  /** The layer over the four figures; a tap edits them. */
   @NonNull
-  public final Layer coverView;
+  public final Layer figuresLayer;
 
   @NonNull
   public final AppCompatImageView coverImage;
@@ -36,16 +38,16 @@ public final class ItemTravelNoteHeaderViewBinding implements ViewBinding {
   public final AppCompatTextView budgetText;
 
   @NonNull
-  public final AppCompatTextView dateText;
-
-  @NonNull
   public final AppCompatTextView peopleText;
 
   @NonNull
-  public final AppCompatTextView quoteText;
+  public final AppCompatTextView dateText;
 
   @NonNull
   public final AppCompatTextView totalDayText;
+
+  @NonNull
+  public final AppCompatTextView quoteText;
 
   @NonNull
   public final AppCompatTextView viewpointText;
@@ -53,17 +55,17 @@ public final class ItemTravelNoteHeaderViewBinding implements ViewBinding {
   @NonNull
   public final AppCompatEditText titleText;
 
-  public ItemTravelNoteHeaderViewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView iconView, @NonNull MaterialButton actionButton, @NonNull Layer coverView, @NonNull AppCompatImageView coverImage, @NonNull AppCompatTextView budgetText, @NonNull AppCompatTextView dateText, @NonNull AppCompatTextView peopleText, @NonNull AppCompatTextView quoteText, @NonNull AppCompatTextView totalDayText, @NonNull AppCompatTextView viewpointText, @NonNull AppCompatEditText titleText) {
+  public ItemTravelNoteHeaderViewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView iconView, @NonNull MaterialButton coverView, @NonNull Layer figuresLayer, @NonNull AppCompatImageView coverImage, @NonNull AppCompatTextView budgetText, @NonNull AppCompatTextView peopleText, @NonNull AppCompatTextView dateText, @NonNull AppCompatTextView totalDayText, @NonNull AppCompatTextView quoteText, @NonNull AppCompatTextView viewpointText, @NonNull AppCompatEditText titleText) {
     this.rootView = rootView;
     this.iconView = iconView;
-    this.actionButton = actionButton;
     this.coverView = coverView;
+    this.figuresLayer = figuresLayer;
     this.coverImage = coverImage;
     this.budgetText = budgetText;
-    this.dateText = dateText;
     this.peopleText = peopleText;
-    this.quoteText = quoteText;
+    this.dateText = dateText;
     this.totalDayText = totalDayText;
+    this.quoteText = quoteText;
     this.viewpointText = viewpointText;
     this.titleText = titleText;
   }
@@ -100,14 +102,14 @@ public final class ItemTravelNoteHeaderViewBinding implements ViewBinding {
       }
 
       id = R.id.btn_remove;
-      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      MaterialButton coverView = ViewBindings.findChildViewById(rootView, id);
+      if (coverView == null) {
         break missingId;
       }
 
       id = R.id.coverView;
-      Layer coverView = ViewBindings.findChildViewById(rootView, id);
-      if (coverView == null) {
+      Layer figuresLayer = ViewBindings.findChildViewById(rootView, id);
+      if (figuresLayer == null) {
         break missingId;
       }
 
@@ -124,26 +126,26 @@ public final class ItemTravelNoteHeaderViewBinding implements ViewBinding {
       }
 
       id = R.id.tvScenicCount;
-      AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
-      if (dateText == null) {
-        break missingId;
-      }
-
-      id = R.id.descriptionText;
       AppCompatTextView peopleText = ViewBindings.findChildViewById(rootView, id);
       if (peopleText == null) {
         break missingId;
       }
 
+      id = R.id.descriptionText;
+      AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
       id = R.id.tvDays;
-      AppCompatTextView quoteText = ViewBindings.findChildViewById(rootView, id);
-      if (quoteText == null) {
+      AppCompatTextView totalDayText = ViewBindings.findChildViewById(rootView, id);
+      if (totalDayText == null) {
         break missingId;
       }
 
       id = R.id.totalDayText;
-      AppCompatTextView totalDayText = ViewBindings.findChildViewById(rootView, id);
-      if (totalDayText == null) {
+      AppCompatTextView quoteText = ViewBindings.findChildViewById(rootView, id);
+      if (quoteText == null) {
         break missingId;
       }
 
@@ -159,7 +161,7 @@ public final class ItemTravelNoteHeaderViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemTravelNoteHeaderViewBinding((ConstraintLayout) rootView, iconView, actionButton, coverView, coverImage, budgetText, dateText, peopleText, quoteText, totalDayText, viewpointText, titleText);
+      return new ItemTravelNoteHeaderViewBinding((ConstraintLayout) rootView, iconView, coverView, figuresLayer, coverImage, budgetText, peopleText, dateText, totalDayText, quoteText, viewpointText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
