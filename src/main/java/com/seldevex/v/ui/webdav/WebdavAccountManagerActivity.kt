@@ -37,18 +37,18 @@ class WebdavAccountManagerActivity : AppBaseActivity<ActivityWebdavAccountManage
         job = lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(state) {
                 cloudConfig.collect { config ->
-                    if (config != null) {
+                    if (config != null && config.hasConfig()) {
                         binding.urlEdit.setText(config.url)
                         binding.accountEdit.setText(config.account)
                         binding.passwordEdit.setText(config.password)
-                        // Stops collecting after the first non-null config, so later emissions
+                        // Stops collecting after the first filled config, so later emissions
                         // never overwrite what the user typed.
                         job?.cancel()
                     }
                 }
             }
         }
-        // Runs after the collector is launched. Null configs are skipped, so the fields stay empty
+        // Runs after the collector is launched. Empty configs are skipped, so the fields stay empty
         // until a real config arrives.
         viewModel.loadConfig(lazyAccountId)
     }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 30: from the profile's data hub, a WebDAV account is added in the cloud list, and its row's "备份" uploads the app's data to that WebDAV server. */
+/** Job 30: from the profile's data hub, a WebDAV account is added in the cloud list; its row opens it again filled in, and its "备份" uploads the app's data to that WebDAV server. */
 @RunWith(RobolectricTestRunner::class)
 class WebDavBackupTest {
     /** Laid out first: a list composes its rows only in a layout pass. */
@@ -73,6 +73,13 @@ class WebDavBackupTest {
         assertEquals("me", CloudConfigRegistry.getConfig(3)?.secretId)
 
         listScreen.pause().resume() // back on the list
+        // A tap on the account's row opens it again with its values in the fields.
+        val row = AppHost.await { node(list.window.decorView, "账号：me") }.boundsInRoot.center
+        composeRoots(list.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(row) }.maxBy { it.boundsInRoot.height }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val edit = Robolectric.buildActivity(WebdavAccountManagerActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        assertEquals("me", AppHost.await { edit.binding.etWebdavAccount.text?.toString()?.takeIf { it.isNotEmpty() } })
         val backup = AppHost.await { crashes.firstOrNull()?.let { throw it }; node(list.window.decorView, "备份") }
         backup.config[SemanticsActions.OnClick].action!!.invoke()
         val url = AppHost.await { savedUrl()?.takeIf { it.isNotEmpty() } }
