@@ -67,6 +67,14 @@ object AppHost {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.seldevex.v.androidx-startup")
     }
 
+    /** Starts the app as [start] does and returns the list that the uncaught exceptions of every thread go to from then on. */
+    fun startCatchingCrashes(): MutableList<Throwable> {
+        start()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        return crashes
+    }
+
     /**
      * Compose's main-thread dispatcher (AndroidUiDispatcher.Main) is one object for the whole run, while Robolectric drops the
      * main looper's messages and frame callbacks at the end of each test. Work handed to it just before a test ended (a

@@ -53,9 +53,7 @@ class DataSyncTest {
 
     @Test
     fun uploadsSelectedPhotos() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // Prior state: consent given, auto marking on, a WebDAV storage chosen as default, one photo not uploaded yet.
         AppPreferences.mmkv().encode("key_frist_read_tips", false)

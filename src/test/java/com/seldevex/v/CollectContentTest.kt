@@ -26,9 +26,7 @@ import java.time.Duration
 class CollectContentTest {
     @Test
     fun sharedLinkIsSavedAsBookmark() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         // The shared page, served locally (on a port of at most 4 digits: the app's link pattern reads no more).
         val agent = AtomicReference<String>()
         val page = (8100..8999).firstNotNullOf { p -> runCatching { HttpServer.create(InetSocketAddress("127.0.0.1", p), 0) }.getOrNull() }.apply {

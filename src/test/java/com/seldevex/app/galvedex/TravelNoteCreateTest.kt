@@ -38,9 +38,7 @@ import java.time.Duration
 class TravelNoteCreateTest {
     @Test
     fun newNoteFromTheTripIsWrittenAndSaved() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppPreferences.putString("uid", "u1")
         AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
             "insert or replace into t_trip_plan (uid, plan_id, name, create_time, start_time, end_time, peoples, tips_id) values (?, ?, ?, ?, ?, ?, ?, ?)",

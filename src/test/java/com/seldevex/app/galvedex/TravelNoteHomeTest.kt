@@ -26,9 +26,7 @@ import java.time.Duration
 class TravelNoteHomeTest {
     @Test
     fun myNotesAreListed() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppPreferences.putString("uid", "u1")
         runBlocking { TravelNoteRepository().dao.upsert(TravelNoteEntity(noteId = 7L, uid = "u1", title = "西湖游记", planId = "", createTime = 1L)) }
         val intent = Intent(ApplicationProvider.getApplicationContext(), GalveDexMainActivity::class.java)

@@ -45,9 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 class TravelNoteListTest {
     @Test
     fun listOpensTheTappedNote() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppPreferences.putString("uid", "u1")
         runBlocking { TravelNoteRepository().dao.upsert(TravelNoteEntity(noteId = 8L, uid = "u1", title = "千岛湖", planId = "31", createTime = 1L)) }
         val intent = Intent(ApplicationProvider.getApplicationContext(), GalveDexMainActivity::class.java)

@@ -28,9 +28,7 @@ import java.time.Duration
 class TravelNotePreviewTest {
     @Test
     fun previewShowsTheNote() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppPreferences.putString("uid", "u1")
         runBlocking { TravelNoteRepository().dao.upsert(TravelNoteEntity(noteId = 59L, uid = "u1", title = "黄山日记", planId = "59", createTime = 1L).apply {
             contentJson = GsonUtils.toJson(UINote(noteId = 59L, headers = listOf(UINoteHeader(title = "黄山日记", date = "", totalDay = "", people = "", viewpoint = "", budget = "")),

@@ -19,9 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class DayTrackTest {
     @Test
     fun trackDrawnOnMap() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val day = 1_763_600_000_000L
         val db = AppDatabase.instance!!.openHelper.writableDatabase
         for (i in 0L until 30L) db.execSQL( // a zigzag: no point of it lies on a straight stretch

@@ -62,9 +62,7 @@ class DiaryDetailsTest {
 
     @Test
     fun detailsShowDay() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         // a note of the day: its row on the 时刻 page carries a menu icon just below the top bar
         runBlocking { AppServices.imageRepository().processImages(listOf(ImageEntity(name = "环岛路", date = day + 3_600_000L, addTime = day + 3_600_000L, content = "骑车看海", noteId = 0))) }
         val db = AppDatabase.instance!!.openHelper.writableDatabase
@@ -95,9 +93,7 @@ class DiaryDetailsTest {
 
     @Test
     fun mapTabMarksNotePlaces() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val photo = photo() // a note with a photo: its marker is drawn from the photo's marker layout
         runBlocking {
             AppServices.imageRepository().processImages(listOf(

@@ -31,9 +31,7 @@ import java.util.Calendar
 class FootprintCalendarTest {
     @Test
     fun monthPickedInMenu() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val march10 = Calendar.getInstance().apply { set(2025, Calendar.MARCH, 10, 12, 0) }.timeInMillis
         AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
             "insert or replace into t_location_log (id, longitude, latitude, address, createTime, updateTime, city) values (?, ?, ?, ?, ?, ?, ?)",
@@ -55,9 +53,7 @@ class FootprintCalendarTest {
 
     @Test
     fun dayPickedInCalendarPopup() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val today = Calendar.getInstance()
         val note = ImageEntity(name = "西湖", date = today.timeInMillis, content = "日历里的一天", noteId = 0)
         runBlocking { AppServices.imageRepository().processImages(listOf(note)) }

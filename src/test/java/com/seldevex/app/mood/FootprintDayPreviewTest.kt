@@ -22,9 +22,7 @@ import org.robolectric.RobolectricTestRunner
 class FootprintDayPreviewTest {
     @Test
     fun previewListsTheDaysNotes() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val day = 1_712_000_000_000L
         runBlocking {
             AppServices.imageRepository().processImages(listOf(ImageEntity(name = "鼓浪屿", date = day, content = "看海的一天", noteId = 0)))

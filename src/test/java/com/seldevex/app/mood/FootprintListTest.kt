@@ -18,9 +18,7 @@ import org.robolectric.Shadows.shadowOf
 class FootprintListTest {
     @Test
     fun dayStaysListed() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val now = System.currentTimeMillis()
         AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
             "insert or replace into t_location_log (id, longitude, latitude, address, createTime, updateTime, city) values (?, ?, ?, ?, ?, ?, ?)",

@@ -22,9 +22,7 @@ import java.util.Calendar
 class FootprintMapTest {
     @Test
     fun mapStyleSheetHidesMapText() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val day = Calendar.getInstance().apply { set(2030, Calendar.JANUARY, 1, 9, 0) }.timeInMillis // the newest day: the page shows it
         val db = AppDatabase.instance!!.openHelper.writableDatabase
         for (i in 0L until 30L) db.execSQL(

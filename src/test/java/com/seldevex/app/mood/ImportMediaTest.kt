@@ -31,9 +31,7 @@ import java.util.concurrent.Executors
 class ImportMediaTest {
     @Test
     fun newPhotoImported() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppPreferences.saveImportLocalFolders(listOf(MediaFolder("全部", 1, 0)))
         FakeMediaStore.photos.clear()
         FakeMediaStore.photos += arrayOf<Any?>(5301L, 100, 100, 1_765_000_000_000L, 1_765_000_000L, "image/jpeg", 0.0, 0.0, "/sdcard/DCIM/c.jpg")

@@ -36,9 +36,7 @@ import java.time.Duration
 class MoodHomeTest {
     @Test
     fun noteOfShownDayIsListed() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val (_, home) = openMoodHome()
         home.lifecycleScope.launch {
             home.noteViewModel.value.saveNote("海边散步", null, arrayListOf(), 0, home.selectedDateMillis)
@@ -52,9 +50,7 @@ class MoodHomeTest {
 
     @Test
     fun todayAndSummaryViewsAct() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val (main, home) = openMoodHome()
         val binding = home.binding as MoodFragmentNew2NoteLayoutBinding
         home.setSelectedDate(1_741_600_000_000L, true)

@@ -20,9 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class MysteryBoxTest {
     @Test
     fun boxShowsDevicePhotos() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         FakeMediaStore.photos.clear()

@@ -28,9 +28,7 @@ import org.robolectric.Shadows.shadowOf
 class PickPlaceTest {
     @Test
     fun pickerListsNearbyPlacesAndEarlierSearches() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         CacheDiskStaticUtils.put("search_location_key_list", "[\"外滩\",\"西湖\"]")
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         MoodNavigator.openPostEdit(from, null)

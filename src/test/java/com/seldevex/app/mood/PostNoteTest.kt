@@ -38,9 +38,7 @@ import java.time.Duration
 class PostNoteTest {
     @Test
     fun publishSavesNoteDatedNow() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val (main, home) = openMoodHome()
         val binding = home.binding as MoodFragmentNew2NoteLayoutBinding
         binding.btnAdd.performClick()
@@ -63,9 +61,7 @@ class PostNoteTest {
 
     @Test
     fun recordedNoteOpensWithItsText() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         runBlocking {
             AppServices.imageRepository().processImages(listOf(ImageEntity(name = "西湖", date = 1_700_000_000_000L, content = "断桥残雪", noteId = 0)))
         }

@@ -20,9 +20,7 @@ import java.time.Duration
 class SearchNotesTest {
     @Test
     fun searchFindsNoteByText() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         runBlocking {
             AppServices.imageRepository().processImages(listOf(
                 ImageEntity(name = "西湖断桥", date = 1_700_000_000_000L, content = "湖边看日落", noteId = 0),

@@ -19,17 +19,12 @@ import org.robolectric.Shadows.shadowOf
 class TravelReportTest {
     @Test
     fun reportShowsTopPlace() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val db = AppDatabase.instance!!.openHelper.writableDatabase
         for (id in 4801L..4803L) db.execSQL(
             "insert or replace into t_location_log (id, longitude, latitude, address, createTime, updateTime, city) values (?, ?, ?, ?, ?, ?, ?)",
             arrayOf<Any>(id, 109.5, 18.2, "天涯海角景区", 1_765_872_000_000L + id, 0L, "三亚市"))
-        val (main, home) = openMoodHome()
-        (home.binding as MoodFragmentNew2NoteLayoutBinding).reportButton.performClick()
-        val intent = frame { shadowOf(main).nextStartedActivity }
-        val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, intent).setup().get()
+        val activity = openReport()
         val root = frame { composeRoot(activity.window.decorView) }
         frame {
             crashes.firstOrNull()?.let { throw it }
@@ -40,17 +35,20 @@ class TravelReportTest {
 
     @Test
     fun reportWithoutFootprintsOpens() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val db = AppDatabase.instance!!.openHelper.writableDatabase
         db.execSQL("delete from t_location_log")
         db.execSQL("delete from t_image where latitude > 0 and longitude > 0")
-        val (main, home) = openMoodHome()
-        (home.binding as MoodFragmentNew2NoteLayoutBinding).reportButton.performClick()
-        val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, frame { shadowOf(main).nextStartedActivity }).setup().get()
+        val activity = openReport()
         AppHost.settle()
         repeat(20) { frame<Any> { crashes.firstOrNull()?.let { throw it }; composeRoot(activity.window.decorView) } }
         crashes.firstOrNull()?.let { throw it }
+    }
+
+    /** Taps the mood home's "报告" and opens the report screen that it starts. */
+    private fun openReport(): MoodContainerActivity {
+        val (main, home) = openMoodHome()
+        (home.binding as MoodFragmentNew2NoteLayoutBinding).reportButton.performClick()
+        return Robolectric.buildActivity(MoodContainerActivity::class.java, frame { shadowOf(main).nextStartedActivity }).setup().get()
     }
 }

@@ -16,9 +16,7 @@ import java.io.File
 class VideoPlayerTest {
     @Test
     fun playerGetsTheVideo() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         val video = File(from.cacheDir, "sea.mp4").apply { writeBytes(ByteArray(64)) }.absolutePath
         ActivityTikTok.start(from, video)

@@ -26,9 +26,7 @@ import java.time.Duration
 class TripPlanWidgetTest {
     @Test
     fun pickAPlanForTheWidget() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppPreferences.putString("uid", "u1")
         val now = System.currentTimeMillis()
         runBlocking { TripPlanSaver().insert(TripPlanEntity("u1", 4242L, "杭州", now, now, now + 86_400_000, 2, 0L)) }

@@ -27,9 +27,7 @@ import stubs.server.str
 class ServerRoundTripTest {
     @Test
     fun signInThenGuideAndPlanThroughTheServer() = runBlocking {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val store = AppHost.server.store
         val phone = "13800000000"
         val login = LoginSyncRepository(AuthService())

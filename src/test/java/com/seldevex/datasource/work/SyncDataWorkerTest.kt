@@ -27,9 +27,7 @@ import org.robolectric.RobolectricTestRunner
 class SyncDataWorkerTest {
     @Test
     fun queuedBookmarkReachesServer() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppPreferences.putString("uid", "u-31")
         val dao = AppHost.await { AppDatabase.instance }.getSyncDataSetDao()
         val bookmark = """{"id":3101,"url":"https://example.com/a","cover":"","path":"","title":"West Lake","summary":"","createTime":1}"""

@@ -27,9 +27,7 @@ import org.robolectric.Shadows.shadowOf
 class CreateTripTipsTest {
     @Test
     fun twoDayGuideIsSaved() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppPreferences.mmkv.encode("uid", "u-new")
         val picker = Robolectric.buildActivity(CityPickerActivity::class.java).setup().get()
         val hot = AppHost.await { picker.supportFragmentManager.fragments.filterIsInstance<HotCityFragment>().firstOrNull() }
@@ -68,9 +66,7 @@ class CreateTripTipsTest {
     /** Job 7's second tab: the provinces of the bundled city list; a province lists its cities, and a tapped city is picked. */
     @Test
     fun cityPickedFromProvinceList() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val picker = Robolectric.buildActivity(CityPickerActivity::class.java).setup().get()
         picker.binding.tabLayout.getTabAt(1)!!.select()
         val other = AppHost.await { crashes.firstOrNull()?.let { throw it }; picker.supportFragmentManager.fragments.filterIsInstance<OtherCityFragment>().firstOrNull()?.takeIf { it.bottomAdapter.itemCount > 0 } }

@@ -25,9 +25,7 @@ import java.time.Duration
 class SettingsTest {
     @Test
     fun switchesAreStoredAndRestored() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         // The profile's "更多设置" row opens the settings screen.
         val first = Robolectric.buildActivity(SettingActivity::class.java, AppHost.fromProfile("更多设置")).setup().get()
         val web = first.findViewById<CompoundButton>(R.id.webSwitch)!!

@@ -18,9 +18,7 @@ import java.time.Duration
 class SupportMePageTest {
     @Test
     fun pageShowsBothCards() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         // The profile's "更多设置", then the settings' support row.
         val settings = Robolectric.buildActivity(SettingActivity::class.java, AppHost.fromProfile("更多设置")).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the row's 200 ms debounce

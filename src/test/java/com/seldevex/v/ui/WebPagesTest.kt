@@ -20,9 +20,7 @@ import util.TripUtils
 class WebPagesTest {
     @Test
     fun pagesLoadTheGivenUrl() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/page") { ex ->
             val body = "<html><head><title>Trip page</title></head><body>hi</body></html>".toByteArray()

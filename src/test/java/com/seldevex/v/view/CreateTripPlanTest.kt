@@ -24,9 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class CreateTripPlanTest {
     @Test
     fun planFromGuideIsSaved() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppHost.signIn("u-plan", "t")
         runBlocking { app.trip.data.TripTipsRepository().getInsertDao().insertTripTips(TripTipsEntity(tipsId = 9201L, name = "Chengdu guide", days = 3, uid = "u-plan", createTime = 1L)) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

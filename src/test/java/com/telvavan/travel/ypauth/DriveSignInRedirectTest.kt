@@ -18,9 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class DriveSignInRedirectTest {
     @Test
     fun redirectGivesCodeToDriveClient() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         DiaryStorage.clientInstance = null
         Robolectric.buildActivity(MainActivity::class.java).setup() // the main screen builds the drive client
 

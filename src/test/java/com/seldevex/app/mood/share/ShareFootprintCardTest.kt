@@ -37,9 +37,7 @@ import java.io.File
 class ShareFootprintCardTest {
     @Test
     fun shareSavesCardImage() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val album = Robolectric.setupContentProvider(Album::class.java, "media")
         val intent = Intent(ApplicationProvider.getApplicationContext(), MoodContainerActivity::class.java)
             .putExtra("pageName", "MoodFragmentShareContainer").putExtra("time", 1_765_872_000_000L)
@@ -56,9 +54,7 @@ class ShareFootprintCardTest {
 
     @Test
     fun cardShowsDaysFigures() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val day = 1_765_872_000_000L
         val db = AppDatabase.instance!!.openHelper.writableDatabase
         // thirty stays of 500 s each, about 200 m apart

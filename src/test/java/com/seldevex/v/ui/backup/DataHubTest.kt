@@ -34,9 +34,7 @@ class DataHubTest {
 
     @Test
     fun hubRowsOpenTheirScreens() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val config = CloudConfig(secretId = "hub-user", secretKey = "pw", address = "http://127.0.0.1/dav/notes", configFlag = 3)
         AppDatabase.instance!!.openHelper.writableDatabase.execSQL("delete from t_remote_config")
         AppDatabase.instance!!.openHelper.writableDatabase.execSQL(

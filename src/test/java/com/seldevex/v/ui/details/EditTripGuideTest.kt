@@ -37,9 +37,7 @@ import org.robolectric.Shadows.shadowOf
 class EditTripGuideTest {
     @Test
     fun picksDayAndShowsItsPlaces() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         insertGuidePlaces(9301L, listOf(9311L to 1, 9312L to 1, 9313L to 2), "108.94,34.26", "西安市")
         val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
             .putExtra("startDestination", R.id.createOrEditTripTipsFragment).putExtra("travelId", 9301L).putExtra("name", "Xian guide")

@@ -15,9 +15,7 @@ import org.robolectric.RobolectricTestRunner
 class MoreWeatherTest {
     @Test
     fun showsForecastOfTripCities() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
             "insert into t_destination_city (city_name, city_code, last_update_time, tips_id, day) values (?, ?, ?, ?, ?)",
             arrayOf<Any>("北京市", "110000", 0L, 31L, 1))

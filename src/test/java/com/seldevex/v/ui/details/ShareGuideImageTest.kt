@@ -13,9 +13,7 @@ import org.robolectric.RobolectricTestRunner
 class ShareGuideImageTest {
     @Test
     fun sharePreviewShowsDays() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val activity = openGuideFeed(9501L, "Lhasa guide", "u-share", "91.1,29.6", "拉萨")
         val feed = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         AppHost.await { crashes.firstOrNull()?.let { throw it }; feed.adapter?.itemCount?.takeIf { it > 0 } }

@@ -14,9 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class TripMapPreviewTest {
     @Test
     fun showsDaysOfGuide() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         insertGuidePlaces(61L, listOf(51L to 0, 52L to 1, 53L to 1), "116.39,39.9", "北京市", "110000")
         val intent = Intent(ApplicationProvider.getApplicationContext(), TripAllMapPreviewActivity::class.java)
             .putExtra("travelId", 61L)

@@ -38,9 +38,7 @@ import org.robolectric.RobolectricTestRunner
 class TripTipsFeedTest {
     @Test
     fun showsDaysOfGuideWithoutPlan() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val activity = openGuideFeed(9001L, "Kyoto guide", "u-feed", "135.77,35.01", "京都")
         val days = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         AppHost.await { crashes.firstOrNull()?.let { throw it }; days.adapter?.itemCount?.takeIf { it > 0 } }
@@ -51,9 +49,7 @@ class TripTipsFeedTest {
     /** Job 9 from the home itinerary (job 5): a row of the server's plan opens its feed with the plan's header. */
     @Test
     fun itineraryRowOpensPlanFeed() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppHost.signIn("u-plan-feed", "t-plan-feed")
         val now = System.currentTimeMillis()
         AppHost.server.store.put("plans", 7101L, JsonObject().apply {
@@ -90,9 +86,7 @@ class TripTipsFeedTest {
     /** Job 14: in a plan's feed, the hotel entry's sheet searches the typed keyword in the guide's city; the row confirmed is saved to the plan. */
     @Test
     fun hotelSheetSavesStayToPlan() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val db = AppDatabase.instance!!.openHelper.writableDatabase
         val feed = openPlanFeed(7301L, 7302L)
         feed.binding.btnHotel.performClick()
@@ -119,9 +113,7 @@ class TripTipsFeedTest {
     /** Job 9: a place of the plan's feed opens its editor (TripPlanEditRouteActivity) on that place; the name saved is the place's. */
     @Test
     fun placeTapOpensItsEditor() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val feed = openPlanFeed(7601L, 7602L)
         val place = AppHost.await { feed.mTripTipsAdapter.adapter.currentItems().firstOrNull { it is ScheduleDestination } }
         (feedRow(feed, place) as ScheduleDestinationCellView).binding.cardView.performClick()
@@ -138,9 +130,7 @@ class TripTipsFeedTest {
     /** Jobs 9, 12, 13: the plan's feed shows its flight, train and stay; the flight's editor, opened from its row, saves it to the plan again; the train's adds a second train. */
     @Test
     fun flightTapEditsItInItsPlan() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val db = AppDatabase.instance!!.openHelper.writableDatabase
         db.execSQL("insert into t_schedule_flight (plan_id, start_date, start_name, end_name, start_city_name, end_city_name, start_time, end_time, flight_number, start_long_lat, end_long_lat) values (7801, '2000-01-01', '北京首都国际机场', '上海浦东国际机场', '北京', '上海', '08:30', '', 'CA1501', '116.6,40.08', '121.8,31.15')")
         db.execSQL("insert into t_schedule_train (plan_id, start_name, end_name, start_date, start_time, end_time, train_number, start_long_lat, end_long_lat) values (7801, '北京南', '上海虹桥', '2026-01-02', '09:00', '13:30', 'G1', '116.38,39.87', '121.32,31.19')")

@@ -32,9 +32,7 @@ import org.robolectric.Shadows.shadowOf
 class FlightAddTest {
     @Test
     fun savesFilledFlight() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         // The trip's city is listed in the airport sheet too (its City row).
         com.seldevex.datasource.local.AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
             "insert into t_destination_city (city_name, city_code, last_update_time, tips_id, day) values ('上海市', '310000', 0, 82, 1)")

@@ -30,9 +30,7 @@ class PlaceSearchTest {
     @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
     @Test
     fun failedSearchAnswersEmpty() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val app = ApplicationProvider.getApplicationContext<Application>()
         ServiceSettings.updatePrivacyShow(app, true, true) // the consent given on first launch (WelcomeActivity)
         ServiceSettings.updatePrivacyAgree(app, true)
@@ -44,9 +42,7 @@ class PlaceSearchTest {
     /** Job 15 from a plan's feed: its edit entry (TripPlanEditCustomActivity) searches places of the trip's city; the place picked is added to the trip. */
     @Test
     fun feedEditAddsSearchedPlaceToTrip() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppHost.signIn("u-place-search", "t-place-search")
         val feed = openPlanFeed(7901L, 7902L)
         feed.binding.btnEdit.performClick()

@@ -43,9 +43,7 @@ import util.AppPaths
 class ExportedFilesTest {
     @Test
     fun exportsGuideThenListsSharesAndDeletesFiles() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppHost.signIn("u-export", "t-export")
         runBlocking {
             app.trip.data.TripTipsRepository().getInsertDao()

@@ -31,9 +31,7 @@ class CheckListTest {
 
     @Test
     fun createsCategoryAddsAndTicksItems() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppHost.signIn(token = "t")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = AppHost.await { main.supportFragmentManager.fragments.filterIsInstance<FragmentWorkSpaceHome>().firstOrNull()?.view }

@@ -22,9 +22,7 @@ class HomeItineraryTest {
 
     @Test
     fun pullListsServerPlan() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppHost.signIn("u-home", "t-home")
         val now = System.currentTimeMillis()
         AppHost.server.store.put("plans", 7001L, JsonObject().apply {

@@ -22,9 +22,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 class TripTipsHomeTest {
     @Test
     fun archiveFromRowMenu() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppHost.signIn("u-tips", "t-tips")
         val tips = TripTipsEntity(tipsId = 8001L, name = "Osaka guide", days = 2, uid = "u-tips", createTime = 1L)
         runBlocking { app.trip.data.TripTipsRepository().getInsertDao().insertTripTips(tips) }

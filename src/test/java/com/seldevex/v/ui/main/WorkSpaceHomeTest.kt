@@ -28,9 +28,7 @@ import org.robolectric.Shadows.shadowOf
 class WorkSpaceHomeTest {
     @Test
     fun tabsAndPages() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = AppHost.await {
             main.supportFragmentManager.fragments.filterIsInstance<FragmentWorkSpaceHome>().firstOrNull()
@@ -46,9 +44,7 @@ class WorkSpaceHomeTest {
     /** Job 4's "+" menu: six labelled entries one under another; the fourth (location granted) opens its page in the container. */
     @Test
     fun plusMenuEntries() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppHost.signIn("u-plus", "t-plus")
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

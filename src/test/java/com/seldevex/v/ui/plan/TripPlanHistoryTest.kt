@@ -18,9 +18,7 @@ import org.robolectric.RobolectricTestRunner
 class TripPlanHistoryTest {
     @Test
     fun listsSavedPlans() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
             "insert or replace into t_trip_plan (uid, plan_id, name, create_time, start_time, end_time, peoples, tips_id) values (?, ?, ?, ?, ?, ?, ?, ?)",
             arrayOf<Any>(UserSession.getUid(), 9L, "Kyoto 2025", 1L, 1L, 2L, 2, 7L))

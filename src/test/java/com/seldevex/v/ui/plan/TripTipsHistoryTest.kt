@@ -20,9 +20,7 @@ import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
 class TripTipsHistoryTest {
     @Test
     fun listsSavedGuides() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppPreferences.mmkv.encode("uid", "u-history")
         val empty = Robolectric.buildActivity(TripTipsHistoryListActivity::class.java).setup().get()
         AppHost.await { empty.findViewById<View>(R.id.emptyText)?.takeIf { it.visibility == View.VISIBLE } }

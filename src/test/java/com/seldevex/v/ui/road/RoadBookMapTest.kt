@@ -27,9 +27,7 @@ import java.time.Duration
 class RoadBookMapTest {
     @Test
     fun pickedRoadBookShowsItsRoute() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val db = AppDatabase.instance!!.openHelper.writableDatabase
         val now = System.currentTimeMillis()
         db.execSQL("insert or replace into t_road_book (id, book_id, route, uid, cover_url, title, createTime, updateTime) values (?, ?, ?, ?, ?, ?, ?, ?)",

@@ -39,9 +39,7 @@ import java.time.Duration
 class ScheduleCreateTest {
     @Test
     fun createsScheduleFromPlusMenu() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         // The device's calendar provider (the platform's part): accepts the event as id 7.
         ShadowContentResolver.registerProviderInternal(CalendarContract.AUTHORITY, object : ContentProvider() {
             override fun onCreate() = true

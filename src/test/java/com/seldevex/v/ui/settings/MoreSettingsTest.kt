@@ -30,9 +30,7 @@ class MoreSettingsTest {
 
     @Test
     fun settingsScreenShowsItsRowsAndKeepsSwitches() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         listOf("KEY_ENABLE_POWER_SAVING", "KEY_ENABLE_AUTO_DRIVER").forEach { AppPreferences.mmkv.encode(it, false) } // a restored backup may have set them
         // The profile's "实验室" row opens it.
         val intent = AppHost.fromProfile("实验室")!!

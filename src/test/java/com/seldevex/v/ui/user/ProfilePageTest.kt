@@ -34,9 +34,7 @@ class ProfilePageTest {
 
     @Test
     fun rowsOpenTheirScreens() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         val screens = mapOf(
             "我的行程" to TripPlanHistoryListActivity::class.java.name,
             "我的攻略" to TripTipsHistoryListActivity::class.java.name,
@@ -52,9 +50,7 @@ class ProfilePageTest {
 
     @Test
     fun signOutBesideTheHeader() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppPreferences.putParcelable("user", UserInfo("Tester", uid = "2626"))
         AppHost.signIn(token = "t-26")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

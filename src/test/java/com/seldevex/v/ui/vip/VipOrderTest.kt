@@ -17,9 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class VipOrderTest {
     @Test
     fun pickPackageCreatesUnpaidOrder() {
-        AppHost.start()
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val crashes = AppHost.startCatchingCrashes()
         AppHost.server.store.put("users", "u-38", JsonObject().apply { addProperty("uid", "u-38") })
         AppPreferences.putString("uid", "u-38")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
