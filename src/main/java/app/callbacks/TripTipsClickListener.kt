@@ -20,7 +20,7 @@ class TripTipsClickListener(
     // Clicks within 200 ms of the last handled one are ignored
     override fun onClick(view: View) {
         // Action 0 finishes the screen. Action 1 opens the map preview for the selected day. Any
-        // other value opens the create/edit screen.
+        // other value opens the guide's preview (the editor's 预览导出 button).
         when (action) {
             0 -> {
                 view.performHapticFeedback(6)
@@ -65,13 +65,13 @@ class TripTipsClickListener(
                     val name = fragment.tripName
 
                     val bundle = bundleOf(
-                        "travelId" to tripsId,
+                        "tripsId" to tripsId,
                         "name" to name
                     )
                     // requireActivity throws if the fragment is detached when the click arrives.
                     val activity = fragment.requireActivity()
                     val intent = Intent(activity, ContainerActivity::class.java)
-                    intent.putExtras(bundleOf("startDestination" to R.id.createOrEditTripTipsFragment))
+                    intent.putExtras(bundleOf("startDestination" to R.id.tripTipsDetailsPreviewFragment))
                     intent.putExtras(bundle)
                     ContextCompat.startActivity(activity, intent, null)
                     lastClickTime = SystemClock.elapsedRealtime()

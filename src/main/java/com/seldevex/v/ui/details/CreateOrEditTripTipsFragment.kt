@@ -163,6 +163,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
       })
       etSearch.addTextChangedListener(app.trip.util.InputWatcher(this@CreateOrEditTripTipsFragment, 3))
       btnAddPlace.setOnClickListener { KeyboardUtils.showSoftInput(etSearch) }
+      btnPreviewExport.setOnClickListener(app.callbacks.TripTipsClickListener(this@CreateOrEditTripTipsFragment, 2))
       val id = travelId
       // Preselects the first chip so the highlight matches the day 0 load in onLazyLoad.
       selectionHandLazy.value.selectPosition = 0

@@ -37,6 +37,7 @@ import guide.GuideMargin
 import guide.GuideStyles
 import app.map2.LoadingDialogHelper
 import app.callbacks.PreviewCellFactory
+import app.callbacks.TipsDetailsCallback
 import app.entity.TaskDispatcher
 
 class TripTipsDetailsPreviewFragment : AppFragment<FragmentTriptipsDetailsPreviewLayoutBinding>(0) {
@@ -105,10 +106,10 @@ class TripTipsDetailsPreviewFragment : AppFragment<FragmentTriptipsDetailsPrevie
         // The loading dialog shows only if loading is still running after 500 ms.
         LoadingDialogHelper.showFragmentLoadingDelayed(this, 500L)
 
-        // Observing with viewLifecycleOwner stops list updates once the view is destroyed. If the
-        // adapter is null, an update is dropped.
+        // Observing with viewLifecycleOwner stops list updates once the view is destroyed. The
+        // callback fills the list and hides the loading popup.
         viewModel.value.initItems(tripsId.value).observe(viewLifecycleOwner) {
-            adapter?.submitList(it)
+            TipsDetailsCallback(this, 0)(it)
         }
 
         // Runs the guide callback registered under the map view guide key

@@ -31,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 8: the guide editor shows one day chip per day; picking a day lists that day's places; a place's marker offers
  * the other days and moves the place to the one picked; a typed keyword lists the places of the data file that match,
- * and a found place picked in its popup is saved to the picked day chip's day (two days in turn).
+ * and a found place picked in its popup is saved to the picked day chip's day (two days in turn). Its 预览导出 button opens
+ * the guide's preview.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditTripGuideTest {
@@ -85,6 +86,24 @@ class EditTripGuideTest {
             val day = AppHost.await { crashes.firstOrNull()?.let { throw it }; db.query("select day from t_schedule_destination where tips_id=9301 and t_poi_id=?", arrayOf(found[0].id)).use { c -> if (c.moveToFirst()) c.getInt(0) else null } }
             assertEquals(chip + 1, day)
         }
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    @Test
+    fun previewButtonOpensGuidePreview() {
+        val crashes = AppHost.startCatchingCrashes()
+        insertGuidePlaces(9401L, listOf(9411L to 1, 9412L to 2), "108.94,34.26", "西安市")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
+            .putExtra("startDestination", R.id.createOrEditTripTipsFragment).putExtra("travelId", 9401L).putExtra("name", "Xian guide")
+        val editor = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button ignores taps in the clock's first 200 ms
+        allViews(editor.window.decorView).first { (it as? TextView)?.text == "预览导出" }.performClick()
+        val preview = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        // Each day's row: its title over its places, then its map and places; the loading popup is gone once they came.
+        val days = AppHost.await { crashes.firstOrNull()?.let { throw it }; allViews(preview.window.decorView).mapNotNull { (it as? TextView)?.text?.toString() }.filter { it.startsWith("DAY") }.takeIf { it.size == 2 } }
+        assertEquals(listOf("DAY 1\nPlace 9411", "DAY 2\nPlace 9412"), days)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(emptyList<View>(), allViews(preview.window.decorView).filter { it.id == R.id.loadingView })
         crashes.firstOrNull()?.let { throw it }
     }
 }
