@@ -1,5 +1,6 @@
 package moodcompose
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -19,7 +20,7 @@ import com.seldevex.android.base.SelectionHand
 /**
  * The dates of the footprint map's date menu (MoodSelectDatePopMenu), one row each; the row at
  * the selection's position is highlighted. A tap makes that row the selection (its date the
- * selected data) and hands its index to [onSelect].
+ * selected data and the one day that the page's layers load) and hands its index to [onSelect].
  */
 @Composable
 fun MoodSelectDateList(
@@ -31,7 +32,8 @@ fun MoodSelectDateList(
     @Suppress("UNCHECKED_CAST")
     val hand = selectionHand as SelectionHand<Any?>
     var selected by remember { mutableIntStateOf(hand.selectPosition) }
-    LazyColumn(modifier = modifier ?: Modifier) {
+    // an opaque card: the popup itself has no background, and it lies over the page's buttons
+    LazyColumn(modifier = (modifier ?: Modifier).background(Color.White)) {
         items(dateList.size) { index ->
             Text(
                 text = dateList[index].toString(),
@@ -42,6 +44,9 @@ fun MoodSelectDateList(
                         selected = index
                         hand.selectPosition = index
                         hand.selectData = dateList[index]
+                        // the picked day is the one the page's layers load (FragmentFootprintMapStoryPage.onSummaryChecked)
+                        hand.selectList.clear()
+                        hand.selectList.add(dateList[index])
                         onSelect(index)
                     }
                     .padding(horizontal = 16.dp, vertical = 10.dp),

@@ -2,6 +2,9 @@ package com.seldevex.app.mood
 
 import android.content.Intent
 import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ApplicationProvider
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.MultiPointOverlay
@@ -17,7 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
 
-/** Job 45: on the footprint map, the map-style sheet's "map text" switch turns the map's labels off; "summary" draws the day's track, a marker per place. */
+/**
+ * Job 45: on the footprint map, the map-style sheet's "map text" switch turns the map's labels off; "summary" draws the day's
+ * track, a marker per place; a day picked in "选择日期" gets its track drawn instead.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FootprintMapTest {
     @Test
@@ -28,6 +34,9 @@ class FootprintMapTest {
         for (i in 0L until 30L) db.execSQL(
             "insert or replace into t_location_log (id, longitude, latitude, address, createTime, updateTime, city) values (?, ?, ?, ?, ?, ?, ?)",
             arrayOf<Any>(4500 + i, 118.06 + i * 0.0005, 24.44 + i * 0.0003 + i % 2 * 0.0004, "中山路", day + i * 60_000L, 0L, "厦门市"))
+        for (i in 0L until 30L) db.execSQL( // the same walk a month earlier, further east
+            "insert or replace into t_location_log (id, longitude, latitude, address, createTime, updateTime, city) values (?, ?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>(4530 + i, 118.2 + i * 0.0005, 24.44 + i * 0.0003 + i % 2 * 0.0004, "厦门大学", day - 86_400_000L * 30 + i * 60_000L, 0L, "厦门市"))
         val intent = Intent(ApplicationProvider.getApplicationContext(), MoodFootMarkMapviewActivity::class.java)
         val activity = Robolectric.buildActivity(MoodFootMarkMapviewActivity::class.java, intent).setup().get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<FragmentFootprintMapStoryPage>().single()
@@ -43,7 +52,13 @@ class FootprintMapTest {
             frame { crashes.firstOrNull()?.let { throw it }; page.trackLayer.value.trackLayers.takeIf { it.isNotEmpty() } }
             val overlays = AMap::class.java.getDeclaredField("multiPointOverlays").apply { isAccessible = true }
             assertEquals("one marker per place", 30, (overlays.get(map) as List<MultiPointOverlay>).sumOf { it.items.size })
-        } finally { db.execSQL("delete from t_location_log where id between 4500 and 4529") }
+            // "选择日期" (the style sheet closed) lists the days with footprints; the earlier one picked there is drawn
+            sheet.dismiss()
+            page.binding.actionText.performClick()
+            val decor = activity.window.decorView // drawn as the display does: Compose lays out its pending changes when drawn
+            frame { decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))); textNode(composeRoots(decor), "2029-12-02", layOut = true) }.config[SemanticsActions.OnClick].action!!.invoke()
+            frame { crashes.firstOrNull()?.let { throw it }; (overlays.get(map) as List<MultiPointOverlay>).flatMap { it.items }.takeIf { o -> o.size == 30 && o.all { it.latLng.longitude >= 118.2 } } }
+        } finally { db.execSQL("delete from t_location_log where id between 4500 and 4559") }
         crashes.firstOrNull()?.let { throw it }
     }
 }

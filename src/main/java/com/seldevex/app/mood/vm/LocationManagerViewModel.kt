@@ -19,7 +19,9 @@ class LocationManagerViewModel() : ViewModel() {
     val mutableRoutes = MutableLiveData<Any>()
     val routes: LiveData<Any> = mutableRoutes
 
-    val points = mutableListOf<Any?>()
+    /** The footprint page's date list under the name its collector (locationListCollector) fills: [dateList]. */
+    @Suppress("UNCHECKED_CAST")
+    val points: MutableList<Any?> get() = dateList as MutableList<Any?>
 
     /**
      * Each call starts an independent load; with overlapping calls, whichever finishes last sets
@@ -36,7 +38,10 @@ class LocationManagerViewModel() : ViewModel() {
         }
     }
 
-    /** Every day that has a location log or an image, newest first; filled by [loadByDate]. */
+    /**
+     * Every day that has a location log or an image, newest first: filled when the footprint page's map has loaded (as
+     * [points]) and by [loadByDate]; the page's "选择日期" menu lists it.
+     */
     val dateList = ArrayList<Any>()
     val mutableDates = MutableLiveData<List<String>>()
     val datesLiveData: LiveData<List<String>> = mutableDates
@@ -46,12 +51,13 @@ class LocationManagerViewModel() : ViewModel() {
     val locationsLiveData: LiveData<List<LocationLogEntity>>
         get() = routes as LiveData<List<LocationLogEntity>>
 
-    /** Loads the date list once, then the location logs of [date] ("-" for all of them). */
+    /** Loads the date list once for the dates view, then the location logs of [date] ("-" for all of them). */
     suspend fun loadByDate(date: String) {
-        if (dateList.isEmpty()) {
+        if (mutableDates.value == null) {
             val dates = withContext(Dispatchers.IO) {
                 ReposProvider.locationManagerRepository.value.getDateList()
             }
+            dateList.clear()
             dateList.addAll(dates)
             mutableDates.value = dates
         }
