@@ -132,6 +132,9 @@ class TodoCheckListActivity : AppBaseActivity<ActivityCheckItemListLayoutBinding
         // A new category: the create-category sheet (the merged click listener's kind 18), which
         // reloads the list once the category is saved.
         binding.root.findViewById<View>(R.id.btnAddClassify)!!.setOnClickListener(DebouncedClickListener(this, 18))
+        // Saving the ticked items as a new list: the add-list popup (the merged click listener's
+        // kind 21) asks its title; AddListClickListener saves it, closes the screen and reloads the home.
+        binding.btnConfirm.setOnClickListener(app.collectors.DebouncedClickListener(this, selectHand, 21))
 
         binding.radioAll.setOnClickListener {
             // Clearing the selection also lets the input box follow the keyboard again.

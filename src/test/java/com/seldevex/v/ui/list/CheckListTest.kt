@@ -2,6 +2,7 @@ package com.seldevex.v.ui.list
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist.ItemList
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -13,6 +14,7 @@ import com.seldevex.v.R
 import com.seldevex.v.ui.main.FragmentWorkSpaceHome
 import host.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +24,8 @@ import java.time.Duration
 
 /**
  * Job 20: from the workspace's "+" menu to the checklists, a new list: a category is created in its sheet, two items
- * typed into the input box land in it, and both are ticked. A saved list's row on the checklist home opens that list.
+ * typed into the input box land in it, and both are ticked, then saved as a list under a title. A saved list's row on the
+ * checklist home opens that list.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckListTest {
@@ -63,6 +66,16 @@ class CheckListTest {
         shadowOf(Looper.getMainLooper()).idle()
         crashes.firstOrNull()?.let { throw it }
         assertEquals(listOf(true, true), allViews(list.binding.recyclerView).filterIsInstance<MaterialCheckBox>().map { it.isChecked })
+        // "确定" asks the new list's title; its confirm saves the ticked items as that list and closes the screen.
+        pastDebounce()
+        list.binding.btnConfirm.performClick()
+        AppHost.await { allViews(list.window.decorView).firstOrNull { it.id == R.id.contentText } as? EditText }.setText("Beach")
+        list.window.decorView.findViewById<View>(R.id.disagreeButton)!!.performClick()
+        AppHost.await { list.isFinishing.takeIf { it } }
+        val saved = AppDatabase.instance!!.openHelper.readableDatabase.query("select content from t_check_list_temp where temp_name = 'Beach'")
+            .use { c -> if (c.moveToFirst()) c.getString(0) else null }
+        assertTrue(saved!!.contains("Socks") && saved.contains("Hat"))
+        crashes.firstOrNull()?.let { throw it }
     }
 
     @Test
