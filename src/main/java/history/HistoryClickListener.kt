@@ -10,7 +10,9 @@ import com.seldevex.libs.adapter.CellView
 class HistoryClickListener(private val cell: CellView<*>, private val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val position = cell.absoluteAdapterPosition
+        // The position in the cell's own adapter, which getItem reads: in a ConcatAdapter (the note editor's
+        // content after its header) the absolute position counts the rows of the adapters before it.
+        val position = cell.bindingAdapterPosition
         cell.dispatchItemClick(view, position, cell.getItem(position))
     }
 }

@@ -23,7 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 59: a tapped note opens in the editor (startDestination + noteId, as the list's row opens it); its toolbar's "预览" shows the read-only preview of that note's title and text. */
+/**
+ * Job 59: a tapped note opens in the editor (startDestination + noteId, as the list's row opens it), where a tap on its
+ * paragraph opens the text for editing; its toolbar's "预览" shows the read-only preview of that note's title and text.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TravelNotePreviewTest {
     @Test
@@ -41,6 +44,10 @@ class TravelNotePreviewTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             activity.window.decorView.findViewById<Toolbar>(R.id.toolbar)?.takeIf { findText(activity.window.decorView, "云海日出") != null }
         }
+        // The paragraph's tap (its row follows the header's in the editor's list) opens its text for editing.
+        findText(activity.window.decorView, "云海日出")!!.performClick()
+        val editor = activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.filterIsInstance<FragmentTravelNoteCreate>().first()
+        AppHost.await { editor.childFragmentManager.fragments.filterIsInstance<PopupContentInput>().firstOrNull()?.takeIf { it.isResumed } }.dismiss()
         toolbar.menu.performIdentifierAction(R.id.menu_preview, 0)
         val preview = AppHost.await { activity.window.decorView.findViewById<android.view.View>(R.id.recyclerView_2) }
         AppHost.await {
