@@ -157,8 +157,11 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
             refreshSubmitState(true)
             loadMoreHolder.refresh(it)
         }
-        poiSearchViewModel.status.observe(viewLifecycleOwner) {
-        }
+        // An observer of this page's own: the city pages share the screen's view model, and LiveData takes an observer
+        // under one lifecycle only (an empty lambda is one instance for every page).
+        poiSearchViewModel.status.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Any> {
+            override fun onChanged(value: Any) {}
+        })
         // A keyword (a category tab, or the search box's search action) and the text typed search again.
         poiSearchViewModel.keyword.observe(viewLifecycleOwner, PoiSearchCallback(0, this)::invoke)
         poiSearchViewModel.searchQuery.observe(viewLifecycleOwner, PoiSearchCallback(1, this)::invoke)

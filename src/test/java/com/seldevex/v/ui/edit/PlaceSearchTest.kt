@@ -39,15 +39,24 @@ class PlaceSearchTest {
         assertEquals(emptyList<Any>(), found)
     }
 
-    /** Job 15 from a plan's feed: its edit entry (TripPlanEditCustomActivity) searches places of the trip's city; the place picked is added to the trip. */
+    /**
+     * Job 15 from a plan's feed: its edit entry (TripPlanEditCustomActivity) searches places of the trip's cities, a page
+     * each (the second city's page opens beside the first); the place picked is added to the trip.
+     */
     @Test
     fun feedEditAddsSearchedPlaceToTrip() {
         val crashes = AppHost.startCatchingCrashes()
         AppHost.signIn("u-place-search", "t-place-search")
         val feed = openPlanFeed(7901L, 7902L)
+        // The trip's second city.
+        AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
+            "insert into t_destination_city (city_name, city_code, last_update_time, tips_id, day) values ('北京市', '110000', 0, 7902, 2)")
         feed.binding.btnEdit.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the entry opens the search 250 ms after the panel closes
         val search = startedScreen<SelectPoiContainerSearchFragment>(feed)
+        AppHost.await { search.binding.tabLayout.getTabAt(1) }.select()
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; search.childFragmentManager.fragments.filterIsInstance<PoiSearchFragment>().size.takeIf { it == 2 } }
+        search.binding.tabLayout.getTabAt(0)!!.select()
         val page = AppHost.await { search.childFragmentManager.fragments.filterIsInstance<PoiSearchFragment>().firstOrNull()?.takeIf { it.poiViewModel().results.value != null } }
         search.binding.searchInput.setText("饭店")
         search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
