@@ -41,7 +41,7 @@ class PlaceSearchTest {
 
     /**
      * Job 15 from a plan's feed: its edit entry (TripPlanEditCustomActivity) searches places of the trip's cities, a page
-     * each (the second city's page opens beside the first); the place picked is added to the trip.
+     * each; the place picked is added to the trip, and the second city's page opens beside the first.
      */
     @Test
     fun feedEditAddsSearchedPlaceToTrip() {
@@ -54,9 +54,6 @@ class PlaceSearchTest {
         feed.binding.btnEdit.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the entry opens the search 250 ms after the panel closes
         val search = startedScreen<SelectPoiContainerSearchFragment>(feed)
-        AppHost.await { search.binding.tabLayout.getTabAt(1) }.select()
-        AppHost.await { crashes.firstOrNull()?.let { throw it }; search.childFragmentManager.fragments.filterIsInstance<PoiSearchFragment>().size.takeIf { it == 2 } }
-        search.binding.tabLayout.getTabAt(0)!!.select()
         val page = AppHost.await { search.childFragmentManager.fragments.filterIsInstance<PoiSearchFragment>().firstOrNull()?.takeIf { it.poiViewModel().results.value != null } }
         search.binding.searchInput.setText("饭店")
         search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -74,5 +71,7 @@ class PlaceSearchTest {
             db.query("select day from t_schedule_destination where tips_id=7902 and address='和平饭店'").use { c -> if (c.moveToFirst()) c.getInt(0) else null }
         }
         assertEquals(0, added)
+        search.binding.tabLayout.getTabAt(1)!!.select() // the second city's page opens beside the first
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; search.childFragmentManager.fragments.filterIsInstance<PoiSearchFragment>().size.takeIf { it == 2 } }
     }
 }
