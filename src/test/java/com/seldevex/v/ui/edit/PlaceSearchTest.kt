@@ -39,12 +39,18 @@ class PlaceSearchTest {
         assertEquals(emptyList<Any>(), found)
     }
 
-    /** Job 15 from a plan's feed: its edit entry (TripPlanEditCustomActivity) searches places of the trip's city; the place picked is added to the trip. */
+    /**
+     * Job 15 from a plan's feed: its edit entry (TripPlanEditCustomActivity) searches places of the trip's cities, a page
+     * each; the place picked is added to the trip, and the second city's page opens beside the first.
+     */
     @Test
     fun feedEditAddsSearchedPlaceToTrip() {
         val crashes = AppHost.startCatchingCrashes()
         AppHost.signIn("u-place-search", "t-place-search")
         val feed = openPlanFeed(7901L, 7902L)
+        // The trip's second city.
+        AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
+            "insert into t_destination_city (city_name, city_code, last_update_time, tips_id, day) values ('北京市', '110000', 0, 7902, 2)")
         feed.binding.btnEdit.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the entry opens the search 250 ms after the panel closes
         val search = startedScreen<SelectPoiContainerSearchFragment>(feed)
@@ -65,5 +71,7 @@ class PlaceSearchTest {
             db.query("select day from t_schedule_destination where tips_id=7902 and address='和平饭店'").use { c -> if (c.moveToFirst()) c.getInt(0) else null }
         }
         assertEquals(0, added)
+        search.binding.tabLayout.getTabAt(1)!!.select() // the second city's page opens beside the first
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; search.childFragmentManager.fragments.filterIsInstance<PoiSearchFragment>().size.takeIf { it == 2 } }
     }
 }
