@@ -17,13 +17,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Job 6: the guide list shows the user's guide; its menu entry "归档" archives it on the server. */
+/** Job 6: the guide list shows the user's guide; its menu entries "归档" archive it on the server and "删除" delete it there and on the device. */
 @RunWith(RobolectricTestRunner::class)
 class TripTipsHomeTest {
     @Test
     fun archiveFromRowMenu() {
+        val crashes = tapRowMenu("归档")
+        AppHost.await { AppHost.server.store.get("tips", 8001L)?.takeIf { it.archived } }
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    @Test
+    fun deleteFromRowMenu() {
+        val crashes = tapRowMenu("删除")
+        AppHost.await { (AppHost.server.store.get("tips", 8001L) == null && runBlocking { app.trip.data.TripRepository2().queryTipsByUid("u-tips") }.isEmpty()).takeIf { it } }
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    /** Signs in as the server knows the user, holds one guide on the device and the server, and taps [title] in its row's menu. */
+    private fun tapRowMenu(title: String): List<Throwable> {
         val crashes = AppHost.startCatchingCrashes()
         AppHost.signIn("u-tips", "t-tips")
+        AppHost.server.store.put("tokens", "t-tips", JsonObject().apply { addProperty("uid", "u-tips") })
         val tips = TripTipsEntity(tipsId = 8001L, name = "Osaka guide", days = 2, uid = "u-tips", createTime = 1L)
         runBlocking { app.trip.data.TripTipsRepository().getInsertDao().insertTripTips(tips) }
         AppHost.server.store.put("tips", 8001L, JsonObject().apply {
@@ -38,9 +53,8 @@ class TripTipsHomeTest {
         val row = AppHost.await { list.findViewHolderForAdapterPosition(0)?.itemView }
         row.performClick()
         val menu: PopupMenu = AppHost.await { ShadowPopupMenu.getLatestPopupMenu() }
-        val archive = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title.toString() == "归档" }
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(archive)
-        AppHost.await { AppHost.server.store.get("tips", 8001L)?.takeIf { it.archived } }
-        crashes.firstOrNull()?.let { throw it }
+        val item = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title.toString() == title }
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
+        return crashes
     }
 }
