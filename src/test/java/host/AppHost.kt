@@ -30,6 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import stubs.server.StubServer
+import util.AppPaths
+import java.io.File
+import java.nio.file.Files
+import java.nio.file.StandardCopyOption
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.ContinuationInterceptor
 
@@ -133,6 +137,17 @@ object AppHost {
         Utils.init(dbApp)
         TodoAppDatabase.getInstance(dbApp).openHelper.writableDatabase
         try { block(ApplicationProvider.getApplicationContext()) } finally { Utils.init(before) }
+    }
+
+    /**
+     * Runs [block], which restores a backup, then puts the open databases' files back under their names. A restore writes
+     * new files there, which a device reads after the app restarts, while the open databases go on with the old ones: a
+     * later backup would copy the restored files and miss what a test wrote since.
+     */
+    fun keepingOpenDatabases(block: () -> Unit) {
+        val files = listOf("trip-db", "todo-db").flatMap { listOf(it, "$it-wal", "$it-shm") }.map { File(AppPaths.dbPath(it)) }.filter { it.exists() }
+        val kept = files.map { File(it.path + ".open").apply { delete() }.toPath().also { link -> Files.createLink(link, it.toPath()) } }
+        try { block() } finally { files.zip(kept).forEach { (file, link) -> Files.move(link, file.toPath(), StandardCopyOption.REPLACE_EXISTING) } }
     }
 
     /**

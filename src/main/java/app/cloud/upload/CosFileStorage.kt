@@ -41,7 +41,8 @@ class CosFileStorage(private val cosConfig: CloudConfig) :CloudFileApi {
         }
         // Success depends only on a non-empty file id, so the empty string from the second
         // callback gives a failed result.
-        return UploadResult(fileId, key, fileId.length>0)
+        // The address is the drive's file address "aliyp:<drive>/<fileId>", as downloadFile and the image loader read it.
+        return UploadResult(if (fileId.isEmpty()) "" else "aliyp:${cosConfig.secretId}/$fileId", key, fileId.length>0)
     }
 
     override fun buildRequest(bucketName: String, objectKey: String, uploadFilePath: String): ObjectRequest {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun DeleteBackupSuspend(viewModel: AppDatabackupViewModel, fileName: String) {
     withContext(Dispatchers.IO) {
-        java.io.File(BackupManager.backupDirectory, fileName).delete()
+        java.io.File(BackupManager.backupDirectory, fileName).deleteRecursively() // a backup is a folder of files
     }
     // Starts only after deleteFile returns on the IO dispatcher.
     viewModel.loadFiles()

@@ -27,7 +27,10 @@ fun AppRemoteCloudConfigViewModel.onDelete(entity: RemoteConfigEntity) {
     }
 }
 
-/** Backs the app's data up to this storage and keeps the uploaded file's address on the config. */
+/**
+ * Backs the app's data up to this storage, keeps the uploaded file's address on the config, then reloads the list, which
+ * shows the address (a copy is saved: the listed row, changed in place, would equal the reloaded one and show nothing new).
+ */
 fun AppRemoteCloudConfigViewModel.onBackup(entity: RemoteConfigEntity) {
     viewModelScope.launch {
         val url = BackupManager.runBackup(entity.configs)
@@ -35,9 +38,9 @@ fun AppRemoteCloudConfigViewModel.onBackup(entity: RemoteConfigEntity) {
             ToastUtils.showShort("备份失败")
             return@launch
         }
-        entity.url = url
-        withContext(Dispatchers.IO) { RemoteConfigSaver2(repository, entity).run() }
+        withContext(Dispatchers.IO) { RemoteConfigSaver2(repository, entity.copy(url = url)).run() }
         ToastUtils.showShort("备份成功")
+        observeConfig()
     }
 }
 

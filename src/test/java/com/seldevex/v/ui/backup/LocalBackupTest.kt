@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.seldevex.app.mood.composeRoots
 import com.seldevex.app.mood.textNode
 import com.seldevex.v.ui.ContainerActivity
@@ -61,13 +63,21 @@ class LocalBackupTest {
         assertTrue(File(File(BackupManager.backupDirectory).listFiles()!!.single(), "trip-db").length() > 0)
 
         db.execSQL("delete from t_trip_plan where plan_id = 2929")
-        row.config[SemanticsActions.OnClick].action!!.invoke()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.await { ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text?.takeIf { it == "重启应用后还原数据" } }
-        // The app asks for a restart: the restored database file, read afresh, has the row again.
-        SQLiteDatabase.openDatabase(AppPaths.dbPath("trip-db"), null, SQLiteDatabase.OPEN_READONLY).use { restored ->
-            restored.rawQuery("select count(*) from t_trip_plan where plan_id = 2929", null).use { it.moveToFirst(); assertEquals(1, it.getInt(0)) }
+        AppHost.keepingOpenDatabases {
+            row.config[SemanticsActions.OnClick].action!!.invoke()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            AppHost.await { ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text?.takeIf { it == "重启应用后还原数据" } }
+            // The app asks for a restart: the restored database file, read afresh, has the row again.
+            SQLiteDatabase.openDatabase(AppPaths.dbPath("trip-db"), null, SQLiteDatabase.OPEN_READONLY).use { restored ->
+                restored.rawQuery("select count(*) from t_trip_plan where plan_id = 2929", null).use { it.moveToFirst(); assertEquals(1, it.getInt(0)) }
+            }
         }
+        // The row's other button (no text, beside the name) deletes the backup: its folder and its row go.
+        val name = row.config[SemanticsProperties.Text].first().text
+        composeRoots(screen.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { SemanticsActions.OnClick in it.config && SemanticsProperties.Text !in it.config && row.boundsInRoot.contains(it.boundsInRoot.center) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.await { Unit.takeIf { File(BackupManager.backupDirectory).listFiles().isNullOrEmpty() && node(screen, name) == null } }
         crashes.firstOrNull()?.let { throw it }
     }
 }

@@ -1,6 +1,13 @@
 package com.seldevex.v.ui.webdav
 
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.Utils
+import com.garbetix.cloud.sdk.CloudConfig
+import com.seldevex.datasource.UserSession
+import java.io.File
+import util.AppPaths
 import android.view.View
 import android.view.WindowManagerGlobal
 import app.cloud.CloudConfigRegistry
@@ -84,6 +91,38 @@ class WebDavBackupTest {
         backup.config[SemanticsActions.OnClick].action!!.invoke()
         val url = AppHost.await { savedUrl()?.takeIf { it.isNotEmpty() } }
         assertTrue(url, AppHost.server.webDav.files.keys.any { it.startsWith("/dav/迹行日记/backup_") && url.endsWith(it.substringAfterLast('/')) })
+        AppHost.await { node(list.window.decorView, "备份路径：$url") } // the row shows where its backup went
         crashes.firstOrNull()?.let { throw it }
+    }
+
+    /** An Aliyun drive account's "备份" stores the data on the drive (a local folder here); its "还原" brings back a row deleted since. */
+    @Test
+    fun driveBackupIsRestored() {
+        AppHost.start()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        System.setProperty("stub.aliyunpan.dir", File(System.getProperty("java.io.tmpdir"), "drive-30").apply { deleteRecursively() }.path)
+        AppHost.withDatabaseApp {
+            val db = AppDatabase.instance!!.openHelper.writableDatabase
+            db.execSQL("delete from t_remote_config")
+            db.execSQL("insert into t_remote_config (id, configs, ext1, create_time, url) values (?, ?, ?, ?, ?)",
+                arrayOf<Any>(3030L, GsonUtils.toJson(CloudConfig(secretId = "drive-30", address = "my drive", configFlag = 4)), "1", 1L, ""))
+            db.execSQL("insert or replace into t_trip_plan (uid, plan_id, name, create_time, start_time, end_time, peoples, tips_id) values (?, ?, ?, ?, ?, ?, ?, ?)",
+                arrayOf<Any>(UserSession.getUid(), 3030L, "Drive trip", 1L, 1L, 2L, 2, 7L))
+            val hub = Robolectric.buildActivity(ContainerActivity::class.java, AppHost.fromProfile("数据管理")).setup().get()
+            AppHost.await { hub.findViewById<View>(R.id.remoteDataItem) }.performClick()
+            val list = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(hub).nextStartedActivity).setup().get().window.decorView
+            AppHost.await { node(list, "备份") }.config[SemanticsActions.OnClick].action!!.invoke()
+            AppHost.await { crashes.firstOrNull()?.let { throw it }; node(list, "备份路径：aliyp:drive-30/backup.zip") }
+            db.execSQL("delete from t_trip_plan where plan_id = 3030")
+            val download = File(Utils.getApp().cacheDir, "数据备份") // removed when the restore is done
+            AppHost.keepingOpenDatabases {
+                AppHost.await { node(list, "还原") }.config[SemanticsActions.OnClick].action!!.invoke()
+                // The restored database file, read afresh, has the row again.
+                assertEquals(1, AppHost.await { crashes.firstOrNull()?.let { throw it }
+                    runCatching { SQLiteDatabase.openDatabase(AppPaths.dbPath("trip-db"), null, SQLiteDatabase.OPEN_READONLY).use { restored ->
+                        restored.rawQuery("select count(*) from t_trip_plan where plan_id = 3030", null).use { it.moveToFirst(); it.getInt(0) } } }
+                        .getOrNull()?.takeIf { it == 1 && !download.exists() } })
+            }
+        }
     }
 }
