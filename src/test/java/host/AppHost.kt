@@ -136,7 +136,12 @@ object AppHost {
             .apply { isAccessible = true }.get(helper) as Context).applicationContext as Application
         Utils.init(dbApp)
         TodoAppDatabase.getInstance(dbApp).openHelper.writableDatabase
-        try { block(ApplicationProvider.getApplicationContext()) } finally { Utils.init(before) }
+        // blankj's activity list (its top activity hosts the app's confirm dialogs) follows the test's app's activities too.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val activities = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.get(null) as Application.ActivityLifecycleCallbacks
+        if (app !== dbApp) app.registerActivityLifecycleCallbacks(activities)
+        try { block(app) } finally { if (app !== dbApp) app.unregisterActivityLifecycleCallbacks(activities); Utils.init(before) }
     }
 
     /**
