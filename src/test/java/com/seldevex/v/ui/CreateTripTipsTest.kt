@@ -54,8 +54,12 @@ class CreateTripTipsTest {
             runBlocking { app.trip.data.TripTipsRepository().queryTipsByUid("u-new") }.firstOrNull()
         }
         assertEquals(2, saved.entity.days)
-        val cities = AppDatabase.instance!!.openHelper.readableDatabase
-            .query("select count(distinct city_name) from t_destination_city where tips_id=?", arrayOf<Any>(saved.entity.tipsId)).use { it.moveToFirst(); it.getInt(0) }
+        // The cities are written after the guide's row, in one transaction.
+        val cities = AppHost.await {
+            AppDatabase.instance!!.openHelper.readableDatabase
+                .query("select count(distinct city_name) from t_destination_city where tips_id=?", arrayOf<Any>(saved.entity.tipsId))
+                .use { it.moveToFirst(); it.getInt(0) }.takeIf { it > 0 }
+        }
         assertEquals(2, cities)
         val editor = Robolectric.buildActivity(ContainerActivity::class.java, AppHost.await { shadowOf(picker).nextStartedActivity }).setup().get()
         val fragment = AppHost.await { editor.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CreateOrEditTripTipsFragment>().firstOrNull() }
