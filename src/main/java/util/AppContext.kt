@@ -94,8 +94,13 @@ object AppContext {
     @JvmStatic
     fun getNavBarHeight(): Int = BarUtils.getNavBarHeight()
 
+    /**
+     * The height that the media folder popup, its one caller, takes: the whole screen, as it lays itself over the
+     * status and navigation bars and keeps its content off them by their insets (the navigation bar's height gave
+     * a popup that showed only its confirm button).
+     */
     @JvmStatic
-    fun getNavHeight(): Int = BarUtils.getNavBarHeight()
+    fun getNavHeight(): Int = ScreenUtils.getScreenHeight()
 
     @JvmStatic
     fun getNavigationBarHeight(): Int = BarUtils.getNavBarHeight()

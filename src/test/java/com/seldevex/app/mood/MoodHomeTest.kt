@@ -82,13 +82,15 @@ internal fun tapMoodMenuRow(home: NotesFragmentA, text: String) {
         .let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }.performClick()
 }
 
-/** The device's media store as the platform serves it: the photos given, for every query. */
+/** The device's media store as the platform serves it: the photos given (all in the folder "Camera"), for every query. */
 class FakeMediaStore : ContentProvider() {
     companion object { val photos = mutableListOf<Array<Any?>>() }
+    private val columns = listOf("_id", "width", "height", "datetaken", "date_added", "mime_type", "latitude", "longitude", "_data",
+        "bucket_id", "bucket_display_name", "media_type")
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-        MatrixCursor(arrayOf("_id", "width", "height", "datetaken", "date_added", "mime_type", "latitude", "longitude", "_data"))
-            .apply { photos.forEach { addRow(it) } }
+        MatrixCursor(projection ?: columns.toTypedArray())
+            .apply { photos.forEach { p -> addRow((projection ?: columns.toTypedArray()).map { (p.toList() + listOf(7, "Camera", 1)).getOrNull(columns.indexOf(it)) }) } }
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
