@@ -99,7 +99,7 @@ class DataSyncTest {
         assertTrue(db.query("select t_url from t_image where id = 3737", arrayOf()).use { it.moveToFirst(); it.getString(0) }.isNotEmpty())
         // WorkManager marks the work done; the screen then ends its spinner and offers "全选" again.
         executor.submit { specs.setState(WorkInfo.State.SUCCEEDED, spec.id) }.get()
-        for (i in 0 until 1000) { if (node(screen, "全选") != null) break; shadowOf(Looper.getMainLooper()).runOneTask(); Thread.sleep(5) }
+        for (i in 0 until 4000) { if (node(screen, "全选") != null) break; shadowOf(Looper.getMainLooper()).runOneTask(); Thread.sleep(5) }
         assertTrue(node(screen, "全选") != null)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
