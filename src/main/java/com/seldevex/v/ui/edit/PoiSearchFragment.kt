@@ -2,6 +2,9 @@ package com.seldevex.v.ui.edit
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import app.devicepicker.ActionLambda2
+import com.seldevex.v.view.SelectDayBottomSheetDialog
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -147,6 +150,8 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
         }
 
         binding.tvSubmit.setOnClickListener {
+            // Opened without a day (the feed's edit entry): the trip's day sheet asks for one first.
+            if (selectedDayIndex <= 0) return@setOnClickListener pickDayThenSave()
             saveDayPois(selectedDayIndex) {
                 refreshSubmitState(true)
             }
@@ -273,6 +278,16 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
             refreshSubmitState(true)
             onSaved?.invoke()
         }
+    }
+
+    /**
+     * The trip's day sheet (its rows are days 1..n); the day picked comes back through the sheet's
+     * cachedAdapter, ActionLambda2 kind 8, which saves the picks to it and closes the sheet.
+     */
+    private fun pickDayThenSave() = SelectDayBottomSheetDialog().let { sheet ->
+        sheet.arguments = bundleOf("travelId" to poiSearchViewModel.travelId)
+        sheet.cachedAdapter = ActionLambda2(this, 8)
+        sheet.show(childFragmentManager, "SelectDayBottomSheetDialog")
     }
 
     /** Shows the submit state again; [clearSelectedItems] drops the current picks first. */

@@ -144,12 +144,12 @@ class TripTipsFeedTest {
         val editor = startedScreen<com.seldevex.v.ui.edit.EditTravelFlightRecordFragment>(feed)
         AppHost.await { crashes.firstOrNull()?.let { throw it }; editor.binding.flightInput.flightNumberView.text.toString().ifEmpty { null } }
         editor.binding.saveButton.performClick()
-        // The save dates the row today; it stays the plan's.
+        // The save dates the row today; it stays the plan's, with its airports.
         val planOfSaved = AppHost.await {
             crashes.firstOrNull()?.let { throw it }
-            db.query("select plan_id from t_schedule_flight where id=? and start_date<>'2000-01-01'", arrayOf(flight.id)).use { c -> if (c.moveToFirst()) c.getLong(0) else null }
+            db.query("select plan_id, start_name, end_name from t_schedule_flight where id=? and start_date<>'2000-01-01'", arrayOf(flight.id)).use { c -> if (c.moveToFirst()) listOf(c.getLong(0), c.getString(1), c.getString(2)) else null }
         }
-        assertEquals(7801L, planOfSaved)
+        assertEquals(listOf(7801L, "北京首都国际机场", "上海浦东国际机场"), planOfSaved)
         // Job 13: the train row opens the train form of the plan; the train picked there is the plan's second.
         feedRow(feed, items.first { it is ScheduleTrain }).itemView.performClick()
         pickFirstTrain(startedScreen<com.seldevex.v.ui.edit.CreateTripTrainFragment>(feed).requireActivity(), "G7", crashes)

@@ -41,7 +41,7 @@ class PlaceSearchTest {
 
     /**
      * Job 15 from a plan's feed: its edit entry (TripPlanEditCustomActivity) searches places of the trip's cities, a page
-     * each; the place picked is added to the trip, and the second city's page opens beside the first.
+     * each; the place picked is added to the day picked in the trip's day sheet, and the second city's page opens beside the first.
      */
     @Test
     fun feedEditAddsSearchedPlaceToTrip() {
@@ -51,6 +51,8 @@ class PlaceSearchTest {
         // The trip's second city.
         AppDatabase.instance!!.openHelper.writableDatabase.execSQL(
             "insert into t_destination_city (city_name, city_code, last_update_time, tips_id, day) values ('北京市', '110000', 0, 7902, 2)")
+        // The guide the plan was made from: its days are the day sheet's rows.
+        kotlinx.coroutines.runBlocking { app.trip.data.TripTipsRepository().getInsertDao().insertTripTips(com.seldevex.datasource.local.entities.TripTipsEntity(tipsId = 7902L, name = "Shanghai guide", days = 2, uid = "u-place-search", createTime = 1L)) }
         feed.binding.btnEdit.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the entry opens the search 250 ms after the panel closes
         val search = startedScreen<SelectPoiContainerSearchFragment>(feed)
@@ -65,12 +67,16 @@ class PlaceSearchTest {
         rows.layout(rows.left, rows.top, rows.right, rows.bottom)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         page.binding.tvSubmit.performClick()
+        // The feed's entry names no day: the trip's day sheet asks for it; its first row is day 1.
+        val sheet = AppHost.await { (page.childFragmentManager.findFragmentByTag("SelectDayBottomSheetDialog") as com.seldevex.v.view.SelectDayBottomSheetDialog?)?.takeIf { it.view != null } }
+        val days = sheet.binding.recyclerView
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; days.requestLayout(); days.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val db = AppDatabase.instance!!.openHelper.writableDatabase
         val added = AppHost.await {
             crashes.firstOrNull()?.let { throw it }
             db.query("select day from t_schedule_destination where tips_id=7902 and address='和平饭店'").use { c -> if (c.moveToFirst()) c.getInt(0) else null }
         }
-        assertEquals(0, added)
+        assertEquals(1, added)
         search.binding.tabLayout.getTabAt(1)!!.select() // the second city's page opens beside the first
         AppHost.await { crashes.firstOrNull()?.let { throw it }; search.childFragmentManager.fragments.filterIsInstance<PoiSearchFragment>().size.takeIf { it == 2 } }
     }

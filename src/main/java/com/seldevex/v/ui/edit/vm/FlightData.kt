@@ -68,8 +68,9 @@ class FlightData(
                 endDepartureTimeZone = null,
                 flightDuration = minutes,
                 transportType = TRANSPORT_AIR,
-                startDeptShortName = entity.startCityName,
-                endDepartureShortName = entity.endCityName,
+                // The edit form shows the short names in its airport fields and saves those as the airports.
+                startDeptShortName = entity.startName,
+                endDepartureShortName = entity.endName,
                 startAirportName = entity.startName,
                 endAirportName = entity.endName,
                 startAirportTerminal = entity.boarding.orEmpty(),
