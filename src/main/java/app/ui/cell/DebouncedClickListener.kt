@@ -249,8 +249,8 @@ class DebouncedClickListener(
                             arguments = bundleOf("travelId" to frag.tripInfo().travelId)
                             show(fragmentManager, "SelectDayBottomSheetDialog")
                             // The callback is assigned after show(). It only runs later, when the
-                            // user picks a day.
-                            onDaySelected = { day -> frag.selectDay(day, null) }
+                            // user picks a day: the sheet hands the day to the search page's ActionLambda2 kind 8.
+                            cachedAdapter = app.devicepicker.ActionLambda2(frag, 8)
                         }
                     }
                     lastClickTime = SystemClock.elapsedRealtime()

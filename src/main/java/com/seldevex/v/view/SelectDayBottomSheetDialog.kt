@@ -31,8 +31,6 @@ class SelectDayBottomSheetDialog : BottomSheetDialogFragment() {
      */
     var cachedAdapter: ((Any?, Any?) -> Any?)? = null
 
-    /** Runs with the day the user picks. */
-    var onDaySelected: ((Int) -> Unit)? = null
     private val viewModel: TravelScheduleViewModel by viewModels()
 
 

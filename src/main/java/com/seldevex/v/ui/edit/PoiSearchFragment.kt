@@ -2,9 +2,6 @@ package com.seldevex.v.ui.edit
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
-import app.devicepicker.ActionLambda2
-import com.seldevex.v.view.SelectDayBottomSheetDialog
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -150,8 +147,8 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
         }
 
         binding.tvSubmit.setOnClickListener {
-            // Opened without a day (the feed's edit entry): the trip's day sheet asks for one first.
-            if (selectedDayIndex <= 0) return@setOnClickListener pickDayThenSave()
+            // Opened without a day (the feed's edit entry): the first commit's submit handler asks for one in the trip's day sheet.
+            if (selectedDayIndex <= 0) return@setOnClickListener app.ui.cell.DebouncedClickListener(this@PoiSearchFragment, 10).onClick(it)
             saveDayPois(selectedDayIndex) {
                 refreshSubmitState(true)
             }
@@ -278,16 +275,6 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
             refreshSubmitState(true)
             onSaved?.invoke()
         }
-    }
-
-    /**
-     * The trip's day sheet (its rows are days 1..n); the day picked comes back through the sheet's
-     * cachedAdapter, ActionLambda2 kind 8, which saves the picks to it and closes the sheet.
-     */
-    private fun pickDayThenSave() = SelectDayBottomSheetDialog().let { sheet ->
-        sheet.arguments = bundleOf("travelId" to poiSearchViewModel.travelId)
-        sheet.cachedAdapter = ActionLambda2(this, 8)
-        sheet.show(childFragmentManager, "SelectDayBottomSheetDialog")
     }
 
     /** Shows the submit state again; [clearSelectedItems] drops the current picks first. */
