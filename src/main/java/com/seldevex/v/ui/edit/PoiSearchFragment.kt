@@ -147,6 +147,8 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
         }
 
         binding.tvSubmit.setOnClickListener {
+            // Opened without a day (the feed's edit entry): the first commit's submit handler asks for one in the trip's day sheet.
+            if (selectedDayIndex <= 0) return@setOnClickListener app.ui.cell.DebouncedClickListener(this@PoiSearchFragment, 10).onClick(it)
             saveDayPois(selectedDayIndex) {
                 refreshSubmitState(true)
             }
