@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
 import host.AppHost
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,7 @@ import java.time.Duration
 /**
  * Job 40: the mood home's "+" sheet, "记录此刻", opens the post editor; typing a text and tapping "发布" saves the note in
  * Room, dated now when no date is picked. A recorded note opens in the editor with its text (the diary's edit event
- * hands its image ids as the navigator does).
+ * hands its image ids as the navigator does); a new text published there replaces the note's, its place kept.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostNoteTest {
@@ -63,7 +64,7 @@ class PostNoteTest {
     fun recordedNoteOpensWithItsText() {
         val crashes = AppHost.startCatchingCrashes()
         runBlocking {
-            AppServices.imageRepository().processImages(listOf(ImageEntity(name = "西湖", date = 1_700_000_000_000L, content = "断桥残雪", noteId = 0)))
+            AppServices.imageRepository().processImages(listOf(ImageEntity(name = "西湖", date = 1_700_000_000_000L, content = "断桥残雪", noteId = 0, latitude = 30.25, longitude = 120.15, city = "杭州市")))
         }
         val id = AppServices.imageRepository().imageDao.db.query("select id from t_image where t_content = ?", arrayOf("断桥残雪"))
             .use { c -> c.moveToFirst(); c.getInt(0) }
@@ -73,6 +74,15 @@ class PostNoteTest {
         val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val root = frame { composeRoot(activity.window.decorView) }
         frame { find(root) { n -> n.config.getOrNull(SemanticsProperties.EditableText)?.text == "断桥残雪" } }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("断桥看雪"))
+        frame { find(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "发布" } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // "发布" rewrites the recorded note with its new text, keeping its place, rather than adding a copy beside it
+        val rows = frame {
+            AppServices.imageRepository().imageDao.db.query("select t_content, latitude from t_image where t_note_id >= 0", arrayOf())
+                .use { c -> buildList { while (c.moveToNext()) add(c.getString(0) to c.getDouble(1)) } }.takeIf { r -> r.any { it.first == "断桥看雪" } }
+        }
+        assertEquals(listOf("断桥看雪" to 30.25), rows)
         crashes.firstOrNull()?.let { throw it }
     }
 }

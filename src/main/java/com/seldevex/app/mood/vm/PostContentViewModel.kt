@@ -1,6 +1,8 @@
 package com.seldevex.app.mood.vm
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.room.CoroutinesRoom
 import app.cloud.CloudUploader
 import com.seldevex.datasource.AppPreferences
@@ -199,8 +201,10 @@ class PostContentViewModel : ViewModel() {
 
     /** What the post is for, from the screen's "type" argument. */
     var type = 0
-    /** Whether the post was opened on photos that are already recorded. */
-    var hasImages = false
+    /** Whether the post was opened on photos that are already recorded: then "发布" rewrites them (publishPost) rather than adding new ones. */
+    var hasImages: Boolean
+        get() = isPublishing
+        set(value) { isPublishing = value }
     /** When a new post was started; 0 until then. It is the post's time, which the form shows and both saves write. */
     var createTime: Long
         get() = currentTime
@@ -225,11 +229,10 @@ class PostContentViewModel : ViewModel() {
         mutableMediaState.value = ArrayList(selectedMedia)
     }
 
-    /** Takes the chosen item at [position] out of the media row. */
+    /** Takes the chosen item at [position] out of the media row (PostImageRemover: a recorded one is dropped from its note on "发布"). */
     fun removeImage(position: Int) {
         if (position !in selectedMedia.indices) return
-        selectedMedia.removeAt(position)
-        mutableMediaState.value = ArrayList(selectedMedia)
+        viewModelScope.launch { app.mood.flow.PostImageRemover(this@PostContentViewModel, position).remove() }
     }
 
     /** Moves the chosen item at [from] to [to], as dragged in the media row. */
@@ -239,21 +242,9 @@ class PostContentViewModel : ViewModel() {
         mutableMediaState.value = ArrayList(selectedMedia)
     }
 
-    /** Opens the post on recorded photos: they become the chosen media, and their text, place and time the form's. */
+    /** Opens the post on recorded photos: they become the chosen media, and their text, place and time the form's (loadPostContent). */
     suspend fun loadImages(ids: List<Long>) {
-        val entities = withContext(Dispatchers.IO) { repository.getImagesByIds(ids.map { it.toInt() }) }
-        posts.clear()
-        posts.addAll(entities)
-        existingPosts = ArrayList(entities)
-        selectedMedia.clear()
-        entities.forEach {
-            selectedMedia.add(ImageBean(it.path, it.uri, if (it.mediaType == 2) "video/" else "image/", it.width, it.url, it.height, it.id))
-        }
-        mutableMediaState.value = ArrayList(selectedMedia)
+        withContext(Dispatchers.IO) { app.mood.flow.loadPostContent(this@PostContentViewModel, ids.map { ImageEntity(id = it.toInt()) }) }
         imageListState.value = ArrayList(selectedMedia)
-        entities.firstOrNull()?.let { first ->
-            contentState.value = first.content.orDefault("")
-            currentTime = first.date
-        }
     }
 }
