@@ -113,6 +113,8 @@ class NotesFragmentA : AppFragment<MoodFragmentNew2NoteLayoutBinding>(0) {
         super.onCreate(savedInstanceState)
         observer = ActivityResultLifecycleObserver(requireActivity() as androidx.appcompat.app.AppCompatActivity)
         lifecycle.addObserver(observer)
+        // A note posted, edited or deleted elsewhere ("NoteOpEvent", with its day's time) brings the calendar to that day, which reloads it.
+        lifecycle.addObserver(com.seldevex.app.mood.event.NoteEvent().apply { noteOpEventHandler = NotesActionHandler(this@NotesFragmentA, 1) })
     }
 
     override fun onCreated(binding: MoodFragmentNew2NoteLayoutBinding) {

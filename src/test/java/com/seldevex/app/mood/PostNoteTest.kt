@@ -32,7 +32,7 @@ import java.time.Duration
 
 /**
  * Job 40: the mood home's "+" sheet, "记录此刻", opens the post editor; typing a text and tapping "发布" saves the note in
- * Room, dated now when no date is picked. A recorded note opens in the editor with its text (the diary's edit event
+ * Room, dated now when no date is picked, and the mood home lists it. A recorded note opens in the editor with its text (the diary's edit event
  * hands its image ids as the navigator does); a new text published there replaces the note's, its place kept.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +57,8 @@ class PostNoteTest {
                 .use { c -> c.takeIf { it.moveToFirst() }?.getLong(0) }
         }
         assertTrue(DateUtils2.isSameDay(date, System.currentTimeMillis()))
+        // the mood home, told of the post, lists it on its day
+        frame { binding.noteList.adapter!!.itemCount.takeIf { it > 0 } }
         crashes.firstOrNull()?.let { throw it }
     }
 
