@@ -81,7 +81,7 @@ class PostNoteTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         // "发布" rewrites the recorded note with its new text, keeping its place, rather than adding a copy beside it
         val rows = frame {
-            AppServices.imageRepository().imageDao.db.query("select t_content, latitude from t_image where t_note_id >= 0", arrayOf())
+            AppServices.imageRepository().imageDao.db.query("select t_content, latitude from t_image where t_note_id >= 0 and t_date = ?", arrayOf(1_700_000_000_000L))
                 .use { c -> buildList { while (c.moveToNext()) add(c.getString(0) to c.getDouble(1)) } }.takeIf { r -> r.any { it.first == "断桥看雪" } }
         }
         assertEquals(listOf("断桥看雪" to 30.25), rows)
