@@ -66,7 +66,7 @@ class PostNoteTest {
     fun recordedNoteOpensWithItsText() {
         val crashes = AppHost.startCatchingCrashes()
         runBlocking {
-            AppServices.imageRepository().processImages(listOf(ImageEntity(name = "西湖", date = 1_700_000_000_000L, content = "断桥残雪", noteId = 0, latitude = 30.25, longitude = 120.15, city = "杭州市")))
+            AppServices.imageRepository().processImages(listOf(ImageEntity(name = "西湖", date = 1_700_100_000_000L, content = "断桥残雪", noteId = 0, latitude = 30.25, longitude = 120.15, city = "杭州市")))
         }
         val id = AppServices.imageRepository().imageDao.db.query("select id from t_image where t_content = ?", arrayOf("断桥残雪"))
             .use { c -> c.moveToFirst(); c.getInt(0) }
@@ -81,7 +81,7 @@ class PostNoteTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         // "发布" rewrites the recorded note with its new text, keeping its place, rather than adding a copy beside it
         val rows = frame {
-            AppServices.imageRepository().imageDao.db.query("select t_content, latitude from t_image where t_note_id >= 0 and t_date = ?", arrayOf(1_700_000_000_000L))
+            AppServices.imageRepository().imageDao.db.query("select t_content, latitude from t_image where t_note_id >= 0 and t_date = ?", arrayOf(1_700_100_000_000L))
                 .use { c -> buildList { while (c.moveToNext()) add(c.getString(0) to c.getDouble(1)) } }.takeIf { r -> r.any { it.first == "断桥看雪" } }
         }
         assertEquals(listOf("断桥看雪" to 30.25), rows)
