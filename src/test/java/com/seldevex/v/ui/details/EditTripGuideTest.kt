@@ -39,10 +39,7 @@ class EditTripGuideTest {
     @Test
     fun picksDayAndShowsItsPlaces() {
         val crashes = AppHost.startCatchingCrashes()
-        insertGuidePlaces(9301L, listOf(9311L to 1, 9312L to 1, 9313L to 2), "108.94,34.26", "西安市")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
-            .putExtra("startDestination", R.id.createOrEditTripTipsFragment).putExtra("travelId", 9301L).putExtra("name", "Xian guide")
-        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        val activity = openEditor(9301L, listOf(9311L to 1, 9312L to 1, 9313L to 2))
         val days = activity.findViewById<RecyclerView>(R.id.rvDayFlags)!!
         val tips = activity.findViewById<RecyclerView>(R.id.rvTips)!!
         fun places() = (tips.adapter as SimpleCellDelegateAdapter).currentItems().map { (it as ScheduleDestEntity).address }
@@ -92,10 +89,7 @@ class EditTripGuideTest {
     @Test
     fun previewButtonOpensGuidePreview() {
         val crashes = AppHost.startCatchingCrashes()
-        insertGuidePlaces(9401L, listOf(9411L to 1, 9412L to 2), "108.94,34.26", "西安市")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
-            .putExtra("startDestination", R.id.createOrEditTripTipsFragment).putExtra("travelId", 9401L).putExtra("name", "Xian guide")
-        val editor = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        val editor = openEditor(9401L, listOf(9411L to 1, 9412L to 2))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button ignores taps in the clock's first 200 ms
         allViews(editor.window.decorView).first { (it as? TextView)?.text == "预览导出" }.performClick()
         val preview = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
@@ -105,5 +99,13 @@ class EditTripGuideTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(emptyList<View>(), allViews(preview.window.decorView).filter { it.id == R.id.loadingView })
         crashes.firstOrNull()?.let { throw it }
+    }
+
+    /** Opens the guide editor, as the app's intent does, on guide [travelId] holding [places] (id to day) in Xi'an. */
+    private fun openEditor(travelId: Long, places: List<Pair<Long, Int>>): ContainerActivity {
+        insertGuidePlaces(travelId, places, "108.94,34.26", "西安市")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
+            .putExtra("startDestination", R.id.createOrEditTripTipsFragment).putExtra("travelId", travelId).putExtra("name", "Xian guide")
+        return Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
     }
 }

@@ -41,12 +41,11 @@ class WebDavBackupTest {
     private fun savedUrl(): String? = AppDatabase.instance!!.openHelper.readableDatabase
         .query("select url from t_remote_config where configs like ?", arrayOf("%dav/notes%")).use { if (it.moveToFirst()) it.getString(0) else null }
 
-    private val crashes = mutableListOf<Throwable>()
+    private lateinit var crashes: MutableList<Throwable>
 
     @Test
     fun addsAccountAndBacksUp() {
-        AppHost.start()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        crashes = AppHost.startCatchingCrashes()
         AppHost.withDatabaseApp { run(it) }
     }
 
@@ -98,8 +97,7 @@ class WebDavBackupTest {
     /** An Aliyun drive account's "备份" stores the data on the drive (a local folder here); its "还原" brings back a row deleted since. */
     @Test
     fun driveBackupIsRestored() {
-        AppHost.start()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        crashes = AppHost.startCatchingCrashes()
         System.setProperty("stub.aliyunpan.dir", File(System.getProperty("java.io.tmpdir"), "drive-30").apply { deleteRecursively() }.path)
         AppHost.withDatabaseApp {
             val db = AppDatabase.instance!!.openHelper.writableDatabase
