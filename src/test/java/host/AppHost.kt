@@ -40,8 +40,9 @@ import kotlin.coroutines.ContinuationInterceptor
 /**
  * The platform's part of an app start that Robolectric leaves to the test: binding Room's invalidation service
  * (declared by room-runtime's manifest), installing the manifest's androidx.startup provider, which runs the
- * app's initializers, and external storage mounted as on a device (the app's own folder there holds exports and
- * backups). The server stand-in is started first, so the initializers point the app at it.
+ * app's initializers, external storage mounted as on a device (the app's own folder there holds exports and
+ * backups), and the device's media store ([MediaStoreProvider], which takes the app's saves to the album). The server
+ * stand-in is started first, so the initializers point the app at it.
  */
 object AppHost {
     /** The stand-in of the app's own server (stubs/server), started once; the app is pointed at it. */
@@ -68,6 +69,7 @@ object AppHost {
         val binder = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
             .onBind(Intent().setComponent(service))
         shadowOf(app).setComponentNameAndServiceForBindService(service, binder)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.seldevex.v.androidx-startup")
     }
 

@@ -1,6 +1,11 @@
 package com.seldevex.app.mood
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.WindowManagerGlobal
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,14 +16,17 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.entity.ImageEntity
+import app.mood.flow.StayTimeInfo
 import app.mood.ui.MoodNavigator
 import app.textlayout.DateUtils2
 import app.trip.data.AppServices
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
+import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import host.AppHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,29 +36,44 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
+import java.util.Calendar
 
 /**
  * Job 40: the mood home's "+" sheet, "记录此刻", opens the post editor; typing a text and tapping "发布" saves the note in
- * Room, dated now when no date is picked, and the mood home lists it. A recorded note opens in the editor with its text (the diary's edit event
+ * Room, dated now when no date is picked, and the mood home lists it. Two photos picked (file:// uris from the photo
+ * picker) and a day picked in the date dialog: the note's photos are saved on that day, and the home, turned to it, lists
+ * them. A recorded note opens in the editor with its text (the diary's edit event
  * hands its image ids as the navigator does); a new text published there replaces the note's, its place kept.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostNoteTest {
-    @Test
-    fun publishSavesNoteDatedNow() {
-        val crashes = AppHost.startCatchingCrashes()
+    /** Opens the post editor from the mood home's "+" sheet, "记录此刻"; gives the home and the editor's Compose root. */
+    private fun openEditor(): Pair<NotesFragmentA, ViewRootForTest> {
         val (main, home) = openMoodHome()
         val binding = home.binding as MoodFragmentNew2NoteLayoutBinding
         binding.btnAdd.performClick()
         frame { (home.behavior.state == BottomSheetBehavior.STATE_EXPANDED).takeIf { it } }
         binding.sheetContent.primaryButton.performClick()
         val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, frame { shadowOf(main).nextStartedActivity }).setup().get()
-        val root = frame { composeRoot(activity.window.decorView) }
+        return home to frame { composeRoot(activity.window.decorView) }
+    }
+
+    /** Types [text] into the editor's text field and taps "发布". */
+    private fun publish(root: ViewRootForTest, text: String) {
         frame { find(root) { it.config.getOrNull(SemanticsActions.SetText) != null } }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("海边的一天"))
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         frame { find(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "发布" } } }
             .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun publishSavesNoteDatedNow() {
+        val crashes = AppHost.startCatchingCrashes()
+        val (home, root) = openEditor()
+        val binding = home.binding as MoodFragmentNew2NoteLayoutBinding
+        publish(root, "海边的一天")
         val dao = AppServices.imageRepository().imageDao
         val date = frame {
             dao.db.query("select t_date from t_image where t_content = ?", arrayOf("海边的一天"))
@@ -59,6 +82,49 @@ class PostNoteTest {
         assertTrue(DateUtils2.isSameDay(date, System.currentTimeMillis()))
         // the mood home, told of the post, lists it on its day
         frame { binding.noteList.adapter!!.itemCount.takeIf { it > 0 } }
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    @Test
+    fun photosPostedOnPickedDay() {
+        val crashes = AppHost.startCatchingCrashes()
+        val (home, root) = openEditor()
+        val activity = (root as View).context as Activity
+        // "添加照片或视频" opens the system's photo picker, which hands back two photos as file:// uris
+        frame { find(root) { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("添加照片或视频") } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val pick = frame { shadowOf(activity).nextStartedActivityForResult }
+        val photos = listOf("dune", "oasis").map { name ->
+            Uri.fromFile(File(activity.filesDir, "$name.png").apply {
+                outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            })
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri(null, photos[0]).apply { addItem(ClipData.Item(photos[1])) } })
+        // the date button (it shows the post's day) opens the date dialog, where the shown month's first day is picked
+        frame { find(root) { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("^\\d{4}\\D").containsMatchIn(it.text) } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val dialog = frame { WindowManagerGlobal.getInstance().windowViews.flatMap { allViews(it) }.filterIsInstance<ViewRootForTest>().firstOrNull { it !== root } }
+        val days = buildList { find(dialog) { n -> if (n.config.getOrNull(SemanticsProperties.Selected) != null && n.config.getOrNull(SemanticsActions.OnClick) != null) add(n); false } }
+        val day = if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 1) 2 else 1 // a day other than today
+        days[day - 1].config[SemanticsActions.OnClick].action!!.invoke()
+        frame { find(dialog) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "确定" } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        publish(root, "沙漠的一天")
+        val picked = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, day) }.timeInMillis
+        val rows = frame {
+            AppServices.imageRepository().imageDao.db.query("select t_date, t_image_url from t_image where t_content = ?", arrayOf("沙漠的一天"))
+                .use { c -> buildList { while (c.moveToNext()) add(c.getLong(0) to c.getString(1)) } }.takeIf { it.size == 2 }
+        }
+        assertEquals(photos.map { it.toString() }, rows.map { it.second })
+        assertTrue(rows.all { DateUtils2.isSameDay(it.first, picked) })
+        // the mood home, told of the post, turns to the picked day and lists the note's stay with both photos
+        val list = (home.binding as MoodFragmentNew2NoteLayoutBinding).noteList
+        frame {
+            crashes.firstOrNull()?.let { throw it }
+            (list.adapter as SimpleCellDelegateAdapter).dataList.filterIsInstance<StayTimeInfo>()
+                .firstOrNull { stay -> stay.points.map { it.path }.containsAll(rows.map { it.second }) }
+                ?.takeIf { DateUtils2.isSameDay(home.selectedDateMillis, picked) && list.visibility == View.VISIBLE }
+        }
         crashes.firstOrNull()?.let { throw it }
     }
 

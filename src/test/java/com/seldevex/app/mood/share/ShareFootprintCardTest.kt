@@ -1,11 +1,8 @@
 package com.seldevex.app.mood.share
 
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -19,8 +16,10 @@ import java.time.Duration
 import com.seldevex.app.mood.composeRoot
 import com.seldevex.app.mood.find
 import com.seldevex.app.mood.frame
+import com.blankj.utilcode.util.Utils
 import com.seldevex.datasource.local.AppDatabase
 import host.AppHost
+import host.MediaStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -29,25 +28,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
-/** Job 44: the day's footprint card screen (from the 游记 tab's menu, "分享", and the preview's share button) shows the day's figures; its share button saves the card as an image to the album. */
+/** Job 44: the day's footprint card screen (from the 游记 tab's menu, "分享", and the preview's share button) shows the day's figures; its share button saves the card as an image to the album and opens it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareFootprintCardTest {
     @Test
     fun shareSavesCardImage() {
         val crashes = AppHost.startCatchingCrashes()
-        val album = Robolectric.setupContentProvider(Album::class.java, "media")
         val intent = Intent(ApplicationProvider.getApplicationContext(), MoodContainerActivity::class.java)
             .putExtra("pageName", "MoodFragmentShareContainer").putExtra("time", 1_765_872_000_000L)
         val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, intent).setup().get()
         val root = frame { composeRoot(activity.window.decorView) }
         val decor = activity.window.decorView
         frame { decor.takeIf { it.width > 0 } }.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))) // the screen draws the card
-        frame { crashes.firstOrNull()?.let { throw it }; find(root) { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("分享") && n.config.getOrNull(SemanticsActions.OnClick) != null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        val image = frame { crashes.firstOrNull()?.let { throw it }; album.files.firstOrNull { it.length() > 0 } }
+        // the app opens the saved image from blankj's app, the first test's app in this JVM where a phone has one: this test's app here
+        val before = Utils.getApp()
+        Utils.init(activity.application)
+        val opened = try {
+            frame { crashes.firstOrNull()?.let { throw it }; find(root) { n -> n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("分享") && n.config.getOrNull(SemanticsActions.OnClick) != null } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            frame { crashes.firstOrNull()?.let { throw it }; shadowOf(activity).nextStartedActivity }
+        } finally { Utils.init(before) }
+        val image = MediaStoreProvider.images().last()
+        assertEquals(Intent.ACTION_VIEW to image.name, opened.action to opened.data?.lastPathSegment)
         assertEquals(listOf(0xFF, 0xD8), image.readBytes().take(2).map { it.toInt() and 0xFF }) // a JPEG
         crashes.firstOrNull()?.let { throw it }
     }
@@ -80,18 +84,5 @@ class ShareFootprintCardTest {
         } finally {
             db.execSQL("delete from t_location_log where id between 4400 and 4429")
         }
-    }
-
-    /** The device's media store (Robolectric's own refuses the wildcard image type the app saves with): each insert is a file. */
-    class Album : ContentProvider() {
-        val files = mutableListOf<File>()
-        override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "${files.size}").also {
-            files += File(context!!.cacheDir, "album${files.size}.jpg").also { f -> shadowOf(context!!.contentResolver).registerOutputStream(it, f.outputStream()) }
-        }
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = null
-        override fun getType(uri: Uri) = "image/jpeg"
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
     }
 }

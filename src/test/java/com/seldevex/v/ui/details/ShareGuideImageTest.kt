@@ -1,14 +1,25 @@
 package com.seldevex.v.ui.details
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.seldevex.v.R
 import host.AppHost
+import host.MediaStoreProvider
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Job 10: the details screen's share entry opens the long-image preview with one row per day of the guide. */
+/**
+ * Job 10: the details screen's share entry opens the long-image preview with one row per day of the guide; its 分享
+ * saves the long image to the album as a PNG and opens the share chooser on it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ShareGuideImageTest {
     @Test
@@ -22,5 +33,12 @@ class ShareGuideImageTest {
             crashes.firstOrNull()?.let { throw it }
             activity.window.decorView.findViewById<RecyclerView>(R.id.shareList)?.adapter?.itemCount?.takeIf { it == 2 }
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // its buttons ignore taps within 200 ms of the clock's start
+        activity.window.decorView.findViewById<View>(R.id.btnShare)!!.performClick()
+        val chooser = AppHost.await { crashes.firstOrNull()?.let { throw it }; shadowOf(activity).nextStartedActivity }
+        val image = MediaStoreProvider.images().last()
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
+        assertEquals(Intent.ACTION_CHOOSER to image.name, chooser.action to shared?.lastPathSegment)
+        assertEquals(listOf(0x89, 'P'.code, 'N'.code, 'G'.code), image.readBytes().take(4).map { it.toInt() and 0xFF }) // a PNG
     }
 }
