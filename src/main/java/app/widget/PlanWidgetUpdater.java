@@ -126,9 +126,9 @@ public final class PlanWidgetUpdater extends SuspendLambda implements Function2<
             remoteViews.setTextViewText(R.id.plan_name, tips.getTripPlan().getName());
             AppWidgetManager appWidgetManager = this.manager;
             int i = this.widgetId;
-            // The dest_list collection is notified before the views are pushed, so its items
+            // The plan_list collection is notified before the views are pushed, so its items
             // reload along with the new header text.
-            appWidgetManager.notifyAppWidgetViewDataChanged(i, R.id.dest_list);
+            appWidgetManager.notifyAppWidgetViewDataChanged(i, R.id.plan_list);
             appWidgetManager.updateAppWidget(i, remoteViews);
         }
         return Unit.INSTANCE;

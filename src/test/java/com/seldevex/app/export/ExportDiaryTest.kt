@@ -13,7 +13,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.entity.ImageEntity
 import app.permission.util.PermissionHelper
+import app.textlayout.DateUtils2
+import app.trip.data.AppServices
+import kotlinx.coroutines.runBlocking
 import app.route.navigateTo
 import com.seldevex.app.mood.MoodContainerActivity
 import com.seldevex.app.mood.composeRoots
@@ -42,7 +46,7 @@ import util.AppPaths
 
 /**
  * Job 55: a diary exports from its editor's menu ("导出"): in the export sheet, "Pdf" then "导出" writes the PDF file,
- * "Markdown" the .md file, both named after the diary's day, under the app's own storage folder; the .md holds the day.
+ * "Markdown" the .md file, both named after the diary's day, under the app's own storage folder; the .md holds the day, and each note of it at its time.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,7 +85,7 @@ class ExportDiaryTest {
         click(sheetNodes, "Pdf")
         click(sheetNodes, "导出")
         val dir = File(AppPaths.rootDir(), "Mark记")
-        val pdf = frame { crashes.firstOrNull()?.let { throw it }; dir.walk().firstOrNull { it.isFile && it.name.endsWith(".pdf") } }
+        val pdf = frame { crashes.firstOrNull()?.let { throw it }; dir.walk().firstOrNull { it.isFile && it.name.endsWith(".pdf") && it.length() > 0 } }
         assertTrue(pdf.readText().startsWith("%PDF"))
         assertEquals("$day.pdf", pdf.name)
         click(sheetNodes, "Markdown") // the other format writes the Markdown file
@@ -91,6 +95,37 @@ class ExportDiaryTest {
         assertTrue(md.readText().startsWith("# $day"))
         assertTrue(md.canonicalPath.startsWith(app.getExternalFilesDir(null)!!.canonicalPath + "/"))
         crashes.firstOrNull()?.let { throw it }
+    }
+
+    @Test
+    fun markdownHoldsNoteTimes() {
+        AppHost.start()
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(*PermissionHelper.requiredPermissions)
+        val time = 1_763_100_000_000L
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(time))
+        // two notes of the day, at 01:00 and 09:30, as the post editor saves them: addTime in seconds
+        val times = listOf(3_600_000L, 34_200_000L).map { DateUtils2.startOfDay(time) + it }
+        runBlocking { AppServices.imageRepository().processImages(times.map { ImageEntity(name = "灯塔", date = it, addTime = it / 1000, content = "看日出", noteId = 0) }) }
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Route.MoodDiaryEditScreenPage(time).navigateTo(from)
+        val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        frame {
+            composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { n -> n.config.getOrNull(SemanticsProperties.Role) == Role.Button && n.config.getOrNull(SemanticsProperties.Text) == null }
+                .maxByOrNull { it.boundsInRoot.left }?.takeIf { it.boundsInRoot.left > 0 }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        click("导出")
+        val sheet = frame { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ExportDataDialogFragment>().firstOrNull() }
+        val sheetNodes = { composeRoots(sheet.requireDialog().window!!.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) } }
+        File(AppPaths.rootDir(), "Mark记/markdown").deleteRecursively()
+        click(sheetNodes, "Markdown")
+        click(sheetNodes, "导出")
+        val md = frame { crashes.firstOrNull()?.let { throw it }; File(AppPaths.rootDir(), "Mark记").walk().firstOrNull { it.name == "$day.md" && it.length() > 0 } }
+        assertTrue(md.readText(), listOf("01:00 灯塔", "09:30 灯塔").all { it in md.readText() })
+        AppServices.imageRepository().imageDao.db.openHelper.writableDatabase.execSQL("delete from t_image where t_content = ?", arrayOf<Any>("看日出"))
     }
 
     /** The platform's PDF writer, which Robolectric leaves out: pages draw on bitmaps; the file gets a PDF header and the page count. */

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.entity.ImageEntity
+import app.textlayout.DateUtils2
 import app.trip.data.AppServices
 import com.seldevex.datasource.local.AppDatabase
 import com.sylavia.map.sdk.AppMapView
@@ -31,7 +32,7 @@ import java.time.Duration
 /**
  * Job 46 (read): the day's diary details open from the 游记 tab's menu ("日记") in MoodContainerActivity, with the date
  * header, the tabs and the day's notes; the toolbar's note icon opens the day's diary editor, the main thread comes to rest,
- * and a new title is saved. Job 49: the 地图 tab puts a marker on the map for each place of the day's notes (one with a photo, which 时刻 shows below its place).
+ * and a new title is saved; the diary shows each note of the day at its time. Job 49: the 地图 tab puts a marker on the map for each place of the day's notes (one with a photo, which 时刻 shows below its place).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,6 +89,29 @@ class DiaryDetailsTest {
         } finally {
             db.execSQL("delete from t_image where t_content = ?", arrayOf<Any>("骑车看海"))
             db.execSQL("delete from t_diary where content like ?", arrayOf<Any>("%海边的一天%"))
+        }
+    }
+
+    @Test
+    fun editorShowsNoteTimes() {
+        val crashes = AppHost.startCatchingCrashes()
+        // two notes of the day, at 01:00 and 09:30, as the post editor saves them: addTime in seconds
+        val times = listOf(3_600_000L, 34_200_000L).map { DateUtils2.startOfDay(day) + it }
+        runBlocking { AppServices.imageRepository().processImages(times.map { ImageEntity(name = "渡口", date = it, addTime = it / 1000, content = "等渡船", noteId = 0) }) }
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        try {
+            withDetails { activity, root ->
+                // the note icon, the last action of the date header's row, opens the day's diary with a part per note
+                val header = frame { draw(activity); find(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("12月16日") } } }.boundsInRoot
+                val actions = buildList { find(root) { n -> if (n.config.getOrNull(SemanticsActions.OnClick) != null && n.boundsInRoot.center.y in header.top..header.bottom) add(n); false } }
+                actions.maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
+                fun texts() = buildList { find(root) { n -> addAll(n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }); false } }
+                frame { draw(activity); texts().takeIf { t -> listOf("01:00 渡口", "09:30 渡口").all { time -> t.any { it.startsWith(time) } } } }
+            }
+            crashes.firstOrNull()?.let { throw it }
+        } finally {
+            db.execSQL("delete from t_image where t_content = ?", arrayOf<Any>("等渡船"))
+            db.execSQL("delete from t_diary where content like ?", arrayOf<Any>("%等渡船%"))
         }
     }
 

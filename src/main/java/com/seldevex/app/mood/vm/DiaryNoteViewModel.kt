@@ -94,7 +94,8 @@ class DiaryNoteViewModel(val diaryId: Long) : ViewModel() {
         for (image in images) {
             // Notes share a group only when both the name and the HH:mm minute match, e.g. name
             // "Park" at 09:05 gives key "Park09:05". The linked map keeps first-seen order.
-            val key = image.name + formatMillis(image.addTime, DateUtils2.FORMAT_HH_MM)
+            // addTime is stored in seconds (the post editor saves date / 1000).
+            val key = image.name + formatMillis(image.addTime * 1000, DateUtils2.FORMAT_HH_MM)
             val list = groupedByDay.getOrPut(key) { mutableListOf() }
             list.add(image)
         }
@@ -107,7 +108,7 @@ class DiaryNoteViewModel(val diaryId: Long) : ViewModel() {
             val text = distinct.fastJoinToString("\n") { image -> image.content.orEmpty() }
             val (time, addr) = group.first().let { image ->
                 Pair(
-                    formatMillis(image.addTime, DateUtils2.FORMAT_HH_MM),
+                    formatMillis(image.addTime * 1000, DateUtils2.FORMAT_HH_MM),
                     image.name
                 )
             }

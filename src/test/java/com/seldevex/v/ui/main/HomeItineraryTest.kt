@@ -7,12 +7,16 @@ import com.seldevex.v.MainActivity
 import com.seldevex.v.ui.main.cells.ItineraryRecentCellView
 import host.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
-/** Job 5: pulling the signed-in home list fetches v1/api/home/itinerary; the server's 2-day plan shows as 2 day rows, its first day's places as markers on the row's map. */
+/** Job 5: pulling the signed-in home list fetches v1/api/home/itinerary; the server's 2-day plan shows as 2 day rows, its first day's places as markers on the row's map and as the rows of its place list. */
 @RunWith(RobolectricTestRunner::class)
 class HomeItineraryTest {
     companion object {
@@ -45,6 +49,10 @@ class HomeItineraryTest {
         assertEquals("one row per trip day", 2, rows)
         val day1 = AppHost.await { list.findViewHolderForAdapterPosition(0) as? ItineraryRecentCellView }
         assertEquals("one marker per place", 2, day1.binding.mapView.mAMapView.mAMapView.map.mapScreenMarkers.size)
+        // the row shows its map, and below it the day's places, once the list's fade has ended
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue("map shown", day1.binding.mapView.height > 0)
+        assertTrue("places shown", day1.binding.tipsList.isShown && day1.binding.tipsList.height > 0 && day1.binding.tipsList.childCount == 2)
         crashes.firstOrNull()?.let { throw it }
     }
 }

@@ -126,7 +126,7 @@ class ItineraryRecentCellView(
             adapter3.dataList = listOf()
             adapter3.notifyDataSetChanged()
         }
-        binding.tipsList.setVisibleWithAnimation(itinerary.tips.isEmpty())
+        binding.tipsList.setVisibleWithAnimation(itinerary.tips.isNotEmpty())
     }
 }
 
