@@ -86,6 +86,7 @@ class PostNoteTest {
     }
 
     @Test
+    @OptIn(ExperimentalComposeUiApi::class)
     fun photosPostedOnPickedDay() {
         val crashes = AppHost.startCatchingCrashes()
         val (home, root) = openEditor()
@@ -100,6 +101,8 @@ class PostNoteTest {
             })
         }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri(null, photos[0]).apply { addItem(ClipData.Item(photos[1])) } })
+        // the editor's media row shows both, each with its remove button
+        frame { root.measureAndLayoutForTest(); buildList { find(root) { n -> if (n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains("删除")) add(n); false } }.takeIf { it.size == 2 } }
         // the date button (it shows the post's day) opens the date dialog, where the shown month's first day is picked
         frame { find(root) { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("^\\d{4}\\D").containsMatchIn(it.text) } } }
             .config[SemanticsActions.OnClick].action!!.invoke()

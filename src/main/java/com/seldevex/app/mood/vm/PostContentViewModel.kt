@@ -28,7 +28,8 @@ class PostContentViewModel : ViewModel() {
     val locationState=MutableStateFlow<LocationInfo?>(null)
     /** Up to five places near the post's location, found when a location is picked (CurrentLocationLoader). */
     val nearbyPlaces = MutableStateFlow<List<Any?>>(emptyList())
-    val imageListState=MutableStateFlow(arrayListOf<ImageBean>())
+    /** The chosen media as the editor's media row reads them: the state the pickers and removals set. */
+    val imageListState = mutableMediaState
     var currentTime=0L
     val contentState=MutableStateFlow("")
     val posts= arrayListOf<ImageEntity>()
