@@ -38,8 +38,8 @@ class TripPlanItemsContinuation(
         }.toMutableList()
         // Trip length in days, counting both the first and the last day
         val totalDays = ((entity.endTime - entity.startTime) / 86400000 + 1L).toString()
-        // baseList entries precede the schedule items, and ListHeader gets baseList.size as the
-        // split point. The total price covers both parts.
+        // baseList entries precede the schedule items, and ListHeader gets the number of places
+        // among them (baseList also holds the days' summary and header rows). The total price covers both parts.
         val mergedList = (baseList + items).toMutableList()
         val totalAmount = SchedulePriceSum(ArrayList<Any>(mergedList.filterNotNull()))(scope)
         // The tips flag is true only when tips.tips is non-empty.
@@ -48,7 +48,7 @@ class TripPlanItemsContinuation(
                 ListHeader(
                     entity,
                     totalDays,
-                    baseList.size,
+                    baseList.count { it is com.seldevex.v.ui.details.ScheduleDestination },
                     totalAmount.toString()
                 )
             ),

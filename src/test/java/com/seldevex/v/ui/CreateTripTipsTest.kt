@@ -64,6 +64,8 @@ class CreateTripTipsTest {
         val editor = Robolectric.buildActivity(ContainerActivity::class.java, AppHost.await { shadowOf(picker).nextStartedActivity }).setup().get()
         val fragment = AppHost.await { editor.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CreateOrEditTripTipsFragment>().firstOrNull() }
         assertEquals(saved.entity.tipsId, fragment.travelId)
+        // The new guide has no places yet, and a day chip for each of its days.
+        assertEquals(listOf(1, 2), AppHost.await { crashes.firstOrNull()?.let { throw it }; fragment.mDayFlagAdapter.currentItems().takeIf { it.isNotEmpty() } })
         crashes.firstOrNull()?.let { throw it }
     }
 

@@ -25,7 +25,6 @@ import com.seldevex.android.base.decorations.SpacesItemDecoration
 import com.seldevex.android.base.layoutmanager.CenterLayoutManager
 import com.seldevex.android.base.views.TriangleView
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
-import com.seldevex.datasource.local.entities.DestinationBaseStatistics
 import com.seldevex.map.core.LocationPoint
 import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.map.core.UIMarker
@@ -99,7 +98,7 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
     val id = travelId
     val pagerFlow = scheduleViewModel.dayCountsPagingFlow(id)
     pagerFlow.observe(this) { days ->
-      poiAdapter.submitList(days.map { (it as DestinationBaseStatistics).day })
+      poiAdapter.submitList(days)
       loadTripTips(0, id, tripName)
     }
   }

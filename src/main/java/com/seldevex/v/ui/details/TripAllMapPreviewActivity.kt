@@ -23,6 +23,7 @@ import app.callbacks.RouteLoadCoroutine
 import app.travel.schedule.ScheduleMapper
 import app.util2.AppUtils
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.asLiveData
 import com.seldevex.datasource.local.entities.DestinationBaseStatistics
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import kotlinx.coroutines.launch
@@ -94,7 +95,7 @@ class TripAllMapPreviewActivity : AppCompatActivity(R.layout.activity_all_travel
             adapter = it
         }
 
-        val dayCountsFlow = travelScheduleViewModel.dayCountsPagingFlow(travelId)
+        val dayCountsFlow = travelScheduleViewModel.dayCountsFlow(travelId).asLiveData()
         // Each emission re-runs setup with the selected day and replaces mapAdapter with a fresh
         // instance.
         dayCountsFlow.observe(this@TripAllMapPreviewActivity) {

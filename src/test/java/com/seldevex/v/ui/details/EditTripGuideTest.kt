@@ -19,7 +19,9 @@ import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.R
 import com.seldevex.v.ui.ContainerActivity
+import com.seldevex.datasource.local.entities.TripTipsEntity
 import host.AppHost
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,12 +41,13 @@ class EditTripGuideTest {
     @Test
     fun picksDayAndShowsItsPlaces() {
         val crashes = AppHost.startCatchingCrashes()
-        val activity = openEditor(9301L, listOf(9311L to 1, 9312L to 1, 9313L to 2))
+        // A three-day guide with places on days 1 and 2: day 3 has its chip all the same.
+        val activity = openEditor(9301L, listOf(9311L to 1, 9312L to 1, 9313L to 2), 3)
         val days = activity.findViewById<RecyclerView>(R.id.rvDayFlags)!!
         val tips = activity.findViewById<RecyclerView>(R.id.rvTips)!!
         fun places() = (tips.adapter as SimpleCellDelegateAdapter).currentItems().map { (it as ScheduleDestEntity).address }
         AppHost.await { crashes.firstOrNull()?.let { throw it }; places().takeIf { it.isNotEmpty() } }
-        assertEquals(2, days.adapter!!.itemCount)
+        assertEquals(3, days.adapter!!.itemCount)
         assertEquals(listOf("Place 9311", "Place 9312"), places())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         AppHost.settle() // both of the screen's first loads of day 1 have come, so neither covers the day picked next
@@ -67,10 +70,10 @@ class EditTripGuideTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ServiceSettings.updatePrivacyShow(app, true, true)
         ServiceSettings.updatePrivacyAgree(app, true)
-        // A found place is picked in the popup and saved to the picked day chip's day: day 2, then day 1.
-        for ((chip, keyword, name) in listOf(Triple(1, "秦始皇", "秦始皇帝陵博物院"), Triple(0, "钟楼", "西安钟楼饭店"))) {
+        // A found place is picked in the popup and saved to the picked day chip's day: day 3, then day 2 (both now empty).
+        for ((chip, keyword, name) in listOf(Triple(2, "秦始皇", "秦始皇帝陵博物院"), Triple(1, "钟楼", "西安钟楼饭店"))) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            AppHost.await { days.findViewHolderForAdapterPosition(chip) }.itemView.performClick()
+            AppHost.await { days.scrollToPosition(chip); days.findViewHolderForAdapterPosition(chip) }.itemView.performClick()
             AppHost.settle() // the picked day's places have come, so they can't cover the search's results
             activity.findViewById<EditText>(R.id.etSearch)!!.setText(keyword)
             val found = AppHost.await { crashes.firstOrNull()?.let { throw it }; (tips.adapter as? SimpleCellDelegateAdapter)?.currentItems().orEmpty().filterIsInstance<PoiInfoItem>().takeIf { it.isNotEmpty() } }
@@ -89,7 +92,7 @@ class EditTripGuideTest {
     @Test
     fun previewButtonOpensGuidePreview() {
         val crashes = AppHost.startCatchingCrashes()
-        val editor = openEditor(9401L, listOf(9411L to 1, 9412L to 2))
+        val editor = openEditor(9401L, listOf(9411L to 1, 9412L to 2), 2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button ignores taps in the clock's first 200 ms
         allViews(editor.window.decorView).first { (it as? TextView)?.text == "预览导出" }.performClick()
         val preview = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
@@ -101,8 +104,9 @@ class EditTripGuideTest {
         crashes.firstOrNull()?.let { throw it }
     }
 
-    /** Opens the guide editor, as the app's intent does, on guide [travelId] holding [places] (id to day) in Xi'an. */
-    private fun openEditor(travelId: Long, places: List<Pair<Long, Int>>): ContainerActivity {
+    /** Opens the guide editor, as the app's intent does, on the [days]-day guide [travelId] holding [places] (id to day) in Xi'an. */
+    private fun openEditor(travelId: Long, places: List<Pair<Long, Int>>, days: Int): ContainerActivity {
+        runBlocking { app.trip.data.TripTipsRepository().getInsertDao().insertTripTips(TripTipsEntity(tipsId = travelId, name = "Xian guide", days = days, uid = "u-edit-guide", createTime = 1L)) }
         insertGuidePlaces(travelId, places, "108.94,34.26", "西安市")
         val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
             .putExtra("startDestination", R.id.createOrEditTripTipsFragment).putExtra("travelId", travelId).putExtra("name", "Xian guide")

@@ -160,6 +160,20 @@ class TripTipsFeedTest {
         assertEquals(listOf("G1", "G7"), trains)
         crashes.firstOrNull()?.let { throw it }
     }
+
+    /** Job 9: the plan feed's header counts the plan's two places, not the days' summary and header rows listed with them. */
+    @Test
+    fun headerCountsPlaces() {
+        val crashes = AppHost.startCatchingCrashes()
+        val feed = openPlanFeed(7941L, 7942L)
+        val list = feed.binding.tipsList
+        val count = AppHost.await {
+            crashes.firstOrNull()?.let { throw it }
+            list.requestLayout()
+            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.TextView>(R.id.tvScenicCount)?.text?.toString()?.takeIf { it.contains("个") }
+        }
+        assertEquals("景点\n2 个", count)
+    }
 }
 
 /** A plan [planId] of the guide [tipsId], in [city] (name to code; 上海 unless given), with a place on each of its two days (ids tipsId + 100, + 101), opened in its feed as the app opens it. */

@@ -59,8 +59,7 @@ internal class PlanWeatherCellView(itemView: View) : CellView<PlanWeatherState>(
                                             layout.setAdapter(it)
                                         }
 
-                                        itemView.setOnClickListener {
-                                        }
+                                        itemView.setOnClickListener(app.ui.cell.DebouncedClickListener(this@PlanWeatherCellView, 4))
                                         return@run weatherBinding
                                     }
                                 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import app.callbacks.ProviderFactory
 import app.trip.data.TripRepository
 import app.trip.data.TripTipsRepository
@@ -86,9 +87,9 @@ class TravelScheduleViewModel(application: Application) : AndroidViewModel(appli
     fun scheduleDestinationsFlow(tipsId: Long, day: Int): kotlinx.coroutines.flow.Flow<List<*>> =
         kotlinx.coroutines.flow.flow { emit(app.backup.ScheduleRepository().getDestinationsByDay(tipsId, day)) }
 
-    /** [dayCountsFlow] as LiveData, for screens that observe it. */
+    /** The guide's day numbers, 1 to its days ([app.travel.schedule.TripDayCountFlow]), for the editor's day chips. */
     fun dayCountsPagingFlow(travelId: Long): LiveData<List<*>> =
-        dayCountsFlow(travelId).asLiveData()
+        liveData<Any?> { app.travel.schedule.TripDayCountFlow(this@TravelScheduleViewModel, travelId)(this) }.map { it as List<*> }
 
     /** The places of the day at [dayIndex] (0 for the first day) as LiveData; see [scheduleDestinationsFlow]. */
     fun scheduleDestinationsPagingFlow(tipsId: Long, dayIndex: Int): LiveData<List<*>> =
