@@ -23,8 +23,6 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.widget.FrameLayout
 import android.widget.PopupWindow
-import androidx.activity.ComponentActivity
-import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -54,7 +52,10 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
     private var mContext: Activity? = null
     private var mContentView: View? = null
     private var mDisplayAnimateView: View? = null
-    private var backCallback: OnBackPressedCallback? = null
+    /** What the window showing the popup hands its key events to while the popup is up, and that window. */
+    private var backCallback: android.view.Window.Callback? = null
+    private var backWindow: android.view.Window? = null
+    private var backBelow: android.view.Window.Callback? = null
     private var savedSoftInputMode: Int? = null
     private var root: FrameLayout? = null
     private var flag: Int = OUT_SIDE_DISMISS or BACKPRESS_ENABLE or FADE_ENABLE
@@ -316,23 +317,29 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
                 }
             })
         }
-        // The popup lies over the activity's decor view (so over the status and navigation bars);
-        // the back key reaches it through the activity's back dispatcher.
+        // The popup lies over the activity's decor view (so over the status and navigation bars).
         decor.addView(frame, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         if (!(isFlagSet(OVERLAY_STATUS_BAR) || isFlagSet(OVERLAY_NAVIGATION_BAR))) frame.fitsSystemWindows = true
         if (softInputMode != 0) {
             savedSoftInputMode = activity.window.attributes.softInputMode
             activity.window.setSoftInputMode(softInputMode)
         }
-        if (activity is ComponentActivity) {
-            val callback = object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    if (isFlagSet(BACKPRESS_ENABLE) && onBackPressed()) dismiss()
-                }
+        // The back key goes to the popup, as to a popup window over the screen: it closes the popup when back press is
+        // on, and never reaches the screen below. A back that the app sends through the activity's back dispatcher
+        // itself passes the popup by, as it does a popup window.
+        val window = (dialog?.window ?: activity.window)
+        val below = window.callback
+        val callback = object : android.view.Window.Callback by below {
+            override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+                if (backCallback !== this || event.keyCode != KeyEvent.KEYCODE_BACK) return below.dispatchKeyEvent(event)
+                if (event.action == KeyEvent.ACTION_UP && isFlagSet(BACKPRESS_ENABLE) && onBackPressed()) dismiss()
+                return true
             }
-            backCallback = callback
-            activity.onBackPressedDispatcher.addCallback(callback)
         }
+        backCallback = callback
+        backWindow = window
+        backBelow = below
+        window.callback = callback
         if (isFlagSet(FADE_ENABLE)) {
             frame.startAnimation(AlphaAnimation(0f, 1f).apply { duration = FADE_DURATION })
         }
@@ -473,8 +480,12 @@ abstract class BasePopupWindow(private val ownerAnchorParent: Any?, width: Int, 
         // A view removed while it holds an animation stays drawn (a disappearing child) until that animation is drawn to its end.
         frame.clearAnimation()
         (frame.parent as? ViewGroup)?.removeView(frame)
-        backCallback?.remove()
+        // The window's own handler comes back, unless a later popup has put its handler over this one (this one then passes
+        // each key on).
+        backWindow?.let { w -> if (w.callback === backCallback) w.callback = backBelow }
         backCallback = null
+        backWindow = null
+        backBelow = null
         savedSoftInputMode?.let { mode -> mContext?.window?.setSoftInputMode(mode) }
         savedSoftInputMode = null
         onDismiss()

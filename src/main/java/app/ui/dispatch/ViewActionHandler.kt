@@ -457,9 +457,9 @@ class ViewActionHandler(
                 val data   = arg3 as Train
 
                 val fragment = receiver as CreateTripTrainFragment
-                // SheetActionDispatcher receives two trains: one taken from the record list and
+                // SheetActionDispatcher receives two trains: the first stop of the listed ones and
                 // the tapped one.
-                val train = fragment.getBinding().rvTrainRecord.cellItems.first() as Train
+                val train = fragment.getBinding().uiDataList.cellItems.first() as Train
 
                 ConfirmDialogs.show(fragment,"确认加入行程列表?", null,
                     SheetActionDispatcher(fragment, train,11,  data))

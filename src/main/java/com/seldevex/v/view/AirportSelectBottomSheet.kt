@@ -59,7 +59,7 @@ class AirportSelectBottomSheet :
 
     /** Hands an airport picked in the list popup to [onAirportSelected]. */
     val cachedState: ((PoiInfoItem) -> Unit)
-        get() = { poi -> onAirportSelected?.invoke(AirportSelected.Arriving(poi.name, poi.id)) }
+        get() = { poi -> onAirportSelected?.invoke(AirportSelected.Arriving(poi.name, poi.id, poi.cityname, com.seldevex.datasource.remote.bean.LongLat(poi.longitude, poi.latitude))) }
 
     /**
      * Height comes from the "offset" argument, or 0 when there are no arguments.
@@ -258,8 +258,8 @@ class AirportSelectBottomSheet :
     }
 }
 
-/** What the airport sheet hands back: one airport (its name and code), or a pair of them. */
+/** What the airport sheet hands back: one airport (its name, code, city and position), or a pair of them. */
 sealed class AirportSelected {
-    class Arriving(val name: String, val code: String) : AirportSelected()
+    class Arriving(val name: String, val code: String, val city: String = "", val location: com.seldevex.datasource.remote.bean.LongLat? = null) : AirportSelected()
     class Both(val source: String, val destination: String) : AirportSelected()
 }

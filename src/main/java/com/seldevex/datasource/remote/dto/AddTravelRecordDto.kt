@@ -4,7 +4,7 @@ package com.seldevex.datasource.remote.dto
 /**
  * A travel record (a flight, train or other leg) of a plan as the edit screens send it: its id (-1
  * for a new one), the plan, the kind of traffic, both ends with their coordinates, names and times,
- * and the booking's contact.
+ * the booking's contact, and the cities of both ends (empty where none was picked).
  */
 data class AddTravelRecordDto(
     val id: Long,
@@ -23,7 +23,9 @@ data class AddTravelRecordDto(
     val transportNumber: String,
     val travelDuration: String,
     val contactName: String,
-    val contactPhone: String
+    val contactPhone: String,
+    val startCityName: String = "",
+    val endCityName: String = "",
 )
 
 /** The kinds of traffic of a travel record; [id0] is the kind's number (the id kind flights take). */

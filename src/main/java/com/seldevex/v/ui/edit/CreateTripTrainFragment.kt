@@ -70,7 +70,7 @@ class CreateTripTrainFragment : AppFragment<FragmentTripPlanTrainRecordBinding>(
         })
 
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            findNavController().navigateUp()
+            app.ui.edit.TrainFragmentCallback(this@CreateTripTrainFragment, 3)(this)
         }
 
         getBinding().toolbar.setNavigationOnClickListener {
@@ -136,12 +136,8 @@ class CreateTripTrainFragment : AppFragment<FragmentTripPlanTrainRecordBinding>(
         // transparent.
         updateBackgrounds(false, true)
 
-        getBinding().trainSelectTab.setOnClickListener {
-            updateBackgrounds(true, false)
-        }
-        getBinding().trainNumberTab.setOnClickListener {
-            updateBackgrounds(false, true)
-        }
+        getBinding().trainSelectTab.setOnClickListener(app.ui.edit.TrainClickListener(this, 0))
+        getBinding().trainNumberTab.setOnClickListener(app.ui.edit.TrainClickListener(this, 1))
 
         getBinding().searchButton.setOnClickListener {
             searchTrains()
@@ -202,20 +198,21 @@ class CreateTripTrainFragment : AppFragment<FragmentTripPlanTrainRecordBinding>(
         LoadingDialogHelper.showFragmentLoadingPopup(this)
         // Search mode follows the visibility of the train number input: when it is shown, only the
         // number and date are sent; otherwise both stations are.
-        if (getBinding().trainNumberInput.isVisible) {
+        if (getBinding().flightOptions.isVisible) {
             val trainNumber = getBinding().trainNumberInput.text.toString()
             if (trainNumber.isBlank()) {
                 app.playservices.AppUtils.logIfNotEmpty("请填写车次编号")
+                LoadingDialogHelper.dismissLoading()
                 return
             }
             trainViewModel.trainNumberSearch(trainNumber, formattedDate)
                 .observe(viewLifecycleOwner) {
-                    showResults(it)
+                    app.ui.edit.TrainFragmentCallback(this, 6)(it)
                 }
         } else {
             trainViewModel.trainSearch(departStation, arrivalStation, formattedDate)
                 .observe(viewLifecycleOwner) {
-                    showResults(it)
+                    app.ui.edit.TrainFragmentCallback(this, 7)(it)
                 }
         }
     }
@@ -252,9 +249,15 @@ class CreateTripTrainFragment : AppFragment<FragmentTripPlanTrainRecordBinding>(
 
     /**
      * A picked train joins the plan, on the date shown (kept in the date text's tag); once it is
-     * stored the trip screens are told to refresh and the form closes.
+     * stored the trip screens are told to refresh and the form closes. A stop of the train found by
+     * its number goes to the first-commit handler (ViewActionHandler kind 24): from the list's first
+     * stop to the picked one, once confirmed.
      */
     fun onClick(view: View, position: Int, item: Train) {
+        if (getBinding().flightOptions.isVisible) {
+            app.ui.dispatch.ViewActionHandler(this, 24)(view, position, item)
+            return
+        }
         LoadingDialogHelper.showFragmentLoadingPopup(this)
         val date = (getBinding().dateText.tag.toString().toLong()).formatMillis(app.textlayout.DateUtils2.FORMAT_YMD)
         travelEditScheduleViewModel.saveTrain(item, date, planId)

@@ -49,9 +49,9 @@ fun LoadMoreConcatHolder.refresh(page: Any?) {
 /** Shows the error's message as a short toast. */
 fun Fragment.showToast(error: Throwable) = AppUtils.showToast(error.message)
 
-/** Closes the activity's top fragment (pops its back stack once). */
+/** Closes the activity's top fragment (pops its back stack once); with none stacked, closes the screen. */
 fun FragmentActivity.removeFragment() {
-    supportFragmentManager.popBackStack()
+    if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else finish()
 }
 
 /** The day being edited: [day] is 1-based. */

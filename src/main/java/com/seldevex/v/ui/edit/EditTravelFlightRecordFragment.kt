@@ -60,6 +60,9 @@ class EditTravelFlightRecordFragment :
     var departureAirport: String = ""
     var arrivalAirport: String = ""
     var airline: String = ""
+    /** The cities of the airports picked in the airport sheet; empty until one is picked. */
+    var departureCity: String = ""
+    var arrivalCity: String = ""
 
     /**
      * Save is enabled only when flight number, departure time and both airports are non-empty.
@@ -190,6 +193,8 @@ class EditTravelFlightRecordFragment :
                     travelDuration = "${binding.flightInput.durationInput.text.toString().toIntOrNull() ?: 0}",
                     contactName = binding.flightInput.contactNameInput.text.toString(),
                     contactPhone = binding.flightInput.contactPhoneInput.text.toString(),
+                    startCityName = departureCity,
+                    endCityName = arrivalCity,
                 )
             ).observe(viewLifecycleOwner) {
                 // The range 0..3 is inclusive, so removeFragment runs four times after the save
@@ -277,6 +282,9 @@ class EditTravelFlightRecordFragment :
                     if (textView == binding.flightInput.departureAirportView) departureAirport = name else arrivalAirport = name
                     // The tag keeps the airport code next to the displayed name.
                     textView.tag = code
+                    // The picked airport's city and position go with it, as the save sends them.
+                    if (textView == binding.flightInput.departureAirportView) { departureCity = city; startLocation = location ?: startLocation }
+                    else { arrivalCity = city; endLocation = location ?: endLocation }
                 }
 
                 is AirportSelected.Both -> {

@@ -21,7 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.seldevex.v.ui.cells.ScheduleDestinationCellView
 import com.seldevex.v.ui.edit.EditTipsDestRecordFragment
-import com.seldevex.v.ui.edit.pickFirstTrain
+import com.seldevex.v.ui.edit.pickTrainStop
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.travel.schedule.ListHeader
@@ -127,37 +127,52 @@ class TripTipsFeedTest {
         assertEquals("Bund walk", db.query("select address from t_schedule_destination where content_id=7702").use { c -> c.moveToFirst(); c.getString(0) })
     }
 
-    /** Jobs 9, 12, 13: the plan's feed shows its flight, train and stay; the flight's editor, opened from its row, saves it to the plan again; the train's adds a second train. */
+    /**
+     * Jobs 9, 12, 13: the plan's feed shows its flight (from the server) and train. The flight, edited from its row with
+     * two airports picked, keeps its date and takes their names, cities and positions, also after a fresh fetch of the
+     * plan, and the form closes. The train form, from the train's row, saves the train found by its number from its
+     * first stop to the stop picked, and closes with no loading popup left.
+     */
     @Test
     fun flightTapEditsItInItsPlan() {
         val crashes = AppHost.startCatchingCrashes()
+        AppHost.signIn("u-flight-edit", "t-flight-edit")
         val db = AppDatabase.instance!!.openHelper.writableDatabase
-        db.execSQL("insert into t_schedule_flight (plan_id, start_date, start_name, end_name, start_city_name, end_city_name, start_time, end_time, flight_number, start_long_lat, end_long_lat) values (7801, '2000-01-01', '北京首都国际机场', '上海浦东国际机场', '北京', '上海', '08:30', '', 'CA1501', '116.6,40.08', '121.8,31.15')")
+        AppHost.server.store.put("plans", 7801L, JsonObject().apply {
+            addProperty("uid", "u-flight-edit"); addProperty("planId", 7801L); addProperty("name", "Shanghai stay"); addProperty("travelId", 7802L)
+        })
+        AppHost.server.store.put("flights", 7803L, JsonObject().apply {
+            for ((key, value) in listOf("startDate" to "2026-03-01", "startName" to "北京首都国际机场", "endName" to "上海浦东国际机场", "startCityName" to "北京",
+                "endCityName" to "上海", "startTime" to "08:30", "endTime" to "", "flightNumber" to "CA1501", "startLongLat" to "116.6,40.08", "endLongLat" to "121.8,31.15")) addProperty(key, value)
+            addProperty("id", 7803L); addProperty("planId", 7801L)
+        })
         db.execSQL("insert into t_schedule_train (plan_id, start_name, end_name, start_date, start_time, end_time, train_number, start_long_lat, end_long_lat) values (7801, '北京南', '上海虹桥', '2026-01-02', '09:00', '13:30', 'G1', '116.38,39.87', '121.32,31.19')")
-        db.execSQL("insert into t_schedule_hotel (plan_id, address, location_address, start_date, phone, price, remark, type, long_lat) values (7801, '和平饭店', '上海市南京东路20号', '2026-01-01', '', '880', '', 0, '121.49,31.24')")
         val feed = openPlanFeed(7801L, 7802L)
-        val items = AppHost.await { feed.mTripTipsAdapter.adapter.currentItems().takeIf { it.any { item -> item is ScheduleHotel } } }
-        assertTrue(items.any { it is ScheduleTrain })
-        for (item in items.filter { it is ScheduleTrain || it is ScheduleHotel }) feedRow(feed, item)
-        val flight = items.first { it is ScheduleFlight } as ScheduleFlight
-        feedRow(feed, flight).itemView.performClick()
+        val items = AppHost.await { crashes.firstOrNull()?.let { throw it }; feed.mTripTipsAdapter.adapter.currentItems().takeIf { it.any { item -> item is ScheduleFlight } } }
+        feedRow(feed, items.first { it is ScheduleFlight }).itemView.performClick()
         val editor = startedScreen<com.seldevex.v.ui.edit.EditTravelFlightRecordFragment>(feed)
         AppHost.await { crashes.firstOrNull()?.let { throw it }; editor.binding.flightInput.flightNumberView.text.toString().ifEmpty { null } }
+        com.seldevex.v.ui.edit.pickAirport(editor, editor.binding.flightInput.departureAirportView, "上海", crashes)
+        com.seldevex.v.ui.edit.pickAirport(editor, editor.binding.flightInput.arrivalAirportView, "北京", crashes)
         editor.binding.saveButton.performClick()
-        // The save dates the row today; it stays the plan's, with its airports.
-        val planOfSaved = AppHost.await {
-            crashes.firstOrNull()?.let { throw it }
-            db.query("select plan_id, start_name, end_name from t_schedule_flight where id=? and start_date<>'2000-01-01'", arrayOf(flight.id)).use { c -> if (c.moveToFirst()) listOf(c.getLong(0), c.getString(1), c.getString(2)) else null }
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; editor.requireActivity().isFinishing.takeIf { it } }
+        fun saved() = db.query("select start_date, start_name, end_name, start_city_name, end_city_name, start_long_lat, end_long_lat from t_schedule_flight where plan_id=7801").use { c ->
+            generateSequence { if (c.moveToNext()) (0..6).map { c.getString(it) } else null }.toList()
         }
-        assertEquals(listOf(7801L, "北京首都国际机场", "上海浦东国际机场"), planOfSaved)
-        // Job 13: the train row opens the train form of the plan; the train picked there is the plan's second.
+        val edited = listOf(listOf("2026-03-01", "上海浦东国际机场", "北京首都国际机场", "上海市", "北京市", "121.808603,31.142363", "116.603039,40.080525"))
+        assertEquals(edited, saved())
+        // A fresh fetch of the plan, as the feed makes, brings the server's flight: the edited one.
+        runBlocking { com.seldevex.datasource.repos.TripPlanRepository().findTripPlan(7801L, false).collect { } }
+        assertEquals(edited, saved())
+        // Job 13: the train row opens the train form of the plan; G7 is saved from its first stop to the stop picked.
         feedRow(feed, items.first { it is ScheduleTrain }).itemView.performClick()
-        pickFirstTrain(startedScreen<com.seldevex.v.ui.edit.CreateTripTrainFragment>(feed).requireActivity(), "G7", crashes)
-        val trains = AppHost.await {
-            crashes.firstOrNull()?.let { throw it }
-            db.query("select train_number from t_schedule_train where plan_id=7801 order by train_number").use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList().takeIf { it.size > 1 } }
-        }
-        assertEquals(listOf("G1", "G7"), trains)
+        val trainForm = startedScreen<com.seldevex.v.ui.edit.CreateTripTrainFragment>(feed).requireActivity()
+        pickTrainStop(trainForm, "G7", 2, crashes)
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; trainForm.isFinishing.takeIf { it } }
+        val train = db.query("select start_name, end_name, start_time, end_time from t_schedule_train where plan_id=7801 and train_number='G7'").use { c -> c.moveToFirst(); (0..3).map { c.getString(it) } }
+        assertEquals(listOf("北京南", "南京南", "10:00", "13:24"), train)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(!com.seldevex.v.ui.edit.loadingShown())
         crashes.firstOrNull()?.let { throw it }
     }
 }

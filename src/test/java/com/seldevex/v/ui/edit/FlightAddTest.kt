@@ -47,20 +47,10 @@ class FlightAddTest {
             Triple(R.id.departureAirportView, "北京", listOf("北京首都国际机场", "北京大兴国际机场")),
             Triple(R.id.arrivalAirportView, "上海", listOf("上海浦东国际机场", "上海虹桥国际机场")),
         )) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            activity.findViewById<TextView>(field)!!.performClick()
-            val sheet = AppHost.await { (form.childFragmentManager.findFragmentByTag("AirportSelectBottomSheet") as AirportSelectBottomSheet?)?.takeIf { it.view != null } }
-            assertEquals("上海市", AppHost.await { crashes.firstOrNull()?.let { throw it }; (sheet.binding.travelCityList.adapter as SimpleCellDelegateAdapter).currentItems().firstOrNull()?.let { (it as com.seldevex.android.base.data.City).name } })
-            sheet.binding.etSearchKeyword.setText(city)
-            sheet.binding.etSearchKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            val list = AppHost.await {
-                crashes.firstOrNull()?.let { throw it }
-                (allViews(activity.window.decorView) + allViews(sheet.dialog!!.window!!.decorView)).filterIsInstance<RecyclerView>()
-                    .firstOrNull { (it.adapter as? SimpleCellDelegateAdapter)?.currentItems()?.firstOrNull() is PoiInfoItem }
+            val airports = pickAirport(form, activity.findViewById(field)!!, city, crashes) { sheet ->
+                assertEquals("上海市", AppHost.await { crashes.firstOrNull()?.let { throw it }; (sheet.binding.travelCityList.adapter as SimpleCellDelegateAdapter).currentItems().firstOrNull()?.let { (it as com.seldevex.android.base.data.City).name } })
             }
-            val airports = (list.adapter as SimpleCellDelegateAdapter).currentItems().map { (it as PoiInfoItem).name }
             assertEquals(found, airports.take(2))
-            AppHost.await { list.requestLayout(); list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
             assertEquals(found[0], activity.findViewById<TextView>(field)!!.text.toString())
         }
         assertTrue(save.isEnabled)
@@ -74,4 +64,25 @@ class FlightAddTest {
         }
         assertEquals(listOf("08:30", "CA1501", "北京首都国际机场", "上海浦东国际机场"), saved)
     }
+}
+
+/**
+ * In the flight form [form], opens the airport sheet from [field], searches [city] there and picks the first airport
+ * found; [onSheet] sees the sheet before the search. Gives the names of the airports found.
+ */
+internal fun pickAirport(form: EditTravelFlightRecordFragment, field: TextView, city: String, crashes: List<Throwable>, onSheet: (AirportSelectBottomSheet) -> Unit = {}): List<String> {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    field.performClick()
+    val sheet = AppHost.await { (form.childFragmentManager.findFragmentByTag("AirportSelectBottomSheet") as AirportSelectBottomSheet?)?.takeIf { it.view != null } }
+    onSheet(sheet)
+    sheet.binding.etSearchKeyword.setText(city)
+    sheet.binding.etSearchKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    val list = AppHost.await {
+        crashes.firstOrNull()?.let { throw it }
+        (allViews(form.requireActivity().window.decorView) + allViews(sheet.dialog!!.window!!.decorView)).filterIsInstance<RecyclerView>()
+            .firstOrNull { (it.adapter as? SimpleCellDelegateAdapter)?.currentItems()?.firstOrNull() is PoiInfoItem }
+    }
+    val airports = (list.adapter as SimpleCellDelegateAdapter).currentItems().map { (it as PoiInfoItem).name }
+    AppHost.await { list.requestLayout(); list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+    return airports
 }

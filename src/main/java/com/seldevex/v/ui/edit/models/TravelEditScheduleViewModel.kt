@@ -76,28 +76,31 @@ class TravelEditScheduleViewModel(application: Application) : AndroidViewModel(a
         }
 
     /**
-     * Stores the flight record [dto] in its plan (t_schedule_flight, dated today): a new row for id -1,
-     * else the row with that id. The row keeps no contact, airline or duration. Emits the row's id.
+     * Stores the flight record [dto] in its plan as the form hands it (time, airports, their cities and
+     * positions): a new row for id -1, dated today, else the row with that id, which keeps its date and
+     * what the form doesn't show (cities not picked again, arrival time, boarding, price, remark). It is
+     * saved and sent to the server through [mimevel.FlightScheduleFlow], as [saveFlightSchedule] does;
+     * emits true once the row is written.
      */
-    fun addTravelRecord(dto: com.seldevex.datasource.remote.dto.AddTravelRecordDto) = androidx.lifecycle.liveData<Long> {
-        val flight = com.seldevex.datasource.local.entities.ScheduleFlightEntity(
-            id = maxOf(dto.id, 0L),
-            planId = dto.travelId.toLong(),
-            startDate = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date()),
-            startName = dto.startStopName,
-            endName = dto.endStopName,
-            startCityName = dto.startStopName,
-            endCityName = dto.endStopName,
-            startTime = dto.startTime.removeSuffix("-"),
-            endTime = dto.endTime,
-            flightNumber = dto.transportNumber,
-            boarding = null,
-            price = null,
-            remark = null,
-            startLongLat = LongLat(dto.startLongitude ?: 0.0, dto.startLatitude ?: 0.0).toString(),
-            endLongLat = LongLat(dto.endLongitude ?: 0.0, dto.endLatitude ?: 0.0).toString(),
+    fun addTravelRecord(dto: com.seldevex.datasource.remote.dto.AddTravelRecordDto) = androidx.lifecycle.liveData<Any> {
+        val old = if (dto.id > 0) poiCache.value.getScheduleFlight(dto.id) else null
+        val flight = com.seldevex.v.ui.details.ScheduleFlight(
+            maxOf(dto.id, 0L),
+            old?.startDate ?: java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date()),
+            dto.startTime.removeSuffix("-"),
+            dto.endTime.ifEmpty { old?.endTime.orEmpty() },
+            dto.startStopName,
+            dto.endStopName,
+            dto.startCityName.ifEmpty { old?.startCityName.orEmpty() },
+            dto.endCityName.ifEmpty { old?.endCityName.orEmpty() },
+            dto.transportNumber,
+            old?.boarding,
+            old?.price,
+            old?.remark,
+            LongLat(dto.startLongitude ?: 0.0, dto.startLatitude ?: 0.0),
+            LongLat(dto.endLongitude ?: 0.0, dto.endLatitude ?: 0.0),
         )
-        emit(app.backup.ScheduleRepository().saveFlight(flight))
+        mimevel.FlightScheduleFlow(this@TravelEditScheduleViewModel, flight, dto.travelId.toLong())(this)
     }
 
     /** Stores [train] in the plan [planId] on [date] (yyyy-MM-dd); true once the row is written. */
