@@ -15,7 +15,8 @@ public final class TravelDestinationItemViewBinding implements ViewBinding {
 
   public final MaterialCardView cardView;
 
-  public final AppCompatTextView agencies;
+  /** The place's position area (R.id.positionArea, 2131362047): a tap opens the places near it. */
+  public final AppCompatTextView positionArea;
 
   public final SlideLayout slideLayout;
 
@@ -41,10 +42,10 @@ public final class TravelDestinationItemViewBinding implements ViewBinding {
 
   public final AppCompatTextView textView3;
 
-  public TravelDestinationItemViewBinding(SlideLayout slideLayout, MaterialCardView cardView, AppCompatTextView agencies, SlideLayout slideLayout2, ShapeableImageView coverImage, AppCompatTextView nameText, AppCompatTextView detailText, AppCompatTextView addTodo, MaterialButton delete, AppCompatTextView noteText) {
+  public TravelDestinationItemViewBinding(SlideLayout slideLayout, MaterialCardView cardView, AppCompatTextView positionArea, SlideLayout slideLayout2, ShapeableImageView coverImage, AppCompatTextView nameText, AppCompatTextView detailText, AppCompatTextView addTodo, MaterialButton delete, AppCompatTextView noteText) {
     this.rootView = slideLayout;
     this.cardView = cardView;
-    this.agencies = agencies;
+    this.positionArea = positionArea;
     this.slideLayout = slideLayout2;
     this.coverImage = coverImage;
     this.nameText = nameText;

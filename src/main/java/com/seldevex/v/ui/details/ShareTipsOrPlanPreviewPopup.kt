@@ -51,9 +51,10 @@ class ShareTipsOrPlanPreviewPopup(
     }
 
     override fun onViewCreated(contentView: View) {
+        // The header is this popup's (the feed's ListHeader): inside apply, a bare headerData would be the template's own, still null.
         contentLazy.value.apply {
             setTitle(title)
-            setHeaderData(headerData)
+            setHeaderData(this@ShareTipsOrPlanPreviewPopup.headerData)
             setListData(listData.orEmpty().filterIsInstance<SummaryFeedItem>())
         }
     }

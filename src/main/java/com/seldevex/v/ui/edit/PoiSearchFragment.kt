@@ -49,7 +49,10 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
      */
     val travelScheduleViewModel: TravelScheduleViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val tripPlanViewModel: TripPlanViewModel by activityViewModels()
-    val poiSearchViewModel: PoiSearchViewModel by activityViewModels()
+    /** This city page's own search (its city, query, pages and results). */
+    val poiSearchViewModel: PoiSearchViewModel by viewModels()
+    /** The screen's (SelectPoiContainerSearchFragment's, activity-scoped): the trip, and the keyword and text that every city page searches. */
+    private val screenViewModel: PoiSearchViewModel by activityViewModels()
     private val travelEditViewModel: TravelEditScheduleViewModel by viewModels(ownerProducer = { requireParentFragment() })
     /**
      * Filled by loadDestinations; the second element is compared with a day index as a string when
@@ -138,6 +141,7 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
         pagedList.adapter = loadMoreHolder.concatAdapter
 
         var query = poiSearchViewModel.query
+        poiSearchViewModel.tripId = screenViewModel.tripId
 
         lifecycleScope.launch {
             // Destinations load before the search so pairs is filled when the first results
@@ -159,14 +163,14 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
             refreshSubmitState(true)
             loadMoreHolder.refresh(it)
         }
-        // An observer of this page's own: the city pages share the screen's view model, and LiveData takes an observer
-        // under one lifecycle only (an empty lambda is one instance for every page).
+        // An observer of this page's own: LiveData takes an observer under one lifecycle only (an empty lambda is one
+        // instance for every page).
         poiSearchViewModel.status.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Any> {
             override fun onChanged(value: Any) {}
         })
         // A keyword (a category tab, or the search box's search action) and the text typed search again.
-        poiSearchViewModel.keyword.observe(viewLifecycleOwner, PoiSearchCallback(0, this)::invoke)
-        poiSearchViewModel.searchQuery.observe(viewLifecycleOwner, PoiSearchCallback(1, this)::invoke)
+        screenViewModel.keyword.observe(viewLifecycleOwner, PoiSearchCallback(0, this)::invoke)
+        screenViewModel.searchQuery.observe(viewLifecycleOwner, PoiSearchCallback(1, this)::invoke)
     }
 
     private fun refreshSubmitState(clearSelectedItems: Boolean) {

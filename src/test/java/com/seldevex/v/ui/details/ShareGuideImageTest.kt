@@ -1,6 +1,14 @@
 package com.seldevex.v.ui.details
 
+import android.view.View
+import app.travel.schedule.ListHeader
+import com.seldevex.datasource.local.AppDatabase
+import java.time.LocalDate
+import java.time.ZoneId
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import com.seldevex.v.R
 import host.AppHost
@@ -22,5 +30,24 @@ class ShareGuideImageTest {
             crashes.firstOrNull()?.let { throw it }
             activity.window.decorView.findViewById<RecyclerView>(R.id.shareList)?.adapter?.itemCount?.takeIf { it == 2 }
         }
+    }
+
+    /** Job 10 from a plan's feed: the long image's header shows the plan's title and description (days, nights, people, places, budget). */
+    @Test
+    fun planShareHeaderShowsPlan() {
+        val crashes = AppHost.startCatchingCrashes()
+        val feed = openPlanFeed(9511L, 9512L)
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; feed.headerAdapter.adapter.currentItems().firstOrNull() } // its first load has come
+        AppHost.settle()
+        // Dated as the app dates a plan (from the start of its first day to the end of its last): two days, one for each day of its places.
+        val start = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        AppDatabase.instance!!.openHelper.writableDatabase.execSQL("update t_trip_plan set start_time=?, end_time=? where plan_id=9511", arrayOf<Any>(start, start + 2 * 86_400_000L - 1))
+        feed.loadFeeds()
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; (feed.headerAdapter.adapter.currentItems().firstOrNull() as ListHeader?)?.tripPlan?.takeIf { it.startTime == start } }
+        val activity = feed.requireActivity()
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_share, 0)
+        val header = AppHost.await { crashes.firstOrNull()?.let { throw it }; activity.window.decorView.findViewById<View>(R.id.shareHeader) }
+        assertEquals("Shanghai stay", header.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        assertTrue(header.findViewById<TextView>(R.id.tvDesc)!!.text.contains("1人 "))
     }
 }

@@ -19,6 +19,9 @@ import org.robolectric.Shadows.shadowOf
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.ui.details.openPlanFeed
 import com.seldevex.v.ui.details.startedScreen
+import com.seldevex.v.ui.details.feedRow
+import com.seldevex.v.ui.details.ScheduleDestination
+import com.seldevex.v.ui.cells.ScheduleDestinationCellView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -79,5 +82,21 @@ class PlaceSearchTest {
         assertEquals(1, added)
         search.binding.tabLayout.getTabAt(1)!!.select() // the second city's page opens beside the first
         AppHost.await { crashes.firstOrNull()?.let { throw it }; search.childFragmentManager.fragments.filterIsInstance<PoiSearchFragment>().size.takeIf { it == 2 } }
+        // Each page lists its own search: the second the keyword in its city (北京市's place first), not the first page's results too.
+        val second = search.childFragmentManager.fragments.filterIsInstance<PoiSearchFragment>().first { it !== page }
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; second.takeIf { it.view != null }?.poiAdapter?.currentItems()?.takeIf { it.isNotEmpty() } }
+        repeat(3) { AppHost.await { true }; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        assertEquals(listOf("北京饭店", "和平饭店", "西安钟楼饭店"), second.poiAdapter.currentItems().map { (it as PoiInfoItem).name })
+        assertEquals(listOf("和平饭店", "北京饭店", "西安钟楼饭店"), names())
+    }
+
+    /** Job 15, nearby places: a place row of a plan's feed opens, from its position area, the places near that place. */
+    @Test
+    fun placePositionOpensNearbyPlaces() {
+        val crashes = AppHost.startCatchingCrashes()
+        val feed = openPlanFeed(7911L, 7912L)
+        val place = AppHost.await { feed.mTripTipsAdapter.adapter.currentItems().firstOrNull { it is ScheduleDestination } }
+        (feedRow(feed, place) as ScheduleDestinationCellView).binding.positionArea.performClick()
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; feed.childFragmentManager.findFragmentByTag("NearbyAddressListBottomSheetDialog") }
     }
 }

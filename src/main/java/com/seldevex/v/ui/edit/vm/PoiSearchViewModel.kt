@@ -47,11 +47,11 @@ class PoiSearchViewModel: ViewModel() {
     /** The page of [query]'s results last asked for (1-based). */
     private var page = 1
 
-    /** Places for [keyword] (in [category] and [city]), first page; the list goes to [results]. */
+    /** Places for [keyword] (in [category] and [city]), first page; the list goes to [results] (set on the main thread, where the searches run, so two searches ending together both reach the page). */
     suspend fun search(keyword: String) {
         query = keyword
         page = 1
-        results.postValue(PoiRepository().searchPois(keyword, category.value.orEmpty(), city, AppContext.get(), page))
+        results.value = PoiRepository().searchPois(keyword, category.value.orEmpty(), city, AppContext.get(), page)
     }
 
     /** The next page of the last [search]; the list goes to [results]. */
@@ -59,7 +59,7 @@ class PoiSearchViewModel: ViewModel() {
         page += 1
         val pageNum = page
         viewModelScope.launch {
-            results.postValue(PoiRepository().searchPois(query, category.value.orEmpty(), city, AppContext.get(), pageNum))
+            results.value = PoiRepository().searchPois(query, category.value.orEmpty(), city, AppContext.get(), pageNum)
         }
     }
 
