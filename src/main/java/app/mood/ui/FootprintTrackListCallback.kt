@@ -37,7 +37,8 @@ class FootprintTrackListCallback(val page: FragmentFootprintMapStoryPage, val mo
                         ToastUtils.showShort("未查询到轨迹数据")
                     } else {
                         page.lifecycleScope.launch {
-                            MapStyleLoader(page, list as List<List<List<Any>>>, hideOverlay = page.showTrackOverlay, labels = true).load()
+                            // the selection is the picked days' track segments (FootNoteLoadAllJob): one group of them
+                            MapStyleLoader(page, listOf(list as List<List<Any>>), hideOverlay = page.showTrackOverlay, labels = true).load()
                         }
                     }
                 }

@@ -39,6 +39,7 @@ public final class MoodFragmentStoryPageLayoutBinding implements ViewBinding {
   @NonNull
   public final MaterialButton secondaryButton;
 
+  /** The track box (轨迹) under the name the page's date listener uses: one box loads the day's track and lets it draw. */
   @NonNull
   public final MaterialCheckBox dateCheckBox;
 
@@ -63,6 +64,7 @@ public final class MoodFragmentStoryPageLayoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView selectDateView;
 
+  /** The date label (selectDateView) under the name the page's first-day callback uses: the page shows one date. */
   @NonNull
   public final AppCompatTextView selectedText;
 
@@ -164,12 +166,6 @@ public final class MoodFragmentStoryPageLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.dateCheckBox;
-      MaterialCheckBox dateCheckBox = ViewBindings.findChildViewById(rootView, id);
-      if (dateCheckBox == null) {
-        break missingId;
-      }
-
       id = R.id.summaryCheckBox;
       MaterialCheckBox summaryCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (summaryCheckBox == null) {
@@ -212,12 +208,6 @@ public final class MoodFragmentStoryPageLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.selectedText;
-      AppCompatTextView selectedText = ViewBindings.findChildViewById(rootView, id);
-      if (selectedText == null) {
-        break missingId;
-      }
-
       id = R.id.showButton;
       ExtendedFloatingActionButton showButton = ViewBindings.findChildViewById(rootView, id);
       if (showButton == null) {
@@ -248,7 +238,7 @@ public final class MoodFragmentStoryPageLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MoodFragmentStoryPageLayoutBinding((CoordinatorLayout) rootView, mapView, toolbar, backPress, primaryButton, secondaryButton, dateCheckBox, summaryCheckBox, trackCheckBox, actionText, anchor, bottomSheetLayout, recyclerView, selectDateView, selectedText, showButton, titleView, subtitleView, countView, poiCard);
+      return new MoodFragmentStoryPageLayoutBinding((CoordinatorLayout) rootView, mapView, toolbar, backPress, primaryButton, secondaryButton, trackCheckBox, summaryCheckBox, trackCheckBox, actionText, anchor, bottomSheetLayout, recyclerView, selectDateView, selectDateView, showButton, titleView, subtitleView, countView, poiCard);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -63,7 +63,7 @@ class MoodSelectDatePopMenu(
 
     @Composable
     override fun renderContent() {
-        // A null dateSelectListener leaves taps without effect; the list always gets a lambda.
-        MoodSelectDateList(dateList, selectionHand, null) { dateSelectListener?.invoke(it) }
+        // A pick goes to dateSelectListener (none: it has no effect there) and closes the menu.
+        MoodSelectDateList(dateList, selectionHand, null) { dateSelectListener?.invoke(it); dismiss() }
     }
 }
