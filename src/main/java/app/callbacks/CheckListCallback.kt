@@ -17,7 +17,7 @@ class CheckListCallback(
     override fun invoke(value: Any?) {
         val item = value as CheckItemEntity? ?: return
         category.checks.add(item)
-        val position = adapter.items.indexOf(category)
+        val position = adapter.currentItems().indexOf(category)
         if (position >= 0) adapter.notifyItemChanged(position)
     }
 }

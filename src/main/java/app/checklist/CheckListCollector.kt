@@ -11,8 +11,6 @@ import kotlinx.coroutines.withContext
 
 // 在 IO 线程读取当前用户的清单分类，转换为 ItemList 后发送。
 suspend fun LiveDataScope<List<ItemList>>.CheckListCollector(viewModel: CheckListViewModel) {
-    // An item still being added is waited for, so the reload shows it.
-    viewModel.pendingAdd?.join()
     withContext(Dispatchers.IO) {
         CheckTypeListQuery(viewModel.repository, UserSession.getUid()).load() as List<ItemWithChildList>
     }.map {

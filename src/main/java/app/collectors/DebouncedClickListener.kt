@@ -540,7 +540,7 @@ class DebouncedClickListener(
                 // as the category name, is set. If either is missing, the text is left in place.
                 if (!AppUtils.isNullOrEmpty(query) && categoryName != null) {
                     val activity = payload as TodoCheckListActivity
-                    val categories = activity.mAdapter.items
+                    val categories = activity.mAdapter.currentItems()
                     val category = categories.find {
                         (it as ItemList).cat == categoryName
                     } as ItemList?

@@ -80,7 +80,8 @@ suspend fun LiveDataScope<Any?>.calendarInsertCoroutine(data: Schedule) {
             contentJson = GsonUtils.toJson(data),
             reminder = if (data.reminder) 1 else 0,
             type = 10,
-            eventID = eventId
+            eventID = eventId,
+            autoLocation = if (data.isAutoLocation) 1 else 0
         )
         (ScheduleSyncFlow(entity, AppServices.scheduleRepository(), entity, entity).sync() as kotlinx.coroutines.flow.Flow<Any?>).flowOn(Dispatchers.IO).catch(FlowCatchHandler(3, 25, null) as suspend kotlinx.coroutines.flow.FlowCollector<Any?>.(Throwable) -> Unit).collect(LiveDataCollector(this, 16))
     } else {

@@ -239,6 +239,11 @@ class ResultHandlerFunction(
                 if (created) {
                     val event = ProgrammeUpdateEvent(startTime = create.schedule.startTime)
                     LiveEventBus.get<Any>("com.telvavan.travel.event.schedule.refresh").post(event)
+                    // A schedule saved with auto check-in on: the location service reloads the schedules it watches,
+                    // as the details' auto check-in switch has it do (MultiCaseCallback).
+                    if (create.schedule.isAutoLocation) {
+                        AppContext.startServiceCompat(android.content.Intent(AppContext.context(), com.seldevex.datasource.service.LocationCenterService::class.java).putExtra("auto", "GeoFence"))
+                    }
                     create.finishWithTransition()
                 }
                 return Unit

@@ -102,18 +102,12 @@ public final class ActivityCheckItemListLayoutBinding implements ViewBinding {
       if (rvCheckItems == null) {
         break missingId;
       }
-      id = R.id.todoInputBox;
-      View todoInputBoxView = ViewBindings.findChildViewById(rootView, id);
-      if (todoInputBoxView == null) {
-        break missingId;
-      }
-      TodoInputBoxLayoutBinding todoInputBox = TodoInputBoxLayoutBinding.bind(todoInputBoxView);
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      return new ActivityCheckItemListLayoutBinding((LinearLayout) rootView, btnConfirm, delete, inputBox, panelContent, radioAll, recyclerView, rvCheckItems, todoInputBox, toolbar);
+      return new ActivityCheckItemListLayoutBinding((LinearLayout) rootView, btnConfirm, delete, inputBox, panelContent, radioAll, recyclerView, rvCheckItems, inputBox, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,7 +39,8 @@ public final class ItemPageListViewBinding implements ViewBinding {
   public static ItemPageListViewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.button;
+      // The category's add button, which the checklist screen's click handler knows as cardItem.
+      id = R.id.cardItem;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

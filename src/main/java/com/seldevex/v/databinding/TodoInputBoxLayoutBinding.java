@@ -47,17 +47,8 @@ public final class TodoInputBoxLayoutBinding implements ViewBinding {
       if (editText == null) {
         break missingId;
       }
-      id = R.id.etInput;
-      AppCompatEditText etInput = ViewBindings.findChildViewById(rootView, id);
-      if (etInput == null) {
-        break missingId;
-      }
-      id = R.id.inputEdit;
-      AppCompatEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
-      if (inputEdit == null) {
-        break missingId;
-      }
-      return new TodoInputBoxLayoutBinding((LinearLayout) rootView, btn, editText, etInput, inputEdit);
+      // The box's one input field, which the checklist code also names etInput and inputEdit.
+      return new TodoInputBoxLayoutBinding((LinearLayout) rootView, btn, editText, editText, editText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,14 +3,19 @@ package com.seldevex.datasource.service
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import app.location.LocationWorkScheduler
+import app.permission.util.PermissionHelper
 import app.trip.data.AppServices
+import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
+import com.seldevex.app.mood.openMoodHome
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.utils.ScreenListener
 import host.AppHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 22: with auto check-in on, the scheduled worker starts the location service, whose fix reaches today's location log. */
+/**
+ * Job 22: with auto check-in on, the scheduled worker starts the location service, whose fix reaches today's location log;
+ * the mood home's track switch turns it on.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LocationTrackingTest {
     @Test
@@ -50,6 +58,29 @@ class LocationTrackingTest {
         assertEquals(120.1551, row.longitude, 0.001)
         UserSession.setAutoMark(false)
         listOf("latitude", "longitude").forEach { System.clearProperty("stub.location.$it") }
+        AppHost.stopWork()
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    /** The mood home's track switch, turned on with location granted, stores auto-mark and starts the location work. */
+    @Test
+    fun moodHomeSwitchStartsTracking() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        AppHost.startWithWork()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        UserSession.setAutoMark(false)
+        shadowOf(app).grantPermissions(*PermissionHelper.LOCATION_PERMISSIONS)
+        val (_, home) = openMoodHome()
+        // The home's "+" button opens its sheet, which holds the switch ("自动记录").
+        val binding = home.binding as MoodFragmentNew2NoteLayoutBinding
+        binding.toggleFab.performClick()
+        val switch = AppHost.await { binding.sheetContent.optionSwitch.takeIf { it.hasOnClickListeners() && it.isShown } }
+        switch.performClick()
+        assertTrue(switch.isChecked && UserSession.isAutoMark())
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("LocationServer").get().size)
+        UserSession.setAutoMark(false)
+        LocationWorkScheduler.scheduleLocationWork()
         AppHost.stopWork()
         crashes.firstOrNull()?.let { throw it }
     }

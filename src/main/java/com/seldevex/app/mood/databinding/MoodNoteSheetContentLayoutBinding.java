@@ -84,13 +84,14 @@ public final class MoodNoteSheetContentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.optionSwitch;
+      // The sheet's track switch and position group are those of its bottomMenu (fragment_note_bottom_menu_layout).
+      id = R.id.autoOpenSwitch;
       MaterialSwitch optionSwitch = ViewBindings.findChildViewById(rootView, id);
       if (optionSwitch == null) {
         break missingId;
       }
 
-      id = R.id.segmentGroup;
+      id = R.id.positionGroup;
       SegmentedButtonGroup segmentGroup = ViewBindings.findChildViewById(rootView, id);
       if (segmentGroup == null) {
         break missingId;

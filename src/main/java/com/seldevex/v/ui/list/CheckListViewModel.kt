@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.seldevex.datasource.local.entities.CheckItemEntity
 import com.seldevex.datasource.repos.CheckListRepository
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.callbacks.ProviderFactory
 import app.checklist.insertCheckListType
@@ -40,20 +39,6 @@ class CheckListViewModel : ViewModel() {
     /** The user's checklist categories with their items, as the checklist screen reads them. */
     private suspend fun loadCategories(): List<ItemWithChildList> =
         CheckTypeListQuery(repository, UserSession.getUid()).load().filterIsInstance<ItemWithChildList>()
-
-    /** The item add under way, if any: the list reload (CheckListCollector) waits for it. */
-    var pendingAdd: Job? = null
-
-    /**
-     * Adds an item with [text] to the first of the user's categories, the list's top row (the
-     * input box of TodoCheckListActivity names no category); nothing is added when there is none.
-     */
-    fun addCheckItem(text: String) {
-        pendingAdd = viewModelScope.launch {
-            val category = loadCategories().firstOrNull() ?: return@launch
-            CheckListRepository().createItem(CheckItemEntity(text = text, catId = category.checkType.catId, uid = UserSession.getUid()))
-        }
-    }
 
     /** Deletes every checked item of the user's categories. */
     fun deleteCheckedItems() {

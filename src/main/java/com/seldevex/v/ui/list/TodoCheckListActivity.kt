@@ -113,16 +113,8 @@ class TodoCheckListActivity : AppBaseActivity<ActivityCheckItemListLayoutBinding
         }
 
         val inputBox = binding.inputBox
-        inputBox.btn.setOnClickListener {
-            val content = inputBox.editText.text?.toString().orEmpty()
-            // Empty or whitespace-only input is ignored, and the text stays in the box.
-            if (content.isNotBlank()) {
-                viewModel.addCheckItem(content)
-                inputBox.editText.text?.clear()
-                // Passing true scrolls to the last row once the reload arrives.
-                loadList(mAdapter, true)
-            }
-        }
+        // Adds the typed item to the category whose add button was tapped (the merged click listener's kind 22).
+        inputBox.btn.setOnClickListener(app.collectors.DebouncedClickListener(inputBox, this, 22))
 
         binding.delete.setOnClickListener {
             viewModel.deleteCheckedItems()

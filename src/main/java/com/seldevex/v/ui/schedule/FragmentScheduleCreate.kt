@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.schedule
 
+import android.app.Activity
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -7,8 +8,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
+import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.core.view.updatePadding
@@ -25,6 +28,7 @@ import com.seldevex.v.databinding.ExpandLayoutChildBinding
 import com.seldevex.v.databinding.ExpandLayoutParentBinding
 import com.seldevex.v.databinding.FragmentScheduleCreateLayoutBinding
 import com.seldevex.v.ui.ContainerActivity
+import com.seldevex.v.ui.location.SelectLocation
 import app.textlayout.DateUtils2.FORMAT_YYYYMMDD_EE_HHmm
 import dimens.dp
 import kotlinx.coroutines.delay
@@ -109,7 +113,7 @@ class FragmentScheduleCreate : AppFragment<FragmentScheduleCreateLayoutBinding>(
         observer = ContainerActivity.ActivityResultLifecycleObserver(
             requireActivity() as AppCompatActivity,
             MediaPayload(R.id.action_to_trip_edit, bundleOf()),
-            { }
+            { result -> onPlacePicked(result) }
         )
         lifecycle.addObserver(observer)
     }
@@ -134,6 +138,10 @@ class FragmentScheduleCreate : AppFragment<FragmentScheduleCreateLayoutBinding>(
             .append("自动打卡").appendLine()
             .append("到达目的地自动打卡记录")
             .setForegroundColor(Color.GRAY).setFontSize(12).create()
+        // The schedule's auto check-in flag, which the save stores as auto_location and GeoFenceManager watches.
+        binding.switchAutoCheckIn.setOnCheckedChangeListener { _, c ->
+            schedule.isAutoLocation = c
+        }
 
         // Defaults: the start is ten minutes from now and the end is one hour after that. For
         // example, at 09:00 the start is 09:10 and the end is 10:10.
@@ -241,6 +249,20 @@ class FragmentScheduleCreate : AppFragment<FragmentScheduleCreateLayoutBinding>(
             childBinding.switchRemind.isEnabled = isChecked
             if (isChecked) binding.reminderLayout.expand() else binding.reminderLayout.collapse()
         }
+    }
+
+    /**
+     * The place picker's result (LocationSelectFragment: RESULT_OK with the place under "poi"): its name goes to
+     * the destination row and the address the save reads, its coordinates to the schedule. Any other result
+     * leaves the schedule as it is.
+     */
+    private fun onPlacePicked(result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) return
+        val place = result.data?.let { IntentCompat.getParcelableExtra(it, "poi", SelectLocation::class.java) } ?: return
+        schedule.latitude = place.latitude
+        schedule.longitude = place.longitude
+        binding.tvDestination.text = place.name
+        binding.addressText.text = place.name
     }
 
     override fun createBinding(): FragmentScheduleCreateLayoutBinding {

@@ -24,7 +24,7 @@ import java.time.Duration
 
 /**
  * Job 20: from the workspace's "+" menu to the checklists, a new list: a category is created in its sheet, two items
- * typed into the input box land in it, and both are ticked, then saved as a list under a title. A saved list's row on the
+ * typed into the input box after its 添加 land in it, and both are ticked, then saved as a list under a title. A saved list's row on the
  * checklist home opens that list.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,16 +36,7 @@ class CheckListTest {
     fun createsCategoryAddsAndTicksItems() {
         val crashes = AppHost.startCatchingCrashes()
         AppHost.signIn(token = "t")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = AppHost.await { main.supportFragmentManager.fragments.filterIsInstance<FragmentWorkSpaceHome>().firstOrNull()?.view }
-        pastDebounce()
-        home.findViewById<View>(R.id.addBtn)!!.performClick()
-        AppHost.await { allViews(main.window.decorView).firstOrNull { it.id == R.id.firstItem } }.performClick()
-        val checklists = Robolectric.buildActivity(TodoCheckListHomeActivity::class.java, AppHost.await { shadowOf(main).nextStartedActivity })
-            .setup().get()
-        checklists.binding.toolbar.menu.performIdentifierAction(R.id.action_check_list_add, 0)
-        val list = Robolectric.buildActivity(TodoCheckListActivity::class.java, AppHost.await { shadowOf(checklists).nextStartedActivity })
-            .setup().get()
+        val list = openNewList()
         pastDebounce()
         list.findViewById<View>(R.id.btnAddClassify)!!.performClick()
         val sheet = AppHost.await {
@@ -56,6 +47,7 @@ class CheckListTest {
         sheet.mBinding.btnConfirm.performClick()
         AppHost.await { crashes.firstOrNull()?.let { throw it }; list.mAdapter.currentItems().filterIsInstance<ItemList>().singleOrNull { it.cat == "Clothes" } }
         for (item in listOf("Socks", "Hat")) {
+            tapAdd(list, "Clothes")
             list.binding.inputBox.editText.setText(item)
             list.binding.inputBox.btn.performClick()
             AppHost.await { allViews(list.binding.recyclerView).filterIsInstance<RecyclerView>().drop(1).firstOrNull()?.adapter?.itemCount?.takeIf { it > 0 && item in texts(list) } }
@@ -93,6 +85,62 @@ class CheckListTest {
         }.performClick()
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(TodoCheckDetailActivity::class.java.name to 77L, opened.component!!.className to opened.getLongExtra("tempId", 0L))
+    }
+
+    @Test
+    fun itemsLandInTheirCategories() {
+        val crashes = AppHost.startCatchingCrashes()
+        AppHost.signIn(token = "t")
+        val list = openNewList()
+        for (cat in listOf("J20 Shoes", "J20 Books")) {
+            pastDebounce()
+            list.findViewById<View>(R.id.btnAddClassify)!!.performClick()
+            val sheet = AppHost.await { (list.supportFragmentManager.findFragmentByTag("CreateTodoClassifyBottomDialog") as? CreateTodoClassifyBottomDialog)?.takeIf { it.view != null && !it.isRemoving } }
+            sheet.mBinding.inputText.setText(cat)
+            pastDebounce()
+            sheet.mBinding.btnConfirm.performClick()
+            AppHost.await { cat.takeIf { it in texts(list) } }
+        }
+        // Each category's 添加 names it for the input box, whose button saves the typed item under it.
+        for ((cat, item) in listOf("J20 Shoes" to "J20 Boots", "J20 Books" to "J20 Atlas")) {
+            tapAdd(list, cat)
+            list.binding.inputBox.editText.setText(item)
+            pastDebounce()
+            list.binding.inputBox.btn.performClick()
+            AppHost.await { item.takeIf { it in texts(list) } }
+        }
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        val saved = db.query("select i.text, t.cat from t_check_item i join t_check_type_list t on t.catId = i.catId where i.text like 'J20 %' order by i.text")
+            .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList() }
+        // The user's other list screens (the test above) show every category: these go.
+        db.execSQL("delete from t_check_item where text like 'J20 %'")
+        db.execSQL("delete from t_check_type_list where cat like 'J20 %'")
+        assertEquals(listOf("J20 Atlas" to "J20 Books", "J20 Boots" to "J20 Shoes"), saved)
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    /** From the workspace's "+" menu to the checklists, then a new list. */
+    private fun openNewList(): TodoCheckListActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = AppHost.await { main.supportFragmentManager.fragments.filterIsInstance<FragmentWorkSpaceHome>().firstOrNull()?.view }
+        pastDebounce()
+        home.findViewById<View>(R.id.addBtn)!!.performClick()
+        AppHost.await { allViews(main.window.decorView).firstOrNull { it.id == R.id.firstItem } }.performClick()
+        val checklists = Robolectric.buildActivity(TodoCheckListHomeActivity::class.java, AppHost.await { shadowOf(main).nextStartedActivity })
+            .setup().get()
+        checklists.binding.toolbar.menu.performIdentifierAction(R.id.action_check_list_add, 0)
+        return Robolectric.buildActivity(TodoCheckListActivity::class.java, AppHost.await { shadowOf(checklists).nextStartedActivity })
+            .setup().get()
+    }
+
+    /** Taps the 添加 button of the category row titled [cat]; the list reloads on a row's tap, and that is waited for. */
+    private fun tapAdd(activity: TodoCheckListActivity, cat: String) {
+        texts(activity)
+        val row = allViews(activity.binding.recyclerView).first { it.id == R.id.titleView && (it as android.widget.TextView).text == cat }
+        pastDebounce()
+        val shown = activity.mAdapter.currentItems()
+        (row.parent as View).findViewById<View>(R.id.cardItem)!!.performClick()
+        AppHost.await { activity.mAdapter.currentItems().takeIf { it !== shown } }
     }
 
     private fun texts(activity: TodoCheckListActivity): List<String> {
