@@ -74,6 +74,7 @@ class ScheduleCreateTest {
         val crashes = mutableListOf<Throwable>()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         freshLocationFilter()
+        com.seldevex.datasource.AppPreferences.mmkv.encode("KEY_ENABLE_POWER_SAVING", false) // the plain mode: an earlier test may have left power saving on
         val (main, workspace) = openMain()
         for ((query, title, auto) in listOf(Triple("灵隐寺", "Job21 temple", true), Triple("宽窄巷子", "Job21 lane", false))) {
             val (container, create) = openCreate(main, workspace)
