@@ -69,6 +69,7 @@ import app.ui.PainterIcon
 import app.ui.VectorIcon
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 @Composable
 fun contentTextField(viewModel: PostContentViewModel) {
@@ -185,14 +186,15 @@ fun contentScreen(
     // Dismissing, cancelling and confirming all clear the flag.
     if (showDatePicker.value) {
         // On confirm, the picked date replaces the day and the old time of day is kept. DatePicker
-        // reports midnight UTC, so with currentTime at 14:30:05 the result is date + 14h30m05s. If
+        // reports midnight UTC, which is moved to local midnight of that day, so with currentTime at
+        // 14:30:05 the result is the picked day at 14:30:05 local time. If
         // no date was picked, currentTime stays unchanged.
         datePickerDialog(state,onDismiss = {
             showDatePicker.value = false
         }, onConfirm = {
             val time = CommonUtils.toHourMinuteSecond(viewModel.currentTime)
             state.selectedDateMillis?.let { date ->
-                viewModel.currentTime = date + CommonUtils.toMillis(time.first.toInt(), time.second.toInt(), time.third.toInt())
+                viewModel.currentTime = date - TimeZone.getDefault().getOffset(date) + CommonUtils.toMillis(time.first.toInt(), time.second.toInt(), time.third.toInt())
             }
             showDatePicker.value = false
         }, onCancel = {

@@ -24,12 +24,14 @@ import app.mood.flow.StayTimeInfo
 import app.mood.ui.MoodNavigator
 import app.textlayout.DateUtils2
 import app.trip.data.AppServices
+import app.trip.data.CommonUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import host.AppHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,16 +41,23 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Job 40: the mood home's "+" sheet, "记录此刻", opens the post editor; typing a text and tapping "发布" saves the note in
  * Room, dated now when no date is picked, and the mood home lists it. Two photos picked (file:// uris from the photo
- * picker) and a day picked in the date dialog: the note's photos are saved on that day, and the home, turned to it, lists
+ * picker) and a day picked in the date dialog (on a phone in UTC+8): the note's photos are saved on that day at the time of
+ * day the editor opened with, and the home, turned to it, lists
  * them. A recorded note opens in the editor with its text (the diary's edit event
  * hands its image ids as the navigator does); a new text published there replaces the note's, its place kept.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostNoteTest {
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
+
     /** Opens the post editor from the mood home's "+" sheet, "记录此刻"; gives the home and the editor's Compose root. */
     private fun openEditor(): Pair<NotesFragmentA, ViewRootForTest> {
         val (main, home) = openMoodHome()
@@ -88,7 +97,10 @@ class PostNoteTest {
     @Test
     @OptIn(ExperimentalComposeUiApi::class)
     fun photosPostedOnPickedDay() {
+        // the app's users are in UTC+8, where the date dialog's pick (midnight UTC) is 08:00 of the picked day
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
         val crashes = AppHost.startCatchingCrashes()
+        val opened = System.currentTimeMillis()
         val (home, root) = openEditor()
         val activity = (root as View).context as Activity
         // "添加照片或视频" opens the system's photo picker, which hands back two photos as file:// uris
@@ -120,6 +132,8 @@ class PostNoteTest {
         }
         assertEquals(photos.map { it.toString() }, rows.map { it.second })
         assertTrue(rows.all { DateUtils2.isSameDay(it.first, picked) })
+        // each keeps the time of day the editor opened with
+        assertTrue(rows.all { Math.abs(it.first - CommonUtils.startOfDay(it.first) - (opened - CommonUtils.startOfDay(opened))) < 120_000 })
         // the mood home, told of the post, turns to the picked day and lists the note's stay with both photos
         val list = (home.binding as MoodFragmentNew2NoteLayoutBinding).noteList
         frame {
