@@ -37,8 +37,9 @@ class FootprintTrackListCallback(val page: FragmentFootprintMapStoryPage, val mo
                         ToastUtils.showShort("未查询到轨迹数据")
                     } else {
                         page.lifecycleScope.launch {
-                            // the selection is the picked days' track segments (FootNoteLoadAllJob): one group of them
-                            MapStyleLoader(page, listOf(list as List<List<Any>>), hideOverlay = page.showTrackOverlay, labels = true).load()
+                            // the selection is the picked days' track segments (FootNoteLoadAllJob): one group of them;
+                            // the flags in the first commit's order (true, showTrackOverlay), so the segments add up
+                            MapStyleLoader(page, listOf(list as List<List<Any>>), hideOverlay = true, labels = page.showTrackOverlay).load()
                         }
                     }
                 }

@@ -132,7 +132,7 @@ class FragmentFootprintMapStoryPage :
         } else {
             LoadingDialogHelper.dismissLoading()
             lifecycleScope.launch {
-                MapStyleLoader(this@FragmentFootprintMapStoryPage, emptyList(), hideOverlay = hideOverlay, labels = false).load()
+                MapStyleLoader(this@FragmentFootprintMapStoryPage, emptyList(), hideOverlay = false, labels = hideOverlay).load()
             }
         }
     }

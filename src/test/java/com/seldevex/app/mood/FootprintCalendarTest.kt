@@ -24,7 +24,7 @@ import java.time.Duration
 import java.util.Calendar
 
 /**
- * Job 50: the mood home's "更多" lists the months with footprints; a month picked there becomes the home's day. The date
+ * Job 50: the mood home's "更多" lists the months with footprints; a month picked there becomes the home's day and the menu closes. The date
  * opens the calendar of the months with notes; a day picked there becomes the home's day.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +48,7 @@ class FootprintCalendarTest {
         month.config[SemanticsActions.OnClick].action!!.invoke()
         val picked = frame { Calendar.getInstance().apply { timeInMillis = home.selectedDateMillis }.takeIf { it.get(Calendar.YEAR) == 2025 } }
         assertEquals(Calendar.MARCH, picked.get(Calendar.MONTH))
+        frame { (!home.moodCalendarDataPopMenu.isShowing).takeIf { it } } // the pick closes the menu
         crashes.firstOrNull()?.let { throw it }
     }
 

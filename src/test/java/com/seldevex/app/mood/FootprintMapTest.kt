@@ -27,7 +27,7 @@ import java.util.Calendar
 /**
  * Job 45: on the footprint map, the map-style sheet's "map text" switch turns the map's labels off; "summary" draws the day's
  * track, a marker per place; a day picked in "选择日期" gets its track drawn instead; with 轨迹 ticked (opened from the main
- * screen's mood home), a picked day's track line is drawn, the page shows that one date and the menu closes.
+ * screen's mood home), a picked day's track lines are drawn, each of its parts, the page shows that one date and the menu closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class FootprintMapTest {
@@ -72,9 +72,9 @@ class FootprintMapTest {
         val crashes = AppHost.startCatchingCrashes()
         val day = Calendar.getInstance().apply { set(2031, Calendar.MARCH, 10, 9, 0) }.timeInMillis
         val db = AppDatabase.instance!!.openHelper.writableDatabase
-        for (i in 0L until 60L) db.execSQL( // a walk on the day, and one further east ten days before
+        for (i in 0L until 60L) db.execSQL( // a walk on the day, and one further east ten days before, in two parts 2 km apart
             "insert or replace into t_location_log (id, longitude, latitude, address, createTime, updateTime, city) values (?, ?, ?, ?, ?, ?, ?)",
-            arrayOf<Any>(4600 + i, (if (i < 30) 118.06 else 118.3) + i % 30 * 0.0005, 24.44 + i % 30 * 0.0003 + i % 2 * 0.0004, "中山路",
+            arrayOf<Any>(4600 + i, (if (i < 30) 118.06 else 118.3) + i % 30 * 0.0005 + (if (i >= 45) 0.02 else 0.0), 24.44 + i % 30 * 0.0003 + i % 2 * 0.0004, "中山路",
                 day - (if (i < 30) 0L else 864_000_000L) + i % 30 * 60_000L, 0L, "厦门市"))
         try { // from the main screen: the mood home's "+" sheet, its 轨迹 button
             val (main, home) = openMoodHome()
@@ -91,7 +91,7 @@ class FootprintMapTest {
             frame { decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))); textNode(composeRoots(decor), "2031-02-28", layOut = true) }.config[SemanticsActions.OnClick].action!!.invoke()
             val map = page.binding.mapView.mAMapView.mAMapView.map
             val lines = AMap::class.java.getDeclaredField("polylines").apply { isAccessible = true }
-            frame { crashes.firstOrNull()?.let { throw it }; (lines.get(map) as List<Polyline>).flatMap { it.points }.takeIf { p -> p.isNotEmpty() && p.all { it.longitude >= 118.3 } } }
+            frame { crashes.firstOrNull()?.let { throw it }; (lines.get(map) as List<Polyline>).flatMap { it.points }.takeIf { p -> p.all { it.longitude >= 118.3 } && p.any { it.longitude < 118.315 } && p.any { it.longitude > 118.32 } } } // both parts
             frame { (textNode(composeRoots(decor), "2031-02-28", layOut = true) == null).takeIf { it } } // the menu closed
             val dates = allViews(decor).filter { it is TextView && it.isShown && it.text.matches(Regex("\\d{4}-\\d{2}-\\d{2}")) }
             assertEquals("one date label, the picked day", listOf("2031-02-28"), dates.map { (it as TextView).text.toString() })

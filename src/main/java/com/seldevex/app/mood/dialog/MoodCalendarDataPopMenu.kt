@@ -41,7 +41,7 @@ class MoodCalendarDataPopMenu(
 
     @Composable
     override fun renderContent() {
-        // The list always gets a lambda; with a null calendarDataProvider, taps do nothing.
-        MoodCalendarDataList(selectionHand, null) { calendarDataProvider?.invoke(it) }
+        // A pick goes to calendarDataProvider (none: it has no effect there) and closes the menu.
+        MoodCalendarDataList(selectionHand, null) { calendarDataProvider?.invoke(it); dismiss() }
     }
 }
