@@ -8,13 +8,15 @@ import kotlinx.coroutines.launch
 
 /**
  * Confirmed deletion of a checklist category with its items; the delete runs in viewModelScope and
- * the list reload below does not wait for it (was ActionRunner kind 17).
+ * the list reloads once it is done, so the deleted category's row goes (was ActionRunner kind 17).
  */
 class CheckCategoryDeleteAction(private val activity: TodoCheckListActivity, private val item: ItemList) : () -> Unit {
     override fun invoke() {
         val model = activity.viewModel
         val catId = item.catId
-        model.viewModelScope.launch { CheckListRepository().deleteClassifyWithItem(catId) }
-        activity.loadList(activity.mAdapter, false)
+        model.viewModelScope.launch {
+            CheckListRepository().deleteClassifyWithItem(catId)
+            activity.loadList(activity.mAdapter, false)
+        }
     }
 }

@@ -45,7 +45,8 @@ public final class ItemPageListViewBinding implements ViewBinding {
       if (button == null) {
         break missingId;
       }
-      id = R.id.imageView;
+      // The category's delete icon, which the click handler knows as ivDelete.
+      id = R.id.ivDelete;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

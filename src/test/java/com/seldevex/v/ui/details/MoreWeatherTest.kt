@@ -2,6 +2,8 @@ package com.seldevex.v.ui.details
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.seldevex.app.mood.allViews
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.R
 import host.AppHost
@@ -30,6 +32,11 @@ class MoreWeatherTest {
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.tvClima) != null }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the row ignores taps in the clock's first 200 ms
+        // The row shows the first day's city, sky and temperature above the next three days, each day a share of its width.
+        val days = row.findViewById<View>(R.id.layout)!!
+        val texts = allViews(row).filterIsInstance<TextView>().filter { it.text.isNotEmpty() }
+        assertEquals(3, texts.count { it.parent === row && it.width > 0 && it.bottom <= days.top })
+        assertEquals(6, texts.count { it.parent !== row && it.width > 0 })
         row.performClick()
         val sheet = AppHost.await { crashes.firstOrNull()?.let { throw it }; feed.childFragmentManager.findFragmentByTag("MoreWeatherFragment") as MoreWeatherFragment? }
         val count = AppHost.await { crashes.firstOrNull()?.let { throw it }; sheet.mBinding.recyclerView.adapter?.itemCount?.takeIf { it > 0 } }

@@ -1,8 +1,10 @@
 package com.seldevex.v.ui.list
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist.ItemList
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -117,6 +120,29 @@ class CheckListTest {
         db.execSQL("delete from t_check_type_list where cat like 'J20 %'")
         assertEquals(listOf("J20 Atlas" to "J20 Books", "J20 Boots" to "J20 Shoes"), saved)
         crashes.firstOrNull()?.let { throw it }
+    }
+
+    @Test
+    fun categoryRowDeletesItsCategory() {
+        val crashes = AppHost.startCatchingCrashes()
+        AppHost.signIn(token = "t")
+        val list = openNewList()
+        pastDebounce()
+        list.findViewById<View>(R.id.btnAddClassify)!!.performClick()
+        val sheet = AppHost.await { (list.supportFragmentManager.findFragmentByTag("CreateTodoClassifyBottomDialog") as? CreateTodoClassifyBottomDialog)?.takeIf { it.view != null && !it.isRemoving } }
+        sheet.mBinding.inputText.setText("J20 Junk")
+        pastDebounce()
+        sheet.mBinding.btnConfirm.performClick()
+        AppHost.await { "J20 Junk".takeIf { it in texts(list) } }
+        // The row's delete icon (ClickHandler kind 5's ivDelete) asks first; its 确定 deletes the category and its row.
+        val row = allViews(list.binding.recyclerView).first { it.id == R.id.titleView && (it as android.widget.TextView).text == "J20 Junk" }
+        pastDebounce()
+        (row.parent as View).findViewById<View>(R.id.ivDelete)!!.performClick()
+        AppHost.await { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; ("J20 Junk" !in texts(list)).takeIf { it } }
+        val left = AppDatabase.instance!!.openHelper.readableDatabase.query("select count(*) from t_check_type_list where cat = 'J20 Junk'")
+            .use { c -> c.moveToFirst(); c.getInt(0) }
+        assertEquals(0, left)
     }
 
     /** From the workspace's "+" menu to the checklists, then a new list. */
