@@ -7,11 +7,9 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import app.backup.ScheduleRepository
 import app.backup.TripPlanRepository
-import app.click.LoadMoreConcatHolder
 import app.playservices.AppUtils
 import app.trip.data.TripRepository2
 import com.seldevex.datasource.local.entities.DestinationBaseStatistics
-import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
 import com.seldevex.v.ui.details.vm.TravelScheduleViewModel
 import com.seldevex.v.ui.details.vm.TripPlanViewModel
 import kotlinx.coroutines.flow.Flow
@@ -28,22 +26,6 @@ fun TripRepository2.getAllPlaces(tipsId: Long): Flow<Any?> = flow {
     for (row in getInsertDao().getDayCounts(tipsId)) {
         places.getDestinationsByDay(tipsId, (row as DestinationBaseStatistics).day).forEach { emit(it) }
     }
-}
-
-/**
- * Shows one page of results: its items go after the list's content, and an empty page marks the
- * footer as having no more pages.
- */
-fun LoadMoreConcatHolder.refresh(page: Any?) {
-    val content = concatAdapter.adapters.filterIsInstance<SimpleCellDelegateAdapter>().first()
-    val items = (page as List<*>?).orEmpty()
-    if (items.isEmpty()) {
-        setLoadingState()
-        return
-    }
-    val start = content.itemCount
-    content.submitList(items)
-    content.notifyItemRangeInserted(start, items.size)
 }
 
 /** Shows the error's message as a short toast. */

@@ -147,6 +147,8 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
             // Destinations load before the search so pairs is filled when the first results
             // refresh the submit state.
             loadDestinations()
+            // A keyword search started meanwhile (PoiSearchCallback kind 0) is the page's query now: this first page replaces its.
+            query = poiSearchViewModel.query
             poiSearchViewModel.search(query)
         }
 
@@ -161,7 +163,10 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
         poiSearchViewModel.results.observe(viewLifecycleOwner) {
             // Every new result set drops the current selection and hides tvSubmit.
             refreshSubmitState(true)
-            loadMoreHolder.refresh(it)
+            // A search's first page (the page counter still at 1) replaces the list (PoiSearchCallback kind 2), from a footer
+            // that may load again; a next page goes after it (kind 3). Each steps the counter once its page has places.
+            if (poiSearchViewModel.pager.page == 1) loadMoreHolder.loadMoreAdapter().state = 0
+            PoiSearchCallback(if (poiSearchViewModel.pager.page == 1) 2 else 3, this)(it)
         }
         // An observer of this page's own: LiveData takes an observer under one lifecycle only (an empty lambda is one
         // instance for every page).

@@ -88,6 +88,11 @@ class PlaceSearchTest {
         repeat(3) { AppHost.await { true }; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         assertEquals(listOf("北京饭店", "和平饭店", "西安钟楼饭店"), second.poiAdapter.currentItems().map { (it as PoiInfoItem).name })
         assertEquals(listOf("和平饭店", "北京饭店", "西安钟楼饭店"), names())
+        // A second keyword on the same page lists only its places, not after the first keyword's.
+        search.binding.searchInput.setText("外滩")
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val found = AppHost.await { crashes.firstOrNull()?.let { throw it }; second.poiAdapter.currentItems().map { (it as PoiInfoItem).name }.takeIf { "外滩" in it } }
+        assertEquals(listOf("外滩"), found)
     }
 
     /** Job 15, nearby places: a place row of a plan's feed opens, from its position area, the places near that place. */

@@ -44,7 +44,7 @@ class PoiSearchViewModel: ViewModel() {
     val searchResults = MutableLiveData<List<Any?>>()
     val nearbyResults = MutableLiveData<List<Any?>>()
 
-    /** The page of [query]'s results last asked for (1-based). */
+    /** The page of [query]'s results to ask for next (1-based; the page's results step it, PoiSearchCallback kinds 2 and 3). */
     private var page = 1
 
     /** Places for [keyword] (in [category] and [city]), first page; the list goes to [results] (set on the main thread, where the searches run, so two searches ending together both reach the page). */
@@ -56,7 +56,6 @@ class PoiSearchViewModel: ViewModel() {
 
     /** The next page of the last [search]; the list goes to [results]. */
     fun queryNextPage() {
-        page += 1
         val pageNum = page
         viewModelScope.launch {
             results.value = PoiRepository().searchPois(query, category.value.orEmpty(), city, AppContext.get(), pageNum)
@@ -75,7 +74,7 @@ class PoiSearchViewModel: ViewModel() {
     /** The list position shown before, restored with [cachedPois]. */
     var scrollPosition = 0
 
-    /** The page of the last search's results (1-based) and the step to the next one. */
+    /** The page of the last search to ask for next (1-based) and the step past a page that came. */
     inner class Pager {
         var page: Int
             get() = this@PoiSearchViewModel.page
