@@ -74,7 +74,7 @@ class CreateTripTrainFragment : AppFragment<FragmentTripPlanTrainRecordBinding>(
         }
 
         getBinding().toolbar.setNavigationOnClickListener {
-            findNavController().navigateUp()
+            app.ui.edit.TrainFragmentCallback(this@CreateTripTrainFragment, 3)(it)
         }
         getBinding().toolbar.setNavigationIconTint(
             ContextCompat.getColor(

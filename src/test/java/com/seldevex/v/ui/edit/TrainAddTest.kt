@@ -6,10 +6,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.appbar.MaterialToolbar
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.remote.Train
@@ -62,6 +65,10 @@ class TrainAddTest {
         AppHost.await { crashes.firstOrNull()?.let { throw it }; form.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("TripCitySelectFragment") } }
         val saved = db.query("select train_number from t_schedule_train where plan_id=71 order by train_number").use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
         assertEquals(listOf("G1", "G7"), saved)
+        // The toolbar's back arrow closes the form, as the system back does.
+        val again = Robolectric.buildActivity(ContainerActivity::class.java, form.intent).setup().get()
+        again.findViewById<MaterialToolbar>(R.id.toolbar)!!.children.filterIsInstance<ImageButton>().single().performClick()
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; again.isFinishing.takeIf { it } }
         crashes.firstOrNull()?.let { throw it }
     }
 
