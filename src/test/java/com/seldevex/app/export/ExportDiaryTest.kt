@@ -72,6 +72,9 @@ class ExportDiaryTest {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         val time = 1_764_000_000_000L
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(time))
+        // two notes of the day, at 01:00 and 09:30, as the post editor saves them: addTime in seconds
+        val times = listOf(3_600_000L, 34_200_000L).map { DateUtils2.startOfDay(time) + it }
+        runBlocking { AppServices.imageRepository().processImages(times.map { ImageEntity(name = "灯塔", date = it, addTime = it / 1000, content = "看日出", noteId = 0) }) }
         Route.MoodDiaryEditScreenPage(time).navigateTo(from)
         val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         frame { // the top bar's "more" button, rightmost of the icon buttons
@@ -93,39 +96,10 @@ class ExportDiaryTest {
         val md = frame { crashes.firstOrNull()?.let { throw it }; dir.walk().firstOrNull { it.isFile && it.name.endsWith(".md") && it.length() > 0 } }
         assertEquals("$day.md", md.name)
         assertTrue(md.readText().startsWith("# $day"))
-        assertTrue(md.canonicalPath.startsWith(app.getExternalFilesDir(null)!!.canonicalPath + "/"))
-        crashes.firstOrNull()?.let { throw it }
-    }
-
-    @Test
-    fun markdownHoldsNoteTimes() {
-        AppHost.start()
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(*PermissionHelper.requiredPermissions)
-        val time = 1_763_100_000_000L
-        val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(time))
-        // two notes of the day, at 01:00 and 09:30, as the post editor saves them: addTime in seconds
-        val times = listOf(3_600_000L, 34_200_000L).map { DateUtils2.startOfDay(time) + it }
-        runBlocking { AppServices.imageRepository().processImages(times.map { ImageEntity(name = "灯塔", date = it, addTime = it / 1000, content = "看日出", noteId = 0) }) }
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Route.MoodDiaryEditScreenPage(time).navigateTo(from)
-        val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        frame {
-            composeRoots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { n -> n.config.getOrNull(SemanticsProperties.Role) == Role.Button && n.config.getOrNull(SemanticsProperties.Text) == null }
-                .maxByOrNull { it.boundsInRoot.left }?.takeIf { it.boundsInRoot.left > 0 }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-        click("导出")
-        val sheet = frame { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ExportDataDialogFragment>().firstOrNull() }
-        val sheetNodes = { composeRoots(sheet.requireDialog().window!!.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) } }
-        File(AppPaths.rootDir(), "Mark记/markdown").deleteRecursively()
-        click(sheetNodes, "Markdown")
-        click(sheetNodes, "导出")
-        val md = frame { crashes.firstOrNull()?.let { throw it }; File(AppPaths.rootDir(), "Mark记").walk().firstOrNull { it.name == "$day.md" && it.length() > 0 } }
         assertTrue(md.readText(), listOf("01:00 灯塔", "09:30 灯塔").all { it in md.readText() })
         AppServices.imageRepository().imageDao.db.openHelper.writableDatabase.execSQL("delete from t_image where t_content = ?", arrayOf<Any>("看日出"))
+        assertTrue(md.canonicalPath.startsWith(app.getExternalFilesDir(null)!!.canonicalPath + "/"))
+        crashes.firstOrNull()?.let { throw it }
     }
 
     /** The platform's PDF writer, which Robolectric leaves out: pages draw on bitmaps; the file gets a PDF header and the page count. */

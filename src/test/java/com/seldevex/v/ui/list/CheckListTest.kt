@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.checklist.ItemList
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.seldevex.app.mood.allViews
 import com.seldevex.datasource.UserSession
@@ -40,15 +39,8 @@ class CheckListTest {
         val crashes = AppHost.startCatchingCrashes()
         AppHost.signIn(token = "t")
         val list = openNewList()
-        pastDebounce()
-        list.findViewById<View>(R.id.btnAddClassify)!!.performClick()
-        val sheet = AppHost.await {
-            (list.supportFragmentManager.findFragmentByTag("CreateTodoClassifyBottomDialog") as? CreateTodoClassifyBottomDialog)?.takeIf { it.view != null }
-        }
-        sheet.mBinding.inputText.setText("Clothes")
-        pastDebounce()
-        sheet.mBinding.btnConfirm.performClick()
-        AppHost.await { crashes.firstOrNull()?.let { throw it }; list.mAdapter.currentItems().filterIsInstance<ItemList>().singleOrNull { it.cat == "Clothes" } }
+        addCategory(list, "Clothes")
+        crashes.firstOrNull()?.let { throw it }
         for (item in listOf("Socks", "Hat")) {
             tapAdd(list, "Clothes")
             list.binding.inputBox.editText.setText(item)
@@ -95,15 +87,7 @@ class CheckListTest {
         val crashes = AppHost.startCatchingCrashes()
         AppHost.signIn(token = "t")
         val list = openNewList()
-        for (cat in listOf("J20 Shoes", "J20 Books")) {
-            pastDebounce()
-            list.findViewById<View>(R.id.btnAddClassify)!!.performClick()
-            val sheet = AppHost.await { (list.supportFragmentManager.findFragmentByTag("CreateTodoClassifyBottomDialog") as? CreateTodoClassifyBottomDialog)?.takeIf { it.view != null && !it.isRemoving } }
-            sheet.mBinding.inputText.setText(cat)
-            pastDebounce()
-            sheet.mBinding.btnConfirm.performClick()
-            AppHost.await { cat.takeIf { it in texts(list) } }
-        }
+        for (cat in listOf("J20 Shoes", "J20 Books")) addCategory(list, cat)
         // Each category's 添加 names it for the input box, whose button saves the typed item under it.
         for ((cat, item) in listOf("J20 Shoes" to "J20 Boots", "J20 Books" to "J20 Atlas")) {
             tapAdd(list, cat)
@@ -127,13 +111,7 @@ class CheckListTest {
         val crashes = AppHost.startCatchingCrashes()
         AppHost.signIn(token = "t")
         val list = openNewList()
-        pastDebounce()
-        list.findViewById<View>(R.id.btnAddClassify)!!.performClick()
-        val sheet = AppHost.await { (list.supportFragmentManager.findFragmentByTag("CreateTodoClassifyBottomDialog") as? CreateTodoClassifyBottomDialog)?.takeIf { it.view != null && !it.isRemoving } }
-        sheet.mBinding.inputText.setText("J20 Junk")
-        pastDebounce()
-        sheet.mBinding.btnConfirm.performClick()
-        AppHost.await { "J20 Junk".takeIf { it in texts(list) } }
+        addCategory(list, "J20 Junk")
         // The row's delete icon (ClickHandler kind 5's ivDelete) asks first; its 确定 deletes the category and its row.
         val row = allViews(list.binding.recyclerView).first { it.id == R.id.titleView && (it as android.widget.TextView).text == "J20 Junk" }
         pastDebounce()
@@ -143,6 +121,17 @@ class CheckListTest {
         val left = AppDatabase.instance!!.openHelper.readableDatabase.query("select count(*) from t_check_type_list where cat = 'J20 Junk'")
             .use { c -> c.moveToFirst(); c.getInt(0) }
         assertEquals(0, left)
+    }
+
+    /** The list screen's 添加分类 sheet saves a category, whose row then shows. */
+    private fun addCategory(list: TodoCheckListActivity, name: String) {
+        pastDebounce()
+        list.findViewById<View>(R.id.btnAddClassify)!!.performClick()
+        val sheet = AppHost.await { (list.supportFragmentManager.findFragmentByTag("CreateTodoClassifyBottomDialog") as? CreateTodoClassifyBottomDialog)?.takeIf { it.view != null && !it.isRemoving } }
+        sheet.mBinding.inputText.setText(name)
+        pastDebounce()
+        sheet.mBinding.btnConfirm.performClick()
+        AppHost.await { name.takeIf { it in texts(list) } }
     }
 
     /** From the workspace's "+" menu to the checklists, then a new list. */
