@@ -91,8 +91,9 @@ class PlaceSearchTest {
         // A second keyword on the same page lists only its places, not after the first keyword's.
         search.binding.searchInput.setText("外滩")
         search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val found = AppHost.await { crashes.firstOrNull()?.let { throw it }; second.poiAdapter.currentItems().map { (it as PoiInfoItem).name }.takeIf { "外滩" in it } }
-        assertEquals(listOf("外滩"), found)
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; second.poiAdapter.currentItems().map { (it as PoiInfoItem).name }.takeIf { "外滩" in it } }
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } // searches started before it (the page's opening one) come late
+        assertEquals(listOf("外滩"), second.poiAdapter.currentItems().map { (it as PoiInfoItem).name })
     }
 
     /** Job 15, nearby places: a place row of a plan's feed opens, from its position area, the places near that place. */

@@ -51,7 +51,11 @@ class PoiSearchViewModel: ViewModel() {
     suspend fun search(keyword: String) {
         query = keyword
         page = 1
-        results.value = PoiRepository().searchPois(keyword, category.value.orEmpty(), city, AppContext.get(), page)
+        val found = PoiRepository().searchPois(keyword, category.value.orEmpty(), city, AppContext.get(), page)
+        // A later search's keyword took over while this one ran: its results are the page's, not these late ones.
+        if (query != keyword) return
+        page = 1 // a first page, which replaces the list (another search of the keyword may have stepped the counter)
+        results.value = found
     }
 
     /** The next page of the last [search]; the list goes to [results]. */
