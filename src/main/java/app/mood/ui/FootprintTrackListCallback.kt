@@ -37,8 +37,7 @@ class FootprintTrackListCallback(val page: FragmentFootprintMapStoryPage, val mo
                         ToastUtils.showShort("未查询到轨迹数据")
                     } else {
                         page.lifecycleScope.launch {
-                            // the selection is the picked days' track segments (FootNoteLoadAllJob): one group of them;
-                            // the flags in the first commit's order (true, showTrackOverlay), so the segments add up
+                            // the selection is the picked days' track segments (FootNoteLoadAllJob): one group of them, drawn together
                             MapStyleLoader(page, listOf(list as List<List<Any>>), hideOverlay = true, labels = page.showTrackOverlay).load()
                         }
                     }

@@ -260,6 +260,6 @@ class AirportSelectBottomSheet :
 
 /** What the airport sheet hands back: one airport (its name, code, city and position), or a pair of them. */
 sealed class AirportSelected {
-    class Arriving(val name: String, val code: String, val city: String = "", val location: com.seldevex.datasource.remote.bean.LongLat? = null) : AirportSelected()
+    class Arriving(val name: String, val code: String, val city: String, val location: com.seldevex.datasource.remote.bean.LongLat) : AirportSelected()
     class Both(val source: String, val destination: String) : AirportSelected()
 }

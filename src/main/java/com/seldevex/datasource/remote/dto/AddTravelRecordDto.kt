@@ -24,8 +24,8 @@ data class AddTravelRecordDto(
     val travelDuration: String,
     val contactName: String,
     val contactPhone: String,
-    val startCityName: String = "",
-    val endCityName: String = "",
+    val startCityName: String,
+    val endCityName: String,
 )
 
 /** The kinds of traffic of a travel record; [id0] is the kind's number (the id kind flights take). */

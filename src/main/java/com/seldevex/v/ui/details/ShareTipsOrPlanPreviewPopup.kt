@@ -51,7 +51,7 @@ class ShareTipsOrPlanPreviewPopup(
     }
 
     override fun onViewCreated(contentView: View) {
-        // The header is this popup's (the feed's ListHeader): inside apply, a bare headerData would be the template's own, still null.
+        // The template shows this popup's header (the feed's ListHeader).
         contentLazy.value.apply {
             setTitle(title)
             setHeaderData(this@ShareTipsOrPlanPreviewPopup.headerData)

@@ -283,8 +283,8 @@ class EditTravelFlightRecordFragment :
                     // The tag keeps the airport code next to the displayed name.
                     textView.tag = code
                     // The picked airport's city and position go with it, as the save sends them.
-                    if (textView == binding.flightInput.departureAirportView) { departureCity = city; startLocation = location ?: startLocation }
-                    else { arrivalCity = city; endLocation = location ?: endLocation }
+                    if (textView == binding.flightInput.departureAirportView) { departureCity = city; startLocation = location }
+                    else { arrivalCity = city; endLocation = location }
                 }
 
                 is AirportSelected.Both -> {

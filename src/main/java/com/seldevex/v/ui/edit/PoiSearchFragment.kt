@@ -147,7 +147,7 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
             // Destinations load before the search so pairs is filled when the first results
             // refresh the submit state.
             loadDestinations()
-            // A keyword search started meanwhile (PoiSearchCallback kind 0) is the page's query now: this first page replaces its.
+            // A keyword search started meanwhile (PoiSearchCallback kind 0) is the page's query now: this first page is that query's.
             query = poiSearchViewModel.query
             poiSearchViewModel.search(query)
         }
