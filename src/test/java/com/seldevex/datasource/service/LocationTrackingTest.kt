@@ -1,5 +1,8 @@
 package com.seldevex.datasource.service
 
+import app.filter.KalmanFilter
+import app.location.LocationFilter
+import java.lang.reflect.Modifier
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -38,6 +41,7 @@ class LocationTrackingTest {
         System.setProperty("stub.location.latitude", "30.2741") // the device is in Hangzhou
         System.setProperty("stub.location.longitude", "120.1551")
         AppPreferences.mmkv.encode("KEY_ENABLE_POWER_SAVING", false) // the plain mode: an earlier test may have left power saving on
+        freshLocationFilter()
         UserSession.setAutoMark(true)
         LocationWorkScheduler.scheduleLocationWork()
         // The system starts the service that the worker asks for.
@@ -84,4 +88,18 @@ class LocationTrackingTest {
         AppHost.stopWork()
         crashes.firstOrNull()?.let { throw it }
     }
+}
+
+/**
+ * The process's one location filter (LocationFilter: its Kalman filter and last fix, which smooth each fix toward
+ * the earlier ones) starts afresh, as in a new process: a test's device is elsewhere than the last test's.
+ */
+internal fun freshLocationFilter() {
+    val fresh = KalmanFilter(2.0)
+    KalmanFilter::class.java.declaredFields.filter { !Modifier.isStatic(it.modifiers) }
+        .forEach { it.isAccessible = true; it.set(LocationFilter.filter, it.get(fresh)) }
+    LocationFilter.previousPoint.apply { latitude = 0.0; longitude = 0.0 }
+    LocationFilter.lastLocation = null
+    LocationFilter.lastTime = 0L
+    LocationFilter.lastSpeed = 0f
 }

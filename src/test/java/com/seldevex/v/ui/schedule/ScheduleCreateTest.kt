@@ -11,8 +11,6 @@ import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.widget.TextView
-import app.filter.KalmanFilter
-import app.location.LocationFilter
 import app.location.LocationWorkScheduler
 import app.permission.util.PermissionHelper
 import com.blankj.utilcode.util.GsonUtils
@@ -20,6 +18,7 @@ import com.seldevex.app.mood.allViews
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.service.LocationCenterService
+import com.seldevex.datasource.service.freshLocationFilter
 import com.seldevex.datasource.vo.Schedule
 import com.seldevex.v.MainActivity
 import com.seldevex.v.R
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
-import java.lang.reflect.Modifier
 import java.time.Duration
 
 /**
@@ -116,20 +114,6 @@ class ScheduleCreateTest {
         AppHost.stopWork()
         freshLocationFilter()
         crashes.firstOrNull()?.let { throw it }
-    }
-
-    /**
-     * The process's one location filter (LocationFilter: its Kalman filter and last fix, which smooth each fix toward
-     * the earlier ones) starts afresh, as in a new process: a test's device is elsewhere than the last test's.
-     */
-    private fun freshLocationFilter() {
-        val fresh = KalmanFilter(2.0)
-        KalmanFilter::class.java.declaredFields.filter { !Modifier.isStatic(it.modifiers) }
-            .forEach { it.isAccessible = true; it.set(LocationFilter.filter, it.get(fresh)) }
-        LocationFilter.previousPoint.apply { latitude = 0.0; longitude = 0.0 }
-        LocationFilter.lastLocation = null
-        LocationFilter.lastTime = 0L
-        LocationFilter.lastSpeed = 0f
     }
 
     /** Signs in, with the location permission and the device's calendar provider (the platform's part: it accepts events as id 7); opens the main screen. */
