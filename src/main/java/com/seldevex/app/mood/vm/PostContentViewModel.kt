@@ -246,6 +246,5 @@ class PostContentViewModel : ViewModel() {
     /** Opens the post on recorded photos: they become the chosen media, and their text, place and time the form's (loadPostContent). */
     suspend fun loadImages(ids: List<Long>) {
         withContext(Dispatchers.IO) { app.mood.flow.loadPostContent(this@PostContentViewModel, ids.map { ImageEntity(id = it.toInt()) }) }
-        imageListState.value = ArrayList(selectedMedia)
     }
 }

@@ -165,8 +165,9 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
             refreshSubmitState(true)
             // A search's first page (the page counter still at 1) replaces the list (PoiSearchCallback kind 2), from a footer
             // that may load again; a next page goes after it (kind 3). Each steps the counter once its page has places.
-            if (poiSearchViewModel.pager.page == 1) loadMoreHolder.loadMoreAdapter().state = 0
-            PoiSearchCallback(if (poiSearchViewModel.pager.page == 1) 2 else 3, this)(it)
+            val firstPage = poiSearchViewModel.pager.page == 1
+            if (firstPage) loadMoreHolder.loadMoreAdapter().state = 0
+            PoiSearchCallback(if (firstPage) 2 else 3, this)(it)
         }
         // An observer of this page's own: LiveData takes an observer under one lifecycle only (an empty lambda is one
         // instance for every page).
