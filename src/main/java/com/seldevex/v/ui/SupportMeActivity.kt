@@ -1,5 +1,6 @@
 package com.seldevex.v.ui
 
+import app.ui.handlers.SupportMeLongClickListener
 import com.seldevex.android.base.AppBaseActivity
 import com.seldevex.v.databinding.ActivitySupportMeLayoutBinding
 
@@ -17,14 +18,10 @@ class SupportMeActivity : AppBaseActivity<ActivitySupportMeLayoutBinding>(0) {
             finish()
         }
 
-        // Returning true consumes the long press, so nothing further runs for it on either image.
-        binding.supportImageOne.setOnLongClickListener {
-            true
-        }
+        // A long press saves the picture's card as a PNG: kind 0 the first card, kind 1 the second.
+        binding.supportImageOne.setOnLongClickListener(SupportMeLongClickListener(this, binding, 0))
 
-        binding.supportImageTwo.setOnLongClickListener {
-            true
-        }
+        binding.supportImageTwo.setOnLongClickListener(SupportMeLongClickListener(this, binding, 1))
     }
 
     override fun createBinding(): ActivitySupportMeLayoutBinding {

@@ -3,17 +3,21 @@ package com.seldevex.v.ui
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.seldevex.v.R
 import host.AppHost
+import host.MediaStoreProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 34: the settings' support row opens the support page: two cards, each with its picture (a long press on either is taken by the page). */
+/** Job 34: the settings' support row opens the support page: two cards, each with its picture; a long press on either saves its card to the album as a PNG and toasts where. */
 @RunWith(RobolectricTestRunner::class)
 class SupportMePageTest {
     @Test
@@ -27,7 +31,14 @@ class SupportMePageTest {
         val b = page.binding
         for ((card, image) in listOf(b.primaryCard to b.supportImageOne, b.secondaryCard to b.supportImageTwo)) {
             assertTrue(image is ImageView && image.parent === card && card.isShown && image.drawable != null)
-            assertTrue(image.performLongClick())
+            val saved = MediaStoreProvider.images().size
+            image.performLongClick()
+            val png = AppHost.await {
+                crashes.firstOrNull()?.let { throw it }
+                val toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+                MediaStoreProvider.images().drop(saved).lastOrNull()?.takeIf { toast == "已保存到" + it.absolutePath }
+            }
+            assertEquals(listOf(0x89, 'P'.code, 'N'.code, 'G'.code), png.readBytes().take(4).map { it.toInt() and 0xFF })
         }
         crashes.firstOrNull()?.let { throw it }
     }
