@@ -1,6 +1,7 @@
 package com.seldevex.v.ui.details
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -20,15 +21,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
  * Job 10: the details screen's share entry opens the long-image preview with one row per day of the guide; its 分享
- * saves the long image to the album as a PNG and opens the share chooser on it.
+ * saves the long image to the album as an opaque PNG (its texts on a plain background) and opens the share chooser on it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareGuideImageTest {
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun sharePreviewShowsDays() {
         val crashes = AppHost.startCatchingCrashes()
         val activity = openGuideFeed(9501L, "Lhasa guide", "u-share", "91.1,29.6", "拉萨")
@@ -46,6 +49,9 @@ class ShareGuideImageTest {
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
         assertEquals(Intent.ACTION_CHOOSER to image.name, chooser.action to shared?.lastPathSegment)
         assertEquals(listOf(0x89, 'P'.code, 'N'.code, 'G'.code), image.readBytes().take(4).map { it.toInt() and 0xFF }) // a PNG
+        val png = BitmapFactory.decodeFile(image.path)
+        val pixels = IntArray(png.width * png.height).also { png.getPixels(it, 0, png.width, 0, 0, png.width, png.height) }
+        assertEquals(0, pixels.count { it ushr 24 != 0xFF }) // opaque: its texts lie on the long image's own background
     }
 
     /** Job 10 from a plan's feed: the long image's header shows the plan's title and description (days, nights, people, places, budget). */
