@@ -20,9 +20,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.seldevex.v.ui.cells.ScheduleDestinationCellView
+import com.seldevex.v.ui.cells.SummaryFeedItemCellView
 import com.seldevex.v.ui.edit.EditTipsDestRecordFragment
 import com.seldevex.v.ui.edit.pickTrainStop
+import android.graphics.Rect
 import android.view.View
+import host.windowBounds
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.travel.schedule.ListHeader
 import com.google.gson.JsonObject
@@ -176,7 +179,7 @@ class TripTipsFeedTest {
         crashes.firstOrNull()?.let { throw it }
     }
 
-    /** Job 9: the plan feed's header counts the plan's two places, not the days' summary and header rows listed with them. */
+    /** Job 9: the plan feed's header counts the plan's two places, not the days' summary and header rows listed with them; a summary row shows both its texts. */
     @Test
     fun headerCountsPlaces() {
         val crashes = AppHost.startCatchingCrashes()
@@ -188,6 +191,10 @@ class TripTipsFeedTest {
             list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.widget.TextView>(R.id.tvScenicCount)?.text?.toString()?.takeIf { it.contains("个") }
         }
         assertEquals("景点\n2 个", count)
+        // A day's summary row shows its "DAY n 城市" line and its place's name apart, on a 1080 px wide screen.
+        val summary = (feedRow(feed, AppHost.await { feed.mTripTipsAdapter.adapter.currentItems().firstOrNull { it is SummaryFeedItem } }) as SummaryFeedItemCellView).binding
+        assertEquals("Place 8042", summary.contentText.text.toString())
+        assertTrue(summary.daysText.height > 0 && summary.contentText.height > 0 && !Rect.intersects(summary.daysText.windowBounds(), summary.contentText.windowBounds()))
     }
 }
 
