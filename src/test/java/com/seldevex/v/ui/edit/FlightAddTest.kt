@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.seldevex.app.mood.allViews
@@ -63,6 +65,29 @@ class FlightAddTest {
             }
         }
         assertEquals(listOf("08:30", "CA1501", "北京首都国际机场", "上海浦东国际机场"), saved)
+    }
+
+    /**
+     * The flight map (README "Screens that nothing opens": hosted directly with a saved flight's id) shows the flight's
+     * ticket card, its airports, terminal and times, and its route from airport to airport on the map.
+     */
+    @Test
+    fun flightMapShowsTicketAndRoute() {
+        val crashes = AppHost.startCatchingCrashes()
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        db.execSQL("insert into t_schedule_flight (id, plan_id, start_date, start_name, end_name, start_city_name, end_city_name, start_time, end_time, flight_number, boarding, start_long_lat, end_long_lat) values (4706, 4706, '2026-05-04', '北京首都国际机场', '上海浦东国际机场', '北京', '上海', '08:30', '11:05', 'MU5106', 'T2', '116.6,40.08', '121.8,31.14')")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = FlightMapViewFragment().apply { arguments = bundleOf("id" to 4706L) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val ticket = fragment.binding.airTickets
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; ticket.planeTset.text.takeIf { it.isNotEmpty() } }
+        assertEquals(
+            listOf("05月04日", "北京首都国际机场", "08:30", "T2", "上海浦东国际机场", "11:05", "2026年05月04日 08:30", "11:05", "155分钟"),
+            ticket.airMor.run { listOf(flightDepartureDate, departureFullName, departureConcreteTimes, departureTerminal, arrivalFullName, arrivalDepartureTimes) }
+                .plus(ticket.flightTimeGroup.run { listOf(flightTimeView, flightTimeRedactedView, flightCardTime) }).map { it.text.toString() })
+        val line = fragment.binding.mapView.mAMapView.polylineLayer.polylines.single()
+        assertEquals(listOf(40.08 to 116.6, 31.14 to 121.8), line.points.map { it.latitude to it.longitude })
+        db.execSQL("delete from t_schedule_flight where id=4706")
     }
 }
 
