@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.WindowManagerGlobal
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -26,7 +28,10 @@ import app.trip.data.AppServices
 import app.trip.data.CommonUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
+import com.seldevex.app.mood.databinding.MoodNoteSheetContentLayoutBinding
+import com.seldevex.datasource.AppPreferences
 import com.seldevex.libs.adapter.SimpleCellDelegateAdapter
+import guide.GuideOverlay
 import host.AppHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -44,8 +49,9 @@ import java.util.TimeZone
 
 /**
  * Job 40: the mood home's "+" sheet, "记录此刻", opens the post editor; typing a text and tapping "发布" saves the note in
- * Room, dated now when no date is picked, and the mood home lists it. Two photos picked (file:// uris from the photo
- * picker) and a day picked in the date dialog (on a phone in UTC+8): the note's photos are saved on that day at the time of
+ * Room, dated now when no date is picked, and the mood home lists it. The sheet's first open shows its newbie guide, a
+ * small tip just below each of its controls in turn, gone once tapped through. Two photos picked (file:// uris from the
+ * photo picker) and a day picked in the date dialog (on a phone in UTC+8): the note's photos are saved on that day at the time of
  * day the editor opened with, and the home, turned to it, lists
  * them. A recorded note opens in the editor with its text (the diary's edit event
  * hands its image ids as the navigator does); a new text published there replaces the note's, its place kept.
@@ -57,15 +63,36 @@ class PostNoteTest {
     @After
     fun restoreZone() = TimeZone.setDefault(zone)
 
-    /** Opens the post editor from the mood home's "+" sheet, "记录此刻"; gives the home and the editor's Compose root. */
-    private fun openEditor(): Pair<NotesFragmentA, ViewRootForTest> {
+    /**
+     * Opens the post editor from the mood home's "+" sheet, "记录此刻"; gives the home and the editor's Compose root. With
+     * [firstOpen] the sheet opens for the first time, and its guide is tapped through first.
+     */
+    private fun openEditor(firstOpen: Boolean = false): Pair<NotesFragmentA, ViewRootForTest> {
+        if (firstOpen) AppPreferences.mmkv.encode("key_mood_first_show_item_guide", true)
         val (main, home) = openMoodHome()
         val binding = home.binding as MoodFragmentNew2NoteLayoutBinding
         binding.btnAdd.performClick()
         frame { (home.behavior.state == BottomSheetBehavior.STATE_EXPANDED).takeIf { it } }
+        if (firstOpen) tapThroughGuide(main, binding.sheetContent)
         binding.sheetContent.primaryButton.performClick()
         val activity = Robolectric.buildActivity(MoodContainerActivity::class.java, frame { shadowOf(main).nextStartedActivity }).setup().get()
         return home to frame { composeRoot(activity.window.decorView) }
+    }
+
+    /** Taps through the guide over the sheet [sheet], checking that each tip is a small shape just below its control. */
+    private fun tapThroughGuide(main: Activity, sheet: MoodNoteSheetContentLayoutBinding) {
+        val overlay = frame { allViews(main.window.decorView).filterIsInstance<GuideOverlay>().firstOrNull() }
+        val gap = 12 * main.resources.displayMetrics.density
+        for (control in listOf(sheet.primaryButton, sheet.secondaryButton, sheet.tertiaryButton, sheet.optionSwitch, sheet.segmentGroup)) {
+            val tip = frame { overlay.getChildAt(0)?.takeIf { it.visibility == View.VISIBLE } }
+            val (c, t) = listOf(control, tip).map { v -> IntArray(2).also { v.getLocationInWindow(it) } }
+            assertTrue(tip.width * tip.height * 5 < overlay.width * overlay.height)
+            assertTrue(t[1] >= c[1] + control.height && t[1] <= c[1] + control.height + gap)
+            assertTrue(t[0] < c[0] + control.width && t[0] + tip.width > c[0])
+            val now = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
+        }
+        frame { (overlay.parent == null).takeIf { it } }
     }
 
     /** Types [text] into the editor's text field and taps "发布". */
@@ -79,7 +106,7 @@ class PostNoteTest {
     @Test
     fun publishSavesNoteDatedNow() {
         val crashes = AppHost.startCatchingCrashes()
-        val (home, root) = openEditor()
+        val (home, root) = openEditor(firstOpen = true)
         val binding = home.binding as MoodFragmentNew2NoteLayoutBinding
         publish(root, "海边的一天")
         val dao = AppServices.imageRepository().imageDao
