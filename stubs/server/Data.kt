@@ -191,6 +191,11 @@ object Data {
             .filter { it.second <= radius }.sortedBy { it.second }
             .map { (p, d) -> p.deepCopy().apply { addProperty("distance", Math.round(d).toString()) } }
 
+    /** The photos' paths (relative to the server) that the places data names. */
+    val photos: Set<String> by lazy {
+        pois.flatMap { p -> p.getAsJsonArray("photos")?.map { it.asJsonObject.str("url")!! } ?: emptyList() }.toSet()
+    }
+
     /**
      * AMap geocoding over the places: those whose name or full address (city, district, street) holds [address], or
      * whose name [address] holds, in [city] if given; an exact name first.

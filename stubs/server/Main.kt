@@ -91,6 +91,7 @@ class StubServer(private val requestedPort: Int) {
         http.executor = Executors.newFixedThreadPool(4)
         http.createContext("/") { exchange -> handle(exchange) }
         http.createContext("/dav/") { exchange -> webDav.handle(exchange) }
+        http.createContext("/photos/") { exchange -> ThirdPartyRoutes().photo(exchange) }
         http.start()
         return this
     }

@@ -3,14 +3,19 @@
  * answered at the same paths from the shipped data files: AMap weather (v3/weather/weatherInfo), place search
  * (v3/place/text, v3/place/around) and geocoding (v3/geocode/geo), also asked by the AMap search stand-in
  * (stubs/com/amap/api/services), the 12306 train search (search/v1/train/search) and train stations (otn/queryTrainInfo/query),
- * pullword word splitting (get.php).
+ * pullword word splitting (get.php); the places' photos (photos/..., see [ThirdPartyRoutes.photo]).
  */
 package stubs.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.LocalDate
+import javax.imageio.ImageIO
 
 class ThirdPartyRoutes {
     fun register(routes: MutableMap<String, (Call) -> JsonElement>) {
@@ -63,11 +68,29 @@ class ThirdPartyRoutes {
         return amapAnswer("pois", page(found, c), found.size)
     }
 
-    /** The "page" (1-based) of "offset" places (20 unless given). */
+    /**
+     * The "page" (1-based) of "offset" places (20 unless given), each photo's address (in the data relative to this
+     * server, which answers it with [photo]) made whole with the address the call came to.
+     */
     private fun page(found: List<JsonObject>, c: Call): List<JsonObject> {
         val size = c.param("offset")?.toIntOrNull()?.coerceAtLeast(1) ?: 20
         val page = c.param("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-        return found.drop((page - 1) * size).take(size)
+        return found.drop((page - 1) * size).take(size).onEach { p ->
+            p.getAsJsonArray("photos")?.forEach { it.asJsonObject.addProperty("url", "http://${c.header("Host")}/${it.asJsonObject.str("url")}") }
+        }
+    }
+
+    /** A place's photo at its path in the places data: a plain placeholder, one solid colour for each photo; 404 for other paths. */
+    fun photo(exchange: HttpExchange) = exchange.use {
+        val path = exchange.requestURI.path.trimStart('/')
+        if (path !in Data.photos) return@use exchange.sendResponseHeaders(404, -1)
+        val image = BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB)
+        val colour = Color.HSBtoRGB((path.hashCode() and 0xff) / 256f, 0.5f, 0.8f)
+        for (x in 0 until image.width) for (y in 0 until image.height) image.setRGB(x, y, colour)
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        exchange.responseHeaders.set("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
     }
 
     /** AMap's answer: status "1" with the [list] under [key], of [count] found in all. */

@@ -95,10 +95,10 @@ class NearbyAddressListFragment : AppFragment<FragmentNearbyListBinding>(0) {
         requireView().findViewById(R.id.emptyViewStub)!!
     }
 
-    /** The first page of places around [point] (NearbyFragmentSearchFlow), replacing the list. */
+    /** The first page of places around [point] (NearbyFragmentSearchFlow), shown in the list (which the load-more footer wraps, so it is told). */
     suspend fun ErrorTrackerHolder.loadFirstPage(point: LocationPoint, adapter: SimpleCellDelegateAdapter) {
         provider = 1
-        NearbyFragmentSearchFlow(this@NearbyAddressListFragment, point).collect { adapter.submitList(it) }
+        NearbyFragmentSearchFlow(this@NearbyAddressListFragment, point).collect { adapter.submitList(it); adapter.notifyDataSetChanged() }
     }
 
     /** The next page of places around [point], added after the rows shown (without a differ, submitList appends); an empty page ends the list. */

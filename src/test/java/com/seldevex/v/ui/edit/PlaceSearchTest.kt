@@ -23,6 +23,11 @@ import com.seldevex.v.ui.details.feedRow
 import com.seldevex.v.ui.details.ScheduleDestination
 import com.seldevex.v.ui.cells.ScheduleDestinationCellView
 import org.junit.Test
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.seldevex.v.R
+import com.seldevex.v.view.NearbyAddressListFragment
+import com.seldevex.v.view.NearbyAddressListWithTabBottomSheetDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -96,13 +101,27 @@ class PlaceSearchTest {
         assertEquals(listOf("外滩"), second.poiAdapter.currentItems().map { (it as PoiInfoItem).name })
     }
 
-    /** Job 15, nearby places: a place row of a plan's feed opens, from its position area, the places near that place. */
+    /**
+     * Job 15, nearby places: a place row of a plan's feed opens, from its position area, the places near that place (人民广场)
+     * that have a photo: the restaurants within 1 km in the first tab and the shops in the second, nearest first, each with
+     * its distance; those near 外滩 are too far.
+     */
     @Test
     fun placePositionOpensNearbyPlaces() {
         val crashes = AppHost.startCatchingCrashes()
         val feed = openPlanFeed(7911L, 7912L)
         val place = AppHost.await { feed.mTripTipsAdapter.adapter.currentItems().firstOrNull { it is ScheduleDestination } }
         (feedRow(feed, place) as ScheduleDestinationCellView).binding.positionArea.performClick()
-        AppHost.await { crashes.firstOrNull()?.let { throw it }; feed.childFragmentManager.findFragmentByTag("NearbyAddressListBottomSheetDialog") }
+        val sheet = AppHost.await { crashes.firstOrNull()?.let { throw it }; feed.childFragmentManager.findFragmentByTag("NearbyAddressListBottomSheetDialog") as NearbyAddressListWithTabBottomSheetDialog? }
+        fun rows(tab: Int) = AppHost.await {
+            crashes.firstOrNull()?.let { throw it }
+            val list = (sheet.childFragmentManager.findFragmentByTag("f$tab") as NearbyAddressListFragment?)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            list?.requestLayout()
+            list?.children?.mapNotNull { (list.getChildViewHolder(it) as? NearbyAddressListFragment.NearByAddressCellView)?.itemBinding }
+                ?.map { it.distanceText.text.toString() to it.ratingText.text.toString() }?.toList()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("鲜得来排骨年糕" to "676m", "老正兴菜馆" to "715m"), rows(0))
+        sheet.mBinding.tabLayout.getTabAt(1)!!.select()
+        assertEquals(listOf("华联超市(福州路店)" to "580m", "梅龙镇广场" to "748m"), rows(1))
     }
 }
