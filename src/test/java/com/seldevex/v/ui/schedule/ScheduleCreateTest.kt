@@ -11,6 +11,7 @@ import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.location.LocationWorkScheduler
 import app.permission.util.PermissionHelper
 import com.blankj.utilcode.util.GsonUtils
@@ -57,7 +58,9 @@ class ScheduleCreateTest {
         // The saved schedule's refresh event reloads the home itinerary (150 ms after the event), which lists it by title.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         val itinerary = AppHost.await { workspace.childFragmentManager.fragments.filterIsInstance<FragmentProgrammeHomeV2>().firstOrNull()?.view }
-        AppHost.await { allViews(itinerary).firstOrNull { it is TextView && it.text.toString() == "Job21 dentist" } }
+        // Listed after today's rows of the plans that earlier tests left (the list is scrolled to its end).
+        val rows = itinerary.findViewById<RecyclerView>(R.id.rvProgrammes)!!
+        AppHost.await { rows.scrollToPosition(rows.adapter!!.itemCount - 1); allViews(itinerary).firstOrNull { it is TextView && it.text.toString() == "Job21 dentist" } }
         crashes.firstOrNull()?.let { throw it }
     }
 
