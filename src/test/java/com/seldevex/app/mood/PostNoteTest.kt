@@ -198,9 +198,10 @@ class PostNoteTest {
     }
 }
 
-/** Runs frames of the main looper until [what] gives a value. */
+/** Runs frames of the main looper until [what] gives a value, for up to 20 s (a loaded machine is slow, as in AppHost.await). */
 internal fun <T> frame(what: () -> T?): T {
-    repeat(200) {
+    val end = System.nanoTime() + 20_000_000_000L
+    while (System.nanoTime() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         what()?.let { return it }
         Thread.sleep(10)
