@@ -119,7 +119,19 @@ class TripTipsFeedTest {
         val crashes = AppHost.startCatchingCrashes()
         val feed = openPlanFeed(7601L, 7602L)
         val place = AppHost.await { feed.mTripTipsAdapter.adapter.currentItems().firstOrNull { it is ScheduleDestination } }
-        (feedRow(feed, place) as ScheduleDestinationCellView).binding.cardView.performClick()
+        val row = (feedRow(feed, place) as ScheduleDestinationCellView).binding
+        // On a 1080x1920 screen, scrolled into view, 附近 shows apart from the place's name and the day strip's "DAY 0" below
+        // the list; 删除 stays right of the row until the row slides open.
+        feed.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        feed.binding.tipsList.scrollBy(0, 900)
+        val near = row.positionArea.windowBounds()
+        val day = feed.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.tvNumber)!!
+        assertTrue(near.height() > 0 && feed.binding.tipsList.windowBounds().contains(near) && !Rect.intersects(near, row.textView2.windowBounds()) && !Rect.intersects(near, day.windowBounds()))
+        assertTrue(row.delete.left - row.slideLayout.scrollX >= row.slideLayout.width)
+        row.slideLayout.setOpened(true, false)
+        assertEquals(row.slideLayout.width, row.delete.right - row.slideLayout.scrollX)
+        row.slideLayout.setOpened(false, false)
+        row.cardView.performClick()
         val editor = startedScreen<EditTipsDestRecordFragment>(feed)
         val name = editor.binding.editLayout.etName
         assertEquals("Place 7702", AppHost.await { crashes.firstOrNull()?.let { throw it }; name.text.toString().ifEmpty { null } })
