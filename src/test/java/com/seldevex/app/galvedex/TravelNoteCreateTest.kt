@@ -55,8 +55,8 @@ class TravelNoteCreateTest {
         // The feed is resumed but not drawn: its plan header row (CellFactory 29, a ListHeader) has no cell yet.
         val feed = Robolectric.buildActivity(ContainerActivity::class.java, AppHost.await { shadowOf(plans).nextStartedActivity })
             .create().start().postCreate(null).resume().get()
-        val feedBar = AppHost.await { idle(); allViews(feed.window.decorView).filterIsInstance<Toolbar>().firstOrNull { it.menu.findItem(R.id.menu_travel_note)?.isVisible == true } }
-        feedBar.menu.performIdentifierAction(R.id.menu_travel_note, 0)
+        val feedBar = AppHost.await { idle(); allViews(feed.window.decorView).filterIsInstance<Toolbar>().firstOrNull { it.menu.findItem(R.id.editIcon)?.isVisible == true } }
+        feedBar.menu.performIdentifierAction(R.id.editIcon, 0)
         val activity = Robolectric.buildActivity(GalveDexMainActivity::class.java, AppHost.await { shadowOf(feed).nextStartedActivity }).setup().get()
         val editor = AppHost.await {
             idle()

@@ -4,6 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import com.seldevex.datasource.UserSession
+import com.seldevex.datasource.AppPreferences
+import androidx.core.view.children
+import android.view.ViewGroup
+import android.widget.TextView
+import guide.GuideOverlay
 import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.v.ui.edit.HotelPoiSearchFragment
 import com.seldevex.v.ui.edit.SearchHotelSelectFragment
@@ -83,6 +88,25 @@ class TripTipsFeedTest {
         val far = openPlanFeed(7191L, 7192L, "拉萨" to "540100")
         assertEquals("Shanghai stay", AppHost.await { crashes.firstOrNull()?.let { throw it }; (far.headerAdapter.adapter.currentItems().firstOrNull() as ListHeader?)?.tripPlan?.name })
         repeat(3) { AppHost.await { true }; shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    /** Job 9: the first open of a plan's feed shows the once-only guide right under its 游记 (travel note) button; a second open doesn't. */
+    @Test
+    fun firstPlanFeedGuidesToTravelNote() {
+        val crashes = AppHost.startCatchingCrashes()
+        AppPreferences.putBoolean("key_first_show_create_note_guide", true) // unspent; spent by whichever test opened a feed first
+        fun guide(feed: TripTipsFeedsFragment): GuideOverlay? {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the toolbar's fade-in ends, then the guide is placed
+            return (feed.requireActivity().window.decorView as ViewGroup).children.filterIsInstance<GuideOverlay>().firstOrNull()
+        }
+        val feed = openPlanFeed(7151L, 7152L)
+        val note = feed.requireActivity().findViewById<View>(R.id.editIcon)!!
+        val tip = guide(feed)!!.getChildAt(0) as ViewGroup
+        val (at, under) = note.windowBounds() to tip.windowBounds()
+        assertTrue(note.isShown && tip.isShown && under.top == at.bottom && under.left < at.right && under.right > at.left)
+        assertEquals("点击这里写游记", (tip.getChildAt(0) as TextView).text.toString())
+        assertEquals(null, guide(openPlanFeed(7153L, 7154L)))
         crashes.firstOrNull()?.let { throw it }
     }
 
