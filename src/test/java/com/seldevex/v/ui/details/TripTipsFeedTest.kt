@@ -208,6 +208,39 @@ class TripTipsFeedTest {
         assertEquals("Place 8042", summary.contentText.text.toString())
         assertTrue(summary.daysText.height > 0 && summary.contentText.height > 0 && !Rect.intersects(summary.daysText.windowBounds(), summary.contentText.windowBounds()))
     }
+
+    /** Job 9: signed in, the feed's 旅行心情 lists the mood entries of the plan's days (not another day's); a plan with none shows the empty view. */
+    @Test
+    fun moodButtonListsPlanDays() {
+        val crashes = AppHost.startCatchingCrashes()
+        AppHost.signIn("u-trip-mood", "t-trip-mood")
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        val now = System.currentTimeMillis()
+        val entries = listOf("Mood day 1" to now, "Mood day 2" to now + 86_400_000L, "Mood day 4" to now + 3 * 86_400_000L)
+        runBlocking { app.trip.data.AppServices.imageRepository().processImages(entries.map { (name, date) -> app.entity.ImageEntity(name = name, date = date, addTime = date / 1000, content = "旅行心情", noteId = 0) }) }
+        try {
+            fun moodPage(feed: TripTipsFeedsFragment): TripMoodFragment {
+                feed.binding.btnMood.performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+                return startedScreen<TripMoodFragment>(feed)
+            }
+            val page = moodPage(openPlanFeed(7261L, 7262L))
+            val listed = AppHost.await {
+                crashes.firstOrNull()?.let { throw it }
+                (page.binding.recyclerView.adapter as com.seldevex.libs.adapter.SimpleCellDelegateAdapter).dataList.map { (it as app.mood.flow.StayTimeInfo).start.toString() }.ifEmpty { null }
+            }
+            assertTrue(listed.toString(), listed.contains("Mood day 1附近") && listed.contains("Mood day 2附近") && !listed.contains("Mood day 4附近"))
+            // A plan whose days hold no entry shows the empty view.
+            val emptyFeed = openPlanFeed(7263L, 7264L)
+            db.execSQL("update t_trip_plan set start_time = ?, end_time = ? where plan_id = 7263", arrayOf<Any>(now - 400 * 86_400_000L, now - 399 * 86_400_000L))
+            val empty = moodPage(emptyFeed)
+            assertEquals("暂无记录", AppHost.await { crashes.firstOrNull()?.let { throw it }; empty.view?.findViewById<android.widget.TextView>(R.id.textView)?.text?.toString() })
+            crashes.firstOrNull()?.let { throw it }
+        } finally {
+            db.execSQL("delete from t_image where t_content = ?", arrayOf<Any>("旅行心情"))
+            for (table in listOf("t_trip_plan where plan_id in (7261, 7263)", "t_destination_city where tips_id in (7262, 7264)", "t_schedule_destination where tips_id in (7262, 7264)")) db.execSQL("delete from $table")
+        }
+    }
 }
 
 /** A plan [planId] of the guide [tipsId], in [city] (name to code; 上海 unless given), with a place on each of its two days (ids tipsId + 100, + 101), opened in its feed as the app opens it. */
