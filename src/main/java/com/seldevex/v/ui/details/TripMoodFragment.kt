@@ -46,7 +46,7 @@ class TripMoodFragment : AppFragment<FragmentTripMoodLayoutBinding>(0) {
             if (entries.isEmpty()) {
                 DefaultEmptyLayoutBinding.bind(binding.emptyStub.inflate()).apply {
                     image.setImageResource(R.drawable.default_no_content)
-                    text.text = "暂无记录"
+                    text.text = "暂无内容"
                 }
             } else {
                 adapter.dataList = entries

@@ -258,7 +258,7 @@ class TripTipsFeedTest {
             val emptyFeed = openPlanFeed(7263L, 7264L)
             db.execSQL("update t_trip_plan set start_time = ?, end_time = ? where plan_id = 7263", arrayOf<Any>(now - 400 * 86_400_000L, now - 399 * 86_400_000L))
             val empty = moodPage(emptyFeed)
-            assertEquals("暂无记录", AppHost.await { crashes.firstOrNull()?.let { throw it }; empty.view?.findViewById<android.widget.TextView>(R.id.textView)?.text?.toString() })
+            assertEquals("暂无内容", AppHost.await { crashes.firstOrNull()?.let { throw it }; empty.view?.findViewById<android.widget.TextView>(R.id.textView)?.text?.toString() })
             crashes.firstOrNull()?.let { throw it }
         } finally {
             db.execSQL("delete from t_image where t_content = ?", arrayOf<Any>("旅行心情"))
