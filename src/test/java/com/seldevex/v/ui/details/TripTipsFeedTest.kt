@@ -1,6 +1,14 @@
 package com.seldevex.v.ui.details
 
+import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.descendants
+import com.seldevex.android.base.popup.MenuListAdapter
+import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import android.widget.EditText
 import com.seldevex.datasource.UserSession
@@ -140,6 +148,60 @@ class TripTipsFeedTest {
         AppHost.await { crashes.firstOrNull()?.let { throw it }; editor.requireActivity().isFinishing.takeIf { it } }
         val db = AppDatabase.instance!!.openHelper.writableDatabase
         assertEquals("Bund walk", db.query("select address from t_schedule_destination where content_id=7702").use { c -> c.moveToFirst(); c.getString(0) })
+    }
+
+    /** Job 9: a place's 删除, slid open and confirmed (确认删除?), removes the place from the device, the server and the feed. */
+    @Test
+    fun placeDeleteRemovesIt() {
+        val crashes = AppHost.startCatchingCrashes()
+        AppHost.signIn("u-place-delete", "t-place-delete")
+        AppHost.server.store.put("plans", 7661L, JsonObject().apply { addProperty("uid", "u-place-delete"); addProperty("planId", 7661L); addProperty("name", "Shanghai stay"); addProperty("travelId", 7662L) })
+        AppHost.server.store.put("contents", 7762L, JsonObject().apply {
+            addProperty("contentId", 7762L); addProperty("tipsId", 7662L); addProperty("day", 0); addProperty("address", "Place 7762"); addProperty("longLat", "121.47,31.23")
+            for (k in listOf("startDate", "startTime", "endTime", "poiId", "cityCode", "city")) addProperty(k, "")
+        })
+        val feed = openPlanFeed(7661L, 7662L)
+        fun shown() = feed.mTripTipsAdapter.adapter.currentItems().any { it is ScheduleDestination && it.id == 7762L }
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; shown().takeIf { it } }
+        val row = (feedRow(feed, feed.mTripTipsAdapter.adapter.currentItems().first { it is ScheduleDestination && it.id == 7762L }) as ScheduleDestinationCellView).binding
+        row.slideLayout.setOpened(true, false)
+        row.delete.performClick()
+        val dialog = AppHost.await { ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog? }
+        assertEquals("确认删除?", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.await { crashes.firstOrNull()?.let { throw it }; (!shown()).takeIf { it } }
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        assertEquals(0, db.query("select count(*) from t_schedule_destination where content_id=7762").use { c -> c.moveToFirst(); c.getInt(0) })
+        assertEquals(null, AppHost.server.store.get("contents", 7762L))
+    }
+
+    /** Job 9: 导航 in a place's row and the address in a hotel's row open the map menu; 高德地图 starts Amap's route to the row's place, or says no such app is installed. */
+    @Test
+    fun mapAreaStartsAmapRoute() {
+        val crashes = AppHost.startCatchingCrashes()
+        AppDatabase.instance!!.openHelper.writableDatabase.execSQL("insert into t_schedule_hotel (plan_id, address, location_address, start_date, phone, price, remark, type, long_lat) values (7671, '和平饭店', '南京东路', '2026-01-01', '', '880', '', 0, '121.49,31.24')")
+        val feed = openPlanFeed(7671L, 7672L)
+        val items = AppHost.await { crashes.firstOrNull()?.let { throw it }; feed.mTripTipsAdapter.adapter.currentItems().takeIf { it.any { item -> item is ScheduleHotel } } }
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).checkActivities(true) // a start that no app answers fails, as on a device
+        fun pickAmap(item: Any?): Intent? {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // past the rows' double-tap guard
+            feedRow(feed, item).itemView.findViewById<View>(R.id.mapArea)!!.performClick()
+            val menu = AppHost.await { (feed.requireActivity().window.decorView as ViewGroup).descendants.filterIsInstance<RecyclerView>().lastOrNull { it.adapter is MenuListAdapter } }
+            menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+            menu.layout(0, 0, 1080, 600)
+            menu.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            return shadowOf(app).nextStartedActivity
+        }
+        val place = items.first { it is ScheduleDestination }
+        assertEquals(null, pickAmap(place))
+        assertEquals("未安装该地图应用", AppHost.await { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() })
+        val amap = ComponentName("com.autonavi.minimap", "com.autonavi.minimap.MapActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(amap)
+        shadowOf(app.packageManager).addIntentFilterForActivity(amap, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("amapuri") })
+        assertEquals("amapuri://route/plan/?dlat=31.23&dlon=121.47&dname=Place 7772&dev=0&t=0", pickAmap(place)?.dataString)
+        assertEquals("amapuri://route/plan/?dlat=31.24&dlon=121.49&dname=和平饭店&dev=0&t=0", pickAmap(items.first { it is ScheduleHotel })?.dataString)
+        crashes.firstOrNull()?.let { throw it }
     }
 
     /**
