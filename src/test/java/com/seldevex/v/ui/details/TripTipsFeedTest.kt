@@ -14,8 +14,6 @@ import android.widget.EditText
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.AppPreferences
 import androidx.core.view.children
-import android.view.ViewGroup
-import android.widget.TextView
 import guide.GuideOverlay
 import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.v.ui.edit.HotelPoiSearchFragment
