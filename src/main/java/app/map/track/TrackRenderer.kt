@@ -77,8 +77,8 @@ class TrackRenderer {
         onTrackPlayback: () -> Unit,
     ) {
         mapView.clear()
-        mapView.setTouchEnabled( false)
-        // Empty segments return here, before touch is re-enabled.
+        mapView.setTouchEnabled(segments.isEmpty())
+        // Empty segments (restoreDefault, after a playback) leave touch on and return here.
         if(segments.isEmpty()) return
         // Throws if the first segment has no points.
         mapView.addMarker(segments.first().points.first(),

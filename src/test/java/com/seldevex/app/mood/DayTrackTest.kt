@@ -8,6 +8,7 @@ import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
 import com.seldevex.datasource.local.AppDatabase
 import com.sylavia.map.sdk.AppMapView
 import host.AppHost
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +45,10 @@ class DayTrackTest {
             val map = allViews(activity.window.decorView).filterIsInstance<AppMapView>().single().mAMapView.mAMapView.map
             val played = AMap::class.java.getDeclaredField("multiPointOverlays").apply { isAccessible = true }
             frame { crashes.firstOrNull()?.let { throw it }; (played.get(map) as List<*>).takeIf { it.isNotEmpty() } }
+            // when the playback ends (restoreDefault) the day's track is drawn again and the map moves and zooms again
+            frame { crashes.firstOrNull()?.let { throw it }; allViews(activity.window.decorView).filterIsInstance<AppMapView>().single().mAMapView.polylineLayer.polylines.takeIf { it.isNotEmpty() } }
+            repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) }
+            assertTrue(map.uiSettings.isScrollGesturesEnabled && map.uiSettings.isZoomGesturesEnabled)
         } finally { // the app outlives the test: later tests see no trace of this day
             screen.pause().stop().destroy()
             db.execSQL("delete from t_location_log where id between 4700 and 4729")
