@@ -40,7 +40,7 @@ class FootprintCalendarTest {
         (home.binding as MoodFragmentNew2NoteLayoutBinding).bottomSheetPopmenu.performClick()
         val month = frame {
             crashes.firstOrNull()?.let { throw it }
-            allViews(main.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { root ->
+            allViews(main.window.decorView).filterIsInstance<ViewRootForTest>().filter { (it as View).width > 0 && (it as View).height > 0 }.firstNotNullOfOrNull { root -> // laid out
                 // a frame as the display draws it: Compose lays out its pending changes when drawn
                 (root as View).draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
                 find(root) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "2025-03" } } }

@@ -49,6 +49,7 @@ class TripPlanWidgetTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
         crashes.firstOrNull()?.let { throw it }
+        AppDatabase.instance!!.openHelper.writableDatabase.execSQL("delete from t_trip_plan where plan_id = 4242") // u1's plan lists of later tests don't show it
     }
 
     @Test
