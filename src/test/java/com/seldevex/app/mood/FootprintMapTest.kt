@@ -59,6 +59,7 @@ class FootprintMapTest {
             assertEquals("one marker per place", 30, (overlays.get(map) as List<MultiPointOverlay>).sumOf { it.items.size })
             // "选择日期" (the style sheet closed) lists the days with footprints; the earlier one picked there is drawn
             sheet.dismiss()
+            frame { crashes.firstOrNull()?.let { throw it }; page.locationViewModel.dateList.takeIf { it.size > 1 } } // the menu opens only with two dates: they load once the map has
             page.binding.actionText.performClick()
             val decor = activity.window.decorView // drawn as the display does: Compose lays out its pending changes when drawn
             frame { decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))); textNode(composeRoots(decor), "2029-12-02", layOut = true) }.config[SemanticsActions.OnClick].action!!.invoke()
@@ -86,6 +87,7 @@ class FootprintMapTest {
             val page = activity.supportFragmentManager.fragments.filterIsInstance<FragmentFootprintMapStoryPage>().single()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             page.binding.trackCheckBox.performClick()
+            frame { crashes.firstOrNull()?.let { throw it }; page.locationViewModel.dateList.takeIf { it.size > 1 } }
             page.binding.actionText.performClick()
             val decor = activity.window.decorView
             frame { decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))); textNode(composeRoots(decor), "2031-02-28", layOut = true) }.config[SemanticsActions.OnClick].action!!.invoke()
