@@ -13,7 +13,7 @@ class ClusterListTask(
     private val list: List<MapPoint>,
 ) {
     suspend fun largeClusterList(): List<ReportItemInfo> {
-        // KMeansPlusPlusClusterer throws if there are fewer points than clusters requested.
+        // k is the number of stays among the points, so it never exceeds them.
         return point.cluster(list).mapAndAwait { ReportMapper(2, it).map() as ReportItemInfo }
     }
 }

@@ -437,11 +437,7 @@ class TrackRepository {
 
         // minStaySeconds is turned into milliseconds, so 180 becomes 180000. The count of stays
         // that long becomes k for the clusterer.
-        val monitorCount = trackDao.countStays(
-            DateUtils2.startOfDay(date),
-            DateUtils2.endOfDay(date),
-            minStaySeconds * 1000
-        )
+        val monitorCount = points.count { it.updateTime - it.createTime >= minStaySeconds * 1000 }
         val clusterer = KMeansPlusPlusClusterer<MapPoint>(monitorCount)
         return withContext(Dispatchers.Default) {
             ClusterListTask(clusterer, points).largeClusterList()
