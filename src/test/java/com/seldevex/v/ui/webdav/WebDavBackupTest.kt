@@ -98,7 +98,8 @@ class WebDavBackupTest {
     @Test
     fun driveBackupIsRestored() {
         crashes = AppHost.startCatchingCrashes()
-        System.setProperty("stub.aliyunpan.dir", File(System.getProperty("java.io.tmpdir"), "drive-30").apply { deleteRecursively() }.path)
+        // A drive folder of its own: other runs of the suite on this machine share the temp folder.
+        System.setProperty("stub.aliyunpan.dir", java.nio.file.Files.createTempDirectory("drive-30").toString())
         AppHost.withDatabaseApp {
             val db = AppDatabase.instance!!.openHelper.writableDatabase
             db.execSQL("delete from t_remote_config")
