@@ -38,6 +38,7 @@ class NoteLocationTracker(
     coroutineScope: LifecycleCoroutineScope
 ) {
 
+    @JvmField var noteDraft: ImageEntity = ImageEntity()
     init {
         val imageDao = noteRepository.imageDao
         val query = RoomSQLiteQuery.acquire(
@@ -93,7 +94,6 @@ class NoteLocationTracker(
         ProviderFactory(10)() as DBSCANClusterer<LocationPoint2>
     }
 
-    @JvmField var noteDraft: ImageEntity = ImageEntity()
     private val pointRecord: LocationLogEntity = LocationLogEntity()
     suspend fun onLocationUpdate(location: LocationCell) {
         try {
