@@ -80,7 +80,7 @@ class DayTrackTest {
             val east: (List<LatLng>) -> Boolean = { p -> p.all { it.longitude > 118.2 } }
             val both: (List<LatLng>) -> Boolean = { p -> !west(p) && !east(p) }
             fun drawn(part: (List<LatLng>) -> Boolean) =
-                frame { crashes.firstOrNull()?.let { throw it }; (lines.get(map) as List<*>).flatMap { (it as Polyline).points }.takeIf { it.isNotEmpty() && part(it) } }
+                frame { crashes.firstOrNull()?.let { throw it }; (lines.get(map) as List<*>).let { synchronized(it) { it.flatMap { l -> (l as Polyline).points } } }.takeIf { it.isNotEmpty() && part(it) } }
             drawn(both) // it opens on 全天
             for ((title, part) in listOf("上午" to west, "下午" to east, "全天" to both)) { // a tap on the title steps to the next
                 frame { find(frame { composeRoot(decor) }) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text in listOf("全天", "上午", "下午") } } }

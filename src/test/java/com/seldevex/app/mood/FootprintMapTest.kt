@@ -56,14 +56,14 @@ class FootprintMapTest {
             page.binding.summaryCheckBox.performClick()
             frame { crashes.firstOrNull()?.let { throw it }; page.trackLayer.value.trackLayers.takeIf { it.isNotEmpty() } }
             val overlays = AMap::class.java.getDeclaredField("multiPointOverlays").apply { isAccessible = true }
-            assertEquals("one marker per place", 30, (overlays.get(map) as List<MultiPointOverlay>).sumOf { it.items.size })
+            assertEquals("one marker per place", 30, (overlays.get(map) as List<MultiPointOverlay>).let { synchronized(it) { it.sumOf { o -> o.items.size } } })
             // "选择日期" (the style sheet closed) lists the days with footprints; the earlier one picked there is drawn
             sheet.dismiss()
             frame { crashes.firstOrNull()?.let { throw it }; page.locationViewModel.dateList.takeIf { it.size > 1 } } // the menu opens only with two dates: they load once the map has
             page.binding.actionText.performClick()
             val decor = activity.window.decorView // drawn as the display does: Compose lays out its pending changes when drawn
             frame { decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))); textNode(composeRoots(decor), "2029-12-02", layOut = true) }.config[SemanticsActions.OnClick].action!!.invoke()
-            frame { crashes.firstOrNull()?.let { throw it }; (overlays.get(map) as List<MultiPointOverlay>).flatMap { it.items }.takeIf { o -> o.size == 30 && o.all { it.latLng.longitude >= 118.2 } } }
+            frame { crashes.firstOrNull()?.let { throw it }; (overlays.get(map) as List<MultiPointOverlay>).let { synchronized(it) { it.flatMap { o -> o.items } } }.takeIf { o -> o.size == 30 && o.all { it.latLng.longitude >= 118.2 } } }
         } finally { db.execSQL("delete from t_location_log where id between 4500 and 4559") }
         crashes.firstOrNull()?.let { throw it }
     }
@@ -93,7 +93,7 @@ class FootprintMapTest {
             frame { decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))); textNode(composeRoots(decor), "2031-02-28", layOut = true) }.config[SemanticsActions.OnClick].action!!.invoke()
             val map = page.binding.mapView.mAMapView.mAMapView.map
             val lines = AMap::class.java.getDeclaredField("polylines").apply { isAccessible = true }
-            frame { crashes.firstOrNull()?.let { throw it }; (lines.get(map) as List<Polyline>).flatMap { it.points }.takeIf { p -> p.all { it.longitude >= 118.3 } && p.any { it.longitude < 118.315 } && p.any { it.longitude > 118.32 } } } // both parts
+            frame { crashes.firstOrNull()?.let { throw it }; (lines.get(map) as List<Polyline>).let { synchronized(it) { it.flatMap { l -> l.points } } }.takeIf { p -> p.all { it.longitude >= 118.3 } && p.any { it.longitude < 118.315 } && p.any { it.longitude > 118.32 } } } // both parts
             frame { (textNode(composeRoots(decor), "2031-02-28", layOut = true) == null).takeIf { it } } // the menu closed
             val dates = allViews(decor).filter { it is TextView && it.isShown && it.text.matches(Regex("\\d{4}-\\d{2}-\\d{2}")) }
             assertEquals("one date label, the picked day", listOf("2031-02-28"), dates.map { (it as TextView).text.toString() })

@@ -47,7 +47,7 @@ class EditTripGuideTest {
         val tips = activity.findViewById<RecyclerView>(R.id.rvTips)!!
         fun places() = (tips.adapter as SimpleCellDelegateAdapter).currentItems().map { (it as ScheduleDestEntity).address }
         AppHost.await { crashes.firstOrNull()?.let { throw it }; places().takeIf { it.isNotEmpty() } }
-        assertEquals(3, days.adapter!!.itemCount)
+        AppHost.await { days.adapter?.itemCount?.takeIf { it == 3 } } // the day chips load apart from the places
         assertEquals(listOf("Place 9311", "Place 9312"), places())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         AppHost.settle() // both of the screen's first loads of day 1 have come, so neither covers the day picked next
