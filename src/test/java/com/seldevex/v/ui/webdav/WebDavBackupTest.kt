@@ -99,7 +99,8 @@ class WebDavBackupTest {
     fun driveBackupIsRestored() {
         crashes = AppHost.startCatchingCrashes()
         // A drive folder of its own: other runs of the suite on this machine share the temp folder.
-        System.setProperty("stub.aliyunpan.dir", java.nio.file.Files.createTempDirectory("drive-30").toString())
+        val drive = java.nio.file.Files.createTempDirectory("drive-30").toFile()
+        System.setProperty("stub.aliyunpan.dir", drive.path)
         AppHost.withDatabaseApp {
             val db = AppDatabase.instance!!.openHelper.writableDatabase
             db.execSQL("delete from t_remote_config")
@@ -123,5 +124,6 @@ class WebDavBackupTest {
                         .getOrNull()?.takeIf { it == 1 && !download.exists() } })
             }
         }
+        drive.deleteRecursively()
     }
 }
