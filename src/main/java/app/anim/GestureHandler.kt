@@ -40,6 +40,14 @@ internal class GestureHandler(context: Context, val attacher: AttacherGestureLis
     }
 
     fun onTouchEvent(ev: MotionEvent) {
+        // Resolve the active pointer against this event, since indices shift when pointers lift.
+        activePointerIndex = ev.findPointerIndex(
+            if (activePointerId != MotionEvent.INVALID_POINTER_ID)
+                activePointerId
+            else
+                0
+        )
+
         // Masking drops the pointer index so multi-touch actions match their base type.
         when (ev.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
