@@ -61,7 +61,11 @@ class DataBackupTask(val baseDir: String) {
             // Copies run concurrently. A failed copy makes awaitAll throw, so run returns false,
             // and copies that already finished are kept.
             fileMappings.map { file ->
-                scope.async { AppContext.copyFile(file.first, file.second) }
+                scope.async {
+                    // A file left out of the backup is removed at the destination so no stale copy remains.
+                    if (FileUtils.isFileExists(file.first)) AppContext.copyFile(file.first, file.second)
+                    else FileUtils.delete(file.second)
+                }
             }.awaitAll()
             // Not awaited, so run may return true before these deletes finish. Their exceptions go
             // to scope, not to this catch.
