@@ -189,8 +189,8 @@ class DriveUploadRequest private constructor(
     override fun findClassData(classId: ClassId): ClassData? {
         // Unknown class ids return null without calling the class source.
         val source = (fourth as LinkedHashMap<ClassId, ProtoBuf.Class>)[classId] ?: return null
-        (third as (ClassId) -> SourceElement).invoke(classId)
-        return ClassData(first as X, source, second as BinaryVersion, SourceElement.NO_SOURCE)
+        val sourceElement = (third as (ClassId) -> SourceElement).invoke(classId)
+        return ClassData(first as X, source, second as BinaryVersion, sourceElement)
     }
 
     fun getPath(): String {
