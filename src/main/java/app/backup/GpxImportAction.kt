@@ -68,6 +68,8 @@ class GpxImportAction(
                     )
                 } catch (e: Exception) {
                     Result.failure(e)
+                } finally {
+                    fis.close()
                 }
                 if (result.isFailure) {
                     gpxFile.delete()
