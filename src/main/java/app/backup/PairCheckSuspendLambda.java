@@ -34,11 +34,11 @@ public final class PairCheckSuspendLambda extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         Pair pair2 = this.$pair;
         String str;
-        // Only when the target path already exists is the source handed over and the target returned.
-        if (com.blankj.utilcode.util.FileUtils.isFileExists(com.blankj.utilcode.util.FileUtils.getFileByPath((String) pair2.getSecond()))) {
+        // Only when the source path exists and the copy succeeds is the target returned.
+        if (com.blankj.utilcode.util.FileUtils.isFileExists(com.blankj.utilcode.util.FileUtils.getFileByPath((String) pair2.getFirst()))) {
             Object second = pair2.getSecond();
-            com.blankj.utilcode.util.FileUtils.copy((String) pair2.getFirst(), (String) second);
-            str = (String) second;
+            boolean copied = com.blankj.utilcode.util.FileUtils.copy((String) pair2.getFirst(), (String) second);
+            str = copied ? (String) second : "";
         } else {
             // When the check fails the result is the empty string, so callers must read an empty
             // string as nothing handed over.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Takes a pair of strings and passes both to FileLister.writeText, but only when the resolved
- * second value exists.
+ * first value exists.
  */
 public final class StringPairAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Pair pair;
@@ -37,11 +37,11 @@ public final class StringPairAction extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(result);
         Pair pair = this.pair;
         String path;
-        // Returns the second value when it resolves to an existing entry, otherwise an empty string
-        if (FileUtils.isFileExists(FileUtils.getFileByPath((String) pair.getSecond()))) {
+        // Returns the second value when the first exists and is copied to it, otherwise an empty string
+        if (FileUtils.isFileExists(FileUtils.getFileByPath((String) pair.getFirst()))) {
             Object second = pair.getSecond();
-            FileUtils.copy((String) pair.getFirst(), (String) second);
-            path = (String) second;
+            boolean copied = FileUtils.copy((String) pair.getFirst(), (String) second);
+            path = copied ? (String) second : "";
         } else {
             path = "";
         }
