@@ -49,9 +49,9 @@ public final class UserTimeLambda extends SuspendLambda implements Function2<Obj
             // Formats the elapsed time since creation as days, hours, minutes and seconds
             String[] units = {"\u5929", "\u5c0f\u65f6", "\u5206\u949f", "\u79d2", "\u6beb\u79d2"};
             String timeString;
-            // Zero gets an explicit "0" with the seconds unit, since the loop below would append
-            // nothing.
-            if (millis == 0L) {
+            // Gaps under one second get an explicit "0" with the seconds unit, since the loop below
+            // would append nothing.
+            if (Math.abs(millis) < 1000L) {
                 timeString = "0" + units[precision - 1];
             } else {
                 StringBuilder builder = new StringBuilder();
