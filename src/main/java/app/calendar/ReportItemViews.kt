@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,9 +40,8 @@ fun StayPointSwitchBar(event: LoadMonthsEffect?) {
     // This scope is cancelled when the bar leaves composition, which also cancels a push still in
     // flight.
     val coroutineScope = rememberCoroutineScope()
-    // Resets to false whenever the bar leaves composition, since the value lives only in
-    // `remember`.
-    var switchOnlyStay by remember {
+    // Kept in saved state, so the value survives the bar leaving composition and returning.
+    var switchOnlyStay by rememberSaveable {
         mutableStateOf(false)
     }
     Row(
