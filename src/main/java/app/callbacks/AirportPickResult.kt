@@ -25,10 +25,10 @@ class AirportPickResult(
         // arrival branch.
         if (receiver.id == payload.binding.layoutFlight.tvDepartureAirport.id) {
             payload.startLocation = LongLat(value.longitude, value.latitude)
-            payload.arrivalAirport = value.cityname
+            payload.departureAirport = value.cityname
         } else {
             payload.endLocation = LongLat(value.longitude, value.latitude)
-            payload.airline = value.cityname
+            payload.arrivalAirport = value.cityname
         }
         return Unit
     }
