@@ -41,10 +41,9 @@ class HotelDayFlagsLambda(
                         firstStops.add(item)
                     }
                 }
-                // Requires at least one stop whose city matches addressName. first() throws on an
-                // empty list, so targetDay is always the day of the first matching stop in input
-                // order.
-                val targetDay = firstStops.first().day
+                // Nothing is shown when no stop's city matches addressName; otherwise targetDay is
+                // always the day of the first matching stop in input order.
+                val targetDay = firstStops.firstOrNull()?.day ?: return
                 val targetStops = ArrayList<ScheduleDestination>()
                 for (item in dayStops) {
                     if (item.day == targetDay) {
