@@ -19,7 +19,9 @@ class TipsDetailsCallback(
                 val items = p1 as List<Any>
                 LoadingDialogHelper.dismiss()
                 val adapter = fragment.mAdapter
+                val oldSize = adapter.items.size
                 adapter.items.run { clear(); addAll(items) }
+                adapter.notifyItemRangeRemoved(0, oldSize)
                 // The range insert from 0 relies on the items being replaced wholesale by the new
                 // list.
                 adapter.notifyItemRangeInserted(0, items.size)
