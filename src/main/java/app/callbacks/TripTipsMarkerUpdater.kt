@@ -90,7 +90,9 @@ class TripTipsMarkerUpdater(
                 textView3.setTextColor(-0x1)
                 textView.setTextColor(-0x1)
             }
-            Views.setGone(textView3)
+            if (tipsData.points.size < 2) {
+                Views.setGone(textView3)
+            }
             textView3.text = if (index == 0) {
                 "Start"
             } else {
