@@ -48,6 +48,7 @@ class ClickHandler(val owner: Any, val target: Any, val kind: Int) : View.OnClic
             4 -> {
                 val container = owner as PickContainerView
                 val cell = target as PickContainerView.MediaCellView
+                val position = cell.absoluteAdapterPosition
                 // The same position indexes both lists, so it must be valid in both before either
                 // removal runs.
                 container.pickState?.let { it.adapters.removeAt(cell.absoluteAdapterPosition) }
@@ -57,7 +58,7 @@ class ClickHandler(val owner: Any, val target: Any, val kind: Int) : View.OnClic
                     cell.adapter.items.add(PickerPlaceholderItem())
                 }
                 cell.adapter.notifyDataSetChanged()
-                cell.dispatchItemClick(view, cell.absoluteAdapterPosition, removedItems as ImageBean)
+                cell.dispatchItemClick(view, position, removedItems as ImageBean)
             }
             5 -> {
                 val cellView = owner as CellView<Any?>
@@ -74,9 +75,10 @@ class ClickHandler(val owner: Any, val target: Any, val kind: Int) : View.OnClic
             6 -> {
                 val popUpAdapter = owner as PopUpAdapter
                 val holder: RecyclerView.ViewHolder = target as PopUpAdapter.ItemViewHolder
-                // The position is read once per use, and the same index picks the item and is
+                // The position is read once, and the same index picks the item and is
                 // passed alongside it.
-                popUpAdapter.onItemClick.invoke(popUpAdapter.itemList[holder.adapterPosition], holder.adapterPosition)
+                val position = holder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) popUpAdapter.onItemClick.invoke(popUpAdapter.itemList[position], position)
             }
             // Kind 7 was a copy of the mojito image viewer's internals (its back-to-min animation),
             // which the viewer runs itself; the app makes no such kind.
