@@ -2,6 +2,7 @@ package app.cloud
 
 import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.datasource.UserSession
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -65,7 +66,13 @@ class CloudUploader(val config: CloudConfig = UserSession.getCloudConfig()) {
     inner class Downloader {
         /** Downloads the file at [remotePath] into [localDir]; returns the local path, or "" on failure. */
         suspend fun download(remotePath: String, localDir: String): String = withContext(Dispatchers.IO) {
-            strategy.downloadFile(remotePath, localDir)
+            try {
+                strategy.downloadFile(remotePath, localDir)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                ""
+            }
         }
     }
 
