@@ -78,7 +78,7 @@ object DiaryStorage {
             val request = Request.Builder().url(downloadUrl).build()
             // execute blocks the calling thread until the response arrives.
             val response = getClient().httpClient.newCall(request).execute()
-            response.body?.let { body ->
+            response.body?.takeIf { response.isSuccessful }?.let { body ->
                 val localFile = File(downloadFolder.absolutePath + "/backup.zip")
                 // Every download overwrites the same backup.zip in the backup directory.
                 localFile.outputStream().use { stream ->
