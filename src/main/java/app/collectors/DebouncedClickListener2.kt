@@ -325,9 +325,10 @@ class DebouncedClickListener2(val target: Any, val kind:Int) : View.OnClickListe
                 val items = cell.adapter.items
                 // Requires getSubmitList to return the adapter's own mutable list; removing from a
                 // copy would desync the adapter from notifyItemRemoved.
-                items.removeAt(cell.absoluteAdapterPosition)
-                cell.adapter.notifyItemRemoved(cell.absoluteAdapterPosition)
-                cell.dispatchItemClick(v, cell.absoluteAdapterPosition, item)
+                val position = cell.absoluteAdapterPosition
+                items.removeAt(position)
+                cell.adapter.notifyItemRemoved(position)
+                cell.dispatchItemClick(v, position, item)
                 lastClickTime = SystemClock.elapsedRealtime()
             }
 
