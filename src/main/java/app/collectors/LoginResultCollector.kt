@@ -32,8 +32,8 @@ class LoginResultCollector(private val target: LoginFragment) : FlowCollector<An
             intent.putExtra("loginState", true)
             f.startActivity(intent)
             f.finishWithTransition()
-        } else {
-            AppUtils.logIfNotEmpty((result as ApiFailure).msg)
+        } else if (result is ApiFailure) {
+            AppUtils.logIfNotEmpty(result.msg)
         }
     }
 }

@@ -31,8 +31,8 @@ class OtherLoginResultCollector(private val target: OtherLoginFragment) : FlowCo
             // The login screen is left through the back dispatcher, so any registered back
             // callbacks still run.
             f.requireActivity().onBackPressedDispatcher.onBackPressed()
-        } else {
-            AppUtils.logIfNotEmpty((result as ApiFailure).msg)
+        } else if (result is ApiFailure) {
+            AppUtils.logIfNotEmpty(result.msg)
             // Only failure code 1001 moves the login tabs back to index 0.
             if (result.code == 1001) {
                 f.binding.loginTypeGroup.setPosition(0, true)

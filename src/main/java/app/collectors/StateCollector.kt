@@ -78,8 +78,8 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
                     intent.putExtra("loginState", true)
                     f.startActivity(intent)
                     f.finishWithTransition()
-                } else {
-                    AppUtils.logIfNotEmpty((result as ApiFailure).msg)
+                } else if (result is ApiFailure) {
+                    AppUtils.logIfNotEmpty(result.msg)
                 }
             }
 
@@ -98,8 +98,8 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
                     // The login screen is left through the back dispatcher, so any registered back
                     // callbacks still run.
                     f.requireActivity().onBackPressedDispatcher.onBackPressed()
-                } else {
-                    AppUtils.logIfNotEmpty((result as ApiFailure).msg)
+                } else if (result is ApiFailure) {
+                    AppUtils.logIfNotEmpty(result.msg)
                     // Only failure code 1001 moves the login tabs back to index 0.
                     if (result.code == 1001) {
                         f.binding.loginTypeGroup.setPosition(0, true)
