@@ -353,7 +353,7 @@ public abstract class CoreUtils() {
         @JvmStatic
         public fun jvmErasure(e1: KClassifier): KClass<*> {
             // For a type parameter, the first upper bound that is a real class wins. Otherwise the
-            // last bound is used, and with no bounds the result is Any.
+            // first bound is used, and with no bounds the result is Any.
             if (e1 !is KClass<*>) {
                 if (e1 is KTypeParameter) {
                     val upperBounds = e1.upperBounds
@@ -361,7 +361,7 @@ public abstract class CoreUtils() {
                     val kType = upperBounds.firstOrNull {
                         val descriptor = (it as KTypeImpl).type.constructor.declarationDescriptor as? ClassDescriptor
                         descriptor != null && descriptor.kind != ClassKind.INTERFACE && descriptor.kind != ClassKind.ANNOTATION_CLASS
-                    } ?: upperBounds.lastOrNull()
+                    } ?: upperBounds.firstOrNull()
                     return if (kType != null) jvmErasureOfType(kType) else Any::class
                 }
                 throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $e1")
