@@ -24,6 +24,7 @@ object OssClientHolder {
      * 获取OSS客户端
      * @return OSSClient客户端，如果配置不存在则返回null
      */
+    @Synchronized
     fun getOssClient(): OSSClient? {
         // Built once, from config flag 2. Without that config this returns null and tries again on
         // the next call.

@@ -20,6 +20,7 @@ class CloudFetcherFactory : Fetcher.Factory<Uri> {
         // factories.
         return if (data.toString().contains(".myqcloud.com") && CloudConfigRegistry.hasConfig(1)) {
             // The shared transfer manager is created on first use.
+            synchronized(OssClientHolder) {
             if (OssClientHolder.transferManager == null && CloudConfigRegistry.hasConfig(1)) {
                 val config = CloudConfigRegistry.getConfig(1)!!
                 val transferConfig = TransferConfig.Builder().build()
@@ -31,6 +32,7 @@ class CloudFetcherFactory : Fetcher.Factory<Uri> {
                 val cosXmlService = CosXmlSimpleService(AppContext.getApp(), serviceConfig, CloudCredentialProvider(config))
                 val manager = TransferManager(cosXmlService, transferConfig)
                 OssClientHolder.transferManager = manager
+            }
             }
             // Non-null here, because config 1 exists and the block above creates the manager when
             // it is missing.

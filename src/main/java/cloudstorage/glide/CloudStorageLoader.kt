@@ -42,6 +42,7 @@ class CloudStorageLoader(private val kind: Int) : ModelLoader<String, InputStrea
                 val context = model as String
                 // The TransferManager is built once and cached in OssClientHolder, so later loads
                 // keep this region and credential provider.
+                synchronized(OssClientHolder) {
                 if (OssClientHolder.transferManager == null && CloudConfigRegistry.hasConfig(1)) {
                     val config = CloudConfigRegistry.getConfig(1)!!
                     val transferConfig = TransferConfig.Builder().build()
@@ -56,6 +57,7 @@ class CloudStorageLoader(private val kind: Int) : ModelLoader<String, InputStrea
                         CloudCredentialProvider(config)
                     )
                     OssClientHolder.transferManager = TransferManager(cosXmlService, transferConfig)
+                }
                 }
                 // If the manager is still null, RemoteDataFetcher passes a bare Exception to
                 // callback.c.
