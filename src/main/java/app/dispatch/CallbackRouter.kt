@@ -382,7 +382,9 @@ class CallbackRouter(
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, year)
         // The month from the listener is 1-based but Calendar.MONTH is 0-based, so month 3 becomes
-        // 2 (MARCH). Day and time stay at the current moment.
+        // 2 (MARCH). The day is set to the 1st so the month does not roll over; time stays at the
+        // current moment.
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH, month - 1)
         val binding = sheet.binding
         val text = DateFormatter.format(calendar.timeInMillis, DateFormats.YEAR_MONTH)
