@@ -145,14 +145,16 @@ class TaskRunnable(
                 val callback = host.callback
                 // With no callback the semaphore is never touched.
                 if (callback != null) {
+                    var acquired = false
                     try {
                         // Holding the semaphore serializes delivery of the latest value; the
                         // finally block releases it even if accept throws.
                         semaphore.acquire()
+                        acquired = true
                         callback.accept(host.source.latest())
                     } catch (ignored: InterruptedException) {
                     } finally {
-                        semaphore.release()
+                        if (acquired) semaphore.release()
                     }
                 }
             }
