@@ -44,27 +44,35 @@ class ImageRequestTarget(
 
     override fun onLoadStarted(placeholder: Drawable?) {
         // Registered here; onResourceReady, onLoadFailed and onLoadCleared remove it from both maps, though only byKey is set here.
+        synchronized(MapRegistry::class.java) {
         MapRegistry.byKey[EventBusChecker.keyFor(url)] = this
+        }
     }
 
     override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         val file = resource as File
         // Entries are removed before fileHandler runs, so it sees the registry already cleared.
+        synchronized(MapRegistry::class.java) {
         MapRegistry.byKey.remove(EventBusChecker.keyFor(url))
         MapRegistry.byName.remove(EventBusChecker.keyFor(url))
+        }
         fileHandler.onSuccess(file)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
+        synchronized(MapRegistry::class.java) {
         MapRegistry.byKey.remove(EventBusChecker.keyFor(url))
         MapRegistry.byName.remove(EventBusChecker.keyFor(url))
+        }
         // Load failures reach the handler as ExceptionWrapper code 10.
         fileHandler.onFail(ExceptionWrapper(10))
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
+        synchronized(MapRegistry::class.java) {
         MapRegistry.byKey.remove(EventBusChecker.keyFor(url))
         MapRegistry.byName.remove(EventBusChecker.keyFor(url))
+        }
     }
     /**
      * Int.MIN_VALUE is Glide's SIZE_ORIGINAL, so the file is requested at its original dimensions.

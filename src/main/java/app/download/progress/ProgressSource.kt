@@ -28,6 +28,7 @@ class ProgressSource(
     return bytesRead.apply {
       // Report progress to the target registered for this URL, if any
       val uri = EventBusChecker.normalize(body.url.toString())
+      synchronized(MapRegistry::class.java) {
       val target = MapRegistry.byKey[uri]
       if (target != null) {
         val oldPercentage = MapRegistry.byName[uri]
@@ -51,6 +52,7 @@ class ProgressSource(
             target.fileHandler.onProgress(percentage)
           }
         }
+      }
       }
     }
   }
