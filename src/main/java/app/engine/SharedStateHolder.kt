@@ -368,7 +368,7 @@ class SharedStateHolder : SerializerCache, TypeSystemContext, CallAdapter, Annot
     override fun launchIntent(permissions: ArrayList<*>, doNotAskAgain: Boolean) {
         (primary as PermissionRequest).onDenied?.invoke()
         if (doNotAskAgain) {
-            val requested = ArrayList<String>(0)
+            val requested = permissions as ArrayList<String>
             val context = secondary as Context
             val activity = ContextUtils.findActivity(context)
             if (activity != null) {
