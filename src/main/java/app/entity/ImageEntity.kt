@@ -31,7 +31,7 @@ class ImageEntity(
 
         if (!TextUtils.isEmpty(path)
             && path.startsWith("content://")
-            && DocumentFile.fromSingleUri(AppContext.get(), Uri.parse(path)) != null
+            && DocumentFile.fromSingleUri(AppContext.get(), Uri.parse(path))?.exists() == true
         ) {
             return path
         }
