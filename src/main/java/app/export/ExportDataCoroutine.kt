@@ -103,6 +103,7 @@ class ExportDataCoroutine(
                 // Creates or truncates the target file. This throws FileNotFoundException if the
                 // directory could not be created.
                 val stream = FileOutputStream(excelFileName)
+                try {
 
                 //初始化excel
                 // The workbook settings come from the jxl.* system properties; the first sheet is
@@ -126,13 +127,13 @@ class ExportDataCoroutine(
 
                 val dayHandler: DayClickHandler =
                     DayClickHandler(tripDayList, sheet, headerFormat, footFormat, 4)
-                // The write runs in its own coroutine, so this call returns before the file is
-                // complete.
-                viewModel.viewModelScope.launch {
-                    WriteSheetsCoroutine(workbook, dayHandler)()
+                // The write finishes before this call returns.
+                WriteSheetsCoroutine(workbook, dayHandler)()
+                } finally {
+                    stream.close()
                 }
 
-                // The path is emitted without waiting for the write launched above.
+                // The path is emitted after the write above has finished.
                 scope.emit(excelFileName)
             } else {
                 // No file is opened for an empty day list.
