@@ -12,7 +12,7 @@ class WriteSheetsCoroutine(private val workbook: WritableWorkbook, private val h
     suspend operator fun invoke() {
         // Runs the workbook write on the IO dispatcher, off the caller's thread.
         withContext(Dispatchers.IO) {
-            handler(); workbook.write(); workbook.close()
+            try { handler(); workbook.write() } finally { workbook.close() }
         }
     }
 }
