@@ -78,9 +78,8 @@ object HtmlExporter {
 
         }else{
           if (item is Heading) {
-            // Appends the first level characters; level must not exceed the text length, or
-            // subSequence throws.
-            this.append(TextUtils.htmlEncode(item.text.subSequence(0, item.level).toString()))
+            // Appends the whole heading text.
+            this.append(TextUtils.htmlEncode(item.text.toString()))
           }
           if (item is Text) {
             this.append(TextUtils.htmlEncode(item.text.toString()))
