@@ -257,7 +257,7 @@ suspend fun buildPdfDocument(data: ExportData, author: String, title: String): A
             // The bitmap is inset by sideLnMargin on both sides of the translated canvas, with its
             // top at lineSpacing.
             destRect.right = bitmap.width - sideLnMargin
-            destRect.bottom = bitmap.height
+            destRect.bottom = lineSpacing + bitmap.height
             canvas.drawBitmap(bitmap, null, destRect, imagePaint)
             canvas.restore()
         }
