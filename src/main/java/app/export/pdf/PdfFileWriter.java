@@ -76,6 +76,11 @@ public final class PdfFileWriter extends SuspendLambda implements Function2<Obje
             CloseableKt.closeFinally(fileOutputStream, null);
             return bool;
         } catch (Throwable thrown) {
+            try {
+                this.$document.close();
+            } catch (Throwable closeError) {
+                thrown.addSuppressed(closeError);
+            }
             throw sneakyThrow(thrown);
         }
     }
