@@ -40,9 +40,11 @@ class ExportFilesJob(
                 val documentName = documentPath + "/" + file.absolutePath.fileName
                 // The original file is deleted only when the copy succeeds and deleteOriginal is
                 // set.
-                if (file.absolutePath.copyFile(documentName) && deleteOriginal) {
+                val copied = file.absolutePath.copyFile(documentName)
+                if (copied && deleteOriginal) {
                     url.deleteFile()
                 }
+                if (!copied) continue
                 // Only the first image and first video with this url are repointed to the copy,
                 // before the document is serialized.
                 val image = imagesList.find { it.url == url }
