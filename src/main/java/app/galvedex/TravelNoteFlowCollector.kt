@@ -15,7 +15,7 @@ import app.textlayout.DateUtils2
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import com.seldevex.datasource.repos.TripTipsRepository
 import com.seldevex.datasource.repos.getTipsByTripIdFlow
@@ -39,7 +39,7 @@ class TravelNoteFlowCollector(
         val daysCount = ((tripPlan.endTime - tripPlan.startTime) / (1000 * 60 * 60 * 24) + 1).toString()
         val flow = flow<ApiResult<List<ScheduleDestEntity>>> { TripTipsRepository().getTipsByTripIdFlow(this, tripPlan.travelId, tripPlan.travelId) }
         // Only the first tips emission is used, so later tip changes do not rebuild this note.
-        val dest = flow.catch { e -> e.printStackTrace() }.first()
+        val dest = flow.catch { e -> e.printStackTrace() }.firstOrNull() ?: return
         val scheduleDests = ApiHelper.asSuccess(dest).data as List<ScheduleDestEntity>
         val cost = viewModel.updateNotes(scheduleDests)
         val tripInfo = UINoteHeader(

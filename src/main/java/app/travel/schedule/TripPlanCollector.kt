@@ -8,7 +8,7 @@ import com.seldevex.datasource.local.entities.PlanTips
 import com.seldevex.v.ui.details.vm.TripPlanViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.flow
 import app.trip.net.ApiSuccess
@@ -45,7 +45,7 @@ class TripPlanCollector(
             viewModel.buildFeedItems(planTips.tips.sortedWith(TimeComparator(3)), tripPlan)
         } else {
             val source = flow<ApiResult<List<ScheduleDestEntity>>> { TripTipsRepository().getTipsByTripIdFlow(this, tripPlan.travelId, tripPlan.travelId) }
-            val stored = source.catch(FlowCatchHandler(3, 4, null)).first()
+            val stored = source.catch(FlowCatchHandler(3, 4, null)).firstOrNull()
             viewModel.buildFeedItems(if (stored is ApiSuccess) stored.data else emptyList(), tripPlan)
         }
         upstream.emit(
