@@ -51,12 +51,16 @@ class TravelNotePreviewCellView(itemView: View) : CellView<UIElement>(itemView) 
         // The image is loaded at 0.7 of its target size, center-cropped, and then passed through
         // cornerTransform.
         if (content.url().isNotEmpty()) {
+            binding.imageView.setVisible()
             Glide.with(itemView)
                 .asBitmap()
                 .load(content.url())
                 .sizeMultiplier(0.7f)
                 .transform(CenterCropTransform(), cornerTransform)
                 .into(binding.imageView)
+        } else {
+            Glide.with(itemView).clear(binding.imageView)
+            binding.imageView.setGone()
         }
 
     }
