@@ -168,9 +168,8 @@ class ActionLambda(
                         if (index == 0 && source.path.length == 0) {
                             copyList[mAdapter] = source.copy(path = picked.path, width = width, height = height)
                         } else {
-                            // Every insertion lands at mAdapter + 1 and pushes earlier ones down.
-                            // Picks A, B, C into an empty slot therefore end up as A, C, B.
-                            copyList.add(mAdapter + 1, Images(width, height, "", picked.path))
+                            // Each insertion lands after the previous one, so picks keep their order.
+                            copyList.add(mAdapter + index + (if (source.path.length == 0) 0 else 1), Images(width, height, "", picked.path))
                         }
                     }
                 } while (!uiState.compareAndSet(current, noteState.copy(nodes = copyList)))
