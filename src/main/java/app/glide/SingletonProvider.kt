@@ -47,7 +47,7 @@ class SingletonProvider(@JvmField val type: Int) : Function0<Any?> {
 
             7 -> Brush.verticalGradient(
                 0.0f to Color(0xFF141E30),
-                500.0f to Color(0xFF243B55)
+                1.0f to Color(0xFF243B55)
             )
 
             8 -> 0.0f
