@@ -33,7 +33,7 @@ class CalendarDayClickCallback(
         val fragment = a as Fragment
         val lat = b as String
         val lng = c as String
-        val name = d as String
+        val name = (d as String).replace("&", "%26").replace("#", "%23").replace("|", "%7C")
         val uri = if (position == 0) {
             "baidumap://map/direction?destination=latlng:$lat,$lng|name:$name&coord_type=gcj02&mode=driving"
         } else {
