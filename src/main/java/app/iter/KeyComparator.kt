@@ -33,8 +33,8 @@ class KeyComparator(
                     val vA = dA.get(key2.first as String)
                     val vB2 = dB2.get(key2.first as String)
                     // Absent values (null or NullValue) are ordered before present ones.
-                    var res = -1
-                    if (vA != null && vA !is NullValue || vB2 == null) {
+                    var res = if ((vA == null || vA is NullValue) && (vB2 == null || vB2 is NullValue)) 0 else -1
+                    if (vA != null && vA !is NullValue) {
                         if (vA != null && (vB2 == null || vB2 is NullValue)) {
                             res = 1
                         } else if (vA != null) {
