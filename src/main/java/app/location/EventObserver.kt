@@ -43,10 +43,10 @@ class EventObserver(val owner: Any, val kind: Int) : Observer<Any?> {
                 val list = value as List<String>
                 val activity = owner as ActivityTikTok
                 with(activity.adapter) {
+                    val start = urls.size
                     urls.addAll(list)
-                    // The range is reported from index 1, which matches the appended items only
-                    // when urls held exactly one item before.
-                    notifyItemRangeInserted(1, list.size)
+                    // The range is reported from the index of the first appended item.
+                    notifyItemRangeInserted(start, list.size)
                 }
                 // A single received item doesn't trigger the scroll task.
                 if (list.size > 1) {
