@@ -87,8 +87,8 @@ class LocationClusterer(
                         val first = latestThree.first()
                         val middle = latestThree.last()
                         val third = current.location.latLong
-                        val point1 = Converter.latLngToEcef(first.longitude, first.latitude)
-                        val point2 = Converter.latLngToEcef(middle.longitude, middle.latitude)
+                        val point1 = Converter.latLngToEcef(first.latitude, first.longitude)
+                        val point2 = Converter.latLngToEcef(middle.latitude, middle.longitude)
                         val point3 = Converter.latLngToEcef(third.latitude, third.longitude)
                         val firstSegment =
                             sqrt(
@@ -124,8 +124,8 @@ class LocationClusterer(
                                 current.location.latLong.latitude,
                                 current.location.latLong.longitude,
                                 LatLng(
-                                    previousPoint.longitude,
-                                    previousPoint.latitude
+                                    previousPoint.latitude,
+                                    previousPoint.longitude
                                 )
                             )
                         if (bearing >= 6.0f) {
@@ -164,7 +164,7 @@ class LocationClusterer(
             while (pointIndex < pendingPoints.lastIndex) {
                 pointIndex++
                 val currentPoint = pendingPoints[pointIndex]
-                val seconds = (previousPoint.timestamp - currentPoint.timestamp) / 1000
+                val seconds = (currentPoint.timestamp - previousPoint.timestamp) / 1000
                 speedFilter.update(previousPoint.latitude, previousPoint.longitude, seconds.toDouble())
                 previousPoint.longitude = speedFilter.longitude()
                 previousPoint.latitude = speedFilter.latitude()
