@@ -55,7 +55,7 @@ abstract class LocationFilter {
                 val a = cos(lat1) * cos(lat1 - lat2) * sinLon * sinLon + sinLat * sinLat
                 val c = atan2(sqrt(a) * 1000.0, sqrt(1.0 - a) * 1000.0) * 2.0
                 
-                current.speed = (c * 3963.1676 * 60.0 * 60.0).toFloat() / 3.6f
+                current.speed = (c * 3963.1676 * 1.609344 * 60.0 * 60.0).toFloat() / 3.6f
             }
 
             // Speed is rounded before it is compared or stored as lastSpeed.
@@ -129,7 +129,7 @@ abstract class LocationFilter {
                     // The speed change must be strictly positive, so an unchanged speed never
                     // counts as driving.
                     isDriving = lastMean <= actualSpeed && 
-                                actualSpeed <= maxSpeed && 
+                                actualSpeed <= maxSpeed * dt && 
                                 !accelCmps.isInfinite() && 
                                 !accelCmps.isNaN() && 
                                 accelCmps > 0.0f && 
