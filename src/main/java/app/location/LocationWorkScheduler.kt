@@ -29,6 +29,7 @@ abstract class LocationWorkScheduler {
                     e.printStackTrace()
                 }
                 locationWorkerWork.cancel(true)
+                appWorkManager.cancelUniqueWork("LocationServer")
                 return
             }
 
