@@ -103,7 +103,7 @@ private fun interpolate(value: List<LocationPoint>): ArrayList<LocationPoint> {
             }
             // Returning point makes it lastPoint for the next pair.
             point
-        }
+        }.also { list.add(it) }
 
     }
     return list
