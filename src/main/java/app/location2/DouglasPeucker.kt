@@ -34,9 +34,14 @@ class DouglasPeucker(val projection: (Any) -> DoubleArray) {
             val dy = end[1] - start[1]
             val dx = end[0] - start[0]
             // Perpendicular distance from the point to the line through the first and last points,
-            // from the cross product divided by the line length.
-            val distance = abs((start[0] - point[0]) * dy - (start[1] - point[1]) * dx) /
-                sqrt(dx.pow(2.0) + dy.pow(2.0))
+            // from the cross product divided by the line length, or the distance to the first
+            // point when the first and last points coincide.
+            val length = sqrt(dx.pow(2.0) + dy.pow(2.0))
+            val distance = if (length == 0.0) {
+                sqrt((point[0] - start[0]).pow(2.0) + (point[1] - start[1]).pow(2.0))
+            } else {
+                abs((start[0] - point[0]) * dy - (start[1] - point[1]) * dx) / length
+            }
             if (distance > maxDistance) {
                 index = i
                 maxDistance = distance
