@@ -42,7 +42,7 @@ object TrackProcessor {
             }
         }
         // Only the last open segment gets the list's final point.
-        if (tempList.isNotEmpty()) {
+        if (size > 0) {
             tempList.add(trajectoryList.last())
             result.add(tempList)
         }
