@@ -36,13 +36,14 @@ class BusRouteSearchJob(private val helper: RouteRepository,private val route: R
                 //公交
                 val busRouteQuery = RouteSearch.BusRouteQuery(fromAndTo, 0, city, 0)
                 val busRouteResult = routeSearch.calculateBusRoute(busRouteQuery)
-                val latLngList = busRouteResult.paths.map { it.polyline }.flatten()
+                val firstPath = busRouteResult.paths.firstOrNull()
+                val latLngList = firstPath?.polyline.orEmpty()
                     .map { LocationPoint(it.latitude, it.longitude) }
-                // Sums over every returned path, so several alternatives add up.
-                val totalTime = busRouteResult.paths.sumOf { it.duration.toDouble() }
-                // Each path adds walking plus transit distance, e.g. (300+1200)+(200+800) gives
-                // 2500.
-                val distance = busRouteResult.paths.sumOf { (it.walkDistance + it.busDistance).toDouble() }
+                // Uses only the first returned path; alternatives are not combined.
+                val totalTime = firstPath?.duration?.toDouble() ?: 0.0
+                // Walking plus transit distance of that path, e.g. 300+1200 gives
+                // 1500.
+                val distance = firstPath?.let { (it.walkDistance + it.busDistance).toDouble() } ?: 0.0
                 data = RouteInfoResult(
                     latLngList,
                     route.color,
