@@ -31,9 +31,9 @@ public final class MapScreenshotListener implements AMap.OnMapScreenShotListener
         if (bitmap != null) {
             String str = this.path;
             FileUtils.createOrExistsDir(str);
-            // The name is the current time in milliseconds plus .jpg, under the pictures
+            // The name is the current time in milliseconds plus .jpg, under the given
             // directory.
-            String str2 = AppPaths.picturesDir() + "/" + System.currentTimeMillis() + ".jpg";
+            String str2 = str + "/" + System.currentTimeMillis() + ".jpg";
             Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
             ImageUtils.save(bitmap, FileUtils.getFileByPath(str2), compressFormat, true);
             // The path is reported only after the save call has returned.
