@@ -16,6 +16,9 @@ class PointMarkerLayer : MarkerLayer {
 
     private var overlay: MultiPointOverlay? = null
 
+    /** Overlays of earlier addLocations calls, still on the map, so that clear removes them too. */
+    private val earlierOverlays = mutableListOf<MultiPointOverlay>()
+
     /**
      * Removes the overlay item whose object equals this point's time; no-op without an overlay or
      * match.
@@ -46,6 +49,8 @@ class PointMarkerLayer : MarkerLayer {
         }
 
         // Replaces the stored overlay; with no map set it becomes null.
+        // Earlier overlays stay shown, as the playback draws one segment per call.
+        overlay?.let { earlierOverlays.add(it) }
         overlay = map?.addMultiPointOverlay(options)
     }
 
@@ -53,6 +58,8 @@ class PointMarkerLayer : MarkerLayer {
     fun removePoint(point: LocationPoint) = addPoint(point)
 
     override fun clear() {
+        earlierOverlays.forEach { it.remove() }
+        earlierOverlays.clear()
         overlay?.remove()
     }
 }
