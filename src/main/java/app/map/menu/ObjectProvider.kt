@@ -137,6 +137,10 @@ class ObjectProvider(val caseIndex: Int) : () -> Any? {
                 // 3dp before conversion.
                 return AppContext.viewToBitmap(
                     MapFootprintPointBinding.inflate(LayoutInflater.from(AppContext.getApp())).root.apply {
+                        layoutParams = ViewGroup.LayoutParams(
+                            ViewGroup.LayoutParams.WRAP_CONTENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT,
+                        )
                         updateLayoutParams<ViewGroup.LayoutParams> {
                             width = DimenUtils.dpInt(3)
                             height = DimenUtils.dpInt(3)
