@@ -80,6 +80,7 @@ class TrackRenderer {
         mapView.setTouchEnabled(segments.isEmpty())
         // Empty segments (restoreDefault, after a playback) leave touch on and return here.
         if(segments.isEmpty()) return
+        try {
         // Throws if the first segment has no points.
         mapView.addMarker(segments.first().points.first(),
             routeStyle, markerStyle)
@@ -94,8 +95,9 @@ class TrackRenderer {
         }
 
         delay(500)
-
-        mapView.setTouchEnabled(true)
+        } finally {
+            mapView.setTouchEnabled(true)
+        }
 
         onTrackPlayback()
     }
