@@ -18,10 +18,10 @@ suspend fun loadMapAssets(mapView: AppMapView, styleAsset: String, overlayAsset:
     // Both assets are read on the IO dispatcher; setCustomStyle then runs back in the caller's
     // coroutine context.
     val (style, overlay) = withContext(Dispatchers.IO) {
-        val style = AppContext.getApp().assets.open(styleAsset).let {
+        val style = AppContext.getApp().assets.open(styleAsset).use {
             it.readBytes()
         }
-        val overlay = AppContext.getApp().assets.open(overlayAsset).let {
+        val overlay = AppContext.getApp().assets.open(overlayAsset).use {
             it.readBytes()
         }
         style to overlay
