@@ -246,14 +246,16 @@ class MediaPickerUtils(val mode: Int) : CellDelegate, RequestManagerFactory {
             // Write and flush errors propagate as IOException; only errors while closing are
             // caught and printed.
             val fileOutputStream = FileOutputStream(saveFile)
-            fileOutputStream.write(byteArrayOutputStream.toByteArray())
-            fileOutputStream.flush()
-
             try {
-                fileOutputStream.close()
-                byteArrayOutputStream.close()
-            } catch (throwable: Throwable) {
-                throwable.printStackTrace()
+                fileOutputStream.write(byteArrayOutputStream.toByteArray())
+                fileOutputStream.flush()
+            } finally {
+                try {
+                    fileOutputStream.close()
+                    byteArrayOutputStream.close()
+                } catch (throwable: Throwable) {
+                    throwable.printStackTrace()
+                }
             }
         }
 
