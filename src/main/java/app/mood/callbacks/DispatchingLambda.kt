@@ -131,7 +131,7 @@ class DispatchingLambda(
                 val linkedHashMap = LinkedHashMap<String, Int>()
                 val isCaseInsensitiveEnum =
                     json.configuration.decodeEnumsCaseInsensitive && serialDescriptor2.kind == kotlinx.serialization.descriptors.SerialKind.ENUM
-                serialDescriptor2.namingStrategy(json)
+                val strategyForClasses = serialDescriptor2.namingStrategy(json)
                 val elementsCount = serialDescriptor2.elementsCount
                 for (i3 in 0 until elementsCount) {
                     val elementAnnotations = serialDescriptor2.getElementAnnotations(i3)
@@ -156,6 +156,11 @@ class DispatchingLambda(
                     if (isCaseInsensitiveEnum) {
                         val lowerCase = serialDescriptor2.getElementName(i3).lowercase(Locale.ROOT)
                         linkedHashMap[lowerCase] = i3
+                    } else if (strategyForClasses != null) {
+                        val transformedName = strategyForClasses.serialNameForJson(
+                            serialDescriptor2, i3, serialDescriptor2.getElementName(i3)
+                        )
+                        linkedHashMap[transformedName] = i3
                     }
                 }
                 // An empty result returns the shared emptyMap instead of the unused LinkedHashMap.
