@@ -17,7 +17,7 @@ suspend fun addSearchHistory(
         viewModel.apply {
             // Caps history near six by dropping the last, oldest entry first; new keywords go to
             // index 0 and are never duplicated.
-            if (history.size >= 6) {
+            if (history.size >= 6 && !history.contains(keyword)) {
                 history.removeAt(history.size - 1)
             }
             if (!history.contains(keyword)) {
