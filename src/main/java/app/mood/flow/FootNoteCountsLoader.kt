@@ -17,7 +17,7 @@ internal class FootNoteCountsLoader(private val viewModel: FootNoteViewModel, pr
                     missing.forEach { id ->
                         cache[id] = viewModel.queryReports(id)
                     }
-                    (missing.ifEmpty { ids }).let { set ->
+                    ids.let { set ->
                         cache.filterKeys { set.contains(it) }.values.flatten()
                     }
                 }.let { viewModel.mutableReports.postValue(it) }
