@@ -22,9 +22,8 @@ class FootNoteLoadAllJob(
                 val list = viewModel2.queryReports(tempLabel)
                 markerCache[tempLabel] = list
             }
-            // When every selected label is already cached, the result combines all selected
-            // labels' lists.
-            val keys = allLabels.ifEmpty { selectedLabels }
+            // The result combines all selected labels' lists, cached or just queried.
+            val keys = selectedLabels
             val usedMarkers = markerCache
                 .filter { (k, v) -> k in keys } // 过滤匹配的key
             val value = usedMarkers.values.flatten()
