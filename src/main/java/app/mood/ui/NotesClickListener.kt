@@ -348,10 +348,11 @@ class NotesClickListener(
             10 -> {
                 v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 200) {
+                    val wasSameMonth = DateUtils2.isSameMonthAsNow(fragment.selectedDateMillis)
                     fragment.selectedDateMillis = System.currentTimeMillis()
                     fragment.binding.calendarView.hide()
                     fragment.binding.monthCalendarView.clearSchemeDate()
-                    if (!DateUtils2.isSameMonthAsNow(fragment.selectedDateMillis)) {
+                    if (!wasSameMonth) {
                         if (!fragment.firstLoad) {
                             fragment.firstLoad = true
                             fragment.binding.expandableSwitchView.hideWeek(true)
