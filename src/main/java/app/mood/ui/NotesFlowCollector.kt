@@ -40,6 +40,7 @@ class NotesFlowCollector(
                         a.requireBinding().emptyView.showView()
                     } else if (list.isEmpty()) {
                         a.requireBinding().noteList.hideView()
+                        a.requireBinding().emptyView.showView()
                     } else {
                         // Visibility is checked first, so views already in the wanted state are
                         // not toggled again.
