@@ -47,6 +47,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.res.painterResource
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -360,6 +361,7 @@ object ReportComposables {
                 item.name,
                 modifier = Modifier
                     .align(Alignment.CenterStart)
+                    .zIndex(1f)
                     .padding(start = 6.dp),
                 color = item.textColor,
                 fontSize = 14.sp,
@@ -371,6 +373,7 @@ object ReportComposables {
             Text(
                 item.count.toString(), modifier = Modifier
                     .align(Alignment.CenterEnd)
+                    .zIndex(1f)
                     .padding(end = 6.dp), color = AppColors.brandSlate, fontSize = 13.sp
             )
             LinearProgressIndicator(
