@@ -450,7 +450,7 @@ fun FilterIconButton(
             offset = DpOffset(0.dp, 8.dp),
             shape = AppShapes.defaultShapes.medium,
             properties = PopupProperties(
-                focusable = false
+                focusable = true
             ),
             content = {
                 descriptList.value.forEach {
