@@ -232,7 +232,7 @@ class TypeAdapterHolder : Comparable, OnResultCallbackListener<LocalMedia>, Task
 
         // The filter check runs only after the enum special cases, so EnumSet and EnumMap never
         // reach it.
-        ReflectionAccessFilterHelper.getFilterResult(extra as List<ReflectionAccessFilter>, rawType)
+        val filterResult = ReflectionAccessFilterHelper.getFilterResult(extra as List<ReflectionAccessFilter>, rawType)
 
         // Uses the no-args constructor of a non-abstract class
         if (!Modifier.isAbstract(rawType.modifiers)) {
@@ -244,8 +244,15 @@ class TypeAdapterHolder : Comparable, OnResultCallbackListener<LocalMedia>, Task
             if (constructor != null) {
                 val logger: AccessChecker = AccessChecker.CHECKER
                 var logMessage: String? = null
+                val canAccess = filterResult == ReflectionAccessFilter.FilterResult.ALLOW ||
+                        (ReflectionAccessFilterHelper.canAccess(constructor, null) &&
+                                (filterResult != ReflectionAccessFilter.FilterResult.BLOCK_ALL || Modifier.isPublic(constructor.modifiers)))
+                if (!canAccess) {
+                    logMessage = "Unable to invoke no-args constructor of " + rawType +
+                            "; constructor is not accessible and ReflectionAccessFilter does not permit making it accessible. Register an InstanceCreator or a TypeAdapter for the declaring type, adjust the access filter or increase the visibility of the constructor."
+                }
                 try {
-                    constructor.setAccessible(true)
+                    if (logMessage == null && filterResult == ReflectionAccessFilter.FilterResult.ALLOW) constructor.setAccessible(true)
                 } catch (e: Exception) {
                     logMessage = "Failed making constructor '" + ReflectionHelper.describeConstructor(constructor) +
                             "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " +
