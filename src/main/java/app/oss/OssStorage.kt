@@ -40,7 +40,9 @@ class OssStorage(
     }
 
     override fun cancelTask(url: String) {
-        val request = DeleteObjectRequest(cosConfig.bucket, url)
+        // Strip the public URL prefix to get the object key
+        val objectKey = url.removePrefix("https://${cosConfig.bucket}.${cosConfig.region}/")
+        val request = DeleteObjectRequest(cosConfig.bucket, objectKey)
         client.deleteObject(request)
     }
 
