@@ -299,7 +299,7 @@ class PermissionBuilder(private val context: Context?) {
                         } else {
                             val integer = PermissionDefs.versions[str] as Int?
                             if (minSdkVersion >= (integer ?: 0))
-                                break
+                                continue
                             if (PermissionUtils.inArray(str, arrayOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"))) {
                                 PermissionSdk.addManifestPermission("android.permission.READ_EXTERNAL_STORAGE", Build.VERSION_CODES.S_V2, registered)
                             } else if (PermissionUtils.equalsPerm(str, "android.permission.NEARBY_WIFI_DEVICES")) {
