@@ -62,9 +62,9 @@ fun RichTextField(
     LaunchedEffect(false) {
         applySingleLine(state, false)
     }
-    // Restarts only when interactionSource changes; density, state, padding and direction are
-    // captured at launch and stay as they were until then.
-    LaunchedEffect(interactionSource) {
+    // Restarts when interactionSource, density, state, padding or direction changes, so the
+    // collector always works with the current values.
+    LaunchedEffect(interactionSource, density, state, contentPadding, layoutDirection) {
         collectPressInteractions(interactionSource, density, state, contentPadding, layoutDirection)
     }
 
