@@ -26,9 +26,9 @@ class ReportRepository(@JvmField val database: AppDatabase_Impl) {
     // Uses the location log when it has entries, otherwise the photo locations
     @Suppress("UNCHECKED_CAST")
     suspend fun loadPoints(): List<LocationPoint> {
-        // count(1) counts every log row, including those with non-positive coordinates. So a log
-        // holding only such rows returns an empty list and never falls back to photos.
-        val countQuery = RoomSQLiteQuery.acquire("select count(1) from t_location_log", 0)
+        // Only log rows with positive coordinates are counted, so a log without any such rows
+        // falls back to photos.
+        val countQuery = RoomSQLiteQuery.acquire("select count(1) from t_location_log where latitude>0 and longitude>0", 0)
         val countSignal = androidx.room.util.createCancellationSignal()
         val count = (CoroutinesRoom.execute(database, false, countSignal, ReportQueryCallable(this, countQuery, 8)) as Number).toInt()
         return if(count > 0) {
@@ -53,8 +53,12 @@ class ReportRepository(@JvmField val database: AppDatabase_Impl) {
         // Timestamps are divided by 1000 for 'unixepoch', which assumes they are stored in
         // milliseconds. Days are bucketed in local time, and rows with time <= 0 are skipped.
         val locationQuery = RoomSQLiteQuery.acquire("""
-            select COUNT(DISTINCT strftime('%Y-%m-%d', createTime/1000, 'unixepoch', 'localtime')) from t_location_log
+            select COUNT(DISTINCT d) from (
+            select strftime('%Y-%m-%d', createTime/1000, 'unixepoch', 'localtime') as d from t_location_log
             where createTime>0
+            union
+            select strftime('%Y-%m-%d', t_date/1000, 'unixepoch', 'localtime') as d from t_image
+            where t_date>0)
         """, 0)
         val locationSignal = androidx.room.util.createCancellationSignal()
         val vs = (CoroutinesRoom.execute(database, false, locationSignal, ReportQueryCallable(this, locationQuery, 4)) as Number).toInt()
@@ -65,8 +69,7 @@ class ReportRepository(@JvmField val database: AppDatabase_Impl) {
         """, 0)
         val imageSignal = androidx.room.util.createCancellationSignal()
         val vs2 = (CoroutinesRoom.execute(database, false, imageSignal, ReportQueryCallable(this, imageQuery, 5)) as Number).toInt()
-        // This takes the larger count, not the sum. 3 log days and 5 photo days give 5, even if
-        // none overlap.
+        // vs counts the distinct days of both tables together, so it is never below vs2.
         return max(vs, vs2)
     }
     @Suppress("UNCHECKED_CAST")
