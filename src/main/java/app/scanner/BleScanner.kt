@@ -17,6 +17,6 @@ object BleScanner {
     /** Stops the scan that was started with [callback]. */
     @JvmStatic
     fun stopScan(callback: ScanCallback) {
-        get().adapter.bluetoothLeScanner.stopScan(callback)
+        get().adapter?.bluetoothLeScanner?.stopScan(callback)
     }
 }
