@@ -65,6 +65,7 @@ suspend fun LiveDataScope<Boolean>.syncCalendar(schedule: Schedule) {
                     )
                 }
             }
+            cursor?.close()
             // Turning the reminder off counts as success only if the delete removed a row. Turning
             // it on replaces the old row, and inserts only after that delete succeeded.
             if (averringUri != null) {
