@@ -43,13 +43,13 @@ public final class InMemoryStore extends BaseStore {
     }
 
     @Override
-    public final boolean isInMemory() { return false; }
+    public final boolean isInMemory() { return true; }
 
     @Override
     public final boolean isClosed() { return this.closed; }
 
     @Override
-    public final DocumentCollection openCollection(String collectionName) {
+    public final synchronized DocumentCollection openCollection(String collectionName) {
         ConcurrentHashMap concurrentHashMap = this.collections;
         // A closed collection is dropped and replaced by a fresh one under the same name. An open
         // one is reused.
@@ -70,15 +70,15 @@ public final class InMemoryStore extends BaseStore {
         // config must be a SetHolder, or this cast throws ClassCastException.
         HashSet hashSet = ((SetHolder) this.config).users;
         if (hashSet != null) {
-            // Any registered entry fails here: non-null ones with a cast error, null ones on access.
+            // Null entries are skipped.
             for (Object storeModule : hashSet) {
-                if (storeModule != null) {
-                    throw new ClassCastException();
+                if (storeModule == null) {
+                    continue;
                 }
                 storeModule.getClass();
             }
         }
-        // Reached only when the user set is null or empty.
+        // Posted after the user set has been walked.
         postEvent(1);
     }
 
