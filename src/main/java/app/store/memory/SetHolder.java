@@ -24,6 +24,9 @@ public final class SetHolder implements StoreConfig {
     /** The store's event listeners are kept in users. */
     @Override
     public void addStoreEventListener(org.dizitart.no2.store.events.StoreEventListener listener) {
+        if (users == null) {
+            users = new HashSet();
+        }
         users.add(listener);
     }
 
