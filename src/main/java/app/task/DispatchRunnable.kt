@@ -160,7 +160,7 @@ class DispatchRunnable : Runnable {
             0 -> {
                 val oaidSum = ErrorMapper.oaidA + ErrorMapper.oaidB + ErrorMapper.oaidC
                 val vaidD = ErrorMapper.vaidD
-                if (oaidSum + vaidD + (ErrorMapper.vaidA + ErrorMapper.vaidB + ErrorMapper.vaidC + vaidD) +
+                if (oaidSum + ErrorMapper.oaidD + (ErrorMapper.vaidA + ErrorMapper.vaidB + ErrorMapper.vaidC + vaidD) +
                     (ErrorMapper.aaidA + ErrorMapper.aaidB + ErrorMapper.aaidC + ErrorMapper.aaidD) > 0
                 ) {
                     // Runs only when some counter is positive. A single row carries all three
@@ -473,6 +473,7 @@ class DispatchRunnable : Runnable {
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
