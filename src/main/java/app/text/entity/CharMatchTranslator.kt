@@ -4,9 +4,9 @@ import sanitize.SubstitutionRule
 
 abstract class CharMatchTranslator : SubstitutionRule() {
     override fun parse(sb: StringBuilder, pos: Int, input: String): Int {
-        // Consumes one char or nothing. Only one UTF-16 unit is tested, so each surrogate half is
-        // checked on its own.
-        return if (this.isEscapable(input[pos].toInt(), sb)) 1 else 0
+        // Consumes one code point or nothing. A surrogate pair is tested as one code point.
+        val codePoint = Character.codePointAt(input, pos)
+        return if (this.isEscapable(codePoint, sb)) Character.charCount(codePoint) else 0
     }
 
     abstract fun isEscapable(codePoint: Int, sb: StringBuilder?): Boolean
