@@ -32,7 +32,7 @@ class DecimalInputFilter(val editText: EditText) : InputFilter {
             }
 
             // A second "." makes the text unparsable, so input such as "1.." is rejected.
-            val value = StringBuilder(old).append(newInput).toString().toDoubleOrNull()
+            val value = StringBuilder(old).replace(dstart, dend, newInput).toString().toDoubleOrNull()
             if (value == null){
                 return ""
             }else if (value > 1000000) {
