@@ -59,7 +59,7 @@ public final class DrawableReplacementSpan
      * reference and returns null, so the next call retries.
      */
     public Drawable loadDrawable() {
-        WeakReference reference = (WeakReference) drawableCache;
+        WeakReference reference = drawableCache instanceof WeakReference ? (WeakReference) drawableCache : null;
         Drawable cachedDrawable = reference != null ? (Drawable) reference.get() : null;
         if (cachedDrawable == null) {
             int i = resourceId;
