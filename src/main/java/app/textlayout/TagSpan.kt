@@ -51,7 +51,7 @@ class TagSpan(
         if (cornerRadius != null) {
             canvas.drawRoundRect(RectF(x, top.toFloat(), f2, bottom.toFloat()), cornerRadius, cornerRadius, paint)
         } else {
-            canvas.drawCircle((measureText + (horizontalPadding * 2).toFloat()) / 2f + x, ((bottom - top) / 2).toFloat(), f / 2f, paint)
+            canvas.drawCircle((measureText + (horizontalPadding * 2).toFloat()) / 2f + x, top + (bottom - top) / 2f, f / 2f, paint)
         }
         paint.color = textColor
         canvas.drawText(text, start, end, (horizontalPadding + x), y.toFloat(), paint)
