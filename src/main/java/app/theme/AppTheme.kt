@@ -30,7 +30,7 @@ object AppTheme {
     val darkColors =
         darkColorScheme(
             primary = navy,
-            onPrimary = navy,
+            onPrimary = Color.White,
             background = Color(0xFF1F1F35),
             surface = Color(
                 0xFF2B2B44,
