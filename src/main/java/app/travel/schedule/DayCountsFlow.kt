@@ -25,7 +25,7 @@ suspend fun LiveDataScope<Pair<String, List<Int>>>.DayCountsFlow(
     }
     var currentCity = withCities?.destinationCity?.firstOrNull()?.cityName ?: ""
     if (tripsFlow.isNotEmpty()) {
-        currentCity = tripsFlow.first().destinationCity.first().cityName
+        currentCity = tripsFlow.first().destinationCity.firstOrNull()?.cityName ?: currentCity
     }
     val count = day
     val list = mutableListOf<Int>()
