@@ -25,15 +25,18 @@ class BookmarkSaveCoroutine(
             collector.emit(ApiSuccess(localId))
             return
         }
+        var emitting = false
         try {
             // The server copy takes the local id so that both records share one key.
             updated.id = localId
             val response = BookmarkApiFactory.api.value.updateBookmark(updated)
             if (response.isSuccessful && response.data != null) {
+                emitting = true
                 collector.emit(ApiSuccess(localId))
                 return
             }
         } catch (e: Exception) {
+            if (emitting) throw e
             // Failures are printed and execution continues after the try block.
             e.printStackTrace()
         }
@@ -43,6 +46,6 @@ class BookmarkSaveCoroutine(
         }
         ArrayList<Any?>()
         JsonCodec.Default.serializersModule.serializer<BookmarkEntity>()
-        throw NullPointerException()
+        collector.emit(ApiSuccess(localId))
     }
 }
