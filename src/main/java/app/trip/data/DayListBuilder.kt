@@ -30,8 +30,8 @@ class DayListBuilder(
             val dayInfo = dao.loadCachedTotal(
                 formatDate,
                 day,
-                startTime,
-                endTime
+                endTime,
+                startTime
             )
             result.add(
                 ReportDataInfo(0, dayInfo, 0L, day, emptyList(), emptyList())
