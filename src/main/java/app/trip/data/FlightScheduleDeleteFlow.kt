@@ -9,6 +9,7 @@ import app.util.AppConfig2 as AppConfig
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.entities.ScheduleFlightEntity
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Removes a flight of a trip plan: on the server first (by the id and plan id of [sourceEntity]),
@@ -30,19 +31,22 @@ class FlightScheduleDeleteFlow(
     ) : this(sourceEntity, repository, entity)
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        try {
+        val result: Any? = try {
             val response = ApiHelper.getPlanApi().deleteFlight(sourceEntity.id, sourceEntity.planId)
             if (UserSession.isLoggedIn() && AppConfig.canSync() && response.isSuccessful && response.data == true) {
                 repository.scheduleDao.flightDao?.let { dao ->
                     CoroutinesRoom.execute(dao.database, true, ScheduleFlightWriter(dao, entity, 1))
                 }
-                collector.emit(ApiSuccess(Unit))
+                ApiSuccess(Unit)
             } else {
-                collector.emit(ApiFailure())
+                ApiFailure()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
-            collector.emit(ApiFailure())
+            ApiFailure()
         }
+        collector.emit(result)
     }
 }
