@@ -6,6 +6,7 @@ import app.util.AppConfig2
 import app.trip.net.ApiHelper
 import app.trip.net.ApiSuccess
 import app.trip.net.ApiFailure
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.dao.SyncDataSetEntity
@@ -37,13 +38,16 @@ class TrainSyncCoroutine(
             collector.emit(ApiSuccess(id))
             return
         }
+        var emitting = false
         try {
             val response = ApiHelper.planApi.value.saveTrain(data)
             if (!(response.isSuccessful && response.data != null)) {
                 AppDatabase.instance?.getSyncDataSetDao()?.insertAll(listOf(SyncDataSetEntity(id, 6, "insert", Json.encodeToString(requestData))))
             }
+            emitting = true
             collector.emit(ApiSuccess(id))
         } catch (e: Exception) {
+            if (emitting || e is CancellationException) throw e
             e.printStackTrace()
             AppDatabase.instance?.getSyncDataSetDao()?.insertAll(listOf(SyncDataSetEntity(id, 6, "insert", Json.encodeToString(requestData))))
             collector.emit(ApiFailure(500, "\u67e5\u8be2\u6570\u636e\u5f02\u5e38"))
