@@ -8,6 +8,7 @@ import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import app.trip.net.ApiFailure
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.cancellation.CancellationException
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.dao.SyncDataSetEntity
 import kotlinx.serialization.encodeToString
@@ -24,22 +25,13 @@ internal suspend fun FlowCollector<ApiResult<Long>>.syncHotel(hotelRepository: T
         emit(ApiSuccess(saveHotel))
         return
     }
-    try {
+    val remoteSaved = try {
         // 发送远程保存请求
         val response = ApiHelper.planApi.value.saveHotel(data)
-        // 如果远程保存成功,则发出成功结果后返回
-        if (response.isSuccessful && response.data != null) {
-            // Remote success needs both a successful response and non-null data.
-            emit(ApiSuccess(saveHotel))
-
-            return
-        }
-        // 远程保存失败,记录待同步的数据
-        AppDatabase.instance?.getSyncDataSetDao()?.insertAll(listOf(SyncDataSetEntity(saveHotel, 7, "insert", Json.encodeToString(requestData))))
-        // When the remote save fails, requestData is queued as JSON under the local id, and the
-        // caller still gets success.
-        emit(ApiSuccess(saveHotel))
+        // Remote success needs both a successful response and non-null data.
+        response.isSuccessful && response.data != null
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // 保存过程中如果出现异常,则打印异常堆栈
         e.printStackTrace()
         // An exception queues the same sync data but emits failure, even though the local save
@@ -47,7 +39,19 @@ internal suspend fun FlowCollector<ApiResult<Long>>.syncHotel(hotelRepository: T
         AppDatabase.instance?.getSyncDataSetDao()?.insertAll(listOf(SyncDataSetEntity(saveHotel, 7, "insert", Json.encodeToString(requestData))))
         // 发出错误结果
         emit(ApiFailure(500, "\u67e5\u8be2\u6570\u636e\u5f02\u5e38"))
+        return
     }
+    // 如果远程保存成功,则发出成功结果后返回
+    if (remoteSaved) {
+        emit(ApiSuccess(saveHotel))
+
+        return
+    }
+    // 远程保存失败,记录待同步的数据
+    AppDatabase.instance?.getSyncDataSetDao()?.insertAll(listOf(SyncDataSetEntity(saveHotel, 7, "insert", Json.encodeToString(requestData))))
+    // When the remote save fails, requestData is queued as JSON under the local id, and the
+    // caller still gets success.
+    emit(ApiSuccess(saveHotel))
 }
 
 /**
