@@ -46,12 +46,12 @@ class ItineraryRepository {
         if (dbSchedules.isEmpty()) {
             scheduleDao.insertSchedules(response.scheduleList).isNotEmpty()
         } else {
-            // Rows are paired by list position, and a stored id is copied only when both
-            // scheduleIds at that position match.
+            // Each response row takes the stored id of the row with the same scheduleId,
+            // when one exists.
             val toList =
-                dbSchedules.zip(response.scheduleList) { first, second ->
-
-                    if (second.scheduleId == first.scheduleId) {
+                response.scheduleList.map { second ->
+                    val first = dbSchedules.firstOrNull { it.scheduleId == second.scheduleId }
+                    if (first != null) {
                         //获取id
                         second.id = first.id
                     }
