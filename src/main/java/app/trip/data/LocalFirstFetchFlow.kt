@@ -21,7 +21,7 @@ class LocalFirstFetchFlow(
 ) {
     /**
      * Emission order: a local success first, then a refreshed local result if remote rows were
-     * saved, and a local failure last.
+     * saved or the remote failure if the fetch failed, and a local failure last.
      */
     suspend fun collect(collector: FlowCollector<ApiResult<*>>) {
         // 1. 本地查询
@@ -68,6 +68,8 @@ class LocalFirstFetchFlow(
                     }
                     collector.emit(latest)
                 }
+            } else {
+                collector.emit(remoteResult)
             }
         }
 
