@@ -21,7 +21,7 @@ class ReportRepository {
         suspend fun fillPhotoCount(): ReportForm {
             val form: ReportForm = reportDao.queryReportForm()
             val query = RoomSQLiteQuery.acquire(
-                "select count(1) from t_image where t_note_id >= 0 and t_image_url!='' or t_image_original_url!='' or t_url!=''",
+                "select count(1) from t_image where t_note_id >= 0 and (t_image_url!='' or t_image_original_url!='' or t_url!='')",
                 0
             )
             val signal = androidx.room.util.createCancellationSignal()
