@@ -25,7 +25,7 @@ class ScheduleDestSyncFlow(
     ) : this(sourceEntity, repository, destEntity)
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        try {
+        val result: Any? = try {
             val response = ApiHelper.getTipsApi().deleteTipContent(sourceEntity.contentId)
             // The local write runs only after the server confirms the delete with data == true
             // while logged in and sync is enabled. Otherwise the local row is left as it is.
@@ -34,16 +34,17 @@ class ScheduleDestSyncFlow(
                     CoroutinesRoom.execute(dao.database, true, DaoCallable(dao, destEntity, 2))
                 }
                 // Success is emitted even when destDao is null and nothing was written locally.
-                collector.emit(ApiSuccess(Unit))
+                ApiSuccess(Unit)
             } else {
-                collector.emit(ApiFailure())
+                ApiFailure()
             }
 
         } catch (e: Exception) {
             e.printStackTrace()
             // Any thrown error, whether network or database, reaches the collector only as a plain
             // ApiFailure.
-            collector.emit(ApiFailure())
+            ApiFailure()
         }
+        collector.emit(result)
     }
 }
