@@ -31,16 +31,20 @@ class ScheduleDestSyncFlow2(private val repo: TripTipsRepository,private val it:
             collector.emit(ApiSuccess(data = destResult))
             return
         }
+        var created = false
         try {
             val response = ApiHelper.tipsApi.createTipContent(remoteDests)
             // A successful response also needs non-null data; otherwise, or on an exception,
             // control falls through to the update below.
             if (response.isSuccessful && response.data!=null) {
-                collector.emit(ApiSuccess(data = destResult))
-                return
+                created = true
             }
         }catch (e:Exception){
             e.printStackTrace()
+        }
+        if (created) {
+            collector.emit(ApiSuccess(data = destResult))
+            return
         }
         // the upload failed: send the destinations of this content again as JSON
         val contentId = tips.first().contentId
@@ -48,13 +52,16 @@ class ScheduleDestSyncFlow2(private val repo: TripTipsRepository,private val it:
         // two with 5.
         val dests = tips.filterTo(ArrayList()) { dest -> dest.contentId == contentId }
         val content = Json.encodeToString(dests)
+        var updated = false
         try {
             val response = ApiHelper.tipsApi.updateTipContent(dests)
             if (response.isSuccessful) {
+                updated = true
                 collector.emit(ApiSuccess(data = destResult))
                 return
             }
         }catch (e:Exception){
+            if (updated) throw e
             e.printStackTrace()
         }
         // Reached only when both the create and the update requests failed.
