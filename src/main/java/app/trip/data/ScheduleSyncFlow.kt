@@ -38,22 +38,23 @@ class ScheduleSyncFlow(
         // change what is emitted.
         val insertedId = CoroutinesRoom.execute(scheduleDao.db, true, ScheduleWriteCallable(scheduleDao, local, 0))
         if (UserSession.isLoggedIn() && AppConfig2.canSync()) {
-            try {
+            val outcome = try {
                 // 更新行程项
                 val result = ApiHelper.scheduleApi.value.updateSchedule(upload)
                 val response = result.data
                 // A success code with null data also counts as a failure and queues the record.
                 if (result.isSuccessful && response != null) {
-                    emit(ApiSuccess(insertedId))
+                    ApiSuccess(insertedId)
                 } else {
                     enqueueSync()
-                    emit(ApiFailure(result.code, result.msg ?: ""))
+                    ApiFailure(result.code, result.msg ?: "")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 enqueueSync()
-                emit(ApiFailure(500, "查询数据异常"))
+                ApiFailure(500, "查询数据异常")
             }
+            emit(outcome)
         } else {
             emit(ApiSuccess(insertedId))
         }
