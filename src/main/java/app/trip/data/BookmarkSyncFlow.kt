@@ -15,6 +15,7 @@ class BookmarkSyncFlow(
     val pendingBookmark: BookmarkEntity,
 ) {
     suspend operator fun invoke(it: FlowCollector<Any>) {
+        var emitting = false
         try {
             // The remote delete uses bookmark's id and uid, but the local removal below uses
             // pendingBookmark.
@@ -26,12 +27,15 @@ class BookmarkSyncFlow(
             // session and config checks pass. Otherwise nothing local changes.
             if (UserSession.isLoggedIn() && AppConfig2.isEnabled() && commonResponse.isSuccessful && commonResponse.data == true) {
                 val result = repository.removeBookmark(pendingBookmark)
+                emitting = true
                 it.emit(ApiSuccess(result))
             } else {
+                emitting = true
                 it.emit(ApiFailure())
                 return
             }
         } catch (e: Exception) {
+            if (emitting) throw e
             e.printStackTrace()
             it.emit(ApiFailure())
             return

@@ -16,6 +16,7 @@ class CacheSyncFlow(
     val timestamp: Long,
 ) {
     suspend operator fun invoke(it: FlowCollector<Any>) {
+        var emitting = false
         try {
             val commonResponse = ApiHelper.getTipsApi().deleteTip(
                 id = remoteId, uid = UserSession.getUid()
@@ -24,12 +25,14 @@ class CacheSyncFlow(
             // The remote call runs before the session and config checks. Any failed check emits
             // ApiFailure and returns before the local count or the cache deletion.
             if (!UserSession.isLoggedIn() || !AppConfig2.isEnabled() || !commonResponse.isSuccessful || commonResponse.data != true) {
+                emitting = true
                 it.emit(ApiFailure())
                 return
             }
 
             repository.getInsertDao().countTripTips(timestamp)
         } catch (e: Exception) {
+            if (emitting) throw e
             e.printStackTrace()
             it.emit(ApiFailure())
             return
@@ -45,8 +48,10 @@ class CacheSyncFlow(
                 FileOps.delete(dir)
             }
 
+            emitting = true
             it.emit(ApiSuccess(Unit))
         } catch (e: Exception) {
+            if (emitting) throw e
             e.printStackTrace()
             it.emit(ApiFailure())
             return

@@ -42,10 +42,12 @@ internal class ScheduleSyncFlow2(
             collector.emit(ApiSuccess(t1))
             return
         }
+        var emitting = false
         try {
             val response = ApiHelper.scheduleApi.value.updateSchedule(name)
             val value = response.data
             if (response.isSuccessful && value != null) {
+                emitting = true
                 collector.emit(ApiSuccess(t1))
                 return
             }
@@ -64,10 +66,13 @@ internal class ScheduleSyncFlow2(
                     syncDao.insertAll(syncData)
                 }
             }
+            emitting = true
             collector.emit(ApiFailure(response.code, response.msg ?: ""))
             return
         } catch (e: Exception) {
-            // Any exception inside the try queues the same update entry and reports code 500.
+            // Any exception inside the try, other than one raised while emitting, queues the same
+            // update entry and reports code 500.
+            if (emitting) throw e
             e.printStackTrace()
             val scheduleId = description.scheduleId
             val syncData = ArrayList<SyncDataSetEntity>()

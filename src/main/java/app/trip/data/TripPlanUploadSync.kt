@@ -32,9 +32,11 @@ fun tripPlanUploadSync(
         emit(ApiSuccess(insertPlan))
         return@flow
     }
+    var emitting = false
     try {
         val response = ApiHelper.getPlanApi().createPlan(remotePlan)
         if (response.isSuccessful && response.data != null) {
+            emitting = true
             emit(ApiSuccess(insertPlan))
         } else {
             // A failed or empty response queues localPlan as an "insert" record of type 4 for
@@ -47,9 +49,11 @@ fun tripPlanUploadSync(
                     )
                 )
             )
+            emitting = true
             emit(ApiFailure(response.code, response.msg ?: ""))
         }
     } catch (e: Exception) {
+        if (emitting) throw e
         e.printStackTrace()
         // An exception queues the same record, and the flow emits 500 instead of throwing.
         AppDatabase.instance?.getSyncDataSetDao()?.insertAll(

@@ -250,12 +250,14 @@ class BookmarkRepository {
         local: BookmarkEntity
     ): Flow<ApiResult<Any>> = flow {
 
+        var emitting = false
         try {
             val body = WeekReportData.service.deleteBookmark(remote.id,remote.uid)
             if (!ConnectivityChecker.isLoggedIn()
                 || !NetworkUtils.isConnected()
                 || !(body.isSuccessful && body.data == true)
             ) {
+                emitting = true
                 emit(ApiFailure())
                 return@flow
             }
@@ -264,9 +266,11 @@ class BookmarkRepository {
             // in and connected. Any other outcome or exception emits ApiFailure and leaves the
             // local row in place.
             val affectedRows = bookmarkDataSource.delete(local)
+            emitting = true
             emit(ApiSuccess(affectedRows))
 
         } catch (e: Exception) {
+            if (emitting) throw e
             e.printStackTrace()
             emit(ApiFailure())
         }

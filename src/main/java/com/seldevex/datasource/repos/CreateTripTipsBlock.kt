@@ -36,6 +36,7 @@ class CreateTripTipsBlock(
             return
         }
 
+        var emitting = false
         try {
             ApiClient.refresh()
             val service = ApiClient.service()
@@ -44,14 +45,17 @@ class CreateTripTipsBlock(
 
             // The remote copy was stored, so the locally created entity is handed on
             if (response.isSuccess() && body != null) {
+                emitting = true
                 collector.emit(ApiSuccess(created))
                 return
             }
 
             // A failed or empty upload response still reports success, because the local entity
             // already exists.
+            emitting = true
             collector.emit(ApiSuccess(created))
         } catch (e: Exception) {
+            if (emitting) throw e
             e.printStackTrace()
             collector.emit(ApiFailure(500, "查询数据异常"))
         }

@@ -16,6 +16,7 @@ internal fun deleteBoundResource(
     remoteDeleteResult: RoadBookEntity,
     localDeleteResult: RoadBookEntity
 ) = flow<ApiResult<Unit>> {
+    var emitting = false
     try {
         // The remote delete runs first and unconditionally; if it throws, the catch emits
         // ApiFailure and the local row stays.
@@ -32,16 +33,20 @@ internal fun deleteBoundResource(
                         CityInsertCallable(this_.roadBookDao, localDeleteResult.bookId, 24)
                     )
                 }
+                emitting = true
                 emit(ApiSuccess(Unit))
             } else {
+                emitting = true
                 emit(ApiFailure())
                 return@flow
             }
         } else {
+            emitting = true
             emit(ApiFailure())
             return@flow
         }
     } catch (throwable: Exception) {
+        if (emitting) throw throwable
         throwable.printStackTrace()
         emit(ApiFailure())
         return@flow

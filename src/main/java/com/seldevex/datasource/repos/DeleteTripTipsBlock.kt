@@ -13,6 +13,7 @@ class DeleteTripTipsBlock(
     private val localTipId: Long
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        var emitting = false
         try {
             val service = ApiClient.service()
             val authToken = ConnectivityChecker.authToken()
@@ -21,6 +22,7 @@ class DeleteTripTipsBlock(
             // All four conditions must hold before anything local changes; otherwise an error is
             // emitted and the local row stays.
             if (!ConnectivityChecker.isSyncEnabled() || !NetworkUtils.isConnected() || !response.isSuccess() || response.data != true) {
+                emitting = true
                 collector.emit(ApiFailure())
                 return
             }
@@ -30,8 +32,10 @@ class DeleteTripTipsBlock(
             statisticsDao.deleteById(localTipId)
 
             ApiClient.refresh()
+            emitting = true
             collector.emit(ApiSuccess(Unit))
         } catch (e: Exception) {
+            if (emitting) throw e
             e.printStackTrace()
             collector.emit(ApiFailure())
         }

@@ -44,19 +44,23 @@ internal fun commitBoundResource(
         emit(ApiSuccess(localData))
         return@flow
     }
+    var emitting = false
     try {
         val body = save(localData)
         // Both isSuccess and non-null data are required. On success the local data is emitted, not
         // the server body.
         if (body.isSuccessful && body.data != null) {//数据上传服务成功
+            emitting = true
             emit(ApiSuccess(localData))
         } else {
             // orElse's return value is discarded. Because this call is inside the try, an
             // exception from it makes the catch call orElse a second time.
             orElse(localData)
+            emitting = true
             emit(ApiFailure(body.code, body.msg ?: ""))
         }
     } catch (e: Exception) {
+        if (emitting) throw e
         e.printStackTrace()
         orElse(localData)
         emit(ApiFailure(500, "查询数据异常"))
@@ -70,16 +74,21 @@ internal fun deleteBoundResource(
     },
     delete: suspend () -> Any?, //向服务器提交数据
 ): Flow<ApiResult<*>> = flow<ApiResult<*>> {
+    var emitting = false
     try {
         // The default isValid ignores the fetched response and checks only connectivity. The
         // result of delete(), even null, becomes the success data.
         val resource = fetch()
         if (isValid(resource)) {
-            emit(ApiSuccess(delete()))
+            val deleted = delete()
+            emitting = true
+            emit(ApiSuccess(deleted))
         } else {
+            emitting = true
             emit(ApiFailure())
         }
     } catch (e: Exception) {
+        if (emitting) throw e
         e.printStackTrace()
         emit(ApiFailure())
     }

@@ -22,15 +22,19 @@ internal fun saveAndUpdateRoadBookBoundResource(
     val saveUpdateResult = this_.saveAndUpdate(entity, coverUrl, title, route)
     if (ConnectivityChecker.isSyncEnabled()) {
         if (NetworkUtils.isConnected()) {
+            var emitting = false
             try {
                 val response = RoadBookApi.api.saveRoadBook(saveUpdateResult)
                 // A successful response with null data is still treated as a failure.
                 if (!response.isSuccess() || response.data == null) {
+                    emitting = true
                     emit(ApiFailure(500, "查询数据异常"))
                 } else {
+                    emitting = true
                     emit(ApiSuccess(saveUpdateResult))
                 }
             } catch (throwable: Exception) {
+                if (emitting) throw throwable
                 throwable.printStackTrace()
                 emit(ApiFailure(500, "查询数据异常"))
             }

@@ -33,6 +33,7 @@ class ScheduleRepository(
             emit(ApiSuccess(rows))
             return@flow
         }
+        var emitting = false
         try {
             val response = RemoteApi.scheduleService.updateSchedule(entity)
             if (!response.isSuccessful || response.data == null) {
@@ -48,12 +49,15 @@ class ScheduleRepository(
                 )
                 // If the database instance is null, the sync record is not stored.
                 AppDatabase.instance?.getSyncDataSetDao()?.insertAll(syncList)
+                emitting = true
                 emit(ApiFailure(response.code, response.msg ?: ""))
                 return@flow
             }
 
+            emitting = true
             emit(ApiSuccess(rows))
         } catch (e: Exception) {
+            if (emitting) throw e
             e.printStackTrace()
             // Record the change so it can be synced later
             val syncList = ArrayList<SyncDataSetEntity>()

@@ -25,6 +25,7 @@ fun ScheduleRepository.createSchedule(
         emit(ApiSuccess(cacheId))
         return@flow
     }
+    var emitting = false
     try {
         val response = RemoteApi.scheduleService.createSchedule(entity)
         // On a failed or empty response, the row stays cached and an insert record is queued for
@@ -41,11 +42,14 @@ fun ScheduleRepository.createSchedule(
                 )
             )
             AppDatabase.instance?.getSyncDataSetDao()?.insertAll(syncList)
+            emitting = true
             emit(ApiFailure(response.code, response.msg ?: ""))
             return@flow
         }
+        emitting = true
         emit(ApiSuccess(cacheId))
     } catch (e: Exception) {
+        if (emitting) throw e
         e.printStackTrace()
         // Record the change so it can be synced later
         val syncList = ArrayList<SyncDataSetEntity>()

@@ -13,18 +13,22 @@ fun ScheduleRepository.deleteSchedule(
 )=flow<Any> {
     // The remote delete runs before the connectivity check. The local row is removed only if no
     // exception occurs and the user is online and logged in.
+    var emitting = false
     try {
         val response = RemoteApi.scheduleService.deleteSchedule(
             userToken = ConnectivityChecker.userToken(),
             scheduleId = remoteScheduleId
         )
         if (!ConnectivityChecker.isNetworkAvailable() || !NetworkUtils.isConnected()) {
+            emitting = true
             emit(ApiFailure())
             return@flow
         }
         val rows = mScheduleDao.deleteByScheduleId(scheduleId)
+        emitting = true
         emit(ApiSuccess(rows > 0))
     } catch (e: Exception) {
+        if (emitting) throw e
         e.printStackTrace()
         emit(ApiFailure())
     }

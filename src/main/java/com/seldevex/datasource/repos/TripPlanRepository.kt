@@ -375,6 +375,7 @@ class TripPlanRepository {
     }.catch { it.printStackTrace() }.flowOnIo()
 
     suspend fun deleteTripPlan(entity: TripPlanEntity) = flow<ApiResult<*>> {
+        var emitting = false
         try {
             // The local row is deleted only after the server returns success with data == true.
             // Any failure or exception emits ApiFailure and leaves the local copy in place.
@@ -382,14 +383,17 @@ class TripPlanRepository {
             if (!ConnectivityChecker.isNetworkAvailable() || !NetworkUtils.isConnected() ||
                 !response.success || response.data != true
             ) {
+                emitting = true
                 emit(ApiFailure())
                 return@flow
             }
             mTripPlanDataSource.delete(entity)
             // Called only after both the remote and the local delete succeed.
             ApiProvider.notifyChanged()
+            emitting = true
             emit(ApiSuccess(Unit))
         } catch (e: Exception) {
+            if (emitting) throw e
             e.printStackTrace()
             emit(ApiFailure())
         }
