@@ -30,17 +30,21 @@ class HotelScheduleDeleteFlow(
     ) : this(sourceEntity, repository, entity)
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
+        var emitting = false
         try {
             val response = ApiHelper.getPlanApi().deleteHotel(sourceEntity.id, sourceEntity.planId)
             if (UserSession.isLoggedIn() && AppConfig.canSync() && response.isSuccessful && response.data == true) {
                 repository.scheduleDao.hotelDao?.let { dao ->
                     CoroutinesRoom.execute(dao.database, true, ScheduleHotelTask(dao, entity, 1))
                 }
+                emitting = true
                 collector.emit(ApiSuccess(Unit))
             } else {
+                emitting = true
                 collector.emit(ApiFailure())
             }
         } catch (e: Exception) {
+            if (emitting) throw e
             e.printStackTrace()
             collector.emit(ApiFailure())
         }

@@ -25,6 +25,7 @@ class ScheduleTrainSyncFlow(
     ) : this(sourceEntity, repository, trainEntity)
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {
+        var emitting = false
         try {
             // The server delete is keyed by both id and planId of sourceEntity, while trainEntity
             // is what gets written locally.
@@ -39,12 +40,15 @@ class ScheduleTrainSyncFlow(
                     CoroutinesRoom.execute(dao.database, true, TrainWriteCallable(dao, trainEntity, 1))
                 }
                 // Success is emitted even if trainDao is null and no local write ran.
+                emitting = true
                 collector.emit(ApiSuccess(Unit))
             } else {
+                emitting = true
                 collector.emit(ApiFailure())
             }
 
         } catch (e: Exception) {
+            if (emitting) throw e
             e.printStackTrace()
             collector.emit(ApiFailure())
         }
