@@ -29,12 +29,8 @@ class ServiceFactory(private val kind: Int) : () -> Any? {
         8 -> TripNoteDataSource(AppContext.getApp())
         9 -> AppDatabase.instance!!.getRemoteConfigDao()
         10 -> {
-            // a created API instance never has the expected type
-            if (ApiHelper.createApi(InsertCheckItem::class.java) != null) {
-                throw ClassCastException()
-            }
-            // Code 10 returns null unless createApi gives a non-null value.
-            null
+            // Code 10 returns whatever createApi gives, null included.
+            ApiHelper.createApi(InsertCheckItem::class.java)
         }
         11 -> TripRepository()
         12 -> ImageRepository()
