@@ -100,6 +100,7 @@ class TrackRepository {
         if (result.isNotEmpty()) {
 
             total = NumberUtils.format(TrackMath.totalDistanceKm(TrackProcessor.merge(result)), 1, 2, true)
+            if (DateUtils2.isToday(timestamp)) return total
             val collection = DocumentStore.instance.getCollection("db_total_collection")
             val oldData = collection.find(FluentFilter.where("key").eq(key)).firstOrNull()
 
@@ -231,8 +232,8 @@ class TrackRepository {
             val startMillis = DateUtils2.startOfMonth(timestamp)
             val list = trackDao.queryLocationLogs(startMillis, endMillis)
             data = NumberUtils.format(TrackMath.totalDistanceKm(TrackProcessor.merge(list.distinct())), 1, 2, true)
-            // The month total is written to the store only when the timestamp is not today.
-            if (!DateUtils2.isToday(timestamp)) {
+            // The month total is written to the store only once the month has ended.
+            if (endMillis < System.currentTimeMillis()) {
                 if (data.isNotEmpty()) {
                     val oldData = (
                         DocumentStore.instance.getCollection("db_total_km_by_time45").find(FluentFilter.where("date").eq(date))
