@@ -91,6 +91,7 @@ internal class TripListFetcher(
                 emit(requery)
             }
         }
+        if (ApiHelper.isFailure(remoteApi)) emit(remoteApi)
 
         if (ApiHelper.isFailure(localResponse)) emit(localResponse)
     }
