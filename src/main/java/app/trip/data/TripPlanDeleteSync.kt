@@ -22,7 +22,7 @@ fun tripPlanDeleteSync(
     repository: TripRepository,
     localPlan: TripPlanEntity,
 ): Flow<ApiResult<*>> = flow {
-    try {
+    val result: ApiResult<*> = try {
         val response = ApiHelper.getPlanApi().deletePlan(plan.planId)
         // The local record is deleted only with a login, an enabled config and response data
         // exactly true. Anything else, including null data, emits failure and keeps the record.
@@ -31,12 +31,13 @@ fun tripPlanDeleteSync(
             val cacheFile = File(AppPaths.cacheDir(), "http_cache")
             // Only the http_cache directory is removed, and only if it exists.
             if (cacheFile.exists()) FileUtils.delete(cacheFile)
-            emit(ApiSuccess(Unit))
+            ApiSuccess(Unit)
         } else {
-            emit(ApiFailure())
+            ApiFailure()
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        emit(ApiFailure())
+        ApiFailure()
     }
+    emit(result)
 }
