@@ -90,13 +90,13 @@ class TripRepository2 {
     fun observeTipsByUid(uid: String, connected: Boolean) = flowOnIo(
         flow {
             emit(queryTipsByUid(uid))
-        }.catch { }
+        }.catch { throw it }
     )
 
     fun observeTipsById(tipsId: Long) = flowOnIo(
         flow {
             emitAll(tipsDao.observeTipsAndCities(tipsId))
-        }.catch { }
+        }.catch { throw it }
     )
 
     /**
