@@ -23,7 +23,7 @@ class TripSyncFlow(
 ) {
 
     fun asFlow(): Flow<Any> = flow {
-        try {
+        val outcome: Any = try {
             // The remote delete is sent before the login and sync check, so it goes out even when
             // the local step is skipped and ApiFailure is emitted.
             ApiHelper.scheduleApi.value.deleteSchedule(UserSession.getUid(), tripId)
@@ -35,13 +35,14 @@ class TripSyncFlow(
                     TripStatementExecutor(room, scheduleId, 4),
                 )
                 // True only when the statement reports at least one affected row.
-                emit(ApiSuccess((affected as Int) > 0))
+                ApiSuccess((affected as Int) > 0)
             } else {
-                emit(ApiFailure())
+                ApiFailure()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            emit(ApiFailure())
+            ApiFailure()
         }
+        emit(outcome)
     }
 }
