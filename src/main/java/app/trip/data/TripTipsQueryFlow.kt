@@ -47,6 +47,7 @@ class TripTipsQueryFlow(
             UserSession.isLoggedIn()
                     && AppConfig.canSync()
                     && (queryLocalResult is ApiFailure
+                    || (queryLocalResult is ApiSuccess && queryLocalResult.value.isEmpty())
                     || forceRefresh)
         if (queryLocalResult is ApiSuccess) {
             if (queryLocalResult.value.isNotEmpty()) {
