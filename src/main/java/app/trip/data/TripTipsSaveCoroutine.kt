@@ -50,6 +50,7 @@ class TripTipsSaveCoroutine(
             collector.emit(ApiSuccess(saved))
             return
         }
+        var emitting = false
         try {
             // drop the cached HTTP responses before uploading
             File(AppPaths.cacheDir(), "http_cache").apply { if (exists()) FileUtils.delete(this) }
@@ -58,10 +59,12 @@ class TripTipsSaveCoroutine(
             // A response only counts as success when it is successful and also carries data.
             // Anything else falls through below.
             if (response.isSuccessful && response.data != null) {
+                emitting = true
                 collector.emit(ApiSuccess(saved))
                 return
             }
         } catch (e: Exception) {
+            if (emitting) throw e
             // Upload errors are printed, not rethrown, and execution continues after the try
             // block.
             e.printStackTrace()
@@ -70,6 +73,6 @@ class TripTipsSaveCoroutine(
         val day = TripWithDestinationCity(saved, fallbackItems)
         ArrayList<Any?>()
         JsonCodec.Default.serializersModule.serializer<TripWithDestinationCity>()
-        throw NullPointerException()
+        collector.emit(ApiSuccess(saved))
     }
 }
