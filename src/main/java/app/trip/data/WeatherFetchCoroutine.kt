@@ -19,7 +19,8 @@ internal class WeatherFetchCoroutine(
         val cache = CacheStore.getString(cityName)
         // If no time has been stored, the default is the current time, so the age works out to 0
         // hours.
-        val accessTime = CacheStore.getDefault().getSerializable("time", System.currentTimeMillis()) as Long
+        val accessTime = CacheStore.getDefault().getSerializable("time_" + cityName,
+            CacheStore.getDefault().getSerializable("time", System.currentTimeMillis())) as Long
         // 3600000 毫秒 = 1 小时
         if (!cache.isNullOrEmpty() &&
             ((System.currentTimeMillis() - accessTime) / 3600000) <= 5L) {
@@ -41,7 +42,7 @@ internal class WeatherFetchCoroutine(
         // without forecasts keeps the older cache.
         if (format != null) {
             CacheStore.putString(cityName, GsonUtils.toJson(format))
-            CacheStore.putSerializable("time", System.currentTimeMillis())
+            CacheStore.putSerializable("time_" + cityName, System.currentTimeMillis())
         }
         return response
     }

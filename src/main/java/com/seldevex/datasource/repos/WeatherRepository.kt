@@ -27,7 +27,8 @@ class WeatherRepository {
     suspend fun getWeatherByCity(city: String): BaseResponse<List<WeatherBean>> = withContext(Dispatchers.IO) {
         // 读取缓存
         val cachedJson = PagerUtils.getString(city)
-        val timestamp = PagerUtils.getDefault().getSerializable("time", System.currentTimeMillis()) as Long
+        val timestamp = PagerUtils.getDefault().getSerializable("time_" + city,
+            PagerUtils.getDefault().getSerializable("time", System.currentTimeMillis())) as Long
 
         val currentTime = System.currentTimeMillis()
         // Integer division truncates to whole hours, so data just under six hours old is still
@@ -57,7 +58,7 @@ class WeatherRepository {
             newData.forecasts?.let { forecasts ->
                 val json = GsonUtils.toJson(forecasts)
                 PagerUtils.putString(city, json)
-                PagerUtils.putSerializable("time", System.currentTimeMillis())
+                PagerUtils.putSerializable("time_" + city, System.currentTimeMillis())
             }
             return@withContext newData
         }
