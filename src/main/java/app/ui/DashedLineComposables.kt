@@ -20,7 +20,7 @@ fun DashedLine(
     strokeWidth: Dp,
     dashOff: Dp
 ) {
-    Canvas(modifier = Modifier.fillMaxWidth()) {
+    Canvas(modifier = modifier.fillMaxWidth()) {
         // Intervals are dash, then gap, in pixels; e.g. 4.dp on and 2.dp off at density 2 gives
         // 8px dashes and 4px gaps.
         val pathEffect = PathEffect.dashPathEffect(floatArrayOf(dashOn.toPx(), dashOff.toPx()))
