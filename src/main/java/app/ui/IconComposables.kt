@@ -22,7 +22,7 @@ fun PainterIcon(
 ) {
     Icon(
         painter = painter,
-        contentDescription = null,
+        contentDescription = contentDescription,
         modifier = modifier,
         tint = tint
     )
