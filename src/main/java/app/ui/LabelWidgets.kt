@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.takeOrElse
 import app.theme.ColorPalette.AppColors
 
 @Composable
@@ -171,7 +172,7 @@ fun radioOptionRow(
             )
         )
         Spacer(modifier = Modifier.size(5.dp))
-        Text(text = text, color = color, fontSize = 14.sp)
+        Text(text = text, color = color, fontSize = fontSize)
     }
 }
 
@@ -207,7 +208,7 @@ fun radioOptionColumn(
     fontSize: TextUnit,
     selected: Boolean,
 ) {
-    val textSize = 14.sp
+    val textSize = fontSize.takeOrElse { 14.sp }
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Center,
