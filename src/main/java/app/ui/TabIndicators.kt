@@ -47,10 +47,10 @@ internal fun drawTabIndicator(
 
     // The drawer is rebuilt only when the page, neighbours or styling change. Swipe progress
     // reaches it through fractionState instead.
-    val onDraw = remember(currentTab, 1f, fractionState, nextTab, previousTab, indicatorColor, indicatorCornerRadius) {
+    val onDraw = remember(currentTab, widthFraction, fractionState, nextTab, previousTab, indicatorColor, indicatorCornerRadius) {
         TabIndicatorDrawer(
             currentTab = currentTab,
-            widthFraction = 1f,
+            widthFraction = widthFraction,
             nextTab = nextTab,
             previousTab = previousTab,
             color = indicatorColor,
