@@ -75,7 +75,7 @@ class WrappedComposable private constructor(
                 composedModifier,
                 base as @Composable (() -> Unit),
                 Color(color.toULong()),
-                root as (@Composable RowScope.() -> Unit),
+                (root as (@Composable RowScope.() -> Unit)?) ?: noActions,
             )
         }
     }
@@ -85,4 +85,5 @@ class WrappedComposable private constructor(
      */
     private val base = obj
     private val root = obj2
+    private val noActions: @Composable RowScope.() -> Unit = {}
 }
