@@ -262,7 +262,7 @@ class ActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                     fragment.lifecycleScope.launch(block = LaunchBlock(2, null))
                 }
                 if(v is ApiFailure){
-                    LoadingDialogHelper.currentDialog?.get() as BasePopupWindow?
+                    (LoadingDialogHelper.currentDialog?.get() as BasePopupWindow?)?.dismiss()
                 }
                 Unit
             }
