@@ -103,7 +103,7 @@ object BackupScreens {
         // ListContentLambda takes the callbacks in the order backup, restore, delete, not in this
         // function's parameter order.
         LazyColumn(
-            modifier = Modifier,
+            modifier = modifier,
             contentPadding = contentPadding,
             content = ListContentLambda(list, dispatcher, itemBinding, onBackup, onRestore, onDelete, 1)
         )
