@@ -54,13 +54,13 @@ fun CloudConfigContent(
         ) {
             // Each field shows a cloudConfig value and hands edits to the view model callback
             // passed beside it.
-            labeledTextField("存储桶名称", cloudConfig.value.bucket, viewModel::updateKeyId)
+            labeledTextField("存储桶名称", cloudConfig.value.bucket, viewModel::updateBucketName)
             HeightSpacer(10)
             RegionPicker(cloudConfig.value, viewModel)
             HeightSpacer(10)
-            labeledTextField("SecretId", cloudConfig.value.secretId, viewModel::updateBucketName)
+            labeledTextField("SecretId", cloudConfig.value.secretId, viewModel::updateKeyId)
             HeightSpacer(10)
-            labeledTextField("SecretKey", cloudConfig.value.secretKey, viewModel::updateRegion)
+            labeledTextField("SecretKey", cloudConfig.value.secretKey, viewModel::updateKeySecret)
         }
         Spacer(Modifier.weight(1f))
         shapedTextButton(
