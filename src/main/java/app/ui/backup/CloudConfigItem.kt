@@ -108,7 +108,7 @@ internal class CloudConfigItem(
                             val textColor = AppColors.brandAmber
                             Text(text = "地址：${config.address}", color = textColor, fontSize = 13.sp)
                             Text(text = "账号：${config.secretId}", color = textColor, fontSize = 13.sp)
-                            Text(text = "密码：${config.secretKey}", color = textColor, fontSize = 13.sp)
+                            Text(text = "密码：******", color = textColor, fontSize = 13.sp)
                         }
                         if (config.configFlag == 4) {
                             val textColor = AppColors.brandAmber
