@@ -2,6 +2,7 @@ package app.ui.backup
 
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.lifecycle.Observer
 import util.AppContext
@@ -32,7 +33,17 @@ suspend fun enqueueUploadCoroutine(model: AppDataManagerViewModel) {
     val application = AppContext.getApp()
     WorkManager.getInstance(application).enqueue(workRequest)
     // Observing by request id reports only this upload's progress.
-    WorkManager.getInstance(application)
+    val workInfoLiveData = WorkManager.getInstance(application)
         .getWorkInfoByIdLiveData(workRequest.id)
-        .observeForever(Observer(UploadProgressObserver(model, firstStateRef, secondStateRef)::invoke))
+    val progressObserver = Observer(UploadProgressObserver(model, firstStateRef, secondStateRef)::invoke)
+    workInfoLiveData.observeForever(progressObserver)
+    // Both observers are removed once this upload reaches a finished state.
+    workInfoLiveData.observeForever(object : Observer<WorkInfo?> {
+        override fun onChanged(value: WorkInfo?) {
+            if (value?.state?.isFinished == true) {
+                workInfoLiveData.removeObserver(progressObserver)
+                workInfoLiveData.removeObserver(this)
+            }
+        }
+    })
 }
