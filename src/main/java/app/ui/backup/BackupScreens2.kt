@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.rememberAsyncImagePainter
@@ -136,12 +137,12 @@ object BackupScreens2 {
                 ),
             contentAlignment = Alignment.TopStart
         ) {
-            // The same number is used in pixels for the decode size and in dp for the view size.
+            // The decode size is the view size in dp, turned into pixels.
             Image(
                 painter = rememberAsyncImagePainter(
                     model = ImageRequest.Builder(LocalContext.current)
                         .data(item.uri)
-                        .size(itemSize)
+                        .size(with(LocalDensity.current) { itemSize.dp.roundToPx() })
                         .build(),
                     placeholder = ColorPainter(Color(4281095012)),
                     contentScale = ContentScale.Crop

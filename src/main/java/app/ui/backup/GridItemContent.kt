@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -81,7 +82,7 @@ class GridItemContent private constructor(
                     // for a small cell.
                     val request = ImageRequest.Builder(LocalContext.current)
                         .data(n.resolvePath())
-                        .size(itemWidth)
+                        .size(with(LocalDensity.current) { itemWidth.dp.roundToPx() })
                         .crossfade(true)
                         .build()
                     // The placeholder and error painters use the same colour, so a file that fails
