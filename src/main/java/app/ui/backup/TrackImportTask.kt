@@ -24,8 +24,11 @@ class TrackImportTask(
         // The toast date comes from the given timestamp, not from any point, and is formatted
         // before the import.
         val dateStr = DateUtils2.formatTime(timestamp, DateUtils2.FORMAT)
-        withContext(Dispatchers.IO) { with(TrackClusterer) { cluster(locationPoints, timestamp, sourceName) } }
-        ToastUtils.showShort("${dateStr}的轨迹导入成功")
-        dismissLoading()
+        try {
+            withContext(Dispatchers.IO) { with(TrackClusterer) { cluster(locationPoints, timestamp, sourceName) } }
+            ToastUtils.showShort("${dateStr}的轨迹导入成功")
+        } finally {
+            dismissLoading()
+        }
     }
 }
