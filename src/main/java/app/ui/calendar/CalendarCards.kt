@@ -145,7 +145,7 @@ fun placeholder(modifier: Modifier, uri: String, onClick: () -> Unit) {
 fun labelAndValue(modifier: Modifier, content: String, value: AnnotatedString) {
     // Label above value, both end-aligned; the label is light weight and the value bold.
     Column(
-        modifier = Modifier,
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.End,
     ) {
