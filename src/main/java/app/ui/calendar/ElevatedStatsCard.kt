@@ -52,7 +52,7 @@ fun ColumnScope.ElevatedStatsCard(
 
     val reportDataInfo = homeUiState.reportDataInfo
     //获取时间
-    val time = reportDataInfo?.let { AppUtils.formatDuration(it.stayTime) } ?: "null"
+    val time = reportDataInfo?.let { AppUtils.formatDuration(it.stayTime) } ?: "0"
 
 
     Column(
