@@ -121,7 +121,7 @@ internal class FootprintCardContent(
                                         AppUtils.formatDuration(
                                             it.stayTime
                                         ).toString()
-                                    }
+                                    } ?: ""
                                 )
                             }.toAnnotatedString()
                         )
