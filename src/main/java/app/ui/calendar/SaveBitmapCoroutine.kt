@@ -22,6 +22,7 @@ class SaveBitmapCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The loading dialog stays up from here through capture and save until dismissLoading.
         LoadingDialogHelper.showFragmentLoading(screen);
+        try {
         val config = Bitmap.Config.ARGB_8888;
         // 发起截图请求，并等待截图结果
         val deferred = CompletableDeferred<ImageBitmap>();
@@ -30,15 +31,17 @@ class SaveBitmapCoroutine(
         val imageBitmap = deferred.await();
         val url = AppContext.saveBitmap(imageBitmap.asAndroidBitmap(),
             Bitmap.CompressFormat.JPEG, true)
-        ToastUtils.showShort("已保存到相册");
         // The saved file is opened only when saveBitmap returned a path.
         if (url != null) {
+            ToastUtils.showShort("已保存到相册");
             ContextCompat.startActivity(
                 AppContext.getContext(),
                 AppContext.fileIntent(url.getAbsolutePath()),
                 null
             );
         }
-        LoadingDialogHelper.dismissLoading();
+        } finally {
+            LoadingDialogHelper.dismissLoading();
+        }
     }
 }
