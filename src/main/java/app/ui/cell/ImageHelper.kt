@@ -299,8 +299,7 @@ override fun toString(): String = when (kind) {
      * @param decodeStartTime The start time of the decode operation (System.currentTimeMillis()).
      * @param decodeInfoLog   Detailed information about the decode operation, used for logging.
      */
-    @Synchronized
-    fun logDecodeTime(decodeStartTime: Long, decodeInfoLog: String) {
+    fun logDecodeTime(decodeStartTime: Long, decodeInfoLog: String) = synchronized(ImageHelper::class.java) {
         val decodeEndTime = System.currentTimeMillis()
         val decodeUsesTime = decodeEndTime - decodeStartTime
         // Both counters reset when one more count, or adding this duration, would overflow Long,
