@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Loads the city list on the IO dispatcher, then fills the second adapter and selects the first
- * city; an empty list makes first() throw.
+ * city when the list is not empty.
  */
 internal class OtherCityLoader(private val fragment: OtherCityFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -18,6 +18,6 @@ internal class OtherCityLoader(private val fragment: OtherCityFragment) : suspen
         fragment.mAdapter2.submitList(cities)
         // The whole list is reported as inserted at position 0, right after clear().
         fragment.mAdapter2.notifyItemRangeInserted(0, cities.size)
-        fragment.updateCities(cities.first())
+        cities.firstOrNull()?.let { fragment.updateCities(it) }
     }
 }
