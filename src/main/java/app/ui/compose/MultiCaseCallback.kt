@@ -90,7 +90,7 @@ class MultiCaseCallback(val kind: Int, val target: Any, val enabled: Boolean) : 
                         tracker.stillCount.set(0);
                         motionState = if (xs <= 0.5f) {
                             StopMode.STOP
-                        } else if (xs in 0.51f..3.2f) {
+                        } else if (xs <= 3.2f) {
                             WalkMode.WALK
                         } else if (xs in 3.21f..5.5f) {
                             CyclingMode.CYCLING
