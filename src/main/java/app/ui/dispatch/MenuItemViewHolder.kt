@@ -19,6 +19,7 @@ class MenuItemViewHolder(itemView: View, val viewType: Int): CellView<Any?>(item
             }
         }
     }
+    private val defaultTitleColors = binding.titleView.textColors
     override fun bindItem(position: Int, item: Any?) {
         when(viewType) {
             0 -> {
@@ -27,6 +28,8 @@ class MenuItemViewHolder(itemView: View, val viewType: Int): CellView<Any?>(item
                 if (data.groupId != 0) {
                     // groupId is used as the text colour, and zero keeps the layout's own colour.
                     binding.titleView.setTextColor(data.groupId)
+                } else {
+                    binding.titleView.setTextColor(defaultTitleColors)
                 }
                 // Visibility is set both ways because a recycled holder keeps the previous item's
                 // state.
@@ -42,6 +45,8 @@ class MenuItemViewHolder(itemView: View, val viewType: Int): CellView<Any?>(item
                 binding.titleView.text = data.title
                 if (data.groupId != 0) {
                     binding.titleView.setTextColor(data.groupId)
+                } else {
+                    binding.titleView.setTextColor(defaultTitleColors)
                 }
                 if (data.checked) {
                     binding.iconView.visibility = View.VISIBLE
