@@ -97,8 +97,8 @@ class ActionHandler private constructor(
                     fragment.format =
                         (if (fragment.settings.isAllDay) DateFormats.weekdayDateFormat else DateFormats.dateWeekTimeHm)!!
                 } else {
-                    // An end time is taken only while the current end still lies after the start.
-                    if (fragment.settings.endTime > fragment.settings.startTime) {
+                    // An end time is taken only when the picked time lies after the start.
+                    if (millis > fragment.settings.startTime) {
                         fragment.settings.endTime = millis
                         fragment.format =
                             (if (fragment.settings.isAllDay) DateFormats.weekdayDateFormat else DateFormats.dateWeekTimeHm)!!
