@@ -72,7 +72,7 @@ internal class HotelPoiSearchDispatcher(
 
                 oldItems.addAll(it)
 
-                fragment.poiAdapter.notifyItemRangeInserted(fragment.poiAdapter.itemCount - 1, it.size)
+                fragment.poiAdapter.notifyItemRangeInserted(fragment.poiAdapter.itemCount - it.size, it.size)
 
                 if (it.isNotEmpty()) {
 
