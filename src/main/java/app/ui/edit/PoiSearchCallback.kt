@@ -46,9 +46,10 @@ class PoiSearchCallback(private val kind: Int, private val fragment: PoiSearchFr
                 val listPoi = p1 as List<Any?>
                 var d = fragment.poiAdapter
                 val items = d.currentItems
+                val start = d.itemCount
                 items.addAll(listPoi)
                 d = fragment.poiAdapter
-                d.notifyItemRangeInserted(d.itemCount, listPoi.size)
+                d.notifyItemRangeInserted(start, listPoi.size)
                 if (listPoi.isNotEmpty()) {
                     fragment.poiViewModel().pager.nextPage()
                 } else {
