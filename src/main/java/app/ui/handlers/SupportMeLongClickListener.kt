@@ -24,8 +24,9 @@ class SupportMeLongClickListener(
                 // Launched in the activity's lifecycleScope, so the save is tied to that
                 // activity's lifetime.
                 activity.lifecycleScope.launch {
+                    val bitmap = binding.primaryCard.drawToBitmap()
                     withContext(Dispatchers.IO) {
-                        val value = AppContext.saveBitmapToFile(binding.primaryCard.drawToBitmap(), Bitmap.CompressFormat.PNG, false)
+                        val value = AppContext.saveBitmapToFile(bitmap, Bitmap.CompressFormat.PNG, false)
                         ToastUtils.showShort(StringBuilder("已保存到").append(value?.absolutePath).toString())
                     }
                 }
@@ -35,8 +36,9 @@ class SupportMeLongClickListener(
             }
             else -> {
                 activity.lifecycleScope.launch {
+                    val bitmap2 = binding.secondaryCard.drawToBitmap()
                     withContext(Dispatchers.IO) {
-                        val value2 = AppContext.saveBitmapToFile(binding.secondaryCard.drawToBitmap(), Bitmap.CompressFormat.PNG, false)
+                        val value2 = AppContext.saveBitmapToFile(bitmap2, Bitmap.CompressFormat.PNG, false)
                         ToastUtils.showShort(StringBuilder("已保存到").append(value2?.absolutePath).toString())
                     }
                 }
