@@ -229,10 +229,12 @@ class ActionRunner(
             val activity = target as TodoCheckListActivity
             val model: CheckListViewModel = activity.viewModel
             val itemId = (extra as ItemList).catId
-            // The check runs in viewModelScope, and the list refresh below does not wait for it.
-            model.viewModelScope.launch { CheckListRepository().deleteClassifyWithItem(itemId) }
+            // The delete runs in viewModelScope, and the list refreshes once it has finished.
             val adapter: SimpleCellDelegateAdapter = activity.mAdapter
-            activity.loadList(adapter, false)
+            model.viewModelScope.launch {
+                CheckListRepository().deleteClassifyWithItem(itemId)
+                activity.loadList(adapter, false)
+            }
             Unit
         }
         18 -> {
