@@ -34,14 +34,15 @@ fun RecyclerView.onAdapterDataChanged(lifecycle: Lifecycle, block: (() -> Any?)?
     }
 
     // With no adapter set yet, nothing is registered, and an adapter set later is not observed.
-    adapter?.registerAdapterDataObserver(adapterDataObserver)
+    val observedAdapter = adapter
+    observedAdapter?.registerAdapterDataObserver(adapterDataObserver)
 
     // Detach the data observer once the owner is destroyed.
     lifecycle.addObserver(object : LifecycleEventObserver {
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             if (event == Lifecycle.Event.ON_DESTROY) {
-                // Unregisters from whichever adapter is set at destroy time.
-                adapter?.unregisterAdapterDataObserver(adapterDataObserver)
+                // Unregisters from the adapter that was observed at registration time.
+                observedAdapter?.unregisterAdapterDataObserver(adapterDataObserver)
             }
         }
     })
