@@ -154,10 +154,9 @@ abstract class AppUtils {
                 argumentType
             }
             val cachedSerializer: TypeSerializer? = if (typeArguments.isEmpty()) {
-                if (SerialPlatform.isInterface(rootClass)) {
-                    ModuleLookups.contextual(module, rootClass)
-                }
-                if (!isNullable) {
+                if (SerialPlatform.isInterface(rootClass) && ModuleLookups.contextual(module, rootClass) != null) {
+                    null
+                } else if (!isNullable) {
                     SerializerCaches.nonNullCache.get(rootClass)
                 } else {
                     SerializerCaches.nullableCache.get(rootClass)
@@ -178,8 +177,8 @@ abstract class AppUtils {
             if (typeArguments.isEmpty()) {
                 var found = rootClass.serializerOrNull()
                 if (found == null) {
-                    ModuleLookups.contextual(module, rootClass)
-                    found = if (SerialPlatform.isInterface(rootClass)) PolymorphicTypeSerializer(rootClass) else null
+                    found = (ModuleLookups.contextual(module, rootClass) as kotlinx.serialization.KSerializer<Any>?)
+                        ?: if (SerialPlatform.isInterface(rootClass)) PolymorphicTypeSerializer(rootClass) else null
                 }
                 serializer = found
             } else {
