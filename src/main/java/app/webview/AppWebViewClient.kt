@@ -26,8 +26,8 @@ internal class AppWebViewClient(private val webView: AppWebView) : WebViewClient
         } catch (e: Exception) {
             // ignore
         }
-        // Non-http schemes are loaded here too, after onAllowThirdApp runs.
-        view.loadUrl(url)
+        // Only http(s) URLs are loaded here; other schemes are left to onAllowThirdApp.
+        if (url.startsWith("http://") || url.startsWith("https://")) view.loadUrl(url)
         return true
     }
 
