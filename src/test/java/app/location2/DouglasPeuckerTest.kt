@@ -15,5 +15,7 @@ class DouglasPeuckerTest {
         val b = doubleArrayOf(4.0, 0.0)
         assertEquals(listOf(a, b), simplifier.reduce(listOf(a, near, b), 1.0))
         assertEquals(listOf(a, far, b), simplifier.reduce(listOf(a, near, far, b), 1.0))
+        // A round trip, whose first and last points coincide, keeps the point farthest from them.
+        assertEquals(listOf(a, far, a), simplifier.reduce(listOf(a, near, far, a), 1.0))
     }
 }

@@ -81,6 +81,7 @@ class WebDavBackupTest {
         listScreen.pause().resume() // back on the list
         // A tap on the account's row opens it again with its values in the fields.
         val row = AppHost.await { node(list.window.decorView, "账号：me") }.boundsInRoot.center
+        assertTrue(node(list.window.decorView, "密码：secret") == null) // the row hides the password
         composeRoots(list.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
             .filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(row) }.maxBy { it.boundsInRoot.height }
             .config[SemanticsActions.OnClick].action!!.invoke()
