@@ -3,23 +3,21 @@ package app.mood.flow
 import androidx.lifecycle.viewModelScope
 import app.sort.TimeComparator
 import app.textlayout.DateUtils2
+import app.trip.ReportDataInfo
 import app.trip.data.DayListBuilder
 import com.seldevex.app.mood.vm.FootMarkViewModel
 import java.util.Calendar
-import java.util.WeakHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private val loadedMonthStart = WeakHashMap<FootMarkViewModel, Any>()
-
 fun FootMarkViewModel.loadMonthData(timeMillis: Long) {
     viewModelScope.launch {
-        // Loads each month only once: a non-empty list for the same month makes later calls return.
-        if (titleState.value.monthDataList.isNotEmpty() &&
-            loadedMonthStart[this@loadMonthData] == DateUtils2.startOfMonth(timeMillis)
-        ) return@launch
+        // Loads each month only once: a list that already holds this month's days makes later calls
+        // return.
+        val shownDay = titleState.value.monthDataList.firstOrNull() as ReportDataInfo?
+        if (shownDay != null && DateUtils2.startOfMonth(shownDay.time) == DateUtils2.startOfMonth(timeMillis)) return@launch
         val db = repository
         // Current month ends now; any other month ends at its last millisecond.
         val selectedMillis = if (DateUtils2.isSameMonth(timeMillis, System.currentTimeMillis())) {
@@ -47,6 +45,5 @@ fun FootMarkViewModel.loadMonthData(timeMillis: Long) {
         }
         val sortedData = data.sortedWith(TimeComparator(4))
         titleState.update { it.copy(monthDataList = sortedData) }
-        loadedMonthStart[this@loadMonthData] = startOfMonth
     }
 }
