@@ -3,7 +3,6 @@ package app.widget;
 import com.seldevex.app.widget.ToggleModelSwitchAppWidget;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ToggleWidgetGlanceContinuation extends ContinuationImpl {
@@ -21,9 +20,8 @@ public final class ToggleWidgetGlanceContinuation extends ContinuationImpl {
         this.result = obj;
         // Flag the continuation as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        // The value from provideGlance is dropped, and COROUTINE_SUSPENDED is returned in every
-        // case.
-        this.widget.provideGlance(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The value from provideGlance is returned as is, whether it suspended again or
+        // completed.
+        return this.widget.provideGlance(null, null, this);
     }
 }
