@@ -25,7 +25,8 @@ class BrowserSettings(mask: Int = 0, marker: Boolean = false) {
      * og:description meta tag), or null when the page has none or cannot be loaded.
      */
     suspend fun fetchDescription(url: String): String? = withContext(Dispatchers.IO) {
-        val request = Request.Builder().url(url).apply { userAgent?.let { header("User-Agent", it) } }.build()
+        val request = runCatching { Request.Builder().url(url).apply { userAgent?.let { header("User-Agent", it) } }.build() }.getOrNull()
+            ?: return@withContext null
         val html = runCatching { client.newCall(request).execute().use { it.body?.string() } }.getOrNull()
             ?: return@withContext null
         val meta = Regex("<meta[^>]+(?:name|property)=[\"'](?:og:)?description[\"'][^>]*>", RegexOption.IGNORE_CASE)
