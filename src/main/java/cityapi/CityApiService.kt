@@ -8,6 +8,7 @@ import com.seldevex.datasource.remote.HotCity
 import com.seldevex.datasource.remote.bean.AppResponse
 import retrofit2.http.GET
 import java.net.ConnectException
+import kotlin.coroutines.cancellation.CancellationException
 
 /** The server's hot destination cities. */
 interface CityApi {
@@ -21,6 +22,8 @@ class CityApiService {
 
     suspend fun fetchHotCities(): ApiResult<List<HotCity>> = try {
         api.fetchHotCities().toResult()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         ApiFailure(500, if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试")
