@@ -9,17 +9,17 @@ import com.seldevex.ad.core.AdScope
  */
 class DefaultAdScope : DefaultLifecycleObserver {
 
-    // Never assigned, so the calls below fail with a NullPointerException.
+    // Never assigned, so the calls below do nothing while it is null.
     private val adScope: AdScope? = null
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        adScope!!.render()
+        adScope?.render()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        adScope!!.release()
+        adScope?.release()
     }
 
 }
