@@ -8,14 +8,14 @@ import com.seldevex.android.base.databinding.WaitLoadingLayoutBinding
 import razerdp.basepopup.BasePopupWindow
 
 /**
- * Popup shown while waiting; show and dismiss both use the standard preset with the same 250 ms
+ * Popup shown while waiting; show and dismiss both fade with the same 250 ms
  * duration.
  */
 class AppWaitFragmentLoading(context: Any?) :
     BasePopupWindow(context) {
     override fun onCreateDismissAnimation(): Animation {
         val builder = AnimationHelper.asAnimation()
-        val config: AlphaConfig = AlphaConfig.IN
+        val config: AlphaConfig = AlphaConfig(0f, 1f)
         // Matching the dismiss duration keeps appearing and disappearing equally fast.
         config.duration = 250L
         builder.withAlpha(config)
@@ -24,7 +24,7 @@ class AppWaitFragmentLoading(context: Any?) :
 
     override fun onCreateShowAnimation(): Animation {
         val builder = AnimationHelper.asAnimation()
-        val config: AlphaConfig = AlphaConfig.IN
+        val config: AlphaConfig = AlphaConfig(0f, 1f)
         config.duration = 250L
         builder.withAlpha(config)
         return builder.toShow()
