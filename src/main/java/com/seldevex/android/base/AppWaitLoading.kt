@@ -28,7 +28,7 @@ internal class AppWaitLoading(context: Context) : BasePopupWindow(context), Visi
      */
     override fun onCreateDismissAnimation(): Animation? {
         return AnimationHelper.asAnimation()
-            .withAlpha(AlphaConfig.IN.apply { duration = 250L })
+            .withAlpha(AlphaConfig.OUT.apply { duration = 250L })
             .toDismiss()
     }
 
