@@ -35,11 +35,13 @@ public class ColorfulMonthView extends MonthView {
                     calendar.isCurrentDay() ? mCurDayTextPaint : mSelectTextPaint);
         } else if (hasScheme) { //如果当前天有注解Scheme
             mSchemeTextPaint.setColor(Color.GREEN);
+            final int curDayColor = mCurDayTextPaint.getColor();
             mCurDayTextPaint.setColor(Color.GREEN);
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx, mTextBaseLine + cy,
                     calendar.isCurrentDay() ? mCurDayTextPaint :
                             calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            mCurDayTextPaint.setColor(curDayColor);
 
         } else if (isInRange) {
             canvas.drawText(String.valueOf(calendar.getDay()),
