@@ -44,7 +44,7 @@ data class City(
         // A Latin initial gives its uppercase letter, e.g. "beijing" gives "B". Names starting
         // with 定 or 热 use the whole name. Anything else gives "#".
         return if (matcher.matches()) {
-            firstChar.uppercase(Locale.getDefault());
+            firstChar.uppercase(Locale.ROOT);
         } else if (TextUtils.equals(firstChar, "定") || TextUtils.equals(firstChar, "热")) {
             name
         } else "#"
