@@ -96,12 +96,9 @@ open class DividerItemDecoration : RecyclerView.ItemDecoration {
         // Stops one short so no line is drawn under the last child.
         for (i in 0 until childCount - 1) {
             val child = parent.getChildAt(i)
-            listener?.let { l ->
-                if (parent.getChildAdapterPosition(child) == RecyclerView.NO_POSITION) {
-                    // This leaves onDraw entirely, so children after an unpositioned one get no
-                    // line either.
-                    return
-                }
+            if (listener != null && parent.getChildAdapterPosition(child) == RecyclerView.NO_POSITION) {
+                // Only this unpositioned child is skipped; children after it still get a line.
+                continue
             }
             canvas.drawRect(
                 paddingLeft.toFloat(),
