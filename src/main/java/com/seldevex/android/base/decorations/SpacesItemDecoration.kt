@@ -27,8 +27,10 @@ class SpacesItemDecoration @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (color == 0 || verticalSpace <= 0) return
-        for (i in 0 until parent.childCount - 1) {
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            val position = parent.getChildAdapterPosition(child)
+            if (position != RecyclerView.NO_POSITION && position == state.itemCount - 1) continue
             val top = child.bottom.toFloat()
             canvas.drawRect(child.left.toFloat(), top, child.right.toFloat(), top + verticalSpace, paint)
         }
