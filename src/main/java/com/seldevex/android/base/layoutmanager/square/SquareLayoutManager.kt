@@ -45,9 +45,13 @@ class SquareLayoutManager(@JvmField var spanCount: Int = 3) : RecyclerView.Layou
     }
 
     override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
-        offsetY += dy
+        val rows = ceil(state.itemCount.toFloat() / spanCount).toInt()
+        val maxOffset = (rows.toLong() * itemSize - (height - paddingTop - paddingBottom)).coerceAtLeast(0L)
+        val target = (offsetY + dy).coerceIn(0L, maxOffset)
+        val consumed = (target - offsetY).toInt()
+        offsetY = target
         onLayoutChildren(recycler, state)
-        return dy
+        return consumed
     }
 
     override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
