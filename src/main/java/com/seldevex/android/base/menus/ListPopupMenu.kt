@@ -89,21 +89,27 @@ class ListPopupMenu(fragment: Fragment,menuList: List<Any>): BasePopupWindow(fra
     override fun onCreateShowAnimation(): Animation {
         val holder = AnimationHelper.asAnimation()
         val spec = AlphaConfig.IN
+        val previousDuration = spec.duration
         // Exit and enter animations run for 200 ms here, instead of the duration the spec already
         // had.
         spec.duration = 200L
         holder.withAlpha(spec)
 
-        return holder.toShow()
+        val animation = holder.toShow()
+        spec.duration = previousDuration
+        return animation
     }
 
     override fun onCreateDismissAnimation(): Animation {
         val holder = AnimationHelper.asAnimation()
         val spec = AlphaConfig.OUT
+        val previousDuration = spec.duration
         spec.duration = 200L
         holder.withAlpha(spec)
 
-        return holder.toDismiss()
+        val animation = holder.toDismiss()
+        spec.duration = previousDuration
+        return animation
     }
 
     companion object {
