@@ -56,7 +56,7 @@ class CommonSelectTimeBottomSheet : BottomSheetDialogFragment() {
         calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 5)
         binding.dateTimePicker.setDisplayType(dateTimeConfig)
         if (minMillisecond > 0){
-            binding.dateTimePicker.setMinMillisecond(System.currentTimeMillis())
+            binding.dateTimePicker.setMinMillisecond(minMillisecond)
         }
 
         binding.dateTimePicker.setLabelText("年", "月", "日", "时", "分", "秒")
