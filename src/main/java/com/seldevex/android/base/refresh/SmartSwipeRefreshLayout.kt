@@ -69,10 +69,15 @@ open class SmartSwipeRefreshLayout @JvmOverloads constructor(
         return super.dispatchTouchEvent(ev)
     }
 
+    final override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        setOnRefreshListener { onRefresh() }
+    }
+
     final override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Once detached, refresh gestures no longer reach onRefreshingListener, and nothing shown
-        // here registers the listener again on reattach.
+        // Once detached, refresh gestures no longer reach onRefreshingListener until the layout
+        // is attached again.
         setOnRefreshListener(null)
     }
 }
