@@ -23,6 +23,10 @@ class LabelTextBuilder {
 
     /** Text of the piece being styled. Setting it directly adds an unstyled piece (e.g. a line break). */
     var pendingText: CharSequence? = null
+        set(value) {
+            if (value != null) flush()
+            field = value
+        }
 
     var foregroundColor: Int? = null
     var textColor: Int?
