@@ -51,7 +51,7 @@ abstract class OnScrollChangeListener(
 
         // 处理滚动的距离
         if (scrollOffset < maxOffset && dy > 0 || scrollOffset > 0 && dy < 0) {
-            scrollOffset += dy
+            scrollOffset = minOf(maxOf(scrollOffset + dy, 0), maxOffset)
         }
 
         onOffsetChanged(scrollOffset)
