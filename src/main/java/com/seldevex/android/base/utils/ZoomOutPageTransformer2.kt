@@ -39,13 +39,13 @@ class ZoomOutPageTransformer2 : ViewPager2.PageTransformer {
             // Half the width lost to scaling, for example width 1000 at 0.85 gives 75.
             val horzMargin = pageWidth * (1 - scaleFactor) / 2
             // For example, width 1000, height 2000 and scale 0.85 give margins 75 and 150, so
-            // translationX is 0 on the left and 150 on the right.
+            // translationX is 0 on both the left and the right.
             if (position < 0) {
                 // 页面向左移动时
                 view.translationX = horzMargin - vertMargin / 2
             } else {
                 // 页面向右移动时
-                view.translationX = horzMargin + vertMargin / 2
+                view.translationX = -horzMargin + vertMargin / 2
             }
             view.scaleX = scaleFactor
             view.scaleY = scaleFactor
