@@ -22,18 +22,20 @@ class FootPathView(context: Context) : View(context, null, 0) {
      */
     fun setPoints(points: List<Point>) {
         this.points = points
-        path.reset()
-        path.fillType = Path.FillType.WINDING
-        points.forEachIndexed { i, point ->
-            if (i == 0) {
-                path.moveTo(point.x.toFloat(), point.y.toFloat())
-            } else {
-                path.lineTo(point.x.toFloat(), point.y.toFloat())
+        synchronized(path) {
+            path.reset()
+            path.fillType = Path.FillType.WINDING
+            points.forEachIndexed { i, point ->
+                if (i == 0) {
+                    path.moveTo(point.x.toFloat(), point.y.toFloat())
+                } else {
+                    path.lineTo(point.x.toFloat(), point.y.toFloat())
+                }
             }
+            pathShape.setStrokeWidth(10f)
+            pathShape.setStyle(Paint.Style.STROKE)
+            pathShape.setPath(path)
         }
-        pathShape.setStrokeWidth(10f)
-        pathShape.setStyle(Paint.Style.STROKE)
-        pathShape.setPath(path)
         postInvalidate()
     }
 
@@ -42,20 +44,22 @@ class FootPathView(context: Context) : View(context, null, 0) {
         val w = width
         val h = height
 
-        // Bounds come from the path geometry only. The 10px stroke reaches 5px beyond them.
-        path.computeBounds(bounds, true)
+        synchronized(path) {
+            // Bounds come from the path geometry only. The 10px stroke reaches 5px beyond them.
+            path.computeBounds(bounds, true)
 
-        val horizontalMargin = w - bounds.width()
-        val verticalMargin = h - bounds.height()
+            val horizontalMargin = w - bounds.width()
+            val verticalMargin = h - bounds.height()
 
-        // Centers the path's bounding box. Example: width 200, bounds width 100 and left 30 give a
-        // shift of 20, so the path starts at x = 50.
-        canvas.translate(
-            horizontalMargin / 2 - bounds.left,
-            verticalMargin / 2 - bounds.top
-        )
+            // Centers the path's bounding box. Example: width 200, bounds width 100 and left 30 give a
+            // shift of 20, so the path starts at x = 50.
+            canvas.translate(
+                horizontalMargin / 2 - bounds.left,
+                verticalMargin / 2 - bounds.top
+            )
 
-        pathShape.onDraw(canvas)
+            pathShape.onDraw(canvas)
+        }
 
     }
 }
