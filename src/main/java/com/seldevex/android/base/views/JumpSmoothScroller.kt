@@ -1,5 +1,6 @@
 package com.seldevex.android.base.views
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * SNAP_TO_START lines the target's start up with the list's start.
  */
-class JumpSmoothScroller protected constructor() : LinearSmoothScroller(null) {
+class JumpSmoothScroller(context: Context) : LinearSmoothScroller(context) {
     override fun getHorizontalSnapPreference(): Int {
         return SNAP_TO_START
     }
