@@ -61,12 +61,12 @@ public class ProgressView extends View
                 // onDetachedFromWindow must tolerate null animators.
                 if (!isInEditMode()) {
                     amplitude = 50;
-                    rotateAnimator = ValueAnimator.ofFloat(0, 365);
+                    rotateAnimator = ValueAnimator.ofFloat(0, 360);
                     rotateAnimator.setDuration(1000);
                     rotateAnimator.setInterpolator(new LinearInterpolator());
                     rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
                     rotateAnimator.addUpdateListener(new AnimationUpdateListener(this, 0));
-                    sweepAnimator = ValueAnimator.ofFloat(0, 365);
+                    sweepAnimator = ValueAnimator.ofFloat(0, 360);
                     // The duration differs from the rotation's 1000 ms, so arc length and rotation
                     // drift out of phase rather than repeating together.
                     sweepAnimator.setDuration(1500);
@@ -93,6 +93,18 @@ public class ProgressView extends View
     public int getStrokeWidth()
     {
         return strokeWidthPx;
+    }
+
+    @Override
+    public final void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (sweepAnimator != null && !sweepAnimator.isStarted()) {
+            sweepAnimator.start();
+        }
+        if (rotateAnimator != null && !rotateAnimator.isStarted()) {
+            rotateAnimator.start();
+        }
     }
 
     @Override
