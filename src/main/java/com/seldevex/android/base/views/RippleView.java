@@ -90,11 +90,11 @@ public class RippleView extends View implements Animator.AnimatorListener {
                 ripple.radius += this.rippleSpeed;
             } else {
                 // A ripple is dropped once it passes half the width.
-                this.ripples.remove(i);
+                this.ripples.remove(i--);
             }
         }
         // Start a new ripple once the newest one has spread past the spacing
-        if (this.ripples.size() > 0 && ((RippleCircle) this.ripples.get(this.ripples.size() - 1)).radius > AppContext.dpToPx(this.rippleSpacing)) {
+        if (this.ripples.size() > 0 && ((RippleCircle) this.ripples.get(this.ripples.size() - 1)).radius > this.rippleSpacing) {
             this.ripples.add(new RippleCircle());
         }
         invalidate();
