@@ -9,7 +9,7 @@ class SquareRoundFrameLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : RoundRectView(context, attrs, 0) {
+) : RoundRectView(context, attrs, defStyleAttr) {
 
     /**
      * The width spec is passed for both axes, so the height follows the width and the view is
