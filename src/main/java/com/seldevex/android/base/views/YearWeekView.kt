@@ -125,8 +125,8 @@ class YearWeekView(ctx: Context) : View(ctx) {
         canvas.drawPath(buildRectPath(), borderPaint)
         val leftPath = Path()
         leftPath.moveTo(left, rowTop)
-        leftPath.lineTo(left, radius)
-        leftPath.cubicTo(left, radius, left, top, arcLeft, top)
+        leftPath.lineTo(left, top + radius)
+        leftPath.cubicTo(left, top + radius, left, top, arcLeft, top)
         // The left piece runs 1px past arcRight, so it overlaps the right piece and no seam shows
         // between them.
         leftPath.lineTo(arcRight + 1f, top)
@@ -135,8 +135,8 @@ class YearWeekView(ctx: Context) : View(ctx) {
         canvas.drawPath(leftPath, barPaint)
         val rightPath = Path()
         rightPath.moveTo(right + 1f, rowTop)
-        rightPath.lineTo(right + 1f, radius)
-        rightPath.cubicTo(right + 1f, radius, right + 1f, top, arcRight, top)
+        rightPath.lineTo(right + 1f, top + radius)
+        rightPath.cubicTo(right + 1f, top + radius, right + 1f, top, arcRight, top)
         rightPath.lineTo(arcRight, rowTop)
         rightPath.close()
         canvas.drawPath(rightPath, barPaint)
@@ -173,8 +173,8 @@ class YearWeekView(ctx: Context) : View(ctx) {
         bottom -= paddingBottom.toFloat()
         // The bar takes a sixth of the content height. With h=120 and no padding, rowTop=20,
         // radius=10, and the corner arcs end 10px in from each side.
-        rowTop = (bottom - top) / 6
-        radius = rowTop / 2
+        rowTop = top + (bottom - top) / 6
+        radius = (rowTop - top) / 2
         arcLeft = left + radius
         arcRight = right - radius
     }
