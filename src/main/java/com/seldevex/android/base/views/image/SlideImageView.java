@@ -273,12 +273,12 @@ public class SlideImageView extends View {
                 maxOffset = min;
             } else {
                 // Vertical mode scales to the measured width instead. A 540x1200 bitmap in a 1080
-                // px wide view becomes 1080x2400, and maxOffset is minus the height overhang.
+                // px wide view becomes 1080x2400, and maxOffset is minus the height difference.
                 int newWidth = width;
                 int newHeight = newWidth * bitmap.getHeight() / bitmap.getWidth();
 
                 bitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, false);
-                maxOffset = (bitmap.getHeight() - height) * -1;
+                maxOffset = Math.abs(bitmap.getHeight() - height) * -1;
             }
         } else {
             // With no source, a blank view-sized ARGB_8888 bitmap is created, so onDraw always has
