@@ -140,6 +140,12 @@ public class AndroidGradientImageView extends ShapeableImageView {
         );
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        gradient = null;
+    }
+
     public float getGradientAlpha() {
         return gradientAlpha;
     }

@@ -253,6 +253,7 @@ public class SlideImageView extends View {
         horizontalDirection = 1;
         verticalDirection = 1;
         rate = defaultRate;
+        gradient = null;
 
         if (bitmap != null) {
             if (axis == Orientation2.HORIZONTAL) {

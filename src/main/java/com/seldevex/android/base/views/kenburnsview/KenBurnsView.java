@@ -189,8 +189,8 @@ public class KenBurnsView extends ShapeableImageView {
         float gradientRight = widthRatio * getWidth() + gradientLeft;
         float gradientBottom = heightRatio * getHeight() + gradientTop;
 
-        // The cached gradient is rebuilt only after a setter clears it. Alpha is applied to the
-        // paint on every frame instead.
+        // The cached gradient is rebuilt only after a setter or a size change clears it. Alpha is
+        // applied to the paint on every frame instead.
         if (gradient == null) {
             gradient = new LinearGradient(gradientLeft, gradientTop, gradientRight, gradientBottom, gradientColors, gradientPositions, Shader.TileMode.CLAMP);
         }
@@ -210,6 +210,7 @@ public class KenBurnsView extends ShapeableImageView {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        gradient = null;
 
         int width = getWidth();
         int height = getHeight();
