@@ -68,8 +68,8 @@ class PickDateAndDayBottomSheet : BaseDialogBottomSheet() {
                     binding.calendarView.curYear,
                     binding.calendarView.curMonth,
                     binding.calendarView.curDay,
-                    binding.calendarView.curYear,
-                    binding.calendarView.curMonth + 1,
+                    binding.calendarView.curYear + binding.calendarView.curMonth / 12,
+                    binding.calendarView.curMonth % 12 + 1,
                     25
                 )
             }
