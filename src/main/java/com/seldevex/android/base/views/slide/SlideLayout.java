@@ -132,6 +132,11 @@ public class SlideLayout extends ViewGroup {
                 downY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (!dragging) {
+                    // A move that no child took: the same swipe test as in onInterceptTouchEvent.
+                    onInterceptTouchEvent(ev);
+                    return true;
+                }
                 int target = (int) (getScrollX() + lastX - ev.getX());
                 scrollTo(Math.max(0, Math.min(menuWidth(), target)), 0);
                 lastX = ev.getX();
