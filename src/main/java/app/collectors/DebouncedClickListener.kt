@@ -492,6 +492,7 @@ class DebouncedClickListener(
                 val config = QuickPopupConfig().outSideDismiss(false).outSideTouchable(false)
                 val showAnimation = AnimationHelper.asAnimation()
                 val preset = ScaleConfig.CENTER
+                val previousDuration = preset.duration
                 // Both animations read the shared AnimationPresets.DEFAULT, whose duration is set
                 // to 250 ms here.
                 preset.duration = 250L
@@ -501,6 +502,7 @@ class DebouncedClickListener(
                 preset.duration = 250L
                 dismissAnimation.withScale(preset)
                 builder.config(showConfig.withDismissAnimation(dismissAnimation.toDismiss()).gravity(17).fadeInAndOut(true))
+                preset.duration = previousDuration
                 val popup = builder.show()
                 val editText = popup.findViewById<AppCompatEditText>(2131363163)
                 val confirmBtn = popup.findViewById<MaterialButton>(2131362011)

@@ -158,6 +158,7 @@ class NotesClickListener(
                     val config = QuickPopupConfig().fadeInAndOut(true)
                     val showHolder = AnimationHelper.asAnimation()
                     val animConfig = ScaleConfig.CENTER
+                    val previousDuration = animConfig.duration
                     animConfig.duration = 250L
                     showHolder.withScale(animConfig)
                     val showConfig = config.withShowAnimation(showHolder.toShow())
@@ -169,6 +170,7 @@ class NotesClickListener(
                             .gravity(Gravity.CENTER)
                             .withClick(2131362011, { }, true)
                     )
+                    animConfig.duration = previousDuration
 
                     val controller = popup.show()
 

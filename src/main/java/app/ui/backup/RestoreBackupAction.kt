@@ -55,6 +55,7 @@ internal class RestoreBackupAction(
             val showAnimation = AnimationHelper.asAnimation()
             // the same shared animation config is reused for both animations
             val animationConfig: ScaleConfig = ScaleConfig.CENTER
+            val previousDuration = animationConfig.duration
             animationConfig.duration = 250L
             showAnimation.withScale(animationConfig)
             val configWithShow = popupConfig.withShowAnimation(showAnimation.toShow())
@@ -66,6 +67,7 @@ internal class RestoreBackupAction(
                     .withClick(R.id.btnAccept, View.OnClickListener { }, true)
                     .withClick(R.id.btnCancel, View.OnClickListener { }, true)
             )
+            animationConfig.duration = previousDuration
             val window = popupBuilder.show()
             val title: TextView = window.findViewById<AppCompatTextView>(R.id.title)
             val subTitle: TextView = window.findViewById<AppCompatTextView>(R.id.subTitle)

@@ -21,19 +21,20 @@ class SingleCalendarPopup protected constructor() :
     override fun onCreateDismissAnimation(): Animation {
         val builder = AnimationHelper.asAnimation()
         val config = ScaleConfig.CENTER
-        // This writes to the shared config object, so other users of scaleShow see the same
-        // duration.
-        config.duration = 100L
+        // The duration is set on the built animation, so the shared config object is left as is.
         builder.withScale(config)
-        return builder.toDismiss()
+        val animation = builder.toDismiss()
+        animation.duration = 100L
+        return animation
     }
 
     override fun onCreateShowAnimation(): Animation {
         val builder = AnimationHelper.asAnimation()
         val config = ScaleConfig.CENTER
-        config.duration = 100L
         builder.withScale(config)
-        return builder.toShow()
+        val animation = builder.toShow()
+        animation.duration = 100L
+        return animation
     }
 
     // Checks the required child views of the popup layout.
