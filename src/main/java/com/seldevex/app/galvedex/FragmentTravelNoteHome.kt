@@ -3,6 +3,7 @@ package com.seldevex.app.galvedex
 import cells.CellFactory
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import com.seldevex.android.base.AppFragment
 import com.seldevex.app.galvedex.databinding.FragmentTravelNoteHomeLayoutBinding
 import com.seldevex.app.galvedex.databinding.ItemListTravelNoteViewBinding
@@ -114,10 +115,15 @@ class FragmentTravelNoteHome : AppFragment<FragmentTravelNoteHomeLayoutBinding>(
 
     lateinit var noteAdapter: SimpleCellDelegateAdapter
 
+    private var noteSource: LiveData<*>? = null
+
     fun loadGalveDex() {
-        app.galvedex.TravelNoteListFlow(
+        noteSource?.removeObservers(viewLifecycleOwner)
+        val source = app.galvedex.TravelNoteListFlow(
             UserSession.getUid()
-        ).observe(viewLifecycleOwner) { notes ->
+        )
+        noteSource = source
+        source.observe(viewLifecycleOwner) { notes ->
             binding.refreshLayout.isRefreshing = false
             // A null or empty result shows a single placeholder view instead of notes. Items can
             // therefore hold non-entity values.
