@@ -4,6 +4,7 @@ import app.map.menu.NoteListLongClick
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.viewbinding.ViewBinding
 import app.mood.ui.LongClickHandler
 import app.report.Holder
@@ -33,6 +34,9 @@ class FragmentTravelNoteList : AppFragment<FragmentTravelNoteListLayoutBinding>(
     val viewModel: TravelNoteViewModel by viewModels()
 
     private val exportViewModel: ExportViewModel by viewModels()
+
+    // The list source observed last; each resume reloads the list from a new one.
+    private var noteSource: LiveData<*>? = null
 
     override fun createBinding(): ViewBinding {
         return FragmentTravelNoteListLayoutBinding.inflate(layoutInflater, null, false)
@@ -87,7 +91,10 @@ class FragmentTravelNoteList : AppFragment<FragmentTravelNoteListLayoutBinding>(
         super.onResume()
         // The !! throws if no user is signed in. Observing with viewLifecycleOwner removes the
         // observer when the view is destroyed, not just the fragment.
-        viewModel.galveDex(UserSession.getUid()!!).observe(
+        noteSource?.removeObservers(viewLifecycleOwner)
+        val source = viewModel.galveDex(UserSession.getUid()!!)
+        noteSource = source
+        source.observe(
             viewLifecycleOwner, LiveDataObserverWrapper(TravelNoteListHandler(this), 24)
         )
     }
