@@ -20,7 +20,7 @@ class QMapLocationService(context: Context) : LocationManager2 {
             }
 
             // A null city adds nothing to the address.
-            val address = "${location.city ?: ""}${location.street}${name}"
+            val address = "${location.city ?: ""}${location.street ?: ""}${name ?: ""}"
 
 
             // The unnamed arguments depend on their position in LocationInfo's parameter list, so
