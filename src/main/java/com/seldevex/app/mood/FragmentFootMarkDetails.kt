@@ -87,13 +87,19 @@ class FragmentFootMarkDetails :
 
             setCurrentItem(currentDate, false)
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                private var detach: (() -> Unit)? = null
+
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     val time = dates[position]
-                    viewModel.queryNote(time).observe(
-                        this@FragmentFootMarkDetails,
+                    detach?.invoke()
+                    val owner = viewLifecycleOwner
+                    val note = viewModel.queryNote(time)
+                    note.observe(
+                        owner,
                         Observer(FootNoteObserver(this@FragmentFootMarkDetails, 0))
                     )
+                    detach = { note.removeObservers(owner) }
                 }
             })
         }
