@@ -13,8 +13,10 @@ class MoodFootMarkMapviewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.mood_activity_container)
         val supportFragmentManager = supportFragmentManager
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.container,FragmentFootprintMapStoryPage())
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.container,FragmentFootprintMapStoryPage())
+            transaction.commit()
+        }
     }
 }
