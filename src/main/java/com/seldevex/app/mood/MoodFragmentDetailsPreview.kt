@@ -68,7 +68,7 @@ class MoodFragmentDetailsPreview : AppFragment<MoodFragmentMarkSharePreviewLayou
     override fun onLazyLoad() {
         val resolveColor = ContextCompat.getColor(requireContext(), R.color.colorPrimary)
         footNoteViewModelLazy.value.footnoteMarker(timestamp)
-            .observe(this, LiveDataObserverWrapper(FootMarkInfoObserver(this, resolveColor), 5))
+            .observe(viewLifecycleOwner, LiveDataObserverWrapper(FootMarkInfoObserver(this, resolveColor), 5))
         footNoteViewModelLazy.value.getAllFootNote(timestamp)
             .observe(viewLifecycleOwner, LiveDataObserverWrapper(PreviewObserverLambda(this, 0), 5))
         noteViewModelLazy.value.getCurrent(timestamp)

@@ -30,7 +30,7 @@ class MoodShareTempPageOnePreview :
         binding.tvDate.text = TimeUtils.millis2String(time, FORMAT)
         binding.tvWeek.text = TimeUtils.millis2String(time, FORMAT_EE2)
 
-        footNoteViewModel.loadRandomFootNote(time).observe(this) {
+        footNoteViewModel.loadRandomFootNote(time).observe(viewLifecycleOwner) {
             binding.tvContent.text = it
         }
 
