@@ -47,7 +47,7 @@ class MoodShareTempPageThreePreview :
         // If the activity has no intent, !! throws; a missing extra falls back to now.
         val time = requireActivity().intent?.getLongExtra("time", System.currentTimeMillis())!!
         val tag = ContextCompat.getColor(requireContext(), R.color.tag)
-        moodViewModel.loadTopKEmotions(time).observe(this) {
+        moodViewModel.loadTopKEmotions(time).observe(viewLifecycleOwner) {
             adapter.mutableList.clear()
             adapter.mutableList.addAll(it)
             adapter.notifyDataSetChanged()
