@@ -35,7 +35,7 @@ class MoodShareTempPageTwoPreview :
         binding.tvWeek.text = span.create()
 
         moodViewModel.loadTopKEmotions(time)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // Shows the total of the loaded emotion counts, not a count of entries.
                 binding.tvContent.text = it.sum().toString()
             }
