@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -32,6 +33,8 @@ class PostContentFragment : AppBaseFragment() {
 
     val viewModel: PostContentViewModel by viewModels()
 
+    private lateinit var pickLauncher: ActivityResultLauncher<PickVisualMediaRequest>
+
     /**
      * An absent argument gives an empty list, which sends onViewCreated down the no-image branch.
      */
@@ -51,7 +54,7 @@ class PostContentFragment : AppBaseFragment() {
         PostContentScreen(
             viewModel,
             {
-                PictureSelectHelper.launcher.launch(
+                pickLauncher.launch(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
                 )
             },
@@ -86,13 +89,19 @@ class PostContentFragment : AppBaseFragment() {
             viewModel.addImages(uris)
         }
         // registerForActivityResult must run before the fragment starts, hence onCreate. A pick is
-        // capped at 9 items. The launcher lives on PictureSelectHelper, so the fragment created
-        // last receives the picks.
-        PictureSelectHelper.launcher = registerForActivityResult(
+        // capped at 9 items. The launcher is also shared on PictureSelectHelper, set again by the
+        // fragment that resumes last.
+        pickLauncher = registerForActivityResult(
             ActivityResultContracts.PickMultipleVisualMedia(9)
         ) { uris ->
             onPicked(uris)
         }
+        PictureSelectHelper.launcher = pickLauncher
+    }
+
+    override fun onResume() {
+        super.onResume()
+        PictureSelectHelper.launcher = pickLauncher
     }
 
     override fun onDestroy() {
