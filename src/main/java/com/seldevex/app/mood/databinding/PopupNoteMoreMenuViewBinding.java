@@ -25,7 +25,7 @@ public final class PopupNoteMoreMenuViewBinding implements ViewBinding {
 
     public PopupNoteMoreMenuViewBinding(@NonNull BubbleLinearLayout rootView, @NonNull MaterialButton button, @NonNull MaterialButton button1) {
         this.rootLayout = rootView;
-        this.button = button1;
+        this.button = button;
         this.btnWeek = button1;
     }
 
