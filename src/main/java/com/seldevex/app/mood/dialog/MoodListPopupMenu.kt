@@ -57,7 +57,7 @@ class MoodListPopupMenu protected constructor(
                                 mBinding.root.setOnClickListener {
                                     dismiss()
                                 }
-                                throw NullPointerException()
+                                return
                             }
                         }
                     }
