@@ -91,10 +91,11 @@ class SelectMediaFolderNeedImports(fragment: Fragment, noteViewModel: MediaFolde
 
             // Each margin uses the cutout's safe inset when a cutout is reported. Without one, it
             // falls back to the system bar inset on that side.
+            // The bottom margin, though, never falls below the system bar inset.
             bottomDockLayoutParams.topMargin = cutout?.safeInsetTop ?: safe.top
             bottomDockLayoutParams.leftMargin = cutout?.safeInsetLeft ?: safe.left
             bottomDockLayoutParams.rightMargin = cutout?.safeInsetRight ?: safe.right
-            bottomDockLayoutParams.bottomMargin = cutout?.safeInsetBottom ?: (safe.bottom + 0)
+            bottomDockLayoutParams.bottomMargin = maxOf(cutout?.safeInsetBottom ?: 0, safe.bottom + 0)
             viewBinding.root.layoutParams = bottomDockLayoutParams
 
             // The insets are returned unchanged, so they are not consumed here.
