@@ -47,7 +47,7 @@ open class CustomWeekView(context: Context) : WeekView(context) {
     )
 
     private val gradientPositions = floatArrayOf(
-        0.0f, 0.5f, 0.2f, 0.2f, 0.2f, 1.0f
+        0.0f, 0.2f, 0.4f, 0.6f, 0.8f, 1.0f
     )
 
     private val curMonthTextColor = context.getColor(R.color.themeMonthNumText)
@@ -252,7 +252,7 @@ open class CustomWeekView(context: Context) : WeekView(context) {
         // The label colour follows the day number's state: today's paint colour, the selected
         // colour, or the scheme-dependent colour.
         schemeTextPaint.color = when {
-            isToday && !isSelected -> mCurMonthTextPaint.color
+            isToday && !isSelected -> mCurDayTextPaint.color
             isSelected -> selectColor
             else -> if (calendar.schemes.isNullOrEmptyList()){
                 schemeMonthColor
