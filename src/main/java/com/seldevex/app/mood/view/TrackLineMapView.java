@@ -145,6 +145,10 @@ public class TrackLineMapView extends View {
             // The larger span sets the scale so the whole track fits a drawHeight square. E.g. lat
             // span 0.02 and lng span 0.03 at cos 0.5 give 0.015, so mapScale is 0.02.
             this.mapScale = Math.max(maxLat - minLat, (maxLng - minLng) * this.cosLatitude);
+            if (this.mapScale == 0.0d) {
+                // All points coincide; any non-zero scale places them at the centre.
+                this.mapScale = 1.0d;
+            }
             // Centres the shorter span: with the example above offsetY is 0 and offsetX is (1 -
             // 0.015 / 0.02) * drawHeight / 2, i.e. 12.5 px when drawHeight is 100.
             this.offsetY = ((1.0d - (maxLat - minLat) / this.mapScale) * this.drawHeight) / 2.0d;
