@@ -58,6 +58,8 @@ class MoodDiaryDetailsViewModel(val diaryId: Long) : ViewModel() {
         }
     }
 
+    private val noteObserver = Observer(noteListener)
+
     init {
         viewModelScope.launch {
             MoodDiaryDetailsLoader(diaryId, this@MoodDiaryDetailsViewModel)()
@@ -65,15 +67,14 @@ class MoodDiaryDetailsViewModel(val diaryId: Long) : ViewModel() {
 
         // Observers may only be added on the main thread; otherwise the call is posted there.
         val channel = LiveEventBus.get<Any>("NoteOpEvent")
-        val observer = Observer(noteListener)
+        val observer = noteObserver
         channel.observeForever(observer)
     }
 
     override fun onCleared() {
         val channel = LiveEventBus.get<Any>("NoteOpEvent")
-        // A new wrapper is built here. observerMap decides which registered instance is removed;
-        // if no key matches, this wrapper itself goes to removeObserver.
-        val observer = Observer(noteListener)
+        // The same wrapper instance that was registered in init is removed here.
+        val observer = noteObserver
         channel.removeObserver(observer)
         super.onCleared()
     }
