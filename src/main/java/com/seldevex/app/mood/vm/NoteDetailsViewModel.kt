@@ -22,6 +22,7 @@ import app.glide.ImageTarget
 import app.glide.ImageViewUtils
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -46,13 +47,17 @@ class NoteDetailsViewModel(val noteId: Long) : ViewModel() {
         refresh()
     }
 
+    private val eventObserver = Observer(createOrUpdateObserver)
+
+    private var refreshJob: Job? = null
+
     /**
      * Property initializers below this block run after it, in declaration order.
      */
     init {
         // Observers may only be added on the main thread; otherwise the call is posted there.
         val channel = LiveEventBus.get<Any>("CreateOrUpdateNoteEvent")
-        val observer = Observer(createOrUpdateObserver)
+        val observer = eventObserver
         channel.observeForever(observer)
     }
 
@@ -100,13 +105,14 @@ class NoteDetailsViewModel(val noteId: Long) : ViewModel() {
 
     override fun onCleared() {
         val channel = LiveEventBus.get<Any>("CreateOrUpdateNoteEvent")
-        val observer = Observer(createOrUpdateObserver)
+        val observer = eventObserver
         channel.removeObserver(observer)
         super.onCleared()
     }
 
     fun refresh() {
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             val groups = withContext(Dispatchers.IO) {
                 app.mood.flow.noteGroupBuilder(this@NoteDetailsViewModel, noteId).groupBy { it.address }
             }
@@ -162,9 +168,11 @@ class NoteDetailsViewModel(val noteId: Long) : ViewModel() {
                     .load(source)
                     .into(ImageTarget(object : app.image.BitmapTarget { override fun updateBitmap(bitmap: Bitmap?) { complete(bitmap) } }, source) as com.bumptech.glide.request.target.Target<Bitmap>)
             }.await()
-        // On a null result the shared binding keeps whatever image it last showed.
+        // On a null result the shared binding's image is cleared.
         if (bitmap != null) {
             footprint3.image.setImageBitmap(bitmap)
+        } else {
+            footprint3.image.setImageDrawable(null)
         }
 
         // Snapshot now, because the same binding is reused for the next group.
