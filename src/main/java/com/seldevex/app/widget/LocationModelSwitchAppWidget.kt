@@ -4,6 +4,7 @@ import com.seldevex.app.R
 import android.content.Context
 import android.media.MediaPlayer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -40,6 +41,9 @@ class LocationModelSwitchAppWidget: GlanceAppWidget() {
         val audio = remember {
             MediaPlayer.create(
                 AppContext.get(), R.raw.default_auto_ring)
+        }
+        DisposableEffect(audio) {
+            onDispose { audio?.release() }
         }
 
         val size = LocalSize.current
