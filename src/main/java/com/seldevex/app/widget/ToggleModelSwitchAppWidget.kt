@@ -4,6 +4,7 @@ import com.seldevex.app.R
 import android.content.Context
 import android.media.MediaPlayer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -44,6 +45,10 @@ class ToggleModelSwitchAppWidget : GlanceAppWidget() {
         val audio = remember {
             MediaPlayer.create(
                 AppContext.get(), R.raw.default_auto_ring)
+        }
+
+        DisposableEffect(audio) {
+            onDispose { audio?.release() }
         }
 
         val scope = rememberCoroutineScope()
