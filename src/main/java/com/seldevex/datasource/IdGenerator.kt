@@ -17,7 +17,7 @@ class IdGenerator {
         val datacenterId = AppPreferences.getLong("datacenterId", 0L) and MAX_DATACENTER
         val worker = workerId.toLong() and MAX_WORKER
         var now = System.currentTimeMillis()
-        if (now == lastTimestamp && worker == lastWorkerId) {
+        if (now == lastTimestamp) {
             lastSequence = (lastSequence + 1) and MAX_SEQUENCE
             if (lastSequence == 0L) {
                 while (now <= lastTimestamp) now = System.currentTimeMillis()
