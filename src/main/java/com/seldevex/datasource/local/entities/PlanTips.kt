@@ -40,14 +40,13 @@ data class PlanTips(
         other as PlanTips
 
         if (tripPlan != other.tripPlan) return false
-        // Compares only the first tip's tipsId and throws NoSuchElementException when either tips
-        // list is empty.
-        return tips.first().tipsId == other.tips.first().tipsId
+        // Compares only the first tip's tipsId; an empty tips list has no first tipsId.
+        return tips.firstOrNull()?.tipsId == other.tips.firstOrNull()?.tipsId
     }
 
     override fun hashCode(): Int {
         var result = tripPlan.hashCode()
-        result = 31 * result + tips.hashCode()
+        result = 31 * result + (tips.firstOrNull()?.tipsId?.hashCode() ?: 0)
         return result
     }
 
