@@ -232,15 +232,14 @@ class BookmarkRepository {
                 return@flow
             }
             stub.id = newId
-            // This path always ends with a NullPointerException
+            // This path always ends with a failure result
             Json.serializersModule.serializer<BookmarkEntity>()
-            throw NullPointerException()
         } catch (e: Exception) {
             e.printStackTrace()
             stub.id = newId
             Json.serializersModule.serializer<BookmarkEntity>()
-            throw NullPointerException()
         }
+        emit(ApiFailure())
 
     }
 
