@@ -91,6 +91,8 @@ internal fun getRoadBookListBoundResource(
                 }
                 emit(result2)
             }
+        } else {
+            emit(remoteResult)
         }
     }
 
