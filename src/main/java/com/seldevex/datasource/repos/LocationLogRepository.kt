@@ -173,8 +173,7 @@ class LocationLogRepository(
 
             for (record in records) {
                 var added = false
-                // There is no break, so a record within 200 m of several group keys joins each of
-                // those groups.
+                // A record joins only the first group whose key lies within 200 m.
                 for (group in noteGroups) {
                     if (GeoUtils.distance(
                             group.centerPoint.latitude,
@@ -192,6 +191,7 @@ class LocationLogRepository(
                             group.centerPoint.longitude = compelte.longitude
                             group.centerPoint.time = compelte.createTime
                             added = true
+                            break
                         }
                     }
                 }
@@ -479,16 +479,17 @@ class LocationLogRepository(
                 )
 
                 // Within 30 m the address is replaced. Within 300 m the stay is extended. Beyond
-                // 300 m in the same half-day the row is still updated, but nothing on it changes.
+                // 300 m in the same half-day a new row is inserted.
                 if (distance <= 30) {
                     toSolidLog.address = locationLog.address
                 }
 
                 if (distance <= 300) {
                     toSolidLog.updateTime = locationLog.createTime
+                    locationLogDao.update(toSolidLog)
+                } else {
+                    needAdd = true
                 }
-
-                locationLogDao.update(toSolidLog)
             }
         } else {
             // 插入
