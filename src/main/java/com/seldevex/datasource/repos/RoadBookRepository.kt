@@ -46,10 +46,10 @@ class RoadBookRepository {
                 it.id = (newId as Number).toLong()
             }
         } else {
-            // Only route, coverUrl and updateTime are reassigned here; title keeps its current
-            // value.
+            // Route, coverUrl, title and updateTime are reassigned here.
             entity!!.also {
                 it.route = route
+                it.title = title
                 it.coverUrl = coverUrl
                 it.updateTime = System.currentTimeMillis()
 
