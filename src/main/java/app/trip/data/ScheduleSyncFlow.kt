@@ -66,7 +66,7 @@ class ScheduleSyncFlow(
     private suspend fun enqueueSync() {
         val dataSets = mutableListOf<SyncDataSetEntity>()
         // The queued row holds release as JSON, with type 10 and action "insert".
-        dataSets.add(SyncDataSetEntity(release.id.toLong(), 10, "insert", Json.Default.encodeToString(ScheduleEntity.serializer(), release)))
+        dataSets.add(SyncDataSetEntity(release.scheduleId, 10, "insert", Json.Default.encodeToString(ScheduleEntity.serializer(), release)))
         // If there is no database instance, nothing is queued and no error is raised.
         AppDatabase.instance?.getSyncDataSetDao()?.insertAll(dataSets)
     }

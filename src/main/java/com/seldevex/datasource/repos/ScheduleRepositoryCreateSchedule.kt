@@ -35,7 +35,7 @@ fun ScheduleRepository.createSchedule(
             val syncList = ArrayList<SyncDataSetEntity>()
             syncList.add(
                 SyncDataSetEntity(
-                    entity.id.toLong(),
+                    entity.scheduleId,
                     10,
                     "insert",
                     Json.encodeToString(ScheduleEntity.serializer(), entity)
@@ -55,7 +55,7 @@ fun ScheduleRepository.createSchedule(
         val syncList = ArrayList<SyncDataSetEntity>()
         syncList.add(
             SyncDataSetEntity(
-                entity.id.toLong(),
+                entity.scheduleId,
                 10,
                 "insert",
                 Json.encodeToString(ScheduleEntity.serializer(), entity)
