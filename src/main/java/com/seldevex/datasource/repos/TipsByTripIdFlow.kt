@@ -63,8 +63,8 @@ internal suspend fun TripTipsRepository.getTipsByTripIdFlow(
     // Phase 2: fetch remote only when online and local is empty
     if (print) {
         val remote = try {
-            // The remote request is keyed by uid, while the local query uses tripId.
-            val response = ApiClient.getService().fetchTipsByTripId(uid)
+            // The remote request is keyed by tripId, matching the local query.
+            val response = ApiClient.getService().fetchTipsByTripId(tripId)
             ApiHelper.toResult(response)
         } catch (e: Exception) {
             ApiErrors.fromException(
