@@ -368,6 +368,7 @@ class TripPlanRepository {
             Json.serializersModule.serializer<TripPlanEntity>()
         } catch (e: Exception) {
             e.printStackTrace()
+            emit(ApiErrors.fromException(e, 500, if (e is ConnectException) "无法连接服务器" else "网络异常，请稍后再试"))
             localParams.planId
             ArrayList<Any>()
             Json.serializersModule.serializer<TripPlanEntity>()
