@@ -54,8 +54,9 @@ class GeoFenceManager(applicationContext: Context) {
 
     suspend fun checkGeoFences(latLong: LocationInfo) {
         if (schedules.isEmpty()) return
-        for (i in 0 until schedules.size()) {
-            schedules[schedules.keyAt(i)]?.let {
+        val keys = (0 until schedules.size()).map { schedules.keyAt(it) }
+        for (key in keys) {
+            schedules[key]?.let {
                 // A distance of at most 200 to the schedule's point triggers the fence.
                 if (GeoUtil.distance(
                         it.latitude,
