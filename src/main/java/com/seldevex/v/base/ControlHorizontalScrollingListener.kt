@@ -13,19 +13,19 @@ class ControlHorizontalScrollingListener : RecyclerView.OnItemTouchListener {
         var result = false
         when (event.action) {
             MotionEvent.ACTION_DOWN -> lastTouchX = event.x.toInt()
-            // Moves and releases always end in a NullPointerException.
+            // Moves and releases are never intercepted.
             MotionEvent.ACTION_MOVE -> if (event.x < lastTouchX) {
-                throw NullPointerException()
+                result = false
             } else {
-                throw NullPointerException()
+                result = false
             }
 
             MotionEvent.ACTION_UP -> {
                 lastTouchX = 0
-                throw NullPointerException()
+                result = false
             }
         }
-        // Reached only for down and other unhandled actions. It is always false, so the
+        // Reached for every action. It is always false, so the
         // RecyclerView keeps these events.
         return result
     }
