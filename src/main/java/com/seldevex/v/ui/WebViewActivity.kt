@@ -10,7 +10,7 @@ import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.remote.dto.UserInfo
 import com.seldevex.v.databinding.ActivityWebViewBinding
 import java.io.ByteArrayOutputStream
-import java.io.ObjectOutputStream
+import java.net.URLEncoder
 import toast.toastCeng
 import app.ui.outline.setVisible
 
@@ -64,16 +64,15 @@ class WebViewActivity :
             // The nickname is empty when no user is stored. For uid 7 and no user, the body text
             // is "nickname=&openid=7".
             val nickname =
-                AppPreferences.mmkv.decodeParcelable("user", UserInfo::class.java)?.name ?: ""
+                URLEncoder.encode(
+                    AppPreferences.mmkv.decodeParcelable("user", UserInfo::class.java)?.name ?: "",
+                    "UTF-8"
+                )
             val postData = "nickname=$nickname&openid=$openid"
-            // The form data is posted as a Java-serialized string
+            // The form data is posted as UTF-8 form-encoded text
             val postDataBytes = ByteArrayOutputStream().use { baos ->
-                ObjectOutputStream(baos).use { oos ->
-                    oos.writeObject(postData)
-                    oos.flush()
-                }
-                // This is read after the inner use has closed oos, so every buffered byte is
-                // already in baos.
+                baos.write(postData.toByteArray(Charsets.UTF_8))
+                // This is read after the write, so every byte is already in baos.
                 baos.toByteArray()
             }
             binding.webView.postUrl(
