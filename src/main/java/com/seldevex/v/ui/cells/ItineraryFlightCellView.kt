@@ -44,7 +44,7 @@ class ItineraryFlightCellView(view: View) : BaseCellView<ItineraryItem>(view) {
                 duration.text = minutes
             }
 
-            // startDate must parse with DEFAULT_FORMAT, because the weekday added below comes from
+            // startDate is parsed with DEFAULT_FORMAT, because the weekday added below comes from
             // the parsed date.
             val parsedDate = try {
                 DateUtils2.DEFAULT_FORMAT.parse(flightDetailsVO.startDate)
@@ -52,8 +52,8 @@ class ItineraryFlightCellView(view: View) : BaseCellView<ItineraryItem>(view) {
                 e.printStackTrace()
                 null
             }
-            // Shown as the start date followed by its weekday.
-            val startDateText = "${flightDetailsVO.startDate} ${DateUtils2.week(parsedDate!!)}"
+            // Shown as the start date followed by its weekday, or the start date alone if it did not parse.
+            val startDateText = if (parsedDate != null) "${flightDetailsVO.startDate} ${DateUtils2.week(parsedDate)}" else "${flightDetailsVO.startDate}"
             date.text = startDateText
             time.text = flightDetailsVO.startTime
         }
