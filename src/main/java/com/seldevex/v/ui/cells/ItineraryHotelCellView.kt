@@ -26,7 +26,7 @@ class ItineraryHotelCellView(view: View, childFragment: Fragment) : BaseCellView
         binding.run {
             hotelName.text = hotelItem.address
             addressText.text = hotelItem.addressByLocation
-            // startDate must parse with DEFAULT_FORMAT; the weekday appended to the date comes
+            // startDate is parsed with DEFAULT_FORMAT; the weekday appended to the date comes
             // from it.
             val parsedDate = try {
                 DateUtils2.DEFAULT_FORMAT.parse(hotelItem.startDate)
@@ -34,9 +34,9 @@ class ItineraryHotelCellView(view: View, childFragment: Fragment) : BaseCellView
                 e.printStackTrace()
                 null
             }
-            dateText.text = "${hotelItem.startDate} ${
-                DateUtils2.week(parsedDate!!)
-            }"
+            dateText.text = if (parsedDate != null) "${hotelItem.startDate} ${
+                DateUtils2.week(parsedDate)
+            }" else hotelItem.startDate
         }
     }
 }
