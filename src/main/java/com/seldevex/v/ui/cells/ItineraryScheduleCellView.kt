@@ -58,6 +58,7 @@ class ItineraryScheduleCellView(
                 val allText = "全天"
                 binding.descriptionText.text = allText
             } else if (isDiffDay) {
+                binding.descriptionText.text = ""
                 // 跨天日程按当前选中的日期显示
                 val selectData = mSelectionHand.selectData as Long?
                 if (selectData != null) {
