@@ -31,15 +31,19 @@ class ItineraryTrainCellView(view: View) : BaseCellView<ItineraryItem>(view) {
             departure.text = trainDetailsVO.startTime
             arr.text = trainDetailsVO.endTime
 
-            // startDate must parse with DEFAULT_FORMAT; the weekday appended to the date comes
-            // from it.
+            // startDate is parsed with DEFAULT_FORMAT; the weekday appended to the date comes
+            // from it, and is left out when the date does not parse.
             val parsedDate = try {
                 DateUtils2.DEFAULT_FORMAT.parse(trainDetailsVO.startDate)
             } catch (e: ParseException) {
                 e.printStackTrace()
                 null
             }
-            val startDateText = trainDetailsVO.startDate + " " + DateUtils2.week(parsedDate!!)
+            val startDateText = if (parsedDate != null) {
+                trainDetailsVO.startDate + " " + DateUtils2.week(parsedDate)
+            } else {
+                trainDetailsVO.startDate
+            }
             date.text = startDateText
 
             val span1 = TimeSpan(trainDetailsVO.startTime)
