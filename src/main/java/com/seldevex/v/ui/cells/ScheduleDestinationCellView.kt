@@ -70,9 +70,11 @@ class ScheduleDestinationCellView(view: View, listener: ScheduleDelegate) :
         binding.textView2.text = data.address
         binding.textView3.text = data.addressByLocation
         val cover = data.cover
-        // An image loads only when a cover is set.
+        // An image loads only when a cover is set. Otherwise the view is cleared.
         if (!cover.isNullOrEmpty()) {
             binding.imageView4.load(data.cover)
+        } else {
+            binding.imageView4.load(null as String?)
         }
 
         binding.badgeView.setVisibleWithAnimation(data.todoCount > 0)
