@@ -33,6 +33,8 @@ class ScheduleTrainCellView(view: View) : BaseCellView<ScheduleTrain>(view) {
         binding.tvPrice.apply {
             if (data.price.isNullOrEmpty()) {
                 setGone()
+            } else {
+                visibility = View.VISIBLE
             }
             text = "¥${data.price}"
         }
