@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
@@ -87,14 +88,17 @@ class HotCityFragment : AppFragment<FragmentHotCityLayoutBinding>(0) {
 
         // Runs the pending task once on the main thread, one second after the view is set up.
         handler.postDelayed(pendingTask, 1000L)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) handler.removeCallbacks(pendingTask)
+        })
 
         val repository = ReposProvider.cityRepository.value
         val hotCities = TransformingFlow(repository.getHotCities().flowOn(Dispatchers.IO), 0)
         val state = Lifecycle.State.CREATED
         // Collection is cancelled whenever the lifecycle drops below CREATED and restarts from the
         // start when it returns. Each restart resubmits the whole list.
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(state) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(state) {
                 hotCities.collect {
                     // The list has come: the loading popup of the pending task is not wanted any more.
                     handler.removeCallbacks(pendingTask)
