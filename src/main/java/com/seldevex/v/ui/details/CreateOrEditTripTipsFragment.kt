@@ -80,6 +80,8 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
    * Day index that is reloaded once the map reports it has loaded.
    */
   var pendingIndex = 0
+  /** Counts loadTripTips calls; only the latest call may replace the tips list. */
+  private var tipsRequest = 0
   /**
    * One marker instance is created on first use and passed to every addLocationMarker call. NONE
    * skips locking, so this must only be touched from one thread.
@@ -132,9 +134,10 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
       }
       // Adds the status-bar top inset to the zoom button's padding so the button stays clear of
       // the status bar.
+      val zoomInTopPadding = btnZoomIn.paddingTop
       ViewCompat.setOnApplyWindowInsetsListener(btnZoomIn) { v, insets ->
         val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
-        v.updatePadding(top = statusBars.top + v.paddingTop)
+        v.updatePadding(top = statusBars.top + zoomInTopPadding)
         return@setOnApplyWindowInsetsListener insets
       }
       val onTipClick: (Any?) -> Unit = { resetInput() }
@@ -253,8 +256,10 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
    */
   fun loadTripTips(index: Int, travelId: Long, name: String) {
     LoadingDialogs.showFragmentLoadingDelayed(this, 500L)
+    val request = ++tipsRequest
     val pagerFlow = scheduleViewModel.scheduleDestinationsPagingFlow(travelId, index)
     pagerFlow.observe(viewLifecycleOwner) { items ->
+      if (request != tipsRequest) return@observe
       binding.etSearch.hint = name
       submitData(items)
     }
