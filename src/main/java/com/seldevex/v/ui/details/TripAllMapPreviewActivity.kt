@@ -24,6 +24,7 @@ import app.travel.schedule.ScheduleMapper
 import app.util2.AppUtils
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.LiveData
 import com.seldevex.datasource.local.entities.DestinationBaseStatistics
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 import kotlinx.coroutines.launch
@@ -48,6 +49,8 @@ class TripAllMapPreviewActivity : AppCompatActivity(R.layout.activity_all_travel
     var mapAdapter = MapScenesData()
 
     private var adapter:SimpleCellDelegateAdapter?=null
+
+    private var dayPlaces: LiveData<*>? = null
 
     private val selectionHandLazy = lazy {
         SelectionHand<Int>()
@@ -123,14 +126,15 @@ class TripAllMapPreviewActivity : AppCompatActivity(R.layout.activity_all_travel
 
     /** Reads the places of [day] (from 1) of the guide [travelId] and draws them, with their routes and totals. */
     fun showDay(travelId: Long, day: Int) {
-        travelScheduleViewModel.scheduleDestinationsPagingFlow(travelId, day - 1).observe(this) { places ->
+        dayPlaces?.removeObservers(this)
+        dayPlaces = travelScheduleViewModel.scheduleDestinationsPagingFlow(travelId, day - 1).also { live -> live.observe(this) { places ->
             val destinations = places.filterIsInstance<ScheduleDestEntity>().map { ScheduleMapper.toDestination(it) }
             lifecycleScope.launch {
                 val scenes = mapAdapter
                 AppUtils.loadScenes(scenes, destinations.toMutableList(), true)
                 RouteLoadCoroutine(this@TripAllMapPreviewActivity, scenes)(this)
             }
-        }
+        } }
     }
 
     /**
