@@ -28,7 +28,7 @@ class WeatherForecastSource(
             // emitted.
             val response = withContext(Dispatchers.IO) { WeatherFetchCoroutine(city.code, repository)() }
             // Only the first forecast is used. Null forecasts or casts skip the city.
-            response.forecasts?.first()?.casts?.forEach { weather ->
+            response.forecasts?.firstOrNull()?.casts?.forEach { weather ->
                 val date = if (DateUtils2.getNowString(DateFormats.isoDate) == weather.date) {
                     "今天"
                 } else {

@@ -42,9 +42,8 @@ class TripPlanViewModel : ViewModel() {
         val result = mutableListOf<DailyWeather>()
         for (city in cities) {
             val lm = weatherService.getWeatherByCity(city.code)
-            // A null forecast list or null casts skips the city, but an empty forecast list throws
-            // from first().
-            val forecast = lm.forecasts?.first() ?: continue
+            // A null or empty forecast list, or null casts, skips the city.
+            val forecast = lm.forecasts?.firstOrNull() ?: continue
             val casts = forecast.casts ?: continue
             for (weather in casts) {
                 // Today's entry is labelled "今天"; any other date drops its first five characters.
@@ -106,13 +105,15 @@ class TripPlanViewModel : ViewModel() {
 
             // Todo contents of the day's destinations, one per line
             val helperB = SpanUtils()
+            var hasLine = false
             for (d in destList) {
                 val todos = todoDatabase?.getTodosByLinkId(d.id)
                 if (todos != null) {
                     todos.forEachIndexed { i, todo ->
                         if (todo.content.isNotEmpty()) {
+                            if (hasLine) helperB.appendLine()
                             helperB.append(todo.content)
-                            if (i < todos.size - 1) helperB.appendLine()
+                            hasLine = true
                         }
                     }
                 }
