@@ -53,6 +53,8 @@ class ContentCellView(
             if (binding.tertiaryText.text.isEmpty()) {
                 // The mark shows only for a POI picked here that has no day label.
                 binding.imageView.setVisible()
+            } else {
+                binding.imageView.setGone()
             }
             binding.rootLayout.setBackgroundResource(2131100797)
         }
