@@ -178,7 +178,7 @@ class CreateTripTrainFragment : AppFragment<FragmentTripPlanTrainRecordBinding>(
         val arrivalStation = getBinding().arrivalStationText.text.toString()
         // The date comes from the tag set in setDateText, not from the displayed text, so the trip
         // plan time must have loaded before a search.
-        val dateTimestamp = getBinding().dateText.tag.toString().toLong()
+        val dateTimestamp = getBinding().dateText.tag?.toString()?.toLong() ?: return
         val formattedDate = dateTimestamp.formatMillis(FORMAT_YYYYMMDD)
 
         // Station checks run before the loading popup is shown, so a missing station only logs its
