@@ -66,7 +66,7 @@ class EditTravelFlightRecordFragment :
 
     /**
      * Save is enabled only when flight number, departure time and both airports are non-empty.
-     * This is checked once at setup and again whenever either airport text changes.
+     * This is checked once at setup and again whenever one of those fields changes.
      */
     fun isFormComplete() = with(binding.flightInput) {
         !flightNumberView.text.isNullOrEmpty() && !departureTimeView.text.isNullOrEmpty() &&
@@ -190,7 +190,7 @@ class EditTravelFlightRecordFragment :
                     startStopName = departureAirport,
                     endStopName = arrivalAirport,
                     transportNumber = flightNumber,
-                    travelDuration = "${binding.flightInput.durationInput.text.toString().toIntOrNull() ?: 0}",
+                    travelDuration = "${binding.flightInput.durationInput.text.toString().takeIf { it.toDoubleOrNull() != null } ?: 0}",
                     contactName = binding.flightInput.contactNameInput.text.toString(),
                     contactPhone = binding.flightInput.contactPhoneInput.text.toString(),
                     startCityName = departureCity,
@@ -208,6 +208,12 @@ class EditTravelFlightRecordFragment :
             binding.saveButton.isEnabled = isFormComplete()
         }
         binding.flightInput.arrivalAirportView.addTextChangedListener {
+            binding.saveButton.isEnabled = isFormComplete()
+        }
+        binding.flightInput.flightNumberView.addTextChangedListener {
+            binding.saveButton.isEnabled = isFormComplete()
+        }
+        binding.flightInput.departureTimeView.addTextChangedListener {
             binding.saveButton.isEnabled = isFormComplete()
         }
         // The save sends the fields: they follow the views, whichever way these were filled.
@@ -262,9 +268,9 @@ class EditTravelFlightRecordFragment :
     fun showAirportPicker(textView: AppCompatTextView) {
         val offset = textView.top
         val travelId = travelIdArg
-        // The flight number view's tag is passed as the start city. It is an empty string when no
-        // tag has been set.
-        val startCity = binding.flightInput.flightNumberView.tag?.toString().orDefault("")
+        // The picked departure airport's city is passed as the start city. It is an empty string
+        // until one has been picked.
+        val startCity = departureCity.orDefault("")
         val sheet = AirportSelectBottomSheet()
         sheet.arguments = bundleOf(
             "searchCategory" to "飞机场",
