@@ -39,7 +39,7 @@ class FlightMapViewFragment : AppFragment<FragmentFlightMapviewLayoutBinding>(0)
             binding.airTickets.flightTimeGroup.flightTimeView.text = DateUtils.millisecondConvertTimeTZ(
                 DateUtils.C_F_H_M,
                 utc = flight.flightTakeOff,
-                timeZone = flight.endDepartureTimeZone
+                timeZone = flight.departureTimeZone
             )
 
             binding.airTickets.planeTset.text = flight.flightNumber
