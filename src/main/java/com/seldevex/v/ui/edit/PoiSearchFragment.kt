@@ -161,11 +161,11 @@ class PoiSearchFragment : AppFragment<FragmentPoiSearchBinding>(0) {
         }
 
         poiSearchViewModel.results.observe(viewLifecycleOwner) {
-            // Every new result set drops the current selection and hides tvSubmit.
-            refreshSubmitState(true)
             // A search's first page (the page counter still at 1) replaces the list (PoiSearchCallback kind 2), from a footer
             // that may load again; a next page goes after it (kind 3). Each steps the counter once its page has places.
             val firstPage = poiSearchViewModel.pager.page == 1
+            // A new search's first page drops the current selection and hides tvSubmit; a next page keeps it.
+            refreshSubmitState(firstPage)
             if (firstPage) loadMoreHolder.loadMoreAdapter().state = 0
             PoiSearchCallback(if (firstPage) 2 else 3, this)(it)
         }
