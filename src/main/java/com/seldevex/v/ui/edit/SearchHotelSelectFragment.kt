@@ -64,6 +64,7 @@ class SearchHotelSelectFragment : BaseDialogBottomSheet() {
     }
 
     override fun onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
         super.onDestroyView()
         // Dropped with the view so nothing calls back into a destroyed layout.
         onHotelSelected = null
