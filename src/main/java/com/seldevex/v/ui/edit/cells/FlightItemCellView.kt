@@ -59,7 +59,7 @@ class FlightItemCellView(itemView: View) : CellView<FlightInfo>(itemView) {
         // malformed time fails the whole bind.
         val startTime = LocalTime.parse(data.startTime)
         val endTime = LocalTime.parse(data.endTime)
-        val duration = Duration.between(startTime, endTime)
+        val duration = Duration.between(startTime, endTime).let { if (it.isNegative) it.plusDays(1) else it }
         val totalSeconds = duration.seconds
         // The duration is split into whole hours and leftover minutes, and seconds are dropped.
         // For example, 08:15 to 10:50 is 9300 s, which gives 2 hours and 35 minutes.
