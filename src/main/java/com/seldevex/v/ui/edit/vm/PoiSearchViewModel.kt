@@ -61,8 +61,12 @@ class PoiSearchViewModel: ViewModel() {
     /** The next page of the last [search]; the list goes to [results]. */
     fun queryNextPage() {
         val pageNum = page
+        val pageQuery = query
         viewModelScope.launch {
-            results.value = PoiRepository().searchPois(query, category.value.orEmpty(), city, AppContext.get(), pageNum)
+            val found = PoiRepository().searchPois(pageQuery, category.value.orEmpty(), city, AppContext.get(), pageNum)
+            // A later search's keyword took over while this page loaded: its results are the page's.
+            if (query != pageQuery) return@launch
+            results.value = found
         }
     }
 
