@@ -9,6 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.calderen.android.base.ext.applyImeInsets
 import com.seldevex.android.base.AppBaseActivity
@@ -29,6 +30,9 @@ class TodoCheckListActivity : AppBaseActivity<ActivityCheckItemListLayoutBinding
     val viewModel: CheckListViewModel by viewModels()
 
     lateinit var mAdapter: SimpleCellDelegateAdapter
+
+    // The most recent list load; only it is observed.
+    private var listData: LiveData<*>? = null
 
     // The input box follows the keyboard only while this is true
     var enabled = true
@@ -142,12 +146,13 @@ class TodoCheckListActivity : AppBaseActivity<ActivityCheckItemListLayoutBinding
     }
 
     /**
-     * Each call builds a new liveData observed for this activity's lifecycle, and its block loads
+     * Each call builds a new liveData observed in place of the last call's, and its block loads
      * the items once.
      */
     fun loadList(adapter: SimpleCellDelegateAdapter, scrollToEnd: Boolean) {
         val model = viewModel
-        liveData { CheckListCollector(model) }.observe(this) { items ->
+        listData?.removeObservers(this)
+        liveData { CheckListCollector(model) }.also { listData = it }.observe(this) { items ->
             adapter.submitList(items)
             // This check avoids scrolling to position -1 when the list is empty.
             if (scrollToEnd && adapter.itemCount > 0) {
