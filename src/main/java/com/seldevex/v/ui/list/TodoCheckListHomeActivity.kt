@@ -8,6 +8,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.checklist.UserCheckList as UserCheckListSummary
 import app.checklist.loadUserCheckLists
@@ -29,6 +30,8 @@ class TodoCheckListHomeActivity : AppBaseActivity<ActivityCheckListHomeLayoutBin
     lateinit var adapter: SimpleCellDelegateAdapter
 
     private val viewModel: CheckListViewModel by viewModels()
+
+    private var itemsLiveData: LiveData<List<UserCheckListSummary>?>? = null
 
     override fun onBindingReady(binding: ActivityCheckListHomeLayoutBinding) {
         binding.recyclerView.run {
@@ -85,9 +88,12 @@ class TodoCheckListHomeActivity : AppBaseActivity<ActivityCheckListHomeLayoutBin
 
     fun loadItems() {
         val model = viewModel
-        // Each call creates a new liveData observed until the activity is destroyed.
-        liveData<List<UserCheckListSummary>?> { loadUserCheckLists(model) }.observe(this) {
-            adapter.submitList(it)
+        // Each call replaces the previous liveData and its observer with a new one.
+        itemsLiveData?.removeObservers(this)
+        itemsLiveData = liveData<List<UserCheckListSummary>?> { loadUserCheckLists(model) }.also { live ->
+            live.observe(this) {
+                adapter.submitList(it)
+            }
         }
     }
 
@@ -123,6 +129,9 @@ class TodoCheckListHomeActivity : AppBaseActivity<ActivityCheckListHomeLayoutBin
                 }
                 animator.start()
                 progressView.hasAnimated = true
+            } else {
+                progressView.progress = data.checkedCount.toFloat()
+                progressView.invalidate()
             }
         }
     }
