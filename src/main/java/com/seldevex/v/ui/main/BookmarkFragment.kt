@@ -202,7 +202,7 @@ class BookmarkFragment :
             if (hasMore) {
                 mAdapter.currentItems().addAll(bookmarks)
                 mAdapter.notifyItemRangeInserted(
-                    mAdapter.itemCount - 1,
+                    mAdapter.itemCount - bookmarks.size,
                     bookmarks.size
                 )
             } else {
