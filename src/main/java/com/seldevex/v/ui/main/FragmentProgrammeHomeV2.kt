@@ -84,8 +84,8 @@ class FragmentProgrammeHomeV2 : AppFragment<FragmentProgrammeHomeV2LayoutBinding
         selection.selectData = today.time
         loadTrips(this, fromNetwork = !sameDay)
 
-        // Observed with the fragment, not its view, as lifecycle owner.
-        LiveEventBus.get<Any>("HomeEvent").observe(this, EventObserver(this, 6))
+        // Observed with the view as lifecycle owner, so a recreated view adds no second observer.
+        LiveEventBus.get<Any>("HomeEvent").observe(viewLifecycleOwner, EventObserver(this, 6))
     }
 
     override fun initView(
@@ -130,7 +130,7 @@ class FragmentProgrammeHomeV2 : AppFragment<FragmentProgrammeHomeV2LayoutBinding
                 it.scheduleRefreshListener = ResultHandlerFunction(this@FragmentProgrammeHomeV2, 7)
                 it.dayRefreshListener = BindingDispatchLambda(this@FragmentProgrammeHomeV2, binding, 16)
             }
-            lifecycle.addObserver(event)
+            viewLifecycleOwner.lifecycle.addObserver(event)
         }
     }
 

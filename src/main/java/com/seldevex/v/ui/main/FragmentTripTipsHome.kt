@@ -85,7 +85,7 @@ class FragmentTripTipsHome : AppFragment<FragmentTripTipsHomeLayoutBinding>(0) {
         event.poiRefreshListener = {
             loadTripTips(false)
         }
-        lifecycle.addObserver(event)
+        viewLifecycleOwner.lifecycle.addObserver(event)
 
         lifecycleScope.launch {
             loadTripTips(false)
