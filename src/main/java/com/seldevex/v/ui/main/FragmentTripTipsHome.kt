@@ -54,6 +54,7 @@ class FragmentTripTipsHome : AppFragment<FragmentTripTipsHomeLayoutBinding>(0) {
     }
 
     override fun initView(viewBinding: FragmentTripTipsHomeLayoutBinding) {
+        emptyLayoutBinding = null
         // These titles are matched by exact string in the click handler below, so renaming one
         // here needs the same change there.
         val menuItems = arrayListOf(
@@ -110,8 +111,9 @@ class FragmentTripTipsHome : AppFragment<FragmentTripTipsHomeLayoutBinding>(0) {
     fun loadTripTips(firstLoad: Boolean) {
         val tripTips = mainViewModel.observeTripList(firstLoad)
         val state = Lifecycle.State.CREATED
-        val scope = lifecycleScope
-        val lifecycle = lifecycle
+        val owner = viewLifecycleOwnerLiveData.value ?: return
+        val scope = owner.lifecycleScope
+        val lifecycle = owner.lifecycle
         var job: Job? = null
         job = scope.launch {
             // Collection stops when the lifecycle falls below CREATED and restarts if it returns
