@@ -41,7 +41,7 @@ class ItineraryDiffUtilCallback : DiffUtil.ItemCallback<Any>() {
         if (oldT is Itinerary && newItem is ItineraryItem) {
             val newT = newItem.data
             if (newT is Itinerary) {
-                return oldT.plan == newT
+                return oldT == newT
             }
         }
 
