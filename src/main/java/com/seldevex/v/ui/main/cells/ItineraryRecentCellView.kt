@@ -89,7 +89,7 @@ class ItineraryRecentCellView(
             )
         if (item.geoPoints.isNotEmpty()) {
             adapter3.dataList = itinerary.tips
-            adapter3.notifyItemRangeInserted(0, item.geoPoints.size)
+            adapter3.notifyDataSetChanged()
             // Each geo point becomes a marker. An inflated image, tinted by its index, is drawn to
             // a bitmap and used as the icon.
             val mxs = item.geoPoints.mapIndexed { index, point ->
