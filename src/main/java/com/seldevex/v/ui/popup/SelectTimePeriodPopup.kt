@@ -71,8 +71,8 @@ class SelectTimePeriodPopup(
         // This one Calendar holds the start first and then the end. The start fields must be
         // copied into defaultSelect before the end overwrites it.
         val startDateCalendar = Calendar.getInstance()
-        // startDate changes only when the user picks a start day. Until then confirm sends the
-        // moment the popup opened.
+        // startDate is set below to the shown start day, as the calendar gives a picked day, and
+        // changes again when the user picks a start day.
         var startDate = startDateCalendar.timeInMillis
         binding.monthText.text = startDateCalendar.timeInMillis.formatDate(FORMAT_YYYY_MM)
         val defaultSelect = com.haibin.calendarview.Calendar()
@@ -88,6 +88,7 @@ class SelectTimePeriodPopup(
         // Calendar.MONTH counts from 0, but the calendar view counts months from 1 to 12.
         defaultSelect.month = startDateCalendar.get(Calendar.MONTH) + 1
         defaultSelect.day = startDateCalendar.get(Calendar.DAY_OF_MONTH)
+        startDate = defaultSelect.timeInMillis
 
         binding.startDateText.text =
             buildDateSpan(startDateCalendar.timeInMillis, "开始日期")
@@ -116,9 +117,9 @@ class SelectTimePeriodPopup(
                 isOutOfMinRange: Boolean
             ) {
                 if (isOutOfMinRange) {
-                    binding.startDateText.text =
+                    binding.endDateText.text =
                         buildDateSpan(
-                            startDate + binding.calendarView.minSelectRange * 60L * 60 * 1000,
+                            startDate + (binding.calendarView.minSelectRange - 1) * 24L * 60 * 60 * 1000,
                             "结束日期>无结束日期"
                         )
                 }
