@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import cells.CellAdapters
 import com.faltenreich.skeletonlayout.Skeleton
@@ -54,6 +55,8 @@ class RoadBookMainActivity :
     private var roadListHelper: Skeleton? = null
 
     private var currentRoadBook: RoadBookEntity? = null
+
+    private var roadBookListSource: LiveData<*>? = null
 
     private val roadBookViewModel by viewModels<RoadBookViewModel>()
     private val roadMainUIViewModel by viewModels<RoadMainUIViewModel>()
@@ -366,12 +369,14 @@ class RoadBookMainActivity :
 
         val fakeDelay = if (mRoadAdapter.itemCount == 0) 300L else 0L
         // The observer is bound to this activity and stops when it is destroyed.
+        roadBookListSource?.removeObservers(this)
         roadBookViewModel
             .getRoadBookListLiveData(
                 refresh = true,
                 sTime = System.currentTimeMillis(),
                 fakeDelay = fakeDelay
-            ).observe(this) { list ->
+            ).also { roadBookListSource = it }
+            .observe(this) { list ->
                 roadListHelper?.showOriginal()
                 mRoadAdapter.submitList(list)
             }
