@@ -218,7 +218,7 @@ class ScheduleDetailsScreen(
     fun bindSchedule(schedule: Schedule) {
         mBinding.tvTitle.text = schedule.title
         var address = SpannableStringBuilder(TripUtilities.orDefault(schedule.address, "暂无地点"))
-        if (mSchedule.maker) {
+        if (schedule.maker) {
             address = SpanUtils()
                 .append("(已打卡) ")
                 .setForegroundColor(-0x10000)
