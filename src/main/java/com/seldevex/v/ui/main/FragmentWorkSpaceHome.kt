@@ -64,14 +64,14 @@ class FragmentWorkSpaceHome : AppFragment<FragmentWorkspaceHomeLayoutBinding>(0)
             mainViewModel.initTripData.invoke()
             (childFragmentManager.findFragmentByTag("f0") as? FragmentProgrammeHomeV2)?.fetchTripsAndGoProgramme()
         }
-        lifecycle.addObserver(loginEvent)
+        viewLifecycleOwner.lifecycle.addObserver(loginEvent)
 
         val tokenEvent = TokenStateEvent()
         // Same "f0" lookup as on login; data is cleared only if page 0 exists.
         tokenEvent.logoutSubscription = {
             (childFragmentManager.findFragmentByTag("f0") as? FragmentProgrammeHomeV2)?.clearData()
         }
-        lifecycle.addObserver(tokenEvent)
+        viewLifecycleOwner.lifecycle.addObserver(tokenEvent)
     }
 
     /** The program has no insurance editor: the entry tells so. */

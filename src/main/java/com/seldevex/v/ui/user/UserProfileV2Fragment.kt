@@ -31,7 +31,7 @@ class UserProfileV2Fragment : AppBaseFragment() {
         // Added as a lifecycle observer; whenever login state changes, the callback reloads user
         // info into the shared view model.
         LoginStateEvent().also {
-            lifecycle.addObserver(it)
+            viewLifecycleOwner.lifecycle.addObserver(it)
         }.loginCallback = {
             viewModel.getUserInfo()
         }
