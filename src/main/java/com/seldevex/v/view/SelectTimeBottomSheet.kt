@@ -31,7 +31,7 @@ class SelectTimeBottomSheet : BottomSheetDialogFragment() {
      * picker columns.
      */
     fun buildTimeTitle(timeMillis: Long, timeTitle: String): CharSequence {
-        val showDays = arguments?.getBoolean("showDays") ?: true
+        val showDays = arguments?.getBoolean("showDays", true) ?: true
         val dateFormat = if (showDays) {
             DateUtils2.dottedDateTime
         }else{
@@ -67,7 +67,7 @@ class SelectTimeBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val showDays = arguments?.getBoolean("showDays") ?: true
+        val showDays = arguments?.getBoolean("showDays", true) ?: true
 
 
         binding.confirmButton.setOnClickListener(TimeSelectClickListener(this, 0))
