@@ -25,7 +25,7 @@ class AnimatedLayoutManager protected constructor() : LinearLayoutManager(null) 
         // reverse is true for the first-item end, and the sign is passed to the update listener.
         val targetSign = if (reverse) -1 else 1
 
-        if (animator.isRunning) {
+        if (this::animator.isInitialized && animator.isRunning) {
             // accumulatedScroll 是“真实意图”
             // animTarget 是“当前动画走到的轨道”
             // pendingOffset 只描述“打断那一瞬间的位移”
@@ -68,7 +68,7 @@ class AnimatedLayoutManager protected constructor() : LinearLayoutManager(null) 
     override fun onScrollStateChanged(state: Int) {
         super.onScrollStateChanged(state)
 
-        if (state == RecyclerView.SCROLL_STATE_IDLE) {
+        if (state == RecyclerView.SCROLL_STATE_IDLE && childCount > 0) {
             // Bounce back when the last item is reached with an accumulated overscroll
             val lastChildPosition = getPosition(getChildAt(childCount - 1)!!)
             // The last item is checked first, so when both ends are visible the bounce goes toward
