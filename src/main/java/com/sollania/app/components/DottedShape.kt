@@ -17,7 +17,7 @@ class DottedShape : Shape {
         val path = Path()
 
         val stepInPx = density.run { 0.0f.dp.toPx() }
-        val dotCount = (size.width / stepInPx).roundToInt()
+        val dotCount = if (stepInPx > 0.0f) (size.width / stepInPx).roundToInt() else 0
         // Stretches the step so whole dots fill the width exactly, e.g. a width of 100 px over 8
         // dots gives a step of 12.5.
         val realStep = size.width / dotCount
