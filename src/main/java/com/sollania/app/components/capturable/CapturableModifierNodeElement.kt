@@ -7,8 +7,8 @@ internal class CapturableModifierNodeElement(val controller: CapturableControlle
     override fun create(): CapturableModifierNode = CapturableModifierNode(controller)
 
     override fun update(node: CapturableModifierNode) {
-        // Binds the controller only when the node has none; a node that already has one keeps it.
-        node.controllerState.compareAndSet(null, controller)
+        // Binds the current controller to the node, replacing any controller it held before.
+        node.controllerState.value = controller
     }
 
     /**
