@@ -211,6 +211,7 @@ class AppMapView @JvmOverloads constructor(
             options.icon(BitmapDescriptorFactory.fromBitmap(marker.bitmap))
         }
         options.zIndex(style.zIndex)
+        controller.locationMarker?.remove()
         controller.locationMarker = controller.mAMapView.map.addMarker(options)
     }
 
@@ -281,6 +282,7 @@ class AppMapView @JvmOverloads constructor(
         // exactly.
         if (locationMarker != null && locationMarker.position == LatLng(point.latitude, point.longitude)) {
             locationMarker.remove()
+            controller.locationMarker = null
         }
         controller.overlayLayer.removePoint(point)
     }
