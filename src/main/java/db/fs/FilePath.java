@@ -35,9 +35,9 @@ public abstract class FilePath {
 		if (f == null) {
 			f = defaultFileSystem;
 		}
-		// Always drops the first six characters, the length of "cache:"; a name shorter than six
-		// throws StringIndexOutOfBoundsException.
-		return f.withParent(name, f.parse(name.substring(6)));
+		// Drops the scheme prefix and parses the rest as the parent; a name without a scheme
+		// has no parent.
+		return f.withParent(name, index < 2 ? null : parse(name.substring(index + 1)));
 	}
 
 	// Instantiates the known file system classes; every one is stored under the "cache" key.
