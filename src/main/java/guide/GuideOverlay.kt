@@ -69,7 +69,8 @@ class GuideOverlay(private val activity: Activity) : FrameLayout(activity) {
             return
         }
         // The hole and tip are placed once this overlay has its size.
-        post { placeStep(steps[index]) }
+        val at = index
+        post { if (at == index) placeStep(steps[at]) }
     }
 
     private fun placeStep(step: GuideConfig) {
