@@ -1,6 +1,7 @@
 package history
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.seldevex.libs.adapter.CellView
 
 /**
@@ -13,6 +14,7 @@ class HistoryClickListener(private val cell: CellView<*>, private val kind: Int)
         // The position in the cell's own adapter, which getItem reads: in a ConcatAdapter (the note editor's
         // content after its header) the absolute position counts the rows of the adapters before it.
         val position = cell.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         cell.dispatchItemClick(view, position, cell.getItem(position))
     }
 }
