@@ -67,6 +67,6 @@ public final class FulltextIndex implements IndexType {
 
     @Override
     public final LinkedHashSet search(FindPlan sortableSource, NitriteConfig nitriteConfig) {
-        return getOrCreateEntry(null, nitriteConfig).findNitriteIds(sortableSource);
+        return getOrCreateEntry(sortableSource.getIndexDescriptor(), nitriteConfig).findNitriteIds(sortableSource);
     }
 }
