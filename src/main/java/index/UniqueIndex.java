@@ -63,6 +63,6 @@ public final class UniqueIndex implements IndexType {
 
     @Override
     public final LinkedHashSet search(FindPlan sortableSource, NitriteConfig nitriteConfig) {
-        return getEntry(null, nitriteConfig).findNitriteIds(sortableSource);
+        return getEntry(sortableSource.getIndexDescriptor(), nitriteConfig).findNitriteIds(sortableSource);
     }
 }
