@@ -13,9 +13,12 @@ class JsonWriter(val out: Writer) {
         @JvmStatic
         @Throws(IOException::class, JsonStateException::class, JsonFormatException::class)
         fun write(writer: JsonWriter, value: Any?, close: Boolean) {
-            writer.value(value)
-            writer.out.flush()
-            if (close) writer.out.close()
+            try {
+                writer.value(value)
+                writer.out.flush()
+            } finally {
+                if (close) writer.out.close()
+            }
         }
     }
 
