@@ -188,11 +188,13 @@ public abstract class DebugLog {
             msg = jsonstype_error;
         } else {
             // If parsing fails, the text is kept as it is.
+            String label = params.length == 1 ? "params【0】 = " : "";
+            String json = msg.substring(label.length());
             try {
-                if (msg.startsWith("{")) {
-                    msg = "\n================JSON================\n" + new JSONObject(msg).toString(2) + "\n================JSON================\n";
-                } else if (msg.startsWith("[")) {
-                    msg = "\n================JSONARRAY================\n" + new JSONArray(msg).toString(4) + "\n================JSONARRAY================\n";
+                if (json.startsWith("{")) {
+                    msg = label + "\n================JSON================\n" + new JSONObject(json).toString(2) + "\n================JSON================\n";
+                } else if (json.startsWith("[")) {
+                    msg = label + "\n================JSONARRAY================\n" + new JSONArray(json).toString(4) + "\n================JSONARRAY================\n";
                 }
             } catch (JSONException ignored) {
             }
