@@ -40,8 +40,8 @@ internal class FlightScheduleFetcher(
                 // query's result.
                 view.settings.cacheMode = WebSettings.LOAD_NO_CACHE
                 view.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-                view.webViewClient = PageLoadWebViewClient(service, callback, 1)
             }
+            service.webView?.webViewClient = PageLoadWebViewClient(service, callback, 1)
             service.webView?.loadUrl(url)
         }
         // Every raw item goes through PlanFlowTransformer, and the whole list is emitted once.
