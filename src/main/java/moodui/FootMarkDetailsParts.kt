@@ -51,6 +51,6 @@ class FootMarkPreDrawAction(
 ) : Runnable {
     override fun run() {
         val viewModel = ViewModelProvider(fragment.requireActivity())[FootNoteViewModel::class.java]
-        viewModel.queryNote(time).observe(fragment, Observer(FootNoteObserver(fragment, 0)))
+        viewModel.queryNote(time).observe(fragment.viewLifecycleOwner, Observer(FootNoteObserver(fragment, 0)))
     }
 }
