@@ -41,7 +41,7 @@ object AnalyticsInitializer {
                 AppContext.get().packageName,
                 PackageManager.GET_META_DATA
             )
-            channel = applicationInfo.metaData["UMENG_CHANNEL"].toString()
+            channel = applicationInfo.metaData?.get("UMENG_CHANNEL")?.toString() ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
