@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * The toast appears only after the export returns. An exception from the export skips it.
  */
 suspend fun CoroutineScope.shareTwoMarkdown(component: ShareTemplateTwoComponent) {
-    withContext(Dispatchers.IO) {
+    withContext(Dispatchers.Main) {
         shareTwoSubmit(component)
     }
 
