@@ -17,5 +17,5 @@ fun lifecycleCollectAction(
     binding: ActivityWebdavAccountManagerLayoutBinding
 ): suspend CoroutineScope.() -> Unit = {
     lifecycle.repeatOnLifecycle(minimumState, stateCollectAction(accountFlow, binding))
-    lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED, cancelJobAction(job))
+    job.element?.cancel()
 }
