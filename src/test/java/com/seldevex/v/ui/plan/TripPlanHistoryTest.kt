@@ -2,8 +2,10 @@ package com.seldevex.v.ui.plan
 
 import com.seldevex.datasource.UserSession
 import com.seldevex.datasource.local.AppDatabase
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import com.seldevex.android.base.views.slide.SlideLayout
 import com.seldevex.v.R
 import host.AppHost
 import host.windowBounds
@@ -33,5 +35,24 @@ class TripPlanHistoryTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         val name = row.findViewById<TextView>(R.id.titleText)!!
         assertTrue(name.text.isNotEmpty() && name.windowBounds().bottom <= row.findViewById<View>(R.id.subtitleText)!!.windowBounds().top)
+    }
+
+    /** Job 18: a plan's row swiped left from its edge, beside its card, settles open on 删除. */
+    @Test
+    fun rowSwipedFromEdgeOpens() {
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        db.execSQL(
+            "insert or replace into t_trip_plan (uid, plan_id, name, create_time, start_time, end_time, peoples, tips_id) values (?, ?, ?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>(UserSession.getUid(), 9181L, "Osaka 2025", 1L, 1L, 2L, 2, 7L))
+        val list = Robolectric.buildActivity(TripPlanHistoryListActivity::class.java).setup().get().binding.recyclerView
+        AppHost.await { list.adapter?.itemCount?.takeIf { it > 0 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView as SlideLayout
+        val (r, y) = row.right - 4f to row.top + row.height / 2f
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to r, MotionEvent.ACTION_MOVE to r - 40, MotionEvent.ACTION_MOVE to r - 400, MotionEvent.ACTION_UP to r - 400))
+            list.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))
+        db.execSQL("delete from t_trip_plan where plan_id = 9181")
+        assertTrue(row.opened)
     }
 }
