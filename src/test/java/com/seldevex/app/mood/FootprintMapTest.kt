@@ -69,6 +69,14 @@ class FootprintMapTest {
     }
 
     @Test
+    fun turnedScreenShowsTheMapPageOnce() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MoodFootMarkMapviewActivity::class.java)
+        val controller = Robolectric.buildActivity(MoodFootMarkMapviewActivity::class.java, intent).setup()
+        controller.recreate() // as a turn of the screen does
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<FragmentFootprintMapStoryPage>().size)
+    }
+
+    @Test
     fun pickedDateWithTrackTickedDrawsItsTrack() {
         val crashes = AppHost.startCatchingCrashes()
         val day = Calendar.getInstance().apply { set(2031, Calendar.MARCH, 10, 9, 0) }.timeInMillis
