@@ -45,6 +45,7 @@ internal fun commitBoundResource(
         return@flow
     }
     var emitting = false
+    var orElseCalled = false
     try {
         val body = save(localData)
         // Both isSuccess and non-null data are required. On success the local data is emitted, not
@@ -54,7 +55,8 @@ internal fun commitBoundResource(
             emit(ApiSuccess(localData))
         } else {
             // orElse's return value is discarded. Because this call is inside the try, an
-            // exception from it makes the catch call orElse a second time.
+            // exception from it reaches the catch, which does not call orElse again.
+            orElseCalled = true
             orElse(localData)
             emitting = true
             emit(ApiFailure(body.code, body.msg ?: ""))
@@ -62,7 +64,7 @@ internal fun commitBoundResource(
     } catch (e: Exception) {
         if (emitting) throw e
         e.printStackTrace()
-        orElse(localData)
+        if (!orElseCalled) orElse(localData)
         emit(ApiFailure(500, "查询数据异常"))
     }
 }
@@ -70,13 +72,13 @@ internal fun commitBoundResource(
 internal fun deleteBoundResource(
     fetch: suspend () -> AppResponse<*>,
     isValid: (fetch: AppResponse<*>) -> Boolean = {
-        ConnectivityChecker.isOnline() && NetworkUtils.isConnected()
+        it.isSuccessful && ConnectivityChecker.isOnline() && NetworkUtils.isConnected()
     },
     delete: suspend () -> Any?, //向服务器提交数据
 ): Flow<ApiResult<*>> = flow<ApiResult<*>> {
     var emitting = false
     try {
-        // The default isValid ignores the fetched response and checks only connectivity. The
+        // The default isValid checks that the fetched response succeeded, and connectivity. The
         // result of delete(), even null, becomes the success data.
         val resource = fetch()
         if (isValid(resource)) {
