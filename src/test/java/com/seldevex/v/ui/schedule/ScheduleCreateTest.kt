@@ -70,27 +70,69 @@ class ScheduleCreateTest {
      */
     @Test
     fun picksPlacesAndChecksInOnArrival() {
-        val app = RuntimeEnvironment.getApplication()
-        AppHost.startWithWork()
         val crashes = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        freshLocationFilter()
-        com.seldevex.datasource.AppPreferences.mmkv.encode("KEY_ENABLE_POWER_SAVING", false) // the plain mode: an earlier test may have left power saving on
-        val (main, workspace) = openMain()
-        for ((query, title, auto) in listOf(Triple("灵隐寺", "Job21 temple", true), Triple("宽窄巷子", "Job21 lane", false))) {
-            val (container, create) = openCreate(main, workspace)
-            pickPlace(container, create, query)
-            create.binding.titleInput.setText(title)
-            create.binding.switchAutoCheckIn.isChecked = auto
-            save(container, create, title)
-        }
+        saveSchedules(crashes, listOf(Triple("灵隐寺", "Job21 temple", true), Triple("宽窄巷子", "Job21 lane", false)))
         val stored = AppDatabase.instance!!.openHelper.readableDatabase
             .query("select content, auto_location from t_schedule where content like '%Job21 temple%' or content like '%Job21 lane%' order by id")
             .use { c -> generateSequence { if (c.moveToNext()) GsonUtils.fromJson(c.getString(0), Schedule::class.java) to c.getInt(1) else null }.toList() }
         assertEquals(listOf("灵隐寺" to 1, "宽窄巷子" to 0), stored.map { it.first.address to it.second })
         assertEquals(30.24098, stored[0].first.latitude, 1e-6)
         assertEquals(104.053521, stored[1].first.longitude, 1e-6)
-        // The save with auto check-in on had the location service reload its schedules; tracking on starts its fixes.
+        val notices = arriveAtTemple()
+        AppHost.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            notices.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Job21 temple" }
+        }
+        // The check-in is kept (maker); then the two go, so that the test above finds its own schedule on the home itinerary.
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        AppHost.await { db.query("select maker from t_schedule where content like '%Job21 temple%'").use { c -> c.moveToFirst() && c.getInt(0) == 1 }.takeIf { it } }
+        db.execSQL("delete from t_schedule where content like '%Job21 temple%' or content like '%Job21 lane%'")
+        stopTracking()
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    /** Two auto check-in schedules at one place: the arrival there gives the notice of each. */
+    @Test
+    fun checksInBothSchedulesAtOnePlace() {
+        val crashes = mutableListOf<Throwable>()
+        saveSchedules(crashes, listOf(Triple("灵隐寺", "Job21 gate", true), Triple("灵隐寺", "Job21 hall", true)))
+        val notices = arriveAtTemple()
+        AppHost.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            crashes.firstOrNull()?.let { throw it }
+            notices.allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) }.takeIf { it.containsAll(listOf("Job21 gate", "Job21 hall")) }
+        }
+        // Both check-ins are kept (maker); then the two go.
+        val db = AppDatabase.instance!!.openHelper.writableDatabase
+        val both = "content like '%Job21 gate%' or content like '%Job21 hall%'"
+        AppHost.await { db.query("select count(*) from t_schedule where maker=1 and ($both)").use { c -> c.moveToFirst() && c.getInt(0) == 2 }.takeIf { it } }
+        db.execSQL("delete from t_schedule where $both")
+        stopTracking()
+        crashes.firstOrNull()?.let { throw it }
+    }
+
+    /** With the location work running and crashes caught, saves each (place, title, auto check-in) from the "+" menu. */
+    private fun saveSchedules(crashes: MutableList<Throwable>, schedules: List<Triple<String, String, Boolean>>) {
+        AppHost.startWithWork()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        freshLocationFilter()
+        com.seldevex.datasource.AppPreferences.mmkv.encode("KEY_ENABLE_POWER_SAVING", false) // the plain mode: an earlier test may have left power saving on
+        val (main, workspace) = openMain()
+        for ((query, title, auto) in schedules) {
+            val (container, create) = openCreate(main, workspace)
+            pickPlace(container, create, query)
+            create.binding.titleInput.setText(title)
+            create.binding.switchAutoCheckIn.isChecked = auto
+            save(container, create, title)
+        }
+    }
+
+    /**
+     * The save with auto check-in on had the location service reload its schedules; tracking on starts its fixes, with
+     * the device at 灵隐寺. Gives the notices the service posts.
+     */
+    private fun arriveAtTemple(): org.robolectric.shadows.ShadowNotificationManager {
+        val app = RuntimeEnvironment.getApplication()
         val reload = AppHost.await { shadowOf(app).nextStartedService?.takeIf { it.getStringExtra("auto") == "GeoFence" } }
         System.setProperty("stub.location.latitude", "30.24098")
         System.setProperty("stub.location.longitude", "120.10146")
@@ -103,20 +145,14 @@ class ScheduleCreateTest {
         val service = Robolectric.buildService(LocationCenterService::class.java, reload).create().get()
         service.onStartCommand(reload, 0, 1)
         service.onStartCommand(tracking, 0, 2)
-        val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
-        AppHost.await {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            notices.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Job21 temple" }
-        }
-        // The check-in is kept (maker); then the two go, so that the test above finds its own schedule on the home itinerary.
-        val db = AppDatabase.instance!!.openHelper.writableDatabase
-        AppHost.await { db.query("select maker from t_schedule where content like '%Job21 temple%'").use { c -> c.moveToFirst() && c.getInt(0) == 1 }.takeIf { it } }
-        db.execSQL("delete from t_schedule where content like '%Job21 temple%' or content like '%Job21 lane%'")
+        return shadowOf(app.getSystemService(NotificationManager::class.java))
+    }
+
+    private fun stopTracking() {
         UserSession.setAutoMark(false)
         listOf("latitude", "longitude").forEach { System.clearProperty("stub.location.$it") }
         AppHost.stopWork()
         freshLocationFilter()
-        crashes.firstOrNull()?.let { throw it }
     }
 
     /** Signs in, with the location permission and the device's calendar provider (the platform's part: it accepts events as id 7); opens the main screen. */
