@@ -67,6 +67,19 @@ class FlightAddTest {
         assertEquals(listOf("08:30", "CA1501", "北京首都国际机场", "上海浦东国际机场"), saved)
     }
 
+    /** Airports first, then the flight number and the departure time: the filled form can be saved. */
+    @Test
+    fun saveEnablesWhenNumberAndTimeComeLast() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
+            .putExtra("startDestination", R.id.TripFlightEditActivity).putExtra("travelId", 84L).putExtra("planId", 83L)
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
+        activity.findViewById<TextView>(R.id.departureAirportView)!!.text = "北京首都国际机场"
+        activity.findViewById<TextView>(R.id.arrivalAirportView)!!.text = "上海浦东国际机场"
+        activity.findViewById<TextView>(R.id.flightNumberView)!!.text = "CA1502"
+        activity.findViewById<TextView>(R.id.departureTimeView)!!.text = "09:00"
+        assertTrue(activity.findViewById<TextView>(R.id.saveButton)!!.isEnabled)
+    }
+
     /**
      * The flight map (README "Screens that nothing opens": hosted directly with a saved flight's id) shows the flight's
      * ticket card, its airports, terminal and times, and its route from airport to airport on the map.
