@@ -2,6 +2,8 @@ package com.seldevex.v.view
 
 import android.os.Looper
 import android.view.View
+import app.textlayout.DateUtils2
+import app.textlayout.formatMillis
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.datasource.local.entities.TripTipsEntity
 import com.seldevex.v.MainActivity
@@ -9,10 +11,12 @@ import com.seldevex.v.R
 import com.seldevex.v.ui.main.FragmentWorkSpaceHome
 import host.AppHost
 import java.time.Duration
+import java.util.Calendar
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +48,9 @@ class CreateTripPlanTest {
         dialog.binding.btnSelectPeriod.performClick()
         // The period popup belongs to the sheet, so it lies over the sheet's window.
         AppHost.await { dialog.dialog!!.window!!.decorView.findViewById<View>(R.id.confirmButton) }.performClick()
+        // Confirmed as shown, the period starts on the day the popup opens on: tomorrow.
+        val period = dialog.binding.tvPeriod.text.toString()
+        assertTrue(period, period.startsWith(formatMillis(Calendar.getInstance().apply { add(Calendar.DATE, 1) }.timeInMillis, DateUtils2.FORMAT)))
         dialog.binding.etTitle.setText("Chengdu trip")
         dialog.binding.btnSubmit.performClick()
         val row = AppHost.await {
