@@ -17,6 +17,7 @@ import androidx.core.view.updatePadding
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.seldevex.android.base.AppFragment
@@ -80,8 +81,8 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
    * Day index that is reloaded once the map reports it has loaded.
    */
   var pendingIndex = 0
-  /** Counts loadTripTips calls; only the latest call may replace the tips list. */
-  private var tipsRequest = 0
+  /** The tips list of the latest loadTripTips call; only it is observed. */
+  private var tipsSource: LiveData<*>? = null
   /**
    * One marker instance is created on first use and passed to every addLocationMarker call. NONE
    * skips locking, so this must only be touched from one thread.
@@ -256,10 +257,10 @@ class CreateOrEditTripTipsFragment : AppFragment<FragmentCreateEdtiTripTipsLayou
    */
   fun loadTripTips(index: Int, travelId: Long, name: String) {
     LoadingDialogs.showFragmentLoadingDelayed(this, 500L)
-    val request = ++tipsRequest
+    tipsSource?.removeObservers(viewLifecycleOwner)
     val pagerFlow = scheduleViewModel.scheduleDestinationsPagingFlow(travelId, index)
+    tipsSource = pagerFlow
     pagerFlow.observe(viewLifecycleOwner) { items ->
-      if (request != tipsRequest) return@observe
       binding.etSearch.hint = name
       submitData(items)
     }

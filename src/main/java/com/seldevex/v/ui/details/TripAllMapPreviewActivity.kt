@@ -127,14 +127,14 @@ class TripAllMapPreviewActivity : AppCompatActivity(R.layout.activity_all_travel
     /** Reads the places of [day] (from 1) of the guide [travelId] and draws them, with their routes and totals. */
     fun showDay(travelId: Long, day: Int) {
         dayPlaces?.removeObservers(this)
-        dayPlaces = travelScheduleViewModel.scheduleDestinationsPagingFlow(travelId, day - 1).also { live -> live.observe(this) { places ->
+        travelScheduleViewModel.scheduleDestinationsPagingFlow(travelId, day - 1).also { dayPlaces = it }.observe(this) { places ->
             val destinations = places.filterIsInstance<ScheduleDestEntity>().map { ScheduleMapper.toDestination(it) }
             lifecycleScope.launch {
                 val scenes = mapAdapter
                 AppUtils.loadScenes(scenes, destinations.toMutableList(), true)
                 RouteLoadCoroutine(this@TripAllMapPreviewActivity, scenes)(this)
             }
-        } }
+        }
     }
 
     /**
