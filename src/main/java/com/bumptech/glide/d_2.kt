@@ -1,7 +1,7 @@
 package com.bumptech.glide
 
 /**
- * A lambda group that the shrinker merged into one class (census/README.md: no single real class);
+ * A lambda group that the shrinker merged into one class (no single real class stands behind it);
  * [kind] says which lambda an instance is. Written from PoolAdapter, which only constructs kind 18
  * as the holder of a pooled block.
  */
