@@ -40,7 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 37: the data sync screen lists the photos not yet in the cloud; "全选" then "同步" uploads them to the default storage. */
+/** The data sync screen lists the photos not yet in the cloud; "全选" then "同步" uploads them to the default storage. */
 @RunWith(RobolectricTestRunner::class)
 class DataSyncTest {
     /** Laid out first: a grid composes its cells only in a layout pass. */

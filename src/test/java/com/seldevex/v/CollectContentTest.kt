@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 24: a link shared into the app (signed in) is fetched for its description; the save sheet offers tags split from
+ * A link shared into the app (signed in) is fetched for its description; the save sheet offers tags split from
  * it, and its confirm saves the link as a bookmark (with the checked tag) and closes the share screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import com.seldevex.datasource.AppPreferences
 import host.AppHost
 
-/** Job 0/1/2: the app starts, the consent popup shows once, "agree" leads to the main screen and its tab pages. */
+/** The app starts, the consent popup shows once, "agree" leads to the main screen and its tab pages. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     companion object {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import util.AppPaths
 
 /**
- * Job 55: a diary exports from its editor's menu ("导出"): in the export sheet, "Pdf" then "导出" writes the PDF file,
+ * A diary exports from its editor's menu ("导出"): in the export sheet, "Pdf" then "导出" writes the PDF file,
  * "Markdown" the .md file, both named after the diary's day, under the app's own storage folder; the .md holds the day, and each note of it at its time.
  */
 @RunWith(RobolectricTestRunner::class)

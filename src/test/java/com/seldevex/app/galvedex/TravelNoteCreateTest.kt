@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 58: a trip's note is written from the trip: the itinerary list opens the trip's feed, whose "游记" item opens
+ * A trip's note is written from the trip: the itinerary list opens the trip's feed, whose "游记" item opens
  * the editor on a new note built from the trip (a trip with no places yet: one empty row); a title and a paragraph
  * ("添加内容") are written and the save item stores the note under the trip's plan id. The header's date, figures and
  * cover open their pickers.

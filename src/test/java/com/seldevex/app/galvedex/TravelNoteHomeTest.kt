@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 56: "my travel notes" opened as the work-space tab opens it lists the user's saved notes. */
+/** The "my travel notes" screen, opened as the work-space tab opens it, lists the user's saved notes. */
 @RunWith(RobolectricTestRunner::class)
 class TravelNoteHomeTest {
     @Test

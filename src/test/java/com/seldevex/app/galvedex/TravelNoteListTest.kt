@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 57: the notes screen (its default page, the list) shows the notes; a tap opens that note in the editor; a long press exports it as Markdown or deletes it. */
+/** The notes screen (its default page, the list) shows the notes; a tap opens that note in the editor; a long press exports it as Markdown or deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class TravelNoteListTest {
     @Test

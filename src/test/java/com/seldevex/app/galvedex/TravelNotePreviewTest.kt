@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 59: a tapped note opens in the editor (startDestination + noteId, as the list's row opens it), where a tap on its
+ * A tapped note opens in the editor (startDestination + noteId, as the list's row opens it), where a tap on its
  * paragraph opens the text for editing; its toolbar's "预览" shows the read-only preview of that note's title and text.
  */
 @RunWith(RobolectricTestRunner::class)

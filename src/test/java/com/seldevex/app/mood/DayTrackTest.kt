@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.util.Calendar
 
-/** Job 47: the day track screen (route diary/mark/details, from the 游记 tab's 里程) draws the day's recorded track on the map; "轨迹回放" plays it back. */
+/** The day track screen (route diary/mark/details, from the 游记 tab's 里程) draws the day's recorded track on the map; "轨迹回放" plays it back. */
 @RunWith(RobolectricTestRunner::class)
 class DayTrackTest {
     @Test
@@ -60,7 +60,7 @@ class DayTrackTest {
         }
     }
 
-    /** Issue 54: on a day with stays in both halves, the title's 上午, 下午 and 全天 each draw their part of the track. */
+    /** On a day with stays in both halves, the title's 上午, 下午 and 全天 each draw their part of the track. */
     @Test
     fun halvesSwitched() {
         val crashes = AppHost.startCatchingCrashes()

@@ -30,9 +30,9 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * Job 46 (read): the day's diary details open from the 游记 tab's menu ("日记") in MoodContainerActivity, with the date
+ * The day's diary details open from the 游记 tab's menu ("日记") in MoodContainerActivity, with the date
  * header, the tabs and the day's notes; the toolbar's note icon opens the day's diary editor, the main thread comes to rest,
- * and a new title is saved; the diary shows each note of the day at its time. Job 49: the 地图 tab puts a marker on the map for each place of the day's notes (one with a photo, which 时刻 shows below its place).
+ * and a new title is saved; the diary shows each note of the day at its time. The 地图 tab puts a marker on the map for each place of the day's notes (one with a photo, which 时刻 shows below its place).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

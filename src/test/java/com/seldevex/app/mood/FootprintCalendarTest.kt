@@ -24,7 +24,7 @@ import java.time.Duration
 import java.util.Calendar
 
 /**
- * Job 50: the mood home's "更多" lists the months with footprints; a month picked there becomes the home's day and the menu closes. The date
+ * The mood home's "更多" lists the months with footprints; a month picked there becomes the home's day and the menu closes. The date
  * opens the calendar of the months with notes; a day picked there becomes the home's day.
  */
 @RunWith(RobolectricTestRunner::class)

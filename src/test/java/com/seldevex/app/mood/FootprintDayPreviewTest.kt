@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 43: the day's footprint preview (MoodContainerActivity page) lists the notes of the given day, each row readable. */
+/** The day's footprint preview (MoodContainerActivity page) lists the notes of the given day, each row readable. */
 @RunWith(RobolectricTestRunner::class)
 class FootprintDayPreviewTest {
     @Test

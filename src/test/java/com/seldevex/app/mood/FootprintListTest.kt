@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 54: the mood home's "足迹" menu (its button, or the day's 足迹 figure), row "足迹列表", lists the day's stays (location log) in the footprint popup. */
+/** The mood home's "足迹" menu (its button, or the day's 足迹 figure), row "足迹列表", lists the day's stays (location log) in the footprint popup. */
 @RunWith(RobolectricTestRunner::class)
 class FootprintListTest {
     @Test

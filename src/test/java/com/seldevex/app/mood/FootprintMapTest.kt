@@ -25,7 +25,7 @@ import java.time.Duration
 import java.util.Calendar
 
 /**
- * Job 45: on the footprint map, the map-style sheet's "map text" switch turns the map's labels off; "summary" draws the day's
+ * On the footprint map, the map-style sheet's "map text" switch turns the map's labels off; "summary" draws the day's
  * track, a marker per place; a day picked in "选择日期" gets its track drawn instead; with 轨迹 ticked (opened from the main
  * screen's mood home), a picked day's track lines are drawn, each of its parts, the page shows that one date and the menu closes.
  */

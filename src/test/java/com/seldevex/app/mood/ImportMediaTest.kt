@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
 /**
- * Job 53: a folder chosen in the data hub's media folder popup is kept; opening the mood home queues the import of the
+ * A folder chosen in the data hub's media folder popup is kept; opening the mood home queues the import of the
  * chosen folders' new photos; the import stores them as
  * footprints in Room, a photo with GPS (WGS-84) with the address of the nearest place on the map (GCJ-02).
  */

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 39: the main screen's "游记" tab shows the mood home (its "+" sheet's "记录此刻" opening the post editor: PostNoteTest);
+ * The main screen's "游记" tab shows the mood home (its "+" sheet's "记录此刻" opening the post editor: PostNoteTest);
  * a note of the shown day is listed; "今天" brings the home back to today and the day's summary opens its diary.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 51: the mood home's "盲盒" opens the mystery box; opening it lays out the device's photos. */
+/** The mood home's "盲盒" opens the mystery box; opening it lays out the device's photos. */
 @RunWith(RobolectricTestRunner::class)
 class MysteryBoxTest {
     @Test

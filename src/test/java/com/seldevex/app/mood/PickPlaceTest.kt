@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 41: "添加地点" in the post editor opens the place picker, which lists the earlier place searches and the places
+ * "添加地点" in the post editor opens the place picker, which lists the earlier place searches and the places
  * near the position (the stand-in device's, 人民广场), nearest first; tapping an earlier search puts it in the search
  * box and lists the places it names.
  */

@@ -48,7 +48,7 @@ import java.util.Calendar
 import java.util.TimeZone
 
 /**
- * Job 40: the mood home's "+" sheet, "记录此刻", opens the post editor; typing a text and tapping "发布" saves the note in
+ * The mood home's "+" sheet, "记录此刻", opens the post editor; typing a text and tapping "发布" saves the note in
  * Room, dated now when no date is picked, and the mood home lists it. The sheet's first open shows its newbie guide, a
  * small tip just below each of its controls in turn, gone once tapped through. Two photos picked (file:// uris from the
  * photo picker) and a day picked in the date dialog (on a phone in UTC+8): the note's photos are saved on that day at the time of

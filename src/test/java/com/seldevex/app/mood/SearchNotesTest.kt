@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-/** Job 42: the mood home's "搜索" opens the search page; a word of a note's text and the search button list the note, and a tap on it opens the note's day. */
+/** The mood home's "搜索" opens the search page; a word of a note's text and the search button list the note, and a tap on it opens the note's day. */
 @RunWith(RobolectricTestRunner::class)
 class SearchNotesTest {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 48: the mood home's "报告" opens the travel report, which lists the most visited place of the location log; with no
+ * The mood home's "报告" opens the travel report, which lists the most visited place of the location log; with no
  * footprints yet (a new user) it opens on an empty map.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 52: a note's video opens in the full-screen player, which is given that video to loop. */
+/** A note's video opens in the full-screen player, which is given that video to loop. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
-/** Job 61: the auto check-in widget, placed on the home screen, turns auto check-in on when its button is tapped. */
+/** The auto check-in widget, placed on the home screen, turns auto check-in on when its button is tapped. */
 @RunWith(RobolectricTestRunner::class)
 class AutoCheckInWidgetTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
-/** Job 60: the location-mode widget, placed on the home screen, switches the location mode to the tapped one. */
+/** The location-mode widget, placed on the home screen, switches the location mode to the tapped one. */
 @RunWith(RobolectricTestRunner::class)
 class LocationModeWidgetTest {
     @Test

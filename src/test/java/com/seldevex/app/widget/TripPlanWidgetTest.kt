@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 62: the plan widget's configure screen lists the user's plans; picking one binds it to the widget, which shows the plan's day label with its places, or its empty text when no day of the plan is today. */
+/** The plan widget's configure screen lists the user's plans; picking one binds it to the widget, which shows the plan's day label with its places, or its empty text when no day of the plan is today. */
 @RunWith(RobolectricTestRunner::class)
 class TripPlanWidgetTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.ApiRoutes
 import stubs.server.str
 
-/** Issue 17: the app's own HTTP client reaches the server stand-in: phone sign-in, then a guide and a plan created, listed, updated, deleted. */
+/** The app's own HTTP client reaches the server stand-in: phone sign-in, then a guide and a plan created, listed, updated, deleted. */
 @RunWith(RobolectricTestRunner::class)
 class ServerRoundTripTest {
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 22: with auto check-in on, the scheduled worker starts the location service, whose fix reaches today's location log;
+ * With auto check-in on, the scheduled worker starts the location service, whose fix reaches today's location log;
  * the mood home's track switch turns it on.
  */
 @RunWith(RobolectricTestRunner::class)

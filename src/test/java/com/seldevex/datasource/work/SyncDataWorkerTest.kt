@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31: the sync worker sends a queued bookmark change to the server and clears it from the queue. */
+/** The sync worker sends a queued bookmark change to the server and clears it from the queue. */
 @RunWith(RobolectricTestRunner::class)
 class SyncDataWorkerTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: in the city picker the user taps two hot cities and "next"; the sheet takes 2 days, saves the guide and opens its editor. */
+/** In the city picker the user taps two hot cities and "next"; the sheet takes 2 days, saves the guide and opens its editor. */
 @RunWith(RobolectricTestRunner::class)
 class CreateTripTipsTest {
     @Test
@@ -69,7 +69,7 @@ class CreateTripTipsTest {
         crashes.firstOrNull()?.let { throw it }
     }
 
-    /** Job 7's second tab: the provinces of the bundled city list; a province lists its cities, and a tapped city is picked. */
+    /** The city picker's second tab: the provinces of the bundled city list; a province lists its cities, and a tapped city is picked. */
     @Test
     fun cityPickedFromProvinceList() {
         val crashes = AppHost.startCatchingCrashes()

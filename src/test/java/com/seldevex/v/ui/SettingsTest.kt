@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 32: the profile's "更多设置" opens the settings; its switches (night mode included) store their choice and show it again when the screen reopens; its support row opens job 34's page, its back button closes it. */
+/** The profile's "更多设置" opens the settings; its switches (night mode included) store their choice and show it again when the screen reopens; its support row opens the support page, its back button closes it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @Test

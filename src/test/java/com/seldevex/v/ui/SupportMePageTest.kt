@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 34: the settings' support row opens the support page: two cards, each with its picture; a long press on either saves its card to the album as a PNG and toasts where. */
+/** The settings' support row opens the support page: two cards, each with its picture; a long press on either saves its card to the album as a PNG and toasts where. */
 @RunWith(RobolectricTestRunner::class)
 class SupportMePageTest {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import util.TripUtils
 
-/** Job 35: the in-app web pages open a served page in their WebView. */
+/** The in-app web pages open a served page in their WebView. */
 @RunWith(RobolectricTestRunner::class)
 class WebPagesTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11 (through job 4's "+" menu): a plan made from a guide, its period and a title is saved. */
+/** Through the workspace home's "+" menu, a plan made from a guide, its period and a title is saved. */
 @RunWith(RobolectricTestRunner::class)
 class CreateTripPlanTest {
     @Test

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 63: the drive's authorization page returns to smartdrive://authorize; the app hands its code to the drive client. */
+/** The drive's authorization page returns to smartdrive://authorize; the app hands its code to the drive client. */
 @RunWith(RobolectricTestRunner::class)
 class DriveSignInRedirectTest {
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 44: the day's footprint card screen (from the 游记 tab's menu, "分享", and the preview's share button) shows the day's figures; its share button saves the card as an image to the album and opens it. */
+/** The day's footprint card screen (from the 游记 tab's menu, "分享", and the preview's share button) shows the day's figures; its share button saves the card as an image to the album and opens it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShareFootprintCardTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 28: the profile's data hub: its remote-data row opens the cloud storage list, which shows the stored configs; its import row the backup screen. */
+/** The profile's data hub: its remote-data row opens the cloud storage list, which shows the stored configs; its import row the backup screen. */
 @RunWith(RobolectricTestRunner::class)
 class DataHubTest {
     private fun composeRoots(v: View): List<RootForTest> =

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 29: from the profile's data hub, the backup screen's "备份" writes a backup of the database; restoring it puts deleted rows back in Room. */
+/** From the profile's data hub, the backup screen's "备份" writes a backup of the database; restoring it puts deleted rows back in Room. */
 @RunWith(RobolectricTestRunner::class)
 class LocalBackupTest {
     private val crashes = mutableListOf<Throwable>()

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 8: the guide editor shows one day chip per day; picking a day lists that day's places; a place's marker offers
+ * The guide editor shows one day chip per day; picking a day lists that day's places; a place's marker offers
  * the other days and moves the place to the one picked; a typed keyword lists the places of the data file that match,
  * and a found place picked in its popup is saved to the picked day chip's day (two days in turn). Its 预览导出 button opens
  * the guide's preview.

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 17: the weather row of a plan's feed opens the weather sheet, which lists the forecast days of the trip's cities (AMap weather, from the server stand-in). */
+/** The weather row of a plan's feed opens the weather sheet, which lists the forecast days of the trip's cities (AMap weather, from the server stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class MoreWeatherTest {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * Job 10: the details screen's share entry opens the long-image preview with one row per day of the guide; its 分享
+ * The details screen's share entry opens the long-image preview with one row per day of the guide; its 分享
  * saves the long image to the album as an opaque PNG (its texts on a plain background) and opens the share chooser on it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,7 @@ class ShareGuideImageTest {
         assertEquals(0, pixels.count { it ushr 24 != 0xFF }) // opaque: its texts lie on the long image's own background
     }
 
-    /** Job 10 from a plan's feed: the long image's header shows the plan's title and description (days, nights, people, places, budget). */
+    /** From a plan's feed, the long image's header shows the plan's title and description (days, nights, people, places, budget). */
     @Test
     fun planShareHeaderShowsPlan() {
         val crashes = AppHost.startCatchingCrashes()

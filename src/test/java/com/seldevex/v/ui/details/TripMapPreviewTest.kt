@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 16: the trip map preview shows one day tag per day of the guide that has places, and a marker per place of the day shown. */
+/** The trip map preview shows one day tag per day of the guide that has places, and a marker per place of the day shown. */
 @RunWith(RobolectricTestRunner::class)
 class TripMapPreviewTest {
     @Test

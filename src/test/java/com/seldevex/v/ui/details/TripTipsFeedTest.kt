@@ -47,7 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9: the feed of a guide without a plan shows one day flag per day of its places. */
+/** The feed of a guide without a plan shows one day flag per day of its places. */
 @RunWith(RobolectricTestRunner::class)
 class TripTipsFeedTest {
     @Test
@@ -60,7 +60,7 @@ class TripTipsFeedTest {
         assertEquals(2, days.adapter!!.itemCount)
     }
 
-    /** Job 9 from the home itinerary (job 5): a row of the server's plan opens its feed with the plan's header. */
+    /** From the home itinerary, a row of the server's plan opens its feed with the plan's header. */
     @Test
     fun itineraryRowOpensPlanFeed() {
         val crashes = AppHost.startCatchingCrashes()
@@ -97,7 +97,7 @@ class TripTipsFeedTest {
         crashes.firstOrNull()?.let { throw it }
     }
 
-    /** Job 9: the first open of a plan's feed shows the once-only guide right under its 游记 (travel note) button; a second open doesn't. */
+    /** The first open of a plan's feed shows the once-only guide right under its 游记 (travel note) button; a second open doesn't. */
     @Test
     fun firstPlanFeedGuidesToTravelNote() {
         val crashes = AppHost.startCatchingCrashes()
@@ -116,7 +116,7 @@ class TripTipsFeedTest {
         crashes.firstOrNull()?.let { throw it }
     }
 
-    /** Job 14: in a plan's feed, the hotel entry's sheet searches the typed keyword in the guide's city; the row confirmed is saved to the plan. */
+    /** In a plan's feed, the hotel entry's sheet searches the typed keyword in the guide's city; the row confirmed is saved to the plan. */
     @Test
     fun hotelSheetSavesStayToPlan() {
         val crashes = AppHost.startCatchingCrashes()
@@ -143,7 +143,7 @@ class TripTipsFeedTest {
         crashes.firstOrNull()?.let { throw it }
     }
 
-    /** Job 9: a place of the plan's feed opens its editor (TripPlanEditRouteActivity) on that place; the name saved is the place's. */
+    /** A place of the plan's feed opens its editor (TripPlanEditRouteActivity) on that place; the name saved is the place's. */
     @Test
     fun placeTapOpensItsEditor() {
         val crashes = AppHost.startCatchingCrashes()
@@ -172,7 +172,7 @@ class TripTipsFeedTest {
         assertEquals("Bund walk", db.query("select address from t_schedule_destination where content_id=7702").use { c -> c.moveToFirst(); c.getString(0) })
     }
 
-    /** Job 9: a place's 删除, slid open and confirmed (确认删除?), removes the place from the device, the server and the feed. */
+    /** A place's 删除, slid open and confirmed (确认删除?), removes the place from the device, the server and the feed. */
     @Test
     fun placeDeleteRemovesIt() {
         val crashes = AppHost.startCatchingCrashes()
@@ -197,7 +197,7 @@ class TripTipsFeedTest {
         assertEquals(null, AppHost.server.store.get("contents", 7762L))
     }
 
-    /** Job 9: 导航 in a place's row and the address in a hotel's row open the map menu; 高德地图 starts Amap's route to the row's place, or says no such app is installed. */
+    /** 导航 in a place's row and the address in a hotel's row open the map menu; 高德地图 starts Amap's route to the row's place, or says no such app is installed. */
     @Test
     fun mapAreaStartsAmapRoute() {
         val crashes = AppHost.startCatchingCrashes()
@@ -227,7 +227,7 @@ class TripTipsFeedTest {
     }
 
     /**
-     * Jobs 9, 12, 13: the plan's feed shows its flight (from the server) and train. The flight, edited from its row with
+     * The plan's feed shows its flight (from the server) and train. The flight, edited from its row with
      * two airports picked, keeps its date and takes their names, cities and positions, also after a fresh fetch of the
      * plan, and the form closes. The train form, from the train's row, saves the train found by its number from its
      * first stop to the stop picked, and closes with no loading popup left.
@@ -263,7 +263,7 @@ class TripTipsFeedTest {
         // A fresh fetch of the plan, as the feed makes, brings the server's flight: the edited one.
         runBlocking { com.seldevex.datasource.repos.TripPlanRepository().findTripPlan(7801L, false).collect { } }
         assertEquals(edited, saved())
-        // Job 13: the train row opens the train form of the plan; G7 is saved from its first stop to the stop picked.
+        // The train row opens the train form of the plan; G7 is saved from its first stop to the stop picked.
         feedRow(feed, items.first { it is ScheduleTrain }).itemView.performClick()
         val trainForm = startedScreen<com.seldevex.v.ui.edit.CreateTripTrainFragment>(feed).requireActivity()
         pickTrainStop(trainForm, "G7", 2, crashes)
@@ -275,7 +275,7 @@ class TripTipsFeedTest {
         crashes.firstOrNull()?.let { throw it }
     }
 
-    /** Job 9: the plan feed's header counts the plan's two places, not the days' summary and header rows listed with them; a summary row shows both its texts. */
+    /** The plan feed's header counts the plan's two places, not the days' summary and header rows listed with them; a summary row shows both its texts. */
     @Test
     fun headerCountsPlaces() {
         val crashes = AppHost.startCatchingCrashes()
@@ -293,7 +293,7 @@ class TripTipsFeedTest {
         assertTrue(summary.daysText.height > 0 && summary.contentText.height > 0 && !Rect.intersects(summary.daysText.windowBounds(), summary.contentText.windowBounds()))
     }
 
-    /** Job 9: signed in, the feed's 旅行心情 lists the mood entries of the plan's days (not another day's); a plan with none shows the empty view. */
+    /** Signed in, the feed's 旅行心情 lists the mood entries of the plan's days (not another day's); a plan with none shows the empty view. */
     @Test
     fun moodButtonListsPlanDays() {
         val crashes = AppHost.startCatchingCrashes()

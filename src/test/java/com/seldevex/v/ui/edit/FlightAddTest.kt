@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 12: in the flight form each airport is picked in the airport sheet, by the airports its search finds in the
+ * In the flight form each airport is picked in the airport sheet, by the airports its search finds in the
  * typed city (the place data file's airports, that city's first); the filled form saves the flight with its number and
  * airports to the plan.
  */

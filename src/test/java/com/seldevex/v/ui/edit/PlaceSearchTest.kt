@@ -31,7 +31,7 @@ import com.seldevex.v.view.NearbyAddressListWithTabBottomSheetDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 14/15: the place search asks the map search service (here its stand-in, over the server stand-in's places). */
+/** The place search asks the map search service (here its stand-in, over the server stand-in's places). */
 @RunWith(RobolectricTestRunner::class)
 class PlaceSearchTest {
     /** A search the service refuses (the empty keyword the hotel page opens with) answers an empty list instead of never answering. */
@@ -48,7 +48,7 @@ class PlaceSearchTest {
     }
 
     /**
-     * Job 15 from a plan's feed: its edit entry (TripPlanEditCustomActivity) searches places of the trip's cities, a page
+     * From a plan's feed, its edit entry (TripPlanEditCustomActivity) searches places of the trip's cities, a page
      * each; the place picked is added to the day picked in the trip's day sheet, and the second city's page opens beside the first.
      */
     @Test
@@ -102,7 +102,7 @@ class PlaceSearchTest {
     }
 
     /**
-     * Job 15, nearby places: a place row of a plan's feed opens, from its position area, the places near that place (人民广场)
+     * Nearby places: a place row of a plan's feed opens, from its position area, the places near that place (人民广场)
      * that have a photo: the restaurants within 1 km in the first tab and the shops in the second, nearest first, each with
      * its distance; those near 外滩 are too far.
      */

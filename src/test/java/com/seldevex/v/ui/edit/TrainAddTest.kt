@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Job 13: trains found by their numbers (12306, from the server stand-in) and picked are saved to the plan, two in one
+ * Trains found by their numbers (12306, from the server stand-in) and picked are saved to the plan, two in one
  * plan; the station tab searches the trains between the two stations.
  */
 @RunWith(RobolectricTestRunner::class)

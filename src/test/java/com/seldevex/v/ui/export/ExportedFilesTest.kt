@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import util.AppPaths
 
 /**
- * Jobs 6 and 27: a guide's menu entry "导出Excel" (workspace home, 攻略 tab) writes the guide to an Excel file and
+ * A guide's menu entry "导出Excel" (workspace home, 攻略 tab) writes the guide to an Excel file and
  * shows its path with the "管理文件>>" link, which opens the exported files; a tap on a row shares its file, and a
  * row's delete removes the file and the row.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Job 20: from the workspace's "+" menu to the checklists, a new list: a category is created in its sheet, two items
+ * From the workspace's "+" menu to the checklists, a new list: a category is created in its sheet, two items
  * typed into the input box after its 添加 land in it, and both are ticked, then saved as a list under a title. A saved list's row on the
  * checklist home opens that list.
  */

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-/** Job 5: pulling the signed-in home list fetches v1/api/home/itinerary; the server's 2-day plan shows as 2 day rows, its first day's places as markers on the row's map and as the rows of its place list. */
+/** Pulling the signed-in home list fetches v1/api/home/itinerary; the server's 2-day plan shows as 2 day rows, its first day's places as markers on the row's map and as the rows of its place list. */
 @RunWith(RobolectricTestRunner::class)
 class HomeItineraryTest {
     companion object {

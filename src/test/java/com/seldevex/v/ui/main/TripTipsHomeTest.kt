@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Job 6: the guide list shows the user's guide; its menu entries "归档" archive it on the server and "删除" delete it there and on the device. */
+/** The guide list shows the user's guide; its menu entries "归档" archive it on the server and "删除" delete it there and on the device. */
 @RunWith(RobolectricTestRunner::class)
 class TripTipsHomeTest {
     @Test

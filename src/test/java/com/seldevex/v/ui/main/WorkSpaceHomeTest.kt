@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the workspace home shows the first commit's three tabs; the first is the itinerary, the second the guide list. */
+/** The workspace home shows the first commit's three tabs; the first is the itinerary, the second the guide list. */
 @RunWith(RobolectricTestRunner::class)
 class WorkSpaceHomeTest {
     @Test
@@ -41,7 +41,7 @@ class WorkSpaceHomeTest {
         crashes.firstOrNull()?.let { throw it }
     }
 
-    /** Job 4's "+" menu: six labelled entries one under another; the fourth (location granted) opens its page in the container. */
+    /** The workspace home's "+" menu: six labelled entries one under another; the fourth (location granted) opens its page in the container. */
     @Test
     fun plusMenuEntries() {
         val crashes = AppHost.startCatchingCrashes()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 18: "Past trip plans" lists the plans saved in Room. */
+/** "Past trip plans" lists the plans saved in Room. */
 @RunWith(RobolectricTestRunner::class)
 class TripPlanHistoryTest {
     @Test
@@ -37,7 +37,7 @@ class TripPlanHistoryTest {
         assertTrue(name.text.isNotEmpty() && name.windowBounds().bottom <= row.findViewById<View>(R.id.subtitleText)!!.windowBounds().top)
     }
 
-    /** Job 18: a plan's row swiped left from its edge, beside its card, settles open on 删除. */
+    /** A plan's row swiped left from its edge, beside its card, settles open on 删除. */
     @Test
     fun rowSwipedFromEdgeOpens() {
         val db = AppDatabase.instance!!.openHelper.writableDatabase

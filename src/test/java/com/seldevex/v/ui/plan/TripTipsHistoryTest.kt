@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import com.seldevex.v.ui.ContainerActivity
 import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
 
-/** Job 19: "All trip guides" shows the empty view with no guides, then lists the user's guides saved in Room; a row opens its editor. */
+/** "All trip guides" shows the empty view with no guides, then lists the user's guides saved in Room; a row opens its editor. */
 @RunWith(RobolectricTestRunner::class)
 class TripTipsHistoryTest {
     @Test

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: the main screen shows the upgrade notice sheet on its first start only. */
+/** The main screen shows the upgrade notice sheet on its first start only. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeNoticeTest {
     @Test

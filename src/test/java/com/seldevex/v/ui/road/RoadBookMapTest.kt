@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 23: opening the road book drawer lists the user's road books; picking one puts its route on the map (a marker at
+ * Opening the road book drawer lists the user's road books; picking one puts its route on the map (a marker at
  * each point, the line through them) and its title in the search box. Nothing in the app opens this screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import java.time.Duration
 
 /**
- * Job 21: the workspace's "+" menu, fourth entry (behind the location permission), opens the new-schedule screen;
+ * The workspace's "+" menu, fourth entry (behind the location permission), opens the new-schedule screen;
  * a schedule filled in and saved lands in Room's schedule table, the screen closes, and the home itinerary lists it.
  * Its picked place and auto check-in switch go with it, and the arrival at an auto check-in schedule's place is noticed.
  */

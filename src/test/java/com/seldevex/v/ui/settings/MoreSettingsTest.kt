@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 33: the more-settings screen opens from the profile's lab row on its "main" route and shows the mark settings, whose switches keep the value set. */
+/** The more-settings screen opens from the profile's lab row on its "main" route and shows the mark settings, whose switches keep the value set. */
 @RunWith(RobolectricTestRunner::class)
 class MoreSettingsTest {
     /** The windows opened after the main screen's (a bottom sheet draws in its own window). */

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 25: signed out, the home's "+" menu opens the sign-in screen; sign in with a phone number and the code the server sends (the stand-in prints it). */
+/** Signed out, the home's "+" menu opens the sign-in screen; sign in with a phone number and the code the server sends (the stand-in prints it). */
 @RunWith(RobolectricTestRunner::class)
 class PhoneCodeLoginTest {
     @Test

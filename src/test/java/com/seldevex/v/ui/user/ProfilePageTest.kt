@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 26: each row of the profile tab of the main screen opens what it names (the first commit's handler of the
+ * Each row of the profile tab of the main screen opens what it names (the first commit's handler of the
  * profile's destinations); a signed-in user's "退出登录" sits beside the "ID:" header and signs out.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 38: the VIP sheet lists the server's packages; picking one and paying creates an order, which stays unpaid. */
+/** The VIP sheet lists the server's packages; picking one and paying creates an order, which stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class VipOrderTest {
     @Test

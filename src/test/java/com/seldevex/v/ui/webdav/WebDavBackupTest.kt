@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 30: from the profile's data hub, a WebDAV account is added in the cloud list; its row opens it again filled in, and its "备份" uploads the app's data to that WebDAV server. */
+/** From the profile's data hub, a WebDAV account is added in the cloud list; its row opens it again filled in, and its "备份" uploads the app's data to that WebDAV server. */
 @RunWith(RobolectricTestRunner::class)
 class WebDavBackupTest {
     /** Laid out first: a list composes its rows only in a layout pass. */
