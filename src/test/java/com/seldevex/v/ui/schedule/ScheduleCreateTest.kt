@@ -53,14 +53,14 @@ class ScheduleCreateTest {
         val (main, workspace) = openMain()
         val (container, create) = openCreate(main, workspace)
         assertEquals("故宫博物院", pickPlace(container, create, "故宫").name)
-        create.binding.titleInput.setText("Job21 dentist")
-        save(container, create, "Job21 dentist")
+        create.binding.titleInput.setText("Schedule dentist")
+        save(container, create, "Schedule dentist")
         // The saved schedule's refresh event reloads the home itinerary (150 ms after the event), which lists it by title.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         val itinerary = AppHost.await { workspace.childFragmentManager.fragments.filterIsInstance<FragmentProgrammeHomeV2>().firstOrNull()?.view }
         // Listed after today's rows of the plans that earlier tests left (the list is scrolled to its end).
         val rows = itinerary.findViewById<RecyclerView>(R.id.rvProgrammes)!!
-        AppHost.await { rows.scrollToPosition(rows.adapter!!.itemCount - 1); allViews(itinerary).firstOrNull { it is TextView && it.text.toString() == "Job21 dentist" } }
+        AppHost.await { rows.scrollToPosition(rows.adapter!!.itemCount - 1); allViews(itinerary).firstOrNull { it is TextView && it.text.toString() == "Schedule dentist" } }
         crashes.firstOrNull()?.let { throw it }
     }
 
@@ -71,9 +71,9 @@ class ScheduleCreateTest {
     @Test
     fun picksPlacesAndChecksInOnArrival() {
         val crashes = mutableListOf<Throwable>()
-        saveSchedules(crashes, listOf(Triple("灵隐寺", "Job21 temple", true), Triple("宽窄巷子", "Job21 lane", false)))
+        saveSchedules(crashes, listOf(Triple("灵隐寺", "Schedule temple", true), Triple("宽窄巷子", "Schedule lane", false)))
         val stored = AppDatabase.instance!!.openHelper.readableDatabase
-            .query("select content, auto_location from t_schedule where content like '%Job21 temple%' or content like '%Job21 lane%' order by id")
+            .query("select content, auto_location from t_schedule where content like '%Schedule temple%' or content like '%Schedule lane%' order by id")
             .use { c -> generateSequence { if (c.moveToNext()) GsonUtils.fromJson(c.getString(0), Schedule::class.java) to c.getInt(1) else null }.toList() }
         assertEquals(listOf("灵隐寺" to 1, "宽窄巷子" to 0), stored.map { it.first.address to it.second })
         assertEquals(30.24098, stored[0].first.latitude, 1e-6)
@@ -81,12 +81,12 @@ class ScheduleCreateTest {
         val notices = arriveAtTemple()
         AppHost.await {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            notices.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Job21 temple" }
+            notices.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Schedule temple" }
         }
         // The check-in is kept (maker); then the two go, so that the test above finds its own schedule on the home itinerary.
         val db = AppDatabase.instance!!.openHelper.writableDatabase
-        AppHost.await { db.query("select maker from t_schedule where content like '%Job21 temple%'").use { c -> c.moveToFirst() && c.getInt(0) == 1 }.takeIf { it } }
-        db.execSQL("delete from t_schedule where content like '%Job21 temple%' or content like '%Job21 lane%'")
+        AppHost.await { db.query("select maker from t_schedule where content like '%Schedule temple%'").use { c -> c.moveToFirst() && c.getInt(0) == 1 }.takeIf { it } }
+        db.execSQL("delete from t_schedule where content like '%Schedule temple%' or content like '%Schedule lane%'")
         stopTracking()
         crashes.firstOrNull()?.let { throw it }
     }
@@ -95,16 +95,16 @@ class ScheduleCreateTest {
     @Test
     fun checksInBothSchedulesAtOnePlace() {
         val crashes = mutableListOf<Throwable>()
-        saveSchedules(crashes, listOf(Triple("灵隐寺", "Job21 gate", true), Triple("灵隐寺", "Job21 hall", true)))
+        saveSchedules(crashes, listOf(Triple("灵隐寺", "Schedule gate", true), Triple("灵隐寺", "Schedule hall", true)))
         val notices = arriveAtTemple()
         AppHost.await {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             crashes.firstOrNull()?.let { throw it }
-            notices.allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) }.takeIf { it.containsAll(listOf("Job21 gate", "Job21 hall")) }
+            notices.allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) }.takeIf { it.containsAll(listOf("Schedule gate", "Schedule hall")) }
         }
         // Both check-ins are kept (maker); then the two go.
         val db = AppDatabase.instance!!.openHelper.writableDatabase
-        val both = "content like '%Job21 gate%' or content like '%Job21 hall%'"
+        val both = "content like '%Schedule gate%' or content like '%Schedule hall%'"
         AppHost.await { db.query("select count(*) from t_schedule where maker=1 and ($both)").use { c -> c.moveToFirst() && c.getInt(0) == 2 }.takeIf { it } }
         db.execSQL("delete from t_schedule where $both")
         stopTracking()
