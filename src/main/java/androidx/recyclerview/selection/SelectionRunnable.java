@@ -1,11 +1,11 @@
 package androidx.recyclerview.selection;
 
 /** Runnable that dispatches to one of two targets, chosen by {@code a}. */
-public final class b implements Runnable {
+public final class SelectionRunnable implements Runnable {
     public final int a;
     public final Object b;
 
-    public b(Object obj, int i) {
+    public SelectionRunnable(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }
