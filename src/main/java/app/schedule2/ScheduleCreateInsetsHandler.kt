@@ -5,17 +5,17 @@ import androidx.core.view.WindowInsetsCompat
 import com.seldevex.v.databinding.FragmentScheduleCreateLayoutBinding
 import kotlin.jvm.functions.Function1
 
-class ScheduleCreateInsetsHandler(private val d: FragmentScheduleCreateLayoutBinding, private val kind: Int) : Function1<Any?, Unit> {
+class ScheduleCreateInsetsHandler(private val binding: FragmentScheduleCreateLayoutBinding, private val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         if (kind == 0) {
             // The content is lifted by the offset only while the remark field has focus; otherwise
             // it resets to 0.
             val offset = value as Float
-            d.contentLayout.translationY = if(d.remarkInput.isFocused) -offset else 0f
+            binding.contentLayout.translationY = if(binding.remarkInput.isFocused) -offset else 0f
         } else {
             // The top inset becomes the toolbar's top padding, so the toolbar starts below it.
             val y = (value as WindowInsetsCompat).getTopInset().toInt()
-            d.toolbar.setPadding(0, y, 0, 0)
+            binding.toolbar.setPadding(0, y, 0, 0)
         }
     }
 }

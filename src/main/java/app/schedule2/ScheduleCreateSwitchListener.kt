@@ -8,18 +8,18 @@ import com.seldevex.v.ui.schedule.FragmentScheduleCreate
  * Kind 0 toggles the clock flag. Any other kind toggles all-day and also swaps the displayed date
  * format.
  */
-class ScheduleCreateSwitchListener(private val f: FragmentScheduleCreate, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
+class ScheduleCreateSwitchListener(private val fragment: FragmentScheduleCreate, private val kind: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if (kind == 0) {
-            f.schedule.isClock = isChecked
+            fragment.schedule.isClock = isChecked
         } else {
-            f.schedule.isAllDay = isChecked
+            fragment.schedule.isAllDay = isChecked
             // All-day shows the weekday date only. Timed schedules use the format that adds hours
             // and minutes.
             val format =
                 if (isChecked) DateUtils2.weekdayDateFormat
                 else DateUtils2.dateWeekTimeHm
-            f.setTimeLabels(format)
+            fragment.setTimeLabels(format)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.seldevex.v.ui.schedule.FragmentScheduleCreate
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class ScheduleCreateViewModelFactory(private val f: FragmentScheduleCreate, private val lazyProvider: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+class ScheduleCreateViewModelFactory(private val fragment: FragmentScheduleCreate, private val lazyProvider: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
         /**
          * Falls back to the fragment's own default factory when the lazy owner does not provide
          * one.
@@ -15,6 +15,6 @@ class ScheduleCreateViewModelFactory(private val f: FragmentScheduleCreate, priv
         override fun invoke(): ViewModelProvider.Factory {
             val storeProducer = lazyProvider.value
             val owner = storeProducer as? HasDefaultViewModelProviderFactory
-            return owner?.defaultViewModelProviderFactory ?: f.defaultViewModelProviderFactory
+            return owner?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
         }
     }
