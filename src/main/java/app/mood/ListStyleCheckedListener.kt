@@ -9,7 +9,7 @@ import com.seldevex.datasource.AppPreferences
  * only a checked box writes the preference.
  */
 class ListStyleCheckedListener(
-    val c: SelectListStylePopup, val type: Int
+    val popup: SelectListStylePopup, val type: Int
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (type) {
@@ -17,13 +17,13 @@ class ListStyleCheckedListener(
                 if (isChecked) {
                     AppPreferences.putString("switchListStyle", "style1")
                 }
-                c.layoutBinding.checkStyle2.isChecked = isChecked.not()
+                popup.layoutBinding.checkStyle2.isChecked = isChecked.not()
             }
             else -> {
                 if (isChecked) {
                     AppPreferences.putString("switchListStyle", "style2")
                 }
-                c.layoutBinding.checkStyle1.isChecked = isChecked.not()
+                popup.layoutBinding.checkStyle1.isChecked = isChecked.not()
             }
         }
     }

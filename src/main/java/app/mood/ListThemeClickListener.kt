@@ -8,7 +8,7 @@ import com.seldevex.app.mood.dialog.SelectListStylePopup
  * Type 0 dismisses the popup, 1 checks cbStyle1, others check cbStyle2; clicks within 200 ms of
  * the last accepted one are ignored.
  */
-class ListThemeClickListener(val c: SelectListStylePopup, val type: Int) : View.OnClickListener {
+class ListThemeClickListener(val popup: SelectListStylePopup, val type: Int) : View.OnClickListener {
     /**
      * Kept per instance, so each listener has its own click time.
      */
@@ -18,21 +18,21 @@ class ListThemeClickListener(val c: SelectListStylePopup, val type: Int) : View.
             0 -> run {
                 v.performHapticFeedback(6)
                 if (SystemClock.elapsedRealtime().minus(lastClickTime) >= 200) {
-                    c.dismiss()
+                    popup.dismiss()
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             }
             1 -> run {
                 v.performHapticFeedback(6)
                 if (SystemClock.elapsedRealtime().minus(lastClickTime) >= 200) {
-                    c.layoutBinding.checkStyle1.isChecked = true
+                    popup.layoutBinding.checkStyle1.isChecked = true
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             }
             else -> run {
                 v.performHapticFeedback(6)
                 if (SystemClock.elapsedRealtime().minus(lastClickTime) >= 200) {
-                    c.layoutBinding.checkStyle2.isChecked = true
+                    popup.layoutBinding.checkStyle2.isChecked = true
                     lastClickTime = SystemClock.elapsedRealtime()
                 }
             }

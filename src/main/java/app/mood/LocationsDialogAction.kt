@@ -5,23 +5,23 @@ import com.seldevex.app.mood.dialog.MoodManagerLocationsDialog
 import app.entity.LocationLogEntity
 
 class LocationsDialogAction(
-    val c: MoodManagerLocationsDialog,
+    val dialog: MoodManagerLocationsDialog,
     val type: Int
 ) : (View, Int, Any?) -> Unit {
     // type 0 reloads the locations of the selected date, otherwise the clicked location is passed on
     override fun invoke(view: View, index: Int, location: Any?) {
         when (type) {
             0 -> run {
-                val locationModel = c.viewModel
+                val locationModel = dialog.viewModel
                 locationModel.loadLocations(
-                    c.selectionHand.selectData.orEmpty(),
+                    dialog.selectionHand.selectData.orEmpty(),
                 )
             }
 
             else -> run {
                 // The cast throws if location is not a LocationLogEntity; nothing is passed on
                 // when disposable is null.
-                c.onLocationSelected?.invoke(location as LocationLogEntity)
+                dialog.onLocationSelected?.invoke(location as LocationLogEntity)
             }
         }
     }
