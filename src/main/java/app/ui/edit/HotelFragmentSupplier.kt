@@ -6,14 +6,14 @@ internal class HotelFragmentSupplier(
 
     private val fragment: HotelPoiSearchFragment,
 
-    private val i: Int
+    private val kind: Int
 
 ) : Function0<Any> {
 
     override fun invoke(): Any {
 
         // 0 gives the activity's store, 1 gives its extras, and anything else gives the fragment.
-        return when (i) {
+        return when (kind) {
 
             0 -> fragment.requireActivity().viewModelStore
 

@@ -4,20 +4,20 @@ import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.v.ui.edit.HotelPoiSearchFragment
 
 /**
- * Each instance serves one callback chosen by i. Values 0 and 1 start a search from page 1, 2
+ * Each instance serves one callback chosen by kind. Values 0 and 1 start a search from page 1, 2
  * replaces the list, and any other value appends a page.
  */
 internal class HotelPoiSearchDispatcher(
 
     private val fragment: HotelPoiSearchFragment,
 
-    private val i: Int
+    private val kind: Int
 
 ) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
 
-        when (i) {
+        when (kind) {
 
             0 -> {
 

@@ -15,7 +15,7 @@ internal class TrainClickListener(
 
     private val fragment: CreateTripTrainFragment,
 
-    private val i: Int
+    private val kind: Int
 
 ) : View.OnClickListener {
 
@@ -24,7 +24,7 @@ internal class TrainClickListener(
 
     override fun onClick(view: View) {
 
-        when (i) {
+        when (kind) {
 
             0 -> {
 

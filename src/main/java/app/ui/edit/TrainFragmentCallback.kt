@@ -14,20 +14,20 @@ import app.home.event.ProgrammeUpdateEvent
 import java.util.Date
 
 /**
- * Each instance serves the one branch chosen by i, so p1 must have the type that branch casts to
+ * Each instance serves the one branch chosen by kind, so p1 must have the type that branch casts to
  * or it throws.
  */
 internal class TrainFragmentCallback(
 
     private val fragment: CreateTripTrainFragment,
 
-    private val i: Int
+    private val kind: Int
 
 ) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
 
-        when (i) {
+        when (kind) {
 
             // Once the rationale is accepted, the start-location popup is reopened with the
             // permission request.
