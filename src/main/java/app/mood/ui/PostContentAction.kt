@@ -8,14 +8,14 @@ import app.permission.util.PermissionRationale
 import com.seldevex.app.mood.PostContentFragment
 
 /**
- * The action is chosen by w. Cases 2 and 3 return intent data, and all others return Unit.
+ * The action is chosen by kind. Cases 2 and 3 return intent data, and all others return Unit.
  */
-class PostContentAction(val fragment: PostContentFragment, val w: Int) : () -> Any? {
+class PostContentAction(val fragment: PostContentFragment, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
-        when (w) {
+        when (kind) {
 
             0 -> {
-                // The location result is handed to PostContentResultHandler with w = 1.
+                // The location result is handed to PostContentResultHandler with kind = 1.
                 requestSingleLocation(
                     PostContentResultHandler(
                         fragment,
@@ -65,8 +65,8 @@ class PostContentAction(val fragment: PostContentFragment, val w: Int) : () -> A
 
                 KeyboardUtils.hideSoftInput(fragment.requireActivity())
 
-                // On a prompt, PostContentResultHandler with w = 0 sets onGranted to
-                // PostContentAction with w = 1, which opens location select.
+                // On a prompt, PostContentResultHandler with kind = 0 sets onGranted to
+                // PostContentAction with kind = 1, which opens location select.
                 PermissionHelper.requestLocationPermission(
                     fragment.requireActivity(),
                     false,

@@ -15,16 +15,16 @@ import com.seldevex.app.mood.SelectLocation
 import kotlinx.coroutines.launch
 
 /**
- * The callback is chosen by w, and the expected argument type depends on w. A mismatched argument
+ * The callback is chosen by kind, and the expected argument type depends on kind. A mismatched argument
  * throws at the cast.
  */
-class PostContentResultHandler(val fragment: PostContentFragment, val w: Int) : (Any?) -> Unit {
+class PostContentResultHandler(val fragment: PostContentFragment, val kind: Int) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
-        when (w) {
+        when (kind) {
 
             0 -> {
                 val dialog = it as RationaleDialogBuilder
-                // Granting leads to PostContentAction with w = 1, which opens location select.
+                // Granting leads to PostContentAction with kind = 1, which opens location select.
                 dialog.onGranted = PostContentAction(fragment, 1)
             }
 
@@ -75,7 +75,7 @@ class PostContentResultHandler(val fragment: PostContentFragment, val w: Int) : 
             }
 
             else -> {
-                // This branch does the same as w = 1.
+                // This branch does the same as kind = 1.
                 fragment.lifecycleScope.launch(
                     block = CurrentLocationLoader(
                         it as LocationInfo, fragment
