@@ -7,11 +7,11 @@ import com.seldevex.v.ui.main.vm.BookmarkViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class BookmarkUrlLoader(private val viewModel: BookmarkViewModel, private val q: String) {
+class BookmarkUrlLoader(private val viewModel: BookmarkViewModel, private val text: String) {
 
     suspend operator fun invoke(scope: LiveDataScope<String>) {
         val links = withContext(Dispatchers.IO) {
-            UrlExtractLambda(viewModel, q, null).invoke(this, null) as List<String>
+            UrlExtractLambda(viewModel, text, null).invoke(this, null) as List<String>
         }
         if (links.isNullOrEmpty()) {
             scope.emit("")
