@@ -44,7 +44,7 @@ import app.report.PlaceExtendDao;
 import app.report.LocationLogDaoImpl;
 import app.report.RemoteConfigDao;
 import app.report.ScheduleDaoImpl;
-import app.report.StatementHolder;
+import app.report.CityDaoImpl;
 import app.report.TrainDaoImpl;
 import kotlin.Unit;
 
@@ -495,7 +495,7 @@ public final class DaoCallable implements Callable {
                     checkTypeListDatabase.endTransaction();
                 }
             case 22:
-                StatementHolder statementHolder = (StatementHolder) this.receiver;
+                CityDaoImpl statementHolder = (CityDaoImpl) this.receiver;
                 RoomDatabase holderInsertDatabase = statementHolder.database;
                 holderInsertDatabase.beginTransaction();
                 try {
@@ -508,7 +508,7 @@ public final class DaoCallable implements Callable {
                     holderInsertDatabase.endTransaction();
                 }
             case 23:
-                StatementHolder statementHolder2 = (StatementHolder) this.receiver;
+                CityDaoImpl statementHolder2 = (CityDaoImpl) this.receiver;
                 AppDatabase_Impl cityEntityDatabase = statementHolder2.database;
                 RoomSQLiteQuery cityQuery = (RoomSQLiteQuery) this.argument;
                 Cursor cityCursor = DBUtil.query(cityEntityDatabase, cityQuery, false, null);

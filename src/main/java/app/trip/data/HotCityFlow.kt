@@ -3,7 +3,7 @@ package app.trip.data
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.data.room.DaoCallable
-import app.report.StatementHolder
+import app.report.CityDaoImpl
 import app.trip.net.ServiceHolder
 import com.seldevex.datasource.repos.CityDeleteCallable
 import app.trip.net.ApiHelper
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * the network, replaces the cache when the number of cities changed, and
  * emits the resulting [CityEntity] list.
  */
-class HotCityFlow(private val cityDao: StatementHolder?, private val primaryApi: ServiceHolder) {
+class HotCityFlow(private val cityDao: CityDaoImpl?, private val primaryApi: ServiceHolder) {
 
     fun asFlow(): Flow<List<CityEntity>> = flow {
         // Without a DAO the cache counts as empty, so cachedSize is 0.

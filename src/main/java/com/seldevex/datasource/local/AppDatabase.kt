@@ -49,7 +49,7 @@ import app.report.PlaceExtendDao
 import app.report.ReportRepository
 import app.report.ScheduleDao
 import app.backup.ScheduleDao as FlightDao
-import app.report.StatementHolder
+import app.report.CityDaoImpl
 import app.report.SyncDataSetDao
 import app.backup.TrainInsertTask
 import app.entity.RoadBookDaoImpl
@@ -112,7 +112,7 @@ abstract class AppDatabase : RoomDatabase() {
      * Room generates the implementation of every accessor below.
      */
     abstract fun getBookmarkDao(): BookmarkDaoImpl
-    abstract fun getCityDao(): StatementHolder
+    abstract fun getCityDao(): CityDaoImpl
     abstract fun getDiaryDao(): DiaryDaoImpl
     abstract fun getCheckListDao(): CheckDaoImpl
     abstract fun getLocationLogDao(): LocationLogDaoImpl

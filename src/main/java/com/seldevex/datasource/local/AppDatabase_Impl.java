@@ -43,7 +43,7 @@ import app.report.LocationLogDaoImpl;
 import app.report.RemoteConfigDao;
 import app.report.ReportRepository;
 import app.report.ScheduleDaoImpl;
-import app.report.StatementHolder;
+import app.report.CityDaoImpl;
 import app.report.SyncDataSetDao;
 import app.report.TrainDaoImpl;
 
@@ -81,7 +81,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile TripPlanDaoImpl tripPlanDao;
     public volatile BookmarkDaoImpl bookmarkDao;
     public volatile TrainInsertTask checkItemDaoHolder;
-    public volatile StatementHolder cityDao;
+    public volatile CityDaoImpl cityDao;
     public volatile SyncDataSetDao syncDataSetDao;
     public volatile RoadBookDaoImpl roadBookDao;
     public volatile CheckItemAdapterHolder travelNoteDao;
@@ -202,7 +202,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(TripPlanDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(BookmarkDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(TrainInsertTask.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(StatementHolder.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(CityDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(SyncDataSetDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(RoadBookDaoImpl.class, Arrays.<Class<?>>asList(ListConverters.class));
         _typeConvertersMap.put(CheckItemAdapterHolder.class, Collections.<Class<?>>emptyList());
@@ -259,13 +259,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public StatementHolder getCityDao() {
+    public CityDaoImpl getCityDao() {
         if (cityDao != null) {
             return cityDao;
         } else {
             synchronized(this) {
                 if(cityDao == null) {
-                    cityDao = new StatementHolder(this);
+                    cityDao = new CityDaoImpl(this);
                 }
                 return cityDao;
             }

@@ -1,6 +1,6 @@
 package com.seldevex.datasource.repos
 
-import app.report.StatementHolder
+import app.report.CityDaoImpl
 import java.util.concurrent.Callable
 
 /**
@@ -8,7 +8,7 @@ import java.util.concurrent.Callable
  * transaction; returns the number of rows removed. [kind] is the statement's slot and is 1 for this
  * delete.
  */
-class CityDeleteCallable(private val holder: StatementHolder, private val kind: Int) : Callable<Int> {
+class CityDeleteCallable(private val holder: CityDaoImpl, private val kind: Int) : Callable<Int> {
     override fun call(): Int {
         val statement = holder.statement.acquire()
         try {

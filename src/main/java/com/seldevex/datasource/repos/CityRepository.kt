@@ -3,7 +3,7 @@ package com.seldevex.datasource.repos
 import cityapi.CityApiService
 import app.trip.net.ApiSuccess
 
-import app.report.StatementHolder as CityDao
+import app.report.CityDaoImpl as CityDao
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery

@@ -6,9 +6,10 @@ import app.backup.TripSqlStatements;
 import app.data.room.MultiEntityInsertAdapter;
 
 /**
+ * Room implementation of the cached hot cities' DAO (t_city), handed out by AppDatabase.getCityDao().
  * Holds one insert adapter and one reusable SQL statement, both on the same database instance.
  */
-public final class StatementHolder {
+public final class CityDaoImpl {
 
     public final AppDatabase_Impl __db;
 
@@ -19,7 +20,7 @@ public final class StatementHolder {
 
     public final TripSqlStatements statement;
 
-    public StatementHolder(AppDatabase_Impl appDatabase_Impl) {
+    public CityDaoImpl(AppDatabase_Impl appDatabase_Impl) {
         this.__db = appDatabase_Impl;
         this.database = appDatabase_Impl;
         this.insertAdapter = new MultiEntityInsertAdapter(appDatabase_Impl, 15);
