@@ -3,7 +3,7 @@ package app.report
 import androidx.room.Dao
 
 /**
- * Travel notes (t_travel_note); [CheckItemAdapterHolder] is the generated implementation, whose
+ * Travel notes (t_travel_note); [TravelNoteDaoImpl] is the generated implementation, whose
  * queries TravelNoteQueryCallable, TravelNoteWriteCallable and SyncDataCallable run.
  */
 @Dao

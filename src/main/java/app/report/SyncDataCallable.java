@@ -105,10 +105,10 @@ public final class SyncDataCallable implements Callable {
                     statement.release();
                 }
             }
-            // Any other kind: owner is a CheckItemAdapterHolder and argument an ArrayList. The
+            // Any other kind: owner is a TravelNoteDaoImpl and argument an ArrayList. The
             // updates run in one transaction, and the adapter's int result is returned.
             default: {
-                CheckItemAdapterHolder holder = (CheckItemAdapterHolder) this.owner;
+                TravelNoteDaoImpl holder = (TravelNoteDaoImpl) this.owner;
                 RoomDatabase roomDatabase = holder.database;
                 roomDatabase.beginTransaction();
                 try {

@@ -20,11 +20,11 @@ public final class TravelNoteQueryCallable implements Callable {
     /* 0 returns all matching notes, any other value only the first one */
     public final int mode;
 
-    public final CheckItemAdapterHolder dao;
+    public final TravelNoteDaoImpl dao;
 
     public final RoomSQLiteQuery query;
 
-    public TravelNoteQueryCallable(CheckItemAdapterHolder checkItemAdapterHolder, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public TravelNoteQueryCallable(TravelNoteDaoImpl checkItemAdapterHolder, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.mode = i;
         this.dao = checkItemAdapterHolder;
         this.query = roomSQLiteQuery;
@@ -37,7 +37,7 @@ public final class TravelNoteQueryCallable implements Callable {
         int columnIndexOrThrow;
         switch (this.mode) {
             case 0:
-                CheckItemAdapterHolder checkItemAdapterHolder = this.dao;
+                TravelNoteDaoImpl checkItemAdapterHolder = this.dao;
                 // This single read runs without a transaction, and false keeps the cursor
                 // uncopied.
                 Cursor query = DBUtil.query(checkItemAdapterHolder.__db, this.query, false, null);
@@ -67,7 +67,7 @@ public final class TravelNoteQueryCallable implements Callable {
                     this.query.release();
                 }
             default:
-                CheckItemAdapterHolder checkItemAdapterHolder2 = this.dao;
+                TravelNoteDaoImpl checkItemAdapterHolder2 = this.dao;
                 cursor = DBUtil.query(checkItemAdapterHolder2.__db, this.query, false, null);
                 try {
                     columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");

@@ -15,10 +15,10 @@ import kotlin.Unit;
 public final class TravelNoteWriteCallable implements Callable {
     // 0 inserts the entity, any other value deletes it
     public final int kind;
-    public final CheckItemAdapterHolder holder;
+    public final TravelNoteDaoImpl holder;
     public final TravelNoteEntity entity;
 
-    public TravelNoteWriteCallable(CheckItemAdapterHolder checkItemAdapterHolder, TravelNoteEntity travelNoteEntity, int kind) {
+    public TravelNoteWriteCallable(TravelNoteDaoImpl checkItemAdapterHolder, TravelNoteEntity travelNoteEntity, int kind) {
         this.kind = kind;
         this.holder = checkItemAdapterHolder;
         this.entity = travelNoteEntity;

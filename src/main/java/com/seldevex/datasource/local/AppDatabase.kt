@@ -43,7 +43,7 @@ import app.report.BookmarkDaoImpl
 import app.report.CheckDaoImpl
 import app.backup.CityDao
 import app.report.CloudConfigParser
-import app.report.CheckItemAdapterHolder
+import app.report.TravelNoteDaoImpl
 import app.report.NoteDaoImpl
 import app.report.PlaceExtendDao
 import app.report.ReportRepository
@@ -129,7 +129,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getTrainDao(): TrainDaoImpl
     abstract fun getCheckItemDaoHolder(): TrainInsertTask
     abstract fun getSyncDataSetDao(): SyncDataSetDao
-    abstract fun getTravelNoteDao(): CheckItemAdapterHolder
+    abstract fun getTravelNoteDao(): TravelNoteDaoImpl
     abstract fun getDestinationCityDao(): CityDao
     abstract fun getTripPlanDao(): TripPlanDaoImpl
     abstract fun getTripTipsDao(): TripTipsDaoImpl

@@ -33,7 +33,7 @@ import app.backup.TripPlanDaoImpl;
 
 import app.report.BookmarkDao;
 import app.report.CheckDaoImpl;
-import app.report.CheckItemAdapterHolder;
+import app.report.TravelNoteDaoImpl;
 import app.report.BookmarkDaoImpl;
 import app.report.CloudConfigParser;
 import app.report.NoteDaoImpl;
@@ -84,7 +84,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile CityDaoImpl cityDao;
     public volatile SyncDataSetDao syncDataSetDao;
     public volatile RoadBookDaoImpl roadBookDao;
-    public volatile CheckItemAdapterHolder travelNoteDao;
+    public volatile TravelNoteDaoImpl travelNoteDao;
 
     // Expose the protected callback list and database field to helper classes.
     public static List getCallbacks(AppDatabase_Impl impl) {
@@ -205,7 +205,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(CityDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(SyncDataSetDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(RoadBookDaoImpl.class, Arrays.<Class<?>>asList(ListConverters.class));
-        _typeConvertersMap.put(CheckItemAdapterHolder.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(TravelNoteDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(app.report.ScheduleDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(LocationLogDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(PlaceExtendDao.class, Collections.<Class<?>>emptyList());
@@ -499,13 +499,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public CheckItemAdapterHolder getTravelNoteDao() {
+    public TravelNoteDaoImpl getTravelNoteDao() {
         if (travelNoteDao != null) {
             return travelNoteDao;
         } else {
             synchronized(this) {
                 if(travelNoteDao == null) {
-                    travelNoteDao = new CheckItemAdapterHolder(this);
+                    travelNoteDao = new TravelNoteDaoImpl(this);
                 }
                 return travelNoteDao;
             }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
 import app.entity.RoadBookDaoImpl
-import app.report.CheckItemAdapterHolder
+import app.report.TravelNoteDaoImpl
 import app.report.ImageDao
 import com.seldevex.datasource.local.entities.NoteCountGroup
 import java.util.concurrent.Callable
@@ -17,7 +17,7 @@ suspend fun RoadBookDaoImpl.countByUid(uid: String): Int =
     countRows(db, "select count(*) from t_road_book where uid=?", uid)
 
 /** Number of the user's travel notes (t_travel_note). */
-suspend fun CheckItemAdapterHolder.countByUid(uid: String): Int =
+suspend fun TravelNoteDaoImpl.countByUid(uid: String): Int =
     countRows(database, "select count(*) from t_travel_note where uid=?", uid)
 
 /** The photos (t_image) counted per city, most first; photos without a city are left out. */

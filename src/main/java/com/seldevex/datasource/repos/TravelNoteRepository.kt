@@ -1,7 +1,7 @@
 package com.seldevex.datasource.repos
 
 import com.seldevex.datasource.local.AppDatabase
-import app.report.CheckItemAdapterHolder as TravelNoteDao
+import app.report.TravelNoteDaoImpl as TravelNoteDao
 import com.seldevex.datasource.local.entities.TravelNoteEntity
 
 /**

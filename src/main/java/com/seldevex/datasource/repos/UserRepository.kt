@@ -20,7 +20,7 @@ import datasource.BookmarkDataSource
 import app.trip.data.TripRepository2 as StatisticsDao
 import datasource.TripPlanSaver
 import app.report.ImageDao
-import app.report.CheckItemAdapterHolder as TravelNoteDao
+import app.report.TravelNoteDaoImpl as TravelNoteDao
 import app.trip.net.error
 import app.entity.RoadBookDaoImpl as RoadBookDao
 import app.trip.net.ApiReportService

@@ -2,21 +2,21 @@ package com.seldevex.app.galvedex.vm
 
 import android.database.sqlite.SQLiteConstraintException
 import androidx.room.CoroutinesRoom
-import app.report.CheckItemAdapterHolder
+import app.report.TravelNoteDaoImpl
 import app.trip.data.TravelNoteRepository
 import com.seldevex.datasource.local.entities.TravelNoteEntity
 import java.util.concurrent.Callable
 
 /** The repository's travel note DAO (the generated Room code for t_travel_note). */
-val TravelNoteRepository.dao: CheckItemAdapterHolder
-    get() = travelNoteDao as CheckItemAdapterHolder
+val TravelNoteRepository.dao: TravelNoteDaoImpl
+    get() = travelNoteDao as TravelNoteDaoImpl
 
 /**
  * Room's upsert of one travel note: inserts it, or updates its row when the id is already taken.
  * Returns the row id.
  */
 @Suppress("DEPRECATION")
-suspend fun CheckItemAdapterHolder.upsert(entity: TravelNoteEntity): Long =
+suspend fun TravelNoteDaoImpl.upsert(entity: TravelNoteEntity): Long =
     CoroutinesRoom.execute(db, true, Callable {
         db.beginTransaction()
         try {

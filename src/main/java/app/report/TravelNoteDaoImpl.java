@@ -6,10 +6,12 @@ import app.data.room.EntityDeleteUpdateAdapter;
 import app.data.room.MultiEntityInsertAdapter;
 
 /**
+ * Room implementation of the travel notes' DAO (t_travel_note), handed out by
+ * AppDatabase.getTravelNoteDao().
  * Holds one insert adapter and two delete-or-update adapters, all built on the same database
  * instance.
  */
-public final class CheckItemAdapterHolder extends DaoBase {
+public final class TravelNoteDaoImpl extends DaoBase {
 
     public final AppDatabase_Impl __db;
 
@@ -30,7 +32,7 @@ public final class CheckItemAdapterHolder extends DaoBase {
     // UPDATE OR ABORT t_travel_note, the same adapter as secondDeleteOrUpdateAdapter
     public final EntityDeleteUpdateAdapter updateAdapter;
 
-    public CheckItemAdapterHolder(AppDatabase_Impl appDatabase_Impl) {
+    public TravelNoteDaoImpl(AppDatabase_Impl appDatabase_Impl) {
         this.__db = appDatabase_Impl;
         this.db = appDatabase_Impl;
         this.database = appDatabase_Impl;
