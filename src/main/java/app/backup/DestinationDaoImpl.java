@@ -17,7 +17,7 @@ import app.data.room.MultiEntityInsertAdapter;
 /**
  * Room implementation of the trip guide places DAO (t_schedule_destination); database and db are
  * the same database.
- * ScheduleEntityQuery and DaoCallable kinds 2 to 4 do the work through these fields.
+ * ScheduleDestQueryCallable and DaoCallable kinds 2 to 4 do the work through these fields.
  */
 public final class DestinationDaoImpl implements ScheduleDestDao {
     public final AppDatabase_Impl database;

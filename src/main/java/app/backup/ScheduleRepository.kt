@@ -49,7 +49,7 @@ class ScheduleRepository() {
             query.bindLong(2, day.toLong())
             // The signal lets the running query be cancelled together with the calling coroutine.
             val signal = androidx.room.util.createCancellationSignal()
-            CoroutinesRoom.execute(dao.database, false, signal, ScheduleEntityQuery(dao, query, 3)) as List<*>?
+            CoroutinesRoom.execute(dao.database, false, signal, ScheduleDestQueryCallable(dao, query, 3)) as List<*>?
         }
         return list ?: emptyList<Any?>()
     }

@@ -55,7 +55,7 @@ class ScheduleRepository2 {
         query.bindLong(1, tips_id)
         // The signal lets the read stop if the calling coroutine is cancelled.
         val signal = androidx.room.util.createCancellationSignal()
-        return (CoroutinesRoom.execute(dao.db, false, signal, ScheduleEntityQuery(dao, query, 2)) as List<*>?)
+        return (CoroutinesRoom.execute(dao.db, false, signal, ScheduleDestQueryCallable(dao, query, 2)) as List<*>?)
             ?: emptyList<Any>()
     }
 

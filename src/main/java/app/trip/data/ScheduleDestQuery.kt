@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery
 
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
 
-import app.backup.ScheduleEntityQuery
+import app.backup.ScheduleDestQueryCallable
 
 /**
  * Looks up the schedule destination of a content id; null when the DAO is unavailable.
@@ -27,7 +27,7 @@ class ScheduleDestQuery(
             destDao.database,
             false,
             signal,
-            ScheduleEntityQuery(destDao, query, 1)
+            ScheduleDestQueryCallable(destDao, query, 1)
         ) as ScheduleDestEntity?
     }
 }

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.backup.ScheduleEntityQuery
+import app.backup.ScheduleDestQueryCallable
 import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
@@ -32,7 +32,7 @@ class ScheduleDestinationsFlow(
                val query = RoomSQLiteQuery.acquire("select * from t_schedule_destination where tips_id=? order by  day,t_sort", 1)
                query.bindLong(1, tipsId)
                val signal = androidx.room.util.createCancellationSignal()
-               CoroutinesRoom.execute(tipsDao.database, false, signal, ScheduleEntityQuery(tipsDao, query, 0)) as List<*>
+               CoroutinesRoom.execute(tipsDao.database, false, signal, ScheduleDestQueryCallable(tipsDao, query, 0)) as List<*>
            } else {
                null
            }
@@ -91,7 +91,7 @@ class ScheduleDestinationsFlow(
                            val query = RoomSQLiteQuery.acquire("select * from t_schedule_destination where tips_id=? order by  day,t_sort", 1)
                            query.bindLong(1, tipsId)
                            val signal = androidx.room.util.createCancellationSignal()
-                           CoroutinesRoom.execute(tipsDao.database, false, signal, ScheduleEntityQuery(tipsDao, query, 0)) as List<*>
+                           CoroutinesRoom.execute(tipsDao.database, false, signal, ScheduleDestQueryCallable(tipsDao, query, 0)) as List<*>
                        } else {
                            null
                        }

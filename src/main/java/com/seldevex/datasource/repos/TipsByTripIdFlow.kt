@@ -14,7 +14,7 @@ import app.trip.net.ApiHelper
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.ConnectException
 import api.ApiClient
-import app.backup.ScheduleEntityQuery as ScheduleDestCallable
+import app.backup.ScheduleDestQueryCallable as ScheduleDestCallable
 
 /**
  * Emits local rows first, fetches from the server only when online and the local list is empty,

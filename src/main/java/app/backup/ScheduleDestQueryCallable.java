@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
  * Runs one Room query and maps its cursor. Kind 1 gives the first row or null, kind 2 gives
  * DestinationBaseStatistics rows, and every other kind gives a list of ScheduleDestEntity.
  */
-public final class ScheduleEntityQuery implements Callable {
+public final class ScheduleDestQueryCallable implements Callable {
     public final int kind;
     public final DestinationDaoImpl request;
     public final RoomSQLiteQuery query;
@@ -26,9 +26,9 @@ public final class ScheduleEntityQuery implements Callable {
      * kind is the last argument. Each instance can run call() only once, because every branch
      * releases the query in its finally block.
      */
-    public ScheduleEntityQuery(DestinationDaoImpl driveUploadRequest, RoomSQLiteQuery requestQuery, int i) {
+    public ScheduleDestQueryCallable(DestinationDaoImpl dao, RoomSQLiteQuery requestQuery, int i) {
         this.kind = i;
-        this.request = driveUploadRequest;
+        this.request = dao;
         this.query = requestQuery;
     }
 
