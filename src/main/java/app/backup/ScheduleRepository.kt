@@ -21,8 +21,8 @@ class ScheduleRepository() {
     val trainDao: TrainDaoImpl?
     val destinationDao: DestinationDaoImpl?
     val hotelDao: DaoHolder?
-    val listDao: CityDao?
-    val noteDao: TripPlanDaoImpl?
+    val destinationCityDao: CityDao?
+    val tripPlanDao: TripPlanDaoImpl?
 
     init {
         AppDatabase.instance?.getScheduleDao()
@@ -31,8 +31,8 @@ class ScheduleRepository() {
         destinationDao = AppDatabase.instance?.getDestinationDao()
         hotelDao = AppDatabase.instance?.getHotelDao()
         AppDatabase.instance?.getTravelNoteDao()
-        listDao = AppDatabase.instance?.getDestinationCityDao()
-        noteDao = AppDatabase.instance?.getTripPlanDao()
+        destinationCityDao = AppDatabase.instance?.getDestinationCityDao()
+        tripPlanDao = AppDatabase.instance?.getTripPlanDao()
     }
 
     /**

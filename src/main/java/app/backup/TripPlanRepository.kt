@@ -8,9 +8,9 @@ class TripPlanRepository {
      * The DAOs are read once, at construction, and stay null if no database instance exists then.
      */
     val planDao = AppDatabase.instance?.getTripPlanDao()
-    val itemDao = AppDatabase.instance?.getFlightDao()
-    val noteDao = AppDatabase.instance?.getTrainDao()
-    val expenseDao = AppDatabase.instance?.getHotelDao()
+    val flightDao = AppDatabase.instance?.getFlightDao()
+    val trainDao = AppDatabase.instance?.getTrainDao()
+    val hotelDao = AppDatabase.instance?.getHotelDao()
 
     suspend fun insertTripPlan(planEntity: TripPlanEntity): Long {
         // Throws if planDao is null.
@@ -28,8 +28,8 @@ class TripPlanRepository {
         val del = planDao?.deletePlanById(id) ?: 0
         if (del <= 0) return
 
-        itemDao?.deleteScheduleItemByPlanId(id)
-        noteDao?.deleteTrainV2ByPlanId(id)
-        expenseDao?.deleteExpenseItemByPlanId(id)
+        flightDao?.deleteScheduleItemByPlanId(id)
+        trainDao?.deleteTrainV2ByPlanId(id)
+        hotelDao?.deleteExpenseItemByPlanId(id)
     }
 }

@@ -24,9 +24,9 @@ class TripPlanQueryContinuation(
      */
     suspend fun run(scope: CoroutineScope): ApiResult<TripPlanWithTips> =
         try {
-            val flightDao = AppDatabase.instance?.getTripPlanDao()
+            val tripPlanDao = AppDatabase.instance?.getTripPlanDao()
             // Without a dao there is nothing to query and the plan counts as missing
-            val plan: TripPlanWithTips? = if (flightDao != null) {
+            val plan: TripPlanWithTips? = if (tripPlanDao != null) {
                 // There is one bind argument, and SQLite argument positions start at 1.
                 val query = RoomSQLiteQuery.acquire("select * from t_trip_plan where plan_id=?", 1)
                 query.bindLong(1, planId)
@@ -34,10 +34,10 @@ class TripPlanQueryContinuation(
                 // true runs the callable inside a transaction. The signal lets coroutine
                 // cancellation stop the query.
                 CoroutinesRoom.execute(
-                    flightDao.database,
+                    tripPlanDao.database,
                     true,
                     signal,
-                    TripPlanQueryCallable(flightDao, query, 3)
+                    TripPlanQueryCallable(tripPlanDao, query, 3)
                 ) as TripPlanWithTips?
             } else {
                 null

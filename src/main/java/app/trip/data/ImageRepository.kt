@@ -38,7 +38,7 @@ class ImageRepository() {
      * null, so the database must be set up before this class is created.
      */
     val imageDao = AppDatabase.instance?.getImageDao()!!
-    val noteDao = AppDatabase.instance?.getLocationLogDao()!!
+    val locationLogDao = AppDatabase.instance?.getLocationLogDao()!!
 
     fun getSource(): TripNoteDataSource {
         return source
@@ -210,7 +210,7 @@ class ImageRepository() {
         val endTime = date.endOfDay()
         val startOfDayTimestamp: Long = date.startOfDay()
 
-        val logs = noteDao.queryLocationLogs(startOfDayTimestamp, endTime)
+        val logs = locationLogDao.queryLocationLogs(startOfDayTimestamp, endTime)
 
         // `t_date` is in milliseconds, hence the `/1000` before `unixepoch`. The day is compared
         // in local time to match `formatTime`. Only the newest 100 images are kept.

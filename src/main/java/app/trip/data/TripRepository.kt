@@ -56,7 +56,7 @@ class TripRepository {
      */
     suspend fun loadCities(tipsId: Long): List<*>? {
         // Returns null without querying when the schedule repository has no city DAO.
-        val dao = getScheduleDao().listDao ?: return null
+        val dao = getScheduleDao().destinationCityDao ?: return null
         val query = RoomSQLiteQuery.acquire("select * from t_destination_city where tips_id=?", 1)
         query.bindLong(1, tipsId)
         val signal = androidx.room.util.createCancellationSignal()

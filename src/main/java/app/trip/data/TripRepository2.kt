@@ -64,7 +64,7 @@ class TripRepository2 {
         for (city in cities) {
             city.tipsId = tipsId
         }
-        val linkCityDao = linkDao.listDao
+        val linkCityDao = linkDao.destinationCityDao
         // With no link city DAO, the cities are not saved but the tips entity is still returned.
         if (linkCityDao != null) {
             CoroutinesRoom.execute(linkCityDao.database, true, DaoCallable(linkCityDao, cities, 8))
