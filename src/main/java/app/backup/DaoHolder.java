@@ -43,7 +43,7 @@ public final class DaoHolder implements ScheduleHotelDao {
     }
 
     @Override
-    public Object deleteExpenseItemByPlanId(long planId, Continuation<? super kotlin.Unit> continuation) {
+    public Object deleteHotelsByPlanId(long planId, Continuation<? super kotlin.Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new TripStatementExecutor(this, planId, 1), continuation);
     }
 }

@@ -42,7 +42,7 @@ public final class ScheduleDao implements ScheduleFlightDao {
     }
 
     @Override
-    public Object deleteScheduleItemByPlanId(long planId, Continuation<? super kotlin.Unit> continuation) {
+    public Object deleteFlightsByPlanId(long planId, Continuation<? super kotlin.Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new TripStatementExecutor(this, planId, 0), continuation);
     }
 }

@@ -16,5 +16,5 @@ interface ScheduleFlightDao {
     suspend fun insertFlights(flights: List<ScheduleFlightEntity>): List<Long>
 
     @Query("DELETE FROM t_schedule_flight WHERE plan_id =?")
-    suspend fun deleteScheduleItemByPlanId(planId: Long)
+    suspend fun deleteFlightsByPlanId(planId: Long)
 }

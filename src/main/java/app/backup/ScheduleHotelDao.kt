@@ -16,5 +16,5 @@ interface ScheduleHotelDao {
     suspend fun insertHotels(hotels: List<ScheduleHotelEntity>): List<Long>
 
     @Query("DELETE FROM t_schedule_hotel WHERE plan_id =?")
-    suspend fun deleteExpenseItemByPlanId(planId: Long)
+    suspend fun deleteHotelsByPlanId(planId: Long)
 }

@@ -28,8 +28,8 @@ class TripPlanRepository {
         val del = planDao?.deletePlanById(id) ?: 0
         if (del <= 0) return
 
-        flightDao?.deleteScheduleItemByPlanId(id)
+        flightDao?.deleteFlightsByPlanId(id)
         trainDao?.deleteTrainV2ByPlanId(id)
-        hotelDao?.deleteExpenseItemByPlanId(id)
+        hotelDao?.deleteHotelsByPlanId(id)
     }
 }

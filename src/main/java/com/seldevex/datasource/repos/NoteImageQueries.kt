@@ -73,7 +73,7 @@ internal suspend fun TripNoteDataSource.fetchNotes(cursor: Long, reset: Boolean)
 }
 
 /** The location logs recorded between [start] and [end] (both inclusive, either order), oldest first. */
-internal suspend fun LocationLogDaoImpl.findNotesBetween(end: Long, start: Long): List<LocationLogEntity> =
+internal suspend fun LocationLogDaoImpl.findLogsBetween(end: Long, start: Long): List<LocationLogEntity> =
     queryLocationLogs(minOf(start, end), maxOf(start, end))
 
 @Suppress("UNCHECKED_CAST")

@@ -147,7 +147,7 @@ class NoteRepository {
         val millis2String = TimeUtils.millis2String(dateTime, "yyyy-MM-dd")
         val today = DateUtils2.startOfDay(dateTime)
         val start = DateUtils2.endOfDay(dateTime)
-        val notes = locationLogDao.findNotesBetween(start, today)
+        val notes = locationLogDao.findLogsBetween(start, today)
         val images = imageDao.findImagesByDay(millis2String).map {
             if (it.noteId == -2L) {
                 it.path = ""
