@@ -117,11 +117,6 @@ public abstract class AppServices {
       return (ImageRepository)((Lazy) imageRepository$delegate).getValue();
    }
    
-   /** The note store: the shared ImageRepository (notes are rows of t_image), as the note screens name it. */
-   public static ImageRepository noteDao() {
-      return imageRepository();
-   }
-
    public static ScheduleRepository scheduleRepository() {
       return (ScheduleRepository)((Lazy) scheduleRepository).getValue();
    }

@@ -37,7 +37,7 @@ class NoteViewAModel : ViewModel() {
      * not race across threads.
      */
     private val cachedSource = lazy(LazyThreadSafetyMode.NONE) {
-        AppServices.noteDao()
+        AppServices.imageRepository()
     }
 
     /** One-off messages for the screen: a failed load, or no footprint at the asked time. */
@@ -62,7 +62,7 @@ class NoteViewAModel : ViewModel() {
     suspend fun loadItems(time: Long): List<StayTimeInfo>? {
         // When there are no notes at all this returns null, which callers can tell apart from an
         // empty list meaning no clusters at this time.
-        if (!AppServices.noteDao().hasAnyNote()) {
+        if (!AppServices.imageRepository().hasAnyNote()) {
             return null
         }
 
@@ -194,7 +194,7 @@ class NoteViewAModel : ViewModel() {
 
         // Entities are written before the location is saved, and SaveNoteLocation runs even when
         // location is null.
-        AppServices.noteDao().processImages(entities)
+        AppServices.imageRepository().processImages(entities)
         withContext(Dispatchers.IO) {
             saveNoteLocation(location)
         }
