@@ -28,7 +28,7 @@ public final class ImageDao {
     // update t_image set t_url=? where t_image_original_url =?
     public final TripSqlStatements updateDao;
     // update t_image set t_url=? where t_image_url =?
-    public final TripSqlStatements deleteDao;
+    public final TripSqlStatements imageUrlUpdateDao;
 
     public ImageDao(AppDatabase_Impl appDatabase_Impl) {
         this.__db = appDatabase_Impl;
@@ -40,7 +40,7 @@ public final class ImageDao {
         // built but not kept
         new TripSqlStatements(appDatabase_Impl, 15);
         this.updateDao = new TripSqlStatements(appDatabase_Impl, 16);
-        this.deleteDao = new TripSqlStatements(appDatabase_Impl, 17);
+        this.imageUrlUpdateDao = new TripSqlStatements(appDatabase_Impl, 17);
     }
 
     public Object findByOriginalUrl(String str, ContinuationImpl continuation) {

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 /**
  * Executes a shared two-parameter statement held by the owner with key and value, inside a
- * transaction. Kind 0 uses updateDao; any other kind uses deleteDao.
+ * transaction. Kind 0 uses updateDao; any other kind uses imageUrlUpdateDao.
  */
 public final class StatementUpdateTask implements Callable {
     public final String key;
@@ -53,7 +53,7 @@ public final class StatementUpdateTask implements Callable {
                     tripSqlStatements.release(acquire);
                 }
             default:
-                TripSqlStatements tripSqlStatements2 = (TripSqlStatements) this.owner.deleteDao;
+                TripSqlStatements tripSqlStatements2 = (TripSqlStatements) this.owner.imageUrlUpdateDao;
                 AppDatabase_Impl appDatabase_Impl2 = (AppDatabase_Impl) this.owner.database;
                 SupportSQLiteStatement acquire2 = tripSqlStatements2.acquire();
                 acquire2.bindString(1, this.key);
