@@ -36,7 +36,7 @@ class BookmarkDataSource {
      * Gives the bookmarks made before sign-in (t_uid still empty) to the user [uid]
      * ("update t_bookmark set t_uid=? where t_uid=''"); returns the number of rows changed.
      */
-    suspend fun deleteAll(uid: String): Int {
+    suspend fun assignToUser(uid: String): Int {
         val dao = dao
         return CoroutinesRoom.execute(dao.database, true, DaoCallable(dao, uid, 17)) as Int
     }

@@ -33,7 +33,7 @@ class TripPlanSaver {
      * Gives the plans made before sign-in (uid still empty) to the user [uid]
      * ("update t_trip_plan set uid=? where uid=''"); returns the number of rows changed.
      */
-    suspend fun deleteAll(uid: String): Int {
+    suspend fun assignToUser(uid: String): Int {
         val dao = dao
         return CoroutinesRoom.execute(dao.database, true, DaoCallable(dao, uid, 10)) as Int
     }

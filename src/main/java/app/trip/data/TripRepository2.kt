@@ -103,7 +103,7 @@ class TripRepository2 {
      * Gives the guides made before sign-in (uid still empty) to the user [uid]
      * ("update t_trip_tips set uid=? where uid=''"); returns the number of rows changed.
      */
-    suspend fun deleteAll(uid: String): Int =
+    suspend fun assignToUser(uid: String): Int =
         CoroutinesRoom.execute(tipsDao.database, true, DaoCallable(tipsDao, uid, 15)) as Int
 
     /** Removes the guide's row ("delete from t_trip_tips where tips_id =?"); returns the rows removed. */

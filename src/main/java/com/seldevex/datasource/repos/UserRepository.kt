@@ -67,9 +67,9 @@ class UserRepository(private val service: ApiService) {
 
             val uid = data.user.uid
             AppSettings.mmkv()?.encode("uid", uid)
-            mTripTipsDataSource.deleteAll(uid)
-            mTripPlanDataSource.deleteAll(uid)
-            mBookmarkDataSource.deleteAll(uid)
+            mTripTipsDataSource.assignToUser(uid)
+            mTripPlanDataSource.assignToUser(uid)
+            mBookmarkDataSource.assignToUser(uid)
             getUserInfo(uid)
         }
         return result
