@@ -11,7 +11,7 @@ import app.data.room.MultiEntityInsertAdapter;
  * Holds one insert adapter and two delete-or-update adapters, all built on the same database
  * instance.
  */
-public final class TravelNoteDaoImpl extends DaoBase {
+public final class TravelNoteDaoImpl extends TravelNoteDao {
 
     public final AppDatabase_Impl __db;
 

@@ -2,13 +2,13 @@ package app.trip.data
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.report.DaoBase
+import app.report.TravelNoteDao
 import app.report.TravelNoteDaoImpl
 import app.report.TravelNoteQueryCallable
 import com.seldevex.datasource.local.AppDatabase
 
 /** 查询旅行笔记 */
-class TravelNoteRepository (val travelNoteDao: DaoBase = AppDatabase.instance?.getTravelNoteDao()!!) {
+class TravelNoteRepository (val travelNoteDao: TravelNoteDao = AppDatabase.instance?.getTravelNoteDao()!!) {
     suspend fun loadTravelNote(noteId: Long): Any? {
         val dao = travelNoteDao as TravelNoteDaoImpl
         // One placeholder, bound to noteId at index 1, since Room bind indices start at 1.

@@ -7,4 +7,4 @@ import androidx.room.Dao
  * queries TravelNoteQueryCallable, TravelNoteWriteCallable and SyncDataCallable run.
  */
 @Dao
-abstract class DaoBase
+abstract class TravelNoteDao
