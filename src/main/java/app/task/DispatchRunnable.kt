@@ -1,6 +1,6 @@
 package app.task
 
-import app.animation2.AnimationEndListener2
+import app.animation2.AnimatorEndListener
 import app.animation2.AnimatorState
 import app.backup.TripPlanStore
 import app.util.AppConfig2
@@ -294,7 +294,7 @@ class DispatchRunnable : Runnable {
             }
 
             5 -> {
-                val state = (targets as AnimationEndListener2).target as AnimatorState
+                val state = (targets as AnimatorEndListener).target as AnimatorState
                 if (state.repeat) {
                     if (state.infinite) {
                         state.animator.start()

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 
 /** Runs one of several end-of-animation actions, chosen by [kind]. */
-class AnimationEndListener2(
+class AnimatorEndListener(
     val target: Any,
     val kind: Int,
 ) : AnimatorListenerAdapter() {
