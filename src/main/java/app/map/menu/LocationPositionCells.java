@@ -5,7 +5,7 @@ import android.view.View;
 import delegate.CellDelegate;
 import com.seldevex.libs.adapter.CellView;
 import com.seldevex.v.menu.EditLocationPositionPopupMenu;
-import com.seldevex.v.ui.road.cells.RoadPointIndexCellView2;
+import com.seldevex.v.ui.road.cells.RoadPointIndexCellView;
 import app.adapter.CellType;
 import app.media.MediaPickerUtils;
 
@@ -57,7 +57,7 @@ public final class LocationPositionCells extends CellType {
             case 0:
                 return new MapPopupCellView(this.menu, view);
             default:
-                return new RoadPointIndexCellView2(view, this.menu.getPoiSelectionHand());
+                return new RoadPointIndexCellView(view, this.menu.getPoiSelectionHand());
         }
     }
 }

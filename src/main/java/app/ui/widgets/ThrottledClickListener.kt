@@ -6,7 +6,7 @@ import android.view.View
 import app.trip.data.CommonUtils
 import com.seldevex.v.ui.popup.SuggestionsPoiBottomPopup
 import com.seldevex.v.ui.road.cells.RoadBookPoiCellView
-import com.seldevex.v.ui.road.cells.RoadPointIndexCellView2
+import com.seldevex.v.ui.road.cells.RoadPointIndexCellView
 
 // 200 ms click-throttling listener shared by SuggestionsPoiBottomPopup and the road book cells;
 // kind selects the click body.
@@ -49,7 +49,7 @@ internal class ThrottledClickListener(private val target: Any, private val kind:
 
             else -> {
                 if (CommonUtils.hapticAndTimestamp(view, HapticFeedbackConstants.CONTEXT_CLICK, "v") - lastClickTime >= 200L) {
-                    val cell = target as RoadPointIndexCellView2
+                    val cell = target as RoadPointIndexCellView
                     val position = cell.layoutPosition
                     val item = cell.getItem(position)
                     val itemPosition = cell.absoluteAdapterPosition

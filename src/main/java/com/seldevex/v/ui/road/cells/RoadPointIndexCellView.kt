@@ -15,7 +15,7 @@ import com.seldevex.v.databinding.MapRoadPointIndexViewBinding
  * position, shown one-based, selected when it is the menu's current place. A tap goes to the list's
  * click listener through ThrottledClickListener.
  */
-class RoadPointIndexCellView2(view: View, private val selectionHand: SelectionHand<*>) : CellView<Any?>(view) {
+class RoadPointIndexCellView(view: View, private val selectionHand: SelectionHand<*>) : CellView<Any?>(view) {
     val binding: MapRoadPointIndexViewBinding
 
     init {
