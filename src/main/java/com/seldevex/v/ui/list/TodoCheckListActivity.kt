@@ -100,7 +100,7 @@ class TodoCheckListActivity : AppBaseActivity<ActivityCheckItemListLayoutBinding
             val toolbarColor = ContextCompat.getColor(this@TodoCheckListActivity, R.color.app_toolbar_background)
             val dividerColor = ContextCompat.getColor(this@TodoCheckListActivity, R.color.list_divider)
             addOnScrollListener(
-                TodoCheckListActivitySetupList3(dividerColor, toolbarColor, this@TodoCheckListActivity, binding)
+                TodoCheckListScrollListener(dividerColor, toolbarColor, this@TodoCheckListActivity, binding)
             )
         }
 

@@ -73,7 +73,7 @@ class TodoCheckListHomeActivity : AppBaseActivity<ActivityCheckListHomeLayoutBin
         }
 
         val toolbarColor = ContextCompat.getColor(this, R.color.app_toolbar_background)
-        binding.recyclerView.addOnScrollListener(TodoCheckListHomeActivityOnCreated53(toolbarColor, this, binding))
+        binding.recyclerView.addOnScrollListener(TodoCheckListHomeScrollListener(toolbarColor, this, binding))
 
         // The list reloads whenever the checklists-changed event fires. The event is bound to this
         // lifecycle.

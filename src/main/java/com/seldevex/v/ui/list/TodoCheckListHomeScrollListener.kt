@@ -2,9 +2,9 @@ package com.seldevex.v.ui.list
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.seldevex.android.base.utils.OnScrollChangeListener
-import com.seldevex.v.databinding.ActivityCheckItemListLayoutBinding
+import com.seldevex.v.databinding.ActivityCheckListHomeLayoutBinding
 
-class TodoCheckListActivitySetupList3(dividerColor: Int, toolbarColor: Int, private val activity: TodoCheckListActivity, private val binding: ActivityCheckItemListLayoutBinding) : OnScrollChangeListener(dividerColor, -1, toolbarColor) {
+class TodoCheckListHomeScrollListener(toolbarColor: Int, private val activity: TodoCheckListHomeActivity, private val binding: ActivityCheckListHomeLayoutBinding) : OnScrollChangeListener(-1, -1, toolbarColor) {
     override fun onColorChanged(defaultColor: Int, primaryColor: Int, secondaryColor: Int) {
         val toolbar = binding.toolbar
         toolbar.setBackgroundColor(primaryColor)
@@ -13,7 +13,7 @@ class TodoCheckListActivitySetupList3(dividerColor: Int, toolbarColor: Int, priv
         val layoutManager = activity.binding.recyclerView.layoutManager as LinearLayoutManager
         val completelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
         // The shadow is dropped only while the first item is fully visible. In every other state
-        // it is 5. Each branch writes only when the value actually changes.
+        // it is 5. Each branch writes only when the value changes.
         if (completelyVisibleItemPosition == 0) {
             if (toolbar.elevation != 0.0f) {
                 toolbar.elevation = 0.0f
