@@ -43,7 +43,7 @@ class ServerRoundTripTest {
             .toList().single() as ApiSuccess<*>
         val tipsId = (created.data as TripTipsEntity).tipsId
         assertNotNull("guide on server", store.get(ApiRoutes.TIPS, tipsId))
-        val listed = flow { with(TripTipsRepositoryGetAllTripsByUidNetworkBoundResource1(true, tipsRepo, uid, uid)) { invokeSuspend() } }.toList()
+        val listed = flow { with(TripTipsRepositoryGetAllTripsByUidNetworkBoundResource(true, tipsRepo, uid, uid)) { invokeSuspend() } }.toList()
         assertEquals("local list, then the server's saved", 2, listed.size)
         val place = ScheduleDestEntity(77L, tipsId, 1, "西湖", null, "2026-12-20", "09:00", "11:00", "120.1,30.2", null, null, "杭州", 1L, 0, "poi", "330100", 0)
         tipsRepo.updateRecord(place).toList().single()

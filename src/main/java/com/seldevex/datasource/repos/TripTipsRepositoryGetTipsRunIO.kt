@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import app.backup.TripTipsQueryCallable as TipsQueryCallable
 import kotlinx.coroutines.CoroutineScope
 
-internal class TripTipsRepositoryGetTipsRunIO1(
+internal class TripTipsRepositoryGetTipsRunIO(
     private val repository: TripTipsRepository,
     private val id: Long,
 ) {

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.NetworkUtils
  * Loads trip tips for one uid: emits the local result, may fetch newer trips, saves them, then
  * emits a fresh local read.
  */
-internal class TripTipsRepositoryGetAllTripsByUidNetworkBoundResource1(
+internal class TripTipsRepositoryGetAllTripsByUidNetworkBoundResource(
     private val forceRefresh: Boolean,
     private val repository: TripTipsRepository,
     private val key: String,

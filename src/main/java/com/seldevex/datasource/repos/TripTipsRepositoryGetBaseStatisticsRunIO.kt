@@ -2,7 +2,7 @@ package com.seldevex.datasource.repos
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class TripTipsRepositoryGetBaseStatisticsRunIO1(
+internal class TripTipsRepositoryGetBaseStatisticsRunIO(
     private val repository: TripTipsRepository,
     private val id: Long,
 ) {
