@@ -2,7 +2,7 @@ package app.press
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.TextRange
-import app.richtext.Annotation2
+import app.richtext.RichSpanStyle
 import richtext.EditorState
 
 class HighlightDrawer(
@@ -12,7 +12,7 @@ class HighlightDrawer(
 ) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
         // Adjacent spans of the same style class are merged into one range before drawing.
-        val groupedSpans = mutableListOf<Pair<Annotation2, TextRange>>()
+        val groupedSpans = mutableListOf<Pair<RichSpanStyle, TextRange>>()
 
         state.spans.forEach { span ->
             val last = groupedSpans.lastOrNull()

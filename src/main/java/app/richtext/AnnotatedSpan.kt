@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextRange
  */
 class AnnotatedSpan(
     var textRange: TextRange,
-    val spanStyle: Annotation2 = PlainStyle,
+    val spanStyle: RichSpanStyle = PlainStyle,
     var text: String = "",
 ) {
     val children: MutableList<AnnotatedSpan> = mutableListOf()
@@ -38,7 +38,7 @@ class AnnotatedSpan(
      * A span of [textRange] and [spanStyle] (none: [PlainStyle]) with no text, held by [parent] or,
      * without one, by [paragraph].
      */
-    constructor(paragraph: Any?, parent: AnnotatedSpan?, spanStyle: Annotation2?, textRange: TextRange) :
+    constructor(paragraph: Any?, parent: AnnotatedSpan?, spanStyle: RichSpanStyle?, textRange: TextRange) :
         this(textRange, spanStyle ?: PlainStyle) {
         this.parent = parent ?: paragraph
     }
@@ -138,5 +138,5 @@ class AnnotatedSpan(
     override fun toString(): String = text
 
     /** The style of a span with no style of its own: adds and draws nothing. */
-    object PlainStyle : Annotation2
+    object PlainStyle : RichSpanStyle
 }

@@ -12,4 +12,4 @@ class ImageAnnotation(
     val width: TextUnit,
     val height: TextUnit,
     val text: String? = null,
-) : Annotation2
+) : RichSpanStyle

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextLayoutResult
 
 class TagCustomStyle(
     val tag: String,
-) : Annotation2 {
+) : RichSpanStyle {
     override fun isEnabled(): Boolean = false
 
     /**

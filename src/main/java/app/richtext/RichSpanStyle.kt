@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextRange
  * served): what it adds to the shown text and what it draws behind it. Written from TagCustomStyle
  * and the editor's highlight drawing.
  */
-interface Annotation2 {
+interface RichSpanStyle {
     // The defaults are a plain style's: not enabled, adds nothing to the text and draws nothing.
     fun isEnabled(): Boolean = false
 
