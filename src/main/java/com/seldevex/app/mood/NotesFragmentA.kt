@@ -18,7 +18,7 @@ import app.mood.ui.LifecycleRepeatCoroutine
 import app.mood.ui.NotesActionHandler
 import app.mood.ui.NotesClickListener
 import app.mood.ui.NotesSheetCallback
-import app.mood.ui.NotesSheetCallback2
+import app.mood.ui.NotesSheetSlideCallback
 import app.mood.ui.NotesWindowInsetsListener
 import app.recycler.createHelper
 import app.textlayout.DateUtils2
@@ -122,7 +122,7 @@ class NotesFragmentA : AppFragment<MoodFragmentNew2NoteLayoutBinding>(0) {
         binding.calendarView.setOnCalendarSelectListener(CalendarSelectListener(this))
         binding.calendarView.setOnMonthChangeListener(NotesWindowInsetsListener(this))
         behavior = BottomSheetBehavior.from(binding.sheetContent.root)
-        behavior.addBottomSheetCallback(NotesSheetCallback2(this))
+        behavior.addBottomSheetCallback(NotesSheetSlideCallback(this))
         binding.btnAdd.setOnClickListener(NotesClickListener(this, 0))
         binding.btnCalendar.setOnClickListener(NotesClickListener(this, 9))
         binding.toggleFab.setOnClickListener(NotesClickListener(this, 6))

@@ -12,7 +12,7 @@ import app.entity.TaskDispatcher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.seldevex.app.mood.NotesFragmentA
 
-class NotesSheetCallback2(
+class NotesSheetSlideCallback(
     private val fragment: NotesFragmentA,
 ) : BottomSheetBehavior.BottomSheetCallback() {
     /**
