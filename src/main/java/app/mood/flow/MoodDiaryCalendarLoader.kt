@@ -17,7 +17,7 @@ fun MoodDiaryCalendarViewModel.reload() {
         cachedDays = moodDiary
         // The year-month list is built on Default, between the two IO loads.
         val yearMonthList = withContext(Dispatchers.Default) {
-            MoodCalendarLoader2(moodDiary, this@reload).load()
+            EmptyMoodCalendarLoader(moodDiary, this@reload).load()
         }
         val configs = withContext(Dispatchers.IO) { fetchConfig() }
         days.emit(yearMonthList.mapAndAwait { MonthSummaryBuilder(configs, this@reload).build(it) })

@@ -2,7 +2,7 @@ package app.mood.flow
 
 import com.seldevex.app.mood.vm.MoodDiaryCalendarViewModel
 
-class MoodCalendarLoader2(
+class EmptyMoodCalendarLoader(
     private val yearMonthNames: List<String>,
     private val viewModel: MoodDiaryCalendarViewModel
 ) {
