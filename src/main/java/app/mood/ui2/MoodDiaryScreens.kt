@@ -54,7 +54,7 @@ fun ElevatedPagerCard(
     shape = RoundedCornerShape(26.dp),
     elevation = CardDefaults.elevatedCardElevation(defaultElevation = 12.dp),
   ) {
-    with(TabRowContent2(onTabClick, pagerState, items)) { invoke() }
+    with(MoodDiaryTabRow(onTabClick, pagerState, items)) { invoke() }
   }
 }
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 class TabLabel(private val pageIndex:Int, private val pagerState: PagerState, private val label:String) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
-        // The fixed 50.dp height matches the TabRow in TabRowContent2, so the label stays
+        // The fixed 50.dp height matches the TabRow in MoodDiaryTabRow, so the label stays
         // vertically centred inside its tab.
         Box(
             modifier = Modifier.height(50.dp),

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.devicepicker.PagerScrollAction
 import app.theme.ColorPalette.AppColors
 
-class TabRowContent2(private val colors:PagerScrollAction, private val pagerState: PagerState, private val tabs:List<Any>) {
+class MoodDiaryTabRow(private val colors:PagerScrollAction, private val pagerState: PagerState, private val tabs:List<Any>) {
     @Composable
     operator fun ColumnScope.invoke() {
         // Reading currentPage during composition recomposes the row, and moves the indicator,
