@@ -23,6 +23,6 @@ class ScheduleRepository constructor(
     fun syncSchedule(schedule: ScheduleEntity): Flow<Any?> {
         // The same entity is passed three times. It is written locally, uploaded, and queued if
         // the upload fails.
-        return flow<Any?> { ScheduleSyncFlow2(this@ScheduleRepository, schedule, schedule, schedule)(this) }.flowOn(Dispatchers.IO)
+        return flow<Any?> { ScheduleUpdateSyncFlow(this@ScheduleRepository, schedule, schedule, schedule)(this) }.flowOn(Dispatchers.IO)
     }
 }

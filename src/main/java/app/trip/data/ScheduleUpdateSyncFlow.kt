@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
 import app.util.AppConfig2
 
 // 先写入本地行程，再尝试同步到服务端；同步失败时把行程记入待同步数据。
-internal class ScheduleSyncFlow2(
+internal class ScheduleUpdateSyncFlow(
     private val repository: app.trip.data.ScheduleRepository,
     private val song: ScheduleEntity,
     private val name: ScheduleEntity,
