@@ -9,7 +9,7 @@ import app.city.flow.TransformingFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.catch
-import app.trip.data.ScheduleDestSyncFlow2
+import app.trip.data.ScheduleDestSaveFlow
 import app.travel.schedule.FlowCatchHandler
 import app.travel.schedule.LiveDataCollector
 
@@ -37,7 +37,7 @@ internal class DestinationScheduleFlow(private val viewModel: TravelEditSchedule
         }.toMutableList()
         // catch covers only the upstream flow, so sync failures are handled by FlowCatchHandler
         // rather than rethrown here.
-        TransformingFlow(ScheduleDestSyncFlow2(null, repository,
+        TransformingFlow(ScheduleDestSaveFlow(null, repository,
             entities, entities, entities,
         )).flowOn(Dispatchers.IO).catch(FlowCatchHandler(3, 10, null)).collect(LiveDataCollector(scope, 9))
     }

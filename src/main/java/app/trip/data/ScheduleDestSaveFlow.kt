@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-class ScheduleDestSyncFlow2(private val repo: TripTipsRepository,private val it:List<ScheduleDestEntity>,
+class ScheduleDestSaveFlow(private val repo: TripTipsRepository,private val it:List<ScheduleDestEntity>,
                             private val remoteDests:List<ScheduleDestEntity>,
                             private val tips:List<ScheduleDestEntity>) : suspend (FlowCollector<Any?>) -> Unit {
     /** The form the callers that run it as a flow block build it in; the continuation is not used. */
