@@ -53,7 +53,7 @@ class RemoteConfigSaver(
             }
             entity.configs = config
             withContext(Dispatchers.IO) {
-                RemoteConfigSaver2(remoteRepository, entity).run()
+                RemoteConfigUpdater(remoteRepository, entity).run()
             }
         }
         return Unit

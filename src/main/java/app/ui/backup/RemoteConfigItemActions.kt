@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
 import app.ui.actions.LambdaDispatcher
 import app.backup.BackupManager
-import app.trip.data.RemoteConfigSaver2
+import app.trip.data.RemoteConfigUpdater
 import app.trip.data.RemoteConfigUpdateCoroutine
 import com.blankj.utilcode.util.ToastUtils
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
@@ -38,7 +38,7 @@ fun AppRemoteCloudConfigViewModel.onBackup(entity: RemoteConfigEntity) {
             ToastUtils.showShort("备份失败")
             return@launch
         }
-        withContext(Dispatchers.IO) { RemoteConfigSaver2(repository, entity.copy(url = url)).run() }
+        withContext(Dispatchers.IO) { RemoteConfigUpdater(repository, entity.copy(url = url)).run() }
         ToastUtils.showShort("备份成功")
         observeConfig()
     }

@@ -1,6 +1,6 @@
 package app.ui.backup
 
-import app.trip.data.RemoteConfigSaver2
+import app.trip.data.RemoteConfigUpdater
 import com.seldevex.datasource.local.dao.RemoteConfigEntity
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -15,6 +15,6 @@ class SaveRemoteConfigCoroutine(
         // Suspends until the save finishes on Dispatchers.IO. Its result is discarded.
         withContext(
             Dispatchers.IO,
-        ) { RemoteConfigSaver2(viewModel.repository, entity).run() }
+        ) { RemoteConfigUpdater(viewModel.repository, entity).run() }
     }
 }
