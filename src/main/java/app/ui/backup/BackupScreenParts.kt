@@ -7,7 +7,7 @@ import app.ui.TopAppBarWithNavigation
 import com.seldevex.v.ui.backup.AppDataManagerViewModel
 import com.seldevex.v.ui.backup.AppDatabackupViewModel
 
-// Pieces of the data sync screen (BackupScreens2) and the local backup screen (BackupScreens3),
+// Pieces of the data sync screen (BackupScreens2) and the local backup screen (LocalBackupScreen),
 // written from what the screens pass them.
 
 /** Top bar of the data sync screen: back, title, and the sync result while items are selected. */

@@ -28,7 +28,7 @@ public final class ComposableWrapper implements Function2 {
          case 0: {
             Composer composer = (Composer)composerArg;
             ((Number)changedArg).intValue();
-            BackupScreens3Kt.LocalPathHint(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+            LocalBackupScreenKt.LocalPathHint(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             return Unit.INSTANCE;
          }
          default: {
