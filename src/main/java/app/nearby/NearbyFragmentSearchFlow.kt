@@ -40,7 +40,7 @@ suspend fun NearbyFragmentSearchFlow(
     // Only non-empty results are cached, so empty searches are always retried.
     if (nearbyInfoList.isNotEmpty()) {
         withContext(Dispatchers.IO) {
-            PoiCacheSaver2(cachedKey, nearbyInfoList)
+            savePoiCache(cachedKey, nearbyInfoList)
         }
     }
 

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.seldevex.map.core.PoiInfoItem
 import util.AppContext
 
-fun PoiCacheSaver2(
+fun savePoiCache(
     cacheKey: String,
     nearbyInfoList: ArrayList<PoiInfoItem>,
 ) {
