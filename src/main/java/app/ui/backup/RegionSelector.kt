@@ -7,7 +7,7 @@ import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
 
 /**
- * Region choice laid out in place (index 0 of CloudConfigComposable2): every region as a row; a tap
+ * Region choice laid out in place (index 0 of RegionChoice): every region as a row; a tap
  * sets the config's region, like RegionPicker's dialog does.
  */
 @Composable

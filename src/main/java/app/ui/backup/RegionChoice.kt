@@ -5,7 +5,7 @@ import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.v.ui.backup.AppRemoteCloudConfigViewModel
 
 @Composable
-fun CloudConfigComposable2(
+fun RegionChoice(
     index: Int,
     config: CloudConfig,
     viewModel: AppRemoteCloudConfigViewModel
