@@ -264,14 +264,14 @@ class LocationLogRepository(
         val points = toReportItems(getPoints(dayStart, period))
 
         if (points.isNotEmpty()) {
-            return transformReportInfo3(points)
+            return clusterReportItems(points)
         }
 
         // With no points for the period, the day's marks are returned instead.
         return getMarkList(DateUtils2.formatMillis(dayStart, "yyyy-MM-dd")!!)
     }
 
-    private suspend fun transformReportInfo3(points: List<ReportItemInfo>): List<Any> {
+    private suspend fun clusterReportItems(points: List<ReportItemInfo>): List<Any> {
         // 过滤
         val filterPoints = points.filter {
             // 30 * 60 = 1800 s, the same unit as stayTime above.
@@ -326,7 +326,7 @@ class LocationLogRepository(
         }
     }
 
-    suspend fun getPoints2(dayStart: Long, period: String): List<LocationPoint> {
+    suspend fun getLocationPoints(dayStart: Long, period: String): List<LocationPoint> {
         val noonOfDay = getDayEndMillis(dayStart)
 
         val endOfDay = DayUtils.endOfDay(dayStart)
@@ -428,7 +428,7 @@ class LocationLogRepository(
             return cached
         }
 
-        val lines = TrackLineBuilder.build(getPoints2(dayStart, period), true)
+        val lines = TrackLineBuilder.build(getLocationPoints(dayStart, period), true)
 
         if (key.isEmpty()) {
             return lines
