@@ -30,7 +30,7 @@ import app.richtext.ComposeHelper
 import app.theme.ColorPalette.AppColors
 import app.theme.AppShapes
 import app.ui.compose.FieldDefaults
-import app.ui.compose.TextFieldColors2
+import app.ui.compose.RichTextEditorColors
 import app.util2.AppUtils
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -69,7 +69,7 @@ internal fun ModalSheet(
                     .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = (16 + 44).dp)
                     .heightIn(min = 300.dp)
                     .focusRequester(focusRequester),
-                colors = TextFieldColors2(
+                colors = RichTextEditorColors(
                     AppColors.brandWhite,
                     MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f),
                     AppColors.brandRose,

@@ -26,7 +26,7 @@ object FieldDefaults {
     fun TextField(
         state: ComposeHelper,
         modifier: Modifier = Modifier,
-        colors: TextFieldColors2,
+        colors: RichTextEditorColors,
         shape: Shape,
         textStyle: TextStyle,
     ) {

@@ -26,7 +26,7 @@ class TextFieldContent(
     val trailingIcon: (@Composable () -> Unit)?,
     val value: String,
     val isError: Boolean,
-    val colors: TextFieldColors2,
+    val colors: RichTextEditorColors,
     val enabled: Boolean,
     val interactionSource: InteractionSource,
     val prefix: (@Composable () -> Unit)?,

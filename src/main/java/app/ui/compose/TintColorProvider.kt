@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
  * focus change recomposes and the new tint is picked up.
  */
 class TintColorProvider(
-    val colors: TextFieldColors2,
+    val colors: RichTextEditorColors,
     val enabled: Boolean,
     val isError: Boolean,
     val interactionSource: InteractionSource,

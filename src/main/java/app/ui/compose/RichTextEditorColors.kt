@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  * supporting-text colours as they read them.
  */
 @Immutable
-class TextFieldColors2(
+class RichTextEditorColors(
     val textColor: Color,
     val disabledTextColor: Color,
     val containerColor: Color,
