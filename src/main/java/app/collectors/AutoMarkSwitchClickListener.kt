@@ -1,5 +1,6 @@
 package app.collectors
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.os.SystemClock
 import com.seldevex.app.mood.NotesFragmentA
@@ -19,7 +20,7 @@ class AutoMarkSwitchClickListener(val target: Any?, val payload: Any?) : View.On
     var lastClickTime: Long = 0
 
     override fun onClick(v: View) {
-        v.performHapticFeedback(6)
+        v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         // The cast runs before the debounce check, so it happens on every tap, including
         // ignored ones. Branches 12, 13, 15 and 16 share this order.
         val b = target as FragmentNoteBottomMenuLayoutBinding

@@ -1,5 +1,6 @@
 package app.collectors
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.os.SystemClock
 import com.seldevex.android.base.data.City
@@ -17,7 +18,7 @@ class CreateTripSubmitClickListener(val target: Any?, val payload: Any?) : View.
     var lastClickTime: Long = 0
 
     override fun onClick(v: View) {
-        v.performHapticFeedback(6)
+        v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         if (SystemClock.elapsedRealtime() - lastClickTime < 200) return
         // The payload must hold at least one city, because first() throws on an empty
         // list. Only the first city's name is fetched, but the whole list goes to the

@@ -1,5 +1,6 @@
 package app.collectors
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import strings.orDefault
 import android.os.SystemClock
@@ -22,7 +23,7 @@ class HotelNavigationMenuClickListener(val target: Any?, val payload: Any?) : Vi
     var lastClickTime: Long = 0
 
     override fun onClick(v: View) {
-        v.performHapticFeedback(6)
+        v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         if (SystemClock.elapsedRealtime() - lastClickTime < 200) return
         val hotelCell = target as ItineraryHotelCellView
         val hotel = hotelCell.getItem(hotelCell.absoluteAdapterPosition) as ItineraryItem

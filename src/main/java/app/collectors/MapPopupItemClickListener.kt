@@ -1,5 +1,6 @@
 package app.collectors
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.os.SystemClock
 import com.seldevex.v.menu.EditLocationPositionPopupMenu
@@ -14,7 +15,7 @@ class MapPopupItemClickListener(val target: Any?, val payload: Any?) : View.OnCl
     var lastClickTime: Long = 0
 
     override fun onClick(v: View) {
-        v.performHapticFeedback(6)
+        v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         if (SystemClock.elapsedRealtime() - lastClickTime < 200) return
         val cell = target as MapPopupCellView
         // The item is read as a nullable Int at the cell's current adapter position, and

@@ -1,5 +1,6 @@
 package app.collectors
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.os.SystemClock
 import com.seldevex.android.base.SelectionHand
@@ -17,7 +18,7 @@ class MediaFolderImportClickListener(val target: Any?, val payload: Any?) : View
     var lastClickTime: Long = 0
 
     override fun onClick(v: View) {
-        v.performHapticFeedback(6)
+        v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         if (SystemClock.elapsedRealtime() - lastClickTime < 200) return
         val selected = target as SelectionHand<Any?>
         // An empty folder selection stops here with a toast, so no media-location

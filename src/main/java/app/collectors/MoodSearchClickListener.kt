@@ -1,5 +1,6 @@
 package app.collectors
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import com.blankj.utilcode.util.KeyboardUtils
 import android.os.SystemClock
@@ -18,7 +19,7 @@ class MoodSearchClickListener(val target: Any?, val payload: Any?) : View.OnClic
     var lastClickTime: Long = 0
 
     override fun onClick(v: View) {
-        v.performHapticFeedback(6)
+        v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         if (SystemClock.elapsedRealtime() - lastClickTime < 200) return
         val searchInput = (target as MoodFragmentSearchLayoutBinding).etSearch
         val query = searchInput.editableText.toString()

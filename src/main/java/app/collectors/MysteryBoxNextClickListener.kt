@@ -1,5 +1,6 @@
 package app.collectors
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.os.SystemClock
 import com.seldevex.app.mood.FragmentMoodMysteryBoxes
@@ -14,7 +15,7 @@ class MysteryBoxNextClickListener(val target: Any?, val payload: Any?) : View.On
     var lastClickTime: Long = 0
 
     override fun onClick(v: View) {
-        v.performHapticFeedback(6)
+        v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         if (SystemClock.elapsedRealtime() - lastClickTime < 200) return
         val frag = target as FragmentMoodMysteryBoxes
         // The adapter is emptied before observeData runs again with the same binding.

@@ -1,6 +1,7 @@
 package app.collectors
 
 import android.os.SystemClock
+import android.view.HapticFeedbackConstants
 import android.view.View
 import app.devicepicker.RouteWaySelected
 import com.seldevex.v.ui.popup.PopupRouteWay
@@ -21,7 +22,7 @@ class RouteWayClickListener(
     var lastClickTime: Long = 0
 
     override fun onClick(v: View) {
-        v.performHapticFeedback(6)
+        v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         if (SystemClock.elapsedRealtime() - lastClickTime < 200) return
         // The entry may be null; its key, if present, picks the selected tab. This menu offers
         // two fixed entries.

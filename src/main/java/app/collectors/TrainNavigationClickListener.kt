@@ -1,5 +1,6 @@
 package app.collectors
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.os.SystemClock
 import com.seldevex.v.ui.details.ScheduleTrain
@@ -15,7 +16,7 @@ class TrainNavigationClickListener(val target: Any?, val payload: Any?) : View.O
     var lastClickTime: Long = 0
 
     override fun onClick(v: View) {
-        v.performHapticFeedback(6)
+        v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         if (SystemClock.elapsedRealtime() - lastClickTime < 200) return
         val train = target as ScheduleTrain
         val longLat = train.startLongLat
