@@ -764,8 +764,7 @@ public abstract class CoreUtils() {
             // Flush so everything the PrintWriter wrote reaches the StringWriter before it is
             // read.
             printWriter.flush()
-            val stringWriter2 = stringWriter.toString()
-            return stringWriter2
+            return stringWriter.toString()
         }
 
         /** Poly1305 one-time authenticator over 26-bit limbs; the key is r (clamped) followed by s. */

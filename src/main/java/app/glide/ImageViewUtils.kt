@@ -45,7 +45,6 @@ object ImageViewUtils {
         view.measure(android.view.View.MeasureSpec.makeMeasureSpec(0, 0), android.view.View.MeasureSpec.makeMeasureSpec(0, 0))
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         // The bitmap has the measured size; a zero width or height makes creation fail.
-        val bitmap = view.drawToBitmap()
-        return bitmap
+        return view.drawToBitmap()
     }
 }

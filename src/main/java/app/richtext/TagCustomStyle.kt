@@ -46,7 +46,6 @@ class TagCustomStyle(
     }
 
     override fun hashCode(): Int {
-        var result = tag.hashCode()
-        return result
+        return tag.hashCode()
     }
 }

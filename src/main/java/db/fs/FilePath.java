@@ -108,8 +108,7 @@ public abstract class FilePath {
 		if (parent == null) {
 			return null;
 		} else {
-			FilePath fp = withParent("cache:" + parent.path, parent);
-			return fp;
+			return withParent("cache:" + parent.path, parent);
 		}
 	}
 

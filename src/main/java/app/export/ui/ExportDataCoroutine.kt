@@ -7,8 +7,6 @@ class ExportDataCoroutine(private val page: ExportData) {
      * Returns whatever HtmlExporter.export gives for the page, with its type unchecked.
      */
     suspend fun run(): Any?{
-        val exporter = HtmlExporter
-        val result = exporter.export(page)
-        return result
+        return HtmlExporter.export(page)
     }
 }

@@ -22,6 +22,5 @@ internal suspend fun _grouped_report_suspend(
         }
     }.awaitAll()
     // One block per year, in first-seen order: title row, then points.
-    val itemsResult = sumCount.flatten()
-    return itemsResult
+    return sumCount.flatten()
 }

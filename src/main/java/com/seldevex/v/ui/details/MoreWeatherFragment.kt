@@ -38,8 +38,7 @@ class MoreWeatherFragment : BaseDialogBottomSheet() {
         // mBinding is lateinit and only set here; reading it before onCreateView throws
         // UninitializedPropertyAccessException.
         mBinding = MoreWeatherListFragmentBinding.inflate(inflater, null, false)
-        val root: View = mBinding.root
-        return root
+        return mBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
