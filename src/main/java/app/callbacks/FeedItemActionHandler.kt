@@ -1,5 +1,7 @@
 package app.callbacks
 
+import android.graphics.Color
+import android.view.Gravity
 import app.ui.ConfirmDialogs
 import strings.orDefault
 import android.view.View
@@ -45,8 +47,8 @@ class FeedItemActionHandler(private val fragment: TripTipsFeedsFragment, private
                             ConfirmDialogs.show(fragment, "确认删除?", null, DeleteScheduleAction(fragment, feedItem, travelId))
                         } else {
                             val record = PopupMenuEditRecord(fragment.requireContext())
-                            record.setPopupGravity(8388627)
-                            record.setBackgroundColor(0)
+                            record.setPopupGravity(Gravity.START or Gravity.CENTER_VERTICAL)
+                            record.setBackgroundColor(Color.TRANSPARENT)
                             // The shrunk build also set two helper fields (17 and the anchor view) that the stand-in lacks.
                             record.setFlag(2048, true)
                             record.showPopupWindow(p1)

@@ -448,7 +448,7 @@ class NotesClickListener(
                 v.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
                 if (SystemClock.elapsedRealtime() - lastClickTime >= 200) {
                     val menu = fragment.moodCalendarDataPopMenu
-                    menu.setPopupGravity(80)
+                    menu.setPopupGravity(Gravity.BOTTOM)
                     menu.showPopupWindow(fragment.binding.bottomSheetPopmenu)
                     lastClickTime = SystemClock.elapsedRealtime()
                 }

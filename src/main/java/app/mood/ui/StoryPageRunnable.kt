@@ -1,5 +1,6 @@
 package app.mood.ui
 
+import android.view.Gravity
 import razerdp.basepopup.BasePopupWindow
 import app.map2.LoadingDialogHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -23,7 +24,7 @@ class StoryPageRunnable(val page: FragmentFootprintMapStoryPage, val mode: Int) 
                 // settings must also go before show().
                 val dialog = AppWaitScanLoading(page.requireContext())
                 dialog.setContentView(2131560041)
-                dialog.setPopupGravity(17)
+                dialog.setPopupGravity(Gravity.CENTER)
                 dialog.setFlag(2, false)
                 dialog.setFlag(2048, true)
                 dialog.setFlag(33554432, true)

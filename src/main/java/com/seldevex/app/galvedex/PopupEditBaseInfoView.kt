@@ -3,6 +3,7 @@ package com.seldevex.app.galvedex
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import com.seldevex.app.galvedex.databinding.EditHeaderBaseInfoViewBinding
 import app.textlayout.DecimalInputFilter
 import razerdp.basepopup.BasePopupWindow
@@ -58,7 +59,7 @@ class PopupEditBaseInfoView(
 
         // The popup is anchored to the bottom edge.
         config.setPopupGravity(Gravity.BOTTOM)
-        config.setSoftInputMode(16)
+        config.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         config.setFlag(2031616, false)
 

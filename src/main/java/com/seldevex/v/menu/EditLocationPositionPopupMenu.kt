@@ -1,5 +1,6 @@
 package com.seldevex.v.menu
 
+import android.view.Gravity
 import com.blankj.utilcode.util.SpanUtils
 import android.app.Activity
 import android.content.Context
@@ -64,7 +65,7 @@ class EditLocationPositionPopupMenu(
 	init {
 		setContentView(2131559256)
 		val popupView = this
-		popupView.setPopupGravity(80)
+		popupView.setPopupGravity(Gravity.BOTTOM)
 		val flag = true
 		popupView.setFlag(256, flag)
 		setFlag(4096, false)

@@ -19,7 +19,7 @@ class MoodCalendarDataPopMenu(
     val calendarDataProvider: ((Int) -> Unit)?
 ) : ComposePopupWindow(fragment) {
     init {
-        setPopupGravity(48)
+        setPopupGravity(Gravity.TOP)
         // Negative 3 dp, so the popup shifts against the offset's positive direction.
         val yOffset = -dpToPx(3)
         setOffsetY(yOffset)

@@ -1,5 +1,6 @@
 package com.seldevex.app.mood.dialog
 
+import android.graphics.Color
 import android.view.Gravity
 import android.view.ViewOutlineProvider
 import android.view.animation.Animation
@@ -24,8 +25,8 @@ class MoodSelectDatePopMenu(
     val dateSelectListener: ((Int) -> Unit)?
 ) : ComposePopupWindow(fragment) {
     init {
-        setPopupGravity(48)
-        setBackgroundColor(0)
+        setPopupGravity(Gravity.TOP)
+        setBackgroundColor(Color.TRANSPARENT)
         setFlag(33554432, true)
         // Half the screen less 50 dp, e.g. 1200 − 150 = 1050 px where 50 dp is 150 px.
         setMaxHeight(

@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.popup
 
+import android.graphics.Color
 import app.cells.CellFactory
 import android.view.Gravity
 import android.view.View
@@ -30,7 +31,7 @@ class PopupRouteWay(fragment: Fragment, select: String, filter: List<String>) : 
     init {
         setContentView(R.layout.popup_route_way_layout)
         setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.popup
 
+import android.graphics.Color
 import app.cells.CellFactory
 import android.content.Context
 import android.view.Gravity
@@ -38,7 +39,7 @@ class PopupRouteWay2(fragment: Context, select: String) : BasePopupWindow(fragme
     init {
         setContentView(R.layout.popup_route_way_layout)
         setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.popup
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -32,7 +33,7 @@ class SelectTimePeriodPopup(
     init {
         setContentView(R.layout.fragment_select_time_period_page)
         setPopupGravity(Gravity.CENTER)
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
         setBlurBackgroundEnable(true)
     }
 
