@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.graphics.Color
 import android.content.res.ColorStateList
 import app.common.AppHelpers
 import util.AppContext
@@ -92,13 +93,13 @@ class RouteLoadCoroutine(
             val routeText = binding.routeText
             // Opaque black text on a light fill, white text otherwise, for contrast.
             if (isLight) {
-                addressText.setTextColor(-16777216)
-                routeText.setTextColor(-16777216)
-                indexText.setTextColor(-16777216)
+                addressText.setTextColor(Color.BLACK)
+                routeText.setTextColor(Color.BLACK)
+                indexText.setTextColor(Color.BLACK)
             } else {
-                addressText.setTextColor(-1)
-                routeText.setTextColor(-1)
-                indexText.setTextColor(-1)
+                addressText.setTextColor(Color.WHITE)
+                routeText.setTextColor(Color.WHITE)
+                indexText.setTextColor(Color.WHITE)
             }
             // routeText is hidden but still filled.
             routeText.setGone()
