@@ -6,6 +6,7 @@ import kotlin.Lazy;
 
 
 import android.graphics.BlurMaskFilter;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -19,9 +20,9 @@ public final class BlurShadowPaint {
 
     public BlurShadowPaint(float dx, float dy, float radius) {
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, and color -1 is opaque white (0xFFFFFFFF).
-        Paint paint2 = new Paint(1);
+        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint2.setDither(true);
-        paint2.setColor(-1);
+        paint2.setColor(Color.WHITE);
         this.paint = paint2;
         // A radius of zero or less leaves the paint without a blur filter.
         if (radius > 0.0f) {

@@ -582,7 +582,7 @@ abstract class TripUtils {
         @JvmStatic
         fun getWidgetPlanId(context: Context, widgetId: Int): Long {
             // Mode 0 is private. A missing key gives 0. Widget 7 reads the key "appwidget2_7".
-            return context.getSharedPreferences("com.seldevex.app.widget.TripPlanWidget", 0)
+            return context.getSharedPreferences("com.seldevex.app.widget.TripPlanWidget", Context.MODE_PRIVATE)
                 .getLong("appwidget2_$widgetId", 0L)
         }
 

@@ -262,7 +262,7 @@ class DebouncedClickListener(
                 // permission request instead.
                 if (message.contains("GPS")) {
                     val intent = Intent("android.settings.LOCATION_SOURCE_SETTINGS")
-                    AppContext.application().startActivity(intent.addFlags(268435456))
+                    AppContext.application().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 } else {
                     PermissionHelper.requestPermissions(
                         frag.requireActivity(),
@@ -354,7 +354,7 @@ class DebouncedClickListener(
                 if (url != null) {
                     val activity = payload as TripWebViewActivity
                     val intent = Intent(activity, CollectContentActivity::class.java)
-                    intent.setFlags(268435456)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.setAction("android.intent.action.SEND")
                     intent.putExtra(Intent.EXTRA_TEXT, url)
                     intent.putExtra("skip", false)
@@ -471,8 +471,8 @@ class DebouncedClickListener(
                 val uri = AppContext.fileUri(File(file.absolutePath))
                 val resolver = AppContext.application().contentResolver
                 val intent = Intent("android.intent.action.SEND")
-                intent.addFlags(3)
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.setDataAndType(uri, resolver.getType(uri))
                 intent.setDataAndType(uri, resolver.getType(uri))
                 intent.putExtra(Intent.EXTRA_STREAM, uri)

@@ -22,7 +22,7 @@ class SpanClickMethod : BaseMovementMethod() {
     override fun onTouchEvent(textView: TextView, text: Spannable, event: MotionEvent): Boolean {
         val action = event.action
         // 0 and 1 are ACTION_DOWN and ACTION_UP; other actions go straight to the superclass.
-        if (action == 1 || action == 0) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
             // Converts the touch into layout coordinates by removing padding and adding scroll.
             val x = event.x.toInt() - textView.totalPaddingLeft + textView.scrollX
             val y = event.y.toInt() - textView.totalPaddingTop + textView.scrollY
@@ -39,7 +39,7 @@ class SpanClickMethod : BaseMovementMethod() {
             // Without a clickListener the touch falls through as if no link were hit. Down is
             // consumed too, keeping the gesture here until up.
             if (links.isNotEmpty() && hitBounds.contains(x.toFloat(), y.toFloat()) && clickListener != null) {
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     // With overlapping spans only the first is used.
                     val link = links[0]
                     val start = text.getSpanStart(link)

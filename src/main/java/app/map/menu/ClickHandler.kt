@@ -1,5 +1,6 @@
 package app.map.menu
 
+import android.app.Activity
 import com.blankj.utilcode.util.SpanUtils
 import app.ui.ConfirmDialogs
 import com.blankj.utilcode.util.KeyboardUtils
@@ -208,7 +209,7 @@ class ClickHandler(
                 )
                 // -1 is RESULT_OK. Together with the appWidgetId extra, it tells the host that
                 // configuration succeeded before the activity finishes.
-                configureActivity.setResult(-1, intent)
+                configureActivity.setResult(Activity.RESULT_OK, intent)
                 configureActivity.finish()
                 Unit
             }

@@ -1,5 +1,6 @@
 package app.map.menu
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.view.View
@@ -49,7 +50,7 @@ class WidgetPlanPickClick(
         )
         // -1 is RESULT_OK. Together with the appWidgetId extra, it tells the host that
         // configuration succeeded before the activity finishes.
-        configureActivity.setResult(-1, intent)
+        configureActivity.setResult(Activity.RESULT_OK, intent)
         configureActivity.finish()
         return Unit
     }

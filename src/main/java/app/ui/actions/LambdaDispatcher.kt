@@ -113,6 +113,7 @@ import com.seldevex.v.ui.settings.SettingsContainerActivity
 import com.seldevex.v.ui.webdav.WebdavAccountManagerActivity
 import com.seldevex.v.view.AirportListPopup
 import com.seldevex.v.view.AirportSelectBottomSheet
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.launch
@@ -239,8 +240,8 @@ class LambdaDispatcher(
                 page.onBackPressedCallback.isEnabled = true
                 // 3 and 4 are the expanded and collapsed BottomSheetBehavior states. An expanded
                 // sheet is left alone; otherwise it collapses to a 230 dp peek.
-                if (page.bottomSheet.state != 3) {
-                    page.bottomSheet.state = 4
+                if (page.bottomSheet.state != BottomSheetBehavior.STATE_EXPANDED) {
+                    page.bottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
                     page.bottomSheet.setPeekHeight(DisplayUtils.dp(230), true)
                     binding.showButton.show()
                     val first = images.first()

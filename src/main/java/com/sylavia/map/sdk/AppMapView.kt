@@ -391,7 +391,7 @@ class AppMapView @JvmOverloads constructor(
                 this.createMapView(
                     context,
                     array.getBoolean(0, true)
-                ), LayoutParams(-1, -1)
+                ), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
             )
         } finally {
             array.recycle()

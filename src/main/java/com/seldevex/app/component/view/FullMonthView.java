@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -29,7 +30,7 @@ public class FullMonthView extends MonthView {
         this.paint.setTextAlign(Paint.Align.CENTER);
         this.paint.setFakeBoldText(true);
         // software layer, needed for the blur mask filter
-        setLayerType(1, this.paint);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, this.paint);
         // SOLID blur keeps the fill and adds a 5px glow around it; the glow only shows on the
         // software layer set above.
         this.mSelectedPaint.setMaskFilter(new BlurMaskFilter(5.0f, BlurMaskFilter.Blur.SOLID));
