@@ -1,5 +1,6 @@
 package app.collectors
 
+import android.view.Gravity
 import app.ui.ConfirmDialogs
 import strings.orDefault
 import com.blankj.utilcode.util.KeyboardUtils
@@ -501,7 +502,7 @@ class DebouncedClickListener(
                 val dismissAnimation = AnimationHelper.asAnimation()
                 preset.duration = 250L
                 dismissAnimation.withScale(preset)
-                builder.config(showConfig.withDismissAnimation(dismissAnimation.toDismiss()).gravity(17).fadeInAndOut(true))
+                builder.config(showConfig.withDismissAnimation(dismissAnimation.toDismiss()).gravity(Gravity.CENTER).fadeInAndOut(true))
                 preset.duration = previousDuration
                 val popup = builder.show()
                 val editText = popup.findViewById<AppCompatEditText>(2131363163)

@@ -58,7 +58,7 @@ class BookmarkClickListener(
         val clicks = CommonUtils.hapticAndTimestamp(v, 6, "v")
         if (clicks - lastClickTime >= 200L) {
           val item = cellView.getItem(cellView.absoluteAdapterPosition) as BookmarkItem
-          val intent = CustomTabsIntent.Builder().setShareState(1).build()
+          val intent = CustomTabsIntent.Builder().setShareState(CustomTabsIntent.SHARE_STATE_ON).build()
           // Fails unless the cell's context is an Activity.
           val activity = cellView.itemView.context as Activity
           val uri = Uri.parse(item.source?.url)

@@ -54,7 +54,7 @@ public class RippleView extends View implements Animator.AnimatorListener {
         this.ripples = new ArrayList();
         this.ripples.add(new RippleCircle());
         this.rippleSpacing = AppContext.dpToPx(this.rippleSpacing);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override 

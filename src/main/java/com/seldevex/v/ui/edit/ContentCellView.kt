@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.edit
 
+import android.graphics.Color
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
@@ -48,7 +49,7 @@ class ContentCellView(
         if (binding.rootLayout.isEnabled && !selectPoiList.containsKey(data.id)) {
             binding.imageView.setGone()
             // A colour of 0 is fully transparent.
-            binding.rootLayout.setBackgroundColor(0)
+            binding.rootLayout.setBackgroundColor(Color.TRANSPARENT)
         } else {
             if (binding.tertiaryText.text.isEmpty()) {
                 // The mark shows only for a POI picked here that has no day label.

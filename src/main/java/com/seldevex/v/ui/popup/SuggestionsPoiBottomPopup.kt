@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.popup
 
+import android.graphics.Color
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -28,7 +29,7 @@ class SuggestionsPoiBottomPopup(
     init {
         setContentView(R.layout.popup_suggestions_poi_layout)
         setPopupGravity(Gravity.BOTTOM)
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
         setBackPressEnable(true)
     }
 

@@ -1,5 +1,6 @@
 package com.seldevex.v.ui.schedule
 
+import android.graphics.Color
 import com.seldevex.v.ui.schedule.AnimationEndListener
 import razerdp.util.animation.ScaleConfig
 import dimens.dpF
@@ -89,7 +90,7 @@ class ScheduleDetailsScreen(
             .append("自动打卡")
             .appendLine()
             .append("到达目的地自动打卡记录")
-            .setForegroundColor(-7829368)
+            .setForegroundColor(Color.GRAY)
             .setFontSize(12)
             .create()
         // Must run after the binding is assigned above, because bindSchedule reads the lateinit
