@@ -40,7 +40,7 @@ class VideoCaptureStep(private val activity: VideoCaptureActivity, private val s
                 return Unit
             }
             else -> {
-                // Every step above 3 opens the settings intent through activity.f.
+                // Every step above 3 opens the settings intent through activity.appSettingsLauncher.
                 activity.appSettingsLauncher.launch(
                     PickerDialogs.settingsIntent(
                         activity
