@@ -20,7 +20,7 @@ import kotlin.coroutines.CoroutineContext as ElementContext
 import kotlin.coroutines.EmptyCoroutineContext as EmptyElementContext
 import kotlin.coroutines.CoroutineContext.Key
 import app.converter.MediaPayload
-import app.elements.Element2
+import org.jsoup.nodes.Element
 import app.io.IoExceptions
 import app.location.LocationCell
 import app.location.LocationPoint2
@@ -29,8 +29,8 @@ import app.logging.LogConfig
 import app.nodes.Node
 import app.platform.ApiLevel
 import app.reflection.SuppressedHolder
-import app.rules.EmbeddingRuleMatcher
-import app.rules.EmbeddingRuleSet
+import org.jsoup.select.Evaluator
+import org.jsoup.select.Elements
 import app.playservices.AppUtils
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.BufferedChannel
@@ -318,7 +318,7 @@ public abstract class CoreUtils() {
         }
 
         @JvmStatic
-        public fun findMatchingInstances(ruleMatcher: EmbeddingRuleMatcher, element: Element2): EmbeddingRuleSet {
+        public fun findMatchingInstances(ruleMatcher: Evaluator, element: Element): Elements {
             return Collector.collect(ruleMatcher, element)
         }
 

@@ -15,7 +15,7 @@ import org.jsoup.select.Evaluator;
 public final class c_2 implements Predicate {
     /**
      * Cases 0 and 1 expect b to be an EmbeddingAdapter, c a Set and the tested object a Pair.
-     * Other values expect b to be a matcher and c an Element2.
+     * Other values expect b to be a matcher and c an Element.
      */
     public final int a;
     public final Object b;
