@@ -6,6 +6,8 @@ import android.view.ViewGroup
 
 import androidx.drawerlayout.widget.DrawerLayout
 
+import com.airbnb.lottie.AsyncUpdates
+import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.internal.ClippableRoundedCornerLayout
 import com.google.android.material.motion.MaterialMainContainerBackHelper
@@ -27,12 +29,12 @@ class AnimatorUpdateDispatcher(
         val target = target
         when (kind) {
             0 -> {
-                val drawable = target as AnimatedDrawable
+                val drawable = target as LottieDrawable
                 // A null mode counts as AUTOMATIC, so only an explicit ENABLED takes the
                 // invalidate-only path.
                 val mode = drawable.asyncUpdateMode
                 // With async updates enabled the layer progress is applied while drawing.
-                if ((mode ?: AsyncUpdateMode.AUTOMATIC) == AsyncUpdateMode.ENABLED) {
+                if ((mode ?: AsyncUpdates.AUTOMATIC) == AsyncUpdates.ENABLED) {
                     drawable.invalidateSelf()
                 } else {
                     val layerGroup = drawable.layerGroup

@@ -7,11 +7,9 @@ import com.airbnb.lottie.utils.LottieValueAnimator
 
 /*
  * AnimatorUpdateDispatcher kind 0 is Lottie's own progress listener of a LottieDrawable (the registry
- * serves Lottie): the names it uses, pointed at the real Lottie classes. The drawable's composition
- * layer and animator are private fields of LottieDrawable, read here through Java reflection.
+ * serves Lottie): the members it reads that LottieDrawable doesn't offer under those names. The drawable's
+ * composition layer and animator are private fields of LottieDrawable, read here through Java reflection.
  */
-typealias AnimatedDrawable = LottieDrawable
-typealias AsyncUpdateMode = AsyncUpdates
 
 val LottieDrawable.asyncUpdateMode: AsyncUpdates? get() = asyncUpdates
 
