@@ -2,7 +2,7 @@ package app.transform
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.bitmappool.BitmapCache
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.blur.BlurProcessor
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
@@ -13,9 +13,9 @@ import java.security.MessageDigest
  */
 abstract class TransformationBase(val processor: BlurProcessor) : BitmapTransformation() {
 
-    abstract fun transformBitmap(context: Context, pool: BitmapCache, bitmap: Bitmap): Bitmap
+    abstract fun transformBitmap(context: Context, pool: BitmapPool, bitmap: Bitmap): Bitmap
 
-    override fun transform(pool: BitmapCache, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap =
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap =
         transformBitmap(processor.context, pool, toTransform)
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {

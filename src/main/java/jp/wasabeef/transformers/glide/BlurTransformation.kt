@@ -2,7 +2,7 @@ package jp.wasabeef.transformers.glide
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.bitmappool.BitmapCache
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.blur.BlurProcessor
 import app.transform.TransformationBase
 
@@ -18,7 +18,7 @@ class BlurTransformation @JvmOverloads constructor(
         true
     )
 ) {
-    override fun transformBitmap(context: Context, pool: BitmapCache, bitmap: Bitmap): Bitmap {
+    override fun transformBitmap(context: Context, pool: BitmapPool, bitmap: Bitmap): Bitmap {
         // Integer division shrinks the target size: 1000x600 with sampling 4 gives 250x150. A
         // sampling of 0 throws ArithmeticException.
         val width = bitmap.width / sampling
