@@ -7,7 +7,7 @@ import app.arraypool.ArrayPoolConfig
 import app.arraypool.ArrayPoolHolder
 import app.encode.EncodeOptions
 import app.fetch.FootMarkTrackFetchBlock
-import app.resource.ByteArrayResource
+import com.bumptech.glide.load.resource.bytes.BytesResource
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.internal.Preconditions
 import java.io.ByteArrayOutputStream
@@ -51,7 +51,7 @@ class MediaPayload(val kind: Int) :
         // recycled afterwards, so callers must not reuse it.
         bitmap.compress((payload as Bitmap.CompressFormat?)!!, value, stream)
         resource.recycle()
-        return ByteArrayResource(stream.toByteArray())
+        return BytesResource(stream.toByteArray())
     }
 
     fun ensureCapacity(value: Int, minimum: Int) {
