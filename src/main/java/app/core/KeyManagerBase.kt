@@ -14,7 +14,7 @@ import com.google.crypto.tink.subtle.PrfMac as TagMac
 import com.google.crypto.tink.subtle.IndCpaCipher as TaskDispatcher
 import app.entity.VariantCipher
 import com.google.crypto.tink.aead.KmsEnvelopeAead as EnvelopeAead
-import app.eventbus.EventBus
+import app.eventbus.StreamingAeadUtil
 import app.keymanager.CipherKeyManager
 import com.google.crypto.tink.proto.AesCmacKey as AesGcmKey
 import com.google.crypto.tink.proto.AesGcmKey as CardContent
@@ -200,9 +200,9 @@ abstract class KeyManagerBase {
                 2 -> {
                     val streamingKey = key as CtrStreamingKey
                     val keyBytes = streamingKey.keyValue().toByteArray()
-                    val derivationHash = EventBus.hashName(streamingKey.params().derivationHash())
+                    val derivationHash = StreamingAeadUtil.hashName(streamingKey.params().derivationHash())
                     val derivedKeySize = streamingKey.params().derivedKeySize()
-                    val macHash = EventBus.hashName(streamingKey.params().macParams().hash())
+                    val macHash = StreamingAeadUtil.hashName(streamingKey.params().macParams().hash())
                     val tagSize = streamingKey.params().macParams().tagSize()
                     val segmentSize = streamingKey.params().segmentSize()
                     CtrStreamingCipher(keyBytes, derivationHash, derivedKeySize, macHash, tagSize, segmentSize)
@@ -210,7 +210,7 @@ abstract class KeyManagerBase {
                 3 -> {
                     val streamingKey = key as GcmStreamingKey
                     val keyBytes = streamingKey.keyValue().toByteArray()
-                    val derivationHash = EventBus.hashName(streamingKey.params().derivationHash())
+                    val derivationHash = StreamingAeadUtil.hashName(streamingKey.params().derivationHash())
                     val derivedKeySize = streamingKey.params().derivedKeySize()
                     val segmentSize = streamingKey.params().segmentSize()
                     // Unlike the CTR variant, this constructor takes the hash name before the key

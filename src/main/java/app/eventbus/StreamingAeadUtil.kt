@@ -3,8 +3,8 @@ package app.eventbus
 import com.google.crypto.tink.proto.HashType
 import java.security.NoSuchAlgorithmException
 
-/** Helpers of the streaming key managers (Tink's StreamingAeadUtil, which Tink 1.15 no longer serves). */
-object EventBus {
+/** Helpers of the streaming key managers: Tink's StreamingAeadUtil, which Tink 1.15 no longer serves. */
+object StreamingAeadUtil {
     /** The HMAC algorithm name of [hash], as Tink's streaming AEADs take it for key derivation and MACs. */
     @JvmStatic
     @Throws(NoSuchAlgorithmException::class)
