@@ -27,11 +27,10 @@ class LoginResultCollector(private val target: LoginFragment) : FlowCollector<An
             // The refresh event is posted before navigation so subscribers see the new
             // login state; MainActivity then starts with loginState set.
             LiveEventBus.get<String>("com.telvavan.login.event.refresh").post("")
-            val f = target
-            val intent = Intent(f.requireContext(), MainActivity::class.java)
+            val intent = Intent(target.requireContext(), MainActivity::class.java)
             intent.putExtra("loginState", true)
-            f.startActivity(intent)
-            f.finishWithTransition()
+            target.startActivity(intent)
+            target.finishWithTransition()
         } else if (result is ApiFailure) {
             AppUtils.logIfNotEmpty(result.msg)
         }

@@ -18,24 +18,23 @@ class OtherLoginResultCollector(private val target: OtherLoginFragment) : FlowCo
 
     override suspend fun emit(value: Any?) {
         val result = value as ApiResult<*>
-        val f = target
         LoadingDialogHelper.dismissLoading()
         // Same success rule as the login screen's.
         val ok = ApiHelper.isSuccess(result) && AppPreferences.getString("token", "").isNotEmpty() ||
             result is ApiCompleted && result.code == 200
         if (ok) {
             LiveEventBus.get<String>("com.telvavan.login.event.refresh").post("")
-            val intent = Intent(f.requireContext(), MainActivity::class.java)
+            val intent = Intent(target.requireContext(), MainActivity::class.java)
             intent.putExtra("loginState", true)
-            f.startActivity(intent)
+            target.startActivity(intent)
             // The login screen is left through the back dispatcher, so any registered back
             // callbacks still run.
-            f.requireActivity().onBackPressedDispatcher.onBackPressed()
+            target.requireActivity().onBackPressedDispatcher.onBackPressed()
         } else if (result is ApiFailure) {
             AppUtils.logIfNotEmpty(result.msg)
             // Only failure code 1001 moves the login tabs back to index 0.
             if (result.code == 1001) {
-                f.binding.loginTypeGroup.setPosition(0, true)
+                target.binding.loginTypeGroup.setPosition(0, true)
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.collectors
 
 import app.ui2.submitCells
-import com.seldevex.v.databinding.ActivityCommonListLayoutBinding
 import com.seldevex.v.ui.schedule.FragmentScheduleList
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,11 +12,10 @@ class ScheduleListCollector(private val target: FragmentScheduleList) : FlowColl
 
     override suspend fun emit(value: Any?) {
         val items = value as List<*>
-        val f = target
-        val binding = f.binding as ActivityCommonListLayoutBinding
+        val binding = target.binding
         binding.recyclerView.submitCells(items)
         binding.refreshLayout.isRefreshing = false
         // An empty list switches the screen to its empty state.
-        f.setEmptyVisible(items.isEmpty())
+        target.setEmptyVisible(items.isEmpty())
     }
 }

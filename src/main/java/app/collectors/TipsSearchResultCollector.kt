@@ -1,7 +1,6 @@
 package app.collectors
 
 import app.ui.outline.setVisibleWithAnimation
-import com.seldevex.v.databinding.FragmentCreateEdtiTripTipsLayoutBinding
 import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,16 +9,14 @@ class TipsSearchResultCollector(private val target: CreateOrEditTripTipsFragment
 
     override suspend fun emit(value: Any?) {
         val items = value as List<*>
-        val f = target
-        f.tipsPopup?.dismiss()
+        target.tipsPopup?.dismiss()
         // Data is submitted first so itemCount below reflects the new list (what the fragment's
         // private submitData does).
-        f.mAdapter.apply {
+        target.mAdapter.apply {
             clear()
             submitList(items)
             notifyDataSetChanged()
         }
-        (f.binding as FragmentCreateEdtiTripTipsLayoutBinding)
-            .rvTips.setVisibleWithAnimation(f.mAdapter.itemCount > 0)
+        target.binding.rvTips.setVisibleWithAnimation(target.mAdapter.itemCount > 0)
     }
 }
