@@ -3,6 +3,7 @@ package app.core
 import android.app.Notification
 import androidx.core.app.NotificationCompat
 import app.location2.NotificationContent
+import com.seldevex.v.R
 import util.AppContext
 
 /**
@@ -28,7 +29,7 @@ object NotificationFactory {
             .setContentText(content.text)
             .setSound(null)
             .setVibrate(longArrayOf(0L))
-            .setSmallIcon(2131231319)
+            .setSmallIcon(R.drawable.ic_notification_small)
             .setCategory(NotificationCompat.CATEGORY_SERVICE)
             .build()
 }

@@ -3,6 +3,7 @@ package app.ui.cell
 import app.location3.requestSingleLocation
 import app.textlayout.SpanBuildConfig
 import app.ui.edit.FlightRecordCallback
+import com.seldevex.v.R
 import com.seldevex.v.ui.edit.EditTipsDestRecordFragment
 import com.seldevex.v.ui.edit.EditTravelFlightRecordFragment
 import com.seldevex.v.ui.main.cells.ItineraryRecentCellView
@@ -19,7 +20,7 @@ import util.AppContext
 class DestRecordSheetHeight(private val fragment: EditTipsDestRecordFragment) : () -> Any? {
     override fun invoke(): Any? =
         AppContext.getScreenHeight() - AppContext.getStatusBarHeight() - AppContext.getNavigationBarHeight() -
-            fragment.resources.getDimension(2131166107).toInt()
+            fragment.resources.getDimension(R.dimen.panel_peek_height).toInt()
 }
 
 /** Once location is allowed: asks for one fix for the flight record's start. Was ViewFactory kind 8. */
@@ -45,5 +46,5 @@ class ItineraryMapLoaded(private val holder: ItineraryRecentCellView) : () -> An
 /** The bookmark tags' span settings: 10 dp through AppUtils.dpToPx. Was ViewFactory kind 18. */
 class BookmarkTagSpanConfig(private val viewModel: BookmarkViewModel) : () -> Any? {
     override fun invoke(): Any? =
-        SpanBuildConfig(viewModel.getApplication<android.app.Application>(), AppUtils.dpToPx(10), 2131167837)
+        SpanBuildConfig(viewModel.getApplication<android.app.Application>(), AppUtils.dpToPx(10), R.dimen.bookmark_tag_padding)
 }
