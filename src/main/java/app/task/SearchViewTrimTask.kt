@@ -3,7 +3,6 @@ package app.task
 import android.view.View
 import com.google.android.material.R
 import com.seldevex.app.mood.MoodFragmentSearchPage
-import com.seldevex.app.mood.databinding.MoodFragmentSearchLayoutBinding
 
 /**
  * Runs once before the mood search page's search view is first drawn: hides its toolbar (height 0)
@@ -12,9 +11,9 @@ import com.seldevex.app.mood.databinding.MoodFragmentSearchLayoutBinding
  */
 class SearchViewTrimTask(private val fragment: MoodFragmentSearchPage) : Runnable {
     override fun run() {
-        val binding = fragment.binding as MoodFragmentSearchLayoutBinding
+        val binding = fragment.binding
         binding.searchView.toolbar.layoutParams.height = 0
         binding.searchView.findViewById<View>(R.id.open_search_view_divider)!!
-            .setBackgroundResource(2131099813)
+            .setBackgroundResource(com.seldevex.app.mood.R.color.list_divider_line)
     }
 }
