@@ -24,9 +24,9 @@ public final class TravelNoteQueryCallable implements Callable {
 
     public final RoomSQLiteQuery query;
 
-    public TravelNoteQueryCallable(TravelNoteDaoImpl checkItemAdapterHolder, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public TravelNoteQueryCallable(TravelNoteDaoImpl travelNoteDaoImpl, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.mode = i;
-        this.dao = checkItemAdapterHolder;
+        this.dao = travelNoteDaoImpl;
         this.query = roomSQLiteQuery;
     }
 
@@ -37,10 +37,10 @@ public final class TravelNoteQueryCallable implements Callable {
         int columnIndexOrThrow;
         switch (this.mode) {
             case 0:
-                TravelNoteDaoImpl checkItemAdapterHolder = this.dao;
+                TravelNoteDaoImpl travelNoteDaoImpl = this.dao;
                 // This single read runs without a transaction, and false keeps the cursor
                 // uncopied.
-                Cursor query = DBUtil.query(checkItemAdapterHolder.__db, this.query, false, null);
+                Cursor query = DBUtil.query(travelNoteDaoImpl.__db, this.query, false, null);
                 try {
                     // The lookup throws if the query does not select this column, so the SELECT
                     // must return all seven.
@@ -67,8 +67,8 @@ public final class TravelNoteQueryCallable implements Callable {
                     this.query.release();
                 }
             default:
-                TravelNoteDaoImpl checkItemAdapterHolder2 = this.dao;
-                cursor = DBUtil.query(checkItemAdapterHolder2.__db, this.query, false, null);
+                TravelNoteDaoImpl travelNoteDaoImpl2 = this.dao;
+                cursor = DBUtil.query(travelNoteDaoImpl2.__db, this.query, false, null);
                 try {
                     columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "note_id");

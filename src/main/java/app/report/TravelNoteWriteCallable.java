@@ -18,9 +18,9 @@ public final class TravelNoteWriteCallable implements Callable {
     public final TravelNoteDaoImpl holder;
     public final TravelNoteEntity entity;
 
-    public TravelNoteWriteCallable(TravelNoteDaoImpl checkItemAdapterHolder, TravelNoteEntity travelNoteEntity, int kind) {
+    public TravelNoteWriteCallable(TravelNoteDaoImpl travelNoteDaoImpl, TravelNoteEntity travelNoteEntity, int kind) {
         this.kind = kind;
-        this.holder = checkItemAdapterHolder;
+        this.holder = travelNoteDaoImpl;
         this.entity = travelNoteEntity;
     }
 

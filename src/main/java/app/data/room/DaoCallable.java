@@ -495,21 +495,21 @@ public final class DaoCallable implements Callable {
                     checkTypeListDatabase.endTransaction();
                 }
             case 22:
-                CityDaoImpl statementHolder = (CityDaoImpl) this.receiver;
-                RoomDatabase holderInsertDatabase = statementHolder.database;
+                CityDaoImpl cityDaoImpl = (CityDaoImpl) this.receiver;
+                RoomDatabase holderInsertDatabase = cityDaoImpl.database;
                 holderInsertDatabase.beginTransaction();
                 try {
                     // The list is inserted without returning ids. A failure rolls back the whole
                     // list.
-                    statementHolder.insertAdapter.insert((List) this.argument);
+                    cityDaoImpl.insertAdapter.insert((List) this.argument);
                     holderInsertDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     holderInsertDatabase.endTransaction();
                 }
             case 23:
-                CityDaoImpl statementHolder2 = (CityDaoImpl) this.receiver;
-                AppDatabase_Impl cityEntityDatabase = statementHolder2.database;
+                CityDaoImpl cityDaoImpl2 = (CityDaoImpl) this.receiver;
+                AppDatabase_Impl cityEntityDatabase = cityDaoImpl2.database;
                 RoomSQLiteQuery cityQuery = (RoomSQLiteQuery) this.argument;
                 Cursor cityCursor = DBUtil.query(cityEntityDatabase, cityQuery, false, null);
                 try {

@@ -56,7 +56,7 @@ class LocalFirstFetchFlow(
             "--------should fetch---------->".log()
             if (remoteResult is ApiSuccess<*>) {
                 val data = (remoteResult as ApiSuccess<List<TripPlanEntity>>).value
-                val saved = repository.getDestDao().save(data)
+                val saved = repository.getTripPlanDataSource().save(data)
                 if(saved.isNotEmpty()) {
                     "--------save and query---------->".log()
                     //保存到本地数据库

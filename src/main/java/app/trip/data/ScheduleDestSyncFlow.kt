@@ -33,7 +33,7 @@ class ScheduleDestSyncFlow(
                 repository.scheduleDao.destinationDao?.let { dao ->
                     CoroutinesRoom.execute(dao.database, true, DaoCallable(dao, destEntity, 2))
                 }
-                // Success is emitted even when destDao is null and nothing was written locally.
+                // Success is emitted even when destinationDao is null and nothing was written locally.
                 ApiSuccess(Unit)
             } else {
                 ApiFailure()

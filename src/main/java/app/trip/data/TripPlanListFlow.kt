@@ -70,7 +70,7 @@ fun TripPlanListFlow(
             // This is an unchecked cast. The element types are not verified here, so a wrong
             // element fails only when it is used.
             val plans = remote.data as List<TripPlanEntity>
-            val correctList = repo.destDao.save(plans)
+            val correctList = repo.tripPlanDataSource.save(plans)
             // An empty result from the DAO emits nothing more, and the earlier local emission
             // stands.
             if (correctList.isNotEmpty()) {

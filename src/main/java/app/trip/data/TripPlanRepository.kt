@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
 class TripPlanRepository {
-    @get:JvmName("destDaoLazy")
-    val destDao: TripPlanSaver by lazy { TripPlanSaver() }
+    @get:JvmName("tripPlanDataSourceLazy")
+    val tripPlanDataSource: TripPlanSaver by lazy { TripPlanSaver() }
     private val scheduleDao: ScheduleRepository by lazy { ScheduleRepository() }
     /**
      * Unlike the two lazy DAOs, this one is resolved when the repository is built, so construction
@@ -26,8 +26,8 @@ class TripPlanRepository {
      */
     val tripPlanDao: TripPlanDaoImpl = AppDatabase.instance?.getTripPlanDao()!!
 
-    fun getDestDao(): TripPlanSaver {
-        return destDao
+    fun getTripPlanDataSource(): TripPlanSaver {
+        return tripPlanDataSource
     }
 
     suspend fun loadTripPlans(uid:String,filterEndTime:Boolean): List<TripPlanWithTips> {
