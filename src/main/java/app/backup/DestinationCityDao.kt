@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.seldevex.datasource.local.entities.TripDestinationCity
 
 /**
- * The cities of a trip guide's days (t_destination_city); [CityDao] is its generated
+ * The cities of a trip guide's days (t_destination_city); [DestinationCityDaoImpl] is its generated
  * implementation.
  */
 @Dao

@@ -21,7 +21,7 @@ class ScheduleRepository() {
     val trainDao: TrainDaoImpl?
     val destinationDao: DestinationDaoImpl?
     val hotelDao: DaoHolder?
-    val destinationCityDao: CityDao?
+    val destinationCityDao: DestinationCityDaoImpl?
     val tripPlanDao: TripPlanDaoImpl?
 
     init {

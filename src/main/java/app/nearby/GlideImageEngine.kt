@@ -7,7 +7,6 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import app.backup.CityDao
 import delegate.CellDelegate as ItemFilter
 import picker.ImageBean as ListItem
 import picker.PickerPlaceholderItem as SectionItem

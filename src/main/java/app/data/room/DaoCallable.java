@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 
 
 import app.backup.TripTipsDaoImpl;
-import app.backup.CityDao;
+import app.backup.DestinationCityDaoImpl;
 import app.backup.DaoHolder;
 import app.backup.DestinationDaoImpl;
 import app.backup.ScheduleDao;
@@ -273,7 +273,7 @@ public final class DaoCallable implements Callable {
                     holderDatabase.endTransaction();
                 }
             case 8:
-                CityDao cityDao = (CityDao) this.receiver;
+                DestinationCityDaoImpl cityDao = (DestinationCityDaoImpl) this.receiver;
                 RoomDatabase cityDatabase = (AppDatabase_Impl) cityDao.database;
                 cityDatabase.beginTransaction();
                 try {
@@ -285,7 +285,7 @@ public final class DaoCallable implements Callable {
                     cityDatabase.endTransaction();
                 }
             case 9:
-                CityDao cityDao2 = (CityDao) this.receiver;
+                DestinationCityDaoImpl cityDao2 = (DestinationCityDaoImpl) this.receiver;
                 AppDatabase_Impl destinationDatabase = (AppDatabase_Impl) cityDao2.database;
                 RoomSQLiteQuery destinationQuery = (RoomSQLiteQuery) this.argument;
                 Cursor destinationCursor = DBUtil.query(destinationDatabase, destinationQuery, false, null);

@@ -41,7 +41,7 @@ import app.entity.LocationLogEntity
 import app.report.TrainDaoImpl
 import app.report.BookmarkDaoImpl
 import app.report.CheckDaoImpl
-import app.backup.CityDao
+import app.backup.DestinationCityDaoImpl
 import app.report.CloudConfigParser
 import app.report.TravelNoteDaoImpl
 import app.report.NoteDaoImpl
@@ -130,7 +130,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getCheckItemDaoHolder(): TrainInsertTask
     abstract fun getSyncDataSetDao(): SyncDataSetDao
     abstract fun getTravelNoteDao(): TravelNoteDaoImpl
-    abstract fun getDestinationCityDao(): CityDao
+    abstract fun getDestinationCityDao(): DestinationCityDaoImpl
     abstract fun getTripPlanDao(): TripPlanDaoImpl
     abstract fun getTripTipsDao(): TripTipsDaoImpl
 

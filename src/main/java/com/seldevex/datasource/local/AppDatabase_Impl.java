@@ -22,7 +22,7 @@ import app.data.room.EntityDeleteUpdateAdapter;
 import app.data.room.MultiEntityInsertAdapter;
 
 import app.backup.TripTipsDaoImpl;
-import app.backup.CityDao;
+import app.backup.DestinationCityDaoImpl;
 import app.backup.DaoHolder;
 import app.backup.DestinationDaoImpl;
 import app.backup.ScheduleDao;
@@ -77,7 +77,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile DaoHolder hotelDao;
     public volatile CheckDaoImpl checkListDao;
     public volatile ImageDao imageDao;
-    public volatile CityDao destinationCityDao;
+    public volatile DestinationCityDaoImpl destinationCityDao;
     public volatile TripPlanDaoImpl tripPlanDao;
     public volatile BookmarkDaoImpl bookmarkDao;
     public volatile TrainInsertTask checkItemDaoHolder;
@@ -198,7 +198,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(DaoHolder.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(CheckDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(ImageDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(CityDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(DestinationCityDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(TripPlanDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(BookmarkDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(TrainInsertTask.class, Collections.<Class<?>>emptyList());
@@ -513,13 +513,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public CityDao getDestinationCityDao() {
+    public DestinationCityDaoImpl getDestinationCityDao() {
         if (destinationCityDao != null) {
             return destinationCityDao;
         } else {
             synchronized(this) {
                 if(destinationCityDao == null) {
-                    destinationCityDao = new CityDao(this);
+                    destinationCityDao = new DestinationCityDaoImpl(this);
                 }
                 return destinationCityDao;
             }

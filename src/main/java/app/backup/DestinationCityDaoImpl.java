@@ -17,14 +17,14 @@ import kotlin.coroutines.Continuation;
  * Room implementation of {@link DestinationCityDao}: the cities of a trip guide's days
  * (t_destination_city). DaoCallable kind 8 inserts, kind 9 reads.
  */
-public final class CityDao implements DestinationCityDao {
+public final class DestinationCityDaoImpl implements DestinationCityDao {
     public final AppDatabase_Impl database;
     // The same database, under the name the repositories read
     public final AppDatabase_Impl db;
     // INSERT OR REPLACE INTO t_destination_city
     public final MultiEntityInsertAdapter insertAdapter;
 
-    public CityDao(AppDatabase_Impl database) {
+    public DestinationCityDaoImpl(AppDatabase_Impl database) {
         this.database = database;
         this.db = database;
         this.insertAdapter = new MultiEntityInsertAdapter(database, 7);
