@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.seldevex.datasource.local.entities.ScheduleHotelEntity
 
 /**
- * The hotels of a trip plan (t_schedule_hotel); [DaoHolder] is the generated implementation.
+ * The hotels of a trip plan (t_schedule_hotel); [ScheduleHotelDaoImpl] is the generated implementation.
  */
 @Dao
 interface ScheduleHotelDao {

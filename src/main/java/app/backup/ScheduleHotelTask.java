@@ -15,9 +15,9 @@ import kotlin.Unit;
 public final class ScheduleHotelTask implements Callable {
     public final ScheduleHotelEntity entity;
     public final int taskType;
-    public final DaoHolder daos;
+    public final ScheduleHotelDaoImpl daos;
 
-    public ScheduleHotelTask(DaoHolder daoHolder, ScheduleHotelEntity scheduleHotelEntity, int i) {
+    public ScheduleHotelTask(ScheduleHotelDaoImpl daoHolder, ScheduleHotelEntity scheduleHotelEntity, int i) {
         this.taskType = i;
         this.daos = daoHolder;
         this.entity = scheduleHotelEntity;
@@ -26,7 +26,7 @@ public final class ScheduleHotelTask implements Callable {
     public final Object call() {
         int i = this.taskType;
         ScheduleHotelEntity scheduleHotelEntity = this.entity;
-        DaoHolder daoHolder = this.daos;
+        ScheduleHotelDaoImpl daoHolder = this.daos;
         switch (i) {
             case 0: {
                 RoomDatabase database = daoHolder.database;

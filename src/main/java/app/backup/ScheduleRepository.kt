@@ -20,7 +20,7 @@ class ScheduleRepository() {
     val flightDao: ScheduleDao?
     val trainDao: TrainDaoImpl?
     val destinationDao: DestinationDaoImpl?
-    val hotelDao: DaoHolder?
+    val hotelDao: ScheduleHotelDaoImpl?
     val destinationCityDao: DestinationCityDaoImpl?
     val tripPlanDao: TripPlanDaoImpl?
 

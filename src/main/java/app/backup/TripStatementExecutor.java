@@ -64,7 +64,7 @@ public final class TripStatementExecutor implements Callable {
                 }
             }
             case 1: {
-                DaoHolder daoHolder = (DaoHolder) this.target;
+                ScheduleHotelDaoImpl daoHolder = (ScheduleHotelDaoImpl) this.target;
                 SharedSQLiteStatement sharedStatement = daoHolder.queryAdapter;
                 RoomDatabase database = daoHolder.database;
                 SupportSQLiteStatement statement = sharedStatement.acquire();

@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
 
 import app.backup.TripTipsDaoImpl;
 import app.backup.DestinationCityDaoImpl;
-import app.backup.DaoHolder;
+import app.backup.ScheduleHotelDaoImpl;
 import app.backup.DestinationDaoImpl;
 import app.backup.ScheduleDao;
 import app.backup.TripPlanDaoImpl;
@@ -222,7 +222,7 @@ public final class DaoCallable implements Callable {
                     scheduleDatabase.endTransaction();
                 }
             case 6:
-                DaoHolder daoHolder = (DaoHolder) this.receiver;
+                ScheduleHotelDaoImpl daoHolder = (ScheduleHotelDaoImpl) this.receiver;
                 AppDatabase_Impl hotelDatabase = daoHolder.database;
                 RoomSQLiteQuery hotelQuery = (RoomSQLiteQuery) this.argument;
                 Cursor hotelCursor = DBUtil.query(hotelDatabase, hotelQuery, false, null);
@@ -260,7 +260,7 @@ public final class DaoCallable implements Callable {
                     hotelQuery.release();
                 }
             case 7:
-                DaoHolder daoHolder2 = (DaoHolder) this.receiver;
+                ScheduleHotelDaoImpl daoHolder2 = (ScheduleHotelDaoImpl) this.receiver;
                 AppDatabase_Impl holderDatabase = daoHolder2.database;
                 holderDatabase.beginTransaction();
                 try {

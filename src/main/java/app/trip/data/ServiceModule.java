@@ -1,12 +1,12 @@
 package app.trip.data;
 
-import app.backup.DaoHolder;
+import app.backup.ScheduleHotelDaoImpl;
 
 import com.seldevex.datasource.local.AppDatabase;
 import com.seldevex.datasource.local.DatabaseInitializer;
 
 public final class ServiceModule {
-  public final DaoHolder daoHolder;
+  public final ScheduleHotelDaoImpl daoHolder;
   
   /**
    * The DAO comes from AppDatabase.INSTANCE at construction. A null instance leaves daoHolder null

@@ -7,7 +7,7 @@ import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.backup.TripTipsDaoImpl
-import app.backup.DaoHolder
+import app.backup.ScheduleHotelDaoImpl
 import app.backup.DestinationDaoImpl
 import app.report.LocationLogDaoImpl
 import app.report.RemoteConfigDao
@@ -125,7 +125,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getScheduleDao(): ScheduleDao
     abstract fun getFlightDao(): FlightDao
     abstract fun getDestinationDao(): DestinationDaoImpl
-    abstract fun getHotelDao(): DaoHolder
+    abstract fun getHotelDao(): ScheduleHotelDaoImpl
     abstract fun getTrainDao(): TrainDaoImpl
     abstract fun getCheckItemDaoHolder(): TrainInsertTask
     abstract fun getSyncDataSetDao(): SyncDataSetDao

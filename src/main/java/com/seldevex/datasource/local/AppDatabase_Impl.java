@@ -23,7 +23,7 @@ import app.data.room.MultiEntityInsertAdapter;
 
 import app.backup.TripTipsDaoImpl;
 import app.backup.DestinationCityDaoImpl;
-import app.backup.DaoHolder;
+import app.backup.ScheduleHotelDaoImpl;
 import app.backup.DestinationDaoImpl;
 import app.backup.ScheduleDao;
 import app.backup.SchemaOpenHelperDelegate;
@@ -74,7 +74,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile ScheduleDao flightDao;
     public volatile TrainDaoImpl trainDao;
     public volatile DestinationDaoImpl destinationDao;
-    public volatile DaoHolder hotelDao;
+    public volatile ScheduleHotelDaoImpl hotelDao;
     public volatile CheckDaoImpl checkListDao;
     public volatile ImageDao imageDao;
     public volatile DestinationCityDaoImpl destinationCityDao;
@@ -195,7 +195,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(ScheduleDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(TrainDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(DestinationDaoImpl.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(DaoHolder.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(ScheduleHotelDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(CheckDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(ImageDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(DestinationCityDaoImpl.class, Collections.<Class<?>>emptyList());
@@ -441,13 +441,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public DaoHolder getHotelDao() {
+    public ScheduleHotelDaoImpl getHotelDao() {
         if (hotelDao != null) {
             return hotelDao;
         } else {
             synchronized(this) {
                 if(hotelDao == null) {
-                    hotelDao = new DaoHolder(this);
+                    hotelDao = new ScheduleHotelDaoImpl(this);
                 }
                 return hotelDao;
             }

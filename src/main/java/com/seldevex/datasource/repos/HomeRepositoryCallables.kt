@@ -3,7 +3,7 @@ package com.seldevex.datasource.repos
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
-import app.backup.DaoHolder
+import app.backup.ScheduleHotelDaoImpl
 import app.backup.DestinationDaoImpl
 import app.backup.ScheduleDao as FlightDao
 import app.backup.TripPlanDaoImpl
@@ -61,7 +61,7 @@ internal fun homeFlightDates(dao: FlightDao, query: RoomSQLiteQuery, kind: Int) 
 
 internal fun homeTrainDates(dao: TrainDaoImpl, query: RoomSQLiteQuery, kind: Int) = startDates(dao.db, query)
 
-internal fun homeHotelDates(dao: DaoHolder, query: RoomSQLiteQuery, kind: Int) = startDates(dao.db, query)
+internal fun homeHotelDates(dao: ScheduleHotelDaoImpl, query: RoomSQLiteQuery, kind: Int) = startDates(dao.db, query)
 
 @Suppress("UNCHECKED_CAST")
 private fun ids(callable: Callable<*>): Callable<List<Long>> = Callable { callable.call() as List<Long> }
@@ -74,7 +74,7 @@ internal fun homeInsert(dao: FlightDao, list: List<ScheduleFlightEntity>, kind: 
 
 internal fun homeInsert(dao: TrainDaoImpl, list: List<ScheduleTrainEntity>, kind: Int) = ids(SyncDataCallable(dao, list, 0))
 
-internal fun homeInsert(dao: DaoHolder, list: List<ScheduleHotelEntity>, kind: Int) = ids(DaoCallable(dao, list, 7))
+internal fun homeInsert(dao: ScheduleHotelDaoImpl, list: List<ScheduleHotelEntity>, kind: Int) = ids(DaoCallable(dao, list, 7))
 
 internal fun homeInsert(dao: TripTipsDaoImpl, list: List<TripTipsEntity>, kind: Int) = ids(DaoCallable(dao, ArrayList(list), 14))
 

@@ -15,7 +15,7 @@ import com.seldevex.datasource.local.AppDatabase_Impl;
  * Holds one database and the adapters built on it. Every adapter receives this same database
  * instance.
  */
-public final class DaoHolder implements ScheduleHotelDao {
+public final class ScheduleHotelDaoImpl implements ScheduleHotelDao {
     public final AppDatabase_Impl database;
     // The same database, under the name the repositories read
     public final AppDatabase_Impl db;
@@ -25,7 +25,7 @@ public final class DaoHolder implements ScheduleHotelDao {
     public final EntityDeleteUpdateAdapter updateAdapter;
     public final TripSqlStatements queryAdapter;
 
-    public DaoHolder(AppDatabase_Impl appDatabase) {
+    public ScheduleHotelDaoImpl(AppDatabase_Impl appDatabase) {
         this.database = appDatabase;
         this.db = appDatabase;
         // Each adapter class reads its own int, so the same number in two adapter classes need not
