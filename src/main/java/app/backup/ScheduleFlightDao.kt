@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.seldevex.datasource.local.entities.ScheduleFlightEntity
 
 /**
- * The flights of a trip plan (t_schedule_flight); [ScheduleDao] is the generated implementation.
+ * The flights of a trip plan (t_schedule_flight); [ScheduleFlightDaoImpl] is the generated implementation.
  */
 @Dao
 interface ScheduleFlightDao {

@@ -9,15 +9,15 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Runs one adapter call on ScheduleDao's database inside a transaction. Kind 0 returns the
+ * Runs one adapter call on ScheduleFlightDaoImpl's database inside a transaction. Kind 0 returns the
  * inserted row id, kind 1 returns Unit, and any other kind returns the handled count.
  */
 public final class ScheduleFlightWriter implements Callable {
     public final int kind;
-    public final ScheduleDao dao;
+    public final ScheduleFlightDaoImpl dao;
     public final ScheduleFlightEntity entity;
 
-    public ScheduleFlightWriter(ScheduleDao scheduleDao, ScheduleFlightEntity flightEntity, int i) {
+    public ScheduleFlightWriter(ScheduleFlightDaoImpl scheduleDao, ScheduleFlightEntity flightEntity, int i) {
         this.kind = i;
         this.dao = scheduleDao;
         this.entity = flightEntity;
@@ -27,7 +27,7 @@ public final class ScheduleFlightWriter implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                ScheduleDao scheduleDao = this.dao;
+                ScheduleFlightDaoImpl scheduleDao = this.dao;
                 RoomDatabase database = scheduleDao.database;
                 database.beginTransaction();
                 try {
@@ -41,7 +41,7 @@ public final class ScheduleFlightWriter implements Callable {
                 }
             }
             case 1: {
-                ScheduleDao scheduleDao = this.dao;
+                ScheduleFlightDaoImpl scheduleDao = this.dao;
                 RoomDatabase database = scheduleDao.database;
                 database.beginTransaction();
                 try {
@@ -53,7 +53,7 @@ public final class ScheduleFlightWriter implements Callable {
                 }
             }
             default: {
-                ScheduleDao scheduleDao = this.dao;
+                ScheduleFlightDaoImpl scheduleDao = this.dao;
                 RoomDatabase database = scheduleDao.database;
                 database.beginTransaction();
                 try {

@@ -17,7 +17,7 @@ import com.seldevex.datasource.local.entities.ScheduleTrainEntity
  * empty list or 0.
  */
 class ScheduleRepository() {
-    val flightDao: ScheduleDao?
+    val flightDao: ScheduleFlightDaoImpl?
     val trainDao: TrainDaoImpl?
     val destinationDao: DestinationDaoImpl?
     val hotelDao: ScheduleHotelDaoImpl?

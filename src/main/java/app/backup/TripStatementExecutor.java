@@ -38,7 +38,7 @@ public final class TripStatementExecutor implements Callable {
         Object result;
         switch (this.kind) {
             case 0: {
-                ScheduleDao scheduleDao = (ScheduleDao) this.target;
+                ScheduleFlightDaoImpl scheduleDao = (ScheduleFlightDaoImpl) this.target;
                 // This is TripSqlStatements kind 1, so the bound id is matched against plan_id in
                 // t_schedule_flight.
                 SharedSQLiteStatement sharedStatement = scheduleDao.clearStatement;

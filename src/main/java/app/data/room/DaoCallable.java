@@ -31,7 +31,7 @@ import app.backup.TripTipsDaoImpl;
 import app.backup.DestinationCityDaoImpl;
 import app.backup.ScheduleHotelDaoImpl;
 import app.backup.DestinationDaoImpl;
-import app.backup.ScheduleDao;
+import app.backup.ScheduleFlightDaoImpl;
 import app.backup.TripPlanDaoImpl;
 import app.backup.TripSqlStatements;
 
@@ -155,7 +155,7 @@ public final class DaoCallable implements Callable {
                     destListDatabase.endTransaction();
                 }
             case 4:
-                ScheduleDao scheduleDao = (ScheduleDao) this.receiver;
+                ScheduleFlightDaoImpl scheduleDao = (ScheduleFlightDaoImpl) this.receiver;
                 AppDatabase_Impl flightDatabase = scheduleDao.database;
                 RoomSQLiteQuery flightQuery = (RoomSQLiteQuery) this.argument;
                 Cursor flightCursor = DBUtil.query(flightDatabase, flightQuery, false, null);
@@ -209,7 +209,7 @@ public final class DaoCallable implements Callable {
                     flightQuery.release();
                 }
             case 5:
-                ScheduleDao scheduleDao2 = (ScheduleDao) this.receiver;
+                ScheduleFlightDaoImpl scheduleDao2 = (ScheduleFlightDaoImpl) this.receiver;
                 AppDatabase_Impl scheduleDatabase = scheduleDao2.database;
                 scheduleDatabase.beginTransaction();
                 try {

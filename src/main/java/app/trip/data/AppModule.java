@@ -1,6 +1,6 @@
 package app.trip.data;
 
-import app.backup.ScheduleDao;
+import app.backup.ScheduleFlightDaoImpl;
 
 import com.seldevex.datasource.local.AppDatabase;
 import com.seldevex.datasource.local.DatabaseInitializer;
@@ -9,7 +9,7 @@ import kotlin.Lazy;
 public final class AppModule {
   public final Lazy locationRepository$delegate;
   
-  public final ScheduleDao scheduleDao;
+  public final ScheduleFlightDaoImpl scheduleDao;
   
   /**
    * AppDatabase.INSTANCE is read only once, here. If it is still null, scheduleDao stays null for
@@ -22,7 +22,7 @@ public final class AppModule {
     this.locationRepository$delegate = kotlin.LazyKt.lazy(serviceFactory);
     AppDatabase.Companion companion = AppDatabase.Companion;
     AppDatabase appDatabase = AppDatabase.instance;
-    ScheduleDao scheduleDao = null;
+    ScheduleFlightDaoImpl scheduleDao = null;
     if (appDatabase != null)
       scheduleDao = appDatabase.getFlightDao(); 
     this.scheduleDao = scheduleDao;

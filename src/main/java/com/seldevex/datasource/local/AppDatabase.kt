@@ -48,7 +48,7 @@ import app.report.NoteDaoImpl
 import app.report.PlaceExtendDao
 import app.report.ReportRepository
 import app.report.ScheduleDao
-import app.backup.ScheduleDao as FlightDao
+import app.backup.ScheduleFlightDaoImpl as FlightDao
 import app.report.CityDaoImpl
 import app.report.SyncDataSetDao
 import app.backup.TrainInsertTask

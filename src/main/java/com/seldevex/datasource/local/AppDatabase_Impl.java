@@ -25,7 +25,7 @@ import app.backup.TripTipsDaoImpl;
 import app.backup.DestinationCityDaoImpl;
 import app.backup.ScheduleHotelDaoImpl;
 import app.backup.DestinationDaoImpl;
-import app.backup.ScheduleDao;
+import app.backup.ScheduleFlightDaoImpl;
 import app.backup.SchemaOpenHelperDelegate;
 import app.backup.TrainInsertTask;
 import app.backup.TripDbMigration;
@@ -71,7 +71,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile NoteDaoImpl noteDao;
     public volatile DiaryDaoImpl diaryDao;
     public volatile TripTipsDaoImpl tripTipsDao;
-    public volatile ScheduleDao flightDao;
+    public volatile ScheduleFlightDaoImpl flightDao;
     public volatile TrainDaoImpl trainDao;
     public volatile DestinationDaoImpl destinationDao;
     public volatile ScheduleHotelDaoImpl hotelDao;
@@ -192,7 +192,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // classes handed out below.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(TripTipsDaoImpl.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(ScheduleDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(ScheduleFlightDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(TrainDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(DestinationDaoImpl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(ScheduleHotelDaoImpl.class, Collections.<Class<?>>emptyList());
@@ -413,13 +413,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ScheduleDao getFlightDao() {
+    public ScheduleFlightDaoImpl getFlightDao() {
         if (flightDao != null) {
             return flightDao;
         } else {
             synchronized(this) {
                 if(flightDao == null) {
-                    flightDao = new ScheduleDao(this);
+                    flightDao = new ScheduleFlightDaoImpl(this);
                 }
                 return flightDao;
             }

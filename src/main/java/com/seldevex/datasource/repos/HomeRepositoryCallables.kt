@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
 import app.backup.ScheduleHotelDaoImpl
 import app.backup.DestinationDaoImpl
-import app.backup.ScheduleDao as FlightDao
+import app.backup.ScheduleFlightDaoImpl as FlightDao
 import app.backup.TripPlanDaoImpl
 import app.backup.TripPlanQueryCallable
 import app.backup.TripTipsDaoImpl

@@ -14,7 +14,7 @@ import com.seldevex.datasource.local.AppDatabase_Impl;
 /**
  * Holds Room adapters and one shared statement, all writing through the same AppDatabase_Impl.
  */
-public final class ScheduleDao implements ScheduleFlightDao {
+public final class ScheduleFlightDaoImpl implements ScheduleFlightDao {
     public final AppDatabase_Impl database;
     // The same database, under the name the repositories read
     public final AppDatabase_Impl db;
@@ -24,7 +24,7 @@ public final class ScheduleDao implements ScheduleFlightDao {
     public final EntityDeleteUpdateAdapter primaryDeleteAdapter;
     public final EntityDeleteUpdateAdapter secondaryDeleteAdapter;
 
-    public ScheduleDao(AppDatabase_Impl databaseContainer) {
+    public ScheduleFlightDaoImpl(AppDatabase_Impl databaseContainer) {
         this.database = databaseContainer;
         this.db = databaseContainer;
         this.primaryInsertAdapter = new MultiEntityInsertAdapter(databaseContainer, 3);
