@@ -48,7 +48,7 @@ import app.report.NoteDaoImpl
 import app.report.PlaceExtendDao
 import app.report.ReportRepository
 import app.report.ScheduleDao
-import app.backup.ScheduleFlightDaoImpl as FlightDao
+import app.backup.ScheduleFlightDaoImpl
 import app.report.CityDaoImpl
 import app.report.SyncDataSetDao
 import app.backup.TrainInsertTask
@@ -123,7 +123,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getReportDao(): ReportRepository
     abstract fun getRoadBookDao(): RoadBookDaoImpl
     abstract fun getScheduleDao(): ScheduleDao
-    abstract fun getFlightDao(): FlightDao
+    abstract fun getFlightDao(): ScheduleFlightDaoImpl
     abstract fun getDestinationDao(): DestinationDaoImpl
     abstract fun getHotelDao(): ScheduleHotelDaoImpl
     abstract fun getTrainDao(): TrainDaoImpl

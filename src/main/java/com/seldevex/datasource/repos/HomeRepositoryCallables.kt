@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
 import app.backup.ScheduleHotelDaoImpl
 import app.backup.DestinationDaoImpl
-import app.backup.ScheduleFlightDaoImpl as FlightDao
+import app.backup.ScheduleFlightDaoImpl
 import app.backup.TripPlanDaoImpl
 import app.backup.TripPlanQueryCallable
 import app.backup.TripTipsDaoImpl
@@ -57,7 +57,7 @@ private fun startDates(db: RoomDatabase, query: RoomSQLiteQuery): Callable<List<
     }
 }
 
-internal fun homeFlightDates(dao: FlightDao, query: RoomSQLiteQuery, kind: Int) = startDates(dao.db, query)
+internal fun homeFlightDates(dao: ScheduleFlightDaoImpl, query: RoomSQLiteQuery, kind: Int) = startDates(dao.db, query)
 
 internal fun homeTrainDates(dao: TrainDaoImpl, query: RoomSQLiteQuery, kind: Int) = startDates(dao.db, query)
 
@@ -70,7 +70,7 @@ internal fun homeInsert(dao: ScheduleDaoImpl, list: List<ScheduleEntity>, kind: 
 
 internal fun homeInsert(dao: TripPlanDaoImpl, list: List<TripPlanEntity>, kind: Int) = ids(DaoCallable(dao, list, 12))
 
-internal fun homeInsert(dao: FlightDao, list: List<ScheduleFlightEntity>, kind: Int) = ids(DaoCallable(dao, list, 5))
+internal fun homeInsert(dao: ScheduleFlightDaoImpl, list: List<ScheduleFlightEntity>, kind: Int) = ids(DaoCallable(dao, list, 5))
 
 internal fun homeInsert(dao: TrainDaoImpl, list: List<ScheduleTrainEntity>, kind: Int) = ids(SyncDataCallable(dao, list, 0))
 
