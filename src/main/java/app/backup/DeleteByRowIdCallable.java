@@ -18,9 +18,9 @@ public final class DeleteByRowIdCallable implements Callable {
     public final long rowId;
     public final TripTipsDaoImpl database;
 
-    public DeleteByRowIdCallable(TripTipsDaoImpl aliyunpanClient, long j, int i) {
+    public DeleteByRowIdCallable(TripTipsDaoImpl tripTipsDaoImpl, long j, int i) {
         this.kind = i;
-        this.database = aliyunpanClient;
+        this.database = tripTipsDaoImpl;
         this.rowId = j;
     }
 

@@ -28,9 +28,9 @@ public final class TripTipsQueryCallable implements Callable {
     public final RoomSQLiteQuery query;
     public final TripTipsDaoImpl database;
 
-    public TripTipsQueryCallable(TripTipsDaoImpl aliyunpanClient, RoomSQLiteQuery roomSQLiteQuery, int i) {
+    public TripTipsQueryCallable(TripTipsDaoImpl tripTipsDaoImpl, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.kind = i;
-        this.database = aliyunpanClient;
+        this.database = tripTipsDaoImpl;
         this.query = roomSQLiteQuery;
     }
 

@@ -368,34 +368,34 @@ public final class DaoCallable implements Callable {
                     planListDatabase.endTransaction();
                 }
             case 13:
-                TripTipsDaoImpl aliyunpanClient = (TripTipsDaoImpl) this.receiver;
-                RoomDatabase tipsDatabase = (AppDatabase_Impl) aliyunpanClient.database;
+                TripTipsDaoImpl tripTipsDaoImpl = (TripTipsDaoImpl) this.receiver;
+                RoomDatabase tipsDatabase = (AppDatabase_Impl) tripTipsDaoImpl.database;
                 tipsDatabase.beginTransaction();
                 try {
                     // A single insert returns one row id, boxed for the Object result.
-                    long tipsId = ((MultiEntityInsertAdapter) aliyunpanClient.insertAdapter).insertAndReturnId((TripTipsEntity) this.argument);
+                    long tipsId = ((MultiEntityInsertAdapter) tripTipsDaoImpl.insertAdapter).insertAndReturnId((TripTipsEntity) this.argument);
                     tipsDatabase.setTransactionSuccessful();
                     return Long.valueOf(tipsId);
                 } finally {
                     tipsDatabase.endTransaction();
                 }
             case 14:
-                TripTipsDaoImpl aliyunpanClient2 = (TripTipsDaoImpl) this.receiver;
-                RoomDatabase tipsListDatabase = (AppDatabase_Impl) aliyunpanClient2.database;
+                TripTipsDaoImpl tripTipsDaoImpl2 = (TripTipsDaoImpl) this.receiver;
+                RoomDatabase tipsListDatabase = (AppDatabase_Impl) tripTipsDaoImpl2.database;
                 tipsListDatabase.beginTransaction();
                 try {
                     // The argument must be an ArrayList here, not just any List, because of this
                     // cast.
-                    List tipsIds = ((MultiEntityInsertAdapter) aliyunpanClient2.insertAdapter).insertAndReturnIdsList((ArrayList) this.argument);
+                    List tipsIds = ((MultiEntityInsertAdapter) tripTipsDaoImpl2.insertAdapter).insertAndReturnIdsList((ArrayList) this.argument);
                     tipsListDatabase.setTransactionSuccessful();
                     return tipsIds;
                 } finally {
                     tipsListDatabase.endTransaction();
                 }
             case 15:
-                TripTipsDaoImpl aliyunpanClient3 = (TripTipsDaoImpl) this.receiver;
-                TripSqlStatements tripSqlStatements2 = (TripSqlStatements) aliyunpanClient3.updateUidStatement;
-                RoomDatabase tipsDeleteDatabase = (AppDatabase_Impl) aliyunpanClient3.database;
+                TripTipsDaoImpl tripTipsDaoImpl3 = (TripTipsDaoImpl) this.receiver;
+                TripSqlStatements tripSqlStatements2 = (TripSqlStatements) tripTipsDaoImpl3.updateUidStatement;
+                RoomDatabase tipsDeleteDatabase = (AppDatabase_Impl) tripTipsDaoImpl3.database;
                 SupportSQLiteStatement tipsStatement = tripSqlStatements2.acquire();
                 // The String argument fills the first placeholder of the shared delete statement.
                 tipsStatement.bindString(1, (String) this.argument);
