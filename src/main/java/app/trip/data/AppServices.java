@@ -1,6 +1,5 @@
 package app.trip.data;
 
-
 import app.trip.net.AuthService;
 import app.trip.net.TrainRawApi;
 

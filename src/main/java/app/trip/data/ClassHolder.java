@@ -1,6 +1,5 @@
 package app.trip.data;
 
-
 import app.trip.net.OrderApi;
 
 public final class ClassHolder {
