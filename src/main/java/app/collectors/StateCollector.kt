@@ -25,7 +25,7 @@ import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
 import app.ui.edit.HotelSearchResultHandler
 import app.ui.outline.setVisibleWithAnimation
-import com.blankj.utilcode.util.SPUtils as SharedPrefs
+import com.blankj.utilcode.util.SPUtils
 import com.garbetix.cloud.sdk.CloudConfig
 import com.seldevex.app.widget.TripPlanWidgetConfigureActivity
 import com.seldevex.datasource.AppPreferences
@@ -246,7 +246,7 @@ class StateCollector(private val target: Any, private val kind: Int) : FlowColle
         if (entity != null) {
             val secretId = entity.configs.secretId
             entity.url = suspendCancellableCoroutine<String> { continuation ->
-                val folderId = SharedPrefs.getInstance().getString("aliyun_folder_id", "")
+                val folderId = SPUtils.getInstance().getString("aliyun_folder_id", "")
                 DiaryStorage.getClient().getDownloadUrl(
                     secretId, folderId,
                     UrlCallback(continuation, 0),
