@@ -1,7 +1,7 @@
 package com.seldevex.datasource.repos
 
 import com.seldevex.datasource.local.AppDatabase
-import app.report.TravelNoteDaoImpl as TravelNoteDao
+import app.report.TravelNoteDaoImpl
 import com.seldevex.datasource.local.entities.TravelNoteEntity
 
 /**
@@ -9,7 +9,7 @@ import com.seldevex.datasource.local.entities.TravelNoteEntity
  * null.
  */
 class TravelNoteRepository(
-    private val travelNoteDao: TravelNoteDao = AppDatabase.instance?.getTravelNoteDao()!!,
+    private val travelNoteDao: TravelNoteDaoImpl = AppDatabase.instance?.getTravelNoteDao()!!,
 ) {
     suspend fun findByNoteId(noteId: Long): TravelNoteEntity? {
         return app.trip.data.TravelNoteRepository(travelNoteDao).loadTravelNote(noteId) as TravelNoteEntity?

@@ -20,7 +20,7 @@ import datasource.BookmarkDataSource
 import app.trip.data.TripRepository2 as StatisticsDao
 import datasource.TripPlanSaver
 import app.report.ImageDao
-import app.report.TravelNoteDaoImpl as TravelNoteDao
+import app.report.TravelNoteDaoImpl
 import app.trip.net.error
 import app.entity.RoadBookDaoImpl as RoadBookDao
 import app.trip.net.ApiReportService
@@ -48,7 +48,7 @@ class UserRepository(private val service: ApiService) {
     private val mRoadBookDao: RoadBookDao by lazy {
         AppDatabase.instance?.getRoadBookDao()!!
     }
-    private val mTravelNoteDao: TravelNoteDao by lazy {
+    private val mTravelNoteDao: TravelNoteDaoImpl by lazy {
         AppDatabase.instance?.getTravelNoteDao()!!
     }
     private val mNoteDao: ImageDao by lazy {
