@@ -1,10 +1,13 @@
 package com.seldevex.v.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import java.time.Duration
 import com.google.android.material.button.MaterialButton
 import com.seldevex.android.base.data.City
+import com.seldevex.android.base.views.image.AndroidGradientImageView
 import com.seldevex.datasource.AppPreferences
 import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.R
@@ -14,6 +17,7 @@ import com.seldevex.v.view.CreateTripTipsBaseInfoFragment
 import host.AppHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import com.seldevex.v.ui.details.CreateOrEditTripTipsFragment
 import org.junit.Test
@@ -82,5 +86,16 @@ class CreateTripTipsTest {
         AppHost.await { cities.requestLayout(); cities.findViewHolderForAdapterPosition(1) }.itemView.performClick()
         assertEquals(listOf("杭州市"), other.cityViewModel.selectedCities.map { it.name })
         crashes.firstOrNull()?.let { throw it }
+    }
+
+    /** The hot-city image built in code, with no attribute set, draws its default fade over the image. */
+    @Test
+    fun gradientImageBuiltWithoutAttributesDraws() {
+        val picker = Robolectric.buildActivity(CityPickerActivity::class.java).setup().get()
+        val image = AndroidGradientImageView(picker)
+        image.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        image.layout(0, 0, 200, 100)
+        image.draw(Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)))
+        assertNotNull(image.paint.shader)
     }
 }

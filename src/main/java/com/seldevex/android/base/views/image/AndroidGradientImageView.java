@@ -72,6 +72,7 @@ public class AndroidGradientImageView extends ShapeableImageView {
 
             // The TypedArray must not be read after recycle().
             array.recycle();
+        }
             // A middle color of -1 (white, the default) means a two-stop gradient
             if (middleColor == -1){
                 // colors and positions must have equal lengths or LinearGradient throws.
@@ -97,7 +98,6 @@ public class AndroidGradientImageView extends ShapeableImageView {
             }
             paint = new Paint();
             matrix = new Matrix();
-        }
     }
 
     @Override
