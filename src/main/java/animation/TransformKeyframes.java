@@ -135,7 +135,7 @@ public final class TransformKeyframes {
      * or opacity, it installs a StaticKeyframe whose fixed value is neutral: a zero point, a
      * default ScaleXY, 0 rotation or 100 opacity.
      */
-    public final boolean setValueCallback(ColorFilter property, ValueCallback callback) {
+    public final boolean setValueCallback(Object property, ValueCallback callback) {
         if (property == AnimatableProperty.ANCHOR_POINT) {
             if (anchorPoint == null) {
                 anchorPoint = new StaticKeyframe(callback, new PointF());
