@@ -21,7 +21,9 @@ class TripPlanRepository {
         return planDao?.queryPlansByIds(ids)!!
     }
 
-    suspend fun deleteTripPlan(planEntity: TripPlanEntity) {
+    suspend fun deleteTripPlan(planEntity: TripPlanEntity?) {
+        // TripPlanSaveContinuation re-enters with a null plan once the delete it waited on is done.
+        planEntity ?: return
         val id = planEntity.planId
         // A null planDao counts as nothing deleted. Child rows are removed only after the plan row
         // is.
