@@ -58,6 +58,6 @@ class MokaEditTextWatcher(val editor: MokaEditText) : TextWatcher {
             }
         }
 
-        editor.textChangeListener
+        editor.textChangeListener?.onTextChanged(s)
     }
 }
