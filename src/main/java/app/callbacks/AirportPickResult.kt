@@ -25,10 +25,10 @@ class AirportPickResult(
         // arrival branch.
         if (receiver.id == payload.binding.layoutFlight.tvDepartureAirport.id) {
             payload.startLocation = LongLat(value.longitude, value.latitude)
-            payload.departureAirport = value.cityname
+            payload.arrivalAirport = value.cityname
         } else {
             payload.endLocation = LongLat(value.longitude, value.latitude)
-            payload.arrivalAirport = value.cityname
+            payload.airline = value.cityname
         }
         return Unit
     }
