@@ -11,7 +11,7 @@ import org.apache.commons.math3.ml.distance.DistanceMeasure;
 public final class LatLngDistanceMeasure implements DistanceMeasure, Serializable {
     @Override
     public final double compute(double[] first, double[] second) {
-        LatLng point = new LatLng(first[0], first[1]);
-        return GeoUtil.distance(second[0], second[1], point);
+        LatLng point = new LatLng(first[1], first[0]);
+        return GeoUtil.distance(second[1], second[0], point);
     }
 }

@@ -41,7 +41,7 @@ class LocationClusterer(
      * lie within 12 of it.
      */
     private val dbscanClusterer by lazy {
-        DBSCANClusterer<LocationPoint2>(12.0, 4)
+        DBSCANClusterer<LocationPoint2>(12.0, 4, LatLngDistanceMeasure())
     }
     /**
      * 待处理位置队列，存储尚未参与聚类的近期位置点。

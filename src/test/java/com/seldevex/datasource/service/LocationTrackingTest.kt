@@ -1,7 +1,14 @@
 package com.seldevex.datasource.service
 
 import app.filter.KalmanFilter
+import app.location.LocationCell
+import app.location.LocationClusterer
 import app.location.LocationFilter
+import app.location.LocationPoint2
+import app.location3.LocationInfo
+import com.amap.api.maps.AMapUtils
+import com.amap.api.maps.model.LatLng
+import com.seldevex.app.location.LatLong
 import java.lang.reflect.Modifier
 import android.content.Intent
 import android.os.Looper
@@ -87,6 +94,26 @@ class LocationTrackingTest {
         LocationWorkScheduler.scheduleLocationWork()
         AppHost.stopWork()
         crashes.firstOrNull()?.let { throw it }
+    }
+    /**
+     * Queued points are clustered by ground distance: a walk with a fix every 40 m is no stay, and of the points
+     * saved none lies on the walk; the stop after it, six fixes within a few metres, is saved where it is.
+     */
+    @Test
+    fun clusteringFindsTheStopNotTheWalk() {
+        AppHost.start()
+        val logs = AppServices.trackRepository()
+        val stop = LatLng(30.6600, 104.0600) // Chengdu: no other test's fixes lie there
+        val start = System.currentTimeMillis() - 20 * 60_000L
+        val walk = (0 until 6).map { i -> LocationPoint2(start + i * 30_000L, stop.longitude - 0.0025, stop.latitude + 0.0036 * (i + 1) / 10) }
+        val stay = (0 until 6).map { i ->
+            LocationPoint2(start + (6 + i) * 60_000L, stop.longitude + (i % 3) * 0.00001, stop.latitude + (i % 2) * 0.00001)
+        }
+        val here = LocationInfo("成都市", LatLong(stop.latitude, stop.longitude), "成都市", district = "青羊区")
+        runBlocking { LocationClusterer(logs).clusterPoints(walk + stay, LocationCell(here, false)) }
+        val saved = runBlocking { logs.getDayPoints(System.currentTimeMillis()) }
+            .map { AMapUtils.calculateLineDistance(LatLng(it.latitude, it.longitude), stop) }.filter { it < 5_000f }
+        assertTrue("saved at ${saved.joinToString()} m from the stop", saved.isNotEmpty() && saved.all { it < 30f })
     }
 }
 
