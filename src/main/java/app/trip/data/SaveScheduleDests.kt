@@ -1,5 +1,6 @@
 package app.trip.data
 
+import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
@@ -41,16 +42,17 @@ class SaveScheduleDests(
                 collector.emit(ApiSuccess(dests))
                 return
             }
-            // Upload rejected; the serializer lookup for ScheduleDestEntity throws here
+            // Upload rejected; it ends as the failure below
             failedData.contentId
             ArrayList<Any>()
             Json.serializersModule.serializer<ScheduleDestEntity>()
         } catch (th: Exception) {
             th.printStackTrace()
         }
-        // Upload failed; the serializer lookup for ScheduleDestEntity throws here
+        // Upload failed; the collector gets a failure
         failedData.contentId
         ArrayList<Any>()
         Json.serializersModule.serializer<ScheduleDestEntity>()
+        collector.emit(ApiFailure(500, "查询数据异常"))
     }
 }

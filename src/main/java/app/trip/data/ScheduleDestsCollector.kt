@@ -1,5 +1,6 @@
 package app.trip.data
 
+import app.trip.net.ApiFailure
 import app.trip.net.ApiHelper
 import app.trip.net.ApiResult
 import app.trip.net.ApiSuccess
@@ -35,16 +36,17 @@ class ScheduleDestsCollector(
                 collector.emit(ApiSuccess(dests))
                 return
             }
-            // Upload rejected; the serializer lookup for ScheduleDestEntity throws here
+            // Upload rejected; it ends as the failure below
             dests.first().contentId
             ArrayList<Any>()
             Json.serializersModule.serializer<ScheduleDestEntity>()
         } catch (t: Exception) {
             t.printStackTrace()
         }
-        // Upload failed; the serializer lookup for ScheduleDestEntity throws here
+        // Upload failed; the collector gets a failure
         dests.first().contentId
         ArrayList<Any>()
         Json.serializersModule.serializer<ScheduleDestEntity>()
+        collector.emit(ApiFailure(500, "查询数据异常"))
     }
 }

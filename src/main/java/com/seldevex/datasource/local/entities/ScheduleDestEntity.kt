@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import kotlinx.serialization.Serializable
 
 /**
  * contentId is the primary key without autoGenerate, so rows left at the default 0 collide on one
@@ -11,6 +12,7 @@ import androidx.room.PrimaryKey
  * null; every other column is non-null.
  */
 @Keep
+@Serializable
 @Entity(tableName = "t_schedule_destination")
 data class ScheduleDestEntity(
     @ColumnInfo(name = "content_id")
