@@ -21,7 +21,7 @@ class PoiSearchListener(
     /**
      * The result code i is not read; mapPoiResult decides from result alone.
      */
-    override fun onPoiSearched(result: PoiResultV2, i: Int) {
+    override fun onPoiSearched(result: PoiResultV2?, i: Int) {
         owner.mapPoiResult(result, continuation)
     }
 }
