@@ -430,6 +430,7 @@ class MultiCaseLambda(
                     }
                 } else if ((receiver.generatedClassNames.invoke() as Set<*>).contains(name)) {
                     val classListHolder = ListBuilders.newListBuilder()
+                    (context.components as JavaResolverComponents).syntheticPartsProvider.generateNestedClass(owner, name, classListHolder as MutableList<ClassDescriptor>, context)
                     val classList = ListBuilders.build(classListHolder)
                     // A generated name must resolve to at most one class; several with the same
                     // name throw.
