@@ -64,10 +64,10 @@ object TrackMath {
         return doubleArrayOf(Math.toDegrees(lat), Math.toDegrees(lng))
     }
 
-    /** Centre point of [points]; only its latitude and longitude are set. */
+    /** Centre point of [points], at the time of the first of them; only time, latitude and longitude are set. */
     @JvmStatic
     fun center(points: List<LocationPoint2>): LocationPoint2 {
         val latLng = center(points) { doubleArrayOf(it.latitude, it.longitude) }
-        return LocationPoint2(latitude = latLng[0], longitude = latLng[1])
+        return LocationPoint2(timestamp = points.first().timestamp, latitude = latLng[0], longitude = latLng[1])
     }
 }
