@@ -89,8 +89,8 @@ class PathSmoother {
         varianceX = sqrt((1 - kalmanGainX) * distanceX * distanceX)
         varianceY = sqrt((1 - kalmanGainY) * distanceY * distanceY)
 
-        // Y (latitude) is passed before X (longitude).
-        return LocationPoint2(0L, resultY, resultX, "", 0f, 0f)
+        // X (longitude) is passed before Y (latitude), as LocationPoint2 takes them.
+        return LocationPoint2(0L, resultX, resultY, "", 0f, 0f)
     }
 
     // 卡尔曼滤波器参数

@@ -97,7 +97,8 @@ class LocationTrackingTest {
     }
     /**
      * Queued points are clustered by ground distance: a walk with a fix every 40 m is no stay, and of the points
-     * saved none lies on the walk; the stop after it, six fixes within a few metres, is saved where it is.
+     * saved none lies on the walk; the stop after it, six fixes within a few metres, is saved where it is, its smoothed
+     * points longitude first as they came.
      */
     @Test
     fun clusteringFindsTheStopNotTheWalk() {
@@ -110,9 +111,10 @@ class LocationTrackingTest {
             LocationPoint2(start + (6 + i) * 60_000L, stop.longitude + (i % 3) * 0.00001, stop.latitude + (i % 2) * 0.00001)
         }
         val here = LocationInfo("成都市", LatLong(stop.latitude, stop.longitude), "成都市", district = "青羊区")
+        val before = runBlocking { logs.trackDao.queryLocationLogs(0, Long.MAX_VALUE) }.map { it.id }.toSet()
         runBlocking { LocationClusterer(logs).clusterPoints(walk + stay, LocationCell(here, false)) }
-        val saved = runBlocking { logs.getDayPoints(System.currentTimeMillis()) }
-            .map { AMapUtils.calculateLineDistance(LatLng(it.latitude, it.longitude), stop) }.filter { it < 5_000f }
+        val saved = runBlocking { logs.trackDao.queryLocationLogs(0, Long.MAX_VALUE) }.filter { it.id !in before }
+            .map { AMapUtils.calculateLineDistance(LatLng(it.latitude, it.longitude), stop) }
         assertTrue("saved at ${saved.joinToString()} m from the stop", saved.isNotEmpty() && saved.all { it < 30f })
     }
 }
