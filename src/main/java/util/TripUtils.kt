@@ -280,13 +280,13 @@ abstract class TripUtils {
                 val argument = when (effectiveVariance) {
                     f0_2.INVARIANT -> TypeArgument(typeParameter, typeArgument.type, typeArgument.type)
 
-                    f0_2.OUT_VARIANCE -> TypeArgument(
+                    f0_2.IN_VARIANCE -> TypeArgument(
                         typeParameter,
                         typeArgument.type,
                         DescriptorUtilsKt.getBuiltIns(typeParameter).nullableAnyType
                     )
 
-                    f0_2.IN_VARIANCE -> TypeArgument(
+                    f0_2.OUT_VARIANCE -> TypeArgument(
                         typeParameter,
                         DescriptorUtilsKt.getBuiltIns(typeParameter).nothingType,
                         typeArgument.type
