@@ -85,10 +85,10 @@ public final class EqualsFilter extends BaseFilter {
         int result = super.hashCode();
         // Each part folds in as result * 59 + part. Resolved adds 79, unresolved 97, and a null
         // key or value 43.
+        final Object $value = this.resolveValue();
         result = result * 59 + (this.resolved ? 79 : 97);
         final Object $field = this.key;
         result = result * 59 + (($field == null) ? 43 : $field.hashCode());
-        final Object $value = this.resolveValue();
         result = result * 59 + (($value == null) ? 43 : $value.hashCode());
         return result;
     }
