@@ -3,6 +3,7 @@ package com.seldevex.v.ui.main
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
+import com.seldevex.datasource.local.AppDatabase
 import com.seldevex.v.MainActivity
 import com.seldevex.v.ui.main.cells.ItineraryRecentCellView
 import host.AppHost
@@ -16,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-/** Pulling the signed-in home list fetches v1/api/home/itinerary; the server's 2-day plan shows as 2 day rows, its first day's places as markers on the row's map and as the rows of its place list. */
+/** Pulling the signed-in home list fetches v1/api/home/itinerary; the server's 2-day plan shows as 2 day rows, its first day's places as markers on the row's map and as the rows of its place list; a pull after they are deleted leaves the map bare. */
 @RunWith(RobolectricTestRunner::class)
 class HomeItineraryTest {
     companion object {
@@ -53,6 +54,12 @@ class HomeItineraryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue("map shown", day1.binding.mapView.height > 0)
         assertTrue("places shown", day1.binding.tipsList.isShown && day1.binding.tipsList.height > 0 && day1.binding.tipsList.childCount == 2)
+        // day 1's places are deleted, here and on the server, and the user pulls again: the row's map keeps none of them
+        for (id in 7003L..7004L) AppHost.server.store.remove("contents", id)
+        AppDatabase.instance!!.openHelper.writableDatabase.execSQL("DELETE FROM t_schedule_destination WHERE tips_id = ?", arrayOf<Any>(7002L))
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val emptied = AppHost.await { (list.findViewHolderForAdapterPosition(0) as? ItineraryRecentCellView)?.takeIf { it.adapter3.itemCount == 0 } }
+        assertEquals("no markers left", 0, emptied.binding.mapView.mAMapView.mAMapView.map.mapScreenMarkers.size)
         crashes.firstOrNull()?.let { throw it }
     }
 }

@@ -125,6 +125,8 @@ class ItineraryRecentCellView(
             // When there are no points, the tips are cleared and the whole list is refreshed.
             adapter3.dataList = listOf()
             adapter3.notifyDataSetChanged()
+            // The markers of the itinerary this holder showed before go too.
+            binding.mapView.clearMarkers()
         }
         binding.tipsList.setVisibleWithAnimation(itinerary.tips.isNotEmpty())
     }
