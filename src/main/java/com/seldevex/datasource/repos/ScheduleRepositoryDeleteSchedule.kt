@@ -19,7 +19,8 @@ fun ScheduleRepository.deleteSchedule(
             userToken = ConnectivityChecker.userToken(),
             scheduleId = remoteScheduleId
         )
-        if (!ConnectivityChecker.isNetworkAvailable() || !NetworkUtils.isConnected()) {
+        // A delete the server refuses fails too, and the local row stays.
+        if (!ConnectivityChecker.isNetworkAvailable() || !NetworkUtils.isConnected() || !response.isSuccessful || response.data == null) {
             emitting = true
             emit(ApiFailure())
             return@flow

@@ -1,10 +1,12 @@
 package com.seldevex.datasource.repos
 
 import app.trip.data.LoginSyncRepository
+import app.trip.net.ApiFailure
 import app.trip.net.ApiSuccess
 import app.trip.net.AuthService
 import com.seldevex.datasource.ConnectivityChecker
 import com.seldevex.datasource.local.entities.ScheduleDestEntity
+import com.seldevex.datasource.local.entities.ScheduleEntity
 import com.seldevex.datasource.local.entities.TripDestinationCity
 import com.seldevex.datasource.local.entities.TripPlanEntity
 import com.seldevex.datasource.local.entities.TripTipsEntity
@@ -64,5 +66,15 @@ class ServerRoundTripTest {
         assertNull(store.get(ApiRoutes.PLANS, now))
         crashes.firstOrNull()?.let { throw it }
         Unit
+    }
+
+    @Test
+    fun scheduleDeleteTheServerRefusesKeepsTheLocalRow() = runBlocking {
+        AppHost.start()
+        AppHost.signIn(token = "t-stale") // a token the server never gave: it answers the delete with 400
+        val repo = ScheduleRepository()
+        repo.mScheduleDao.save(ScheduleEntity(scheduleId = 6510L, createTime = 0L, type = 0))
+        assertTrue(repo.deleteSchedule(6510L, 6510L).toList().single() is ApiFailure)
+        assertEquals("the local row stays (removed here)", 1, repo.mScheduleDao.deleteByScheduleId(6510L))
     }
 }
