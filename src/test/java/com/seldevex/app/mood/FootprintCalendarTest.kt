@@ -8,6 +8,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.entity.ImageEntity
 import app.trip.data.AppServices
 import com.seldevex.app.mood.databinding.MoodFragmentNew2NoteLayoutBinding
@@ -16,6 +19,7 @@ import com.seldevex.datasource.local.AppDatabase
 import host.AppHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -80,5 +84,19 @@ class FootprintCalendarTest {
             repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) } // the popup's ends run within the test
             AppDatabase.instance!!.openHelper.writableDatabase.execSQL("delete from t_image where t_content = ?", arrayOf<Any>("日历里的一天"))
         }
+    }
+
+    @Test
+    fun turnedScreenClosesCalendarPopup() {
+        val crashes = AppHost.startCatchingCrashes()
+        val (main, home) = openMoodHome()
+        (home.binding as MoodFragmentNew2NoteLayoutBinding).dateText.performClick()
+        frame { home.childFragmentManager.findFragmentByTag("SelectCalendarWithMarkPopup")?.takeIf { it.isResumed } }
+        main.recreate() // as a turn of the screen does: the popup comes back without the day callback its opener gave it
+        val turned = frame { crashes.firstOrNull()?.let { throw it }
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<FragmentActivity>().firstOrNull { it !== main } }
+        val newHome = frame { turned.supportFragmentManager.fragments.filterIsInstance<NotesFragmentA>().firstOrNull()?.takeIf { it.isResumed } }
+        assertNull(newHome.childFragmentManager.findFragmentByTag("SelectCalendarWithMarkPopup"))
+        crashes.firstOrNull()?.let { throw it }
     }
 }

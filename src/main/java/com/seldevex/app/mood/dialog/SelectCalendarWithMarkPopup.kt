@@ -21,6 +21,13 @@ class SelectCalendarWithMarkPopup : DialogFragment() {
 
     val viewModel: MoodCalendarViewModel by viewModels()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The caller's config is not saved with the dialog: one the system recreates (after a turn of the screen or a
+        // restore of the process) has none, so it closes instead of showing a calendar whose pick goes nowhere.
+        if (contentConfig == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
