@@ -48,13 +48,13 @@ class TravelNotePreviewPage(
 
     override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation().apply {
-            withAlpha(AlphaConfig.OUT.apply { duration = 200L })
+            withAlpha(AlphaConfig.IN.apply { duration = 200L })
         }.toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation().apply {
-            withAlpha(AlphaConfig.IN.apply { duration = 200L })
+            withAlpha(AlphaConfig.OUT.apply { duration = 200L })
         }.toDismiss()
     }
 
