@@ -244,12 +244,12 @@ class LambdaDispatcher(
                     page.bottomSheet.state = BottomSheetBehavior.STATE_COLLAPSED
                     page.bottomSheet.setPeekHeight(DisplayUtils.dp(230), true)
                     binding.showButton.show()
-                    val first = images.first()
-                    binding.titleView.text = first.name.orDefault("")
-                    binding.subtitleView.text = first.content.orDefault("")
-                    binding.countView.text = images.size.toString()
-                    page.lifecycleScope.launch(block = { StoryPageLoader(page, images).load() })
                 }
+                val first = images.first()
+                binding.titleView.text = first.name.orDefault("")
+                binding.subtitleView.text = first.content.orDefault("")
+                binding.countView.text = images.size.toString()
+                page.lifecycleScope.launch(block = { StoryPageLoader(page, images).load() })
             }
             Unit
         }
