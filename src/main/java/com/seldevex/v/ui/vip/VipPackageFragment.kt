@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.fragment.app.viewModels
 import com.seldevex.android.base.decorations.SpacesItemDecoration
 import com.seldevex.android.base.views.BaseDialogBottomSheet
@@ -50,7 +51,13 @@ class VipPackageFragment : BaseDialogBottomSheet() {
             }
         }
         // The factory returns the same handler for every package cell.
-        helper.register(CellViewFactory(2)) { _, _, action -> clickHandler(action!!) }
+        helper.register(CellViewFactory(2)) { view, _, action ->
+            // Only the tapped row stays selected, so a row tapped earlier can be picked again.
+            binding.rvPackages.children.forEach { it.isSelected = it == view }
+            clickHandler(action!!)
+        }
+        // A recycled row is deselected, so a row bound to another package does not keep the mark.
+        binding.rvPackages.addRecyclerListener { it.itemView.isSelected = false }
 
         val adapter = SimpleCellDelegateAdapter(helper)
         // Sixteen dp of spacing on both axes, converted to pixels for this screen.

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The VIP sheet lists the server's packages; picking one and paying creates an order, which stays unpaid. */
+/** The VIP sheet lists the server's packages; picking one (after another) and paying creates an order for it, which stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class VipOrderTest {
     @Test
@@ -24,10 +24,11 @@ class VipOrderTest {
         val sheet = VipPackageFragment().apply { show(main.supportFragmentManager, "vip") }
         val list = AppHost.await { sheet.view?.findViewById<RecyclerView>(R.id.rvPackages)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        AppHost.await { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        for (i in listOf(0, 1, 0)) AppHost.await { list.findViewHolderForAdapterPosition(i) }.itemView.performClick() // the first package, another, the first again
         sheet.requireView().findViewById<android.view.View>(R.id.btnPay)!!.performClick()
         val order = AppHost.await { AppHost.server.store.all("orders").map { it.data }.firstOrNull { it.get("uid").asString == "u-38" } }
         assertEquals("unpaid", order.get("status").asString)
+        assertEquals("the package tapped last", "1001", order.get("productId").asString)
         crashes.firstOrNull()?.let { throw it }
     }
 }

@@ -16,6 +16,8 @@ class VipPackageCellView(view: View) : CellView<StringRecord>(view) {
         binding = ItemVipPackageBinding.bind(view)
         this.itemView.setOnClickListener {
             val v = binding.root
+            // Between resets (VipPackageFragment deselects the row when another row is tapped or
+            // this one is recycled):
             // Only the first tap on a view sends OnClick, because isSelected is never reset in
             // this class, not even in bindItem.
             if (v.isSelected == false) {
