@@ -46,6 +46,7 @@ import com.seldevex.v.ui.schedule.ScheduleDetailsScreen
 import app.textlayout.DateUtils2
 import app.map.amap.MapController
 import com.blankj.utilcode.util.ToastUtils
+
 /**
  * Each interface method casts target and argument to the types its use expects, and kind picks the
  * branch where one method serves several uses. A mismatched kind or type throws ClassCastException

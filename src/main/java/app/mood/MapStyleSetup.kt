@@ -5,6 +5,7 @@ import com.seldevex.datasource.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ui.outline.setVisibleWithAnimation
+
 /**
  * Reads the stored map style on the IO dispatcher, then binds the dialog's views to it on the
  * calling dispatcher.

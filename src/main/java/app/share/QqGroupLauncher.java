@@ -12,6 +12,7 @@ import android.net.Uri;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
+
 public abstract class QqGroupLauncher {
     public static final Lazy lazyValue = kotlin.LazyKt.lazy(new ObjectProvider(5));
 

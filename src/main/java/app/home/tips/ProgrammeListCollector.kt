@@ -15,6 +15,7 @@ import app.bookmark.model.ItineraryItem
 import recycler.setItems
 import app.ui.outline.isAdapterEmpty
 import app.ui.outline.setVisibleOrInvisible
+
 internal class ProgrammeListCollector(
     private val clearDecorations: Boolean,
     private val view: FragmentProgrammeHomeV2

@@ -32,6 +32,7 @@ import app.travel.schedule.PlaceExtendSaveLauncher
 import app.travel.schedule.PlaceItem
 import app.callbacks.SearchTipsCollectAction
 import app.ui.outline.setVisibleWithAnimation
+
 /**
  * One watcher serves many screens: type picks the branch and fixes what target is cast to, so a
  * mismatched pair throws ClassCastException on the first edit.

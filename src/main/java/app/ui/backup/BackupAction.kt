@@ -5,6 +5,7 @@ import com.seldevex.v.ui.backup.AppDataManagerViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.ToastUtils
+
 /**
  * 重置同步结果并切换全选
  */

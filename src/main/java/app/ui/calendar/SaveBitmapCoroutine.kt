@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.map2.LoadingDialogHelper
 import util.AppContext
 import com.blankj.utilcode.util.ToastUtils
+
 /**
  * 业务逻辑：保存截图到相册并打开
  */

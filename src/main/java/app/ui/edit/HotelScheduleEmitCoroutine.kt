@@ -5,6 +5,7 @@ import com.seldevex.map.core.PoiInfoItem
 import com.seldevex.v.ui.details.ScheduleHotel
 import com.seldevex.v.ui.edit.HotelPoiSearchFragment
 import strings.orDefault
+
 internal suspend fun emitHotelSchedule(
     item: PoiInfoItem,
     time: String,

@@ -16,6 +16,7 @@ import startup.StartupTask
 import util.AppContext
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
+
 /**
  * Implementing Configuration.Provider supplies WorkManager's configuration from this class instead
  * of the default one.

@@ -8,6 +8,7 @@ import com.seldevex.libs.adapter.CellView
 import com.seldevex.v.R
 import com.seldevex.v.databinding.ItemCityLayoutBinding
 import app.ui.outline.setVisibleWithAnimation
+
 class CityCellView(
     view: View,
     private val selectionHand: SelectionHand<City>?

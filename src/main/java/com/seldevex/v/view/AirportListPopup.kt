@@ -11,6 +11,7 @@ import com.seldevex.v.R
 import razerdp.basepopup.BasePopupWindow
 import app.ui2.addDividerDecoration
 import recycler.setLinearLayoutManager
+
 /**
  * Popup listing the given POIs. Tapping one passes it to callback, then dismisses the popup.
  */

@@ -33,6 +33,7 @@ import app.ui2.addDividerDecoration
 import recycler.setLinearLayoutManager
 import dimens.dp
 import app.ui.outline.setGone
+
 /**
  * Sheet of city lists: hot, current location, airport and trip cities. Tapping a city searches
  * airports by its name and shows the results in a popup anchored at the tapped view.

@@ -17,6 +17,7 @@ import app.mood.flow.StayTimeInfo
 import app.ui.outline.setGone
 import app.ui.outline.setVisible
 import app.ui.outline.setVisibleWithAnimation
+
 /**
  * Row for one StayTimeInfo: end address, start, stay time, a timeline marker and a thumbnail of
  * the first marker.

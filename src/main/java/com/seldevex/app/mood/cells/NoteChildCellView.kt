@@ -19,6 +19,7 @@ import app.mood.flow.NoteModel
 import app.ui.outline.setGone
 import app.ui.outline.setVisible
 import app.ui.outline.setVisibleOrInvisible
+
 /**
  * noAddressText replaces the address text when no location could be found.
  */

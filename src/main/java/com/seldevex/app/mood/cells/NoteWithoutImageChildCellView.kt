@@ -15,6 +15,7 @@ import app.mood.flow.NoteModel
 import app.ui.outline.setGone
 import app.ui.outline.setVisible
 import app.ui.outline.setVisibleOrInvisible
+
 /**
  * Note row without an image grid: time, address and content.
  */

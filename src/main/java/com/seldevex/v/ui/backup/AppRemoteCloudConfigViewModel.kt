@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.ToastUtils
+
 class AppRemoteCloudConfigViewModel : ViewModel() {
 
     val repository by lazy { RemoteConfigStore() }

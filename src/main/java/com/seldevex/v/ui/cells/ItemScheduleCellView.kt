@@ -11,6 +11,7 @@ import app.schedule.click.ItemScheduleClickListener
 import strings.orDefault
 import app.textlayout.formatMillis
 import app.ui.outline.setVisibleWithAnimation
+
 class ItemScheduleCellView(itemView: View) : BaseCellView<Schedule>(itemView) {
 
     private val binding = ItineraryScheduleItemViewBinding.bind(itemView)

@@ -15,6 +15,7 @@ import app.schedule.click.ItineraryScheduleClickListener
 import strings.orDefault
 import app.textlayout.formatMillis
 import app.ui.outline.setVisibleWithAnimation
+
 class ItineraryScheduleCellView(
     itemView: View,
     val childFragment: Fragment,

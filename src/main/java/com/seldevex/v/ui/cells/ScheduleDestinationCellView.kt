@@ -15,6 +15,7 @@ import coil.load
 import app.ui.outline.setGone
 import app.ui.outline.setVisible
 import app.ui.outline.setVisibleWithAnimation
+
 /**
  * Destination row inside a SlideLayout. Taps reach the bound adapter only when it implements
  * ScheduleDestinationClickListener. Otherwise they are ignored.

@@ -5,6 +5,7 @@ import app.schedule.click.ScheduleHotelClickListener
 import com.seldevex.v.databinding.TravelHotelItemViewBinding
 import com.seldevex.v.ui.details.ScheduleHotel
 import strings.orDefault
+
 /**
  * Hotel row. Price text, the whole row and the image lead to the price, edit and delete actions
  * when the adapter implements ScheduleHotelClickListener.

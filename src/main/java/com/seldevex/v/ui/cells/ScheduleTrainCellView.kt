@@ -6,6 +6,7 @@ import com.seldevex.v.databinding.TravelTrainTicketsViewBinding
 import com.seldevex.v.ui.details.ScheduleTrain
 import java.util.Locale
 import app.ui.outline.setGone
+
 /**
  * Train row. A row tap edits it and an image tap deletes it when the adapter implements
  * ScheduleTrainClickListener.

@@ -10,6 +10,7 @@ import com.seldevex.v.databinding.ItemPoiLayoutBinding
 import coil.load
 import app.ui.outline.setGone
 import app.ui.outline.setVisible
+
 /**
  * POI 列表项
  *

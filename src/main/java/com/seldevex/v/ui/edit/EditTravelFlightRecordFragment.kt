@@ -32,6 +32,7 @@ import app.textlayout.DecimalInputFilter
 import android.text.method.PasswordTransformationMethod as PasswordMaskTransformation
 import dimens.dp
 import recycler.setLinearLayoutManager
+
 /**
  * Form for adding a flight record, or for editing one when an "id" argument is given. Saving
  * writes one air-type record through editScheduleViewModel.

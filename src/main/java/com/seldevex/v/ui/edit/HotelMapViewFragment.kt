@@ -36,6 +36,7 @@ import com.sylavia.map.sdk.AppMapView
 import app.map.AnchorOffset as MarkerOptions
 import com.blankj.utilcode.util.ImageUtils
 import app.ui.outline.setVisible
+
 /**
  * Shows the hotel and the plan's destinations as map markers, with routes drawn from the hotel to
  * each destination of the selected day.

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.ui.outline.onAdapterDataChanged
 import app.ui.outline.setVisibleWithAnimation
+
 /**
  * Tips list with pull-to-refresh. Each refresh calls viewModel.fetchTripTips, and a placeholder
  * appears when the list has no items.

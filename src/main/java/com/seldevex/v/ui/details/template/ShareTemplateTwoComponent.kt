@@ -25,6 +25,7 @@ import app.travel.schedule.ListHeader
 import sharing.ShareTemplate
 import share.template.ShareTwoClickListener
 import app.ui.outline.setVisibleWithAnimation
+
 class ShareTemplateTwoComponent(
     context: Context,
     attrs: AttributeSet?,

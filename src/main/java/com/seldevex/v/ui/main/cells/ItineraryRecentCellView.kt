@@ -29,6 +29,7 @@ import app.map.AnchorOffset
 import app.map.CameraPadding
 import util.AppContext
 import app.ui.outline.setVisibleWithAnimation
+
 class ItineraryRecentCellView(
     itemView: View,
     childFragment: Fragment,

@@ -9,6 +9,7 @@ import app.blur.AppUtils
 import app.bookmark.model.StringRecord
 import app.ui.outline.setGone
 import app.ui.outline.setVisible
+
 class VipPackageCellView(view: View) : CellView<StringRecord>(view) {
     val binding: ItemVipPackageBinding
 
