@@ -240,15 +240,15 @@ abstract class TripUtils {
             if (type.constructor is CapturedTypeConstructor) {
                 val typeProjection: TypeProjection = (constructor as CapturedTypeConstructor).projection
                 val typeAfterSubstitution = TypeUtils.makeNullableIfNeeded(typeProjection.type, type.isMarkedNullable)
-                // For an out projection the bounds are the projected type and nullable Any. For an
-                // in projection the projected type becomes the upper bound.
+                // For an in projection the bounds are the projected type and nullable Any. For an
+                // out projection the projected type becomes the upper bound.
                 return when (typeProjection.projectionKind) {
-                    f0_2.OUT_VARIANCE -> {
+                    f0_2.IN_VARIANCE -> {
                         val nullableAny: SimpleType = TypeUtilsKt.getBuiltIns(type).nullableAnyType
                         ApproximationBounds<KotlinType>(typeAfterSubstitution, nullableAny)
                     }
 
-                    f0_2.IN_VARIANCE -> ApproximationBounds<KotlinType>(
+                    f0_2.OUT_VARIANCE -> ApproximationBounds<KotlinType>(
                         TypeUtils.makeNullableIfNeeded(TypeUtilsKt.getBuiltIns(type).nothingType, type.isMarkedNullable),
                         typeAfterSubstitution
                     )
