@@ -18,13 +18,18 @@ internal fun deleteBoundResource(
 ) = flow<ApiResult<Unit>> {
     var emitting = false
     try {
-        // The remote delete runs first and unconditionally; if it throws, the catch emits
-        // ApiFailure and the local row stays.
-        RoadBookApi.api.deleteRoadBook(remoteDeleteResult.uid, remoteDeleteResult.bookId)
+        // The remote delete runs only when sync is enabled and the network is up; if it throws or
+        // the server refuses it, the catch or the check below emits ApiFailure and the local row stays.
         // The local row is removed only when sync is enabled and the network is up; otherwise
-        // ApiFailure is emitted after the remote call already returned.
+        // ApiFailure is emitted and the server is not asked.
         if (ConnectivityChecker.isSyncEnabled()) {
             if (NetworkUtils.isConnected()) {
+                val response = RoadBookApi.api.deleteRoadBook(remoteDeleteResult.uid, remoteDeleteResult.bookId)
+                if (!response.isSuccessful || response.data == null) {
+                    emitting = true
+                    emit(ApiFailure())
+                    return@flow
+                }
                 localDeleteResult.also {
                     // mode 24 deletes the local row by bookId
                     CoroutinesRoom.execute(
