@@ -125,10 +125,10 @@ class TripTipsMapPreviewFragment :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // This runs after super and destroys the activity-owned map view whenever this fragment's
-        // view goes away.
+    override fun onDestroy() {
+        super.onDestroy()
+        // This runs after super and destroys the activity-owned map view when this fragment is
+        // destroyed, not each time its view goes away.
         mMapView.destroyMap()
     }
 
