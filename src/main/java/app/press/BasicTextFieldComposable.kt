@@ -40,12 +40,13 @@ class BasicTextFieldComposable(
     val decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit,
     val maxLength: Int,
     val onValueChange: (String) -> Unit,
+    val onTextChange: (String) -> Unit,
 ) {
 
     @androidx.compose.runtime.Composable
     operator fun invoke() {
         val textFieldValue = state.textFieldValue()
-        val visualTransformation = EditNoteEvent(enabled, maxLength, state)
+        val visualTransformation = EditNoteEvent(enabled, maxLength, state, onTextChange)
         // Padding is converted to pixels with the current density so the highlight can be offset
         // in drawing units.
         val topPadding = with(density) { contentPadding.calculateTopPadding().toPx() }

@@ -42,7 +42,7 @@ fun RichTextField(
     decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit,
     contentPadding: PaddingValues,
 ) {
-    // singleLine and onValueChange are not read; false and this remembered callback take their place.
+    // singleLine is not read and false takes its place; this remembered callback is the text-layout one.
     val viewModel = remember { { _: Any? -> } }
     val density = LocalDensity.current
     val currentTextStyle = LocalTextStyle.current
@@ -93,6 +93,7 @@ fun RichTextField(
             decorationBox = decorationBox,
             maxLength = maxLength,
             viewModel = viewModel,
+            onValueChange = onValueChange,
         )
     }
 }

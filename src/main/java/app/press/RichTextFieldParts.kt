@@ -16,16 +16,22 @@ import app.richtext.ComposeHelper
 // Parts of the rich text field (RichTextField) that its callers name: the value-change filter, the
 // single-line switch, the press collector and the call of the text field itself.
 
-/** Keeps edits out while the field is read-only or when the text would pass maxLength. */
+/**
+ * Keeps edits out while the field is read-only or when the text would pass maxLength; hands each
+ * new text it takes to onTextChange.
+ */
 class EditNoteEvent(
     private val readOnly: Boolean,
     private val maxLength: Int,
     private val state: ComposeHelper,
+    private val onTextChange: (String) -> Unit,
 ) : (TextFieldValue) -> Unit {
     override fun invoke(newValue: TextFieldValue) {
         if (readOnly) return
         if (newValue.text.length > maxLength) return
+        val textChanged = newValue.text != state.text()
         state.onTextFieldValueChange(newValue)
+        if (textChanged) onTextChange(newValue.text)
     }
 }
 
@@ -76,6 +82,7 @@ fun BasicTextField(
     decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit,
     maxLength: Int,
     viewModel: (Any?) -> Unit,
+    onValueChange: (String) -> Unit,
 ) {
     BasicTextFieldComposable(
         state = state,
@@ -98,5 +105,6 @@ fun BasicTextField(
         decorationBox = decorationBox,
         maxLength = maxLength,
         onValueChange = viewModel,
+        onTextChange = onValueChange,
     ).invoke()
 }
