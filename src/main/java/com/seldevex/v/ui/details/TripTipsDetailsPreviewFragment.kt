@@ -4,6 +4,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
@@ -73,7 +74,7 @@ class TripTipsDetailsPreviewFragment : AppFragment<FragmentTriptipsDetailsPrevie
                     }
 
                     R.id.triptips_menu_edit -> {
-                        findNavController().navigate(R.id.tripTipsDetailsPreviewFragment)
+                        findNavController().navigate(R.id.createOrEditTripTipsFragment, bundleOf("travelId" to tripsId.value, "name" to name.value))
                         true
                     }
 
