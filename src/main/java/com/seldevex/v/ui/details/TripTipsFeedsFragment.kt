@@ -363,9 +363,10 @@ class TripTipsFeedsFragment :
         )
 
         // With a plan, an index at or past baseSize is shifted by baseSize (5 becomes 8 when
-        // baseSize is 3) and a smaller one is kept. Without a plan the index is used unchanged.
+        // baseSize is 3), and so is a smaller one down to 0; -1 (no row found) is kept. Without a
+        // plan the index is used unchanged.
         val result = if (planId > 0L) {
-            ResultSuccess(if (scrollFirstToTop >= baseSize) baseSize + scrollFirstToTop else scrollFirstToTop)
+            ResultSuccess(if (scrollFirstToTop >= 0) baseSize + scrollFirstToTop else scrollFirstToTop)
         } else {
             ResultFailure
         }

@@ -293,6 +293,19 @@ class TripTipsFeedTest {
         assertTrue(summary.daysText.height > 0 && summary.contentText.height > 0 && !Rect.intersects(summary.daysText.windowBounds(), summary.contentText.windowBounds()))
     }
 
+    /** In a one-day plan's feed, tapping the day's summary row scrolls the list to that day's header row, not to the weather row above the feed. */
+    @Test
+    fun summaryTapScrollsToItsDay() {
+        val crashes = AppHost.startCatchingCrashes()
+        val feed = openPlanFeed(7971L, 7972L, days = 1)
+        val items = AppHost.await { crashes.firstOrNull()?.let { throw it }; feed.mTripTipsAdapter.adapter.currentItems().takeIf { it.isNotEmpty() } }
+        feedRow(feed, items.first { it is SummaryFeedItem }).itemView.performClick()
+        feed.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 360) }
+        val list = feed.binding.tipsList
+        assertTrue(list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - items.size + items.indexOfFirst { it is HeaderFeedItem }) != null)
+        crashes.firstOrNull()?.let { throw it }
+    }
+
     /** Signed in, the feed's 旅行心情 lists the mood entries of the plan's days (not another day's); a plan with none shows the empty view. */
     @Test
     fun moodButtonListsPlanDays() {
@@ -327,14 +340,14 @@ class TripTipsFeedTest {
     }
 }
 
-/** A plan [planId] of the guide [tipsId], in [city] (name to code; 上海 unless given), with a place on each of its two days (ids tipsId + 100, + 101), opened in its feed as the app opens it. */
-internal fun openPlanFeed(planId: Long, tipsId: Long, city: Pair<String, String> = "上海" to "310000"): TripTipsFeedsFragment {
+/** A plan [planId] of the guide [tipsId], in [city] (name to code; 上海 unless given), with a place on each of its [days] days (ids tipsId + 100, + 101), opened in its feed as the app opens it. */
+internal fun openPlanFeed(planId: Long, tipsId: Long, city: Pair<String, String> = "上海" to "310000", days: Int = 2): TripTipsFeedsFragment {
     val db = AppDatabase.instance!!.openHelper.writableDatabase
     val now = System.currentTimeMillis()
     db.execSQL("insert or replace into t_trip_plan (uid, plan_id, name, create_time, start_time, end_time, peoples, tips_id) values (?, ?, ?, ?, ?, ?, ?, ?)",
         arrayOf<Any>(UserSession.getUid(), planId, "Shanghai stay", now, now, now + 86_400_000L, 1, tipsId))
     db.execSQL("insert into t_destination_city (city_name, city_code, last_update_time, tips_id, day) values (?, ?, 0, ?, 1)", arrayOf<Any>(city.first, city.second, tipsId))
-    insertGuidePlaces(tipsId, listOf(tipsId + 100 to 0, tipsId + 101 to 1), "121.47,31.23", "上海")
+    insertGuidePlaces(tipsId, (0 until days).map { tipsId + 100 + it to it }, "121.47,31.23", "上海")
     val intent = Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java)
         .putExtra("startDestination", R.id.tripTipsFeedsFragment).putExtra("planId", planId).putExtra("travelId", tipsId)
     val activity = Robolectric.buildActivity(ContainerActivity::class.java, intent).setup().get()
