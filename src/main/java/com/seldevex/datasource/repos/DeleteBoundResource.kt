@@ -18,10 +18,9 @@ internal fun deleteBoundResource(
 ) = flow<ApiResult<Unit>> {
     var emitting = false
     try {
-        // The remote delete runs only when sync is enabled and the network is up; if it throws or
-        // the server refuses it, the catch or the check below emits ApiFailure and the local row stays.
         // The local row is removed only when sync is enabled and the network is up; otherwise
-        // ApiFailure is emitted and the server is not asked.
+        // ApiFailure is emitted and the server is not asked. A delete that throws or that the server
+        // refuses ends as ApiFailure too, and the local row stays.
         if (ConnectivityChecker.isSyncEnabled()) {
             if (NetworkUtils.isConnected()) {
                 val response = RoadBookApi.api.deleteRoadBook(remoteDeleteResult.uid, remoteDeleteResult.bookId)
