@@ -1,8 +1,7 @@
 package app.mood.ui2
 
-// Moved out of MoodDiaryScreens.kt unchanged: nothing the app reaches calls it (only the uncalled
-// restart lambda app/collectors/ComposableWrapper names it), and the image type (coil.decode.b)
-// and the content composable (ImageOverlayContent) it needs exist nowhere in the tree.
+// Moved out of MoodDiaryScreens.kt: nothing the app reaches calls it (only the uncalled restart
+// lambda app/collectors/ComposableWrapper names it); its content is ImageOverlayContent.
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.scaleIn
