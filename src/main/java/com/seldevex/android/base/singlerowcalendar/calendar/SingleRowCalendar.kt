@@ -1,12 +1,14 @@
 package com.seldevex.android.base.singlerowcalendar.calendar
 
+import android.content.Context
+import android.util.AttributeSet
 import observer.CalendarChangesObserver
 import manager.CalendarSelectionManager
 import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Date
 
-class SingleRowCalendar protected constructor() : RecyclerView(null!!) {
+class SingleRowCalendar(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
 
     //region Basic adapter attributes
     var dates: List<Date> = listOf()
