@@ -23,6 +23,7 @@ import coil.load
 import kotlinx.coroutines.launch
 import com.seldevex.android.base.loadmore.attachLoadMore as addLoadMore
 import app.ui2.addDividerDecoration
+import app.ui.edit.HotelPoiSearchDispatcher
 import recycler.setLinearLayoutManager
 
 /**
@@ -41,18 +42,20 @@ class HotelPoiSearchFragment :
     }
 
     fun loadPois(category: String, keyword: String) {
-        // Only query type 1 loads here; for other types the list is filled by the search and
+        // The page the counter is at loads here (page 1 for a new search); the list is also filled by the search and
         // nearby observers.
-        if (travelScheduleViewModel.paging.page == 1) {
+        travelScheduleViewModel.paging.page.let { page ->
             TravelScheduleViewModel.loadSchedule(
-                travelScheduleViewModel.paging.page,
+                page,
                 keyword,
                 category,
                 city.orEmpty()
             ).observe(viewLifecycleOwner) {
-                // All three sources replace the whole item list, so the latest emission from any
-                // of them wins.
-                showPois(it)
+                // Page 1 replaces the whole item list, as the two observers' lists do, so the latest emission from any
+                // of them wins; a later page goes after it (HotelPoiSearchDispatcher kinds 2 and 3). A page with places
+                // steps the counter, from 1 after a first page, as two searches typed in a row each bring one.
+                if (page == 1) travelScheduleViewModel.paging.page = 1
+                HotelPoiSearchDispatcher(this, if (page == 1) 2 else 3)(it)
             }
         }
     }
@@ -93,6 +96,8 @@ class HotelPoiSearchFragment :
         // wrapper.
         adapter = cellAdapter
         val keyword = poiSearchViewModel.query
+        // A view made again (its view model kept) starts its list from page 1.
+        travelScheduleViewModel.paging.page = 1
         lifecycleScope.launch {
             loadPois("", keyword)
         }

@@ -121,9 +121,9 @@ class SearchHotelSelectFragment : BaseDialogBottomSheet() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // Stores the text (a null Editable gives "") and reloads each city page with it.
+                // Stores the text (a null Editable gives "") and reloads each city page with it, from its first page.
                 poiSearchViewModel.query = s?.toString().orEmpty()
-                childFragmentManager.fragments.forEach { (it as? HotelPoiSearchFragment)?.loadPois("", poiSearchViewModel.query) }
+                childFragmentManager.fragments.forEach { (it as? HotelPoiSearchFragment)?.run { travelScheduleViewModel.paging.page = 1; loadPois("", poiSearchViewModel.query) } }
             }
         })
 

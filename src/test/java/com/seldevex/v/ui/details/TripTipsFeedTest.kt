@@ -116,7 +116,7 @@ class TripTipsFeedTest {
         crashes.firstOrNull()?.let { throw it }
     }
 
-    /** In a plan's feed, the hotel entry's sheet searches the typed keyword in the guide's city; the row confirmed is saved to the plan. */
+    /** In a plan's feed, the hotel entry's sheet searches the typed keyword in the guide's city, the next page at the list's end; the row confirmed is saved to the plan. */
     @Test
     fun hotelSheetSavesStayToPlan() {
         val crashes = AppHost.startCatchingCrashes()
@@ -129,7 +129,14 @@ class TripTipsFeedTest {
         AppHost.await { names().takeIf { it.isNotEmpty() } } // the page's first list (its preset keyword's) has come, so it can't cover the typed search's
         sheet.mBinding.searchEdit.setText("饭店")
         assertEquals(listOf("和平饭店", "北京饭店", "西安钟楼饭店"), AppHost.await { crashes.firstOrNull()?.let { throw it }; names().takeIf { it.isNotEmpty() && "上海雅居乐万豪酒店" !in it } })
+        // Scrolled to its end, the list asks for the next page (here one that a visit before left in the app's cache) and lists it after the first.
+        util.AppContext.putCache(86400, "饭店,上海,2,", com.blankj.utilcode.util.GsonUtils.toJson(listOf(PoiInfoItem("南京西路170号", "黄浦区", "上海市", "021", "B0-7301", "国际饭店", "上海市", "", null, null))))
         val rows = page.binding.recyclerView
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 200)
+        rows.scrollBy(0, 2000)
+        assertEquals(listOf("和平饭店", "北京饭店", "西安钟楼饭店", "国际饭店"), AppHost.await { crashes.firstOrNull()?.let { throw it }; names().takeIf { it.size > 3 } })
+        rows.scrollToPosition(0)
         AppHost.await { rows.requestLayout(); rows.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val confirm = AppHost.await { crashes.firstOrNull()?.let { throw it }; ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.confirmButton) }
         confirm.rootView.findViewById<EditText>(R.id.nameInput)!!.setText("880")
