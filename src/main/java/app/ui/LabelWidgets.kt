@@ -122,7 +122,8 @@ fun borderedIconTextButton(
     textSize: TextUnit,
     tint: Color,
     borderStroke: BorderStroke,
-    onClick: () -> Unit
+    onClick: () -> Unit,
+    text: String = ""
 ) {
     // Read outside the TextButton, so the icon takes the caller's content color rather than the
     // one the button sets for its own content.
@@ -138,7 +139,7 @@ fun borderedIconTextButton(
             )
             Spacer(modifier = Modifier.width(5.dp))
             Text(
-                text = "icon",
+                text = text,
                 color = contentColor,
                 fontSize = textSize,
                 textAlign = TextAlign.Center

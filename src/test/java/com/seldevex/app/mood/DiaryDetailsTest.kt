@@ -79,6 +79,8 @@ class DiaryDetailsTest {
                 val looper = shadowOf(Looper.getMainLooper())
                 var tasks = 0
                 repeat(100) { draw(activity); while (!looper.isIdle) { looper.runOneTask(); assertTrue("endless frames", ++tasks < 5_000) }; looper.idleFor(Duration.ofMillis(20)) }
+                // the diary has no picture yet: its picture button shows the icon, with no placeholder word beside it
+                assertTrue(texts().toString(), "icon" !in texts())
                 frame { draw(activity); find(root) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "今日日记" } }
                     .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("海边的一天"))
                 frame { draw(activity); find(root) { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "海边的一天" } }
