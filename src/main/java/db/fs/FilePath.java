@@ -2,6 +2,7 @@ package db.fs;
 
 import cache.lru.CacheEntry;
 
+import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class FilePath {
@@ -77,6 +78,8 @@ public abstract class FilePath {
 	}
 
 	public final boolean exists() {
+		// The innermost path, which has no delegate, is a file of the default (disk) file system.
+		if (this.delegate == null) return new File(this.path).exists();
 		return this.delegate.exists();
 	}
 
@@ -96,6 +99,7 @@ public abstract class FilePath {
 	}
 
 	public final boolean canWrite() {
+		if (this.delegate == null) return new File(this.path).canWrite();
 		return this.delegate.canWrite();
 	}
 
@@ -104,6 +108,8 @@ public abstract class FilePath {
 	 * with "cache:" put in front.
 	 */
 	public final FilePath wrapCache() {
+		// The innermost path is its own real path.
+		if (delegate == null) return this;
 		FilePath parent = delegate.wrapCache();
 		if (parent == null) {
 			return null;
