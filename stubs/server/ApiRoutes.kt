@@ -75,7 +75,10 @@ class ApiRoutes(private val store: Store) {
         routes["v1/api/user/init"] = { c -> Envelope.ok(initDevice(c.string("clientId"))) }
         routes["v1/api/user/code"] = { c -> Envelope.ok(sendCode(c.string("account"))) }
         routes["v1/api/user/login"] = { c -> login(c.string("account"), c.string("code")) }
-        routes["v1/api/user/register"] = { c -> registerUser(c.json().asJsonObject, c.string("password"), c.string("code")) }
+        routes["v1/api/user/register"] = { c ->
+            val user = c.json().asJsonObject
+            registerUser(user, user.str("password") ?: throw BadRequest("missing parameter password"), c.string("code"))
+        }
         routes["v1/api/user/login/third"] = { c -> Envelope.ok(signIn("third:" + c.string("account"), c.string("account"))) }
         routes["v1/api/user/info"] = { c ->
             store.get(USERS, c.string("uid"))?.let { Envelope.ok(it.data.deepCopy().apply { remove("password") }) }

@@ -16,7 +16,16 @@ class AuthService {
     suspend fun getVipPackage(): AppResponse<List<VipPackage>> = userApi.getVipPackage()
 
     suspend fun registerWithVip(user: UserInfo, password: String, code: String): ApiResult<*> =
-        call { userApi.registerWithVip(user, password, code) }
+        call {
+            userApi.registerWithVip(
+                mapOf(
+                    "name" to user.name, "avatar" to user.avatar, "level" to user.level, "uid" to user.uid,
+                    "endTime" to user.endTime, "forever" to user.forever, "createTime" to user.createTime,
+                    "timeString" to user.timeString, "password" to password
+                ),
+                code
+            )
+        }
 
     suspend fun registerWithCredentials(account: String, code: String): ApiResult<*> =
         call { userApi.registerWithCredentials(account, code) }

@@ -25,11 +25,13 @@ interface UserApi {
     @GET("v1/api/vip/packages")
     suspend fun getVipPackage(): AppResponse<List<VipPackage>>
 
-    /** Signs up with a user profile, the MD5 of the password and the verification code. */
+    /**
+     * Signs up with a user profile, the MD5 of the password and the verification code: the body is the
+     * profile's fields with the password beside them, so that the password stays out of the URL.
+     */
     @POST("v1/api/user/register")
     suspend fun registerWithVip(
-        @Body user: UserInfo,
-        @Query("password") password: String,
+        @Body user: Map<String, @JvmSuppressWildcards Any>,
         @Query("code") code: String
     ): AppResponse<LoginInfoDto>
 
